@@ -1,0 +1,34 @@
+package account.delete;
+
+import androidx.fragment.app.G0_2;
+
+/**
+ * Equality and hashCode depend only on value, so two events carrying the same flag are
+ * interchangeable in comparisons and as map keys.
+ */
+public final class ConsequencesAcceptedChanged implements ConsequencesEvent {
+    public final boolean value;
+
+    public ConsequencesAcceptedChanged(boolean value) {
+        this.value = value;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ConsequencesAcceptedChanged)) {
+            return false;
+        }
+        // Never equal to an OnConsequencesAcceptedChanged, even one with the same flag.
+        return this.value == ((ConsequencesAcceptedChanged) obj).value;
+    }
+
+    public final int hashCode() {
+        return Boolean.hashCode(this.value);
+    }
+
+    public final String toString() {
+        return G0_2.n(")", new StringBuilder("ConsequencesAcceptedChanged(value="), this.value);
+    }
+}

@@ -1,0 +1,33 @@
+package account.delete;
+
+import androidx.fragment.app.G0_2;
+
+/**
+ * Same value semantics as ConsequencesAcceptedChanged; the instanceof check keeps the two types
+ * from ever comparing equal.
+ */
+public final class OnConsequencesAcceptedChanged implements DeviceSerializer {
+    public final boolean value;
+
+    public OnConsequencesAcceptedChanged(boolean value) {
+        this.value = value;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnConsequencesAcceptedChanged)) {
+            return false;
+        }
+        return this.value == ((OnConsequencesAcceptedChanged) obj).value;
+    }
+
+    public final int hashCode() {
+        return Boolean.hashCode(this.value);
+    }
+
+    public final String toString() {
+        return G0_2.n(")", new StringBuilder("OnConsequencesAcceptedChanged(value="), this.value);
+    }
+}

@@ -1,0 +1,45 @@
+package allapps
+
+import androidx.lifecycle.ViewModel
+import app.launcher2.ApplicationsProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import navigation.Router
+import app.resources.StringResources
+import ru.cyleno.vaglauncher.R
+
+@HiltViewModel
+class AllAppsViewModel @Inject constructor(
+    val applicationsProvider: ApplicationsProvider,
+    val router: Router,
+    val resourceProvider: StringResources,
+) : ViewModel() {
+
+    /**
+     * Starts empty. uiItems are filled only by refresh events.
+     */
+    val state = MutableStateFlow(
+        AllApplicationsScreenState(
+            uiItems = emptyList(),
+            selectedApp = null,
+            selectedAppOptions = emptyList()
+        )
+    )
+    /**
+     * The fragment fills this in onResume and empties it in onPause.
+     */
+    val jobs = ArrayList<Job>()
+    /**
+     * Built on first access, then the same list is reused for every app.
+     */
+    val screenStateLazy = lazy {
+        listOf(resourceProvider.get(R.string.app_info))
+    }
+
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+}

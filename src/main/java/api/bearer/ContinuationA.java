@@ -1,0 +1,29 @@
+package api.bearer;
+
+import kotlin.Result;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationA extends ContinuationImpl {
+    public Object result;
+    public int label;
+
+    public final BearerApiClient owner;
+
+    public ContinuationA(final BearerApiClient apiClient, final ContinuationImpl completion) {
+        super(completion);
+        owner = apiClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        result = obj;
+        // Sets label's sign bit, then calls createOrder with this frame; the suspended marker
+        // returns as is, any other value is wrapped in Result.
+        label |= Integer.MIN_VALUE;
+        Object res = owner.createOrder(null, null, this);
+        return res == CoroutineSingletons.COROUTINE_SUSPENDED ? res : new Result<>(res);
+    }
+}

@@ -1,0 +1,88 @@
+package app.addpurchase
+
+import Z7.a_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.resources.StringResources
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ru.cyleno.vaglauncher.core.logger.Logger
+import app.coroutines.AppDispatchers
+import ui.screens.ScreenLambda
+import app.userdata.RefreshPurchasesUseCase
+import app.listener.Router
+
+/**
+ * ViewModel of the add-purchase screen: holds the form state, claims the
+ * purchase and sends one-shot [ShowToast] events to the UI.
+ */
+@HiltViewModel
+class AddPurchaseViewModel @Inject constructor(
+    private val dispatchers: AppDispatchers,
+    internal val purchaseClaimer: ScreenLambda,
+    internal val resourceProvider: a_2<StringResources>,
+    internal val router: a_2<Router>,
+    private val getPurchasesUseCase: a_2<RefreshPurchasesUseCase>,
+) : ViewModel() {
+
+    internal val _state = MutableStateFlow(
+        AddPurchaseScreenState(
+            store = null,
+            orderId = "",
+            isLoading = false,
+            errorMessage = null
+        )
+    )
+    val state: StateFlow<AddPurchaseScreenState> get() = _state.asStateFlow()
+
+    /**
+     * Default rendezvous channel: trySend drops an event when no collector is waiting, so nothing
+     * is buffered.
+     */
+    internal val _events = Channel<ShowToast>()
+    val events: Flow<ShowToast> get() = _events.receiveAsFlow()
+
+    fun onEvent(event: ProfileIntent) {
+        // Each intent runs in its own coroutine on the io dispatcher; update keeps concurrent
+        // state changes from overwriting each other.
+        viewModelScope.launch(dispatchers.io) {
+            when (event) {
+                is OnStoreSelected -> _state.update { it.copy(store = event.store, errorMessage = null) }
+                is OnOrderIdChanged -> _state.update { it.copy(orderId = event.orderId, errorMessage = null) }
+                else -> {
+                    val current = _state.value
+                    // Without a selected store the submit does nothing; orderId is passed as is,
+                    // even when empty.
+                    val store = current.store ?: return@launch
+                    claimPurchase(store, current.orderId)
+                }
+            }
+        }
+    }
+
+    /**
+     * Обновляет покупки пользователя после успешного claim'а.
+     *
+     * Ошибка refresh'а только логируется и НЕ блокирует navigation.
+     */
+    internal suspend fun refreshUser() {
+        // runCatching also catches cancellation, so every refresh failure is only logged and never
+        // stops navigation back.
+        runCatching { getPurchasesUseCase.get().invoke(true) }
+            .onFailure { e ->
+                Logger.e(TAG, "Failed refresh user after add purchase", e)
+            }
+    }
+
+    private companion object {
+        private const val TAG = "AddPurchaseViewModel"
+    }
+}

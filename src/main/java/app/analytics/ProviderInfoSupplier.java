@@ -1,0 +1,42 @@
+package app.analytics;
+
+import kotlin.jvm.functions.Function0;
+
+import n8.l_2;
+
+import o8.B_2;
+
+/**
+ * The mode picks between two parameter shapes. Any mode other than 0 gives the two-key form.
+ */
+public final class ProviderInfoSupplier implements Function0 {
+
+    public final int mode;              // 0 → single entry (name → flag), other → provider_package + has_config
+    public final String name;
+    public final boolean flag;
+
+    /**
+     * In mode 0 the package string itself becomes the key and hasConfig its value. Otherwise both
+     * go under fixed keys.
+     */
+    public ProviderInfoSupplier(String providerPackage, boolean hasConfig, int mode) {
+        this.mode = mode;
+        this.name = providerPackage;
+        this.flag = hasConfig;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+                // Single-key map that uses the name as the key.
+                return B_2.D0(new l_2(name, flag));
+
+            default:
+                return B_2.E0(new l_2[] {
+                        new l_2("provider_package", name),
+                        new l_2("has_config", flag)
+                });
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime for reflection; encoded is false unless set.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EncodedFlag {
+    boolean encoded() default false;
+}

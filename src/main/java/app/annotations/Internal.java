@@ -1,0 +1,11 @@
+package app.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so reflection can detect this marker annotation.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Internal {
+}

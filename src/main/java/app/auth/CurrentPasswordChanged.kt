@@ -1,0 +1,6 @@
+package app.auth
+
+/**
+ * Raw field text; the store trims it only when submitting.
+ */
+data class CurrentPasswordChanged(val value: String) : ChangePasswordAction

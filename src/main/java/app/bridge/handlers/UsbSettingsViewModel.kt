@@ -1,0 +1,123 @@
+package app.bridge.handlers
+
+import Z7.a_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
+import app.canbus2.CanBusServiceStarter
+import app.flow6.PageIdResolver
+import app.launcher2.UsbDeviceHolder
+import app.resources.StringResources
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import registration.RegistrationReducer
+import settings.items.TitleUiItem
+import settings.list.ListItem
+import usb.connection.SerialDataSource
+import ru.cyleno.vaglauncher.R
+
+class UsbSettingsViewModel(
+    val usbDevicesProvider: a_2<UsbDeviceHolder>,
+    val router: a_2<Router>,
+    val resourceProvider: a_2<StringResources>,
+    val serialDataSource: a_2<SerialDataSource>,
+    val targetDeviceInfoProvider: a_2<PageIdResolver>,
+    analyticsManager: a_2<AnalyticsTracker>,
+    val usbAdapterReloader: a_2<UsbAdapterReloader>,
+    val canBusServiceController: a_2<CanBusServiceStarter>,
+) : ViewModel() {
+    var reloadJob: Job? = null
+
+    /**
+     * Starts empty, with the CanBusViewModel state, which shows no status row.
+     */
+    val uiState = MutableStateFlow(
+        SettingsUsbState(
+            items = emptyList(),
+            reloadState = CanBusViewModel,
+        )
+    )
+    val uiStateFlow = uiState.asStateFlow()
+
+    /**
+     * Rendezvous channel; each event reaches only one collector of eventFlow.
+     */
+    val eventChannel = Channel<VehicleInfoState>()
+
+    val eventFlow = eventChannel.receiveAsFlow()
+
+    init {
+        analyticsManager.get().logEvent(RegistrationReducer("SettingsUsb", 2))
+        // Each connection state emission rebuilds the device list until the view model is cleared.
+        serialDataSource.get().state.onEach {
+            startUsbListReload()
+        }.launchIn(viewModelScope)
+    }
+
+    fun refreshConnection() {
+        // While a reload sequence is still running, new requests are dropped, not queued.
+        if (reloadJob?.isActive == true) {
+            return
+        }
+        // The in-progress row is published before the job starts, so it appears at once.
+        val newState = WindowStateEventHandler
+        uiState.update {
+            val items = withStatusItem(it.items, newState)
+            SettingsUsbState(items, newState)
+        }
+        reloadJob = viewModelScope.launch {
+            ConnectionStateUpdater(this@UsbSettingsViewModel).update()
+        }
+    }
+
+    fun startUsbListReload() {
+        viewModelScope.launch {
+            SettingsRefreshLauncher(this@UsbSettingsViewModel).refresh()
+        }
+    }
+
+    /**
+     * Returns a new list and leaves the input unchanged. At most one status row (id 105) exists:
+     * any old one is removed and the new one goes last.
+     */
+    fun withStatusItem(
+        items: List<ListItem>,
+        reloadState: EmptyResult,
+    ): ArrayList<ListItem> {
+        return ArrayList(items).apply {
+            removeAll { it is TitleUiItem && it.itemId == 105 }
+            val item = when (reloadState) {
+                // The initial and finished states show no status row.
+                CanBusViewModel, ReloadDone -> null
+                is Failed -> TitleUiItem(
+                    105, R.drawable.ic_warning,
+                    0,
+                    16,
+                    resourceProvider.get().formatString(
+                        R.string.settings_usb_reload_failed
+                    ),
+                )
+
+                WindowStateEventHandler -> TitleUiItem(
+                    105, R.drawable.ic_info,
+                    0,
+                    48,
+                    resourceProvider.get().formatString(
+                        R.string.settings_usb_reload_in_progress
+                    ),
+                )
+            }
+            if (item == null) {
+                return@apply
+            }
+            addAll(listOf(item))
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.canbus2
+
+import android.view.KeyEvent
+import app.input.PlaybackCommand
+import vehicle.display.CarEvent
+import vehicle.display.MediaButton
+import vehicle.display.WheelKeys
+
+internal class KeyActionHandler(
+    private val service: CanBusServiceSession
+) {
+    fun handleEvent(event: CarEvent) {
+        // The unchecked cast throws ClassCastException for any event that is not WheelKeys.
+        val key = (event as WheelKeys).pressedKey
+        val audioUtil = service.audioUtil.get()
+        val isReleased = audioUtil.isReleased
+        val isAttached = audioUtil.isAttached
+        val mediaSessionDataSource = audioUtil.mediaSessionDataSource
+
+        // Volume up, down and mute act only while isReleased is set. Previous needs isAttached,
+        // next needs isReleased, and other keys are ignored.
+        when (key) {
+            MediaButton.VOL_PLUS -> {
+                if (isReleased.get()) {
+                    audioUtil.setVolume(KeyEvent.KEYCODE_VOLUME_UP)
+                }
+            }
+            MediaButton.VOL_MINUS -> {
+                if (isReleased.get()) {
+                    audioUtil.setVolume(KeyEvent.KEYCODE_VOLUME_DOWN)
+                }
+            }
+            MediaButton.MUTE -> {
+                if (isReleased.get()) {
+                    audioUtil.setVolume(KeyEvent.KEYCODE_VOLUME_MUTE)
+                }
+            }
+            MediaButton.PREV -> {
+                if (isAttached.get()) {
+                    mediaSessionDataSource.get().sendPlaybackCommand(PlaybackCommand.PREVIOUS)
+                }
+            }
+            MediaButton.NEXT -> {
+                if (isReleased.get()) {
+                    mediaSessionDataSource.get().sendPlaybackCommand(PlaybackCommand.NEXT)
+                }
+            }
+            else -> Unit
+        }
+    }
+}

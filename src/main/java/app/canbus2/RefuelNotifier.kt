@@ -1,0 +1,32 @@
+package app.canbus2
+
+import app.refuel2.RefuelDetectionCoroutine
+import app.refuel2.TypedFlow
+import dto.EventKind
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import vehicle.display.TextHolder
+
+internal class RefuelNotifier(private val service: CanBusServiceSession) {
+    suspend fun notifyRefuel() {
+        val textFlow = service.canBusEvents.get().getStateFlow(TextHolder::class.java)
+        // Wait for the first matching text event before checking the refuel state
+        TypedFlow(textFlow, 5).first()
+
+        val vinCode = service.vinCodeHelper.get()
+        // Stops here unless vinCode accepts the REFUEL event.
+        if (!vinCode.processEvent(EventKind.REFUEL)) {
+            return
+        }
+
+        val refuelController = service.refuelController.get()
+        // compareAndSet lets only the first caller launch detection on the IO dispatcher. Later
+        // calls do nothing while started is true.
+        if (refuelController.started.compareAndSet(false, true)) {
+            refuelController.coroutineScope.launch(
+                refuelController.dispatchers.io,
+                block = RefuelDetectionCoroutine(refuelController)
+            )
+        }
+    }
+}

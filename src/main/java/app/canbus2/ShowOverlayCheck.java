@@ -1,0 +1,63 @@
+package app.canbus2;
+
+import android.content.Context;
+import android.provider.Settings;
+import app.climate.ClimateViewModel;
+import app.climate.HideDelayCoroutine;
+import app.concurrency.ContextHolder;
+import app.concurrency.CoroutineUtils;
+import app.coroutine.context.Continuation;
+import app.ui.helpers.UiHelpers;
+import core.Unit;
+import functional.BiTransformer;
+import intrinsics.CoroutineSingletons;
+import runtime.SuspendLambda;
+import vehicle.display.CarEvent;
+import vehicle.display.NoVehicleState;
+
+/**
+ * Handles a NoVehicleState event by launching the hide-delay coroutine when overlays may be drawn.
+ */
+public final class ShowOverlayCheck extends SuspendLambda implements BiTransformer {
+
+    public Object event;
+
+    public final CanBusServiceSession owner;
+
+    public ShowOverlayCheck(Continuation completion, CanBusServiceSession owner) {
+        super(2, completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        ShowOverlayCheck showOverlayCheck = new ShowOverlayCheck(completion, owner);
+        showOverlayCheck.event = value;
+        return showOverlayCheck;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        ShowOverlayCheck showOverlayCheck = (ShowOverlayCheck) create((CarEvent) value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        showOverlayCheck.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        UiHelpers.throwIfFailure(result);
+        // The cast throws ClassCastException for any other CarEvent, so this must only receive
+        // NoVehicleState events.
+        NoVehicleState state = (NoVehicleState) (CarEvent) this.event;
+        ClimateViewModel climateViewModel = (ClimateViewModel) owner.systemOverlayHelper.get();
+        // Without overlay permission, the event is ignored.
+        if (Settings.canDrawOverlays((Context) climateViewModel.appContext.get())) {
+            ContextHolder contextHolder = (ContextHolder) climateViewModel.lazyAppConfig.getValue();
+            CoroutineUtils.launch(contextHolder, null, null, new HideDelayCoroutine(climateViewModel, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.canbus2
+
+import Z7.a_2
+import android.content.Context
+import android.hardware.usb.UsbManager
+
+internal class UsbPermissionController(
+    val appContext: a_2<Context>,
+    val usbManager: a_2<UsbManager>
+) {
+
+    var receiver: UsbPermissionReceiver? = null
+
+    var callback: ToggleCallback? = null
+
+    fun complete(granted: Boolean) {
+        // The receiver and callback are taken under the lock, so only one completion gets the
+        // callback. It then runs outside the lock.
+        val pendingCallback = synchronized(this) {
+            unregisterReceiver()
+            callback.also { callback = null }
+        }
+        pendingCallback?.invoke(granted)
+    }
+
+    fun unregisterReceiver() {
+        // A second call finds receiver null and returns.
+        val pendingReceiver = receiver ?: return
+        receiver = null
+        // Failures while unregistering are ignored
+        runCatching { appContext.get().unregisterReceiver(pendingReceiver) }
+    }
+}

@@ -1,0 +1,47 @@
+package app.carbrand
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.compose.runtime.MutableState
+import brand.CarBrand
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.withContext
+
+class CarBrandLoader(
+    private val fragment: BrandFragment,
+    private val brandState: MutableState<CarBrand>
+) {
+
+    /**
+     * Sets the brand once from the stored index, then suspends until cancelled so the preference
+     * listener stays registered only while the caller runs.
+     */
+    suspend fun load() {
+        val context = fragment.requireContext()
+        val prefs: SharedPreferences = context.getSharedPreferences(
+            context.packageName,
+            Context.MODE_PRIVATE
+        )
+
+        val storedIndex = withContext(fragment.brandLookup.value.io) {
+            app.carbrand.StyleLoader()
+        }
+
+        // Any index not listed, negatives included, falls back to VOLKSWAGEN.
+        val brand = when (storedIndex) {
+            0, 4, 5, 6, 7, 8, 9, 10, 13, 14, 17 -> CarBrand.VOLKSWAGEN
+            1, 3, 11, 12, 15 -> CarBrand.SKODA
+            2, 16 -> CarBrand.AUDI
+            else -> CarBrand.VOLKSWAGEN
+        }
+        brandState.value = brand
+
+        val listener = StylePreferenceListener(prefs, brandState)
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+        try {
+            awaitCancellation()
+        } finally {
+            prefs.unregisterOnSharedPreferenceChangeListener(listener)
+        }
+    }
+}

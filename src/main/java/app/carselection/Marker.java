@@ -1,0 +1,7 @@
+package app.carselection;
+
+/**
+ * Declares no members; implementing it adds no behaviour.
+ */
+public interface Marker {
+}

@@ -1,0 +1,260 @@
+package app.climate
+
+import android.animation.ValueAnimator
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import animation.AnimationUpdateListener
+import app.overlay.tint.OverlayClickListener
+import app.overlay.tint.TintOverlay
+import app.ui.compose4.ViewHelpers
+import app.ui.util.ComposeHelpers
+import ru.cyleno.vaglauncher.R
+import ru.cyleno.vaglauncher.view.ArcProgressView
+import vehicle.display.Climate
+
+/**
+ * Pushes one Climate snapshot into the tint overlay. On the first call it also inflates the
+ * overlay and attaches it as a window.
+ */
+class ClimateBindingContinuation(
+    private val owner: ClimateViewModel,
+    private val climateState: Climate
+) {
+    fun bind() {
+        val climateViewLazy = owner.lazyClimateView
+        val climateView = climateViewLazy.value as TintOverlay
+
+        // Inflation and addView run only while climateView.view is null. Later binds reuse the
+        // stored view and just refresh it.
+        if (climateView.view == null) {
+            val inflaterLazy = climateView.inflater
+            val inflater = inflaterLazy.value as LayoutInflater
+            val inflated = inflater.inflate(R.layout.fragment_climate, null as ViewGroup?)
+            climateView.view = inflated
+
+            val context = climateView.context
+            val resources = context.resources
+            val metrics = resources.displayMetrics
+            val width = metrics.widthPixels
+            // The window spans the full width and half the height of the display. For example, a
+            // 1280x720 display gives a 1280x360 window.
+            val height = metrics.heightPixels / 2
+            val params = WindowManager.LayoutParams(width, height, 2038, 552, -3)
+            params.gravity = 80
+
+            val windowManager = climateView.windowManager
+            // The inflated view is stored on climateView before it is added, so a later bind skips
+            // this block.
+            windowManager.addView(inflated, params)
+
+            val view = climateView.view
+            if (view != null) {
+                val clickListener = OverlayClickListener()
+                view.setOnClickListener(clickListener)
+            }
+        }
+
+        val view = climateView.view
+        if (view != null) {
+            // Each required child is looked up in turn. A missing one throws NullPointerException
+            // naming its resource, so a layout mismatch fails here and not partway through the
+            // update.
+            val acIndicator = ViewHelpers.findViewByIdRecursive(view, R.id.ac_indicator)
+            if (acIndicator == null) {
+                val resName = view.resources.getResourceName(R.id.ac_indicator)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            val autoIndicator = ViewHelpers.findViewByIdRecursive(view, R.id.auto_indicator)
+            if (autoIndicator == null) {
+                val resName = view.resources.getResourceName(R.id.auto_indicator)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            val climateButtons = ViewHelpers.findViewByIdRecursive(view, R.id.climate_buttons) as ImageView?
+            if (climateButtons == null) {
+                val resName = view.resources.getResourceName(R.id.climate_buttons)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            val climateDirBottom = ViewHelpers.findViewByIdRecursive(view, R.id.climate_dir_bottom)
+            if (climateDirBottom == null) {
+                val resName = view.resources.getResourceName(R.id.climate_dir_bottom)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            val climateDirFront = ViewHelpers.findViewByIdRecursive(view, R.id.climate_dir_front)
+            if (climateDirFront == null) {
+                val resName = view.resources.getResourceName(R.id.climate_dir_front)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            val climateDirTop = ViewHelpers.findViewByIdRecursive(view, R.id.climate_dir_top)
+            if (climateDirTop == null) {
+                val resName = view.resources.getResourceName(R.id.climate_dir_top)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            val climateOffIndicator = ViewHelpers.findViewByIdRecursive(view, R.id.climate_off_indicator)
+            if (climateOffIndicator == null) {
+                val resName = view.resources.getResourceName(R.id.climate_off_indicator)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            val climateProgress = ViewHelpers.findViewByIdRecursive(view, R.id.climate_progress) as ArcProgressView?
+            if (climateProgress == null) {
+                val resName = view.resources.getResourceName(R.id.climate_progress)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            val heatRearGlass = ViewHelpers.findViewByIdRecursive(view, R.id.heat_rear_glass)
+            if (heatRearGlass == null) {
+                val resName = view.resources.getResourceName(R.id.heat_rear_glass)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            val leftSeatHeat1 = ViewHelpers.findViewByIdRecursive(view, R.id.left_seat_heat_1)
+            if (leftSeatHeat1 == null) {
+                val resName = view.resources.getResourceName(R.id.left_seat_heat_1)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            val leftSeatHeat2 = ViewHelpers.findViewByIdRecursive(view, R.id.left_seat_heat_2)
+            if (leftSeatHeat2 == null) {
+                val resName = view.resources.getResourceName(R.id.left_seat_heat_2)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            val leftSeatHeat3 = ViewHelpers.findViewByIdRecursive(view, R.id.left_seat_heat_3)
+            if (leftSeatHeat3 == null) {
+                val resName = view.resources.getResourceName(R.id.left_seat_heat_3)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            val maxAcIndicator = ViewHelpers.findViewByIdRecursive(view, R.id.max_ac_indicator)
+            if (maxAcIndicator == null) {
+                val resName = view.resources.getResourceName(R.id.max_ac_indicator)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            val maxTopIndicator = ViewHelpers.findViewByIdRecursive(view, R.id.max_top_indicator)
+            if (maxTopIndicator == null) {
+                val resName = view.resources.getResourceName(R.id.max_top_indicator)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            val rightSeatHeat1 = ViewHelpers.findViewByIdRecursive(view, R.id.right_seat_heat_1)
+            if (rightSeatHeat1 == null) {
+                val resName = view.resources.getResourceName(R.id.right_seat_heat_1)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            val rightSeatHeat2 = ViewHelpers.findViewByIdRecursive(view, R.id.right_seat_heat_2)
+            if (rightSeatHeat2 == null) {
+                val resName = view.resources.getResourceName(R.id.right_seat_heat_2)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            val rightSeatHeat3 = ViewHelpers.findViewByIdRecursive(view, R.id.right_seat_heat_3)
+            if (rightSeatHeat3 == null) {
+                val resName = view.resources.getResourceName(R.id.right_seat_heat_3)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            val txtClimateLeftTemperature = ViewHelpers.findViewByIdRecursive(view, R.id.txt_climate_left_temperature) as TextView?
+            if (txtClimateLeftTemperature == null) {
+                val resName = view.resources.getResourceName(R.id.txt_climate_left_temperature)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            val txtClimateRightTemperature = ViewHelpers.findViewByIdRecursive(view, R.id.txt_climate_right_temperature) as TextView?
+            if (txtClimateRightTemperature == null) {
+                val resName = view.resources.getResourceName(R.id.txt_climate_right_temperature)
+                throw NullPointerException("Missing required view with ID: $resName")
+            }
+
+            // The root must be a LinearLayout, or this cast throws ClassCastException.
+            val root = view as LinearLayout
+            val tintUpdater = climateView.tintUpdater
+            // This drops a tintUpdater posted by an earlier bind. It is posted again with a fresh
+            // delay at the end.
+            root.removeCallbacks(tintUpdater)
+            ComposeHelpers.fadeViewVisibility(root, true)
+
+            val currentProgress = climateProgress.progress
+            val speed = climateState.fanSpeed
+            // The arc is animated only when the fan speed differs from the progress it shows.
+            if (currentProgress != speed) {
+                val inset = climateProgress.inset
+                // Progress is capped at inset. For example, inset 7 with speed 9 shows 7.
+                val progress = if (speed > inset) {
+                    inset.toInt()
+                } else {
+                    speed
+                }
+                climateProgress.progress = progress
+
+                // This is the angle left for the arc after startOffset. For example, startOffset
+                // 15 gives 150.
+                val sweep = 165.0f - climateProgress.startOffset
+                // The old animator is cancelled so that two animators never drive the arc at once.
+                val animator = climateProgress.animator
+                if (animator != null) {
+                    animator.cancel()
+                }
+                climateProgress.animator = null
+
+                val progVal = climateProgress.progress
+                // Zero progress gives angle 0. Otherwise the angle is proportional: progress 3 of
+                // inset 6 with sweep 150 gives 75.
+                val targetAngle = if (progVal == 0) {
+                    0.0f
+                } else {
+                    (progVal.toFloat() / inset) * sweep
+                }
+
+                // The animation starts from the arc's current sweepAngle, not from zero, so a
+                // cancelled run carries on without a jump.
+                val startAngle = climateProgress.sweepAngle
+                val newAnimator = ValueAnimator.ofFloat(startAngle, targetAngle)
+                val updateListener = AnimationUpdateListener(climateProgress, 4)
+                newAnimator.addUpdateListener(updateListener)
+                val interpolator = AccelerateDecelerateInterpolator()
+                newAnimator.setInterpolator(interpolator)
+                newAnimator.start()
+                // It is kept so the next bind can cancel it.
+                climateProgress.animator = newAnimator
+            }
+
+            climateView.applyTint(maxAcIndicator, climateState.isMaxAcEnabled)
+            climateView.applyTint(climateOffIndicator, climateState.isClimateDisabled)
+            climateView.applyTint(heatRearGlass, climateState.isRearHeatEnabled)
+            climateView.applyTint(maxTopIndicator, climateState.isMaxTopEnabled)
+            climateView.applyTint(autoIndicator, climateState.isAutoEnabled)
+            climateView.applyTint(acIndicator, climateState.isAcEnabled)
+            climateView.applyTint(climateDirTop, climateState.isTopEnabled)
+            climateView.applyTint(climateDirFront, climateState.isFrontEnabled)
+            climateView.applyTint(climateDirBottom, climateState.isBottomEnabled)
+
+            // Each seat heater value goes with its three indicator views, in order 1 to 3.
+            climateView.applyStatusTints(climateState.leftSeatHeater, leftSeatHeat1, leftSeatHeat2, leftSeatHeat3)
+            climateView.applyStatusTints(climateState.rightSeatHeater, rightSeatHeat1, rightSeatHeat2, rightSeatHeat3)
+
+            txtClimateLeftTemperature.setText(climateState.leftTemperature)
+            txtClimateRightTemperature.setText(climateState.rightTemperature)
+
+            // tintUpdater is reposted on every bind, so it runs only 3000 ms after the most recent
+            // update.
+            val tintView = climateView.view
+            if (tintView != null) {
+                tintView.removeCallbacks(tintUpdater)
+                tintView.postDelayed(tintUpdater, 3000L)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.compose4
+
+import androidx.compose.runtime.ProduceStateScope
+import app.launcher2.InstalledAppsRepository
+import app.launcher2.InstalledAppsRepositoryImpl
+
+class ResultCollectLambda(
+    val shouldEmit: Boolean,
+    val source: InstalledAppsRepository
+) : suspend (ProduceStateScope<Any?>) -> Unit {
+
+    /**
+     * When shouldEmit is false the produced value is never set; otherwise each refresh event
+     * replaces it.
+     */
+    override suspend fun invoke(scope: ProduceStateScope<Any?>) {
+        if (shouldEmit) {
+            (source as InstalledAppsRepositoryImpl).refreshEvents.collect { scope.value = it }
+        }
+    }
+}

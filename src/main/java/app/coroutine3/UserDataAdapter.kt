@@ -1,0 +1,54 @@
+package app.coroutine3
+
+import app.settings.PagesConfig
+import auth.UserData
+import json.model.c_2
+import o8.m_2
+import o8.o
+import ru.cyleno.vaglauncher.core.logger.Logger
+
+/**
+ * Stores [UserData] as a JSON string in [PagesConfig] through [UserDataPreference].
+ */
+class UserDataAdapter(
+    private val preferences: PagesConfig,
+    private val json: c_2,
+) {
+    val storageKey: UserDataPreference = UserDataPreference
+
+    suspend fun mutate(data: UserData?) {
+        if (data == null) {
+            // Clearing is logged with the caller's stack so the code path that wiped user data can
+            // be found.
+            Logger.w(
+                "UserDataAdapter", "UserDataAdapterImpl.mutate(null) - CLEARING USER DATA. " +
+                    "Caller stackTrace: ${
+                        o.n1(
+                            m_2.I0(12, Thread.currentThread().stackTrace), "\n", null, null,
+                            { element -> element.toString() }, 30
+                        )
+                    }"
+            )
+            // The value is set on the shared preference object right before the write that stores
+            // it.
+            this.storageKey.setValue(null)
+            preferences.write(this.storageKey)
+        } else {
+            // Encoded with the same json instance readUserData decodes with, so both sides agree.
+            val jsonString = json.b(
+                UserData.serializer(),
+                data,
+            )
+            this.storageKey.setValue(jsonString)
+            preferences.write(this.storageKey)
+        }
+    }
+
+    suspend fun readUserData(): UserData? {
+        // A missing or null stored value returns null without decoding.
+        val jsonString = preferences.read(this.storageKey).getValue() as String? ?: return null
+
+        // Decoding errors are not caught here and reach the caller.
+        return json.a(ru.evtatia.sdk.kassa.payments.api.a_2.A(UserData.serializer()), jsonString)
+    }
+}

@@ -1,0 +1,4 @@
+package app.crashreport;
+
+public final class EmptyHolder {
+}

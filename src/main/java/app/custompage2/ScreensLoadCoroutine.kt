@@ -1,0 +1,8 @@
+package app.custompage2
+
+/**
+ * Suspends until loadScreens has finished.
+ */
+internal suspend fun SettingsSelectScreensViewModel.runScreensLoad() {
+    loadScreens()
+}

@@ -1,0 +1,44 @@
+package app.dashboard2;
+
+import app.databinding.FuelConsumptionBinding;
+import app.ui.helpers.UiHelpers;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine step that writes each emitted CharSequence into the detail view.
+ */
+public final class DetailTextUpdate extends SuspendLambda implements Function2 {
+   public Object value;
+   public final FuelConsumptionFragment binding;
+
+   public DetailTextUpdate(FuelConsumptionFragment fragment, Continuation continuation) {
+      super(2, continuation);
+       binding = fragment;
+   }
+
+   /**
+    * Each emission gets its own copy bound to the same fragment, so stored values are never
+    * shared.
+    */
+   public final Continuation create(Object obj, Continuation continuation) {
+      DetailTextUpdate update = new DetailTextUpdate(binding, continuation);
+      update.value = obj;
+      return update;
+   }
+
+   public final Object invoke(Object obj, Object obj2) {
+      return ((DetailTextUpdate)create((CharSequence)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   public final Object invokeSuspend(Object obj) {
+      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // Rethrows a failed resume result before the detail text changes.
+      UiHelpers.throwIfFailure(obj);
+      ((FuelConsumptionBinding)binding.getBinding()).detailView.setText((CharSequence)this.value);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,19 @@
+package app.dashboard2
+
+import V9.z_2
+import app.launcher.actions.ScreenSpec
+
+class NavigateToAllAppsJob(val owner: FuelConsumptionViewModel) : suspend (z_2) -> Unit {
+
+    override suspend fun invoke(scope: z_2) {
+        // The key must match the stored spelling exactly. When the value is absent it defaults to
+        // false, which routes to ScreenSpec(1).
+        val navigateToAllApps = owner.applicationSettingsHolder.readBoolean("navigate_to_all_apss", false) as Boolean
+        val router = owner.router
+        if (navigateToAllApps) {
+            router.c(ScreenSpec(0))
+        } else {
+            router.c(ScreenSpec(1))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.device;
+
+public interface Lifecycle {
+	void start();
+
+	void stop();
+}

@@ -1,0 +1,5 @@
+package app.device;
+
+// marker interface
+public interface Marker {
+}

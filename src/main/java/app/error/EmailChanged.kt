@@ -1,0 +1,4 @@
+package app.error
+
+// region Event
+data class EmailChanged(val value: String) : LoginEvent

@@ -1,0 +1,20 @@
+package app.error
+
+import auth.AuthExecutor
+import ru.cyleno.vaglauncher.core.logger.Logger
+
+internal class LoginRunner(
+    private val viewModel: AuthExecutor,
+    private val intent: OnLoginClick
+) {
+    suspend fun run() {
+        // Any Exception from login is logged and reported through handleError instead of
+        // propagating.
+        try {
+            viewModel.login(intent)
+        } catch (e: Exception) {
+            Logger.e("AuthExecutor", "Failed execute login", e)
+            viewModel.handleError(e)
+        }
+    }
+}

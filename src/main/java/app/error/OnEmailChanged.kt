@@ -1,0 +1,4 @@
+package app.error
+
+// region Intent
+data class OnEmailChanged(val value: String) : LoginIntent

@@ -1,0 +1,3 @@
+package app.events
+
+data class CheckSucceeded(val summary: ConnectionSummary) : CatalogResult

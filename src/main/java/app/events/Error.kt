@@ -1,0 +1,3 @@
+package app.events
+
+data class Error(val message: String) : ErrorResult

@@ -1,0 +1,3 @@
+package app.events
+
+data class IpAddressChanged(val value: String) : CatalogResult

@@ -1,0 +1,3 @@
+package app.events
+
+data class MetricsCatalogRefreshFailed(val message: String) : CatalogResult

@@ -1,0 +1,3 @@
+package app.events
+
+data class MockServerAvailable(val address: String) : CatalogResult

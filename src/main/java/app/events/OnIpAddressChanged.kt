@@ -1,0 +1,3 @@
+package app.events
+
+data class OnIpAddressChanged(val value: String) : Action

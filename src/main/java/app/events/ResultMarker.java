@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Marker interface with no members; implementers are grouped by type alone.
+ */
+public interface ResultMarker {
+}

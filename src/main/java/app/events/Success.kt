@@ -1,0 +1,3 @@
+package app.events
+
+data class Success(val summary: ConnectionSummary) : SummaryResult

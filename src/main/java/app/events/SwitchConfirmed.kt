@@ -1,0 +1,6 @@
+package app.events
+
+import app.canbus.diagnostics.DataSource
+import app.canbus.diagnostics.ScreenState
+
+data class SwitchConfirmed(val source: DataSource, val state: ScreenState) : CatalogResult

@@ -1,0 +1,8 @@
+package app.evverio
+
+import state.AvailabilityState
+
+/**
+ * Suspending wrapper that forwards each emitted state to applyState.
+ */
+suspend fun CanDataIndicatorController.applyStateCoroutine(state: AvailabilityState, appId: String) = applyState(state, appId)

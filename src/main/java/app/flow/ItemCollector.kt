@@ -1,0 +1,14 @@
+package app.flow
+
+import app.state.MutableState
+
+/**
+ * Collects every update of [getters] into one list and publishes that list through [m].
+ */
+internal suspend fun collectItems(getters: CloseWindowContinuation, m: MutableState<Any?>) {
+    val items = ArrayList<Any?>()
+    getters.updates.collect { item ->
+        item?.let(items::add)
+        m.value = items
+    }
+}

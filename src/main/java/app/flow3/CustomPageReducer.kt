@@ -1,0 +1,14 @@
+package app.flow3
+
+import com.arkivanov.mvikotlin.core.store.Reducer
+
+class CustomPageReducer : Reducer<ParkingViewModel, CustomPageMsg> {
+    override fun ParkingViewModel.reduce(msg: CustomPageMsg): ParkingViewModel = when (msg) {
+        // Loading keeps the current page shown; PageLoadStarted replaces it and clears loading.
+        Loading -> copy(loading = true)
+        is PageLoadStarted -> copy(page = msg.page, loading = false)
+        // Locking closes any open sheet in the same step.
+        is CustomPageEditingLockedEvent -> copy(editingLocked = msg.locked, pending = if (msg.locked) null else pending)
+        is BlockSelectionNeeded -> copy(pending = msg.pending)
+    }
+}

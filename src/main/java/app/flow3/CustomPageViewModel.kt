@@ -1,0 +1,133 @@
+package app.flow3
+
+import app.canbus.deps.CustomPageDependencies
+import app.core.AppDispatchers
+import app.custompage.CustomPageRepository
+import app.descriptors.DescriptorRegistry
+import app.layout.PanelContent
+import app.model2.CarFeature
+import app.refuel2.TypedFlow
+import app.resources.StringResources
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
+import javax.inject.Provider
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ru.cyleno.vaglauncher.R
+
+class CustomPageViewModel(
+    private val pageId: Long,
+    dispatchers: AppDispatchers,
+    private val repository: Provider<CustomPageRepository>,
+    private val editingLockSource: Provider<CustomPageDependencies>,
+    private val resourceProvider: Provider<StringResources>,
+    private val blockRegistry: Provider<DescriptorRegistry>
+) : CoroutineExecutor<CustomPageEvent, Nothing, ParkingViewModel, CustomPageMsg, CustomPageLabel>(dispatchers.main) {
+
+    init {
+        // Lock state is watched for the executor's whole lifetime. distinctUntilChanged keeps a
+        // repeated lock value from closing a sheet again.
+        scope.launch {
+            val lockEvents = editingLockSource.get().canBusEvents.get()
+            // Upstream mapping runs on the default dispatcher, while dispatch stays on the scope's
+            // main dispatcher.
+            lockEvents.eventBus.get()
+                .observe(TypedFlow::class.java)
+                .map { it.locked }
+                .distinctUntilChanged()
+                .flowOn(lockEvents.dispatchers.get().default)
+                .collect { dispatch(CustomPageEditingLockedEvent(it)) }
+        }
+    }
+
+    override fun executeIntent(intent: CustomPageEvent) {
+        when (intent) {
+            // Sheet-closing branches clear the pending sheet before starting work. A picked block
+            // releases the old one, but a swapped block does not.
+            Reload -> reloadPage()
+            is BlockPicked -> { dispatch(BlockSelectionNeeded(null)); applyConfigBlock(releasePrevious = true, intent.panelIndex, intent.config) }
+            is BlockSwapped -> { dispatch(BlockSelectionNeeded(null)); applyConfigBlock(releasePrevious = false, intent.panelIndex, intent.config) }
+            is BlockCleared -> {
+                // While locked, nothing is changed and only the toast label is published.
+                if (state().editingLocked) { showLockedToast(); return }
+                dispatch(BlockSelectionNeeded(null))
+                deleteBlock(intent.panelIndex)
+            }
+            InActiveSession -> dispatch(BlockSelectionNeeded(null))
+            UserUnauthenticated -> { dispatch(BlockSelectionNeeded(null)); publish(CustomPageLabel.OpenAuthorization) }
+            is PickerNeedPurchase -> { dispatch(BlockSelectionNeeded(null)); publish(CanTraceRunningState(intent.productId)) }
+            is BlockTapped -> {
+                if (state().editingLocked) { showLockedToast(); return }
+                // With no loaded page or an out-of-range index, the tap does nothing.
+                val panel = state().page?.panels?.getOrNull(intent.panelIndex) ?: return
+                val sheet: SizeContinuation = when (val content = panel.content) {
+                    is PanelContent.Filled -> Actions(intent.panelIndex, content.block)
+                    // Empty and unavailable panels both open the picker for that index.
+                    PanelContent.Empty, is PanelContent.Unavailable -> ActiveEntry(intent.panelIndex)
+                }
+                dispatch(BlockSelectionNeeded(sheet))
+            }
+            is BlocksListAll -> {
+                if (state().editingLocked) { showLockedToast(); return }
+                dispatch(BlockSelectionNeeded(ActiveEntry(intent.panelIndex)))
+            }
+            is PanelLongPressed -> {
+                if (state().editingLocked) { showLockedToast(); return }
+                // A long press on a panel that is not filled is ignored.
+                val block = (state().page?.panels?.getOrNull(intent.panelIndex)?.content as? PanelContent.Filled)?.block
+                if (block != null) {
+                    dispatch(BlockSelectionNeeded(Settings(intent.panelIndex, block)))
+                }
+            }
+        }
+    }
+
+    /** Stores [config] in [panelIndex]; when [releasePrevious] is set, the block currently there is released first. */
+    private fun applyConfigBlock(releasePrevious: Boolean, panelIndex: Int, config: CarFeature) {
+        scope.launch {
+            // This must run before the write and reload, because releaseBlock reads the block from
+            // the page still in state.
+            if (releasePrevious) releaseBlock(panelIndex)
+            val repo = repository.get()
+            withContext(repo.dispatchers.io) { repo.addPanel(pageId, panelIndex, config) }
+            // The reload runs only after the write returns, so the new page includes it.
+            reloadPage()
+        }
+    }
+
+    private fun deleteBlock(panelIndex: Int) {
+        scope.launch {
+            // The release happens before deletion for the same reason: the block is read from the
+            // current state.
+            releaseBlock(panelIndex)
+            val repo = repository.get()
+            withContext(repo.dispatchers.io) { repo.deletePanel(pageId, panelIndex) }
+            reloadPage()
+        }
+    }
+
+    /** Lets the descriptor of the block currently in [panelIndex] clean up after it. */
+    private suspend fun releaseBlock(panelIndex: Int) {
+        val block = (state().page?.panels?.getOrNull(panelIndex)?.content as? PanelContent.Filled)?.block ?: return
+        // If no descriptor is registered for the type, cleanup is skipped without error.
+        blockRegistry.get().find(block.type)?.onRemoved(block.config)
+    }
+
+    private fun reloadPage() {
+        // Each call launches its own load, and whichever finishes last sets the page.
+        dispatch(Loading)
+        scope.launch {
+            val repo = repository.get()
+            val loaded = withContext(repo.dispatchers.default) { repo.loadPage(pageId) }
+            dispatch(PageLoadStarted(loaded))
+        }
+    }
+
+    private fun showLockedToast() {
+        publish(
+            CustomPageLabel.FileWriter2(resourceProvider.get().formatString(R.string.custom_page_editing_locked_toast))
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package app.image;
+
+import B8.m_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+
+import kotlin.jvm.functions.Function0;
+
+import compose.modifier.p_2;
+
+import n8.D_2;
+
+/**
+ * Restart callback that calls com.bumptech.glide.e_2.k again with the captured arguments, enabled
+ * included.
+ */
+public final class GlideImageWithBorder implements m_2 {
+
+	public final p_2 modifier;
+	public final Painter painter;
+	public final Function0 onClick;
+	public final h0.b_2 placeholder;
+	public final h0.b_2 style;
+	public final long width;
+	public final long height;
+	public final boolean enabled;
+	public final int changed;
+	public final int changedFlags;
+
+	public GlideImageWithBorder(p_2 modifier, Painter painter, Function0 onClick, h0.b_2 placeholder, h0.b_2 style, long width, long height, boolean enabled, int changed, int changedFlags) {
+		this.modifier = modifier;
+		this.painter = painter;
+		this.onClick = onClick;
+		this.placeholder = placeholder;
+		this.style = style;
+		this.width = width;
+		this.height = height;
+		this.enabled = enabled;
+		this.changed = changed;
+		this.changedFlags = changedFlags;
+	}
+
+	@Override
+	public final Object invoke(Object composerArg, Object changedArg) {
+		Composer composer = (Composer) composerArg;
+		((Integer) changedArg).getClass();
+		// changedArg is only null-checked by the cast above. Flags come from the captured changed
+		// value with bit 0 forced on, so 6 becomes 7; changedFlags is passed unchanged.
+		int flags = Z.b_2.A(this.changed | 1);
+		boolean enabled = this.enabled;
+		int changedFlags = this.changedFlags;
+		com.bumptech.glide.e_2.k(modifier, painter, onClick, placeholder, style, width, height, enabled, composer, flags, changedFlags);
+		return D_2.a;
+	}
+}

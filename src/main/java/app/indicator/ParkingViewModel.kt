@@ -1,0 +1,113 @@
+package app.indicator
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.fragment.Router
+import app.launcher.LogFileWriter
+import app.resources.StringResources
+import app.settings5.SettingsStore
+import app.state2.CanEventProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import vehicle.display.DistanceValue
+import vehicle.display.ParkingSensorsValues
+
+class ParkingViewModel(val fileLogger: LogFileWriter, val canBusEventsProvider: CanEventProvider, val router: Router, val appSettingsHolder: SettingsStore, val resourceProvider: StringResources) : ViewModel() {
+
+    var showTrajectory: Boolean
+    var angleDeg: Float?
+    var parkingVisible: Boolean
+    val canBusMessages: ArrayList<Any>
+    val screenStateFlow: MutableStateFlow<ParkingSensorsScreenState>
+    val trajectoryStateFlow: MutableStateFlow<CarImageState>
+    val trajectoryFlow: MutableStateFlow<ParkingTrajectoryState>
+
+    init {
+        angleDeg = null
+        showTrajectory = false
+        parkingVisible = true
+        canBusMessages = ArrayList<Any>()
+        screenStateFlow = MutableStateFlow(ParkingSensorsScreenState())
+        trajectoryStateFlow = MutableStateFlow(CarImageState(null))
+        trajectoryFlow = MutableStateFlow(ParkingTrajectoryState(null, false))
+    }
+
+    override fun onCleared() {
+        viewModelScope.launch { settleParkingState(this@ParkingViewModel) }
+    }
+
+    fun onCanMessage(x: ParkingSensorsValues) {
+        if (x.data.isNotEmpty()) {
+            val data = x.data
+            // Frames whose first value is not 66, or whose command is neither 146 nor 147, leave
+            // the screen state unchanged.
+            if ((data[0] as Number).toInt() == 66) {
+                // Messages 146 and 147 each carry one group of four sensor readings.
+                val command = (data[1] as Number).toInt()
+                val screenState = screenStateFlow
+                val resources = resourceProvider
+                if (command == 146) {
+                    screenState.value = screenState.value.copy(
+                        frontSensor1 = x.formatValue(2, resources),
+                        frontSensor2 = x.formatValue(3, resources),
+                        frontSensor3 = x.formatValue(4, resources),
+                        frontSensor4 = x.formatValue(5, resources)
+                    )
+                    return
+                }
+                if (command == 147) {
+                    screenState.value = screenState.value.copy(
+                        rearSensor1 = x.formatValue(2, resources),
+                        rearSensor2 = x.formatValue(3, resources),
+                        rearSensor3 = x.formatValue(4, resources),
+                        rearSensor4 = x.formatValue(5, resources)
+                    )
+                    return
+                }
+            }
+        }
+    }
+
+    /**
+     * Hysteresis: 15 or less shows, 20 or more hides, 16 to 19 keeps the current state. E.g. 18
+     * keeps a shown view shown and a hidden view hidden.
+     */
+    fun onSensorEvent(e: DistanceValue) {
+        var distance = e.distance
+        var visible = false
+        // -1 is treated as distance 0
+        if (distance == -1) {
+            distance = 0
+        }
+        if (distance < 20) {
+            if (distance <= 15) {
+                visible = true
+            } else {
+                visible = parkingVisible
+            }
+        }
+        // The trajectory is recomputed only when visibility actually changes.
+        if (visible != parkingVisible) {
+            parkingVisible = visible
+            updateTrajectoryState()
+        }
+    }
+
+    /**
+     * Visible only when showTrajectory is on, an angle has been received and parkingVisible is
+     * true. The angle is published even while hidden.
+     */
+    fun updateTrajectoryState() {
+        val angle = angleDeg
+        var visible = false
+        val hasAngle = angle != null
+        if (showTrajectory) {
+            if (hasAngle) {
+                visible = parkingVisible
+            } else {
+                visible = false
+            }
+        }
+        trajectoryFlow.value = ParkingTrajectoryState(angle, visible)
+    }
+}

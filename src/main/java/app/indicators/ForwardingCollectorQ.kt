@@ -1,0 +1,15 @@
+package app.indicators
+
+import app.canbus.FunctionRefAdapter
+import vehicle.display.CarEvent
+
+internal class ForwardingCollectorQ(
+    private val action: FunctionRefAdapter
+) {
+    /**
+     * Passes each CarEvent unchanged to the wrapped adapter, adding nothing else.
+     */
+    suspend operator fun invoke(value: CarEvent) {
+        action(value)
+    }
+}

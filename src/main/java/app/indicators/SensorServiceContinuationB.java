@@ -1,0 +1,27 @@
+package app.indicators;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import spay.payment.vf_2;
+
+/**
+ * Re-enters service.a with this object; the sign bit on label marks it as a resumption, not a
+ * fresh call.
+ */
+public final class SensorServiceContinuationB extends ContinuationImpl {
+    public final vf_2 service;
+    public Object result;
+    public int label;
+
+    public SensorServiceContinuationB(vf_2 collector, Continuation continuation) {
+        super(continuation);
+        this.service = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.service.a(null, this);
+    }
+}

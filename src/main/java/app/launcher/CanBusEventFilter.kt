@@ -1,0 +1,43 @@
+package app.launcher
+
+import app.state2.CanEventProvider
+import dto.CheckState
+import kotlinx.coroutines.withContext
+import payments.ItemsHolder
+import payments.ItemsLoader
+import vehicle.display.TextHolder
+
+class CanBusEventFilter(
+    val canBusEventsProvider: CanEventProvider,
+    val userVinCodesProvider: ItemsHolder,
+) {
+    /**
+     * A null VIN yields no events; otherwise a CheckState entry is kept only if the user VIN
+     * matching vin lists it.
+     */
+    suspend fun filterEventsByVin(vin: TextHolder?): List<CheckState> {
+        if (vin == null) {
+            return emptyList()
+        } else {
+            return CheckState.entries
+                .filter { event -> isEventForUserVin(vin, event) }
+                .toList()
+        }
+    }
+
+    suspend fun processEvent(event: CheckState) =
+        withContext(V9.M_2.a, VinCodeAbilityCheck(this, event))
+
+    /**
+     * Stored VIN bytes are decoded as UTF-8 before comparing with vin.text; an unknown VIN gives
+     * false.
+     */
+    suspend fun isEventForUserVin(vin: TextHolder, event: CheckState): Boolean {
+        return withContext(V9.M_2.a, ItemsLoader(userVinCodesProvider))
+            .find { item ->
+                String(item.vinCode, Charsets.UTF_8) == vin.text
+            }?.let { userVinCode ->
+                event in userVinCode.events
+            } ?: false
+    }
+}

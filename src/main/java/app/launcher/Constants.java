@@ -1,0 +1,17 @@
+package app.launcher;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import ru.cyleno.vaglauncher.R;
+
+public final class Constants {
+    public static final Constants INSTANCE = new Constants();
+    /**
+     * Starts unloaded, with font scale 1 and the Jetta theme. Consumers should read configFlow,
+     * the read-only view of this flow.
+     */
+    public static final MutableStateFlow defaultConfig = StateFlowKt.MutableStateFlow(
+            new UiConfigurationSnapshot(1f, R.style.Theme_VagComfortable_VW_Jetta, false));
+    public static final ReadonlyStateFlow configFlow = new ReadonlyStateFlow(Constants.defaultConfig);
+}

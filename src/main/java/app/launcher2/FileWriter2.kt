@@ -1,0 +1,235 @@
+package app.launcher2
+
+import android.content.ComponentName
+import android.content.Context
+import android.media.MediaMetadata
+import android.media.session.MediaController
+import android.media.session.MediaSessionManager
+import android.media.session.PlaybackState
+import app.concurrency.AppDispatchers
+import app.coroutine.BooleanPreferenceItem
+import app.dashboard.SendTrackInfoToDashboardUseCase
+import app.di.Provider
+import app.input.MediaPlaybackInfo
+import app.input.PlaybackCommand
+import app.prefs.Preferences
+import app.prefs.SendTrackInfoToDashboardSetting
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import ru.cyleno.vaglauncher.core.logger.Logger
+import java.util.Timer
+
+/**
+ * Tracks the first active media session, emits its track info and, when the dashboard setting is
+ * on, forwards track changes to the dashboard. Observation is reference-counted through
+ * startObserving and stopObserving.
+ */
+class FileWriter2(
+    private val sendTrackInfoToDashboardUseCase: Provider<SendTrackInfoToDashboardUseCase>,
+    private val preferences: Provider<Preferences>,
+    private val appContext: Context,
+    private val coroutineDispatchers: AppDispatchers
+) {
+
+    private val coroutineScope: CoroutineScope by lazy {
+        // SupervisorJob keeps one failed child from cancelling the scope, so later refreshes and
+        // sends can still launch.
+        CoroutineScope(SupervisorJob() + coroutineDispatchers.io)
+    }
+
+    private val mediaSessionManager by lazy {
+        appContext.getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
+    }
+
+    private val trackInfoLazy by lazy {
+        MutableStateFlow(Unit)
+    }
+
+    private val componentName : ComponentName by lazy {
+        ComponentName(appContext, MediaListenerService::class.java)
+    }
+
+    // Emits the track info of the observed media session.
+    val trackInfoState: MutableSharedFlow<MediaPlaybackInfo> = MutableSharedFlow(replay = 0)
+
+    /**
+     * Number of startObserving calls not yet matched by stopObserving.
+     */
+    private val subscriberCount = java.util.concurrent.atomic.AtomicInteger(0)
+
+    @Volatile private var mediaController: MediaController? = null
+    /**
+     * Gates publishTrackInfo and stays false until the setting has been read.
+     */
+    @Volatile private var dashboardSent: Boolean = false
+    /**
+     * Last info handed to the dashboard; a new send happens only when title or artist differ from
+     * it.
+     */
+    @Volatile private var lastTrackInfo: MediaPlaybackInfo? = null
+
+    private val playbackCallback = MediaCallback(this)
+
+    @Volatile private var isRegistered = false
+    private val sessionsChangedListener = SessionsChangedListener(this)
+    var timer: Timer? = null
+
+    companion object {
+        fun buildTrackInfo(controller: MediaController): MediaPlaybackInfo {
+            // Without metadata the result is DEFAULT. Missing text keys become empty strings, and
+            // a missing duration reads as 0.
+            val metadata = controller.metadata ?: return MediaPlaybackInfo.DEFAULT
+            val title = metadata.getString(MediaMetadata.METADATA_KEY_TITLE).orEmpty()
+            val artist = metadata.getString(MediaMetadata.METADATA_KEY_ARTIST).orEmpty()
+            val artwork = metadata.getString(MediaMetadata.METADATA_KEY_ALBUM_ART_URI).orEmpty()
+            val duration = metadata.getLong(MediaMetadata.METADATA_KEY_DURATION)
+            val position = controller.playbackState?.position ?: 0L
+            // Only STATE_PLAYING counts as playing, so buffering or paused sessions report false.
+            val isPlaying = controller.playbackState?.state == PlaybackState.STATE_PLAYING
+            val playerPackage = controller.packageName
+
+            return MediaPlaybackInfo(
+                trackTitle = title,
+                trackArtist = artist,
+                trackArtwork = artwork,
+                isPlaying = isPlaying,
+                trackDuration = duration,
+                trackPosition = position,
+                player = playerPackage
+            )
+        }
+    }
+
+    internal fun refreshSessions() {
+        try {
+            val controllers = mediaSessionManager.getActiveSessions(componentName)
+            if (controllers.isEmpty()) {
+                trackInfoState.tryEmit(MediaPlaybackInfo.DEFAULT)
+                publishTrackInfo(MediaPlaybackInfo.DEFAULT)
+            } else {
+                // Info comes from the tracked controller, not the fetched list, so active sessions
+                // with no tracked controller still yield DEFAULT.
+                val nextController = mediaController
+                val trackInfo = nextController?.let { buildTrackInfo(it) } ?: MediaPlaybackInfo.DEFAULT
+
+                trackInfoState.tryEmit(trackInfo)
+                publishTrackInfo(trackInfo)
+            }
+        } catch (e: SecurityException) {
+            Logger.w(
+                "MediaSessionDataSource",
+                "SecurityException while accessing media sessions.",
+                e
+            )
+            trackInfoState.tryEmit(MediaPlaybackInfo.DEFAULT)
+            publishTrackInfo(MediaPlaybackInfo.DEFAULT)
+        }
+    }
+
+    internal suspend fun sendTrackInfoToDashboard() {
+        try {
+            val prefs = preferences.get()
+            // A null setting counts as off, and a failed read keeps the previous value.
+            dashboardSent = BooleanPreferenceItem
+                .readValue(SendTrackInfoToDashboardSetting, prefs)
+                .value ?: false
+        } catch (error: Exception) {
+            Logger.e(
+                "MediaSessionDataSource",
+                "Failed to update send track info to dashboard.",
+                error
+            )
+        }
+    }
+
+    fun sendPlaybackCommand(state: PlaybackCommand) {
+        // Does nothing without a controller or a playback state.
+        val controller = mediaController ?: return
+        val currentState = controller.playbackState ?: return
+
+        when (state) {
+            PlaybackCommand.Next -> controller.transportControls.skipToNext()
+            PlaybackCommand.Previous -> controller.transportControls.skipToPrevious()
+            PlaybackCommand.PlayPause -> {
+                when (currentState.state) {
+                    PlaybackState.STATE_PLAYING -> controller.transportControls.pause()
+                    else -> controller.transportControls.play()
+                }
+            }
+            is PlaybackCommand.SeekTo -> controller.transportControls.seekTo(state.value)
+        }
+
+        coroutineScope.launch {
+            refreshSessions()
+        }
+    }
+
+    private fun publishTrackInfo(trackInfo: MediaPlaybackInfo) {
+        // While the setting is off, lastTrackInfo is not updated, so the first track after
+        // enabling is sent.
+        if (!dashboardSent) return
+        val lastInfo = lastTrackInfo
+        // Position and play state changes alone never trigger a send.
+        if (lastInfo == null || lastInfo.trackTitle != trackInfo.trackTitle || lastInfo.trackArtist != trackInfo.trackArtist) {
+            // Set before sending, so a failed send is not retried for the same track.
+            lastTrackInfo = trackInfo
+            // Failures while sending are swallowed by the handler.
+            coroutineScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                sendTrackInfoToDashboardUseCase.get().invoke(trackInfo)
+            }
+        }
+    }
+
+    fun startObserving(){
+        val newCount = subscriberCount.incrementAndGet()
+        // Only the transition from 0 to 1 starts observation.
+        if (newCount != 1) return
+
+        coroutineScope.launch {
+            mediaSessionManager.addOnActiveSessionsChangedListener(sessionsChangedListener,
+                componentName)
+
+            val controllers = mediaSessionManager.getActiveSessions(componentName)
+            // Only the first active session is watched.
+            controllers?.firstOrNull()?.let { controller ->
+                if (isRegistered) {
+                    controller.unregisterCallback(playbackCallback)
+                }
+                controller.registerCallback(playbackCallback)
+                isRegistered = true
+                mediaController = controller
+            }
+
+            // Runs before the setting is read, so this publish is skipped unless dashboardSent is
+            // already true.
+            refreshSessions()
+            // trackInfoLazy never changes here, so the setting is read once and the coroutine then
+            // stays suspended.
+            trackInfoLazy.collectLatest {
+                sendTrackInfoToDashboard()
+            }
+        }
+
+    }
+
+    fun stopObserving() {
+        val newCount = subscriberCount.decrementAndGet()
+        if (newCount > 0) return
+
+        // Extra stop calls can push the count below zero; resetting lets the next start begin
+        // observation again.
+        subscriberCount.set(0)
+
+        timer?.cancel()
+        timer = null
+        mediaController?.unregisterCallback(playbackCallback)
+        mediaSessionManager.removeOnActiveSessionsChangedListener(sessionsChangedListener)
+        mediaController = null
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.layout
+
+import app.model2.CarFeature
+
+public class Block
+    public constructor(
+        public val id: Long,
+        public val type: BlockType,
+        public val config: CarFeature,
+    ) {
+        override operator fun equals(other: Any?) =
+            other is Block &&
+                id == other.id &&
+                type == other.type &&
+                config == other.config
+
+        override fun toString() = "Block(id=$id, type=$type, config=$config)"
+
+        // Mixes fields in the same order equals compares them; any field added to equals must be
+        // added here too.
+        override fun hashCode(): Int {
+            var hash = id.hashCode()
+            hash = 31 * hash + type.hashCode()
+            hash = 31 * hash + config.hashCode()
+            return hash
+        }
+    }

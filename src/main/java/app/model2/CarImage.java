@@ -1,0 +1,48 @@
+package app.model2;
+
+import app.ui.actions.SerializerProvider;
+
+import core.LazyMode;
+import core.LazyValue;
+
+import serialization.SerializableType;
+import serialization.TypeSerializer;
+
+@SerializableType
+public final class CarImage implements CarFeature {
+    public static final CarImage INSTANCE = new CarImage();
+
+    public static final Object serializerLazy$delegate;
+
+    static {
+        // Created on the first serializer() call, not at class load; each feature passes its own
+        // SerializerProvider index (6 here).
+        serializerLazy$delegate = ru.evtatia.sdk.kassa.payments.api.a_2.H(LazyMode.PUBLICATION, new SerializerProvider(6));
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof CarImage)) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Must stay constant because equals treats every instance as equal.
+        return -1890527176;
+    }
+
+    public final TypeSerializer serializer() {
+        return (TypeSerializer) ((LazyValue) serializerLazy$delegate).getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "CarImage";
+    }
+}

@@ -1,0 +1,48 @@
+package app.model2;
+
+import app.ui.actions.SerializerProvider;
+
+import core.LazyMode;
+import core.LazyValue;
+
+import serialization.SerializableType;
+import serialization.TypeSerializer;
+
+@SerializableType
+public final class Clock implements CarFeature {
+    public static final Clock INSTANCE = new Clock();
+
+    public static final Object serializerLazy$delegate;
+
+    static {
+        // Created on the first serializer() call, not at class load; each feature passes its own
+        // SerializerProvider index (7 here).
+        serializerLazy$delegate = ru.evtatia.sdk.kassa.payments.api.a_2.H(LazyMode.PUBLICATION, new SerializerProvider(7));
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof Clock)) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Must stay constant because equals treats every instance as equal.
+        return -965244067;
+    }
+
+    public final TypeSerializer serializer() {
+        return (TypeSerializer) ((LazyValue) serializerLazy$delegate).getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "Clock";
+    }
+}

@@ -1,0 +1,10 @@
+package app.model2;
+
+import serialization.TypeSerializer;
+
+public final class ExhaustControlSerializers {
+    public final TypeSerializer serializer() {
+        // Always returns the same shared instance; nothing is created per call.
+        return IndicatorsSerializer.INSTANCE;
+    }
+}

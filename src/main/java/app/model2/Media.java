@@ -1,0 +1,48 @@
+package app.model2;
+
+import app.ui.actions.SerializerProvider;
+
+import core.LazyMode;
+import core.LazyValue;
+
+import serialization.SerializableType;
+import serialization.TypeSerializer;
+
+@SerializableType
+public final class Media implements CarFeature {
+    public static final Media INSTANCE;
+
+    static {
+        INSTANCE = new Media();
+        // This assigns a field declared further down. Java allows the assignment here, but reading
+        // that field before its declaration would not compile.
+        serializerLazy$delegate = ru.evtatia.sdk.kassa.payments.api.a_2.H(LazyMode.PUBLICATION, new SerializerProvider(9));
+    }
+
+    public static final Object serializerLazy$delegate;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else {
+            // instanceof is false for null, so equals(null) returns false.
+            return other instanceof Media;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Must stay constant because equals treats every instance as equal.
+        return -956227789;
+    }
+
+    public final TypeSerializer serializer() {
+        return (TypeSerializer) ((LazyValue) serializerLazy$delegate).getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "Media";
+    }
+}

@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * A State with no fields, so instances differ only by reference.
+ */
+public final class EmptyState implements State {
+}

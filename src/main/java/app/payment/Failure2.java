@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * Marker interface with no members, implemented by ThrowableFailure and MessageFailure.
+ */
+public interface Failure2 {
+}

@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * A Reason with no fields, so instances differ only by reference.
+ */
+public final class NetworkReason implements Reason {
+}

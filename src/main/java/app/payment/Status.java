@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * Marker interface with no members, so implementers need no extra methods.
+ */
+public interface Status {
+}

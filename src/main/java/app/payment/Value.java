@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * Marker interface with no members, implemented by the four value classes here.
+ */
+public interface Value {
+}

@@ -1,0 +1,36 @@
+package app.payment2
+
+import Z7.a_2
+import app.coroutine3.UserDataAdapter
+import app.dispatchers.AppDispatchers
+import app.userdata.CreatePaymentUseCase
+import app.userdata.GetProductsUseCase
+import app.userdata.RefreshPurchasesUseCase
+import ru.cyleno.vaglauncher.core.logger.Logger
+import java.util.Optional
+import javax.inject.Inject
+
+/**
+ * Each use case sits behind an a_2 wrapper and is fetched with get() at the point of use.
+ */
+internal class InAppPaymentsRepository @Inject constructor(
+    val getPurchasesUseCase: a_2<RefreshPurchasesUseCase>,
+    val getProductsUseCase: a_2<GetProductsUseCase>,
+    val sendPaymentTokenUseCase: a_2<CreatePaymentUseCase>,
+    val userDataProvider: UserDataAdapter,
+    val dispatchers: AppDispatchers,
+    @Suppress("UNUSED_PARAMETER") authNavigator: Optional<*>
+) {
+
+    /**
+     * Both helpers log under one tag, so all output from these continuations can be filtered
+     * together.
+     */
+    internal fun logInfo(message: String) {
+        Logger.i("InAppPaymentsServer", message)
+    }
+
+    internal fun logError(message: String, throwable: Throwable) {
+        Logger.e("InAppPaymentsServer", message, throwable)
+    }
+}

@@ -1,0 +1,32 @@
+package app.prefs;
+
+import java.io.Serializable;
+
+import app.coroutine.BooleanPreferenceItem;
+
+/**
+ * The static block runs after INSTANCE is built, so KEY is still null if read while constructing
+ * INSTANCE.
+ */
+public final class BluetoothIconOnIndicatorsSetting extends BooleanPreferenceItem {
+
+    public static final String KEY;
+
+    public static final boolean DEFAULT_VALUE = true;
+
+    public static final BluetoothIconOnIndicatorsSetting INSTANCE = new BluetoothIconOnIndicatorsSetting();
+    static {
+        KEY = "show_bluetooth_icon_on_indicators_page";
+    }
+
+    @Override
+    public final Serializable getDefaultValue() {
+        // Autoboxed to Boolean, which meets the Serializable return type.
+        return DEFAULT_VALUE;
+    }
+
+    @Override
+    public final String getKey() {
+        return KEY;
+    }
+}

@@ -1,0 +1,28 @@
+package app.prefs;
+
+import java.io.Serializable;
+
+import app.coroutine.BooleanPreferenceItem;
+
+/**
+ * KEY is assigned after INSTANCE is built. The date is hidden by default because the default is
+ * false.
+ */
+public final class DateOnIndicatorsSetting extends BooleanPreferenceItem {
+    public static final String KEY;
+
+    public static final DateOnIndicatorsSetting INSTANCE = new DateOnIndicatorsSetting();
+    static {
+        KEY = "show_date_on_indicators_page";
+    }
+
+    @Override
+    public final Serializable getDefaultValue() {
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public final String getKey() {
+        return KEY;
+    }
+}

@@ -1,0 +1,11 @@
+package app.refuel2
+
+import app.fuel.FuelBaseline
+
+/**
+ * Evaluation state holding a baseline together with the start time of its window.
+ */
+internal data class RestoredEvaluation(
+    val baseline: FuelBaseline,
+    val windowStartMs: Long,
+) : EvaluationState

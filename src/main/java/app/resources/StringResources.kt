@@ -1,0 +1,16 @@
+package app.resources
+
+import android.content.Context
+
+class StringResources(
+    private val appContext: Context,
+) {
+    /**
+     * Resolves the string resource through the app context, filling its placeholders from args in
+     * order.
+     */
+    fun formatString(
+        id: Int,
+        vararg args: Any,
+    ): String = appContext.getString(id, *args)
+}

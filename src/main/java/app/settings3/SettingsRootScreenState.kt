@@ -1,0 +1,10 @@
+package app.settings3
+
+import list.ListItem
+
+/**
+ * The settings list as a whole; each update replaces the full state.
+ */
+data class SettingsRootScreenState(
+    val items: List<ListItem>
+)

@@ -1,0 +1,51 @@
+package app.sync2
+
+import app.composables.StateFlowHelper
+import contacts.data.DeveloperContactsApi
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.sync.Mutex
+import mapping.ResponseMapper
+import java.util.concurrent.TimeUnit
+
+class CacheRefreshCoroutine(private val cacheHolder: StateFlowHelper) {
+
+    /**
+     * The shared mutex covers the whole check, fetch and store sequence, so overlapping runs of
+     * this block never fetch at once.
+     */
+    val refresh: suspend FlowCollector<List<Any?>>.() -> Unit = {
+        val mutex = cacheHolder.mutex as Mutex
+        mutex.lock()
+        try {
+            // 86,400,000 ms.
+            val dayMs = TimeUnit.DAYS.toMillis(1)
+            val now = System.currentTimeMillis()
+            val cached = cacheHolder.cache as CacheEntry?
+
+            // Serve the cached list while it is younger than a day
+            if (cached != null && System.currentTimeMillis() - cached.timestamp < dayMs) {
+                emit(cached.items)
+            } else {
+                try {
+                    val raw = (cacheHolder.api as DeveloperContactsApi).fetch("vaglauncher")
+                    val contacts = ResponseMapper.toList(raw)
+                    // The timestamp is taken before the fetch, so a slow request shortens the next
+                    // freshness window.
+                    cacheHolder.cache = CacheEntry(contacts, now)
+                    emit(contacts)
+                } catch (e: Exception) {
+                    // Fall back to whatever is cached now, or to an empty list
+                    val fallback = cacheHolder.cache as CacheEntry?
+                    if (fallback != null) {
+                        emit(fallback.items)
+                    } else {
+                        emit(emptyList())
+                    }
+                }
+            }
+        } finally {
+            // Released in finally so an exception from emit cannot leave the lock held.
+            mutex.unlock(null)
+        }
+    }
+}

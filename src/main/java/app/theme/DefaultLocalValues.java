@@ -1,0 +1,16 @@
+package app.theme;
+
+public abstract class DefaultLocalValues {
+
+	public static final J0.o defaultDensityLocal = new J0.o(DensityDefaults.INSTANCE);
+	public static final J0.l0_2 defaultColorsLocal = new J0.l0_2(DeviceSerializer.DEFAULT);
+	public static final Z.T0_2 defaultTextStyleLocal;
+
+	static {
+		// Runs once during class initialization, before defaultTextStyleLocal is assigned; its
+		// result is not kept.
+		ru.evtatia.sdk.kassa.payments.api.a_2.I(InstallerInfo.INITIAL);
+		InstallerInfo typographyProvider = InstallerInfo.DEFAULT;
+		defaultTextStyleLocal = new Z.T0_2(typographyProvider);
+	}
+}

@@ -1,0 +1,10 @@
+package app.trace
+
+import app.functional.DisableReason
+
+/**
+ * Counter snapshot that writeBatch refreshes while finalization drains.
+ */
+internal data class Finalizing(
+    val writtenFrames: Long, val droppedFrames: Long, val reason: DisableReason
+) : CanTraceState

@@ -1,0 +1,10 @@
+package app.types;
+
+import render.RenderContext;
+
+public interface TypeRenderer {
+    /**
+     * Renders the type from the render context, with the command passed alongside.
+     */
+    String render(RenderContext type, CanTraceCommand command);
+}

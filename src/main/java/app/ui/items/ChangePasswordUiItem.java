@@ -1,0 +1,56 @@
+package app.ui.items;
+
+import formatting.TextFormatter;
+
+import listing.ItemKind;
+import listing.ItemKinds;
+import listing.ListItem;
+
+public final class ChangePasswordUiItem implements DashboardFragment {
+
+    /**
+     * This is a shared instance. The class holds no state, so one object serves every list.
+     */
+    public static final ChangePasswordUiItem INSTANCE = new ChangePasswordUiItem();
+
+    @Override
+    public ItemKind getKind() {
+        return ItemKinds.INSTANCE;
+    }
+
+    @Override
+    public boolean isSameItem(ListItem other) {
+        return TextFormatter.isSameItem(this, other);
+    }
+
+    @Override
+    public boolean isSameContent(ListItem other) {
+        return TextFormatter.isSameContent(this, other);
+    }
+
+    @Override
+    public Object getChangePayload(ListItem other) {
+        return null;
+    }
+
+    @Override
+    public String getId() {
+        return "change_password";
+    }
+
+    public String toString() {
+        return "ChangePasswordUiItem";
+    }
+
+    public int hashCode() {
+        return 1428997462;
+    }
+
+    /**
+     * Any instance equals any other, which matches the fixed hash code. Diffing sees every copy as
+     * the same row.
+     */
+    public boolean equals(Object other) {
+        return this == other || other instanceof ChangePasswordUiItem;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.items;
+
+import listing.ListItem;
+
+/**
+ * Marker for list items shown on the dashboard. It adds no members.
+ */
+public interface DashboardFragment extends ListItem {
+}

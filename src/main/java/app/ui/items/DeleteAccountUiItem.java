@@ -1,0 +1,56 @@
+package app.ui.items;
+
+import formatting.TextFormatter;
+
+import listing.ItemKind;
+import listing.ItemKinds;
+import listing.ListItem;
+
+public final class DeleteAccountUiItem implements DashboardFragment {
+
+    /**
+     * This is a shared instance. The class holds no state, so one object serves every list.
+     */
+    public static final DeleteAccountUiItem INSTANCE = new DeleteAccountUiItem();
+
+    @Override
+    public ItemKind getKind() {
+        return ItemKinds.INSTANCE;
+    }
+
+    @Override
+    public boolean isSameItem(ListItem other) {
+        return TextFormatter.isSameItem(this, other);
+    }
+
+    @Override
+    public boolean isSameContent(ListItem other) {
+        return TextFormatter.isSameContent(this, other);
+    }
+
+    @Override
+    public Object getChangePayload(ListItem other) {
+        return null;
+    }
+
+    @Override
+    public String getId() {
+        return "delete_account";
+    }
+
+    public String toString() {
+        return "DeleteAccountUiItem";
+    }
+
+    public int hashCode() {
+        return -545131355;
+    }
+
+    /**
+     * Any instance equals any other, which matches the fixed hash code. Diffing sees every copy as
+     * the same row.
+     */
+    public boolean equals(Object other) {
+        return this == other || other instanceof DeleteAccountUiItem;
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.items;
+
+import formatting.TextFormatter;
+
+import listing.ItemKind;
+import listing.ItemKinds;
+import listing.ListItem;
+
+public final class LogoutUiItem implements DashboardFragment {
+
+    /**
+     * This is a shared instance. The class holds no state.
+     */
+    public static final LogoutUiItem INSTANCE = new LogoutUiItem();
+
+    @Override
+    public ItemKind getKind() {
+        return ItemKinds.INSTANCE;
+    }
+
+    @Override
+    public boolean isSameItem(ListItem other) {
+        return TextFormatter.isSameItem(this, other);
+    }
+
+    @Override
+    public boolean isSameContent(ListItem other) {
+        return TextFormatter.isSameContent(this, other);
+    }
+
+    @Override
+    public Object getChangePayload(ListItem other) {
+        return null;
+    }
+
+    @Override
+    public String getId() {
+        return "logout";
+    }
+
+    public String toString() {
+        return "LogoutUiItem";
+    }
+
+    public int hashCode() {
+        return -1267939019;
+    }
+
+    /**
+     * Any instance equals any other, which matches the constant hash code. Diffing therefore
+     * treats every copy as the same row.
+     */
+    public boolean equals(Object other) {
+        return this == other || other instanceof LogoutUiItem;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.items
+
+import app.list.ItemKind
+import app.list.ItemKinds
+import app.list.ListItem
+import app.text.TextFormatter
+
+/**
+ * Only productName and expiresAt may be null. Visibility and enablement come from TextFormatter,
+ * and the payload is always null.
+ */
+data class PurchaseUiItem(
+    override val id: String,
+    val productKey: String,
+    val productName: String?,
+    val statusLabel: String,
+    val statusValue: String,
+    val purchasedAt: String,
+    val storeLabel: String,
+    val expiresAt: String?,
+) : DashboardFragment {
+    override val kind: ItemKind
+        get() = ItemKinds.DEFAULT
+
+    override fun isVisibleIn(item: ListItem): Boolean {
+        return TextFormatter.isVisibleIn(this, item)
+    }
+
+    override fun isEnabledIn(item: ListItem): Boolean {
+        return TextFormatter.isEnabledIn(this, item)
+    }
+
+    override fun getPayload(item: ListItem): Any? {
+        return null
+    }
+}

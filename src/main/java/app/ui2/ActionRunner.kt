@@ -1,0 +1,12 @@
+package app.ui2
+
+import app.settings.wallpaper.WallpaperUiItem
+
+/**
+ * Suspends until applyWallpaper finishes. EventHandler kind 0 runs it under ViewModelErrorHandler.
+ */
+class ActionRunner(private val viewModel: SettingsWallpapersViewModel, private val item: WallpaperUiItem) {
+    suspend fun run() {
+        viewModel.applyWallpaper(item)
+    }
+}

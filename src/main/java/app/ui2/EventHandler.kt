@@ -1,0 +1,40 @@
+package app.ui2
+
+import androidx.lifecycle.viewModelScope
+import app.settings.wallpaper.DefaultWallpaperUiItem
+import app.settings.wallpaper.WallpaperUiItem
+import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.launch
+
+/**
+ * Kind 0 takes WallpaperUiItem clicks and any other kind takes DefaultWallpaperUiItem. The wrong
+ * argument type throws ClassCastException.
+ */
+class EventHandler(val c: WallpapersFragment, val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(arg1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val item = arg1 as WallpaperUiItem
+                val viewModel = c.viewModel
+                // Clicking the item that is already selected does nothing.
+                if (!item.isSelected) {
+                    // Failures here go to ViewModelErrorHandler. The default-wallpaper branch
+                    // below has no such handler.
+                    viewModel.viewModelScope.launch(ViewModelErrorHandler(viewModel, 1)) {
+                        ActionRunner(viewModel, item).run()
+                    }
+                }
+            }
+            else -> {
+                val item = arg1 as DefaultWallpaperUiItem
+                val viewModel = c.viewModel
+                if (!item.isSelected) {
+                    viewModel.viewModelScope.launch {
+                        ItemsMapper(viewModel).map()
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,97 @@
+package app.usb
+
+import app.brirara.BriraraSerialDataSource
+import app.serial.PortReader
+import app.text.Hex
+import com.hoho.android.usbserial.driver.CommonUsbSerialPort
+import com.hoho.android.usbserial.driver.UsbSerialPort
+import com.hoho.android.usbserial.driver.UsbSerialProber
+import ru.cyleno.vaglauncher.core.logger.Logger
+
+suspend fun BriraraSerialDataSource.connectUsb(): DeviceState {
+        val manager = usbManager
+
+        // Stops at the first device whose vendor id is in the filter, so devices after it are not
+        // logged.
+        val usbDevice = manager.deviceList.values
+            .firstOrNull { device ->
+                Logger.d("SerialSlcanDataSource", "PID: ${Hex.format(device.productId, 0, 3)}, VID: ${Hex.format(device.vendorId, 0, 3)}, Name: ${device.deviceName}:${device.productName}")
+                deviceFilterLazy.value.contains(device.vendorId)
+            }
+
+        if (usbDevice == null) {
+            val state = DeviceState.NoDevice
+            stateChannel.value = state
+
+            return state
+        }
+
+        // Without permission, returns CheckState without probing or opening the device.
+        if (!manager.hasPermission(usbDevice)) {
+            stateChannel.value = DeviceState.CheckState(usbDevice)
+
+            return DeviceState.CheckState(usbDevice)
+        }
+
+        // Devices the default prober doesn't recognise are retried with the allowed-vendors
+        // prober.
+        val driver = UsbSerialProber.getDefaultProber().probeDevice(usbDevice)
+            ?: allowedVendorsLazy.value.probeDevice(usbDevice)
+
+        if (driver == null) {
+            val state = DeviceState.CanTraceCommand
+            stateChannel.value = state
+
+            return state
+        }
+
+        // Only the first port of a multi-port driver is used.
+        val usbPort = driver.ports.firstOrNull()
+
+        if (usbPort == null) {
+            val state = DeviceState.NoPort
+            stateChannel.value = state
+
+            return state
+        }
+
+        val usbConnection = manager.openDevice(usbDevice)
+
+        if (usbConnection == null) {
+            val state = DeviceState.NoConnection
+            stateChannel.value = state
+
+            return state
+        }
+
+        val openResult = runCatching { usbPort.open(usbConnection) }
+
+        if (openResult.exceptionOrNull() != null) {
+            // Releases the port after a failed open.
+            runCatching { usbPort.close() }
+            val state = DeviceState.NoConnection
+            stateChannel.value = state
+
+            return state
+        }
+
+        // 500000 baud, 8 data bits, 1 stop bit, no parity.
+        usbPort.setParameters(500_000, UsbSerialPort.DATABITS_8, UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE)
+        // The reader is created once and reused on later connects, but started on every connect.
+        if (reader == null) {
+            reader = PortReader(usbPort, this)
+        }
+        CommonUsbSerialPort.DEBUG = true
+        port = usbPort
+        reader?.start()
+        sendInitSequence()
+
+        return DeviceState.ConnectedDevice(
+            vendorId = usbDevice.vendorId,
+            deviceName = usbDevice.deviceName,
+            productId = usbDevice.productId,
+            productName = usbDevice.productName,
+        ).also { state ->
+            stateChannel.value = state
+        }
+    }

@@ -1,0 +1,67 @@
+package app.widget2;
+
+import android.appwidget.AppWidgetHostView;
+import android.os.Bundle;
+
+import app.concurrency.ContextHolder;
+import app.coroutine.context.Continuation;
+
+import coroutines.SuspendLambda;
+
+import functional.BiTransformer;
+
+import intrinsics.CoroutineSingletons;
+
+import results.ResultChecks;
+
+import values.Unit;
+
+/**
+ * Applies one fixed size to a widget host view through its options bundle.
+ */
+public final class UpdateWidgetSizeLambda extends SuspendLambda implements BiTransformer {
+
+    public final AppWidgetHostView hostView;
+    public final float width;
+    public final float height;
+
+    public UpdateWidgetSizeLambda(AppWidgetHostView hostView, float width, float height, Continuation completion) {
+        super(2, completion);
+        this.hostView = hostView;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        UpdateWidgetSizeLambda updateWidgetSizeState = new UpdateWidgetSizeLambda(this.hostView, this.width, this.height, continuation);
+        return updateWidgetSizeState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke creates a fresh instance and runs it to completion at once; nothing
+        // suspends.
+        UpdateWidgetSizeLambda co = (UpdateWidgetSizeLambda) create((ContextHolder) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        co.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultChecks.throwIfFailure(obj);
+        Bundle widgetOptionsBundle = new Bundle();
+        // The float cast truncates toward zero, so 120.9f becomes 120 and -0.5f becomes 0.
+        int width = (int) this.width;
+        // Min and max are set equal, so the widget is given one exact size rather than a range.
+        widgetOptionsBundle.putInt("appWidgetMinWidth", width);
+        widgetOptionsBundle.putInt("appWidgetMaxWidth", width);
+        int height = (int) this.height;
+        widgetOptionsBundle.putInt("appWidgetMinHeight", height);
+        widgetOptionsBundle.putInt("appWidgetMaxHeight", height);
+        this.hostView.updateAppWidgetOptions(widgetOptionsBundle);
+        return Unit.INSTANCE;
+    }
+}

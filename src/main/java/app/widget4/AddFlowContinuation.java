@@ -1,0 +1,49 @@
+package app.widget4;
+
+import app.concurrency.ScopeHolder;
+
+import app.coroutine.context.Continuation;
+
+import app.ui.helpers.UiHelpers;
+
+import functional.BiTransformer;
+
+import kotlin.jvm.functions.Function0;
+
+import lang.Unit;
+
+import ru.cyleno.vaglauncher.core.logger.Logger;
+
+import coroutinebase.SuspendLambda;
+
+public final class AddFlowContinuation extends SuspendLambda implements BiTransformer {
+    public final Function0 $fallback;
+
+    public AddFlowContinuation(Function0 function0, Continuation continuation) {
+        super(2, continuation);
+        this.$fallback = function0;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AddFlowContinuation(this.$fallback, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh copy through create and runs it, so repeated calls do not share
+        // state.
+        return ((AddFlowContinuation) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(lang.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        // A failed resume result is rethrown here, before logging or the fallback.
+        UiHelpers.throwIfFailure($result);
+        Logger.INSTANCE.e("WidgetCatalogUi", "AddFlow: в цепочке Context нет ComponentActivity", null);
+        // Runs only after the error is logged; this body never suspends and always ends by
+        // invoking the fallback.
+        this.$fallback.invoke();
+        return Unit.INSTANCE;
+    }
+}

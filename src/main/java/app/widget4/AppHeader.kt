@@ -1,0 +1,3 @@
+package app.widget4
+
+internal data class AppHeader(val appLabel: String) : WidgetItem

@@ -1,0 +1,11 @@
+package app.widget4
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import ru.cyleno.vaglauncher.R
+
+internal val CancelButtonContent: @Composable RowScope.() -> Unit = {
+    Text(text = stringResource(R.string.custom_page_block_picker_cancel))
+}

@@ -1,0 +1,5 @@
+package app.widget4
+
+import app.widget2.WidgetCatalogEntry
+
+internal data class WidgetRow(val entry: WidgetCatalogEntry) : WidgetItem

@@ -1,0 +1,22 @@
+package auth
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * name and device_id accept null, but all keys must be present.
+ */
+@Serializable
+@SerialName("ru.cyleno.vaglauncher.core.data.api.token.UserData")
+internal data class UserData(
+    val id: String,
+
+    @SerialName("tokens")
+    val tokensData: TokensData,
+
+    val name: String?,
+    val email: String,
+
+    @SerialName("device_id")
+    val deviceId: String?
+)

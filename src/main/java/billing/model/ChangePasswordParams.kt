@@ -1,0 +1,9 @@
+package billing.model
+
+/**
+ * Параметры смены пароля
+ */
+data class ChangePasswordParams(
+    val currentPassword: String,
+    val newPassword: String
+)

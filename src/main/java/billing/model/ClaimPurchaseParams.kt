@@ -1,0 +1,9 @@
+package billing.model
+
+/**
+ * Параметры верификации чека
+ */
+data class ClaimPurchaseParams(
+    val store: Store,
+    val orderId: String
+)

@@ -1,0 +1,87 @@
+package carimage;
+
+import java.util.LinkedHashSet;
+
+import concurrency.ExceptionHandler;
+import app.coroutine.context.AbstractContextElement;
+import coroutinecontext.ContextKey;
+import spay.payment.Le_2;
+import ru.cyleno.vaglauncher.core.logger.Logger;
+
+/**
+ * One handler class covers many coroutine scopes; caseIndex picks the log tag and message. A
+ * misnumbered caseIndex sends failures to the wrong tag or drops them silently.
+ */
+public final class FailureLogger extends AbstractContextElement implements ExceptionHandler {
+    public final int caseIndex;
+
+    public FailureLogger(ContextKey contextKey, int caseIndex) {
+        super(contextKey);
+        this.caseIndex = caseIndex;
+    }
+
+    private final void discardFailure(Throwable e) {
+    }
+
+    private final void ignoreFailure(Throwable e) {
+    }
+
+    @Override
+    public final void handleException(Throwable e) {
+        // Case 7 and any unlisted index log nothing. Case 8 uses break instead of return, which
+        // has the same effect because nothing follows the switch.
+        switch (this.caseIndex) {
+            case 0:
+                Logger.INSTANCE.e("SelectCarImageViewModel", "Failed update app settings", e);
+                return;
+            case 1:
+                Logger.INSTANCE.e("MockDataSource", "Failed start emit data", e);
+                return;
+            case 2:
+                Logger.INSTANCE.e("MainActivityViewModel", "Failed to initialize payments module", e);
+                return;
+            case 3:
+                Logger.INSTANCE.e("MainActivityViewModel", "Failed to load snowfall settings", e);
+                return;
+            case 4:
+                Logger.INSTANCE.e("MainActivityViewModel", "Failed refresh token or user", e);
+                return;
+            case 5:
+                Logger.INSTANCE.e("MainActivityViewModel", "Failed ot check app signature", e);
+                return;
+            case 6:
+                Logger.INSTANCE.e("SettingsIndicatorsViewModel", "Failed to change indicators state", e);
+                return;
+            case 7:
+                break;
+            case 8:
+                Logger.INSTANCE.e("CarImageView", "Failed load VIN code", e);
+                break;
+            case 9:
+                Logger.INSTANCE.e("MediaSessionDataSource", "Failed to send info to dashboard.", e);
+                return;
+            case 10: {
+                LinkedHashSet linkedHashSet = Le_2.a;
+                // Only the exception's string form is placed in this message; the Throwable itself
+                // is not passed.
+                Le_2.b("Logout clear datastore error " + e, null, 3, null, 10);
+                return;
+            }
+            case 11: {
+                LinkedHashSet linkedHashSet = Le_2.a;
+                Le_2.b("Catch error inside encryptedDataStoreScope " + e, null, 3, null, 10);
+                return;
+            }
+            case 12: {
+                LinkedHashSet linkedHashSet = Le_2.a;
+                Le_2.b("Catch error inside dataStore " + e, null, 3, null, 10);
+                return;
+            }
+            case 13:
+                Logger.INSTANCE.e("IndicatorsViewModel", "Failed load app settings", e);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package carimage;
+
+public interface ViewState {
+}

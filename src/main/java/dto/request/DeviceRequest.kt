@@ -1,0 +1,18 @@
+package dto.request
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("ru.cyleno.vaglauncher.feature.profile.data.dto.request.DeviceRequest")
+data class DeviceRequest(
+    @SerialName("device_id")   val deviceId: String,
+    val platform: String,
+    val model:     String? = null,
+    @SerialName("app_version") val appVersion: String? = null,
+) {
+    /**
+     * Supplies platform "android"; in the primary constructor platform comes second, before model.
+     */
+    constructor(deviceId: String, model: String?, appVersion: String?) : this(deviceId, "android", model, appVersion)
+}

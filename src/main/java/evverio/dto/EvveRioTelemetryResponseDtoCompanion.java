@@ -1,0 +1,12 @@
+package evverio.dto;
+
+import ga.b_2;
+
+public final class EvveRioTelemetryResponseDtoCompanion {
+   /**
+    * Returns the shared serializer singleton; no new serializer per call.
+    */
+   public final b_2 serializer() {
+      return EvveRioTelemetryResponseDtoSerializer.INSTANCE;
+   }
+}

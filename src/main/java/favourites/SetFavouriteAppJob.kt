@@ -1,0 +1,17 @@
+package favourites
+
+import ui.SlotInfo
+
+class SetFavouriteAppJob(
+    private val viewModel: FavouriteAppsViewModel,
+    private val slot: SlotInfo,
+    private val position: Int
+) {
+
+    suspend operator fun invoke() {
+        // An out-of-range position yields null, which clears the slot.
+        val selected = slot.apps.getOrNull(position)?.packageName
+        viewModel.appSettingsHolder.savePref(slot.key, selected)
+        viewModel.refreshFavourites()
+    }
+}

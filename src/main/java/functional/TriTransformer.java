@@ -1,0 +1,7 @@
+package functional;
+
+import core.FunctionBase;
+
+public interface TriTransformer extends FunctionBase {
+    Object apply(Object first, Object second, Object third);
+}

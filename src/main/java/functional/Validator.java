@@ -1,0 +1,6 @@
+package functional;
+
+import core.FunctionBase;
+
+public interface Validator extends FunctionBase {
+}

@@ -1,0 +1,15 @@
+package image.painter;
+
+import ru.evtatia.sdk.two_fa.b_2;
+
+import runtime.MemoizedSupplier;
+
+public abstract class LargeCacheHolder {
+    public static final MemoizedSupplier cache;
+
+    static {
+        // Built once, when this class is first initialized; shared by every caller.
+        b_2 defaultFactory = new b_2(16);
+        cache = new MemoizedSupplier(defaultFactory);
+    }
+}

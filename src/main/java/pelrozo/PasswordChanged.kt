@@ -1,0 +1,6 @@
+package pelrozo
+
+/**
+ * Carries the password text as entered; equality compares that text.
+ */
+data class PasswordChanged(val value: String) : PelroZoEvent

@@ -1,0 +1,64 @@
+package profile.dto.response
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.internal.throwMissingFieldException
+
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+object RefreshTokensResponseSerializer : KSerializer<RefreshTokensResponse> {
+    override val descriptor: SerialDescriptor =
+        buildClassSerialDescriptor("ru.cyleno.vaglauncher.feature.profile.data.dto.response.RefreshTokensResponse") {
+            element("access_token", String.serializer().nullable.descriptor)
+            element("refresh_token", String.serializer().nullable.descriptor)
+            // Only token_type may be missing. The other three keys must appear, though each may
+            // carry null.
+            element("token_type", String.serializer().nullable.descriptor, isOptional = true)
+            element("expires_in", Int.serializer().nullable.descriptor)
+        }
+
+    override fun serialize(encoder: Encoder, value: RefreshTokensResponse) {
+        encoder.encodeStructure(descriptor) {
+            encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.accessToken)
+            encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.refreshToken)
+            // token_type is omitted when it equals the default "bearer", unless defaults are
+            // requested. A null type differs from "bearer", so it is written as null.
+            if (shouldEncodeElementDefault(descriptor, 2) || value.tokenType != "bearer") encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.tokenType)
+            encodeNullableSerializableElement(descriptor, 3, Int.serializer(), value.expiresIn)
+        }
+    }
+
+    override fun deserialize(decoder: Decoder): RefreshTokensResponse = decoder.decodeStructure(descriptor) {
+        var setBits = 0
+        var accessToken: String? = null
+        var refreshToken: String? = null
+        var tokenType: String? = null
+        var expiresIn: Int? = null
+        var finished = false
+        // Each index sets bit 1 shl n, so the required keys 0, 1 and 3 give 0xb.
+        while (!finished) {
+            when (val index = decodeElementIndex(descriptor)) {
+                -1 -> finished = true
+                0 -> { accessToken = decodeNullableSerializableElement(descriptor, 0, String.serializer(), accessToken); setBits = setBits or 0x1 }
+                1 -> { refreshToken = decodeNullableSerializableElement(descriptor, 1, String.serializer(), refreshToken); setBits = setBits or 0x2 }
+                2 -> { tokenType = decodeNullableSerializableElement(descriptor, 2, String.serializer(), tokenType); setBits = setBits or 0x4 }
+                3 -> { expiresIn = decodeNullableSerializableElement(descriptor, 3, Int.serializer(), expiresIn); setBits = setBits or 0x8 }
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        // Every element except token_type is required
+        if ((setBits and 0xb) != 0xb) throwMissingFieldException(setBits, 0xb, descriptor)
+        // Bit 0x4 separates an absent token_type, which becomes "bearer", from an explicit null,
+        // which stays null.
+        RefreshTokensResponse(accessToken, refreshToken, if ((setBits and 0x4) == 0) "bearer" else tokenType, expiresIn)
+    }
+}

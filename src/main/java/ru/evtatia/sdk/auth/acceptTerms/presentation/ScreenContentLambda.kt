@@ -1,0 +1,22 @@
+package ru.evtatia.sdk.auth.acceptTerms.presentation
+
+import P.R0_2
+import androidx.compose.runtime.Composable
+import support.PasswordCreateFlow
+import ui.acceptTermsContent
+
+/**
+ * Captures state and onEvent so the content can be passed as a one-argument composable.
+ */
+class ScreenContentLambda(
+    val state: R0_2,
+    val onEvent: PasswordCreateFlow,
+    // Variant index; every variant renders the same content.
+    val kind: Int,
+) {
+    // The passed value is ignored; the captured state is rendered instead.
+    @Composable
+    operator fun invoke(it: R0_2) {
+        acceptTermsContent(state, onEvent)
+    }
+}

@@ -1,0 +1,7 @@
+package ru.evtatia.sdk.auth.loading.presentation;
+
+/**
+ * Marker interface with no members. It only groups the types that implement it.
+ */
+public interface LoadingEvent {
+}

@@ -1,0 +1,37 @@
+package ru.evtatia.sdk.auth.passport;
+
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider;
+
+/**
+ * Action to bind the given provider. Since providers are enum constants, the reference comparison
+ * in equals is identity.
+ */
+public final class StartBindingSocialAccount extends PassportAction {
+    public final OauthServiceProvider serviceProvider;
+
+    public StartBindingSocialAccount(OauthServiceProvider oauthServiceProvider) {
+        this.serviceProvider = oauthServiceProvider;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StartBindingSocialAccount)) {
+            return false;
+        }
+        return this.serviceProvider == ((StartBindingSocialAccount) obj).serviceProvider;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null provider makes hashCode throw, although equals treats two nulls as equal.
+        return this.serviceProvider.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "StartBindingSocialAccount(serviceProvider=" + this.serviceProvider + ")";
+    }
+}

@@ -1,0 +1,250 @@
+package ru.evtatia.sdk.auth.passport.presentation
+
+import Vf.t_2
+import Z.W_2
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
+import ru.cyleno.vaglauncher.R
+import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.RemoteConfig
+import ru.evtatia.sdk.auth.ResultData
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.VkOauthCodeParameters
+import ru.evtatia.sdk.auth.api.model.ErrorContactTechnicalSupport
+import ru.evtatia.sdk.auth.api.model.FeatureFailure
+import ru.evtatia.sdk.auth.passport.CloseWithFailure
+import ru.evtatia.sdk.auth.passport.EnterOauthCode
+import ru.evtatia.sdk.auth.passport.FinishWithResult
+import ru.evtatia.sdk.auth.passport.NavigateToProcess
+import ru.evtatia.sdk.auth.passport.PassportEffect
+import ru.evtatia.sdk.auth.passport.ShowBindingError
+import ru.evtatia.sdk.auth.passport.ShowBindingSuccess
+import ru.evtatia.sdk.auth.passport.ShowErrorSheet
+import ru.evtatia.sdk.auth.passport.ShowEsiaSuccess
+import ru.evtatia.sdk.auth.passport.ShowFailure
+import ru.evtatia.sdk.auth.passport.ShowInfoSheet
+import ru.evtatia.sdk.auth.passport.ShowOauthProviderSheet
+import ru.evtatia.sdk.auth.passport.ShowSberSuccess
+import ru.evtatia.sdk.auth.passport.ShowSocialAccountSheet
+import ru.evtatia.sdk.auth.passport.ShowSuccessMessage
+import ru.evtatia.sdk.auth.passport.ShowVkSuccess
+import ru.evtatia.sdk.auth.passport.TokenReceived
+import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.ErrorSheetConfig
+import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.InfoSheetConfig
+import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.ResultSheetConfig
+import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.TechnicalSupportSheetConfig
+import ru.evtatia.sdk.auth.qrAuth.info.presentation.ErrorEffects
+import ru.evtatia.sdk.auth.qrAuth.navigation.ReturnUrlProvider
+import ru.evtatia.sdk.auth.router.AuthRoute.PassportProfile
+import ru.evtatia.sdk.auth.router.auth.AuthRouter
+import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity
+import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity
+import ru.evtatia.sdk.auth.socialAccounts.vkId.VkIdActivity
+import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
+
+/**
+ * Turns each PassportEffect into one UI action. It assigns a sheet or flag state, posts to
+ * eventSink, launches an OAuth activity, finishes the activity or navigates.
+ */
+class PassportEventHandler(
+    private val eventSink: X9.n_2<Pf.b_2>,
+    private val config: Config,
+    private val context: Context,
+    private val errorTextMapper: ErrorMessageResolver,
+    private val authRouter: AuthRouter,
+    private val profile: PassportProfile,
+    private val onTokenReceived: (String) -> Unit,
+    private val successSheetState: W_2<ResultSheetConfig?>,
+    private val infoSheetState: W_2<InfoSheetConfig?>,
+    private val errorSheetState: W_2<ErrorSheetConfig?>,
+    private val featureFailureSheetState: W_2<TechnicalSupportSheetConfig?>,
+    private val sberSuccessFlag: W_2<Boolean>,
+    private val vkSuccessFlag: W_2<Boolean>,
+    private val esiaSuccessFlag: W_2<Boolean>,
+    private val sberProviderState: W_2<OauthServiceProvider?>,
+    private val oauthProviderState: W_2<OauthServiceProvider?>,
+    private val activity: Activity?,
+    private val resultData: ResultData?,
+    private val router: t_2,
+    private val remoteConfig: RemoteConfig,
+    private val sberLauncher: c.i<Intent>,
+    private val vkLauncher: c.i<Intent>,
+    private val esiaLauncher: c.i<Intent>,
+) {
+
+    suspend operator fun invoke(event: PassportEffect) {
+        when (event) {
+            is ShowInfoSheet -> {
+                infoSheetState.value = InfoSheetConfig(event.text, event.needLogoutBanner)
+            }
+
+            is ShowSuccessMessage -> {
+                eventSink.n(Pf.b_2(Pf.a_2.SUCCESS, event.text))
+            }
+
+            is ShowBindingSuccess -> {
+                // A non-null config.remoteConfig?.sberIdBoundSuccessText replaces the title for
+                // every social account. Otherwise the localized title is formatted with the
+                // account's name.
+                successSheetState.value = ResultSheetConfig(
+                    config.remoteConfig?.sberIdBoundSuccessText
+                        ?: context.getString(
+                            R.string.auth_social_account_binding_success_dialog_title,
+                            errorTextMapper.getSocialAccountName(event.socialAccount)
+                        ),
+                    context.getString(R.string.auth_social_account_binding_success_dialog_action)
+                )
+            }
+
+            is ShowFailure -> {
+                val failure = event.failure
+                // Only a FeatureFailure whose error is ErrorContactTechnicalSupport opens the
+                // technical support sheet. Every other failure, including a FeatureFailure with
+                // another error, becomes a message on eventSink.
+                if (failure is FeatureFailure && failure.error is ErrorContactTechnicalSupport) {
+                    featureFailureSheetState.value = TechnicalSupportSheetConfig(
+                        errorTextMapper.getErrorText(failure)
+                    )
+                } else {
+                    eventSink.n(q6.e_2.t(errorTextMapper.getErrorText(failure)))
+                }
+            }
+
+            is ShowSberSuccess -> {
+                // These success flags are only set to true here. This handler never resets them.
+                sberSuccessFlag.value = true
+            }
+
+            is ShowVkSuccess -> {
+                vkSuccessFlag.value = true
+            }
+
+            is ShowEsiaSuccess -> {
+                esiaSuccessFlag.value = true
+            }
+
+            is ShowBindingError -> {
+                // Binding errors reuse successSheetState, so a later success or error replaces
+                // whichever config is there.
+                successSheetState.value = ResultSheetConfig(
+                    errorTextMapper.getErrorText(event.failure),
+                    context.getString(R.string.auth_social_account_binding_error_dialog_action)
+                )
+            }
+
+            is ShowErrorSheet -> {
+                errorSheetState.value = ErrorSheetConfig(event.text)
+            }
+
+            is TokenReceived -> {
+                onTokenReceived(event.token)
+            }
+
+            is CloseWithFailure -> {
+                // Does nothing when activity is null. A null failure gives RESULT_CANCELED with no
+                // data Intent. A non-null failure must be Parcelable, or the cast throws.
+                activity?.apply {
+                    setResult(Activity.RESULT_CANCELED, event.failure?.let { Intent().putExtra("failure", it as Parcelable) })
+                    finish()
+                }
+            }
+
+            is ShowSocialAccountSheet -> {
+                // This effect writes sberProviderState, not oauthProviderState.
+                sberProviderState.value = event.provider
+            }
+
+            is ShowOauthProviderSheet -> {
+                oauthProviderState.value = event.provider
+            }
+
+            is FinishWithResult -> {
+                // activity and resultData may be null and are passed through unchanged.
+                PassportResultSender.sendResult(
+                    activity,
+                    resultData,
+                    profile,
+                    router
+                )
+            }
+
+            is NavigateToProcess -> {
+                authRouter.navigate(event.processType, profile)
+            }
+
+            is EnterOauthCode -> {
+                // Each provider gets its own launcher. A mismatched parameter type reports the
+                // default error, and any other provider is ignored.
+                when (event.process.oauthService) {
+                    OauthServiceProvider.SBER -> {
+                        val parameters = event.process.oauthCodeParameters
+                        val sberUrl = ReturnUrlProvider.getReturnUrl(context)
+
+                        val sberCodeParameters = parameters as? SberOauthCodeParameters
+                        // Sber needs both SberOauthCodeParameters and a return URL. If either is
+                        // missing, the activity is not started.
+                        if (sberCodeParameters != null && sberUrl != null) {
+                            val openDialogText = remoteConfig.openSberIdDialogText
+                            val intent = Intent(
+                                context,
+                                SberIdActivity::class.java
+                            ).apply {
+                                putExtra("ru.evtatia.sdk.auth.sberReturnUrl", sberUrl)
+                                putExtra("ru.evtatia.sdk.auth.sberOauthCodeParameters", sberCodeParameters)
+                                putExtra("ru.evtatia.sdk.auth.sberOauthDialogText", openDialogText)
+                                putExtra("config", config)
+                            }
+                            sberLauncher.a(intent)
+                        } else {
+                            ErrorEffects.showError(
+                                eventSink,
+                                context.getString(R.string.auth_default_error)
+                            )
+                        }
+                    }
+
+                    OauthServiceProvider.VK -> {
+                        val parameters = event.process.oauthCodeParameters
+                        // VK only checks the parameter type. The parameters themselves are not put
+                        // into the Intent, only config.
+                        if (parameters is VkOauthCodeParameters) {
+                            val intent = Intent(context, VkIdActivity::class.java).apply {
+                                putExtra("config", config)
+                            }
+                            vkLauncher.a(intent)
+                        } else {
+                            ErrorEffects.showError(
+                                eventSink,
+                                context.getString(R.string.auth_default_error)
+                            )
+                        }
+                    }
+
+                    OauthServiceProvider.ESIA -> {
+                        val parameters = event.process.oauthCodeParameters
+                        val esiaCodeParameters = parameters as? EsiaOauthCodeParameters
+
+                        if (esiaCodeParameters != null) {
+                            val intent = Intent(context, EsiaActivity::class.java).apply {
+                                putExtra("ru.evtatia.sdk.auth.esiaOauthCodeParameters", esiaCodeParameters)
+                                putExtra("config", config)
+                            }
+                            esiaLauncher.a(intent)
+                        } else {
+                            ErrorEffects.showError(
+                                eventSink,
+                                context.getString(R.string.auth_default_error)
+                            )
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package ru.evtatia.sdk.auth.password.create.presentation
+
+import android.content.Context
+import ru.cyleno.vaglauncher.R
+import ru.evtatia.sdk.auth.ResultData
+import ru.evtatia.sdk.auth.api.model.ErrorPasswordRequirementsViolated
+import ru.evtatia.sdk.auth.api.model.RegistrationProcessError
+import ru.evtatia.sdk.auth.password.create.ExpiredEvent
+import ru.evtatia.sdk.auth.password.create.Finish
+import ru.evtatia.sdk.auth.password.create.PasswordCreateEffect
+import ru.evtatia.sdk.auth.password.create.ShowError
+import ru.evtatia.sdk.auth.password.create.ShowFailure
+import ru.evtatia.sdk.auth.password.create.ShowNextStep
+import ru.evtatia.sdk.auth.password.create.ShowRegistrationNextStep
+import ru.evtatia.sdk.auth.qrAuth.info.presentation.ErrorPresenter
+import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.auth.AuthRouter
+import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
+
+/**
+ * Performs the side effects of the password-create flow. Each invoke call handles exactly one
+ * effect.
+ */
+class PasswordCreateEffectHandler(
+    private val interactor: X9.n_2,
+    private val errorMapper: ErrorMessageResolver,
+    private val router: AuthRouter,
+    private val resultLiveData: Z.W_2<Boolean>,
+    private val context: Context,
+    private val resultData: ResultData,
+    private val route: AuthRoute.PasswordCreate
+) : suspend (PasswordCreateEffect) -> Unit {
+
+    override suspend fun invoke(effect: PasswordCreateEffect) {
+        when (effect) {
+            is ExpiredEvent -> resultLiveData.setValue(true)
+            is ShowError -> {
+                val error = effect.error
+                // An expired registration process is treated like ExpiredEvent: it sets the result
+                // to true and shows no message.
+                if (error is RegistrationProcessError.ProcessExpired) {
+                    resultLiveData.setValue(true)
+                } else if (error is ErrorPasswordRequirementsViolated) {
+                    // Requirement violations show the title from the error itself; any other error
+                    // falls back to the generic localized message.
+                    interactor.n(q6.e_2.t(error.title))
+                } else {
+                    interactor.n(q6.e_2.t(context.getString(R.string.auth_default_error)))
+                }
+            }
+            is ShowFailure -> {
+                val text = errorMapper.getFailureMessage(effect.failure)
+                ErrorPresenter.showError(interactor, text)
+            }
+            is ShowNextStep -> {
+                // The offers choice is stored in resultData before navigating, so it is recorded
+                // whichever next step follows.
+                resultData.setMarketingNewsLetterByEmailAccepted(effect.isOffersChecked)
+                router.navigateToNextStep(effect.process, route)
+            }
+            is ShowRegistrationNextStep -> {
+                resultData.setMarketingNewsLetterByEmailAccepted(effect.isOffersChecked)
+                router.navigateToRegistrationNextStep(effect.process, route)
+            }
+            is Finish -> router.finish()
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+}

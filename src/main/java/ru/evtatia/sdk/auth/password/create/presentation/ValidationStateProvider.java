@@ -1,0 +1,27 @@
+package ru.evtatia.sdk.auth.password.create.presentation;
+
+import compose.ComposeRuntime;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ValidationStateProvider implements Function0 {
+    public final int $r8$classId;
+    public final PasswordCreateContent content;
+
+    public ValidationStateProvider(PasswordCreateContent passwordCreateContent, int classId) {
+        this.$r8$classId = classId;
+        this.content = passwordCreateContent;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Id 0 wraps firstPassword and any other id wraps secondPassword. Each result is a mutable
+        // state seeded from content when invoke runs.
+        switch (this.$r8$classId) {
+            case 0:
+                return ComposeRuntime.mutableStateOf(this.content.firstPassword);
+            default:
+                return ComposeRuntime.mutableStateOf(this.content.secondPassword);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package ru.evtatia.sdk.auth.qrAuth.navigation
+
+import p2.C_2
+import p2.y_2
+import ru.evtatia.sdk.auth.api.model.Failure
+import ru.evtatia.sdk.kassa.payments.confirmation.sberpay.SberPayPollAction
+import ru.evtatia.sdk.two_fa.Route
+import ru.evtatia.sdk.two_fa.domain.SessionType
+
+// Navigation callbacks; [kind] selects which action runs on the argument.
+internal class NavigationActionHandler(
+    private val navigator: y_2,
+    private val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(argument: Any?) {
+        // Any kind other than 0 to 3 takes the else branch. Every branch casts argument, so an
+        // argument of the wrong type throws ClassCastException.
+        when (kind) {
+            0 -> {
+                // The cast is nullable, so a null argument still routes to AuthFailure, with no
+                // failure.
+                val failure = argument as Failure?
+                y_2.b(navigator, QrAuthRoute.AuthFailure(failure))
+            }
+            1 -> {
+                val builder = argument as C_2
+                builder.a(navigator.b.i().b.b, SberPayPollAction(14))
+            }
+            2 -> {
+                val sessionType = argument as SessionType
+                y_2.b(navigator, Route.ConfirmationHelp(sessionType))
+            }
+            3 -> {
+                val sessionType = argument as SessionType
+                y_2.b(navigator, Route.ConfirmationHelp(sessionType))
+            }
+            else -> {
+                val builder = argument as C_2
+                builder.a(navigator.b.i().b.b, SberPayPollAction(15))
+            }
+        }
+    }
+}

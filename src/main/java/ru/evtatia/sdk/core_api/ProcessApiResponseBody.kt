@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.core_api
+
+import V4.I_2
+
+/**
+ * retryAfter is a non-nullable Int here, unlike in TechnicalErrorResponse.
+ */
+data class ProcessApiResponseBody(
+    @I_2("retryAfter")
+    val retryAfter: Int
+)

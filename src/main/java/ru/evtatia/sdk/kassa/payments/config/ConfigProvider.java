@@ -1,0 +1,12 @@
+package ru.evtatia.sdk.kassa.payments.config;
+
+import ru.evtatia.sdk.kassa.payments.model.Config;
+
+public interface ConfigProvider {
+    Config getConfig();
+
+    /**
+     * Suspending form of getConfig: the caller's continuation is the only argument.
+     */
+    Object loadConfig(r8.d_2 continuation);
+}

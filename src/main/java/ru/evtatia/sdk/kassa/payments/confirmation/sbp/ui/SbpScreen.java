@@ -1,0 +1,7 @@
+package ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui;
+
+/**
+ * Has no methods, so any class can implement it.
+ */
+public interface SbpScreen {
+}

@@ -1,0 +1,75 @@
+package ru.evtatia.sdk.kassa.payments.databinding;
+
+import V4.V_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import spay.payment.M7;
+
+import ru.cyleno.vaglauncher.R;
+
+public final class ListItemBinding implements Q2.a_2 {
+
+    public final ConstraintLayout rootView;
+
+    public final M7 dividerBinding;
+
+    public final ImageView icon;
+
+    public final ImageView options;
+
+    public final TextView primaryText;
+
+    public final TextView secondaryText;
+
+    public ListItemBinding(ConstraintLayout rootView, M7 dividerBinding, ImageView icon, ImageView options, TextView primaryText, TextView secondaryText) {
+        this.rootView = rootView;
+        this.dividerBinding = dividerBinding;
+        this.icon = icon;
+        this.options = options;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+
+    /**
+     * i is updated before each lookup, so the thrown message names the first required view that
+     * was not found.
+     */
+    public static ListItemBinding bind(View view) {
+        int i = R.id_2.divider;
+        View viewFindViewByIdRecursive = V_2.S(view, R.id_2.divider);
+        if (viewFindViewByIdRecursive != null) {
+            M7 divider = new M7(viewFindViewByIdRecursive, 1);
+            i = R.id_2.image;
+            ImageView imageView = (ImageView) V_2.S(view, R.id_2.image);
+            if (imageView != null) {
+                i = R.id_2.options;
+                ImageView imageView2 = (ImageView) V_2.S(view, R.id_2.options);
+                if (imageView2 != null) {
+                    i = R.id_2.primaryText;
+                    TextView textView = (TextView) V_2.S(view, R.id_2.primaryText);
+                    if (textView != null) {
+                        i = R.id_2.secondaryText;
+                        TextView textView2 = (TextView) V_2.S(view, R.id_2.secondaryText);
+                        if (textView2 != null) {
+                            // The cast needs the bound view to be a ConstraintLayout. Any other
+                            // type throws ClassCastException.
+                            return new ListItemBinding((ConstraintLayout) view, divider, imageView, imageView2, textView, textView2);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the five lookups returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,6 @@
+package ru.evtatia.sdk.kassa.payments.paymentAuth;
+
+/**
+ * Abstract base with no members or constructor arguments.
+ */
+public abstract class PaymentAuthAction {}

@@ -1,0 +1,27 @@
+package ru.evtatia.sdk.kassa.payments.paymentAuth
+
+class StartErrorEvent(
+    val error: Throwable
+) : PaymentAuthAction() {
+
+    override fun toString(): String {
+        return "StartError(error=$error)"
+    }
+
+    /**
+     * Equality follows the error alone; Throwable's default equals compares instances, not
+     * messages.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is StartErrorEvent) return false
+
+        if (error != other.error) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return error.hashCode()
+    }
+}

@@ -1,0 +1,7 @@
+package ru.evtatia.sdk.kassa.payments.paymentOptionList;
+
+/**
+ * Root type for option list actions such as RetryAction and CloseAction.
+ */
+public abstract class OptionListAction {
+}

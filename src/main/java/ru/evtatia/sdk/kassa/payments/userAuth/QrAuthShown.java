@@ -1,0 +1,8 @@
+package ru.evtatia.sdk.kassa.payments.userAuth;
+
+public final class QrAuthShown extends ru.evtatia.sdk.auth.qrAuth.info.presentation.QrAuthInfoEvent {
+    /**
+     * One shared instance; this class adds no fields of its own.
+     */
+    public static final QrAuthShown INSTANCE = new QrAuthShown();
+}

@@ -1,0 +1,13 @@
+package ru.evtatia.sdk.two_fa.emailConfirm.impl
+
+import functional.StateBox
+
+/**
+ * Forwards the boxed value to the effects handler unchanged and returns its result.
+ */
+internal class ActionForwarder(
+    val dependencies: EmailConfirmReducer,
+    val value: StateBox
+) : suspend () -> Any? {
+    override suspend fun invoke() = dependencies.effectsHandler(value.value)
+}

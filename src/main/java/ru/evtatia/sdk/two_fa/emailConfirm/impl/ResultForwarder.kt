@@ -1,0 +1,13 @@
+package ru.evtatia.sdk.two_fa.emailConfirm.impl
+
+import functional.StateBox
+
+/**
+ * Hands the boxed value to the effects handler, returning whatever it returns.
+ */
+internal class ResultForwarder(
+    val dependencies: EmailConfirmReducer,
+    val value: StateBox
+) : suspend () -> Any? {
+    override suspend fun invoke() = dependencies.effectsHandler(value.value)
+}

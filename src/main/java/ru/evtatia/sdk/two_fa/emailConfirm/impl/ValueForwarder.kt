@@ -1,0 +1,13 @@
+package ru.evtatia.sdk.two_fa.emailConfirm.impl
+
+import functional.StateBox
+
+/**
+ * Passes the boxed value to the effects handler and returns its result.
+ */
+internal class ValueForwarder(
+    val dependencies: EmailConfirmReducer,
+    val value: StateBox
+) : suspend () -> Any? {
+    override suspend fun invoke() = dependencies.effectsHandler(value.value)
+}

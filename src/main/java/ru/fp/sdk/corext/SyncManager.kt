@@ -1,0 +1,61 @@
+package ru.fp.sdk.corext
+
+import app.core.AppController
+import java.util.LinkedList
+import kotlinx.coroutines.flow.update
+import spay.payment.BnplPaymentCoroutine
+
+class SyncManager(
+    scope: SdkScope,
+    appController: AppController,
+    locationTracker: Lazy<ClientConfig>,
+    consentAdapter: Lazy<ConsentAdapter>,
+    clientIdStore: Lazy<CallSettings>,
+    locationCallbacks: NetworkSource,
+    networkConfig: NetworkConfig
+) {
+        val locationCallbacks = locationCallbacks
+        val networkConfig = networkConfig
+        val consentAdapter = consentAdapter
+        val clientIdStore = clientIdStore
+
+    val locationEngine: TaskCoordinator =
+        TaskCoordinator(
+            locationTracker.value,
+            appController,
+            scope,
+            locationCallbacks,
+            clientIdStore.value,
+            BnplPaymentCoroutine(this, null, 26)
+        )
+
+    /**
+     * Sends the bundle's key; when the reply is enabled, every item of the bundle
+     * is appended to the entries of the client id store.
+     */
+    suspend fun applyFilters(bundle: RequestBundle): Flags {
+        val flags: Flags = consentAdapter.value.sendReport(
+            bundle.key,
+        )
+        // When the reply is disabled, no items are appended, but the flags are still returned.
+        if (flags.enabled) {
+            val list = bundle.items
+            for (item in list) {
+                // Each item goes through its own atomic update, so collectors may see the list
+                // after every single append.
+                clientIdStore.value.entries.update { it + item }
+            }
+        }
+        return flags
+    }
+
+    /** Appends [entry] to [history], keeping only the 20 most recent entries. */
+    fun pushHistory(history: LinkedList<Any?>, entry: Any?) {
+        history.add(entry)
+        // A while loop, not an if, so a list that is already over 20 also gets trimmed. Example:
+        // 22 entries plus one makes 23, and the three oldest are removed.
+        while (history.size > 20) {
+            history.removeFirst()
+        }
+    }
+}

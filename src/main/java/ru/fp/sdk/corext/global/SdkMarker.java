@@ -1,0 +1,7 @@
+package ru.fp.sdk.corext.global;
+
+/**
+ * Has no members; implementing it adds no behavior.
+ */
+public interface SdkMarker {
+}

@@ -1,0 +1,42 @@
+package session
+
+import Z7.a_2
+import dispatchers.AppDispatchers
+import kotlinx.coroutines.withContext
+import logout.OnLogoutCleanup
+import ru.cyleno.vaglauncher.core.logger.Logger
+import sessionstate.SessionEvent
+
+/**
+ * Runs the logout cleanup for an invalidated session and then opens the auth screen
+ * on the main dispatcher.
+ */
+internal class SessionInvalidationHandler(
+    private val authScreenNavigator: a_2<AuthScreenNavigator>,
+    private val onLogoutCleanup: a_2<OnLogoutCleanup>,
+    private val dispatchers: AppDispatchers,
+) {
+
+    /**
+     * Cleanup always runs before navigation. A failing cleanup is logged and does not stop the
+     * auth screen from opening.
+     */
+    suspend fun onSessionInvalidated(event: SessionEvent) {
+
+        Logger.w("OnSessionInvalidated", "Session invalidated: $event; cleaning up and opening auth screen")
+
+        // Cleanup wrapped in runCatching to ensure navigation happens even if
+        // one of the cleanup steps fails. Logged for investigation if needed.
+        runCatching {
+            onLogoutCleanup.get().execute()
+        }.onFailure { error ->
+            Logger.e("OnSessionInvalidated", "Failed to run logout cleanup", error)
+        }
+
+        // Only navigation moves to the main dispatcher, while cleanup stays on the caller's
+        // dispatcher.
+        withContext(dispatchers.main) {
+            authScreenNavigator.get().toAuthRoot()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package session3
+
+/**
+ * Declares no members of its own.
+ */
+object SessionStoreDelegates

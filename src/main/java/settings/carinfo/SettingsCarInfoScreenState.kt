@@ -1,0 +1,10 @@
+package settings.carinfo
+
+import app.items.ListItem
+
+/**
+ * Replaced whole on each load through copy; items are never changed in place.
+ */
+data class SettingsCarInfoScreenState(
+	val items: List<ListItem>,
+)

@@ -1,0 +1,50 @@
+package settings.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.R
+import app.database2.SupportUtils
+import app.databinding.ItemSettingsDividerBinding
+import app.lifecycle.collectWhenResumed
+import app.list.ListItem
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import settings.items.DividerUiItem
+
+class SettingsFragment : BaseSettingsFragment() {
+
+    val viewModel: SettingsViewModel by viewModels()
+
+    /**
+     * Lazy, so getString runs on first read, when the fragment has a context, and only once.
+     */
+    val titleText: String by lazy {
+        getString(R.string.settings_title)
+    }
+
+    /**
+     * Each handler's kind must match the item type its entry delivers: 0 for TitleUiItem, 1 for
+     * CheckableUiItem.
+     */
+    override fun buildItems(): List<Any> =
+        listOf(
+            SupportUtils.createTertiaryEntry(SettingsItemHandler(kind = 0, this)),
+            SupportUtils.createAcceptTermsEntry(SettingsItemHandler(kind = 1, this)),
+            adapterDelegateViewBinding<DividerUiItem, ListItem, ItemSettingsDividerBinding>(
+                { inflater, parent -> ItemSettingsDividerBinding.inflate(inflater, parent, false) }
+            ) {}
+        )
+
+    override fun getTitle(): String = titleText
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // Each emitted state replaces the whole shown list.
+        collectWhenResumed(viewModel.uiState) { state -> showItems(state.uiItems) }
+    }
+
+    override fun onBackPressed() {
+        viewModel.router.back()
+    }
+
+}

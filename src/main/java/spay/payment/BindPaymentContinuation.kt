@@ -1,0 +1,13 @@
+package spay.payment
+
+import spay.sdk.domain.model.request.PayBindingRequestBody
+
+/**
+ * Suspend block that runs the binding payment for [body].
+ */
+internal fun PaymentViewModel2.bindPaymentContinuation(
+    body: PayBindingRequestBody,
+    dispatcher: V9.v_2
+): suspend () -> Unit = {
+    payWithBinding(body, dispatcher)
+}

@@ -1,0 +1,9 @@
+package spay.payment;
+
+public final class BooleanResult extends ButtonStyleBase {
+    public final boolean value;
+
+    public BooleanResult(boolean z) {
+        this.value = z;
+    }
+}

@@ -1,0 +1,7 @@
+package spay.payment;
+
+/**
+ * Empty interface with no methods. Implementing it adds no contract.
+ */
+public interface Callback2 {
+}

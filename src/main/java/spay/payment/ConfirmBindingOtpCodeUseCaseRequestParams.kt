@@ -1,0 +1,12 @@
+package spay.payment
+
+import spay.sdk.domain.model.request.ConfirmBindingOtpRequestBody
+
+/**
+ * Bundles the OTP confirmation body with the phone number and timer value.
+ */
+internal data class ConfirmBindingOtpCodeUseCaseRequestParams(
+    val request: ConfirmBindingOtpRequestBody,
+    val mobilePhone: String,
+    val timerTime: Long
+)

@@ -1,0 +1,8 @@
+package spay.payment
+
+import java.util.LinkedHashMap
+
+/**
+ * Holds the device parameters that did not pass, in insertion order.
+ */
+data class DeviceFailedCheck (val notPassedDeviceParams: LinkedHashMap<*, *>):AmountFormatter()

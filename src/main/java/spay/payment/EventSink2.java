@@ -1,0 +1,7 @@
+package spay.payment;
+
+public interface EventSink2 {
+    Object fetch(Callback2 callback);
+
+    void dispatch(ScreenEvent event);
+}

@@ -1,0 +1,26 @@
+package spay.payment;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchSuspendContinuation extends ContinuationImpl {
+  public Object result;
+  
+  public int label;
+  
+  public final CardFlowMapper owner;
+  
+  public FetchSuspendContinuation(CardFlowMapper owner, Continuation continuation) {
+    super(continuation);
+    this.owner = owner;
+  }
+  
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    this.label |= Integer.MIN_VALUE;
+    // Same pattern as VfSuspendContinuation: the sign bit makes emit() continue from label instead
+    // of starting over.
+    return this.owner.emit(null, this);
+  }
+}

@@ -1,0 +1,68 @@
+package spay.payment;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Combines two KeyValueItem values and returns the first unless it is null, otherwise the second.
+ * Both modes give the same result.
+ */
+public final class FirstNonNullSuspend extends SuspendLambda implements B8.n_2 {
+  public KeyValueItem first;
+  
+  public KeyValueItem second;
+  
+  public final int mode;
+  
+  public FirstNonNullSuspend(int arity, Continuation continuation, int mode) {
+    super(arity, continuation);
+    this.mode = mode;
+  }
+  
+  @Override
+  public final Object b(Object firstValue, Object secondValue, Object completion) {
+    int mode = this.mode;
+    KeyValueItem firstItem = (KeyValueItem)firstValue;
+    KeyValueItem secondItem = (KeyValueItem)secondValue;
+    Continuation continuation = (Continuation)completion;
+    switch (mode) {
+      case 0: {
+        // A fresh lambda per call leaves this instance's fields untouched. Arity 3 covers the two
+        // values plus the continuation.
+        FirstNonNullSuspend lambda = new FirstNonNullSuspend(3, continuation, 0);
+        lambda.first = firstItem;
+        lambda.second = secondItem;
+        return lambda.invokeSuspend(Unit.INSTANCE);
+      }
+      default: {
+        FirstNonNullSuspend lambda = new FirstNonNullSuspend(3, continuation, 1);
+        lambda.first = firstItem;
+        lambda.second = secondItem;
+        return lambda.invokeSuspend(Unit.INSTANCE);
+      }
+    }
+  }
+  
+  @Override
+  public final Object invokeSuspend(Object result) {
+    switch (this.mode) {
+      case 0: {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        z5.a_2.W(result);
+        KeyValueItem firstItem = this.first;
+        KeyValueItem secondItem = this.second;
+        // Null only when both inputs are null; when both are present, the first one wins.
+        return (firstItem == null) ? secondItem : firstItem;
+      }
+      default: {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        z5.a_2.W(result);
+        KeyValueItem firstItem = this.first;
+        KeyValueItem secondItem = this.second;
+        return (firstItem == null) ? secondItem : firstItem;
+      }
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package spay.payment
+
+data class GetAgreementLinksTitlesUseCaseRequestParams(
+        val links: List<String>
+)

@@ -1,0 +1,28 @@
+package spay.payment;
+
+public final class HandleBindingPayAnotherCard extends BaseState {
+    public final boolean needUpdateBinding;
+
+    public HandleBindingPayAnotherCard(boolean needUpdateBinding) {
+        this.needUpdateBinding = needUpdateBinding;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof HandleBindingPayAnotherCard)) {
+            return false;
+        }
+        HandleBindingPayAnotherCard otherOther = (HandleBindingPayAnotherCard) other;
+        return this.needUpdateBinding == otherOther.needUpdateBinding;
+    }
+
+    public final int hashCode() {
+        return this.needUpdateBinding ? 1 : 0;
+    }
+
+    public final String toString() {
+        return androidx.fragment.app.G0_2.n(")", new StringBuilder("HandleBindingPayAnotherCard(needUpdateBinding="), this.needUpdateBinding);
+    }
+}

@@ -1,0 +1,8 @@
+package spay.payment
+
+/**
+ * Equality and hashCode delegate to content's own equals and hashCode.
+ */
+data class HtmlPage(
+    val content: Ga.h_2
+)

@@ -1,0 +1,28 @@
+package spay.payment;
+
+public final class IsEnabledByUser extends SettingValue {
+    public final boolean value;
+
+    public IsEnabledByUser(boolean z) {
+        this.value = z;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof IsEnabledByUser)) {
+            return false;
+        }
+        IsEnabledByUser isEnabledByUser = (IsEnabledByUser) obj;
+        return this.value == isEnabledByUser.value;
+    }
+
+    public final int hashCode() {
+        return this.value ? 1 : 0;
+    }
+
+    public final String toString() {
+        return androidx.fragment.app.G0_2.n(")", new StringBuilder("IsEnabledByUser(value="), this.value);
+    }
+}

@@ -1,0 +1,10 @@
+package spay.payment;
+
+/**
+ * Implementations expose two strings, a label and a hint, through getters.
+ */
+public interface Labeled {
+    String getLabel();
+
+    String getHint();
+}

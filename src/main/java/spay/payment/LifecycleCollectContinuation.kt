@@ -1,0 +1,22 @@
+package spay.payment
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Collects [flow] into [viewModel] while [lifecycleOwner] is at least started.
+ */
+internal fun lifecycleCollectContinuation(
+    flow: Y9.g0_2,
+    lifecycleOwner: StateHolderRef,
+    viewModel: PaymentState3
+): suspend CoroutineScope.() -> Unit = {
+    lifecycleOwner.run {
+        repeatOnLifecycle(Lifecycle.State.STARTED) {
+            flow.collect {
+                viewModel.setState(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package spay.payment
+
+internal data class OnCloseHintClickEvent(val item: HintItem) : ButtonStyleBase()

@@ -1,0 +1,27 @@
+package spay.payment
+
+import Y9.Y_2
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * Collection is cancelled below STARTED, and a fresh InitPaymentJob is built on every restart.
+ */
+class PaymentLoadingCollector(
+    private val lifecycleOwner: LifecycleOwnerRef,
+    private val state: Y_2,
+    private val handler: PaymentViewModel,
+    private val context: Context,
+) {
+    // Runs the collecting job each time the owner reaches STARTED
+    suspend operator fun invoke() {
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            InitPaymentJob(
+                state = state,
+                handler = handler,
+                context = context,
+            ).invoke()
+        }
+    }
+}

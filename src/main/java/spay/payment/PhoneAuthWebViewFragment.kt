@@ -1,0 +1,109 @@
+package spay.payment
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.launch
+import ru.cyleno.vaglauncher.R
+import spay.sdk.view.SPayMaterialButton
+import spay.sdk.view.SPayTextView
+import ui.FragmentClickListener
+import web.WebAuthClient
+
+class PhoneAuthWebViewFragment : BaseFragment<PhoneAuthViewModel, PhoneAuthWebViewBinding>() {
+    var phoneNumber: String? = null
+    var webViewClient: WebAuthClient? = null
+
+    override fun createBinding(): PhoneAuthWebViewBinding {
+        // Inflated without a parent. The root must be a ConstraintLayout or the cast below throws.
+        val bindRoot = layoutInflater.inflate(R.layout.spay_layout_phone_number_auth_via_web_view, null, false)
+        // missingViewId moves ahead before each lookup, so the exception names the first required
+        // view that is absent.
+        var missingViewId = R.id.spay_slpnavpb_loading
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(bindRoot, R.id.spay_slpnavpb_loading)
+        if (progressBar != null) {
+            missingViewId = R.id.spay_slpnavwv_actv_mock_text
+            val mockTextView = ViewBindings.findChildViewById<SPayTextView>(bindRoot, R.id.spay_slpnavwv_actv_mock_text)
+            if (mockTextView != null) {
+                missingViewId = R.id.spay_slpnavwv_mb_close_offer
+                val closeButton = ViewBindings.findChildViewById<SPayMaterialButton>(
+                    bindRoot,
+                    R.id.spay_slpnavwv_mb_close_offer
+                )
+                if (closeButton != null) {
+                    missingViewId = R.id.spay_slpnavwv_wv
+                    val webViewer = ViewBindings.findChildViewById<WebView>(bindRoot, R.id.spay_slpnavwv_wv)
+                    if (webViewer != null) {
+                        return PhoneAuthWebViewBinding(
+                            bindRoot as ConstraintLayout,
+                            progressBar,
+                            mockTextView,
+                            closeButton,
+                            webViewer
+                        )
+                    }
+                }
+            }
+        }
+        val missingId = bindRoot.resources.getResourceName(missingViewId)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+
+    override fun getViewModelClass(): Class<PhoneAuthViewModel> {
+        return PhoneAuthViewModel::class.java
+    }
+
+    /**
+     * This screen takes no injected dependencies.
+     */
+    override fun injectDependencies() {
+    }
+
+    override fun observeViewModel() {
+        val authViewModel = getViewModel()
+        // Auth state is collected on lifecycleScope until the scope is cancelled.
+        lifecycleScope.launch(block = PhoneAuthStateCollector(this, authViewModel.authState, this))
+    }
+
+    override fun setupWebView() {
+        (_binding ?: throw ViewBindingErrors.missingBinding).web.setVisibility(View.GONE)
+        (_binding ?: throw ViewBindingErrors.missingBinding).progress.setVisibility(View.VISIBLE)
+        val webView = (_binding ?: throw ViewBindingErrors.missingBinding).web
+        val settings = webView.getSettings()
+        settings.setJavaScriptEnabled(true)
+        settings.setAllowFileAccess(true)
+        settings.setDomStorageEnabled(true)
+        webView.setHorizontalScrollBarEnabled(false)
+        webView.setVerticalScrollBarEnabled(false)
+        val binding = _binding ?: throw ViewBindingErrors.missingBinding
+        // Code 17 selects the close action in the shared click listener.
+        binding.close.setOnClickListener(FragmentClickListener(this, 17))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Action 0 on pause and 1 on resume. Each runs as its own coroutine and may finish after
+        // the callback returns.
+        lifecycleScope.launch(block = WebViewStateAction(this, 0))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch(block = WebViewStateAction(this, 1))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        getViewModel().handleEvent(SdkRegistry.phoneAuthScreenOpened)
+    }
+
+    override fun onStop() {
+        // The closed event is sent before super.onStop(), mirroring the opened event sent after
+        // super.onStart().
+        getViewModel().handleEvent(SdkRegistry.phoneAuthScreenClosed)
+        super.onStop()
+    }
+}

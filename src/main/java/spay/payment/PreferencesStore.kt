@@ -1,0 +1,24 @@
+@file:JvmName("PreferencesStore")
+
+package spay.payment
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+import errors.ScopeExceptionHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * A corrupt file is replaced with what PreferencesResetLambda returns instead of failing reads;
+ * SupervisorJob keeps one failed child from cancelling the scope.
+ */
+internal val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
+    name = "__spay_datastore_preferences__",
+    corruptionHandler = ReplaceFileCorruptionHandler(PreferencesResetLambda.INSTANCE),
+    scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + ScopeExceptionHandler(CoroutineExceptionHandler.Key, 12))
+)

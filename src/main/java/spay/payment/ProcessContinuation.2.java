@@ -1,0 +1,25 @@
+package spay.payment;
+
+public final class ProcessContinuation extends t8.c_2 {
+
+    public SPayUseCase savedOwner;
+
+    public Object result;
+
+    public int label;
+
+    public final SPayUseCase owner;
+
+    public ProcessContinuation(SPayUseCase owner, t8.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit, keeping the lower bits, and re-enters process with this same object.
+        this.label |= Integer.MIN_VALUE;
+        return owner.process(null, this);
+    }
+}

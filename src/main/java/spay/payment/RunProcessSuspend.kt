@@ -1,0 +1,14 @@
+package spay.payment
+
+private class RunProcessSuspend(
+    private val processor: PaymentProcessor,
+    private val request: PaymentRequest,
+    private val session: V9.v_2,
+) {
+    /**
+     * Passes request and session to processor.process unchanged.
+     */
+    suspend fun run() {
+        processor.process(request, session)
+    }
+}

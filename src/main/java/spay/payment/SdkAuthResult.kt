@@ -1,0 +1,11 @@
+package spay.payment
+
+import spay.sdk.domain.model.response.SdkAuthResponseBody
+
+/**
+ * результат Sdk Auth
+ * */
+
+data class SdkAuthResult(
+    val sdkAuthResponseBody: SdkAuthResponseBody
+) : EmissionEvent()

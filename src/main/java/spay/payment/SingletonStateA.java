@@ -1,0 +1,5 @@
+package spay.payment;
+
+public final class SingletonStateA extends BaseState {
+    public static final SingletonStateA INSTANCE = new SingletonStateA();
+}

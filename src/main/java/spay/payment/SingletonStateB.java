@@ -1,0 +1,5 @@
+package spay.payment;
+
+public final class SingletonStateB extends CardInfo {
+    public static final SingletonStateB INSTANCE = new SingletonStateB();
+}

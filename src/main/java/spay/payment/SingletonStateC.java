@@ -1,0 +1,5 @@
+package spay.payment;
+
+public final class SingletonStateC extends BaseState {
+    public static final SingletonStateC INSTANCE = new SingletonStateC();
+}

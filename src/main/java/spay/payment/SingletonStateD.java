@@ -1,0 +1,5 @@
+package spay.payment;
+
+public final class SingletonStateD extends PayBaseSection {
+    public static final SingletonStateD INSTANCE = new SingletonStateD();
+}

@@ -1,0 +1,5 @@
+package spay.payment;
+
+public final class SingletonStateE extends CardInfo {
+    public static final SingletonStateE INSTANCE = new SingletonStateE();
+}

@@ -1,0 +1,32 @@
+package spay.payment
+
+internal class SpayViewModel(
+    paymentMachine: PaymentMachine,
+    sPayDataContract: SPayDataContract,
+    sPaySdkReducer: SPaySdkReducer,
+    sPaySdkConfigRepository: ConfigUseCase,
+    val resourceStringProvider: ResourceStringProvider
+) : SPayBaseViewModel2(paymentMachine, sPayDataContract, sPaySdkReducer) {
+
+    /**
+     * Built from the config loader and the session flow. sPayDataContract must be an
+     * SPayDataContractImpl, or the cast throws.
+     */
+    val sdkConfigFlow = Y9.m0_2.u(
+        SeamlessLoginCoroutine(this, sPaySdkConfigRepository, null),
+        Y9.g0_2((sPayDataContract as SPayDataContractImpl).sessionFlow)
+    )
+
+    /**
+     * Forwards these screen events to the reducer as messages. The reducer must be an
+     * EventHandler, and other event types are ignored.
+     */
+    fun handleEvent(event: ScreenEvent) {
+        when (event) {
+            is DefaultInterceptor -> (sPaySdkReducer as EventHandler).handleMessage(ResetState)
+            is ShowLoader -> (sPaySdkReducer as EventHandler).handleMessage(HideLoader)
+            is RefreshEvent -> (sPaySdkReducer as EventHandler).handleMessage(RefreshLoop)
+        }
+    }
+
+}

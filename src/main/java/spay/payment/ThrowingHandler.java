@@ -1,0 +1,20 @@
+package spay.payment;
+
+// Always throws for the given value
+public final class ThrowingHandler extends ButtonStyleBase {
+
+    /**
+     * handle never returns normally on any input.
+     */
+    public final SPayRepository error;
+
+    @Override
+    public final Object handle(Object value, V9.v_2 scope, r8.d_2 completion) {
+        throw u.K_2.g(value);
+    }
+
+    public ThrowingHandler(SPayRepository error) {
+        this.error = error;
+    }
+
+}

@@ -1,0 +1,14 @@
+package status
+
+/**
+ * Предупреждение показывается, если лаунчер не выбран по умолчанию,
+ * не выданы все разрешения или доступно обновление.
+ */
+fun StatusViewModel.stateUpdateCoroutine() {
+    // The update value is read once here, so later updates show only after the next call.
+    screenState.value = screenState.value.copy(
+        isAppHaveWarnings = !applicationsProvider.isDefaultLauncher() ||
+            !permissionsUtil.hasAllPermissions() ||
+            appUpdateManager.availableUpdate.value != null,
+    )
+}

@@ -1,0 +1,96 @@
+package status
+
+import A5.h_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.launcher2.ApplicationsProvider
+import canbus.CanBusEventsProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
+import helpers.CarLightsHelper
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.lights.CarLightsState
+import permissions.PermissionsUtil
+import resources.ResourceProvider
+import ru.cyleno.vaglauncher.core.canbus.events.CanEvent
+import ru.cyleno.vaglauncher.core.canbus.events.NoTrafficSign
+import settings.AppSettingsHolder
+import storage.Preferences
+import updates.AppUpdateManager
+import updateui.AppUpdateUiState
+
+/**
+ * Collectors started in init live as long as the view model. The compass job is started and
+ * stopped by the fragment.
+ */
+@HiltViewModel
+class StatusViewModel @Inject constructor(
+    val router: h_2,
+    val appSettingsHolder: AppSettingsHolder,
+    val permissionsUtil: PermissionsUtil,
+    val applicationsProvider: ApplicationsProvider,
+    carLightsHelper: CarLightsHelper,
+    val resourceProvider: ResourceProvider,
+    val canBusEventsProvider: CanBusEventsProvider,
+    val preferences: Preferences,
+    val appUpdateManager: AppUpdateManager,
+) : ViewModel() {
+
+    /**
+     * Задача отслеживания компаса, активна пока экран на переднем плане.
+     */
+    var compassJob: Job? = null
+
+    /**
+     * This is the initial state until the collectors emit: compass hidden, no warnings, no traffic
+     * or speed sign.
+     */
+    val screenState = MutableStateFlow(
+        StatusScreenState(
+            carLightsState = CarLightsState(),
+            isAppHaveWarnings = false,
+            isShowCompass = false,
+            compassDegreeForArrow = 0,
+            compassDegree = "",
+            trafficSign = NoTrafficSign,
+            speedWarningSign = null,
+        )
+    )
+
+    val appUpdateState = MutableStateFlow(AppUpdateUiState())
+
+    /**
+     * These start once per view model, not on every resume.
+     */
+    init {
+        viewModelScope.launch {
+            preferencesCollector()
+        }
+        carLightsHelper.carLightsState.asStateFlow()
+            .onEach { state -> updateCarLightsState(state) }
+            .launchIn(viewModelScope)
+        viewModelScope.launch {
+            speedWarningCoroutine()
+        }
+        appUpdateManager.availableUpdate
+            .onEach { update -> appUpdateState.value = AppUpdateUiState(update) }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * This uses the same arrow rule as compassCoroutine. A degree of -999 gives rotation 0; any
+     * other degree has 45 subtracted, so 90 becomes 45 and 0 becomes -45.
+     */
+    fun updateCompassState(event: CanEvent.CompassDegree) {
+        val degree = event.degree
+        screenState.value = screenState.value.copy(
+            compassDegreeForArrow = if (degree == -999) 0 else degree - 45,
+            compassDegree = event.format(resourceProvider),
+        )
+    }
+}
