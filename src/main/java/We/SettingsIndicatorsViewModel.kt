@@ -21,10 +21,10 @@ public class SettingsIndicatorsViewModel(
     public val preferences: PagesConfig,
     public val router: A5.h_2,
     public val resourceProvider: StringResources,
-    public val authScreenNavigator: Z7.a_2<Any>,
-    public val paymentsFlowFacade: Z7.a_2<PaymentsHost>,
-    public val inAppPayments: Z7.a_2<InAppPaymentsRepository>,
-    public val dependencies: Z7.a_2<Any>,
+    public val authScreenNavigator: dagger.Lazy<Any>,
+    public val paymentsFlowFacade: dagger.Lazy<PaymentsHost>,
+    public val inAppPayments: dagger.Lazy<InAppPaymentsRepository>,
+    public val dependencies: dagger.Lazy<Any>,
 ) : ViewModel() {
 
     /**

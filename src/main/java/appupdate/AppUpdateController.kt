@@ -1,6 +1,6 @@
 package appupdate
 
-import app.coroutines.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.update.AppUpdate
 import app.update.DownloadedUpdate
 import app.update.UpdateDownloader

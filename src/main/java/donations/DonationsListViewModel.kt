@@ -1,6 +1,6 @@
 package donations
 
-import Z7.a_2
+import dagger.Lazy as a_2
 import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

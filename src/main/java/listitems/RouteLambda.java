@@ -10,7 +10,7 @@ import settings.contacts.ContactsScreenState;
 import content.ContentSpec;
 import core.Callback;
 import core.Unit;
-import dispatchers.AppDispatchers;
+import app.concurrency.AppDispatchers;
 import effects.Effects;
 import flows.PasswordCreateFlow;
 import functional.BiTransformer;

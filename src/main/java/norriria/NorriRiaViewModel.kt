@@ -3,7 +3,7 @@ package norriria
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dispatchers.AppDispatchers
+import app.concurrency.AppDispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -19,9 +19,9 @@ import app.flow4.RefuelRepository
 import java.util.Date
 
 class NorriRiaViewModel(
-    val refuelRepository: Z7.a_2<RefuelRepository>,
-    val fuelTypeRepository: Z7.a_2<FuelRepository>,
-    router: Z7.a_2<A5.h_2>,
+    val refuelRepository: dagger.Lazy<RefuelRepository>,
+    val fuelTypeRepository: dagger.Lazy<FuelRepository>,
+    router: dagger.Lazy<A5.h_2>,
     savedStateHandle: SavedStateHandle,
     dispatchers: AppDispatchers,
 ) : ViewModel() {

@@ -1,5 +1,7 @@
 package pelrozo
 
+import app.concurrency.AppDispatchers
+
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import javax.inject.Provider
 import kotlinx.coroutines.launch

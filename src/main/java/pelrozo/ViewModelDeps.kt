@@ -1,6 +1,6 @@
 package pelrozo
 
-import dispatchers.AppDispatchers
+import app.concurrency.AppDispatchers
 import provider.Provider
 
 /**

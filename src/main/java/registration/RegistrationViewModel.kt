@@ -3,7 +3,7 @@ package registration
 import pelrozo.AtomicHolder
 import pelrozo.Credentials
 import billing.model.RegisterParams
-import concurrency.AppDispatchers
+import app.concurrency.AppDispatchers
 import di.Provider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch

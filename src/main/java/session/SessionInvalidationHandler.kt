@@ -1,7 +1,7 @@
 package session
 
-import Z7.a_2
-import dispatchers.AppDispatchers
+import dagger.Lazy as a_2
+import app.concurrency.AppDispatchers
 import kotlinx.coroutines.withContext
 import logout.OnLogoutCleanup
 import ru.cyleno.vaglauncher.core.logger.Logger

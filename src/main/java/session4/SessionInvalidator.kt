@@ -7,9 +7,9 @@ import ru.cyleno.vaglauncher.core.logger.Logger
 import session.SessionInvalidationHandler
 
 class SessionInvalidator(
-    private val userDataProvider: Z7.a_2<UserDataAdapter>,
-    private val userDataMutator: Z7.a_2<UserDataAdapter>,
-    private val purchasesCache: Z7.a_2<PurchaseStorage>,
+    private val userDataProvider: dagger.Lazy<UserDataAdapter>,
+    private val userDataMutator: dagger.Lazy<UserDataAdapter>,
+    private val purchasesCache: dagger.Lazy<PurchaseStorage>,
     private val onSessionInvalidated: Optional<SessionInvalidationHandler>
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.addpurchase
 
-import Z7.a_2
+import dagger.Lazy as a_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.resources.StringResources
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.core.logger.Logger
-import app.coroutines.AppDispatchers
+import app.concurrency.AppDispatchers
 import ui.screens.ScreenLambda
 import app.userdata.RefreshPurchasesUseCase
 import app.listener.Router

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.coroutine.dispatchers.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.di.Provider
 import app.network.RedirectException
 import app.resources.StringResources

@@ -1,7 +1,7 @@
 package app.auth
 
 import app.concurrency.DependencyProvider
-import app.dispatch.AppDispatchers
+import app.concurrency.AppDispatchers
 import com.bumptech.glide.c_2
 
 // One holder serves the forgot-password, change-password and block-editing flows; mode tells them apart.

@@ -127,7 +127,7 @@ class Bridge : P0_2, x_2<Any?, Any?>, v4.b_2<Any?>, o4.a_2, j4.b_2, s_2, t_2<R8.
         target = File(files.d as File, "com.crashlytics.settings.json")
     }
 
-    constructor(resourceProvider: Z7.a_2<*>) {
+    constructor(resourceProvider: dagger.Lazy<*>) {
         kind = 7
         target = resourceProvider
     }
@@ -661,11 +661,11 @@ class Bridge : P0_2, x_2<Any?, Any?>, v4.b_2<Any?>, o4.a_2, j4.b_2, s_2, t_2<R8.
             is NewPasswordChanged -> current.copy(newPassword = msg.password, newPasswordError = null, error = null)
             is RepeatPasswordChanged -> current.copy(repeatPassword = msg.password, repeatPasswordError = null, error = null)
             PasswordInvalid -> current.copy(
-                newPasswordError = ((target as Z7.a_2<*>).get() as ResourceProvider)
+                newPasswordError = ((target as dagger.Lazy<*>).get() as ResourceProvider)
                     .getString(R.string.feature_profile_ui_password_invalid)
             )
             PasswordMismatch -> current.copy(
-                repeatPasswordError = ((target as Z7.a_2<*>).get() as ResourceProvider)
+                repeatPasswordError = ((target as dagger.Lazy<*>).get() as ResourceProvider)
                     .getString(R.string.feature_profile_ui_password_mismatch)
             )
             is OldPasswordRejected -> current.copy(oldPasswordError = msg.error, isLoading = false)

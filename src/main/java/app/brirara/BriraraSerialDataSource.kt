@@ -5,7 +5,7 @@ import com.hoho.android.usbserial.driver.CommonUsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
 import deviceinfo.TargetDeviceInfoProvider
-import dispatch.AppDispatchers
+import app.concurrency.AppDispatchers
 import ext.toHexString
 import framing.appendEscape
 import kotlinx.coroutines.flow.Flow

@@ -3,7 +3,7 @@ package app.canbus2
 import analytics.AnalyticsManager
 import can.CanBusEventsProvider
 import config.ApplicationSettingsHolder
-import coroutines.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.dashboard.SendTrackInfoToDashboardUseCase
 import events.CanDeviceConnectedEvent
 import kotlinx.coroutines.CoroutineScope

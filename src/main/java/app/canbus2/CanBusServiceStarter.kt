@@ -1,6 +1,6 @@
 package app.canbus2
 
-import Z7.a_2
+import dagger.Lazy as a_2
 import android.content.Context
 import android.content.Intent
 import android.os.Build

@@ -7,7 +7,7 @@ import V9.z_2;
 
 import Z.W_2;
 
-import dispatchers.AppDispatchers;
+import app.concurrency.AppDispatchers;
 
 import n8.D_2;
 

@@ -3,7 +3,7 @@ package app.checkout
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.di.LazyInstance
 import app.flow4.FuelDaoHolder
 import app.navigation.Router

@@ -36,8 +36,8 @@ import ru.cyleno.vaglauncher.R
  * A single allowed block type for custom pages, e.g. "applications" or "android_widget".
  */
 class PageBlock(
-    private val provider: Z7.a_2<*>,
-    private val router: Z7.a_2<*>,
+    private val provider: dagger.Lazy<*>,
+    private val router: dagger.Lazy<*>,
     private val kind: Int
 ) : ScreenContract {
     val blockType: String

@@ -7,7 +7,7 @@ import Uc.ExhaustControlDataSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import ub.AppDispatchers
+import app.concurrency.AppDispatchers
 import Rc.SerialDataToExhaustStateMapper
 
 class SerialDataRepository(

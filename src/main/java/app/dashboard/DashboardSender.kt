@@ -3,7 +3,7 @@ package app.dashboard
 import S9.y_2
 import app.state2.CanEventProvider
 import can.CanMessage
-import dispatchers.AppDispatchers
+import app.concurrency.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.dispatch.AppDispatchers;
+import app.concurrency.AppDispatchers;
 import app.fisdata.EvveRioDataSource;
 import app.di3.Provider;
 import app.evverio.switcher.EvveRioDependencies;

@@ -22,7 +22,7 @@ import app.composables.BoundedCache
 import app.composables.ViewModelFactoryArgs
 import app.dashboard2.FuelConsumptionViewModel
 import settings.contacts.ContactsViewModel
-import app.coroutines.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.dispatch.DispatcherProvider
 import app.ixderia.IxdeRiaViewModel
 import norriria.NorriRiaViewModel

@@ -3,7 +3,7 @@ package app.events
 import app.auth.Credentials
 import app.canbus.diagnostics.DataSource
 import app.canbus.diagnostics.EvveRioTelemetry
-import app.core.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.di.ProviderGetter
 import app.login.LoginErrorJob
 import app.error.LoginIntent

@@ -1,7 +1,7 @@
 package app.flow3
 
 import app.canbus.deps.CustomPageDependencies
-import app.core.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.custompage.CustomPageRepository
 import app.descriptors.DescriptorRegistry
 import app.layout.PanelContent

@@ -16,7 +16,7 @@ import app.di.MainComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 import app.di3.LazyProvider;
-import app.dispatchers.AppDispatchers;
+import app.concurrency.AppDispatchers;
 import app.hilt.GeneratedComponentManager;
 import app.navigation.Router;
 import payment.constants.ContextUtils;

@@ -67,9 +67,9 @@ class IndicatorsViewModel(
     private val carLightsHelper: CanBusStore,
     private val preferences: PagesConfig,
     private val loadMainScreenPagesUseCase: ScreenSettingsRepository,
-    refuelSavedEventBus: Z7.a_2<EventChannelHolder>,
+    refuelSavedEventBus: dagger.Lazy<EventChannelHolder>,
     private val dispatchers: AppDispatchers,
-    private val analyticsManager: Z7.a_2<AnalyticsTracker>,
+    private val analyticsManager: dagger.Lazy<AnalyticsTracker>,
 ) : ViewModel() {
 
     val screenState = MutableStateFlow(

@@ -3,7 +3,7 @@ package app.ixderia
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dispatchers.AppDispatchers
+import app.concurrency.AppDispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -16,8 +16,8 @@ import navigation.AppRouter
 import app.flow4.FuelRepository
 
 class IxdeRiaViewModel(
-    val repo: Z7.a_2<FuelRepository>,
-    router: Z7.a_2<AppRouter>,
+    val repo: dagger.Lazy<FuelRepository>,
+    router: dagger.Lazy<AppRouter>,
     savedStateHandle: SavedStateHandle,
     dispatchers: AppDispatchers,
 ) : ViewModel() {

@@ -3,7 +3,7 @@ package app.launcher
 import android.content.Context
 import android.provider.Settings
 
-class BrightnessController(val context: Z7.a_2<*>) {
+class BrightnessController(val context: dagger.Lazy<*>) {
     var brightness = 50
 
     fun setBrightness(value: Int) {

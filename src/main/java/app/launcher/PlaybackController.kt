@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PlaybackController(
-    val audioManager: Z7.a_2<*>,
+    val audioManager: dagger.Lazy<*>,
     applicationSettingsHolder: SettingsStore,
-    val mediaSessionDataSource: Z7.a_2<*>,
+    val mediaSessionDataSource: dagger.Lazy<*>,
     val coroutineDispatchers: AppDispatchers
 ) {
     /**

@@ -1,5 +1,7 @@
 package app.launcher2
 
+import app.concurrency.AppDispatchers
+
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent

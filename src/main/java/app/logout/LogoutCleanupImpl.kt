@@ -25,8 +25,8 @@ import ru.cyleno.vaglauncher.core.logger.Logger
 class LogoutCleanupImpl(
     private val settingsHolder: SettingsStore,
     private val preferences: PagesConfig,
-    private val database: Z7.a_2<AppDatabase>,
-    private val customPagesAccessGate: Z7.a_2<CustomPagesAccessGate>
+    private val database: dagger.Lazy<AppDatabase>,
+    private val customPagesAccessGate: dagger.Lazy<CustomPagesAccessGate>
 ) : ProfileCache {
 
     /**

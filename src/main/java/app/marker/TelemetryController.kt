@@ -1,7 +1,7 @@
 package app.marker
 
 import app.data.evverio.EvveRioRepository
-import app.dispatch.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.evverio.metric.CatalogRepository
 import app.settings.PagesConfig
 import kotlinx.coroutines.CoroutineScope

@@ -1,8 +1,8 @@
 package app.payment2
 
-import Z7.a_2
+import dagger.Lazy as a_2
 import app.coroutine3.UserDataAdapter
-import app.dispatchers.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.userdata.CreatePaymentUseCase
 import app.userdata.GetProductsUseCase
 import app.userdata.RefreshPurchasesUseCase

@@ -1,7 +1,7 @@
 package app.payment2
 
 import app.composables.StateFlowHelper
-import app.dispatch.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.inject.Provider
 import app.network.WrappedIoException
 import app.payment.ClearAction

@@ -50,11 +50,11 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.SavePaymentMethod
  * externalLauncher's shared channel back through processAction.
  */
 class PaymentsHost(
-    private val paidFeatureAccessOrchestrator: Z7.a_2<PaymentsDependencies>,
-    internal val purchaseOrchestrator: Z7.a_2<PaymentSession>,
-    private val uiEffectController: Z7.a_2<UiEffectController>,
-    private val externalLauncher: Z7.a_2<PaymentState>,
-    private val dispatchers: Z7.a_2<AppDispatchers>
+    private val paidFeatureAccessOrchestrator: dagger.Lazy<PaymentsDependencies>,
+    internal val purchaseOrchestrator: dagger.Lazy<PaymentSession>,
+    private val uiEffectController: dagger.Lazy<UiEffectController>,
+    private val externalLauncher: dagger.Lazy<PaymentState>,
+    private val dispatchers: dagger.Lazy<AppDispatchers>
 ) {
     /**
      * SupervisorJob keeps a failing child from cancelling the scope itself. Work starts on the

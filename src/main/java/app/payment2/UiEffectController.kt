@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class UiEffectController(
-    private val resourceProvider: Z7.a_2<StringResources>
+    private val resourceProvider: dagger.Lazy<StringResources>
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.coroutines.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.domain.DeleteAccountUseCase
 import app.domain.GetAccountUseCase
 import app.domain.GetCurrentUserUseCase

@@ -2,7 +2,7 @@ package app.profile
 
 import app.account.ProfileDependencies
 import app.coroutine3.UserDataAdapter
-import app.dispatchers.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.network.ApiException
 import app.network.EmailAlreadyVerifiedException
 import app.network.ResendCooldownException

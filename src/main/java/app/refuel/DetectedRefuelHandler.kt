@@ -2,7 +2,7 @@ package app.refuel
 
 import app.data.RefuelEntity
 import app.detection.RefuelEvent
-import app.dispatchers.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.flow4.FuelRepository
 import app.flow4.RefuelRepository
 import app.location.GeoLocationProvider

@@ -1,6 +1,6 @@
 package app.refuel2
 
-import app.dispatchers.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.flow6.ValueHolder
 import app.refuel.FuelBaseline
 import app.refuel.RefuelEvent

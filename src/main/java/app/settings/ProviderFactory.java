@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import app.dispatchers.AppDispatchers;
+import app.concurrency.AppDispatchers;
 import app.inject.Provider;
 
 import java.util.Map;

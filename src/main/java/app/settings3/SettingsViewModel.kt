@@ -41,10 +41,10 @@ class SettingsViewModel(
     val applicationsProvider: ApplicationsProvider,
     deviceInfoProvider: ContextHolder,
     canBusDataProvider: CanEventProvider,
-    val userDataProvider: Z7.a_2<UserDataAdapter>,
+    val userDataProvider: dagger.Lazy<UserDataAdapter>,
     preferences: PagesConfig,
     val vinCodeHelper: CanBusEventFilter,
-    val appLauncher: Z7.a_2<*>
+    val appLauncher: dagger.Lazy<*>
 ) : ViewModel() {
 
     val settingsState = MutableStateFlow(

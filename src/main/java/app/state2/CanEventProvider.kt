@@ -2,7 +2,7 @@ package app.state2
 
 import app.bus.CanBus
 import app.can.CanMessage
-import app.dispatchers.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.lights.FrameFlowInfo
 import app.registry.CanEventParser
 import app.serial.SerialDataSourceProvider

@@ -1,6 +1,6 @@
 package app.trace
 
-import app.functional.Provider
+import dagger.Lazy as Provider
 import app.settings5.SettingsStore
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,7 +1,7 @@
 package app.trace
 
-import app.core.AppDispatchers
-import app.functional.Provider
+import app.concurrency.AppDispatchers
+import dagger.Lazy as Provider
 import app.settings5.SettingsStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

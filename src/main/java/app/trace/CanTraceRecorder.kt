@@ -1,9 +1,9 @@
 package app.trace
 
-import app.core.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.core.Clock
 import app.functional.DisableReason
-import app.functional.Provider
+import dagger.Lazy as Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin

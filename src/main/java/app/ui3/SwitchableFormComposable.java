@@ -15,7 +15,7 @@ import actions.ActionSink;
 import analytics.AnalyticsTracker;
 import chain.ChainStep;
 import dashboard.DashboardSender;
-import dispatch.AppDispatchers;
+import app.concurrency.AppDispatchers;
 import donations.ViewModelFactory;
 import functional.BiTransformer;
 import functional.Transformer;

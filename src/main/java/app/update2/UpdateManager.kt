@@ -1,5 +1,7 @@
 package app.update2
 
+import app.concurrency.AppDispatchers
+
 import android.content.Context
 import android.os.Build
 import app.releases.ReleaseApiException

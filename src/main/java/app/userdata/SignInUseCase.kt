@@ -1,6 +1,6 @@
 package app.userdata
 
-import Z7.a_2
+import dagger.Lazy as a_2
 import api.bearer.BearerApiClient
 import app.config.ContextHolder
 import id.LocaleUtils

@@ -2,7 +2,7 @@ package app.widget4
 
 import android.appwidget.AppWidgetProviderInfo
 import android.content.Context
-import app.coroutine.context.AppDispatchers
+import app.concurrency.AppDispatchers
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.withContext
 

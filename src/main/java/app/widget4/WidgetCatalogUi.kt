@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.coroutine.context.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.ui.compose.focusHighlight
 import app.widget2.WidgetCatalogEntry
 import ru.cyleno.vaglauncher.R

@@ -17,10 +17,10 @@ import ru.cyleno.vaglauncher.R
 class FontSizeFragment : BindingFragment<FragmentSettingsFontBinding>(R.layout.fragment_settings_font) {
 
     @Inject
-    lateinit var router: Z7.a_2<A5.h_2>
+    lateinit var router: dagger.Lazy<A5.h_2>
 
     @Inject
-    lateinit var appSettingsHolder: Z7.a_2<SettingsStore>
+    lateinit var appSettingsHolder: dagger.Lazy<SettingsStore>
 
     override fun createBinding(view: View) = FragmentSettingsFontBinding.bind(view)
 

@@ -1,6 +1,6 @@
 package app.bridge.handlers
 
-import Z7.a_2
+import dagger.Lazy as a_2
 import app.concurrency.CoroutineDispatchers
 import app.crashreport.MemoryTrimReporter
 import kotlinx.coroutines.TimeoutCancellationException

@@ -8,7 +8,7 @@ import app.auth.AuthScreenNavigator
 import app.auth.user.UserDataProvider
 import app.canbus.trace.CanTraceRecordingController
 import app.canbus.trace.CanTraceRecordingState
-import app.coroutine.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.events.InitialValueObservable
 import app.list.ListItem
 import app.navigation.Router

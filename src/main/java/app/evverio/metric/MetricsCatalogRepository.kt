@@ -1,7 +1,7 @@
 package app.evverio.metric
 
 import android.content.Context
-import app.dispatchers.AppDispatchers
+import app.concurrency.AppDispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -21,7 +21,7 @@ import app.error.LoginViewModel
 import app.validation.ErrorMessageMapper
 import checks.StateChecks
 import contextfix.ContextFix
-import dispatch.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.di2.f_2
 import app.di2.j_2
 import h8.b_2

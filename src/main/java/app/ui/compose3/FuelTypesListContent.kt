@@ -15,7 +15,7 @@ import app.widget4.WidgetItem
 import app.widget4.WidgetListItem
 import app.widget4.WidgetRow
 import Nd.FuelTypeModel
-import ub.AppDispatchers
+import app.concurrency.AppDispatchers
 import V4.FuelAmountCard
 
 // Mode 0 renders fuel type rows, mode 1 renders widget list rows

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import app.dispatchers.AppDispatchers;
+import app.concurrency.AppDispatchers;
 
 import app.lang.Unit;
 

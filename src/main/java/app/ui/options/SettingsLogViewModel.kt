@@ -1,5 +1,7 @@
 package app.ui.options
 
+import app.concurrency.AppDispatchers
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,6 +1,6 @@
 package app.ui.pageblock
 
-import Z7.a_2
+import dagger.Lazy as a_2
 import app.descriptors.ResolveContinuation
 import app.descriptors.ScreenContract
 import app.layout.ResolvedBlock

@@ -1,7 +1,7 @@
 package app.widgets.cleanup
 
 import android.os.Build
-import concurrency.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.custompage.CustomPageRepository
 import di.Dependency
 import app.model2.AndroidWidget

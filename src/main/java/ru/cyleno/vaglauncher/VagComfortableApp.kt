@@ -16,7 +16,7 @@ import app.di.AnrReportSender
 import app.di.AppStartup
 import app.di.ApplicationsLoader
 import app.di.CrashHandler
-import app.dispatchers.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.launcher2.ApplicationsProvider
 import app.trace.CanTraceController
 import dagger.Lazy
