@@ -19,7 +19,7 @@ import app.resources.StringResources
 
 public class SettingsIndicatorsViewModel(
     public val preferences: PagesConfig,
-    public val router: A5.h_2,
+    public val router: com.github.terrakok.cicerone.Router,
     public val resourceProvider: StringResources,
     public val authScreenNavigator: dagger.Lazy<Any>,
     public val paymentsFlowFacade: dagger.Lazy<PaymentsHost>,

@@ -1,12 +1,12 @@
 package allapps
 
 import androidx.lifecycle.ViewModel
-import app.launcher2.ApplicationsProvider
+import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.resources.StringResources
 import ru.cyleno.vaglauncher.R
 

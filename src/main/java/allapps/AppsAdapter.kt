@@ -3,7 +3,7 @@ package allapps
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.launcher2.ApplicationsProvider
+import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import databinding.ItemAppBinding
 import app.ui4.ApplicationUiItem
 import ru.cyleno.vaglauncher.R

@@ -11,7 +11,7 @@ import app.key.MultiCaseFunction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.payment.FailureReason
 import app.ui2.DispatchingProvider
 import registration.FailureHandler

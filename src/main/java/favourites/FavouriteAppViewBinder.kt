@@ -2,7 +2,7 @@ package favourites
 
 import android.content.res.ColorStateList
 import android.graphics.Color
-import app.launcher2.ApplicationsProvider
+import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import app.launcher2.InstalledAppsRepository
 import app.resources.StringResources
 import databinding.AppItemBinding

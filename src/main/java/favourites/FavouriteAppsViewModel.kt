@@ -2,14 +2,14 @@ package favourites
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.launcher2.ApplicationsProvider
+import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import model.AppInfo
 import model.FavouriteItem
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import preferences.getBoolean
 import preferences.getString
 import app.resources.StringResources

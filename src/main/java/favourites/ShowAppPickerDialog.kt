@@ -20,7 +20,7 @@ class ShowAppPickerDialog(
         val key: String? = viewModel.resolveFavouriteId(argument as String)
         // "all_apps" opens screen 0 without using the resolved id.
         if ((argument as String) == "all_apps") {
-            viewModel.router.navigate(ScreenSpec(0))
+            viewModel.router.navigateTo(ScreenSpec(0))
             return
         }
         if (!(key != null)) {
@@ -34,7 +34,7 @@ class ShowAppPickerDialog(
             if (clearFirst) {
                 viewModel.router.back()
             }
-            viewModel.router.navigate(IntentAction(packageName))
+            viewModel.router.navigateTo(IntentAction(packageName))
             return
         }
         // When no app is stored, the installed apps are offered. The position chosen in the dialog

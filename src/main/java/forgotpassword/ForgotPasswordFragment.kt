@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import app.component.rememberComponentContext
 import app.mvi.stateFlow
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.store.getOrCreateStore
 import app.ui.ComposeScreenEntry
 import dagger.hilt.android.AndroidEntryPoint

@@ -19,7 +19,7 @@ import refuelscreen.refuelEditScreen
 class NorriRiaFragment : CapabilityContinuation() {
 
     @Inject
-    lateinit var router: A5.h_2
+    lateinit var router: com.github.terrakok.cicerone.Router
 
     val viewModel: NorriRiaViewModel by viewModels()
 

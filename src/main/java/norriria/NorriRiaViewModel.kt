@@ -21,7 +21,7 @@ import java.util.Date
 class NorriRiaViewModel(
     val refuelRepository: dagger.Lazy<RefuelRepository>,
     val fuelTypeRepository: dagger.Lazy<FuelRepository>,
-    router: dagger.Lazy<A5.h_2>,
+    router: dagger.Lazy<com.github.terrakok.cicerone.Router>,
     savedStateHandle: SavedStateHandle,
     dispatchers: AppDispatchers,
 ) : ViewModel() {

@@ -6,7 +6,7 @@ import app.coroutine.context.SuspendLambda;
 import app.coroutine.intrinsics.CoroutineSingletons;
 import app.fragment.FragmentProvider;
 import app.lang.Unit;
-import app.navigation.Router;
+import com.github.terrakok.cicerone.Router;
 import app.network.ParsedErrorException;
 import app.ui.helpers.UiHelpers;
 

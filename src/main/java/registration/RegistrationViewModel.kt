@@ -8,7 +8,7 @@ import di.Provider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.network.ParsedErrorException
 import ru.cyleno.vaglauncher.core.logger.Logger
 import app.validation.EmailValidator

@@ -16,8 +16,6 @@ import home.HomeRefreshJob
 import info.InfoFragment
 import logging.LoggingExceptionHandler
 import main.PendingActionJob
-import navigation.BackToCommand
-import navigation.ReplaceCommand
 import spay.payment.A5_2
 import spay.payment.A9_2
 import spay.payment.D8_2
@@ -93,7 +91,7 @@ class ClickDispatcher(
                 val screen = appLauncher.startScreen.value
                 // BackToCommand(null) returns to the root of the stack, then ReplaceCommand swaps
                 // the root for the start screen, leaving it as the only entry.
-                router.executeCommands(BackToCommand(null), ReplaceCommand(screen))
+                router.newRootScreen(screen)
             }
             // Kinds 1 to 3 only require target to be a ClickCallback.
             1, 2, 3 -> {

@@ -17,7 +17,7 @@ import databinding.FragmentPhoneNotSupportedBinding
 import flags.ContextFixFlags
 import generated.ComponentOwner
 import injection.LazyRef
-import launcher.AppLauncher
+import ru.cyleno.vaglauncher.navigation.AppLauncher
 import main.FragmentComponentImpl
 import providers.LazyProviders
 import ru.cyleno.vaglauncher.R

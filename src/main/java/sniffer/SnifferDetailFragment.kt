@@ -27,7 +27,7 @@ import dagger.hilt.internal.Preconditions
 import app.di.MainComponent
 import ui.binding.BottomLineBinding
 import model.CanFrame
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.ui.sniffer.ByteChartView
 import ru.evtatia.sdk.kassa.payments.api.a_2

@@ -6,8 +6,8 @@ suspend fun StatusViewModel.navigateToAllAppsCoroutine() {
     // Passes 0 when the setting is on, and 1 when it is off or unset.
     val enabled = appSettingsHolder.getBoolean("navigate_to_all_apss", false)
     if (enabled) {
-        router.c(NavigationScreen(0))
+        router.navigateTo(NavigationScreen(0))
     } else {
-        router.c(NavigationScreen(1))
+        router.navigateTo(NavigationScreen(1))
     }
 }

@@ -1,9 +1,9 @@
 package status
 
-import A5.h_2
+import com.github.terrakok.cicerone.Router as h_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.launcher2.ApplicationsProvider
+import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import canbus.CanBusEventsProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import helpers.CarLightsHelper

@@ -21,7 +21,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.cyleno.vaglauncher.R
 
 @AndroidEntryPoint

@@ -18,7 +18,7 @@ import ru.cyleno.vaglauncher.core.logger.Logger
 import app.concurrency.AppDispatchers
 import ui.screens.ScreenLambda
 import app.userdata.RefreshPurchasesUseCase
-import app.listener.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * ViewModel of the add-purchase screen: holds the form state, claims the

@@ -11,7 +11,7 @@ import flow.MutableStateFlow;
 import functional.BiTransformer;
 import intrinsics.CoroutineSingletons;
 import lang.Unit;
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 import ru.cyleno.vaglauncher.R;
 import app.ui.helpers.UiHelpers;
 import text.StringUtils;

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth.compose.ComposeUtils
 import app.carbrand.BrandFragment
 import app.di.MainComponent
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.reducer.ChangePasswordReducer
 import com.arkivanov.decompose.defaultComponentContext
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow

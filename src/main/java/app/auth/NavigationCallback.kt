@@ -12,7 +12,7 @@ class NavigationCallback(val owner: DashboardSender, val index: Int) : () -> Uni
             else -> {
                 // Leave the current screen, then open the follow-up one
                 owner.router.back()
-                owner.router.navigate(FragmentProvider(FirebaseComponentHandler(4)))
+                owner.router.navigateTo(FragmentProvider(FirebaseComponentHandler(4)))
             }
         }
     }

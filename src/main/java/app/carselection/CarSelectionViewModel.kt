@@ -3,7 +3,7 @@ package app.carselection
 import androidx.lifecycle.ViewModel
 import app.launcher.PermissionChecker
 import app.launcher.actions.ActionType
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.recycler.bridge.ViewBridge
 import app.resources.StringResources
 import app.settings.AppSettings

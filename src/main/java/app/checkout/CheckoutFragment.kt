@@ -1,6 +1,6 @@
 package app.checkout
 
-import A5.h_2
+import com.github.terrakok.cicerone.Router as h_2
 import C.a0_2
 import M0.q_2
 import Z.b_2

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.concurrency.AppDispatchers
 import app.di.LazyInstance
 import app.flow4.FuelDaoHolder
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -63,7 +63,7 @@ public abstract class HiltFragmentBase extends BrandFragment implements h8.b_2 {
             // Assumes this instance is a CheckoutFragment. Any other subclass fails the cast.
             RestoredBaseline entryPoint = (RestoredBaseline) b();
             ((CheckoutFragment) this).router =
-                    (A5.h_2) ((MainComponent) entryPoint).component.routerProvider.get();
+                    (com.github.terrakok.cicerone.Router) ((MainComponent) entryPoint).component.routerProvider.get();
         }
     }
 

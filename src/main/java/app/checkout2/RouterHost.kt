@@ -2,7 +2,7 @@ package app.checkout2
 
 import app.fragment.FragmentProvider
 import args.BundleArgs
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 
 class RouterHost(@JvmField val router: Router) {
     /**
@@ -11,6 +11,6 @@ class RouterHost(@JvmField val router: Router) {
     fun open() {
         val args = BundleArgs(5)
         val screen = FragmentProvider(args)
-        router.navigate(screen)
+        router.navigateTo(screen)
     }
 }

@@ -1,7 +1,7 @@
 package app.crashreport
 
 import android.content.ComponentCallbacks2
-import app.launcher2.ApplicationsProvider
+import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import app.launcher2.InstalledAppsRepository
 import app.trace.CanTraceController
 import app.trace.CanTraceRecorder

@@ -16,7 +16,7 @@ import app.home.HomeArgs
 import app.indicators.IndicatorType
 import registration.FailureHandler
 import app.mainscreen.LoadMainScreenPagesUseCase
-import app.navigation.AppRouter
+import com.github.terrakok.cicerone.Router as AppRouter
 import app.pages.CustomPageInfo
 import app.pages.ScreenPlan
 import app.payment.DenyOutcome
@@ -124,12 +124,12 @@ class SettingsSelectScreensViewModel(
 
                     is DenyOutcome.NavigateHome -> {
                         val h = HomeArgs()
-                        router.get().navigate(FragmentProvider(h))
+                        router.get().navigateTo(FragmentProvider(h))
                     }
 
                     is DenyOutcome.NavigateToPayment -> {
                         val h = PaymentArgs(outcome.token)
-                        router.get().navigate(h)
+                        router.get().navigateTo(h)
                     }
 
                     is DenyOutcome.OpenBillingUrl -> {

@@ -1,12 +1,12 @@
 package app.dashboard2
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.canbus.CanBusStore
 import app.classfile.ServiceAdapter
 import app.launcher.PermissionChecker
-import app.launcher2.ApplicationsProvider
+import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import app.lights.CarLightsState
 import app.resources.StringResources
 import app.settings5.SettingsStore

@@ -11,9 +11,9 @@ class NavigateToAllAppsJob(val owner: FuelConsumptionViewModel) : suspend (z_2) 
         val navigateToAllApps = owner.applicationSettingsHolder.readBoolean("navigate_to_all_apss", false) as Boolean
         val router = owner.router
         if (navigateToAllApps) {
-            router.c(ScreenSpec(0))
+            router.navigateTo(ScreenSpec(0))
         } else {
-            router.c(ScreenSpec(1))
+            router.navigateTo(ScreenSpec(1))
         }
     }
 }

@@ -12,7 +12,7 @@ import app.navigation.NavigationController;
 import app.payment2.InAppPaymentsRepository;
 import app.payment2.PaymentsHost;
 import app.checkout2.PaymentState;
-import app.routing.NavigatorHolder;
+import com.github.terrakok.cicerone.NavigatorHolder;
 import app.settings5.SettingsStore;
 
 import ru.cyleno.vaglauncher.MainActivity;

@@ -25,7 +25,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         logger.e("App", message, ex);
         // Blocks the crashing thread until the crash log is written, before the process goes down.
-        CoroutineUtils.runBlocking(new CrashLogger(this.app, thread, ex, null));
+        CoroutineUtils.runBlocking(new CrashLogger(this.app, thread, ex));
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
         // Without a previous handler the process is killed directly.
         if (uncaughtExceptionHandler == null) {

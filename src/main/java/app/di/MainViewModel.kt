@@ -11,7 +11,7 @@ import carimage.FailureLogger
 import session3.SessionFlowCollector
 import app.canbus.CanBusStore
 import account.delete.ResponseHolder
-import app.launcher2.ApplicationsProvider
+import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import app.settings5.SettingsStore
 import app.launcher2.ExternalStorageManager
 import kotlinx.coroutines.CoroutineExceptionHandler

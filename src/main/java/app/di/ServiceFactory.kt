@@ -36,8 +36,8 @@ import We.SettingsIndicatorsViewModel
 import app.launcher.CanBusEventFilter
 import app.launcher.LogFileWriter
 import app.launcher.PermissionChecker
-import app.launcher2.AppLauncher
-import app.launcher2.ApplicationsProvider
+import ru.cyleno.vaglauncher.navigation.AppLauncher
+import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import app.launcher2.ExternalStorageManager
 import app.launcher2.MediaSessionDataSource
 import app.launcher2.ServiceDependencies
@@ -52,7 +52,7 @@ import app.refuel.list.RefuelListViewModel
 import launcher.api.LauncherApi
 import launcher.api.LogUploadApi
 import app.resources.StringResources
-import app.router.Router
+import com.github.terrakok.cicerone.Router
 import app.scope.AppCoroutineScope
 import app.custompage2.SettingsSelectScreensViewModel
 import app.settings5.SettingsStore

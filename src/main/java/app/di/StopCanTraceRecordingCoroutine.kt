@@ -9,7 +9,7 @@ class StopCanTraceRecordingCoroutine(private val activity: MainActivity) {
         // still matches it.
         runCatching { this.activity.canTraceRecordingController.get().applyWriteSetting(false) }.onFailure { e ->
                 Logger.e("MainActivity", "Failed to stop CAN trace recording", e)
-                activity.renderCanTraceIndicator(this.activity.canTraceRecordingController.get().canTraceRecorder.get().stateFlow.value)
+                activity.renderCanTraceIndicator(this.activity.canTraceRecordingController.get().recorder.get().canTraceFlow.value)
             }
     }
 }

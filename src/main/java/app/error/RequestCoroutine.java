@@ -6,7 +6,7 @@ import app.coroutine.internal.SuspendLambda;
 import app.coroutine.state.CoroutineSingletons;
 import app.events.LoginViewModel;
 import app.fragment.FragmentProvider;
-import app.navigation.Router;
+import com.github.terrakok.cicerone.Router;
 import app.network.ParsedErrorException;
 import registration.SuccessScreenAction;
 import app.ui.helpers.UiHelpers;
@@ -58,7 +58,7 @@ public final class RequestCoroutine extends SuspendLambda implements BiTransform
         Router router = stateHolder.getRouter();
         SuccessScreenAction action = new SuccessScreenAction(requestId, params, 1);
         // The router takes a FragmentProvider wrapping the action, not the action itself.
-        router.navigate(new FragmentProvider(action));
+        router.navigateTo(new FragmentProvider(action));
         return Unit.INSTANCE;
     }
 }

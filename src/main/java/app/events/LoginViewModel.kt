@@ -17,7 +17,7 @@ import app.evverio.switcher.Failed
 import app.evverio.switcher.Mismatch
 import app.evverio.switcher.NotConfirmed
 import app.evverio.switcher.SwitchResult
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.fragment.FragmentProvider
 import app.payment.PurchaseRequired
 import app.payment.Unavailable

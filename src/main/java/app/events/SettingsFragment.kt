@@ -13,7 +13,7 @@ import pelrozo.ViewModelDeps
 import app.carbrand.BrandFragment
 import app.component.rememberComponentContext
 import app.mvi.coroutines.stateFlow
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.ui.SettingsScreen
 import com.bumptech.glide.c_2
 import dagger.hilt.android.AndroidEntryPoint

@@ -2,7 +2,7 @@ package app.evverio
 
 import analytics.AnalyticsManager
 import android.content.res.ColorStateList
-import app.launcher2.ApplicationsProvider
+import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import app.state2.CanEventProvider
 import app.concurrency.AppDispatchers
 import controllers.Controller
@@ -51,7 +51,7 @@ class CanDataIndicatorController(
     val exhaustStateProvider: dagger.Lazy<*>,
     val vinCodeHelper: dagger.Lazy<*>,
     val dispatchers: AppDispatchers,
-    val router: dagger.Lazy<A5.h_2>,
+    val router: dagger.Lazy<com.github.terrakok.cicerone.Router>,
     val paymentsFlowFacade: dagger.Lazy<PaymentsHost>,
     val indicatorPresenter: dagger.Lazy<IndicatorPresenter>,
     val indicatorSourceMapper: dagger.Lazy<IndicatorSourceMapper>
@@ -139,11 +139,11 @@ class CanDataIndicatorController(
     suspend fun checkPaidAccess(): Boolean = when (val outcome = paymentsFlowFacade.get().reportOutcome(WallpaperOption.EVVERIO_INTEGRATION)) {
         Granted -> true
         PaywallRequired -> {
-            router.get().c(B5.c_2(FragmentProvider(5)))
+            router.get().navigateTo(B5.c_2(FragmentProvider(5)))
             false
         }
         is TokenRedirect -> {
-            router.get().c(PaymentTokenScreen(outcome.token, 0))
+            router.get().navigateTo(PaymentTokenScreen(outcome.token, 0))
             false
         }
         is TokenOutcome -> {

@@ -77,11 +77,11 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 val packageName = application.packageName
                 when (ordinal) {
                     0 -> {
-                        router.navigate(IntentAction(packageName))
+                        router.navigateTo(IntentAction(packageName))
                     }
 
                     1 -> {
-                        router.navigate(
+                        router.navigateTo(
                             IntentAction(
                                 packageName,
                                 0
@@ -90,7 +90,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                     }
 
                     2 -> {
-                        router.navigate(
+                        router.navigateTo(
                             IntentAction(
                                 packageName,
                                 3

@@ -52,11 +52,11 @@ class CustomPageFragment : BaseComposeFragment() {
             component.store.labels.collectLatest { label ->
                 when (label) {
                     is CustomPageLabel.FileWriter2 -> showToast(label.text)
-                    CustomPageLabel.OpenAuthorization -> router.navigate(
+                    CustomPageLabel.OpenAuthorization -> router.navigateTo(
                         FragmentFactoryProvider(FragmentCreator(5))
                     )
                     // The purchase screen is the one the donations navigation offers.
-                    is CanTraceRunningState -> router.navigate(
+                    is CanTraceRunningState -> router.navigateTo(
                         donationsNavigationApi.let { PurchaseScreen(label.productId, 0) }
                     )
                     // This label needs no action on this screen.

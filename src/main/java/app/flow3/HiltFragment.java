@@ -18,7 +18,7 @@ import app.di2.FragmentContextWrapper;
 import app.di3.LazyProvider;
 import app.concurrency.AppDispatchers;
 import app.hilt.GeneratedComponentManager;
-import app.navigation.Router;
+import com.github.terrakok.cicerone.Router;
 import payment.constants.ContextUtils;
 
 /**

@@ -2,22 +2,23 @@ package app.fragment
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class FragmentProvider(
     private val delegate: FragmentCreator,
-) : ScreenDestination {
+) : FragmentScreen {
 
     /**
      * Always available; name is the delegate's class name, not the fragment's.
      */
-    override fun isAvailable(): Boolean {
+    fun isAvailable(): Boolean {
         return true
     }
 
-    override fun getFragment(factory: FragmentFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return delegate.createForKind(factory) as Fragment
     }
 
-    override val name: String = delegate.javaClass.name
+    override val screenKey: String = delegate.javaClass.name
 
 }

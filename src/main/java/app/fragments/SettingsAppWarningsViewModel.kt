@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import settings.items.TwoLineUiItem
 import app.launcher.PermissionChecker
-import app.launcher2.ApplicationsProvider
-import app.listener.Router
+import app.launcher2.InstalledAppsRepository as ApplicationsProvider
+import com.github.terrakok.cicerone.Router
 import app.resources.StringResources
 import appupdate.AppUpdateController
 import kotlinx.coroutines.channels.BufferOverflow

@@ -36,13 +36,13 @@ public final class ModeLongClickListener implements View.OnLongClickListener {
                 // getClass() only makes a null view model fail here, before the event is built.
                 viewModel.getClass();
                 FragmentFactory event = new FragmentFactory(LauncherScreen.ParkingSensor, 1);
-                viewModel.router.c(event);
+                viewModel.router.navigateTo(event);
                 return true;
             case 1:
                 StatusViewModel viewModel2 = ((StatusFragment) owner).getViewModel();
                 viewModel2.getClass();
                 FragmentFactory event2 = new FragmentFactory(LauncherScreen.Main, 1);
-                viewModel2.router.c(event2);
+                viewModel2.router.navigateTo(event2);
                 return true;
             case 2:
                 // The view's own handler decides whether the click is consumed.
@@ -51,13 +51,13 @@ public final class ModeLongClickListener implements View.OnLongClickListener {
                 FuelConsumptionViewModel viewModel3 = ((FuelConsumptionFragment) owner).getViewModel();
                 viewModel3.getClass();
                 FragmentFactory event3 = new FragmentFactory(LauncherScreen.Main, 1);
-                viewModel3.router.c(event3);
+                viewModel3.router.navigateTo(event3);
                 return true;
             default:
                 VelteBexViewModel viewModel4 = ((DrivingFragment) owner).getViewModel();
                 viewModel4.getClass();
                 FragmentFactory event4 = new FragmentFactory(LauncherScreen.Driving, 1);
-                viewModel4.router.c(event4);
+                viewModel4.router.navigateTo(event4);
                 return true;
         }
     }

@@ -2,7 +2,7 @@ package app.indicator
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.fragment.Router
+import com.github.terrakok.cicerone.Router
 import app.launcher.LogFileWriter
 import app.resources.StringResources
 import app.settings5.SettingsStore

@@ -37,16 +37,16 @@ public final class IndicatorClickListener implements View.OnClickListener {
             case 2:
                 IndicatorsViewModel viewModel = this.fragment.getViewModel();
                 viewModel.getClass();
-                viewModel.router.c(new IntentAction("android.settings.BLUETOOTH_SETTINGS", 1));
+                viewModel.router.navigateTo(new IntentAction("android.settings.BLUETOOTH_SETTINGS", 1));
                 break;
             case 3:
                 IndicatorsViewModel viewModel2 = this.fragment.getViewModel();
                 viewModel2.getClass();
-                viewModel2.router.c(new IntentAction("android.settings.WIFI_SETTINGS", 1));
+                viewModel2.router.navigateTo(new IntentAction("android.settings.WIFI_SETTINGS", 1));
                 break;
             case 4:
                 IndicatorsViewModel viewModel3 = this.fragment.getViewModel();
-                viewModel3.router.c(new ScreenSpec(12));
+                viewModel3.router.navigateTo(new ScreenSpec(12));
                 break;
             case 5:
                 IndicatorsFragment indicatorsFragment = this.fragment;

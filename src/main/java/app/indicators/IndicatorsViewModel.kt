@@ -8,7 +8,7 @@ import app.canbus.CanBusStore
 import app.concurrency.AppDispatchers
 import app.dashboard.ScreenSettingsRepository
 import app.launcher2.NetworkDataSource
-import app.navigation.AppLauncher
+import ru.cyleno.vaglauncher.navigation.AppLauncher
 import app.prefs.AutoSwitchToParkingSensorsSetting
 import app.prefs.DrlIndicatorSetting
 import app.prefs.FogIndicatorSetting
@@ -60,7 +60,7 @@ class IndicatorsViewModel(
     private val currentTimeProvider: TimeTicker,
     private val resourceProvider: StringResources,
     private val bluetoothManager: BluetoothManager,
-    private val router: A5.h_2,
+    private val router: com.github.terrakok.cicerone.Router,
     private val networkDataSource: NetworkDataSource,
     private val appLauncher: AppLauncher,
     private val canBusEventsProvider: CanEventProvider,

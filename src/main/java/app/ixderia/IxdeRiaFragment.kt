@@ -14,7 +14,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navigation.AppRouter
+import com.github.terrakok.cicerone.Router as AppRouter
 import ui.IxdeRiaScreen
 
 class IxdeRiaFragment : ComposeFragment() {

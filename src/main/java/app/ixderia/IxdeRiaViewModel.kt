@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.AppRouter
+import com.github.terrakok.cicerone.Router as AppRouter
 import app.flow4.FuelRepository
 
 class IxdeRiaViewModel(

@@ -4,19 +4,19 @@ import android.content.ActivityNotFoundException
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
-import app.fragment.ActivityScreen
-import app.fragment.FragmentScreen
-import app.navigation.commands.Back
-import app.navigation.commands.BackTo
-import app.navigation.commands.Command
-import app.navigation.commands.Forward
-import app.navigation.commands.Replace
-import payment.constants.ScreenKeys
+import com.github.terrakok.cicerone.Back
+import com.github.terrakok.cicerone.BackTo
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.androidx.ActivityScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.cyleno.vaglauncher.R
 
 class ScreenNavigator(
   private val activity: FragmentActivity,
-) {
+) : Navigator {
   private val containerId: Int = R.id.content
   private val fragmentManager: FragmentManager = activity.supportFragmentManager
   private val transaction: FragmentFactory = fragmentManager.fragmentFactory
@@ -26,7 +26,7 @@ class ScreenNavigator(
    */
   private val backStack = ArrayList<String>()
 
-  fun executeCommands(commands: Array<out Command>) {
+  override fun applyCommands(commands: Array<out Command>) {
     // Flushes earlier async commits so the entry count read below is current.
     fragmentManager.executePendingTransactions()
 
@@ -37,7 +37,7 @@ class ScreenNavigator(
       var i = 0
       while (true) {
         val record = fragmentManager.getBackStackEntryAt(i)
-        backStack.add(record.name)
+        backStack.add(record.name.orEmpty())
         i++
         if (i >= size) break
       }
@@ -99,7 +99,7 @@ class ScreenNavigator(
           fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
           return
         }
-        val key = ScreenKeys.keyOf(screen)
+        val key = screen.screenKey
         // Takes the oldest match. For stack [A, B, C] and key B, index is 1, and the pop leaves B
         // on top.
         var index = -1
@@ -148,14 +148,14 @@ class ScreenNavigator(
         R.animator.card_flip_left_out,
       )
     }
-    if (screen.isReplacing()) {
-      newTransaction.replace(container, fragment, screen.key)
+    if (screen.clearContainer) {
+      newTransaction.replace(container, fragment, screen.screenKey)
     } else {
-      newTransaction.add(container, fragment, screen.key)
+      newTransaction.add(container, fragment, screen.screenKey)
     }
     if (addToBackStack) {
-      newTransaction.addToBackStack(screen.key)
-      backStack.add(screen.key)
+      newTransaction.addToBackStack(screen.screenKey)
+      backStack.add(screen.screenKey)
     }
     // Commits asynchronously; the next executeCommands call flushes it.
     newTransaction.commit()

@@ -22,7 +22,7 @@ import app.arch.createComponentContext
 import app.arch.createStore
 import app.arch.stateFlow
 import app.carbrand.BrandFragment
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.profile.screen.StoreTabs
 import app.profile.store.UserProfileReducer
 import dagger.hilt.android.AndroidEntryPoint

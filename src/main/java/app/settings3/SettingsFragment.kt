@@ -48,7 +48,7 @@ class SettingsFragment : EmailEnterEffectHandler() {
         // Navigates to whatever defaultScreen holds at the time of the call.
         val launcher = viewModel.navigationLauncher.get()
         val screen = launcher.defaultScreen.value
-        launcher.router.navigate(NavigateAction(screen))
+        launcher.router.navigateTo(NavigateAction(screen))
     }
 
 

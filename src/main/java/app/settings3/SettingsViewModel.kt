@@ -9,7 +9,7 @@ import app.coroutine3.UserDataAdapter
 import app.launcher.CanBusEventFilter
 import app.launcher.actions.ActivityIntentSpec
 import app.launcher.actions.ScreenSpec
-import app.launcher2.ApplicationsProvider
+import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import app.list.ListItem
 import app.resources.StringResources
 import app.settings.PagesConfig
@@ -35,7 +35,7 @@ import ru.cyleno.vaglauncher.R
 
 class SettingsViewModel(
 	val resourceProvider: StringResources,
-    val router: A5.h_2,
+    val router: com.github.terrakok.cicerone.Router,
     val appSettingsHolder: SettingsStore,
     val analyticsManager: AnalyticsTracker,
     val applicationsProvider: ApplicationsProvider,
@@ -97,31 +97,31 @@ class SettingsViewModel(
                     // the checkable branch below.
                     when (SettingItem.items[item.itemId]) {
                         SettingItem.SETTINGS -> {
-                            router.c(ActivityIntentSpec("android.settings.SETTINGS", 0))
+                            router.navigateTo(ActivityIntentSpec("android.settings.SETTINGS", 0))
                         }
 
                         SettingItem.THEME_SETTINGS -> {
                             analyticsManager.track(ContinueRegistration("SettingsUi"))
-                            router.c(ScreenSpec(16))
+                            router.navigateTo(ScreenSpec(16))
                         }
 
                         SettingItem.SETTINGS_INFO -> {
-                            router.c(InfoScreen(null, 0))
+                            router.navigateTo(InfoScreen(null, 0))
                         }
 
                         SettingItem.SETTINGS_MINI_FIS -> {
                             analyticsManager.track(ContinueRegistration("SettingsEvveRio"))
-                            router.c(ScreenSpec(11))
+                            router.navigateTo(ScreenSpec(11))
                         }
 
                         SettingItem.SETTINGS_CAN_BUS -> {
                             analyticsManager.track(ContinueRegistration("SettingsCanBus"))
-                            router.c(ScreenSpec(5))
+                            router.navigateTo(ScreenSpec(5))
                         }
 
                         SettingItem.SETTINGS_APPLICATION_WARNINGS -> {
                             analyticsManager.track(ContinueRegistration("SettingsAppWarnings"))
-                            router.c(ScreenSpec(4))
+                            router.navigateTo(ScreenSpec(4))
                         }
 
                         SettingItem.SWITCH_LONG_CLICK -> {
@@ -133,26 +133,26 @@ class SettingsViewModel(
                                 val user = userData.readUserData()
 
                                 if (user == null) {
-                                    router.c(B5.c_2 { AuthFragment() })
+                                    router.navigateTo(B5.c_2 { AuthFragment() })
                                 } else {
-                                    router.c(B5.c_2 { DonationFragment() })
+                                    router.navigateTo(B5.c_2 { DonationFragment() })
                                 }
                             }
                         }
 
                         SettingItem.SETTINGS_USB -> {
                             analyticsManager.track(ContinueRegistration("SettingsUsb"))
-                            router.c(ScreenSpec(17))
+                            router.navigateTo(ScreenSpec(17))
                         }
 
                         SettingItem.SETTINGS_CAR_INFO -> {
                             analyticsManager.track(ContinueRegistration("SettingsCarInfo"))
-                            router.c(ScreenSpec(6))
+                            router.navigateTo(ScreenSpec(6))
                         }
 
                         SettingItem.SETTINGS_CONTACTS -> {
                             analyticsManager.track(ContinueRegistration("SettingsContacts"))
-                            router.c(ScreenSpec(7))
+                            router.navigateTo(ScreenSpec(7))
                         }
 
                         SettingItem.REFRESH_APPS -> {
@@ -172,17 +172,17 @@ class SettingsViewModel(
 
                         SettingItem.REFUEL_STATISTICS -> {
                             analyticsManager.track(ContinueRegistration("RefuelStatistics"))
-                            router.c(ScreenSpec(3))
+                            router.navigateTo(ScreenSpec(3))
                         }
 
                         SettingItem.SETTINGS_LOG_FILES -> {
                             analyticsManager.track(ContinueRegistration("SettingsLogFiles"))
-                            router.c(ScreenSpec(10))
+                            router.navigateTo(ScreenSpec(10))
                         }
 
                         SettingItem.SNIFFER -> {
                             analyticsManager.track(ContinueRegistration("Sniffer"))
-                            router.c(B5.c_2 { DeviceSerializer.SnifferDataFragment() })
+                            router.navigateTo(B5.c_2 { DeviceSerializer.SnifferDataFragment() })
                         }
 
                         // Listed so the when has a case for every SettingItem and no else branch;
@@ -213,7 +213,7 @@ class SettingsViewModel(
 
             // Matched by equality with LoginItem rather than by a type check.
             LoginItem -> {
-                router.c(
+                router.navigateTo(
                     B5.c_2 { AuthFragment() }
                 )
             }

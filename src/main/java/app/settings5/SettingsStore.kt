@@ -3,25 +3,31 @@ package app.settings5
 import android.content.Context
 import android.preference.PreferenceManager
 import app.concurrency.AppDispatchers
-import app.database2.fetchSuspend
 import app.model.LoadedSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.cyleno.vaglauncher.R
+import ru.cyleno.vaglauncher.core.logger.Logger
 import java.util.HashMap
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Reads and writes default SharedPreferences on the io dispatcher, and publishes changes on two
  * shared flows.
  */
-class SettingsStore(
-    private val appContext: Context,
-    private val coroutineDispatchers: AppDispatchers
+@Singleton
+class SettingsStore @Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext private val appContext: Context,
+    val dispatchers: AppDispatchers
 ) : CoroutineScope {
+
+    private val coroutineDispatchers get() = dispatchers
 
     /**
      * SupervisorJob keeps one failed child from cancelling the rest of this scope.
@@ -45,7 +51,7 @@ class SettingsStore(
 
     suspend fun readBoolean(key: String, default: Boolean): Boolean {
         return withContext(coroutineDispatchers.io) {
-            GetBooleanSettingAction(this@SettingsStore, key, default)
+            readCached(key, default) { preferences.getBoolean(key, default) }
         }
     }
 
@@ -54,8 +60,49 @@ class SettingsStore(
      */
     suspend fun readInt(default: Int, key: String): Int {
         return withContext(coroutineDispatchers.io) {
-            GetIntSettingAction(this@SettingsStore, key, default)
+            readCached(key, default) { preferences.getInt(key, default) }
         }
+    }
+
+    /** A string setting, or null when it was never written. */
+    suspend fun readString(key: String): String? {
+        return withContext(coroutineDispatchers.io) {
+            readCached<String?>(key, null) { preferences.getString(key, null) }
+        }
+    }
+
+    /** The user's font scale (settings, font size); 1 when never set. */
+    suspend fun loadFontScale(): Float {
+        return withContext(coroutineDispatchers.io) {
+            readCached(FONT_SCALE, 1.0f) { preferences.getFloat(FONT_SCALE, 1.0f) }
+        }
+    }
+
+    /**
+     * Cached values win; otherwise the preference is read once and cached, even when absent, so a
+     * later call with another default still gets the first value. A cached entry of another type,
+     * or a failed read (logged), gives [default].
+     */
+    private inline fun <reified T> readCached(key: String, default: T, read: () -> T): T {
+        val result = runCatching {
+            if (cache.containsKey(key)) {
+                cache[key] as? T
+            } else {
+                read().also { cache[key] = it }
+            }
+        }
+        result.exceptionOrNull()?.let {
+            Logger.e("ApplicationSettings", "Failed to get value by key $key", it)
+        }
+        return result.getOrNull() ?: default
+    }
+
+    /** Loads the settings (emitting them to [settingsChannel]), then runs [block]. */
+    suspend fun runAfterLoad(block: suspend () -> Unit) = ChainedSuspendCoroutine(this, block)
+
+    /** Reloads the settings in this store's scope, so every collector gets them again. */
+    fun refresh() {
+        launch { loadSettings() }
     }
 
     suspend fun writePref(key: String, value: Any?, notify: Boolean) {
@@ -143,8 +190,8 @@ class SettingsStore(
             // Brightness handling defaults to on. The other flags default to off.
             val brightness = readBoolean("prefs.change_brightness", true)
 
-            val path = fetchSuspend(this@SettingsStore, "custom_car_image_path")
-            val bgUri = fetchSuspend(this@SettingsStore, "custom_bg_image_uri")
+            val path = readString("custom_car_image_path")
+            val bgUri = readString("custom_bg_image_uri")
 
             val climateOnlyManual = readBoolean("prefs.climate_only_by_manual_change", false)
 
@@ -191,4 +238,8 @@ class SettingsStore(
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
+
+    private companion object {
+        const val FONT_SCALE = "font_scale"
+    }
 }

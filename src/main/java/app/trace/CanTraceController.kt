@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class CanTraceController(
     private val applicationSettingsHolder: Provider<SettingsStore>,
-    private val canTraceRecorder: Provider<CanTraceRecorder>,
+    val recorder: Provider<CanTraceRecorder>,
     private val dispatchers: Provider<AppDispatchers>
 ) {
     private val controllerScope = CoroutineScope(dispatchers.get().default + Job())
@@ -29,9 +29,9 @@ class CanTraceController(
      * the previous job is no longer active.
      */
     @Synchronized
-    private fun startWriteJob() {
+    fun startWriteJob() {
         val job = writeJob
         if (job != null && job.isActive) return
-        writeJob = controllerScope.launch(block = SettingsCollector(applicationSettingsHolder, canTraceRecorder))
+        writeJob = controllerScope.launch(block = SettingsCollector(applicationSettingsHolder, recorder))
     }
 }

@@ -160,7 +160,7 @@ class DispatchingProvider(val c: Any, val kind: Int) : Function0<Any?> {
             val clickListener = c as MediaPageBlock
             val router = clickListener.actionRouter.get() as ActionRouter
             // Opens the system notification listener settings screen.
-            router.navigate(IntentAction("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", 1))
+            router.navigateTo(IntentAction("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", 1))
             Unit
         }
         else -> {

@@ -9,9 +9,9 @@ class NavigateToAllAppsAction(
         // An unset key reads as false, so the default route is ScreenSpec(1).
         val navigateToAllApps = viewModel.appSettingsHolder.readBoolean("navigate_to_all_apss", false)
         if (navigateToAllApps) {
-            viewModel.router.navigate(ScreenSpec(0))
+            viewModel.router.navigateTo(ScreenSpec(0))
         } else {
-            viewModel.router.navigate(ScreenSpec(1))
+            viewModel.router.navigateTo(ScreenSpec(1))
         }
     }
 }

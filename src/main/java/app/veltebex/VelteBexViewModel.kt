@@ -9,7 +9,7 @@ import app.state2.CanEventProvider
 import com.bumptech.glide.e_2
 import java.text.NumberFormat
 import java.util.concurrent.atomic.AtomicInteger
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.cyleno.vaglauncher.R
 import text.TextFormatter
 import vehicle.display.FuelRemaining

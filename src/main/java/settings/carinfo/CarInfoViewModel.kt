@@ -1,6 +1,6 @@
 package settings.carinfo
 
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.launcher.CanBusEventFilter

@@ -17,7 +17,7 @@ import ru.cyleno.vaglauncher.R
 class FontSizeFragment : BindingFragment<FragmentSettingsFontBinding>(R.layout.fragment_settings_font) {
 
     @Inject
-    lateinit var router: dagger.Lazy<A5.h_2>
+    lateinit var router: dagger.Lazy<com.github.terrakok.cicerone.Router>
 
     @Inject
     lateinit var appSettingsHolder: dagger.Lazy<SettingsStore>

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.classfile.ServiceAdapter
 import app.list.ListItem
-import app.listener.Router
+import com.github.terrakok.cicerone.Router
 import app.resources.StringResources
 import app.launcher.actions.ScreenSpec
 import app.settings.PagesConfig
@@ -40,11 +40,11 @@ class SettingsViewModel(
             // Only ordinals 0–4 are handled, so any new link needs a branch here or clicking it
             // throws.
             when (orderedIndex) {
-                0 -> router.navigate(ScreenSpec(14))
-                1 -> router.navigate(ScreenSpec(8))
-                2 -> router.navigate(ScreenSpec(13))
-                3 -> router.navigate(ScreenSpec(15))
-                4 -> router.navigate(ScreenSpec(9))
+                0 -> router.navigateTo(ScreenSpec(14))
+                1 -> router.navigateTo(ScreenSpec(8))
+                2 -> router.navigateTo(ScreenSpec(13))
+                3 -> router.navigateTo(ScreenSpec(15))
+                4 -> router.navigateTo(ScreenSpec(9))
                 else -> throw NoWhenBranchMatchedException()
             }
         } else if (item is CheckableUiItem) {

@@ -11,8 +11,8 @@ import app.canbus.trace.CanTraceRecordingState
 import app.concurrency.AppDispatchers
 import app.events.InitialValueObservable
 import app.list.ListItem
-import app.navigation.Router
-import app.navigation.screens.FragmentScreen
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import app.payment2.InAppPaymentsRepository
 import app.payment.LauncherOption
 import app.payments.options.LauncherOptionAvailability

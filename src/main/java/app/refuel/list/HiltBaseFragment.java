@@ -67,7 +67,7 @@ public abstract class HiltBaseFragment extends BrandFragment implements h8.b_2 {
             // RefuelListFragmentInjector, or the casts throw.
             RefuelListFragmentInjector injector = (RefuelListFragmentInjector) b();
             ((RefuelListFragment) this).eventsHandler =
-                    (A5.h_2) ((FragmentComponentImpl) injector).singletonComponent.eventsHandlerProvider.get();
+                    (com.github.terrakok.cicerone.Router) ((FragmentComponentImpl) injector).singletonComponent.eventsHandlerProvider.get();
         }
     }
 

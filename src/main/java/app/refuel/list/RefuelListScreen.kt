@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import app.refuel.list.HiltBaseFragment
-import app.concurrency.Router
+import com.github.terrakok.cicerone.Router
 import app.refuel.Preconditions
 
 /**

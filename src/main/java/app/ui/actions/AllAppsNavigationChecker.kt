@@ -1,7 +1,6 @@
 package app.ui.actions
 
-import app.launcher.actions.AllAppsScreenSpec
-import app.launcher.actions.ScrollMenuSpec
+import app.launcher.actions.ScreenSpec
 
 class AllAppsNavigationChecker(
     private val viewModel: MediaInfoViewModel,
@@ -13,9 +12,9 @@ class AllAppsNavigationChecker(
     suspend fun check() {
         val useClassicNavigation = viewModel.applicationSettingsHolder.read("navigate_to_all_apss", false)
         if (useClassicNavigation) {
-            viewModel.router.navigate(AllAppsScreenSpec())
+            viewModel.router.navigateTo(ScreenSpec(0))
         } else {
-            viewModel.router.navigate(ScrollMenuSpec())
+            viewModel.router.navigateTo(ScreenSpec(1))
         }
     }
 }

@@ -11,7 +11,7 @@ import app.input.MediaPlaybackCommand.NextTrack
 import app.input.MediaPlaybackCommand.PlayPause
 import app.input.MediaPlaybackCommand.PreviousTrack
 import app.input.MediaPlaybackCommand.SeekTo
-import app.launcher2.ApplicationsProvider
+import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import app.list.BindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.input.MediaPlaybackCommand
 import app.launcher2.MediaSessionDataSource
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.settings5.SettingsStore
 import app.launcher.PermissionChecker
 import app.resources.StringResources

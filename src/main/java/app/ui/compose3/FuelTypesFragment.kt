@@ -1,6 +1,6 @@
 package app.ui.compose3
 
-import A5.Router
+import com.github.terrakok.cicerone.Router
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable

@@ -19,7 +19,7 @@ import app.di2.FragmentContextWrapper;
 
 import app.hilt.internal.GeneratedComponentManager;
 
-import app.navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import payment.constants.ContextUtils;
 

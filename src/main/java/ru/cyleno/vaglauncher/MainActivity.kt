@@ -31,12 +31,23 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import ru.cyleno.vaglauncher.billing.CanTraceCommand
+import app.payment2.InAppPaymentsRepository
 import app.payment2.UiEffectController
 import ru.cyleno.vaglauncher.core.canbus.events.CanStateEvent
 import ru.cyleno.vaglauncher.core.logger.Logger
-import ru.cyleno.vaglauncher.data.cantrace.CanTraceRecordingController
-import ru.cyleno.vaglauncher.data.cantrace.CanTraceRecordingStatus
+import app.di.MainViewModel
+import app.di.StopCanTraceRecordingCoroutine
+import app.di.UpdateDialog
+import app.payment.DialogPayload
+import app.payment.ErrorInfo
+import app.payment.Payload
+import app.payment.TextPayload
+import app.trace.CanTraceController
+import app.trace.CanTraceState
+import app.trace.Failed
+import app.trace.Finalizing
+import app.trace.Running
+import android.widget.Toast
 import ru.cyleno.vaglauncher.databinding.ActivityMainBinding
 import ru.cyleno.vaglauncher.navigation.AppLauncher
 import app.navigation.ScreenNavigator
@@ -47,29 +58,29 @@ import app.settings5.SettingsStore
 import app.launcher.UiThemeHolder
 import ru.cyleno.vaglauncher.ui.cantrace.DisplayIndicatorState
 import ru.cyleno.vaglauncher.ui.cantrace.IndicatorAction
-import ru.cyleno.vaglauncher.update.AppUpdateChecker
+import appupdate.AppUpdateController
 import app.widget5.WidgetHostController
 
-@AndroidEntryPoint
-class MainActivity : FragmentActivity() {
+@AndroidEntryPoint(FragmentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var appSettingsHolder: SettingsStore
     @Inject
-    lateinit var inAppPayments: CanTraceCommand
+    lateinit var inAppPayments: InAppPaymentsRepository
     @Inject
     lateinit var paymentsHost: PaymentsHost
 
     @Inject
     lateinit var paymentsFlowFacade: UiEffectController
 
-    @Inject lateinit var canTraceRecordingController: Provider<CanTraceRecordingController>
+    @Inject lateinit var canTraceRecordingController: Provider<CanTraceController>
 
     @Inject
     lateinit var widgetHostController: Provider<WidgetHostController>
 
     @Inject
-    lateinit var auxController: Provider<CanTraceRecordingController>
+    lateinit var auxController: Provider<CanTraceController>
 
     @Inject
     lateinit var navigatorHolder: NavigatorHolder
@@ -84,7 +95,7 @@ class MainActivity : FragmentActivity() {
     private var lastErrorMessage: String? = null
     private var themeResId = R.style.Theme_VagComfortable_VW_Jetta
     private var fontScale = 1.0f
-    private var updateDialogShown = false
+    internal var updateDialogShown = false
 
     /**
      * The scale is applied here because the context must carry it before super attaches it;
@@ -121,10 +132,9 @@ class MainActivity : FragmentActivity() {
 
     private var indicatorAnimator: ObjectAnimator? = null
 
-    private fun renderCanTraceIndicator(state: CanTraceRecordingStatus) {
+    internal fun renderCanTraceIndicator(state: CanTraceState) {
         val displayState = when (state) {
-            CanTraceRecordingStatus.Idle -> DisplayIndicatorState.DEFAULT
-            is CanTraceRecordingStatus.Recording -> DisplayIndicatorState(
+            is Running -> DisplayIndicatorState(
                 visible = true,
                 contentDescriptionResId = R.string.can_trace_indicator_recording_content_description,
                 titleResId = R.string.can_trace_indicator_recording,
@@ -133,19 +143,22 @@ class MainActivity : FragmentActivity() {
                 action = IndicatorAction.STOP_RECORDING,
             )
 
-            is CanTraceRecordingStatus.Finalizing -> DisplayIndicatorState(
+            is Finalizing -> DisplayIndicatorState(
                 visible = true,
                 contentDescriptionResId = R.string.can_trace_indicator_finalizing_content_description,
                 titleResId = R.string.can_trace_indicator_finalizing,
                 dotVisible = true,
             )
 
-            is CanTraceRecordingStatus.Failed -> DisplayIndicatorState(
+            is Failed -> DisplayIndicatorState(
                 visible = true,
                 contentDescriptionResId = R.string.can_trace_indicator_failed_content_description,
                 titleResId = R.string.can_trace_indicator_failed,
                 action = IndicatorAction.STOP_RECORDING,
             )
+
+            // Not recording (the recorder is not set up yet or was stopped).
+            else -> DisplayIndicatorState.DEFAULT
         }
         indicatorState = displayState
 
@@ -157,14 +170,14 @@ class MainActivity : FragmentActivity() {
         container.isClickable = action != null
         container.isFocusable = action != null
         container.contentDescription = displayState.contentDescriptionResId?.let { getString(it) }
-        displayState.titleResId?.let { canTraceBinding.value.title.setText(it) }
-        canTraceBinding.value.dot.visibility =
+        displayState.titleResId?.let { canTraceBinding.value.canTraceIndicatorText.setText(it) }
+        canTraceBinding.value.canTraceIndicatorDot.visibility =
             if (displayState.dotVisible) View.VISIBLE else View.GONE
 
         // The error is logged only when the message changes, so repeated Failed emissions with the
         // same message log once. A null message resets this, so the same error logs again if it
         // recurs later.
-        val message = (state as? CanTraceRecordingStatus.Failed)?.failure?.message
+        val message = (state as? Failed)?.failure?.message
         if (message != lastErrorMessage) {
             lastErrorMessage = message
             if (message != null) {
@@ -179,7 +192,7 @@ class MainActivity : FragmentActivity() {
             lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         ) {
             (indicatorAnimator
-                ?: ObjectAnimator.ofFloat(canTraceBinding.value.dot, View.ALPHA, 1f, 0.25f).apply {
+                ?: ObjectAnimator.ofFloat(canTraceBinding.value.canTraceIndicatorDot, View.ALPHA, 1f, 0.25f).apply {
                     duration = 650L
                     repeatCount = ObjectAnimator.INFINITE
                     repeatMode = ObjectAnimator.REVERSE
@@ -197,10 +210,10 @@ class MainActivity : FragmentActivity() {
 
     private fun stopIndicatorAnimation() {
         indicatorAnimator?.cancel()
-        canTraceBinding.value.dot.alpha = 1f
+        canTraceBinding.value.canTraceIndicatorDot.alpha = 1f
     }
 
-    private var alertDialog: AlertDialog? = null
+    internal var alertDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val initialConfig = UiThemeHolder.configFlow
@@ -228,10 +241,10 @@ class MainActivity : FragmentActivity() {
 
         appSettingsHolder.refresh()
 
-        appSettingsHolder.settings
-            .map { settings -> settings.uiConfig }
+        appSettingsHolder.settingsChannel
+            .map { settings -> settings.theme }
             .distinctUntilChanged()
-            .onEach { config -> UiThemeHolder.update(config) }
+            .onEach(UiThemeHolder::updateTheme)
             .launchIn(lifecycleScope)
 
         // Пересоздаём Activity при смене темы или масштаба шрифта
@@ -247,14 +260,14 @@ class MainActivity : FragmentActivity() {
             .launchIn(lifecycleScope)
 
         // ---------- CAN-трасса: рендер индикатора записи ----------
-        canTraceRecordingController.get().recorder.get().stateFlow
+        canTraceRecordingController.get().recorder.get().canTraceFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
             .onEach(::renderCanTraceIndicator)
             .launchIn(lifecycleScope)
 
         // ---------- InApp-платежи: подписка на эффекты ----------
-        paymentsFlowFacade.processor.get().effects
-            .onEach { effect -> paymentsHost.handle(effect) }
+        paymentsFlowFacade.flow
+            .onEach(::showPaymentEffect)
             .launchIn(lifecycleScope)
 
         // ---------- Первое создание Activity ----------
@@ -263,7 +276,7 @@ class MainActivity : FragmentActivity() {
             val router = appLauncher.router
             // The root screen is set only on first creation; after a restore, the router state is
             // not rebuilt here.
-            if (getViewModel().isEnabled()) {
+            if (getViewModel().isEnabled) {
                 router.newRootScreen(ScreenSpec.Default())
             } else {
                 router.newRootScreen(appLauncher.screen.value)
@@ -292,23 +305,36 @@ class MainActivity : FragmentActivity() {
         canTraceBinding.value.canTraceIndicator.setOnClickListener {
             val state = indicatorState
             if (state.visible && state.action == IndicatorAction.STOP_RECORDING) {
-                lifecycleScope.launch { auxController.get().stopRecording() }
+                lifecycleScope.launch { StopCanTraceRecordingCoroutine(this@MainActivity).run() }
             }
         }
-        getViewModel().updateChecker.get().updateFlag
+        getViewModel().updateChecker.get().pendingUpdateFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-            .onEach { available ->
-                if (available && !updateDialogShown) {
-                    // Set before showing, so the dialog appears once per activity instance; a
-                    // recreated instance can show it again.
-                    updateDialogShown = true
-                    alertDialog = AlertDialog.Builder(this)
-                        .setMessage(R.string.update_available)
-                        .setOnDismissListener { alertDialog = null }
-                        .show()
-                }
-            }
+            .onEach { update -> UpdateDialog(this).show(update) }
             .launchIn(lifecycleScope)
+    }
+
+    /**
+     * Shows one payment effect: a dialog for a DialogPayload or an ErrorInfo (the error code as
+     * title, its details on the button), a short toast for a TextPayload; others are ignored.
+     * Both dialogs use the AppDetailsDialog style, so changing it restyles error dialogs too.
+     */
+    private fun showPaymentEffect(payload: Payload) {
+        when (payload) {
+            is DialogPayload -> AlertDialog.Builder(this, R.style.AppDetailsDialog)
+                .setTitle(payload.title)
+                .setMessage(payload.message)
+                .setPositiveButton(payload.buttonText) { dialog, _ -> dialog.dismiss() }
+                .show()
+
+            is TextPayload -> Toast.makeText(this, payload.text, Toast.LENGTH_SHORT).show()
+
+            is ErrorInfo -> AlertDialog.Builder(this, R.style.AppDetailsDialog)
+                .setTitle(payload.code)
+                .setMessage(payload.message)
+                .setPositiveButton(payload.details) { dialog, _ -> dialog.dismiss() }
+                .show()
+        }
     }
 
     /** Новый intent (без пересоздания Activity, если она уже была). */
@@ -342,7 +368,7 @@ class MainActivity : FragmentActivity() {
         // running while paused.
         stopIndicatorAnimation()
         super.onPause()
-        if (!getViewModel().isEnabled()) {
+        if (!getViewModel().isEnabled) {
             // Отключаемся от работы с Navigator
             navigatorHolder.removeNavigator()
         }
@@ -350,7 +376,7 @@ class MainActivity : FragmentActivity() {
         // onResume reloads data only when this flag is set, so the first resume after creation
         // skips that block.
         viewModel.activityPaused = true
-        if (viewModel.isEnabled()) {
+        if (viewModel.isEnabled) {
             return
         }
 
@@ -368,32 +394,27 @@ class MainActivity : FragmentActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (!getViewModel().isEnabled()) {
+        if (!getViewModel().isEnabled) {
             canBusServiceController.startService()
         }
         val viewModel = getViewModel()
         val updateChecker = viewModel.updateChecker.get()
         // compareAndSet makes the updates subscription start once, however often the activity
         // resumes.
-        if (updateChecker.subscribed.compareAndSet(false, true)) {
-            updateChecker.repository.get().updates
-                .onEach { update -> updateChecker.onUpdate(update) }
-                .launchIn(updateChecker.scope)
-        }
-        updateChecker.scope.launch { updateChecker.refreshState() }
+        updateChecker.refreshState()
         // Проверка обновлений не чаще одного раза за CHECK_INTERVAL_MS
         val elapsedRealtime = SystemClock.elapsedRealtime()
         // A lastCheckTime of 0 means no check yet. elapsedRealtime is monotonic, so wall-clock
         // changes do not skip or repeat checks. checkInProgress prevents two checks running at
         // once.
         if ((updateChecker.lastCheckTime == 0L ||
-                    elapsedRealtime - updateChecker.lastCheckTime >= AppUpdateChecker.CHECK_INTERVAL_MS) &&
+                    elapsedRealtime - updateChecker.lastCheckTime >= AppUpdateController.CHECK_INTERVAL_MS) &&
             updateChecker.checkInProgress.compareAndSet(false, true)
         ) {
             updateChecker.lastCheckTime = elapsedRealtime
-            updateChecker.scope.launch { updateChecker.checkForUpdates() }
+            updateChecker.checkForUpdates()
         }
-        if (!viewModel.isEnabled() && viewModel.activityPaused) {
+        if (!viewModel.isEnabled && viewModel.activityPaused) {
             viewModel.activityPaused = false
             viewModel.viewModelScope.launch { viewModel.refreshState() }
             val observeJob = viewModel.observeJob

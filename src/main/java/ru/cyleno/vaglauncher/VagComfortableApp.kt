@@ -17,7 +17,10 @@ import app.di.AppStartup
 import app.di.ApplicationsLoader
 import app.di.CrashHandler
 import app.concurrency.AppDispatchers
-import app.launcher2.ApplicationsProvider
+import app.crashreport.ExitProcessorDependencies
+import app.launcher.LogFileWriter
+import app.settings5.SettingsStore
+import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import app.trace.CanTraceController
 import dagger.Lazy
 import dagger.hilt.android.HiltAndroidApp
@@ -29,14 +32,14 @@ import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.core.logger.Logger
 import ru.cyleno.vaglauncher.core.logger.ReleaseLoggerType
 
-@HiltAndroidApp
-class VagComfortableApp : Application() {
+@HiltAndroidApp(Application::class)
+class VagComfortableApp : Hilt_VagComfortableApp() {
 
     /**
      * SupervisorJob keeps one failed startup coroutine from cancelling the others launched on this
      * scope, which run on the main thread.
      */
-    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     private val lifecycleCallbacks by lazy {
         ActivityLifecycleLogger()
@@ -46,20 +49,29 @@ class VagComfortableApp : Application() {
     lateinit var analyticsManager: Lazy<AnalyticsTracker>
 
     @Inject
-    lateinit var configStore: ApplicationsProvider
+    lateinit var applicationsProvider: ApplicationsProvider
 
     @Inject
     lateinit var sessionController: Lazy<DriverController>
 
     @Inject
-    lateinit var dataStore: AppDispatchers
+    lateinit var coroutineDispatchers: AppDispatchers
+
+    @Inject
+    lateinit var applicationSettingsHolder: Lazy<SettingsStore>
+
+    @Inject
+    lateinit var fileLogger: Lazy<LogFileWriter>
+
+    @Inject
+    internal lateinit var anrDiagnosticsReporter: Lazy<ExitProcessorDependencies>
 
     @Inject
     lateinit var serviceController: Lazy<CanBusServiceMonitor>
     @Inject lateinit var anrRuntimeSnapshotReporter: Lazy<MemoryTrimReporter>
     @Inject lateinit var canTraceRecordingController: Lazy<CanTraceController>
     @Inject lateinit var canBusServiceStateController: Lazy<CanServiceStateReporter>
-    @Inject lateinit var memoryTrimCoordinator: Lazy<MemoryTrimCoordinator>
+    @Inject internal lateinit var memoryTrimCoordinator: Lazy<MemoryTrimCoordinator>
     @Inject lateinit var diagnosticsController: Lazy<DiagnosticsController>
 
     override fun onCreate() {
@@ -69,7 +81,7 @@ class VagComfortableApp : Application() {
         Logger.initialize(false, this, appScope, ReleaseLoggerType.entries.toSet())
         // Dispatchers.Main posts this coroutine, so its body runs only after onCreate() returns
         // and the injected fields are set.
-        appScope.launch { AppStartup(this@VagComfortableApp).run() }
+        appScope.launch { AppStartup(this@VagComfortableApp)() }
         // Dependencies are injected here
         super.onCreate()
         // The Lazy fields are injected inside super.onCreate(), so no get() call may move above
@@ -77,7 +89,7 @@ class VagComfortableApp : Application() {
         canTraceRecordingController.get().startWriteJob()
         canBusServiceStateController.get().reportServiceState()
         anrRuntimeSnapshotReporter.get().reportTrimMemory(null)
-        appScope.launch { AnrReportSender(this@VagComfortableApp).run() }
+        appScope.launch { AnrReportSender(this@VagComfortableApp)() }
 
         // Analytics is only set up in the main process
         val appPackageName = packageName
@@ -102,7 +114,7 @@ class VagComfortableApp : Application() {
             )
         }
 
-        appScope.launch { ApplicationsLoader(this@VagComfortableApp).run() }
+        appScope.launch { ApplicationsLoader(this@VagComfortableApp)() }
         // The previous default handler is passed to CrashHandler. Crashes thrown earlier in
         // onCreate() still go to that previous handler.
         Thread.setDefaultUncaughtExceptionHandler(
@@ -125,12 +137,12 @@ class VagComfortableApp : Application() {
     override fun onLowMemory() {
         // Low memory is reported as the critical running trim level, so the coordinator handles
         // only level codes.
-        memoryTrimCoordinator.get().trimChannel.submit(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL)
+        memoryTrimCoordinator.get().trimChannel.trySend(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL)
         super.onLowMemory()
     }
 
     override fun onTrimMemory(level: Int) {
-        memoryTrimCoordinator.get().trimChannel.submit(level)
+        memoryTrimCoordinator.get().trimChannel.trySend(level)
         super.onTrimMemory(level)
     }
 
@@ -141,5 +153,9 @@ class VagComfortableApp : Application() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Read by the helpers as the class-initialised marker of the original build. */
+        @JvmField
+        val initFlag = 0
     }
 }

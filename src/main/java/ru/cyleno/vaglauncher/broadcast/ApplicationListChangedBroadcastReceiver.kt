@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.broadcast.ApplicationListRefresh
 import app.broadcast.RemovedPackageCleanup
-import app.launcher2.ApplicationsProvider
+import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

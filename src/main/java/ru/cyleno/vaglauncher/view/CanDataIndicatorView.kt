@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.di.AppComponent
 import app.evverio.CanDataIndicatorController
 import app.ViewComponent
-import app.launcher2.ApplicationsProvider
+import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import app.evverio.metric.CatalogRepository
 import dagger.internal.DoubleCheck
 import databinding.CanDataIndicatorViewBinding

@@ -173,7 +173,7 @@ class PassportEventHandler(
             }
 
             is NavigateToProcess -> {
-                authRouter.navigate(event.processType, profile)
+                authRouter.navigateTo(event.processType, profile)
             }
 
             is EnterOauthCode -> {

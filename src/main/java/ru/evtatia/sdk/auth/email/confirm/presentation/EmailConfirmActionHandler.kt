@@ -34,7 +34,7 @@ private suspend fun handleEmailConfirmEffect(
         is EmailConfirmEnroll -> {
             // Enrollment keeps the route's process id and expiry value, and navigates with this
             // route as the origin.
-            router.navigate(
+            router.navigateTo(
                 EnrollmentProcessSetEmail(
                     route.processId,
                     route.expireAt.value,
@@ -58,7 +58,7 @@ private suspend fun handleEmailConfirmEffect(
         is ShowNextStep -> {
             // The offers choice is written into the shared result before navigating away.
             resultData.marketingNewsLetterByEmailAccepted = event.offersIsChecked
-            router.navigate(event.process, route)
+            router.navigateTo(event.process, route)
         }
 
         is ConfirmCancelEvent -> router.cancel()

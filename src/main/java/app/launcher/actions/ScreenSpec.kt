@@ -1,0 +1,61 @@
+package app.launcher.actions
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+
+/**
+ * A screen of the launcher named by its number, the form in which view models and click handlers
+ * ask the router for a screen (`ScreenSpec(16)` is the UI settings; 0 the classic all-apps list, 1 the
+ * favourites menu, as `navigate_to_all_apss` picks between them). The fragment is made by class
+ * name through the activity's [FragmentFactory], so the table can name the screens of every part
+ * while they come into the build one by one; a number with no screen fails when it is shown.
+ */
+open class ScreenSpec(val index: Int) : FragmentScreen {
+
+    /** The first screen when the device gate is on: the phone-not-supported screen with its demo escape. */
+    class Default : ScreenSpec(DEFAULT)
+
+    private val fragmentClassName: String
+        get() = SCREENS[index] ?: throw IllegalArgumentException("No screen registered for ScreenSpec($index)")
+
+    override val screenKey: String
+        get() = "ScreenSpec:$index"
+
+    override fun createFragment(factory: FragmentFactory): Fragment =
+        factory.instantiate(ScreenSpec::class.java.classLoader!!, fragmentClassName)
+
+    override fun equals(other: Any?): Boolean = other is ScreenSpec && other.index == index
+
+    override fun hashCode(): Int = index
+
+    override fun toString(): String = screenKey
+
+    companion object {
+        const val DEFAULT = -1
+
+        /** The launcher's start screen (home pages). */
+        const val HOME = 2
+
+        /**
+         * Number → fragment, as the callers use the numbers (see the comments beside each
+         * `ScreenSpec(n)` call). 3 (refuel statistics) and the five UI-settings links (8, 9, 13, 14,
+         * 15) have no fragment in the tree yet.
+         */
+        private val SCREENS: Map<Int, String> = mapOf(
+            DEFAULT to "screens.PhoneNotSupportedFragment",
+            0 to "allapps.AllAppsFragment",
+            1 to "favourites.FavouriteAppsFragment",
+            HOME to "home.HomeFragment",
+            4 to "app.fragments.SettingsAppWarningsFragment",
+            5 to "app.canbus.settings.VehicleSettingsFragment",
+            6 to "settings.carinfo.CarInfoFragment",
+            7 to "settings.contacts.ContactsFragment",
+            10 to "app.ui.options.SettingsLogFilesFragment",
+            11 to "app.events.EvveRioSettingsFragment",
+            12 to "app.indicator.ParkingSensorsFragment",
+            16 to "settings.ui.SettingsFragment",
+            17 to "app.bridge.handlers.UsbSettingsFragment",
+        )
+    }
+}
