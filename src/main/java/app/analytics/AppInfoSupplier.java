@@ -2,9 +2,8 @@ package app.analytics;
 
 import kotlin.jvm.functions.Function0;
 
-import n8.l_2;
-
-import o8.B_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * The mode only changes which key names label the same two strings. Mode 2, or any unlisted value,
@@ -30,23 +29,23 @@ public final class AppInfoSupplier implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                return B_2.E0(new l_2[] {
-                        new l_2("ManufacturerCode", first),
-                        new l_2("ModelCode", second)
+                return MapsKt.mapOf(new Pair[] {
+                        new Pair("ManufacturerCode", first),
+                        new Pair("ModelCode", second)
                 });
 
             case 1:
                 // ProductName falls back to an empty string.
                 String productName = second != null ? second : "";
-                return B_2.E0(new l_2[] {
-                        new l_2("DeviceName", first),
-                        new l_2("ProductName", productName)
+                return MapsKt.mapOf(new Pair[] {
+                        new Pair("DeviceName", first),
+                        new Pair("ProductName", productName)
                 });
 
             default:
-                return B_2.E0(new l_2[] {
-                        new l_2("ApplicationName", first),
-                        new l_2("PackageName", second)
+                return MapsKt.mapOf(new Pair[] {
+                        new Pair("ApplicationName", first),
+                        new Pair("PackageName", second)
                 });
         }
     }

@@ -2,9 +2,8 @@ package app.analytics;
 
 import kotlin.jvm.functions.Function0;
 
-import n8.l_2;
-
-import o8.B_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Gives a single entry whose key depends on the mode. The count is sent as is, with no range
@@ -27,9 +26,9 @@ public final class CountInfoSupplier implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                return B_2.D0(new l_2("panel_count", count));
+                return MapsKt.mapOf(new Pair("panel_count", count));
             default:
-                return B_2.D0(new l_2("providers_count", count));
+                return MapsKt.mapOf(new Pair("providers_count", count));
         }
     }
 }

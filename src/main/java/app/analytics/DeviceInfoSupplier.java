@@ -4,9 +4,8 @@ import android.os.Build;
 
 import kotlin.jvm.functions.Function0;
 
-import n8.l_2;
-
-import o8.B_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 // Supplies the device and display parameters as a map.
 public final class DeviceInfoSupplier implements Function0 {
@@ -34,16 +33,16 @@ public final class DeviceInfoSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Static Build fields + instance fields (width, height, density, inches).
-        return B_2.E0(new l_2[] {
-                new l_2("Brand", Build.BRAND),
-                new l_2("Device", Build.DEVICE),
-                new l_2("Model", Build.MODEL),
-                new l_2("Product", Build.PRODUCT),
-                new l_2("AndroidVersion", String.valueOf(Build.VERSION.SDK_INT)),
-                new l_2("Width", width),
-                new l_2("Height", height),
-                new l_2("Density", density),
-                new l_2("Inches", inches)
+        return MapsKt.mapOf(new Pair[] {
+                new Pair("Brand", Build.BRAND),
+                new Pair("Device", Build.DEVICE),
+                new Pair("Model", Build.MODEL),
+                new Pair("Product", Build.PRODUCT),
+                new Pair("AndroidVersion", String.valueOf(Build.VERSION.SDK_INT)),
+                new Pair("Width", width),
+                new Pair("Height", height),
+                new Pair("Density", density),
+                new Pair("Inches", inches)
         });
     }
 }

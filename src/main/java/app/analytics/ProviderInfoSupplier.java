@@ -2,9 +2,8 @@ package app.analytics;
 
 import kotlin.jvm.functions.Function0;
 
-import n8.l_2;
-
-import o8.B_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * The mode picks between two parameter shapes. Any mode other than 0 gives the two-key form.
@@ -30,12 +29,12 @@ public final class ProviderInfoSupplier implements Function0 {
         switch (mode) {
             case 0:
                 // Single-key map that uses the name as the key.
-                return B_2.D0(new l_2(name, flag));
+                return MapsKt.mapOf(new Pair(name, flag));
 
             default:
-                return B_2.E0(new l_2[] {
-                        new l_2("provider_package", name),
-                        new l_2("has_config", flag)
+                return MapsKt.mapOf(new Pair[] {
+                        new Pair("provider_package", name),
+                        new Pair("has_config", flag)
                 });
         }
     }

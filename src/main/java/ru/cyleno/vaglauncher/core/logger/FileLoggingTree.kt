@@ -27,8 +27,8 @@ class FileLoggingTree(
      */
     private val queuedWriter = QueuedFileLogWriter(
         coroutineScope = coroutineScope,
-        createWriter = { createLogWriter() },
-        onWriteFailure = { throwable -> Logger.e(TAG, "Failed to write app log file", throwable) },
+        writerFactory = { createLogWriter() },
+        onFailure = { throwable -> Logger.e(TAG, "Failed to write app log file", throwable) },
     )
 
     /**

@@ -1,0 +1,4 @@
+package app.analytics
+
+/** The screens that inject "AnalyticsManager" get the one tracker. */
+typealias AnalyticsManager = AnalyticsTracker
