@@ -1,6 +1,7 @@
 package app.crashreport;
 
 import android.app.ActivityManager;
+import android.app.ApplicationExitInfo;
 import android.graphics.Insets;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
@@ -24,7 +25,7 @@ public abstract class AndroidApi {
     public static void noop() {
     }
 
-    public static List getProcessExitReasons(ActivityManager activityManager, String packageName) {
+    public static List<ApplicationExitInfo> getProcessExitReasons(ActivityManager activityManager, String packageName) {
         return activityManager.getHistoricalProcessExitReasons(packageName, 0, 10);
     }
 }

@@ -3,4 +3,4 @@ package app.crashreport
 /**
  * appContext resolves to a Context whose SharedPreferences hold the id of the last reported exit.
  */
-internal class AppContextHolder(val appContext: Z7.a_2<*>)
+internal class AppContextHolder(val appContext: dagger.Lazy<*>)

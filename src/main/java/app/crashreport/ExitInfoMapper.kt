@@ -11,7 +11,7 @@ import java.util.ArrayDeque
  * The id joins timestamp, pid and reason, e.g. "5000:1234:6". Without a trace, the hash and cause
  * are null and the lists are empty.
  */
-fun ApplicationExitInfo.toHistoricalProcessExit(): HistoricalProcessExit {
+internal fun ApplicationExitInfo.toHistoricalProcessExit(): HistoricalProcessExit {
     val trace = traceSample
 
     return HistoricalProcessExit(
@@ -23,10 +23,10 @@ fun ApplicationExitInfo.toHistoricalProcessExit(): HistoricalProcessExit {
         pss,
         rss,
         description?.sanitizeDescription(),
-        trace?.hash,
-        trace?.contentFilters ?: emptyList(),
-        trace?.discriminators ?: emptyList(),
-        trace?.causeHint
+        trace?.sha256,
+        trace?.firstLines ?: emptyList(),
+        trace?.lastLines ?: emptyList(),
+        trace?.mainThreadFrames
     )
 }
 
@@ -50,7 +50,7 @@ private fun String.sanitizeDescription(): String? {
     return if (shortened.isBlank()) null else shortened
 }
 
-@RequiresApi(Build.VERSION_CODES.R)
+@get:RequiresApi(Build.VERSION_CODES.R)
 private val ApplicationExitInfo.traceSample: TraceSample?
     get() {
         // A missing trace stream gives no sample at all.

@@ -5,8 +5,8 @@ package app.crashreport
  * that point.
  */
 internal class ExitProcessorDependencies(
-    val exitSource: Z7.a_2<*>,
-    val sink: Z7.a_2<*>,
-    val processedExitStore: Z7.a_2<*>,
-    val dispatchers: Z7.a_2<*>,
+    val exitSource: dagger.Lazy<*>,
+    val sink: dagger.Lazy<*>,
+    val processedExitStore: dagger.Lazy<*>,
+    val dispatchers: dagger.Lazy<*>,
 )

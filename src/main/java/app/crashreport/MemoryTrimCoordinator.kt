@@ -8,12 +8,12 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 internal class MemoryTrimCoordinator(
-    val applicationsProvider: Z7.a_2<*>,
-    val canTraceRecordingController: Z7.a_2<*>,
-    val fileLogQueueController: Z7.a_2<*>,
-    val memorySnapshotProvider: Z7.a_2<*>,
-    val runtimeSnapshotReporter: Z7.a_2<*>,
-    dispatchers: Z7.a_2<*>,
+    val applicationsProvider: dagger.Lazy<*>,
+    val canTraceRecordingController: dagger.Lazy<*>,
+    val fileLogQueueController: dagger.Lazy<*>,
+    val memorySnapshotProvider: dagger.Lazy<*>,
+    val runtimeSnapshotReporter: dagger.Lazy<*>,
+    dispatchers: dagger.Lazy<*>,
 ) {
     /**
      * At most 8 levels wait in the channel. When it is full the oldest level is dropped, so

@@ -16,7 +16,7 @@ internal class MemoryTrimLoop(private val owner: MemoryTrimCoordinator) {
         // is closed.
         for (level in trimChannel) {
             // Snapshots taken before and after the work let the log show how much the trim freed.
-            val before = (owner.memorySnapshotProvider.get() as MemoryInfoSource as ProcMemoryInfoSource).getProcessMemorySnapshot()
+            val before = (owner.memorySnapshotProvider.get() as MemoryInfoSource).getMemoryInfo()
             // Tracing stops from TRIM_MEMORY_RUNNING_LOW (10) upward. Caches are cleared from
             // TRIM_MEMORY_RUNNING_CRITICAL (15) upward, which also covers UI_HIDDEN (20). Level 10
             // stops the trace but keeps the caches, while level 20 does both.
@@ -38,8 +38,8 @@ internal class MemoryTrimLoop(private val owner: MemoryTrimCoordinator) {
             }
             (owner.runtimeSnapshotReporter.get() as MemoryTrimReporter)
                 .reportTrimMemory(level)
-            val after = (owner.memorySnapshotProvider.get() as MemoryInfoSource as ProcMemoryInfoSource)
-                .getProcessMemorySnapshot()
+            val after = (owner.memorySnapshotProvider.get() as MemoryInfoSource)
+                .getMemoryInfo()
             Logger.w(
                 "MemoryTrimCoordinator",
                 "Memory trim level=$level, heap=${before.heapUsedBytes}->${after.heapUsedBytes}" +

@@ -1,15 +1,13 @@
 package app.crashreport;
 
-import core.Failure;
-import results.ResultFactory;
-import ru.evtatia.sdk.auth.qrAuth.failure.presentation.CloseableUtils;
-import sequences.OnceSequence;
-import sequences.SourceSequence;
-import text.Charsets;
-import text.GroupValues;
-import text.PatternMatch;
-import text.StringMatching;
-import text.TextPattern;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -34,7 +32,7 @@ implements MemoryInfoSource {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream, charset), 8192);
             Long kilobytes;
             try {
-                Iterator iterator = new OnceSequence(new SourceSequence(bufferedReader, 5)).iterator();
+                Iterator iterator = TextStreamsKt.lineSequence(bufferedReader).iterator();
                 // The first line whose first group parses as a number gives the value in kB
                 do {
                     if (!iterator.hasNext()) {
@@ -42,17 +40,17 @@ implements MemoryInfoSource {
                         break;
                     }
                     String line = (String) iterator.next();
-                    PatternMatch match = ProcMemoryInfoSource.STATUS_LINE_PATTERN.find(line);
+                    MatchResult match = ProcMemoryInfoSource.STATUS_LINE_PATTERN.find(line, 0);
                     String value;
-                    if (match != null && (value = (String) ((GroupValues) match.groupValues()).get(1)) != null) {
-                        kilobytes = StringMatching.toLongOrNull(value);
+                    if (match != null && (value = match.getGroupValues().get(1)) != null) {
+                        kilobytes = StringsKt.toLongOrNull(value);
                     } else {
                         kilobytes = null;
                     }
                 } while (kilobytes == null);
             }
             catch (Throwable throwable) {
-                CloseableUtils.closeFinally(bufferedReader, throwable);
+                CloseableKt.closeFinally(bufferedReader, throwable);
                 throw throwable;
             }
             bufferedReader.close();
@@ -63,11 +61,11 @@ implements MemoryInfoSource {
             }
         }
         catch (Throwable throwable) {
-            result = ResultFactory.createFailure(throwable);
+            result = ResultKt.createFailure(throwable);
         }
-        Long residentBytes = (Long) (!(result instanceof Failure) ? result : null);
+        Long residentBytes = (Long) (!(result instanceof Result.Failure) ? result : null);
         return new ProcessMemorySnapshot(usedHeap, maxHeap, residentBytes);
     }
 
-    public static final TextPattern STATUS_LINE_PATTERN = new TextPattern("");
+    public static final Regex STATUS_LINE_PATTERN = new Regex("");
 }

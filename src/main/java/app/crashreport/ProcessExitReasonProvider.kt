@@ -4,12 +4,11 @@ import android.app.ActivityManager
 import android.app.ApplicationExitInfo
 import android.content.Context
 import android.os.Build
-import app.supply.ValueSupplier
 
 class ProcessExitReasonProvider(
-    @JvmField val appContext: ValueSupplier,
+    @JvmField val appContext: dagger.Lazy<*>,
 ) {
-    fun getHistoricalExitReasons(): List<HistoricalProcessExit> {
+    internal fun getHistoricalExitReasons(): List<HistoricalProcessExit> {
         // Exit info needs API 30 (R); older devices get an empty list.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return emptyList()
 

@@ -1,0 +1,43 @@
+package app.ui.helpers;
+
+import android.database.Cursor;
+
+import androidx.room.util.CursorUtil;
+
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.ResultKt;
+
+/**
+ * The shrinker folded small library helpers into one class under this name; the decompiled
+ * coroutine frames (mostly Java), DAO implementations and screens call them through it. Each
+ * member hands on to the library function it stands for.
+ */
+public final class UiHelpers {
+    private UiHelpers() {
+    }
+
+    /** kotlin.ResultKt.throwOnFailure: a coroutine frame resumed with a failure rethrows it. */
+    public static void throwIfFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /** kotlin.ResultKt.createFailure: the boxed failure a Result holds. */
+    public static Object wrapFailure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    /** Room's CursorUtil.getColumnIndexOrThrow: a missing column fails at once, by its name. */
+    public static int requireColumnIndex(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+
+    public static <T> List<T> singletonListOf(T element) {
+        return Collections.singletonList(element);
+    }
+}
