@@ -2,8 +2,9 @@ package app.registry
 
 import bits.BitUtils
 import can.CanMessage
-import decoding.Decoder
-import decoding.VehiclePlatform
+import app.canbus.platform.VehiclePlatform
+import decoder.Decoder
+import vehicle.display.CarEvent
 import vehicle.display.DoorStatus
 
 @Suppress("MemberVisibilityCanBePrivate")
@@ -13,14 +14,13 @@ object AudiTtDecoder : Decoder {
         VehiclePlatform.AUDI_TT,
     )
 
-    override val supportedTypes: Set<VehiclePlatform>
-        get() = SUPPORTED_VEHICLES
+    override fun platforms(): Set<VehiclePlatform> = SUPPORTED_VEHICLES
 
     /**
      * This uses the same door layout as SignalDecoder variant 8, bits 7 down to 2 in order. A
      * missing byte 1 gives null.
      */
-    override operator fun invoke(message: CanMessage): Any? {
+    override operator fun invoke(message: CanMessage): CarEvent? {
         return message.data.getOrNull(1)?.let {
             val doors = BitUtils.toBits(it.toByte())
             DoorStatus(
@@ -37,9 +37,7 @@ object AudiTtDecoder : Decoder {
     /**
      * These values match SignalDecoder variant 2, not variant 8.
      */
-    override val bitLength: Int
-        get() = 1136
+    override fun kind(): Int = 1136
 
-    override val bitCount: Int
-        get() = 5
+    override fun subtype(): Int = 5
 }

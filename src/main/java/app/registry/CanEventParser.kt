@@ -4,12 +4,13 @@ import can.CanMessage
 import decoder.Decoder
 import vehicle.display.CarEvent
 import kotlinx.coroutines.sync.Mutex
-import datastore.ReadPrefCoroutine
+import app.canbus.platform.VehiclePlatform
 import ru.cyleno.vaglauncher.core.logger.Logger
 
 class CanEventParser(
     private val parserProvider: DefaultItems,
-    private val parserFunction: ReadPrefCoroutine,
+    /** Reads the selected vehicle platform from settings (datastore.ReadPrefCoroutine). */
+    private val parserFunction: suspend () -> VehiclePlatform,
 ) : suspend (CanMessage) -> Set<CarEvent> {
     private var parsers: ArrayList<Decoder>? = null
     private val results = HashSet<CarEvent>()
@@ -36,7 +37,7 @@ class CanEventParser(
 
             results.clear()
             val filteredAndParsed =
-                filtered.filter { it.kind() == msg.kind && (it.subtype() == -1 || it.subtype() == msg.subtype) }
+                filtered.filter { it.kind() == msg.id && (it.subtype() == -1 || it.subtype() == msg.length) }
                     .mapNotNull {
                         // A failing decoder is logged and skipped, and the others still
                         // contribute.

@@ -1,7 +1,9 @@
 package app.registry
 
-import app.can.CanMessage
-import app.platform.Decoder
+import app.canbus.platform.VehiclePlatform
+import can.CanMessage
+import decoder.Decoder
+import vehicle.display.CarEvent
 import vehicle.display.TextHolder
 
 object ChannelCodeParser : Decoder {
@@ -78,15 +80,15 @@ object ChannelCodeParser : Decoder {
     private val buffer = ArrayList<Int>()
     private var state = 0
 
-    override fun messageId(): Int = MESSAGE_ID
+    override fun kind(): Int = MESSAGE_ID
 
-    override fun sourceIds(): Set<Int> = emptySet()
+    override fun platforms(): Set<VehiclePlatform> = emptySet()
 
-    override fun messageLength(): Int = MESSAGE_LENGTH
+    override fun subtype(): Int = MESSAGE_LENGTH
 
     // A frame is accepted only when its first byte equals the current state
-    override fun invoke(message: CanMessage): Any? {
-        val bytes = message.bytes
+    override fun invoke(message: CanMessage): CarEvent? {
+        val bytes = message.data
 
         when (state) {
             0 -> {

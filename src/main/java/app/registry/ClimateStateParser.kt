@@ -3,7 +3,7 @@ package app.registry
 import can.CanMessage
 import climate.validTemperatureValues
 import decoder.Decoder
-import decoder.VehiclePlatform
+import app.canbus.platform.VehiclePlatform
 import vehicle.display.Climate
 import events.SeatTemperature
 
@@ -23,7 +23,7 @@ object ClimateStateParser : Decoder {
         val data = msg.data
         // Unknown values stop parsing of the message body; the fan state below is still updated.
         run<Unit> parse@{
-            when (msg.subtype) {
+            when (msg.length) {
                 // For subtype 3, byte 1 selects the field and byte 2 holds its value.
                 3 -> when (data[1].toInt()) {
                     0x58 -> {

@@ -1,8 +1,10 @@
 package app.registry
 
-import app.can.CanMessage
-import app.platform.Decoder
-import app.toBooleanArray
+import app.canbus.platform.VehiclePlatform
+import can.CanMessage
+import decoder.Decoder
+import bits.BitUtils
+import vehicle.display.CarEvent
 import vehicle.display.DistanceValue
 import vehicle.display.FuelRemaining
 import vehicle.display.Flow
@@ -17,22 +19,22 @@ import vehicle.display.WheelKeys
 
 class MessageParser(private val kind: Int) : Decoder {
     companion object {
-        val parserZero = MessageParser(0)
-        val parserOne = MessageParser(1)
-        val parserTwo = MessageParser(2)
-        val parserThree = MessageParser(3)
-        val parserFour = MessageParser(4)
-        val parserFive = MessageParser(5)
-        val parserSix = MessageParser(6)
-        val parserSeven = MessageParser(7)
-        val parserEight = MessageParser(8)
-        val parserNine = MessageParser(9)
+        @JvmField val parserZero = MessageParser(0)
+        @JvmField val parserOne = MessageParser(1)
+        @JvmField val parserTwo = MessageParser(2)
+        @JvmField val parserThree = MessageParser(3)
+        @JvmField val parserFour = MessageParser(4)
+        @JvmField val parserFive = MessageParser(5)
+        @JvmField val parserSix = MessageParser(6)
+        @JvmField val parserSeven = MessageParser(7)
+        @JvmField val parserEight = MessageParser(8)
+        @JvmField val parserNine = MessageParser(9)
     }
 
     /**
      * Kinds 2 and 3 share id 1569, so both decode the same frame.
      */
-    override fun messageId(): Int = when (kind) {
+    override fun kind(): Int = when (kind) {
         0 -> 1393
         1 -> 648
         2 -> 1569
@@ -45,7 +47,7 @@ class MessageParser(private val kind: Int) : Decoder {
         else -> 1473 // 9
     }
 
-    override fun messageLength(): Int = when (kind) {
+    override fun subtype(): Int = when (kind) {
         0 -> 6
         1 -> 8
         2 -> 8
@@ -58,7 +60,7 @@ class MessageParser(private val kind: Int) : Decoder {
         else -> 4 // 9
     }
 
-    override fun sourceIds(): Set<Int> = when (kind) {
+    override fun platforms(): Set<VehiclePlatform> = when (kind) {
         0 -> emptySet()
         1 -> emptySet()
         2 -> emptySet()
@@ -75,8 +77,8 @@ class MessageParser(private val kind: Int) : Decoder {
      * Indexing assumes the frame is at least messageLength() bytes long. A shorter frame throws an
      * index-out-of-range exception.
      */
-    override fun invoke(message: CanMessage): Any? {
-        val bytes = message.bytes
+    override fun invoke(message: CanMessage): CarEvent? {
+        val bytes = message.data
 
         return when (kind) {
             // For example, 100 gives 100 * 0.05 + 5 = 10.0.
@@ -89,7 +91,7 @@ class MessageParser(private val kind: Int) : Decoder {
             2 -> if (bytes[3] == 0) null else FuelRemaining(bytes[3].and(0x7F))
 
             3 -> bytes.firstOrNull()?.let {
-                Handbrake(it.toByte().toBooleanArray()[2])
+                Handbrake(BitUtils.toBits(it.toByte())[2])
             }
 
             // Byte 5 is the low byte and byte 7 the high byte. For example, 0x10, 0x27, 0x00 gives
@@ -113,7 +115,7 @@ class MessageParser(private val kind: Int) : Decoder {
             }
 
             else -> {
-                val boolArray = bytes.first().toByte().toBooleanArray()
+                val boolArray = BitUtils.toBits(bytes.first().toByte())
 
                 // The order matters because the checks overlap. Each combination must be tested
                 // before any subset of it, so bits 7, 6, 5 give VOLUME_DOWN rather than VOLUME_UP.

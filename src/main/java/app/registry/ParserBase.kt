@@ -2,7 +2,7 @@ package app.registry
 
 import can.CanMessage
 import decoder.Decoder
-import decoder.VehiclePlatform
+import app.canbus.platform.VehiclePlatform
 import vehicle.display.CarEvent
 
 abstract class ParserBase : Decoder {

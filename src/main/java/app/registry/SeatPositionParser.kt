@@ -2,7 +2,7 @@ package app.registry
 
 import can.CanMessage
 import decoder.Decoder
-import decoder.VehiclePlatform
+import app.canbus.platform.VehiclePlatform
 import vehicle.display.ParkingSensorsValues
 
 /**
@@ -46,11 +46,11 @@ object SeatPositionParser : Decoder {
 
         return ParkingSensorsValues(
             data = ArrayList<Int>(data),
-            isLowBeam = !isHighBeam,
-            left = computePosition(msg, targets, positions, 0),
-            right = computePosition(msg, targets, positions, 1),
-            front = computePosition(msg, targets, positions, 2),
-            back = computePosition(msg, targets, positions, 3)
+            isFrontSensors = !isHighBeam,
+            l = computePosition(msg, targets, positions, 0),
+            lc = computePosition(msg, targets, positions, 1),
+            rc = computePosition(msg, targets, positions, 2),
+            r = computePosition(msg, targets, positions, 3)
         )
     }
 }

@@ -2,9 +2,10 @@ package app.registry
 
 import bits.BitUtils
 import can.CanMessage
-import decoding.Decoder
-import decoding.VehiclePlatform
+import app.canbus.platform.VehiclePlatform
+import decoder.Decoder
 import vehicle.display.AnglePair
+import vehicle.display.CarEvent
 import vehicle.display.ChargeStatus
 import vehicle.display.CompassDegree
 import vehicle.display.CompassDirection
@@ -45,11 +46,9 @@ class SignalDecoder(val variant: Int) : Decoder {
     /**
      * This set is empty for every variant.
      */
-    override val supportedTypes: Set<VehiclePlatform>
-        get() = emptySet()
+    override fun platforms(): Set<VehiclePlatform> = emptySet()
 
-    override val bitLength: Int
-        get() = when (variant) {
+    override fun kind(): Int = when (variant) {
             0 -> {
                 871
             }
@@ -140,8 +139,7 @@ class SignalDecoder(val variant: Int) : Decoder {
             else -> 1329
         }
 
-    override val bitCount: Int
-        get() = when (variant) {
+    override fun subtype(): Int = when (variant) {
             0 -> {
                 8
             }
@@ -232,7 +230,7 @@ class SignalDecoder(val variant: Int) : Decoder {
             else -> 4
         }
 
-    override operator fun invoke(message: CanMessage): Any? {
+    override operator fun invoke(message: CanMessage): CarEvent? {
         val bytes = message.data
         return when (variant) {
             0 -> {
@@ -396,7 +394,7 @@ class SignalDecoder(val variant: Int) : Decoder {
             }
             20 -> {
                 // The list is copied, so the value does not share the message's storage.
-                ParkingSensorsValues(ArrayList(bytes), 62)
+                ParkingSensorsValues(ArrayList(bytes))
             }
             21 -> {
                 val high = bytes[3] and 0x3F
@@ -465,35 +463,35 @@ class SignalDecoder(val variant: Int) : Decoder {
      * fallbacks.
      */
     companion object {
-        val DECODE_0 = SignalDecoder(0)
-        val DECODE_1 = SignalDecoder(1)
-        val DECODE_2 = SignalDecoder(2)
-        val DECODE_3 = SignalDecoder(3)
-        val DECODE_4 = SignalDecoder(4)
-        val DECODE_5 = SignalDecoder(5)
-        val DECODE_6 = SignalDecoder(6)
-        val DECODE_7 = SignalDecoder(7)
-        val DECODE_8 = SignalDecoder(8)
-        val DECODE_9 = SignalDecoder(9)
-        val DECODE_10 = SignalDecoder(10)
-        val DECODE_11 = SignalDecoder(11)
-        val DECODE_12 = SignalDecoder(12)
-        val DECODE_13 = SignalDecoder(13)
-        val DECODE_14 = SignalDecoder(14)
-        val DECODE_15 = SignalDecoder(15)
-        val DECODE_16 = SignalDecoder(16)
-        val DECODE_17 = SignalDecoder(17)
-        val DECODE_18 = SignalDecoder(18)
-        val DECODE_19 = SignalDecoder(19)
-        val DECODE_20 = SignalDecoder(20)
-        val DECODE_21 = SignalDecoder(21)
-        val DECODE_22 = SignalDecoder(22)
-        val DECODE_23 = SignalDecoder(23)
-        val DECODE_24 = SignalDecoder(24)
-        val DECODE_25 = SignalDecoder(25)
-        val DECODE_26 = SignalDecoder(26)
-        val DECODE_27 = SignalDecoder(27)
-        val DECODE_28 = SignalDecoder(28)
-        val DECODE_29 = SignalDecoder(29)
+        @JvmField val DECODE_0 = SignalDecoder(0)
+        @JvmField val DECODE_1 = SignalDecoder(1)
+        @JvmField val DECODE_2 = SignalDecoder(2)
+        @JvmField val DECODE_3 = SignalDecoder(3)
+        @JvmField val DECODE_4 = SignalDecoder(4)
+        @JvmField val DECODE_5 = SignalDecoder(5)
+        @JvmField val DECODE_6 = SignalDecoder(6)
+        @JvmField val DECODE_7 = SignalDecoder(7)
+        @JvmField val DECODE_8 = SignalDecoder(8)
+        @JvmField val DECODE_9 = SignalDecoder(9)
+        @JvmField val DECODE_10 = SignalDecoder(10)
+        @JvmField val DECODE_11 = SignalDecoder(11)
+        @JvmField val DECODE_12 = SignalDecoder(12)
+        @JvmField val DECODE_13 = SignalDecoder(13)
+        @JvmField val DECODE_14 = SignalDecoder(14)
+        @JvmField val DECODE_15 = SignalDecoder(15)
+        @JvmField val DECODE_16 = SignalDecoder(16)
+        @JvmField val DECODE_17 = SignalDecoder(17)
+        @JvmField val DECODE_18 = SignalDecoder(18)
+        @JvmField val DECODE_19 = SignalDecoder(19)
+        @JvmField val DECODE_20 = SignalDecoder(20)
+        @JvmField val DECODE_21 = SignalDecoder(21)
+        @JvmField val DECODE_22 = SignalDecoder(22)
+        @JvmField val DECODE_23 = SignalDecoder(23)
+        @JvmField val DECODE_24 = SignalDecoder(24)
+        @JvmField val DECODE_25 = SignalDecoder(25)
+        @JvmField val DECODE_26 = SignalDecoder(26)
+        @JvmField val DECODE_27 = SignalDecoder(27)
+        @JvmField val DECODE_28 = SignalDecoder(28)
+        @JvmField val DECODE_29 = SignalDecoder(29)
     }
 }

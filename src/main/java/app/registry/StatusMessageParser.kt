@@ -1,19 +1,21 @@
 package app.registry
 
-import app.can.CanMessage
-import app.platform.Decoder
+import app.canbus.platform.VehiclePlatform
+import can.CanMessage
+import decoder.Decoder
 import vehicle.display.CanBusViewModel
+import vehicle.display.CarEvent
 import vehicle.display.Odometer
 
 object StatusMessageParser : Decoder {
-    override fun messageId(): Int = 1691
+    override fun kind(): Int = 1691
 
-    override fun sourceIds(): Set<Int> = emptySet()
+    override fun platforms(): Set<VehiclePlatform> = emptySet()
 
-    override fun messageLength(): Int = 8
+    override fun subtype(): Int = 8
 
-    override fun invoke(message: CanMessage): Any? {
-        val bytes = message.bytes
+    override fun invoke(message: CanMessage): CarEvent? {
+        val bytes = message.data
         val firstByte = bytes.firstOrNull()
         val secondByte = bytes.getOrNull(1)
         val thirdByte = bytes.getOrNull(3)

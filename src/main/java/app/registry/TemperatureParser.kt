@@ -1,6 +1,5 @@
 package app.registry
 
-import S9.r_2
 import can.CanMessage
 import vehicle.display.AverageFuelConsumptionOverLongPeriod
 import vehicle.display.AverageFuelConsumptionSinceLaunch
@@ -17,7 +16,7 @@ class TemperatureParser(val variant: Int) : ParserBase() {
                 val value = message.data[1]
                 // Byte 1 carries both the units code, read here as a base-2 string from r_2.m1,
                 // and the high nibble of the value.
-                val bits = r_2.m1(4, value.toByte().byteToBinaryString())
+                val bits = value.toByte().byteToBinaryString().take(4)
                 val unitsCode = bits.toInt(2)
                 // An unknown units code drops the whole message.
                 val units = DistanceUnits.all.firstOrNull { it.code == unitsCode }
@@ -42,7 +41,7 @@ class TemperatureParser(val variant: Int) : ParserBase() {
      */
     override fun createQuantity(value: Float): CarEvent? {
         return when (variant) {
-            0 -> AverageFuelConsumptionOverLongPeriod(2, value)
+            0 -> AverageFuelConsumptionOverLongPeriod(value)
             else -> null
         }
     }
@@ -76,9 +75,9 @@ class TemperatureParser(val variant: Int) : ParserBase() {
         /**
          * Shared instances, one per variant, each matching its own kind and subtype pair.
          */
-        val VARIANT_ZERO = TemperatureParser(0)
-        val VARIANT_ONE = TemperatureParser(1)
-        val VARIANT_TWO = TemperatureParser(2)
-        val VARIANT_THREE = TemperatureParser(3)
+        @JvmField val VARIANT_ZERO = TemperatureParser(0)
+        @JvmField val VARIANT_ONE = TemperatureParser(1)
+        @JvmField val VARIANT_TWO = TemperatureParser(2)
+        @JvmField val VARIANT_THREE = TemperatureParser(3)
     }
 }

@@ -21,14 +21,14 @@ public final class FuelRemaining
 
     @NonNull
     @Override
-    public String toDisplayString(@NonNull StringResources resources) {
+    public String format(@NonNull StringResources resources) {
         // -1 is the no-data sentinel and shows dashes followed by the unit instead of a number.
         if (litres == -1) {
-            return "--- " + resources.get(R.string.core_canbus_litres_unit);
+            return "--- " + resources.formatString(R.string.core_canbus_litres_unit);
         }
         // The unit text becomes part of the format pattern, so it must not contain '%'. For litres
         // 42 this gives "42 " followed by the unit.
-        return String.format("%d " + resources.get(R.string.core_canbus_litres_unit), litres);
+        return String.format("%d " + resources.formatString(R.string.core_canbus_litres_unit), litres);
     }
 
     @NonNull

@@ -19,7 +19,7 @@ public final class Mileage implements CarEvent, DisplayFormattable {
 
     @NonNull
     @Override
-    public String toDisplayString(@NonNull StringResources resources) {
+    public String format(@NonNull StringResources resources) {
         // Only -1 shows as "---". Any other value, including other negatives, is printed bare with
         // no unit, e.g. 123456 gives "123456".
         return km != -1 ? String.valueOf(km) : "---";

@@ -20,7 +20,7 @@ public final class OilTemperature implements CarEvent, DisplayFormattable {
 
     @NonNull
     @Override
-    public String toDisplayString(@NonNull StringResources resources) {
+    public String format(@NonNull StringResources resources) {
         // -99 is the no-data sentinel here, not -1 as in FuelRemaining and Mileage. Every other
         // value, including -1, goes through UiHelpers.formatTemperature.
         return value == -99 ? "--- °C" : UiHelpers.formatTemperature(value);
