@@ -1,7 +1,5 @@
 package app.lights;
 
-import text.ToStringHelper;
-
 /**
  * Immutable pair of frame counters. Two instances are equal only when both counts match.
  */
@@ -37,6 +35,6 @@ public final class FrameFlowInfo {
     @Override
     public final String toString() {
         StringBuilder stringbuilder = (new StringBuilder("FrameFlowInfo(successFramesCount=")).append(successFramesCount).append(", errorFramesCount=");
-        return ToStringHelper.appendToString(stringbuilder, errorFramesCount, ")");
+        return stringbuilder.append(errorFramesCount).append(")").toString();
     }
 }

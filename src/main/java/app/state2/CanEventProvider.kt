@@ -1,8 +1,8 @@
 package app.state2
 
 import app.bus.CanBus
-import app.can.CanMessage
-import app.dispatchers.AppDispatchers
+import can.CanMessage
+import app.concurrency.AppDispatchers
 import app.lights.FrameFlowInfo
 import app.registry.CanEventParser
 import app.serial.SerialDataSourceProvider
@@ -36,7 +36,7 @@ class CanEventProvider(
 
     private val context: CoroutineScope by lazy { CoroutineScope(coroutineDispatchers.main) }
     private val dataSource by lazy { serialDataSourceProvider.get() as SerialDataSource }
-    private val eventFlowsLazy by lazy { mutableMapOf<Class<*>, MutableStateFlow<CarEvent?>>() }
+    private val eventFlowsLazy by lazy { canMessageSink() }
 
     /**
      * The newest event is replayed to late subscribers. With DROP_OLDEST, emit never suspends.
@@ -99,7 +99,7 @@ class CanEventProvider(
         // A message whose parse throws is logged and skipped. The rest of the list still parses.
         for (msg in list) {
             // Call the parse method on the injected parser instance
-            runCatching { canMessageToCanEventsParser.parse(msg) }
+            runCatching { canMessageToCanEventsParser(msg) }
                 .onFailure { throwable: Throwable ->
                     val threadName = Thread.currentThread().name
                     val baseMessage = "[$threadName] Failed parse can events from can message $msg"

@@ -1,6 +1,6 @@
 package app.state2
 
-import app.can.CanMessage
+import can.CanMessage
 import app.lights.FrameFlowInfo
 import kotlinx.coroutines.flow.FlowCollector
 import ru.cyleno.vaglauncher.core.logger.Logger

@@ -1,0 +1,96 @@
+package app.state2
+
+import app.bus.CanBus
+import app.canbus.platform.VehiclePlatform
+import app.concurrency.AppDispatchers
+import app.registry.CanEventParser
+import app.registry.DefaultItems
+import app.sink.CanMessageSink
+import framing.appendEscape
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import usb.connection.SerialDataSource
+import vehicle.display.DistanceValue
+import vehicle.display.DoorStatus
+import vehicle.display.FuelRemaining
+
+/** Adapter bytes in, through the frame decoder and the parser, latest car events out. */
+class CanEventProviderTest {
+
+    private val bytes = MutableSharedFlow<ByteArray>(extraBufferCapacity = 64)
+
+    private val source = object : SerialDataSource {
+        override fun flow(): Flow<ByteArray> = bytes
+    }
+
+    private val dispatchers = object : AppDispatchers() {
+        override val main: CoroutineDispatcher get() = Dispatchers.Default
+        override val io: CoroutineDispatcher get() = Dispatchers.Default
+    }
+
+    private fun provider() = CanEventProvider(
+        { source },
+        CanBus(),
+        dispatchers,
+        CanMessageSink(),
+        CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
+    )
+
+    /** One frame as the binary adapter sends it (see CanBus). */
+    private fun adapterFrame(id: Int, vararg data: Int, checksumDelta: Int = 0): ByteArray {
+        val packet = mutableListOf(0xAA, 0xAA)
+        fun put(value: Int) {
+            appendEscape(value, packet)
+            packet.add(value)
+        }
+        put(id and 0xFF)
+        put((id shr 8) and 0x07)
+        packet.add(0); packet.add(0)
+        data.forEach(::put)
+        repeat(8 - data.size) { packet.add(0) }
+        packet.add(data.size); packet.add(0); packet.add(0); packet.add(0)
+        put(((id and 0xFF) + ((id shr 8) and 0x07) + data.sum() + data.size + checksumDelta) and 0xFF)
+        packet.add(0x55); packet.add(0x55)
+        return ByteArray(packet.size) { packet[it].toByte() }
+    }
+
+    private suspend fun waitForCollector() {
+        withTimeout(5_000) { bytes.subscriptionCount.first { it > 0 } }
+    }
+
+    @Test
+    fun framesSplitAcrossReadsBecomeLatestEvents() = runBlocking {
+        val provider = provider()
+        waitForCollector()
+        val stream = adapterFrame(0x470, 0, 0x01, 0, 0, 0, 0, 0, 0) + adapterFrame(0x621, 0, 0, 0, 0x2A, 0, 0, 0)
+        // USB reads cut the stream anywhere
+        bytes.emit(stream.copyOfRange(0, 7))
+        bytes.emit(stream.copyOfRange(7, 30))
+        bytes.emit(stream.copyOfRange(30, stream.size))
+
+        val doors = withTimeout(5_000) { provider.getStateFlow(DoorStatus::class.java).first { it != null } } as DoorStatus
+        assertTrue(doors.isDriverDoorOpen)
+        val fuel = withTimeout(5_000) { provider.getStateFlow(FuelRemaining::class.java).first { it != null } }
+        assertEquals(FuelRemaining(42), fuel)
+    }
+
+    @Test
+    fun escapedMarkerBytesAreDataAndABadFrameIsSkipped() = runBlocking {
+        val provider = provider()
+        waitForCollector()
+        // 0xAA in byte 3 is escaped on the wire: (0xAA * 256 + 0x55 - 1) / 190 = 229 km/h
+        bytes.emit(adapterFrame(0x359, 0, 0, 0xAA, 0x55, 0, 0x70, 0, 0, checksumDelta = 1))
+        bytes.emit(adapterFrame(0x359, 0, 0, 0xAA, 0x55, 0, 0x70, 0, 0))
+
+        val speed = withTimeout(5_000) { provider.getStateFlow(DistanceValue::class.java).first { it != null } }
+        assertEquals(DistanceValue(229), speed)
+    }
+}
