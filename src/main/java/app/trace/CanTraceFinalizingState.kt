@@ -1,6 +1,5 @@
 package app.trace
 
-import app.functional.DisableReason
 
 /**
  * Counter snapshot that writeBatch refreshes while finalization drains.

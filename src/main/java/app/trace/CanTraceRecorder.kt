@@ -1,12 +1,14 @@
 package app.trace
 
-import app.core.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.core.Clock
-import app.functional.DisableReason
-import app.functional.Provider
+import dagger.Lazy as Provider
+import app.state2.CanEventProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,7 +17,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 import ru.cyleno.vaglauncher.core.logger.Logger
 import java.nio.charset.StandardCharsets
 import java.util.ArrayList
-import java.util.Date
+import java.time.Instant
+import java.time.ZoneId
+import kotlin.jvm.internal.Ref
 import kotlin.math.max
 
 /**
@@ -23,10 +27,10 @@ import kotlin.math.max
  * overlap each other.
  */
 class CanTraceRecorder(
-    private val canBusEventsProvider: Provider<CanBusEvents>,
+    internal val canBusEventsProvider: Provider<CanEventProvider>,
     dispatchers: Provider<AppDispatchers>,
-    private val traceFileWriter: Provider<TraceFileWriter>,
-    private val clock: Provider<Clock>
+    private val traceFileWriter: Provider<TraceFileCreator>,
+    internal val clock: Provider<Clock>
 ) {
     private val managerScope = CoroutineScope(dispatchers.get().default + Job())
     /**
@@ -47,6 +51,34 @@ class CanTraceRecorder(
         }
     }
 
+    /**
+     * Starts a session unless one is still writing. A file that cannot be created leaves the
+     * Failed state and no session. The reader and writer jobs start only after the session is
+     * published, since both look it up.
+     */
+    internal fun startRecording() {
+        val current = session
+        if (current?.writeJob?.isActive == true) return
+        session = null
+        val startedAtMillis = clock.get().currentTimeMillis()
+        runCatching {
+            traceFileWriter.get().createTraceFile(CanTraceFileHeader(startedAtMillis))
+        }.onSuccess { fileWriter ->
+            val sessionRef = Ref.ObjectRef<Any?>()
+            val onDropped = SessionCallback(sessionRef, 0)
+            // When full, the oldest frame is dropped and counted rather than holding up the bus.
+            val frames = Channel<CanFrame>(2048, BufferOverflow.DROP_OLDEST) { onDropped(it) }
+            val readJob = managerScope.launch(start = CoroutineStart.LAZY, block = FailureCoroutine(this, sessionRef, frames))
+            val writeJob = managerScope.launch(start = CoroutineStart.LAZY, block = StatsCoroutine(this, sessionRef, fileWriter))
+            val newSession = RecordingSession(startedAtMillis, frames, fileWriter, readJob, writeJob)
+            sessionRef.element = newSession
+            session = newSession
+            setRunning(newSession)
+            readJob.start()
+            writeJob.start()
+        }.onFailure { handleWriteError(it) }
+    }
+
     suspend fun stopRecording(reason: DisableReason) {
         val session = session ?: run {
             // Сессии нет: сбрасываем только незавершённую финализацию
@@ -60,9 +92,9 @@ class CanTraceRecorder(
         // Producers are cancelled and joined before canMessages is closed, so nothing sends after
         // close. Joining ioScope then lets the write loop drain the queued frames and write its
         // last batch.
-        session.mainScope.cancelAndJoin()
-        session.canMessages.close()
-        session.ioScope.join()
+        session.readJob.cancelAndJoin()
+        session.frames.close()
+        session.writeJob.join()
         // Clears the field only if no other session replaced it while this call was suspended.
         if (this.session === session) {
             this.session = null
@@ -73,12 +105,12 @@ class CanTraceRecorder(
         }
     }
 
-    private suspend fun runWriteLoop(session: RecordingSession) {
+    internal suspend fun runWriteLoop(session: RecordingSession) {
         val lines = ArrayList<String>(WriteBatchSize)
         while (true) {
             // Null means 1000 ms passed with no frame. A closed channel gives a failed result,
             // which ends the loop below.
-            val result = withTimeoutOrNull(WriteIntervalMs) { session.canMessages.receiveCatching() }
+            val result = withTimeoutOrNull(WriteIntervalMs) { session.frames.receiveCatching() }
             if (result == null) {
                 // За интервал кадров не было: сбрасываем накопленное
                 writeBatch(session, lines)
@@ -90,7 +122,8 @@ class CanTraceRecorder(
             }
             // Keeps trace times non-decreasing even if a frame carries an older timestamp.
             session.lastActivityMillis = max(session.lastActivityMillis, message.timestamp)
-            val time = TimeFormats.timeFormatter.format(Date(session.lastActivityMillis))
+            val time = TimeFormats.TIME_FORMATTER
+                .format(Instant.ofEpochMilli(session.lastActivityMillis).atZone(ZoneId.systemDefault()))
                 .padStart(9, '0')
             // Lowercase hex with a '#' prefix and at least three digits, for example 0x1A becomes
             // "#01a".

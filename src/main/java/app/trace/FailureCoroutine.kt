@@ -13,7 +13,8 @@ internal class FailureCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            owner.canSourceProvider.get().frames.collect { frame ->
+            owner.canBusEventsProvider.get().parsedMessages.collect { message ->
+                val frame = CanFrame(message.id, message.length, message.data, owner.clock.get().currentTimeMillis())
                 sessionRef.requireSession().receivedFrames.incrementAndGet()
                 // With DROP_OLDEST this never suspends; after the channel closes, the frame is
                 // silently lost.

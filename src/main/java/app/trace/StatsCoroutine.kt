@@ -12,7 +12,7 @@ internal class StatsCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            owner.requestFinalize(sessionRef.requireSession())
+            owner.runWriteLoop(sessionRef.requireSession())
         } catch (cause: Throwable) {
             // A cancellation skips the failure handling but still writes the footer below.
             if (cause !is CancellationException) {
@@ -28,7 +28,7 @@ internal class StatsCoroutine(
             // writing it are reported, not thrown.
             runCatching {
                 sessionRef.requireSession().apply {
-                    listener.writeFooter(receivedFrames.get(), droppedFrames.get(), status)
+                    listener.writeFooter(writtenFrames.get(), droppedFrames.get(), status)
                 }
             }.onFailure { owner.handleWriteError(it) }
         }

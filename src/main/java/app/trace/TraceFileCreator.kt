@@ -1,7 +1,7 @@
 package app.trace
 
 import android.content.Context
-import app.compose.support.Provider
+import dagger.Lazy as Provider
 import app.trace.TimeFormats.TIME_FORMATTER
 import java.io.BufferedWriter
 import java.io.File
@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets
 import java.time.Instant
 import java.time.ZoneId
 
-internal class TraceFileCreator(
+class TraceFileCreator(
     private val appContext: Provider<Context>,
 ) {
 
@@ -67,7 +67,7 @@ internal class TraceFileCreator(
             file = file,
             writer = writer,
             // Position of the zero placeholder within the first header line
-            placeholderOffset = preamble.first().indexOf("000000000000").toLong(),
+            frameCountOffset = preamble.first().indexOf("000000000000").toLong(),
         )
     }
 }

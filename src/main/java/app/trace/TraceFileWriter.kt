@@ -1,6 +1,5 @@
 package app.trace
 
-import app.functional.DisableReason
 import java.io.BufferedWriter
 import java.io.File
 import java.io.RandomAccessFile

@@ -6,7 +6,7 @@ import app.concurrency.AppDispatchers
 import app.registry.CanEventParser
 import app.registry.DefaultItems
 import app.sink.CanMessageSink
-import framing.appendEscape
+import app.testing.adapterFrame
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -43,24 +43,6 @@ class CanEventProviderTest {
         CanMessageSink(),
         CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
     )
-
-    /** One frame as the binary adapter sends it (see CanBus). */
-    private fun adapterFrame(id: Int, vararg data: Int, checksumDelta: Int = 0): ByteArray {
-        val packet = mutableListOf(0xAA, 0xAA)
-        fun put(value: Int) {
-            appendEscape(value, packet)
-            packet.add(value)
-        }
-        put(id and 0xFF)
-        put((id shr 8) and 0x07)
-        packet.add(0); packet.add(0)
-        data.forEach(::put)
-        repeat(8 - data.size) { packet.add(0) }
-        packet.add(data.size); packet.add(0); packet.add(0); packet.add(0)
-        put(((id and 0xFF) + ((id shr 8) and 0x07) + data.sum() + data.size + checksumDelta) and 0xFF)
-        packet.add(0x55); packet.add(0x55)
-        return ByteArray(packet.size) { packet[it].toByte() }
-    }
 
     private suspend fun waitForCollector() {
         withTimeout(5_000) { bytes.subscriptionCount.first { it > 0 } }
