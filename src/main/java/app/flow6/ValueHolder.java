@@ -1,14 +1,16 @@
 package app.flow6;
 
-import C9.l_2;
+import app.state2.CanEventProvider;
+import dagger.Lazy;
 
 /**
- * Wraps one l_2 delegate that is fixed when the holder is built.
+ * Wraps the lazy CAN event provider that is fixed when the holder is built, so the refuel
+ * controller reaches the bus only once detection runs.
  */
 public final class ValueHolder {
-    public final l_2 delegate;
+    public final Lazy<CanEventProvider> delegate;
 
-    public ValueHolder(l_2 delegate) {
+    public ValueHolder(Lazy<CanEventProvider> delegate) {
         this.delegate = delegate;
     }
 }

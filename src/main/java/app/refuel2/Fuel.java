@@ -1,12 +1,10 @@
 package app.refuel2;
 
-import app.text.ToStringHelper;
-
 /**
  * Value type for a whole number of litres. Equality and hash depend only on litres, so two
  * instances with equal amounts are interchangeable.
  */
-public final class Fuel implements ScaffoldDefaults {
+public final class Fuel implements CanEvent {
     public final int litres;
 
     public Fuel(int litres) {
@@ -38,6 +36,6 @@ public final class Fuel implements ScaffoldDefaults {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append("Fuel(litres=");
-        return ToStringHelper.append(builder, this.litres, ")");
+        return builder.append(this.litres).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.refuel2
 
-import app.fuel.FuelBaseline
+import app.refuel.FuelBaseline
 
 /**
  * Evaluation state holding a baseline together with the start time of its window.

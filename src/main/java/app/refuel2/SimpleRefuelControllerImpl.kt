@@ -1,6 +1,6 @@
 package app.refuel2
 
-import app.dispatchers.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.flow6.ValueHolder
 import app.refuel.FuelBaseline
 import app.refuel.RefuelEvent
@@ -14,9 +14,9 @@ import ru.cyleno.vaglauncher.core.logger.Logger
 import vehicle.display.Mileage
 
 class SimpleRefuelControllerImpl(
-    private val canBusEventsProvider: ValueHolder,
+    internal val canBusEventsProvider: ValueHolder,
     private val coroutineScope: CoroutineScope,
-    private val currentTimeInMsProvider: () -> Long,
+    internal val currentTimeInMsProvider: () -> Long,
     private val dispatchers: AppDispatchers,
     private val trackingStateStorage: TrackingStateStorage,
 ) {
@@ -294,9 +294,9 @@ class SimpleRefuelControllerImpl(
     }
 
     private suspend fun emitRefuel(timestampMs: Long, litres: Int) {
-        val mileageFlow = canBusEventsProvider.canBus.stateRepository.get().getStateFlow(Mileage::class.java)
+        val mileageFlow = canBusEventsProvider.delegate.get().getStateFlow(Mileage::class.java)
         // Suspends until the mileage state flow has a value. That value may be null.
-        val mileage = mileageFlow.first()
+        val mileage = mileageFlow.first() as Mileage?
         // Negative or missing mileage is reported as 0.
         val mileageKm = mileage?.km?.takeIf { it >= 0 } ?: 0
 

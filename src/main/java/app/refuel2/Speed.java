@@ -1,12 +1,10 @@
 package app.refuel2;
 
-import app.text.ToStringHelper;
-
 /**
  * Value type for a speed in km/h. Equality and hash depend only on kmh, so equal speeds compare
  * equal.
  */
-public final class Speed implements ScaffoldDefaults {
+public final class Speed implements CanEvent {
     public final int kmh;
 
     public Speed(int kmh) {
@@ -38,6 +36,6 @@ public final class Speed implements ScaffoldDefaults {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append("Speed(kmh=");
-        return ToStringHelper.append(builder, this.kmh, ")");
+        return builder.append(this.kmh).append(")").toString();
     }
 }
