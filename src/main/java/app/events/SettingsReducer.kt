@@ -1,6 +1,6 @@
 package app.events
 
-import app.mvi.Reducer
+import com.arkivanov.mvikotlin.core.store.Reducer
 
 class EvveRioSettingsReducer : Reducer<EvveRioSettingsScreenState, EvveRioSettingsMsg> {
 
@@ -8,29 +8,29 @@ class EvveRioSettingsReducer : Reducer<EvveRioSettingsScreenState, EvveRioSettin
      * Every branch returns a copy, so the previous state is never mutated.
      */
     override fun EvveRioSettingsScreenState.reduce(msg: EvveRioSettingsMsg): EvveRioSettingsScreenState = when (msg) {
-        is EvveRioSettingsMsg.IpAddressChanged -> copy(ipAddress = msg.value)
+        is IpAddressChanged -> copy(ipAddress = msg.value)
         is AccessCheckedMsg -> copy(accessOutcome = msg.outcome)
-        is EvveRioSettingsMsg.MockServerAvailable -> copy(mockServerAddress = msg.address)
+        is MockServerAvailable -> copy(mockServerAddress = msg.address)
 
         // Starting a check drops the previous success or error result.
         EvveRioSettingsMsg.CheckStarted -> copy(checkState = EvveRioSettingsCheckState.Checking)
-        is EvveRioSettingsMsg.CheckSucceeded -> copy(checkState = EvveRioSettingsCheckState.Success(msg.summary))
+        is CheckSucceeded -> copy(checkState = Success(msg.summary))
         is CheckFailedMsg -> copy(
             checkState = ErrorState(msg.message),
         )
 
         EvveRioSettingsMsg.MetricsCatalogRequested -> copy(metricsCatalogState = EvveRioMetricsCatalogState.Loading)
-        is EvveRioSettingsMsg.MetricsCatalogRefreshSucceeded -> copy(
-            metricsCatalogState = EvveRioMetricsCatalogState.Success(
+        is MetricsCatalogRefreshSucceeded -> copy(
+            metricsCatalogState = MetricsSuccess(
                 metricsCount = msg.metricsCount,
                 unitsCount = msg.unitsCount,
             ),
         )
-        is EvveRioSettingsMsg.MetricsCatalogRefreshFailed -> copy(
-            metricsCatalogState = EvveRioMetricsCatalogState.Error(msg.message),
+        is MetricsCatalogRefreshFailed -> copy(
+            metricsCatalogState = Error(msg.message),
         )
 
-        is EvveRioSettingsMsg.SourceTelemetryUpdated -> {
+        is SourceTelemetryUpdated -> {
             // A source missing from the map starts from defaults, so the message adds the entry
             // instead of being dropped.
             val currentSource = sources[msg.source] ?: EvveRioSourceScreensUi()
@@ -38,45 +38,45 @@ class EvveRioSettingsReducer : Reducer<EvveRioSettingsScreenState, EvveRioSettin
             // overwritten. For example, current 2/5 with draft 1/1 gives draft 2/5. Without it,
             // the draft is kept.
             val updatedSource = currentSource.copy(
-                currentConfigIndex = msg.currentConfigIndex,
-                currentScreenIndex = msg.currentScreenIndex,
+                currentConfigIndex = msg.configIndex,
+                currentScreenIndex = msg.screenIndex,
                 screensCount = msg.screensCount,
                 isActive = msg.isActive,
-                draftConfigIndex = if (msg.syncDraft) msg.currentConfigIndex else currentSource.draftConfigIndex,
-                draftScreenIndex = if (msg.syncDraft) msg.currentScreenIndex else currentSource.draftScreenIndex,
+                draftConfigIndex = if (msg.syncDraft) msg.configIndex else currentSource.draftConfigIndex,
+                draftScreenIndex = if (msg.syncDraft) msg.screenIndex else currentSource.draftScreenIndex,
             )
             // Adding the pair replaces only this source's entry and leaves the other sources
             // unchanged.
             copy(sources = sources + (msg.source to updatedSource))
         }
 
-        is EvveRioSettingsMsg.SourceTelemetryLost -> {
+        is SourceTelemetryLost -> {
             val currentSource = sources[msg.source] ?: EvveRioSourceScreensUi()
             // Losing telemetry keeps the last known indices and only marks the source inactive.
             val updatedSource = currentSource.copy(isActive = false)
             copy(sources = sources + (msg.source to updatedSource))
         }
 
-        is EvveRioSettingsMsg.ConfigIndexChanged -> {
+        is DraftConfigChanged -> {
             val currentSource = sources[msg.source] ?: EvveRioSourceScreensUi()
             val updatedSource = currentSource.copy(draftConfigIndex = msg.value)
             copy(sources = sources + (msg.source to updatedSource))
         }
 
-        is EvveRioSettingsMsg.ScreenIndexChanged -> {
+        is DraftScreenChanged -> {
             val currentSource = sources[msg.source] ?: EvveRioSourceScreensUi()
             val updatedSource = currentSource.copy(draftScreenIndex = msg.value)
             copy(sources = sources + (msg.source to updatedSource))
         }
 
-        is EvveRioSettingsMsg.SwitchStarted -> {
+        is SwitchStarted -> {
             val currentSource = sources[msg.source] ?: EvveRioSourceScreensUi()
             val updatedSource = currentSource.copy(
                 switchState = EvveRioSwitchState.Switching,
             )
             copy(sources = sources + (msg.source to updatedSource))
         }
-        is EvveRioSettingsMsg.SwitchConfirmed -> {
+        is SwitchConfirmed -> {
             val currentSource = sources[msg.source] ?: EvveRioSourceScreensUi()
             // The device-reported indices become current, but the draft is left untouched.
             val updatedSource = currentSource.copy(
@@ -87,7 +87,7 @@ class EvveRioSettingsReducer : Reducer<EvveRioSettingsScreenState, EvveRioSettin
             )
             copy(sources = sources + (msg.source to updatedSource))
         }
-        is EvveRioSettingsMsg.SwitchMismatch -> {
+        is SwitchMismatch -> {
             // As with confirmation, the reported state is adopted, so after a mismatch the draft
             // can differ from current.
             val update: (EvveRioSourceScreensUi) -> EvveRioSourceScreensUi = {
@@ -102,15 +102,15 @@ class EvveRioSettingsReducer : Reducer<EvveRioSettingsScreenState, EvveRioSettin
             copy(sources = sources + (msg.source to update(currentSource)))
         }
 
-        is EvveRioSettingsMsg.SwitchFailed -> {
+        is SwitchFailed -> {
             // A failed switch leaves the indices as they were.
             val currentSource = sources[msg.source] ?: EvveRioSourceScreensUi()
             val updatedSource = currentSource.copy(
-                switchState = EvveRioSwitchState.FailedResult(msg.result),
+                switchState = FailedResult(msg.kind),
             )
             copy(sources = sources + (msg.source to updatedSource))
         }
-        is EvveRioSettingsMsg.SwitchReset -> {
+        is SwitchReset -> {
             val currentSource = sources[msg.source] ?: EvveRioSourceScreensUi()
             val updatedSource = currentSource.copy(switchState = EvveRioSwitchState.Idle)
             copy(sources = sources + (msg.source to updatedSource))

@@ -1,5 +1,6 @@
 package evverio.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,9 +10,9 @@ import kotlinx.serialization.Serializable
 data class EvveRioTelemetryResponseDto(
     val cmd: String = "data_widgets",
     val timestamp: String? = null,
-    val memoryMonitoring: Int = 0,
+    @SerialName("memory_monitoring") val memoryMonitoring: Int = 0,
     val status: Int = 0,
     val blocks: List<EvveRioTelemetryBlockDto> = emptyList(),
-    val espMemory: EvveRioEspMemoryDto? = null,
+    @SerialName("esp_memory") val espMemory: EvveRioEspMemoryDto? = null,
     val memory: EvveRioStm32MemoryDto? = null,
 ) : EvveRioValue

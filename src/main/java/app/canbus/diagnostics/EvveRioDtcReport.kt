@@ -12,5 +12,5 @@ data class EvveRioDtcReport(
     val statusText: String?,
     val reportedCount: Int,
     val totalCount: Int,
-    val entries: ArrayList<ReportItem>
+    val entries: ArrayList<DtcEntry>
 )

@@ -1,10 +1,10 @@
 package app.canbus.diagnostics
 
 /**
- * LinkedHashMap keeps blocks in insertion order; each block holds ordered string pairs.
+ * LinkedHashMap keeps blocks in the box's order; one block a source.
  */
 data class EvveRioTelemetry(
     val isValid: Boolean,
     val deviceTimestamp: String?,
-    val blocks: LinkedHashMap<String, MutableList<Pair<String, String>>>
+    val blocks: LinkedHashMap<DataSource, TelemetryBlock>
 )

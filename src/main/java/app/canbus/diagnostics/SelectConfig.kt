@@ -7,9 +7,8 @@ data class SelectConfig(
     /**
      * For APP the command word gains "bap"; one space precedes the index.
      */
-    override val label: String
-        get() = when (source) {
-            DataSource.ECU -> "configselect $configIndex"
-            DataSource.APP -> "configselectbap $configIndex"
-        }
+    override fun getLabel(): String = when (source) {
+        DataSource.ECU -> "configselect $configIndex"
+        DataSource.APP -> "configselectbap $configIndex"
+    }
 }

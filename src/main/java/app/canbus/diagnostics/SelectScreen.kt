@@ -7,9 +7,8 @@ data class SelectScreen(
     /**
      * Same scheme as SelectConfig: APP adds "bap", then a space and the index.
      */
-    override val label: String
-        get() = when (source) {
-            DataSource.ECU -> "screenselect $screenIndex"
-            DataSource.APP -> "screenselectbap $screenIndex"
-        }
+    override fun getLabel(): String = when (source) {
+        DataSource.ECU -> "screenselect $screenIndex"
+        DataSource.APP -> "screenselectbap $screenIndex"
+    }
 }

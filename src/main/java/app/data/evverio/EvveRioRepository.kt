@@ -1,6 +1,7 @@
 package app.data.evverio
 
 import app.canbus.diagnostics.Labeled
+import app.canbus.diagnostics.ReportItem
 import app.canbus.diagnostics.UnknownCommandResult
 import app.concurrency.AppDispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +23,7 @@ class EvveRioRepository(
     /**
      * Запрос get_data_graph и разбор ответа в едином Result: любые ошибки попадают в failure(throwable) и логируются.
      */
-    suspend fun fetchDataGraph(host: String): Result<EvveRioResult> =
+    suspend fun fetchDataGraph(host: String): Result<ReportItem> =
         withContext(dispatchers.io) {
             val url = "http://$host/api?rest=get_data_graph"
             runCatching {

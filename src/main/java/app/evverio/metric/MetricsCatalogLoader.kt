@@ -10,7 +10,7 @@ suspend fun MetricsCatalogRepository.loadMetricsCatalog(host: String): Result<Un
     val body = remote.fetchResponseBody(url).use { it.string() }
     val snapshot = MetricsCatalogParser.parseCatalog(body)
     // Persisted first: a failed write leaves the in-memory snapshot and flow unchanged.
-    writeSnapshot(snapshot)
+    MetricsCatalogRepository.writeSnapshot(this, snapshot)
     this.snapshot = snapshot
     stateFlow.value = snapshot.metrics
     Logger.i(

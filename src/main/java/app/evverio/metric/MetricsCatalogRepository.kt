@@ -1,7 +1,8 @@
 package app.evverio.metric
 
 import android.content.Context
-import app.dispatchers.AppDispatchers
+import app.concurrency.AppDispatchers
+import ru.cyleno.vaglauncher.core.logger.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,22 +14,22 @@ import evverio.dto.EvveRioApi
 import java.io.File
 
 class MetricsCatalogRepository(
-    private val remote: EvveRioApi,
-    private val appContext: Context,
-    private val json: Json,
+    internal val remote: EvveRioApi,
+    internal val appContext: Context,
+    internal val json: Json,
     private val dispatchers: AppDispatchers,
 ) : CatalogRepository {
 
     /**
      * Mutable backing flow; only the read-only view below is exposed to callers.
      */
-    private val _scope = MutableStateFlow<List<UnitDescriptor>>(emptyList())
-    override val catalog: StateFlow<List<UnitDescriptor>> = _scope.asStateFlow()
+    internal val stateFlow = MutableStateFlow<List<EvveRioMetricDescriptor>>(emptyList())
+    override val catalog: StateFlow<List<EvveRioMetricDescriptor>> = stateFlow.asStateFlow()
 
     /**
      * Readers use the latest published snapshot without taking the mutex.
      */
-    @Volatile private var snapshot: MetricsCatalogSnapshot = MetricsCatalogSnapshot.EMPTY
+    @Volatile internal var snapshot: MetricsCatalogSnapshot = MetricsCatalogSnapshot.EMPTY
     /**
      * Makes concurrent loadUnitSummary calls run one at a time.
      */
@@ -45,14 +46,14 @@ class MetricsCatalogRepository(
     override fun getCategories(): List<EvveRioMetricDescriptor> = snapshot.metrics
 
     override suspend fun loadUnit(symbol: String?): Result<Unit> {
-        if (!ready) withContext(dispatchers.io) { LoadMetricsCatalogAction(this@MetricsCatalogRepository) }
+        if (!ready) withContext(dispatchers.io) { readCachedSnapshot() }
         // Any loaded metrics count as enough, so no loader runs, whatever symbol is passed.
         if (snapshot.metrics.isNotEmpty()) return Result.success(Unit)
         return loadUnitSummary(symbol)
     }
 
     override suspend fun loadUnitSummary(symbol: String?): Result<Unit> = refreshMutex.withLock {
-        withContext(dispatchers.io) { MetricsCatalogLoader(this@MetricsCatalogRepository, symbol).value }
+        withContext(dispatchers.io) { loadMetricsCatalog(symbol.orEmpty()) }
     }
 
     /**
@@ -62,6 +63,24 @@ class MetricsCatalogRepository(
         snapshot.units.firstOrNull { it.id == index }
 
     override fun getUnits(): List<UnitDescriptor> = snapshot.units
+
+    /**
+     * Reads the cached catalogue once per repository; the flag is set before the read, so a broken
+     * file is not read again. A missing file is normal (nothing fetched yet) and is not logged.
+     */
+    private fun readCachedSnapshot() {
+        if (ready) return
+        ready = true
+        runCatching {
+            val file = File(appContext.filesDir, "evverio_metrics_catalog.json")
+            if (!file.exists()) return
+            val cached = json.decodeFromString(MetricsCatalogSnapshot.serializer(), file.readText())
+            snapshot = cached
+            stateFlow.value = cached.metrics
+        }.onFailure { e ->
+            Logger.w("EvveRioMetricsCatalog", "evveRio: не удалось прочитать кэш справочника metrics.js", e)
+        }
+    }
 
     companion object {
         internal fun writeSnapshot(

@@ -1,0 +1,82 @@
+package app.events
+
+import app.canbus.diagnostics.DataSource
+
+/**
+ * Messages of the box's settings store (IP address, access, connection check, metrics catalogue,
+ * per-source config/screen switching); the reducer turns each into a new screen state.
+ */
+sealed interface EvveRioSettingsMsg {
+    /** The connection check has begun; the old result is dropped. */
+    object CheckStarted : EvveRioSettingsMsg
+
+    /** A metrics.js download has begun. */
+    object MetricsCatalogRequested : EvveRioSettingsMsg
+}
+
+/** Most messages come back from the store's jobs as their result. */
+sealed interface CatalogResult : EvveRioSettingsMsg
+
+/** What the connection check shows. */
+interface EvveRioSettingsCheckState {
+    object Idle : EvveRioSettingsCheckState
+    object Checking : EvveRioSettingsCheckState
+}
+
+/** A finished check that reached the box: [Success] carries what it saw. */
+interface SummaryResult : EvveRioSettingsCheckState
+
+/** What the metrics catalogue row shows. */
+interface EvveRioMetricsCatalogState {
+    object Idle : EvveRioMetricsCatalogState
+    object Loading : EvveRioMetricsCatalogState
+}
+
+/** A finished catalogue download: [MetricsSuccess] with counts, or [Error] with the reason. */
+interface ErrorResult : EvveRioMetricsCatalogState
+
+/** Progress of one source's config/screen switch. */
+interface EvveRioSwitchState {
+    object Idle : EvveRioSwitchState
+    object Switching : EvveRioSwitchState
+    object Confirmed : EvveRioSwitchState
+    object Mismatch : EvveRioSwitchState
+}
+
+/** A switch that ended without the box confirming it: [FailedResult]. */
+interface ResultState : EvveRioSwitchState
+
+/** Why a switch failed: the command did not reach the box, or no reading came back in time. */
+enum class FailureKind { SEND_FAILED, TIMEOUT }
+
+/** What the box answered to get_data_graph during the check. */
+enum class PacketKind { TELEMETRY, DTC, UNKNOWN }
+
+/** What the connection check saw: the answer's kind, whether it was valid, and the live sources. */
+data class ConnectionSummary(
+    val packetKind: PacketKind,
+    val telemetryValid: Boolean,
+    val activeSources: List<DataSource>,
+)
+
+data class MetricsCatalogRefreshSucceeded(val metricsCount: Int, val unitsCount: Int) : CatalogResult
+
+/** Shown after a catalogue download; a type of its own, never equal to the message that made it. */
+data class MetricsSuccess(val metricsCount: Int, val unitsCount: Int) : ErrorResult
+
+/**
+ * The box's position for one source. With [syncDraft] the user's draft follows the box (first
+ * data for the source); otherwise a pending choice is kept.
+ */
+data class SourceTelemetryUpdated(
+    val source: DataSource,
+    val configIndex: Int,
+    val screenIndex: Int,
+    val screensCount: Int,
+    val isActive: Boolean,
+    val syncDraft: Boolean,
+) : CatalogResult
+
+data class FailedResult(val kind: FailureKind) : ResultState {
+    override fun toString(): String = "Failed(kind=$kind)"
+}
