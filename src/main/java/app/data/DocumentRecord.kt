@@ -6,13 +6,13 @@ import java.util.Date
  * updatedAt and deletedAt are nullable, and createdAt is always set.
  */
 data class DocumentRecord(
-    val id: Int,
-    val name: String,
-    val rating: Float,
-    val createdAt: Date,
-    val updatedAt: Date?,
-    val deletedAt: Date?,
-    val starred: Boolean,
-    val coverUrl: String?,
-    val archived: Boolean
+    @JvmField val id: Int,
+    @JvmField val name: String,
+    @JvmField val rating: Float,
+    @JvmField val createdAt: Date,
+    @JvmField val updatedAt: Date?,
+    @JvmField val deletedAt: Date?,
+    @JvmField val starred: Boolean,
+    @JvmField val coverUrl: String?,
+    @JvmField val archived: Boolean
 )

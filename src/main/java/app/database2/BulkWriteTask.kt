@@ -1,7 +1,7 @@
 package app.database2
 
-import sqltext.PlaceholderBuilder
-import text.ToStringHelper
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import java.util.concurrent.Callable
 
 class BulkWriteTask(
@@ -17,14 +17,14 @@ class BulkWriteTask(
     }
 
     private fun rawDelete(): Unit {
-        val builder = ToStringHelper.newBuilder("delete from main_screen_position where name in (")
+        val builder = newStringBuilder().append("delete from main_screen_position where name in (")
         val names = items
-        PlaceholderBuilder.appendPlaceholders(names.size, builder)
+        appendPlaceholders(builder, names.size)
         val sql = builder.append(")").toString()
         val database = dao.database
-        database.checkCaller()
-        database.checkTransactionState()
-        val statement = database.openHelper().writableDatabase().compileStatement(sql)
+        database.assertNotMainThread()
+        database.assertNotSuspendingTransaction()
+        val statement = database.compileStatement(sql)
         var index = 1
         for (name in names) {
             // For a delete, every item must be a String. Any other type throws here, before
@@ -48,7 +48,7 @@ class BulkWriteTask(
         val database = dao.database
         database.beginTransaction()
         try {
-            val adapter = dao.insertAdapter
+            val adapter = dao.positionInsertionAdapter
             val entities: Iterable<*> = items
             val statement = adapter.acquire()
             try {

@@ -1,16 +1,16 @@
 package app.database2;
 
-import app.database.ReusableStatement;
-import app.database.SupportDatabase;
-import app.sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import n8.D_2;
+import kotlin.Unit;
 
 /**
  * Runs one of the DAO's argument-free statements in a transaction. Variant 0 uses
- * deleteAllStatement and any other value uses deletePositionStatement. Both return D_2.a.
+ * deleteAllStatement and any other value uses deletePositionStatement. Both return Unit.
  */
 public final class DeleteAllCallable implements Callable {
     public final MainScreenPositionDao dao;
@@ -23,9 +23,9 @@ public final class DeleteAllCallable implements Callable {
 
     @Override
     public final Object call() {
-        SupportDatabase db;
-        ReusableStatement stmt;
-        SqliteStatement sqLiteStatement;
+        RoomDatabase db;
+        SharedSQLiteStatement stmt;
+        SupportSQLiteStatement sqLiteStatement;
         switch (this.variant) {
             case 0: {
                 db = this.dao.database;
@@ -48,7 +48,7 @@ public final class DeleteAllCallable implements Callable {
                 finally {
                     stmt.release(sqLiteStatement);
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 db = this.dao.database;
@@ -67,7 +67,7 @@ public final class DeleteAllCallable implements Callable {
                 finally {
                     stmt.release(sqLiteStatement);
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,11 @@
 package app.database2;
 
-import app.database.RoomSqlQuery;
-import app.composables.ComposeUtilsKt;
-import app.composables.SharedStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+
+import app.data.DocumentRecord;
+
+import kotlin.coroutines.Continuation;
 
 import android.os.CancellationSignal;
 
@@ -23,7 +26,7 @@ public final class FuelDao {
 
     public final LauncherDatabase_Impl database;
 
-    public final com.bumptech.glide.c_2 converter;
+    public final DateConverter converter;
 
     public final FuelInsertionAdapter fuelPriceHistoryInsertionAdapter;
 
@@ -31,7 +34,7 @@ public final class FuelDao {
         super();
         // The converter is set before `this` is passed to the adapters, which read it when binding
         // dates.
-        this.converter = new com.bumptech.glide.c_2(27);
+        this.converter = new DateConverter();
         this.database = database;
         new FuelInsertionAdapter(this, database, 0);
         this.fuelInsertionAdapter = new FuelInsertionAdapter(this, database, 1);
@@ -42,12 +45,12 @@ public final class FuelDao {
         this.thirdStatement = new SharedStatement(database, 24);
     }
 
-    public final Object findFuelById(int id, t8.c_2 continuation) {
+    public final Object findFuelById(int id, Continuation<? super DocumentRecord> continuation) {
         // The query takes exactly one argument, the id bound at index 1.
-        RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT * FROM fuel WHERE id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM fuel WHERE id = ?", 1);
         query.bindLong(1, id);
         CancellationSignal cancellationSignal = new CancellationSignal();
         MultiQueryCallable queryCallable = new MultiQueryCallable(this, query, 1);
-        return ComposeUtilsKt.performCancellable(this.database, false, cancellationSignal, queryCallable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, queryCallable, (Continuation) continuation);
     }
 }

@@ -3,8 +3,8 @@ package app.database2;
 import app.data.DocumentRecord;
 import app.data.FuelPriceHistoryEntity;
 import app.data.RefuelEntity;
-import app.database.EntityAdapter;
-import app.sqlite.SqliteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.cyleno.vaglauncher.core.db.LauncherDatabase_Impl;
 
@@ -12,12 +12,12 @@ import ru.cyleno.vaglauncher.core.db.LauncherDatabase_Impl;
  * Builds and binds INSERT statements for three tables chosen by variant. Variant 0, and any value
  * not listed, writes `refuel`. Variant 1 writes `fuel` and variant 2 writes `fuel_price_history`.
  */
-public final class FuelInsertionAdapter extends EntityAdapter {
+public final class FuelInsertionAdapter extends EntityInsertionAdapter<Object> {
     public final int variant;
     public final Object owner;
 
     public FuelInsertionAdapter(Object owner, LauncherDatabase_Impl database, int variant) {
-        super(database, 0);
+        super(database);
         this.variant = variant;
         this.owner = owner;
     }
@@ -42,7 +42,7 @@ public final class FuelInsertionAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         Long timestamp;
         switch (this.variant) {
             case 0:
@@ -68,13 +68,13 @@ public final class FuelInsertionAdapter extends EntityAdapter {
                     statement.bindLong(5, (long) refuel.powerReserve.intValue());
                 }
                 // Variant 0 belongs to FuelDao, every other refuel variant to RefuelDao
-                com.bumptech.glide.c_2 converter = null;
+                DateConverter converter = null;
                 if (this.variant == 0) {
                     converter = ((FuelDao) this.owner).converter;
                 } else {
                     converter = ((RefuelDao) this.owner).converter;
                 }
-                statement.bindLong(6, converter.q(refuel.date));
+                statement.bindLong(6, converter.toTimestamp(refuel.date));
                 if (refuel.fuelId == null) {
                     statement.bindNull(7);
                 } else {
@@ -115,7 +115,7 @@ public final class FuelInsertionAdapter extends EntityAdapter {
                 statement.bindDouble(3, fuel.rating);
                 // This casts the owner to FuelDao, so variants 1 and 2 work only when a FuelDao
                 // owns the adapter.
-                statement.bindLong(4, ((FuelDao) this.owner).converter.q(fuel.createdAt));
+                statement.bindLong(4, ((FuelDao) this.owner).converter.toTimestamp(fuel.createdAt));
                 // Unlike createdAt, updatedAt is written as raw getTime() milliseconds and has no
                 // null check.
                 statement.bindLong(5, fuel.updatedAt.getTime());
@@ -145,7 +145,7 @@ public final class FuelInsertionAdapter extends EntityAdapter {
                 statement.bindLong(1, priceHistory.id);
                 statement.bindLong(2, priceHistory.fuelId);
                 statement.bindDouble(3, priceHistory.price);
-                statement.bindLong(4, ((FuelDao) this.owner).converter.q(priceHistory.recordedAt));
+                statement.bindLong(4, ((FuelDao) this.owner).converter.toTimestamp(priceHistory.recordedAt));
                 return;
             }
         }

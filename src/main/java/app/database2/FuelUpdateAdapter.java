@@ -2,8 +2,8 @@ package app.database2;
 
 import app.data.DocumentRecord;
 import app.data.RefuelEntity;
-import app.database.EntityAdapter;
-import app.sqlite.SqliteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.cyleno.vaglauncher.core.db.LauncherDatabase_Impl;
 
@@ -11,12 +11,12 @@ import ru.cyleno.vaglauncher.core.db.LauncherDatabase_Impl;
  * Builds and binds UPDATE statements keyed by id. Variant 0 updates `fuel` and any other value
  * updates `refuel`, which is the reverse of FuelInsertionAdapter, where 0 means `refuel`.
  */
-public final class FuelUpdateAdapter extends EntityAdapter {
+public final class FuelUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int variant;
     public final Object owner;
 
     public FuelUpdateAdapter(Object owner, LauncherDatabase_Impl database, int variant) {
-        super(database, 0);
+        super(database);
         this.variant = variant;
         this.owner = owner;
     }
@@ -37,13 +37,13 @@ public final class FuelUpdateAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.variant) {
             default: {
                 RefuelEntity refuel = (RefuelEntity) entity;
                 statement.bindLong(1, refuel.id);
                 statement.bindLong(2, refuel.litres);
-                com.bumptech.glide.c_2 converter = null;
+                DateConverter converter = null;
                 if (refuel.remainingFuel == null) {
                     statement.bindNull(3);
                 } else {
@@ -62,7 +62,7 @@ public final class FuelUpdateAdapter extends EntityAdapter {
                 // This always casts the owner to RefuelDao, so a FuelDao must not own a non-zero
                 // variant.
                 converter = ((RefuelDao) this.owner).converter;
-                statement.bindLong(6, converter.q(refuel.date));
+                statement.bindLong(6, converter.toTimestamp(refuel.date));
                 if (refuel.fuelId == null) {
                     statement.bindNull(7);
                 } else {
@@ -101,7 +101,7 @@ public final class FuelUpdateAdapter extends EntityAdapter {
                 statement.bindDouble(3, fuel.rating);
                 // The date encodings must stay the same as in FuelInsertionAdapter: createdAt goes
                 // through the converter and updatedAt is raw milliseconds.
-                statement.bindLong(4, ((FuelDao) this.owner).converter.q(fuel.createdAt));
+                statement.bindLong(4, ((FuelDao) this.owner).converter.toTimestamp(fuel.createdAt));
                 statement.bindLong(5, fuel.updatedAt.getTime());
                 Long value = null;
                 if (fuel.deletedAt != null) {

@@ -1,14 +1,13 @@
 package app.database2
 
-import adapters.EntityAdapter
-import adapters.InsertAdapter
-import adapters.SharedStatement
-import dbutil.CursorHelpers
-import entities.PageBlockEntity
-import persistence.BoundQuery
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
+import app.data.BlockRecord
 import ru.cyleno.vaglauncher.core.db.LauncherDatabase_Impl
-import sqltext.PlaceholderBuilder
-import text.ToStringHelper
 
 class PageBlockDao(@JvmField val database: LauncherDatabase_Impl) {
 
@@ -19,7 +18,7 @@ class PageBlockDao(@JvmField val database: LauncherDatabase_Impl) {
     val blockInsertAdapter = InsertAdapter(database, 8)
 
     init {
-        EntityAdapter(database, 1)
+        UpdateAdapter(database, 1)
     }
 
     @JvmField
@@ -28,14 +27,14 @@ class PageBlockDao(@JvmField val database: LauncherDatabase_Impl) {
     @JvmField
     val blockStatement = SharedStatement(database, 21)
 
-    fun loadBlocksForPages(map: HashMap<Long, ArrayList<PageBlockEntity>?>) {
+    fun loadBlocksForPages(map: HashMap<Long, ArrayList<BlockRecord>?>) {
         val keys = map.keys
         if (keys.isEmpty()) return
         // Above 999 keys the set is split so that no single query binds more than 999 page ids.
         // For example, 2500 keys run as 999, 999 and 502.
         if (map.size > 999) {
             // Large key sets are queried in batches of 999 keys.
-            val batch = HashMap<Long, ArrayList<PageBlockEntity>?>(999)
+            val batch = HashMap<Long, ArrayList<BlockRecord>?>(999)
             var count = 0
             for (key in map.keys) {
                 // The batch holds the same list objects as the map, so rows added through the
@@ -56,22 +55,22 @@ class PageBlockDao(@JvmField val database: LauncherDatabase_Impl) {
             }
             return
         }
-        val builder = ToStringHelper.newBuilder(
+        val builder = newStringBuilder().append(
             "SELECT `id`,`page_id`,`panel_index`,`block_type`,`config_json`,`config_version` FROM `custom_page_block` WHERE `page_id` IN (",
         )
         val size = keys.size
-        PlaceholderBuilder.appendPlaceholders(size, builder)
+        appendPlaceholders(builder, size)
         // There is one placeholder per key. Binding is 1-based and follows the key iteration
         // order.
-        val query = BoundQuery.acquire(size, builder.append(")").toString())
+        val query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size)
         var index = 1
         for (pageId in keys) {
             query.bindLong(index, pageId)
             index++
         }
-        val cursor = DbQueries.query(database, query, false)
+        val cursor = query(database, query, false, null)
         try {
-            val pageIdIndex = CursorHelpers.columnIndex(cursor, "page_id")
+            val pageIdIndex = getColumnIndex(cursor, "page_id")
             if (pageIdIndex == -1) {
                 return
             }
@@ -87,7 +86,7 @@ class PageBlockDao(@JvmField val database: LauncherDatabase_Impl) {
                     val blockType = cursor.getString(3)
                     val configJson = cursor.getString(4)
                     val configVersion = cursor.getInt(5)
-                    list.add(PageBlockEntity(id, pageId, panelIndex, blockType, configJson, configVersion))
+                    list.add(BlockRecord(id, pageId, panelIndex, blockType, configJson, configVersion))
                 }
             }
         } finally {

@@ -1,7 +1,5 @@
 package app.database2;
 
-import app.composables.SharedStatement;
-
 import ru.cyleno.vaglauncher.core.db.LauncherDatabase_Impl;
 
 /**
@@ -14,11 +12,11 @@ public final class RefuelDao {
 
     public final LauncherDatabase_Impl database;
 
-    public final com.bumptech.glide.c_2 converter;
+    public final DateConverter converter;
 
     public RefuelDao(LauncherDatabase_Impl database) {
         super();
-        this.converter = new com.bumptech.glide.c_2(27);
+        this.converter = new DateConverter();
         this.database = database;
         // Variant 3 falls through to the default refuel insert, whose binding reads this DAO's
         // converter.

@@ -3,9 +3,9 @@ package app.database2;
 import android.database.Cursor;
 
 import app.data.RefuelEntity;
-import app.database.RoomSqlQuery;
-
-import app.ui.helpers.UiHelpers;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
 public final class RefuelQueryCallable implements Callable {
     public final int variant;
     public final RefuelDao dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public RefuelQueryCallable(RefuelDao dao, RoomSqlQuery query, int variant) {
+    public RefuelQueryCallable(RefuelDao dao, RoomSQLiteQuery query, int variant) {
         this.variant = variant;
         this.dao = dao;
         this.query = query;
@@ -30,22 +30,22 @@ public final class RefuelQueryCallable implements Callable {
     public final Object call() {
         switch (this.variant) {
             case 0: {
-                Cursor cursor = SupportUtils.queryCompat(this.dao.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
                     // Columns are looked up by name once, before any row is read, so the column
                     // order of the SELECT does not matter.
-                    int idIdx = UiHelpers.requireColumnIndex(cursor, "id");
-                    int litresIdx = UiHelpers.requireColumnIndex(cursor, "litres");
-                    int remainingIdx = UiHelpers.requireColumnIndex(cursor, "remaining_fuel");
-                    int mileageIdx = UiHelpers.requireColumnIndex(cursor, "mileage");
-                    int reserveIdx = UiHelpers.requireColumnIndex(cursor, "power_reserve");
-                    int dateIdx = UiHelpers.requireColumnIndex(cursor, "date");
-                    int fuelIdx = UiHelpers.requireColumnIndex(cursor, "fuel_id");
-                    int costIdx = UiHelpers.requireColumnIndex(cursor, "refuel_cost");
-                    int skipIdx = UiHelpers.requireColumnIndex(cursor, "user_skip_refuel");
-                    int latIdx = UiHelpers.requireColumnIndex(cursor, "latitude");
-                    int lonIdx = UiHelpers.requireColumnIndex(cursor, "longitude");
-                    int notesIdx = UiHelpers.requireColumnIndex(cursor, "notes");
+                    int idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int litresIdx = CursorUtil.getColumnIndexOrThrow(cursor, "litres");
+                    int remainingIdx = CursorUtil.getColumnIndexOrThrow(cursor, "remaining_fuel");
+                    int mileageIdx = CursorUtil.getColumnIndexOrThrow(cursor, "mileage");
+                    int reserveIdx = CursorUtil.getColumnIndexOrThrow(cursor, "power_reserve");
+                    int dateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int fuelIdx = CursorUtil.getColumnIndexOrThrow(cursor, "fuel_id");
+                    int costIdx = CursorUtil.getColumnIndexOrThrow(cursor, "refuel_cost");
+                    int skipIdx = CursorUtil.getColumnIndexOrThrow(cursor, "user_skip_refuel");
+                    int latIdx = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int lonIdx = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int notesIdx = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
                     // getCount sizes the list up front, and an empty result gives an empty list,
                     // never null.
                     ArrayList refuels = new ArrayList(cursor.getCount());
@@ -85,20 +85,20 @@ public final class RefuelQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = SupportUtils.queryCompat(this.dao.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
-                    int idIdx = UiHelpers.requireColumnIndex(cursor, "id");
-                    int litresIdx = UiHelpers.requireColumnIndex(cursor, "litres");
-                    int remainingIdx = UiHelpers.requireColumnIndex(cursor, "remaining_fuel");
-                    int mileageIdx = UiHelpers.requireColumnIndex(cursor, "mileage");
-                    int reserveIdx = UiHelpers.requireColumnIndex(cursor, "power_reserve");
-                    int dateIdx = UiHelpers.requireColumnIndex(cursor, "date");
-                    int fuelIdx = UiHelpers.requireColumnIndex(cursor, "fuel_id");
-                    int costIdx = UiHelpers.requireColumnIndex(cursor, "refuel_cost");
-                    int skipIdx = UiHelpers.requireColumnIndex(cursor, "user_skip_refuel");
-                    int latIdx = UiHelpers.requireColumnIndex(cursor, "latitude");
-                    int lonIdx = UiHelpers.requireColumnIndex(cursor, "longitude");
-                    int notesIdx = UiHelpers.requireColumnIndex(cursor, "notes");
+                    int idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int litresIdx = CursorUtil.getColumnIndexOrThrow(cursor, "litres");
+                    int remainingIdx = CursorUtil.getColumnIndexOrThrow(cursor, "remaining_fuel");
+                    int mileageIdx = CursorUtil.getColumnIndexOrThrow(cursor, "mileage");
+                    int reserveIdx = CursorUtil.getColumnIndexOrThrow(cursor, "power_reserve");
+                    int dateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int fuelIdx = CursorUtil.getColumnIndexOrThrow(cursor, "fuel_id");
+                    int costIdx = CursorUtil.getColumnIndexOrThrow(cursor, "refuel_cost");
+                    int skipIdx = CursorUtil.getColumnIndexOrThrow(cursor, "user_skip_refuel");
+                    int latIdx = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int lonIdx = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int notesIdx = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
                     RefuelEntity _result = null;
                     // Only the first row is used, and any further rows are ignored.
                     if (cursor.moveToFirst()) {

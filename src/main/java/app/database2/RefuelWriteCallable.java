@@ -1,16 +1,16 @@
 package app.database2;
 
 import app.data.RefuelEntity;
-import app.database.SupportDatabase;
-import app.sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import n8.D_2;
+import kotlin.Unit;
 
 /**
  * Runs one refuel write in its own transaction. Variant 0 inserts and returns the new id, and any
- * other value updates the row and returns D_2.a.
+ * other value updates the row and returns Unit.
  */
 public final class RefuelWriteCallable implements Callable {
     public final int variant;
@@ -25,12 +25,12 @@ public final class RefuelWriteCallable implements Callable {
 
     @Override
     public final Object call() {
-        SupportDatabase db;
+        RoomDatabase db;
         switch (this.variant) {
             case 0:  {
                 db =  this.dao.database;
                 db.beginTransaction();
-                Long id;
+                long id;
                 try {
                     id = this.dao.insertRefuelAdapter.insertAndReturnId(this.refuel);
                     // The transaction is marked successful only after the insert returns, so an
@@ -47,7 +47,7 @@ public final class RefuelWriteCallable implements Callable {
                 db.beginTransaction();
                 try {
                     FuelUpdateAdapter adapter = this.dao.updateRefuelAdapter;
-                    SqliteStatement statement = adapter.acquire();
+                    SupportSQLiteStatement statement = adapter.acquire();
                     try {
                         adapter.bind(statement, this.refuel);
                         statement.execute();
@@ -62,7 +62,7 @@ public final class RefuelWriteCallable implements Callable {
                 finally {
                     db.endTransaction();
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,12 @@ package app.flow4
 
 import app.data.FuelPriceHistoryEntity
 import app.database2.FuelDao
-import app.report.ReportUtils
+import app.database2.findDefaultFuel
+import app.database2.insertFuel
+import app.database2.observeFuels
+import app.database2.recordFuelPrice
+import app.database2.updateFuel
+import app.mapper.LauncherMapper
 import fuel.FuelTypeModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -14,7 +19,7 @@ import java.util.Date
  */
 class FuelRepository(
     val fuelDao: FuelDao,
-    val mapper: ReportUtils
+    val mapper: LauncherMapper
 ) {
     /**
      * Sends the whole mapped list again each time the DAO flow emits.

@@ -2,10 +2,13 @@ package app.flow4
 
 import app.database2.FuelDao
 import app.database2.RefuelDao
-import app.report.ReportUtils
+import app.database2.findRefuelById
+import app.database2.observeRefuels
+import app.mapper.LauncherMapper
+import app.refuel.RefuelStats
+import fuel.RefuelRecord
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import stats.StatsMapper
 
 /**
  * Builds StatsModel by joining each refuel with its fuel, if it has one.
@@ -13,10 +16,10 @@ import stats.StatsMapper
 class RefuelRepository(
     val refuelDao: RefuelDao,
     val fuelDao: FuelDao,
-    val statsMapper: StatsMapper,
-    val entityMapper: ReportUtils
+    val statsMapper: LauncherMapper,
+    val entityMapper: LauncherMapper
 ) {
-    fun observeRefuels(): Flow<List<StatsModel>> =
+    fun observeRefuels(): Flow<List<RefuelRecord>> =
         refuelDao.observeRefuels()
             .map { refuels ->
                 refuels.map { refuel ->
@@ -27,7 +30,7 @@ class RefuelRepository(
                 }
             }
 
-    suspend fun getRefuelById(id: Int): StatsModel? {
+    suspend fun getRefuelById(id: Int): RefuelRecord? {
         // An unknown id returns null before any fuel lookup.
         val refuel = refuelDao.findRefuelById(id) ?: return null
         val fuel = refuel.fuelId?.let { fuelId ->
@@ -35,4 +38,8 @@ class RefuelRepository(
         }
         return statsMapper.toStats(refuel, fuel)
     }
+
+    /** The totals of the refuel log; they follow every change of the log. */
+    fun observeStats(): Flow<RefuelStats?> =
+        observeRefuels().map { RefuelStats.of(it) }
 }
