@@ -10,15 +10,22 @@ import android.content.pm.LauncherApps
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.os.UserManager
+import dagger.Lazy
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
-class InstalledAppsRepository(
-    private val appContext: Provider<Context>,
-    private val dispatchers: Provider<AppDispatchers>
-) {
+@Singleton
+class InstalledAppsRepository @Inject constructor(
+    @ApplicationContext private val appContext: Lazy<Context>,
+    private val dispatchers: Lazy<AppDispatchers>
+) : ApplicationsProvider {
     /**
      * Loaders only append here; nothing in this class clears it.
      */
@@ -28,7 +35,7 @@ class InstalledAppsRepository(
      */
     private val icons = ConcurrentHashMap<String, Drawable>()
     private val labels = ConcurrentHashMap<String, String>()
-    val refreshEvents = MutableSharedFlow<Unit>(replay = 1)
+    val refreshEvents = MutableSharedFlow<List<AppInfo>>(replay = 1)
     /**
      * Lets only one refresh run at a time; overlapping calls return at once.
      */
@@ -37,16 +44,41 @@ class InstalledAppsRepository(
 
     private fun getContext(): Context = appContext.get()
 
-    suspend fun refresh() {
+    override val appLabelMap: Map<String, String> get() = labels
+
+    override fun refreshEvents(): SharedFlow<List<AppInfo>> = refreshEvents
+
+    override fun loadIcon(packageName: String): Drawable? = icons[packageName]
+
+    override suspend fun refresh() {
         // Skip when a load is already running
         if (!loading.compareAndSet(false, true)) return
         try {
             // Loading runs on the default dispatcher, so refresh suspends until it finishes.
-            withContext(dispatchers.get().default, ApplicationsLoader(this, null))
+            withContext(dispatchers.get().default) { loadApplications() }
         } finally {
             // Reset in finally so a failed load doesn't block every later refresh.
             loading.set(false)
         }
+    }
+
+    /**
+     * Tries the newest way of listing apps first and falls back to the older ones when it throws
+     * (some head units ship a LauncherApps that fails). Any error of the last strategy is kept in
+     * the result rather than thrown, as the loader did, so a failed load only leaves the last list.
+     */
+    private suspend fun loadApplications(): Result<Unit> = runCatching {
+        // Cleared before any strategy runs, so the emitted list holds only this load.
+        apps.clear()
+        runCatching { loadLauncherApps() }.onFailure { v3Error ->
+            Timber.tag("ApplicationsProviderImpl").e(v3Error, "Failed to load apps V3")
+            runCatching { loadLauncherActivities() }.onFailure { v2Error ->
+                Timber.tag("ApplicationsProviderImpl").e(v2Error, "Failed to load apps V2")
+                loadInstalledApps()
+            }
+        }
+        // Each loader sorted only its own batch; the emitted list is sorted as a whole.
+        refreshEvents.emit(apps.toList().sortedBy { it.label })
     }
 
     fun loadLauncherApps() {
@@ -96,7 +128,7 @@ class InstalledAppsRepository(
      * True when this package holds any preferred MAIN/HOME activity. Only the package name is
      * compared, not the component.
      */
-    fun isDefaultHome(): Boolean {
+    override fun isDefaultHome(): Boolean {
         val filter = arrayListOf(IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME) })
         val myPackage = appContext.get().packageName
         val preferredActivities = ArrayList<ComponentName>()
