@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import app.layout.Filled
 import ru.cyleno.vaglauncher.core.logger.Logger
 import app.widget5.WidgetHostController
-import widgetstate.DisableReason
+import app.widget2.WidgetReleaseReason
 
 class DeleteCustomPageUseCase(
     private val repository: Dependency<CustomPageRepository>,
@@ -34,7 +34,7 @@ class DeleteCustomPageUseCase(
                 }
             }
             ?.forEach { widgetId ->
-                widgetHostController.get().releaseWidget(widgetId, DisableReason.PAGE_DELETED)
+                widgetHostController.get().releaseAppWidgetId(widgetId, WidgetReleaseReason.PAGE_DELETED)
             }
         // Deletion follows the release loop, so the page still exists while its ids are being
         // released.

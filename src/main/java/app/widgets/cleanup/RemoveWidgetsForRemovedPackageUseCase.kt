@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import app.layout.Filled
 import ru.cyleno.vaglauncher.core.logger.Logger
 import app.widget5.WidgetHostController
-import widgetstate.DisableReason
+import app.widget2.WidgetReleaseReason
 
 /**
  * Releases host slots and removes panels for AppWidget blocks whose provider package was uninstalled.
@@ -39,7 +39,7 @@ class RemoveWidgetsForRemovedPackageUseCase(
 
                 // The host id is released before its panel is deleted. Each match is deleted on
                 // its own, using the page id and panel index from the list loaded above.
-                widgetHostController.get().releaseWidget(feature.appWidgetId, DisableReason.PACKAGE_REMOVED)
+                widgetHostController.get().releaseAppWidgetId(feature.appWidgetId, WidgetReleaseReason.PACKAGE_REMOVED)
                 val repo = repository.get()
                 withContext(
                     repo.dispatchers.default,

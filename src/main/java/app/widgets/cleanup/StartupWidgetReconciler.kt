@@ -26,7 +26,7 @@ class StartupWidgetReconciler(
         } else {
             // A failing host call gives null, the same as below API 26, so reconciliation is
             // skipped.
-            runCatching { hostController.appWidgetHost().appWidgetIds.toSet() }
+            runCatching { hostController.appWidgetHost.appWidgetIds.toSet() }
                 .onFailure { Logger.e("WidgetHostControllerImpl", "getAppWidgetIds() упал", it) }
                 .getOrNull()
         }
