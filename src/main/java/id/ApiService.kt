@@ -1,15 +1,15 @@
 package id
 
-import dto.request.AccountRequest
-import dto.request.AccountUpdate
+import dto.request.BindDeviceRequest
 import dto.request.ChangePasswordRequest
 import dto.request.ClaimPurchaseRequest
-import dto.request.DeviceRequest
 import dto.request.ForgotPasswordRequest
 import dto.request.InvoiceRequest
 import dto.request.LoginRequest
 import dto.request.LogoutRequest
 import dto.request.RefreshTokenRequest
+import dto.request.RegisterRequest
+import dto.request.RestoreAccountRequest
 import dto.request.UpdateUserRequest
 import profile.dto.response.AuthResponse
 import profile.dto.response.ClaimPurchaseResponse
@@ -24,7 +24,7 @@ import profile.dto.response.UserResponse
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
-import app.annotations.Header
+import retrofit2.http.Header
 import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -39,7 +39,7 @@ interface ApiService {
     @GET("/api/v1/products")
     suspend fun getProducts(
         @Header("Authorization") authorization: String,
-        @Query("store") store: String,
+        @Query("store") store: String?,
     ): ProductsResponse
 
     @GET("/api/v1/users/me")
@@ -59,7 +59,7 @@ interface ApiService {
 
     @POST("/api/v1/auth/register")
     suspend fun register(
-        @Body request: AccountUpdate,
+        @Body request: RegisterRequest,
     ): AuthResponse
 
     @GET("/api/v1/purchases/evtatia/{$PAYMENT_ID}")
@@ -94,7 +94,7 @@ interface ApiService {
 
     @POST("/api/v1/auth/account/restore")
     suspend fun restoreAccount(
-        @Body request: DeviceRequest,
+        @Body request: RestoreAccountRequest,
     ): AuthResponse
 
     @POST("/api/v1/purchases/claim")
@@ -106,7 +106,7 @@ interface ApiService {
     @POST("/api/v1/devices/bind")
     suspend fun bindDevice(
         @Header("Authorization") authorization: String,
-        @Body request: AccountRequest,
+        @Body request: BindDeviceRequest,
     ): DeviceResponse
 
     @POST("/api/v1/devices/{$DEVICE_UUID}/unbind")

@@ -1,12 +1,11 @@
 package payment
 
 import billing.model.EvtatiaPaymentDetails
-import com.bumptech.glide.d_2
-import profile.dto.response.PaymentStatusResponse2
+import profile.dto.response.PaymentStatusResponse
 
 object PaymentMapper {
     @JvmStatic
-    fun toDomain(response: PaymentStatusResponse2): EvtatiaPaymentDetails {
+    fun toDomain(response: PaymentStatusResponse): EvtatiaPaymentDetails {
         val paymentId = checkNotNull(response.paymentId) {
             "payment_id is missing"
         }
@@ -22,7 +21,7 @@ object PaymentMapper {
         return EvtatiaPaymentDetails(
             paymentId = paymentId,
             status = status,
-            paid = response.paid ?: false,
+            isPaid = response.paid ?: false,
             amountValue = response.amountValue,
             amountCurrency = response.amountCurrency,
             description = response.description,
@@ -30,7 +29,7 @@ object PaymentMapper {
             receiptUrl = response.receiptUrl,
             createdAt = response.createdAt,
             capturedAt = response.capturedAt,
-            metadata = response.metadata?.let { d_2.P(it) }.orEmpty(),
+            metadata = response.metadata?.toPlainMap().orEmpty(),
             cancellationParty = if (isCanceled) response.cancellationParty else null,
             cancellationReason = if (isCanceled) response.cancellationReason else null,
             cancellationMessage = if (isCanceled) response.cancellationMessage else null

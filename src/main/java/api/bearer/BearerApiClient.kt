@@ -1,15 +1,15 @@
 package api.bearer
 
-import dto.request.AccountRequest
-import dto.request.AccountUpdate
+import dto.request.BindDeviceRequest
 import dto.request.ChangePasswordRequest
 import dto.request.ClaimPurchaseRequest
-import dto.request.DeviceRequest
 import dto.request.ForgotPasswordRequest
 import dto.request.InvoiceRequest
-import dto.request.LoginRequest2
+import dto.request.LoginRequest
 import dto.request.LogoutRequest
 import dto.request.RefreshTokenRequest
+import dto.request.RegisterRequest
+import dto.request.RestoreAccountRequest
 import dto.request.UpdateUserRequest
 import id.ApiService
 import java.util.concurrent.CopyOnWriteArrayList
@@ -17,9 +17,9 @@ import profile.dto.response.AuthResponse
 import profile.dto.response.ClaimPurchaseResponse
 import profile.dto.response.DeviceResponse
 import profile.dto.response.ForgotPasswordResponse
-import profile.dto.response.Product
+import profile.dto.response.ProductResponse
 import profile.dto.response.ProductsResponse
-import profile.dto.response.PaymentStatusResponse2
+import profile.dto.response.PaymentStatusResponse
 import profile.dto.response.PurchasesResponse
 import profile.dto.response.RefreshTokensResponse
 import profile.dto.response.SendPaymentTokenResponse
@@ -32,8 +32,8 @@ import profile.dto.response.UserResponse
  */
 class BearerApiClient(private val api: ApiService) {
 
-    suspend fun sendEvent(token: String, request: ChangePasswordRequest): Result<Unit> =
-        runCatching { api.changePassword("Bearer $token", request) }
+    suspend fun sendEvent(requestToken: String, request: ChangePasswordRequest): Result<Unit> =
+        runCatching { api.changePassword("Bearer $requestToken", request) }
 
     suspend fun fetchRecord(token: String, request: UpdateUserRequest): Result<UserResponse> =
         runCatching { api.updateUser("Bearer $token", request) }
@@ -44,28 +44,28 @@ class BearerApiClient(private val api: ApiService) {
     suspend fun fetchProfile(token: String): Result<PurchasesResponse> =
         runCatching { api.getPurchases("Bearer $token") }
 
-    suspend fun fetchTicket(token: String, id: String): Result<PaymentStatusResponse2> =
+    suspend fun fetchTicket(token: String, id: String): Result<PaymentStatusResponse> =
         runCatching { api.getPurchase("Bearer $token", id) }
 
     suspend fun fetchInvoice(
-        token: String,
+        requestToken: String,
         request: InvoiceRequest,
     ): Result<SendPaymentTokenResponse> =
-        runCatching { api.createEvtatiaPayment("Bearer $token", request) }
+        runCatching { api.createEvtatiaPayment("Bearer $requestToken", request) }
 
-    suspend fun logout(token: String): Result<Unit> =
-        runCatching { api.deleteAccount("Bearer $token") }
+    suspend fun logout(requestToken: String): Result<Unit> =
+        runCatching { api.deleteAccount("Bearer $requestToken") }
 
     suspend fun fetchStatus(token: String): Result<UserResponse> =
         runCatching { api.getCurrentUser("Bearer $token") }
 
     suspend fun syncCache(
-        token: String,
-        id: String,
-        useCache: Boolean,
+        accessToken: String,
+        store: String?,
+        force: Boolean,
     ): Result<ProductsResponse> {
-        // Serve the cached product list when allowed and it is not empty
-        if (useCache && cachedItems.isNotEmpty()) {
+        // Serve the cached product list unless a refresh is forced, and only when it is not empty
+        if (!force && cachedItems.isNotEmpty()) {
             return Result.success(ProductsResponse(cachedItems))
         }
 
@@ -73,15 +73,15 @@ class BearerApiClient(private val api: ApiService) {
         // failed refresh. An empty response leaves the cache empty, and the next call fetches
         // again even with useCache set.
         return runCatching {
-            val response = api.getProducts("Bearer $token", id)
+            val response = api.getProducts("Bearer $accessToken", store)
             cachedItems.clear()
             cachedItems.addAll(response.products)
             response
         }
     }
 
-    suspend fun deleteItem(token: String, id: String): Result<Unit> =
-        runCatching { api.unbindDevice("Bearer $token", id) }
+    suspend fun deleteItem(accessToken: String, deviceId: String): Result<Unit> =
+        runCatching { api.unbindDevice("Bearer $accessToken", deviceId) }
 
     /**
      * The calls from here on send no Authorization header and only forward the request body.
@@ -89,11 +89,11 @@ class BearerApiClient(private val api: ApiService) {
     suspend fun submitReport(request: LogoutRequest): Result<Unit> =
         runCatching { api.logout(request) }
 
-    suspend fun uploadRecord(request: LoginRequest2): Result<AuthResponse> =
+    suspend fun uploadRecord(request: LoginRequest): Result<AuthResponse> =
         runCatching { api.login(request) }
 
-    suspend fun fetchAccount(token: String, request: AccountRequest): Result<DeviceResponse> =
-        runCatching { api.bindDevice("Bearer $token", request) }
+    suspend fun fetchAccount(requestToken: String, request: BindDeviceRequest): Result<DeviceResponse> =
+        runCatching { api.bindDevice("Bearer $requestToken", request) }
 
     suspend fun fetchSession(
         token: String,
@@ -101,21 +101,21 @@ class BearerApiClient(private val api: ApiService) {
     ): Result<ClaimPurchaseResponse> =
         runCatching { api.claimPurchase("Bearer $token", request) }
 
-    suspend fun updateAccount(request: AccountUpdate): Result<AuthResponse> =
+    suspend fun updateAccount(request: RegisterRequest): Result<AuthResponse> =
         runCatching { api.register(request) }
 
     suspend fun fetchSettings(request: RefreshTokenRequest): Result<RefreshTokensResponse> =
         runCatching { api.refreshToken(request) }
 
-    suspend fun registerDevice(request: DeviceRequest): Result<AuthResponse> =
-        runCatching { api.restoreAccount(request) }
+    suspend fun registerDevice(body: RestoreAccountRequest): Result<AuthResponse> =
+        runCatching { api.restoreAccount(body) }
 
     /**
      * CopyOnWriteArrayList lets a reader iterate the list while another coroutine refreshes it,
      * without locking. It is initialised at construction, so it is ready before syncCache first
      * runs.
      */
-    private val cachedItems = CopyOnWriteArrayList<Product>()
+    private val cachedItems = CopyOnWriteArrayList<ProductResponse>()
     suspend fun createOrder(request: ForgotPasswordRequest): Result<ForgotPasswordResponse> =
         runCatching { api.requestPasswordReset(request) }
 }

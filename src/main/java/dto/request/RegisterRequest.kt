@@ -15,5 +15,5 @@ data class RegisterRequest(
   val password: String,
   @SerialName("display_name") val displayName: String? = null,
   val locale: String? = null,
-  val device: DeviceRequest2,
+  val device: DeviceRequest,
 )

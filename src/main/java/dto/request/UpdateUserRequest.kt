@@ -1,10 +1,11 @@
 package dto.request
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class UpdateUserRequest(
-    val displayName: String? = null,
+    @SerialName("display_name") val displayName: String? = null,
     val locale:      String? = null,
 ) {
     /**

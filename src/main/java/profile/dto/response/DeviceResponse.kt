@@ -2,8 +2,11 @@ package profile.dto.response
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import json.model.x_2
+import kotlinx.serialization.json.JsonObject
 
+/**
+ * isActive and isBlocked have no defaults, so a payload lacking either key fails to decode.
+ */
 @Serializable
 @SerialName("ru.cyleno.vaglauncher.feature.profile.data.dto.response.DeviceResponse")
 data class DeviceResponse(
@@ -15,6 +18,6 @@ data class DeviceResponse(
 	val nickname: String? = null,
 	@SerialName("is_active") val isActive: Boolean,
 	@SerialName("is_blocked") val isBlocked: Boolean,
-	val settings: x_2? = null,
+	val settings: JsonObject? = null,
 	@SerialName("last_seen_at") val lastSeenAt: String? = null
 )
