@@ -1,5 +1,6 @@
 package norriria
 
+import androidx.room.CoroutinesRoom
 import app.database2.RefuelWriteCallable
 import app.data.RefuelEntity
 
@@ -26,9 +27,9 @@ internal suspend fun NorriRiaViewModel.saveRefuel(state: NorriRiaState, litres: 
     val refuelDao = repository.refuelDao
     // Id 0 takes write mode 0 and any other id takes mode 1.
     if (id == 0) {
-        f3.f_2.t(refuelDao.database, RefuelWriteCallable(refuelDao, entity, 0))
+        CoroutinesRoom.execute(refuelDao.database, false, RefuelWriteCallable(refuelDao, entity, 0))
     } else {
-        f3.f_2.t(refuelDao.database, RefuelWriteCallable(refuelDao, entity, 1))
+        CoroutinesRoom.execute(refuelDao.database, false, RefuelWriteCallable(refuelDao, entity, 1))
     }
     // tryEmit never suspends. It relies on the one-slot buffer of eventChannel.
     eventChannel.tryEmit(ActiveState)

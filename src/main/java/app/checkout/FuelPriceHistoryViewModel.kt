@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.concurrency.AppDispatchers
-import app.di.LazyInstance
+import dagger.Lazy
 import app.flow4.FuelDaoHolder
 import com.github.terrakok.cicerone.Router
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.update
 
 @HiltViewModel
 internal class FuelPriceHistoryViewModel @Inject constructor(
-    repository: LazyInstance<FuelDaoHolder>,
-    router: LazyInstance<Router>,
+    repository: Lazy<FuelDaoHolder>,
+    router: Lazy<Router>,
     savedStateHandle: SavedStateHandle,
     dispatchers: AppDispatchers
 ) : ViewModel() {

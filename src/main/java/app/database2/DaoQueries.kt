@@ -7,6 +7,7 @@ import app.data.DocumentRecord
 import app.data.FuelPriceHistoryEntity
 import app.data.RefuelEntity
 import kotlinx.coroutines.flow.Flow
+import java.util.concurrent.Callable
 
 /*
  * The suspend and Flow forms of the fuel and refuel DAO calls that the repositories make. The DAO
@@ -28,25 +29,32 @@ suspend fun FuelDao.findDefaultFuel(): DocumentRecord? {
 }
 
 /**
+ * Each write runs in a transaction: its end is what wakes the flows over the changed table.
  * Returns the new row id. A fuel saved as default takes the flag from the others in the same
  * transaction.
  */
 suspend fun FuelDao.insertFuel(fuel: DocumentRecord): Long =
     CoroutinesRoom.execute(database, true) {
-        val id = fuelInsertionAdapter.insertAndReturnId(fuel)
-        if (fuel.archived) StepFunction(this, id.toInt()).call()
-        id
+        database.runInTransaction(Callable {
+            val id = fuelInsertionAdapter.insertAndReturnId(fuel)
+            if (fuel.archived) StepFunction(this, id.toInt()).call()
+            id
+        })
     }
 
 suspend fun FuelDao.updateFuel(fuel: DocumentRecord) {
     CoroutinesRoom.execute(database, true) {
-        fuelUpdateAdapter.handle(fuel)
-        if (fuel.archived) StepFunction(this, fuel.id).call()
+        database.runInTransaction {
+            fuelUpdateAdapter.handle(fuel)
+            if (fuel.archived) StepFunction(this, fuel.id).call()
+        }
     }
 }
 
 suspend fun FuelDao.recordFuelPrice(price: FuelPriceHistoryEntity): Long =
-    CoroutinesRoom.execute(database, true) { fuelPriceHistoryInsertionAdapter.insertAndReturnId(price) }
+    CoroutinesRoom.execute(database, true) {
+        database.runInTransaction(Callable { fuelPriceHistoryInsertionAdapter.insertAndReturnId(price) })
+    }
 
 /** The prices of one fuel, newest first. */
 @Suppress("UNCHECKED_CAST")
@@ -80,7 +88,8 @@ suspend fun RefuelDao.deleteRefuelById(id: Int) {
         val statement = deleteAllStatement.acquire()
         try {
             statement.bindLong(1, id.toLong())
-            statement.executeUpdateDelete()
+            // Ending the transaction is what tells the table observers that `refuel` changed.
+            database.runInTransaction { statement.executeUpdateDelete() }
         } finally {
             deleteAllStatement.release(statement)
         }

@@ -1,6 +1,6 @@
 package app.ixderia
 
-import model.Fuel
+import fuel.FuelTypeModel
 
 internal class FuelSaver(
     private val viewModel: IxdeRiaViewModel,
@@ -8,7 +8,7 @@ internal class FuelSaver(
     private val amount: Float,
 ) {
     suspend fun save() {
-        val fuel = Fuel(
+        val fuel = FuelTypeModel(
             id = state.id ?: 0,
             name = state.nameText.trim().toString(),
             currentPrice = amount,

@@ -1,5 +1,7 @@
 package app.refuel.list
 
+import app.database2.deleteRefuelById
+
 class RefreshItemsJob(
     private val viewModel: RefuelListViewModel,
     private val days: Int
@@ -10,6 +12,6 @@ class RefreshItemsJob(
         // The repository is taken from the provider when the job runs, not when it is built.
         val repo = viewModel.repository.get()
 
-        repo.refuelDao.deleteOlderThan(days)
+        repo.refuelDao.deleteRefuelById(days)
     }
 }
