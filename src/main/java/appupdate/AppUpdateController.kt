@@ -3,9 +3,10 @@ package appupdate
 import app.concurrency.AppDispatchers
 import app.update.AppUpdate
 import app.update.DownloadedUpdate
-import app.update.UpdateDownloader
+import app.update.UpdateStatus
 import app.update2.UpdateChecker
-import app.update2.UpdateDownloaderImpl
+import app.update2.UpdateManager
+import app.update2.UpdateManager.Companion.parseApkFile
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
@@ -21,14 +22,20 @@ import kotlinx.coroutines.launch
  * their download and installation.
  */
 @Singleton
-internal class AppUpdateController @Inject constructor(
+class AppUpdateController @Inject constructor(
     internal val checker: dagger.Lazy<UpdateChecker>,
-    private val downloader: dagger.Lazy<UpdateDownloader>,
+    private val downloader: dagger.Lazy<UpdateManager>,
     dispatchers: AppDispatchers,
 ) {
-    private val scope = CoroutineScope(SupervisorJob() + dispatchers.defaultDispatcher)
+    internal val scope = CoroutineScope(SupervisorJob() + dispatchers.defaultDispatcher)
     private val installInProgress = AtomicBoolean(false)
     internal val checkInProgress = AtomicBoolean(false)
+
+    /** Set once the activity subscribed to [repository]'s download states. */
+    internal val subscribed = AtomicBoolean(false)
+
+    /** The downloader, whose state flow tells when an APK is complete. */
+    internal val repository: dagger.Lazy<UpdateManager> get() = downloader
 
     private val _updateState = MutableStateFlow<DownloadedUpdate?>(null)
     val updateStateFlow = _updateState.asStateFlow()
@@ -36,8 +43,9 @@ internal class AppUpdateController @Inject constructor(
     private val _pendingUpdate = MutableStateFlow<AppUpdate?>(null)
     val pendingUpdateFlow = _pendingUpdate.asStateFlow()
 
+    /** elapsedRealtime of the last check started from the activity; 0 before the first. */
     @Volatile
-    private var lastCheckTime = 0L
+    internal var lastCheckTime = 0L
 
     @Volatile
     private var availableUpdate: AppUpdate? = null
@@ -50,7 +58,7 @@ internal class AppUpdateController @Inject constructor(
      */
     internal fun handleUpdateInfo(update: AppUpdate) {
         availableUpdate = update
-        val downloaded = downloader.get().getDownloadedUpdate()
+        val downloaded = downloader.get().findLatestDownloadedUpdate()
         // A matching version code means the APK on disk is current, so it is published without a
         // new download.
         if (downloaded != null && downloaded.versionCode == update.versionCode) {
@@ -59,7 +67,7 @@ internal class AppUpdateController @Inject constructor(
             return
         }
 
-        val updateDownloader = downloader.get() as UpdateDownloaderImpl
+        val updateDownloader = downloader.get()
         // Only one download runs at a time. If the flag is already true, this update is dropped,
         // not queued.
         if (!updateDownloader.downloadInProgress.compareAndSet(false, true)) {
@@ -84,11 +92,11 @@ internal class AppUpdateController @Inject constructor(
         // APK is found.
         _pendingUpdate.value = null
 
-        val updateDownloader = downloader.get() as UpdateDownloaderImpl
+        val updateDownloader = downloader.get()
         // listFiles gives null for a missing or unreadable directory. Files that parseApkFile
         // returns null for never match.
         val apkFile = updateDownloader.getUpdatesDir().listFiles()?.firstOrNull { file ->
-            UpdateDownloaderImpl.parseApkFile(file)?.versionCode == requestedVersionCode
+            file.parseApkFile()?.versionCode == requestedVersionCode
         } ?: return
 
         val installer = updateDownloader.installer
@@ -102,6 +110,26 @@ internal class AppUpdateController @Inject constructor(
         }
     }
 
+    /**
+     * A finished download publishes the update it belongs to, so the activity can offer to
+     * install it.
+     */
+    internal fun onUpdate(status: UpdateStatus) {
+        if (status !is UpdateStatus.Downloaded) return
+        _updateState.value = status.update
+        availableUpdate?.takeIf { it.versionCode == status.update.versionCode }?.let(::emitUpdate)
+    }
+
+    /** Picks up an APK downloaded earlier (e.g. before a restart). */
+    internal fun refreshState() {
+        downloader.get().findLatestDownloadedUpdate()?.let { _updateState.value = it }
+    }
+
+    /** One check of the update source, in this controller's scope; the caller set [checkInProgress]. */
+    internal fun checkForUpdates() {
+        scope.launch { AppUpdateCheck(this@AppUpdateController) }
+    }
+
     private fun emitUpdate(update: AppUpdate) {
         val previous = lastVersionCode
         // Each version code is published once. Passing in the same version again leaves the
@@ -112,7 +140,7 @@ internal class AppUpdateController @Inject constructor(
         }
     }
 
-    private companion object {
+    internal companion object {
         val CHECK_INTERVAL_MS = TimeUnit.MINUTES.toMillis(30L)
     }
 }

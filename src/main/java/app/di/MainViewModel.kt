@@ -3,7 +3,12 @@ package app.di
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.classfile.ServiceAdapter
-import app.lifecycle.Provider
+import app.launcher.BrightnessController
+import app.lights.CarLightsState
+import appupdate.AppUpdateController
+import com.github.terrakok.cicerone.Screen
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.payment2.InAppPaymentsRepository
 import app.userdata.GetUserUseCase
 import app.userdata.RefreshTokenUseCase
@@ -20,7 +25,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
-class MainViewModel(
+@HiltViewModel
+class MainViewModel @Inject constructor(
     val applicationsProvider: ApplicationsProvider,
     val cacheFilesProvider: ExternalStorageManager,
     val appSettingsHolder: SettingsStore,
@@ -30,8 +36,8 @@ class MainViewModel(
     val repository: ResponseHolder,
     val getCurrentUserUseCase: GetUserUseCase,
     refreshTokenUseCase: RefreshTokenUseCase,
-    val brightnessChangeUtil: Provider,
-    val appUpdateManager: Provider
+    val brightnessChangeUtil: dagger.Lazy<BrightnessController>,
+    val updateChecker: dagger.Lazy<AppUpdateController>
 ) : ViewModel() {
 
     var isLoading = false
@@ -46,6 +52,42 @@ class MainViewModel(
         get() = enabledFlag
 
     val connectionState = MutableStateFlow(false)
+
+    /** Set in the activity's onPause; the next onResume reloads the state only after a pause. */
+    var activityPaused = false
+
+    /** The running [observeState], restarted on resume once it has ended. */
+    var observeJob: Job? = null
+
+    /** A screen to open once the activity is resumed; null when there is none. */
+    val pendingScreen = MutableStateFlow<Screen?>(null)
+
+    /*
+     * What the activity runs on its first creation and on each resume after a pause, each step
+     * one of the view model's coroutines (this file's neighbours in app/di).
+     */
+
+    /** Drops cached files older than 30 days. */
+    suspend fun onFirstStart() = DelayThirtyDaysCoroutine(this).run()
+
+    /** Re-reads whether the user is signed in (connectionState). */
+    suspend fun refreshState() = FetchConnectionStateCoroutine(this).run()
+
+    suspend fun observeState() = FetchConnectionStateCoroutine(this).run()
+
+    /** Restores the screen brightness step one second after the return. */
+    suspend fun restoreState() = PollCacheCoroutine(this).run()
+
+    /** Refreshes the installed-apps list. */
+    suspend fun loadData() = SyncApplicationsCoroutine(this).run()
+
+    /** Reloads the signed-in user from the backend. */
+    suspend fun syncData() = LoadCurrentUserCoroutine(this).run()
+
+    /** The lights state of the car as the CAN events report it. */
+    fun handleCanEvent(event: Any?) {
+        if (event is CarLightsState) carLightsHelper.eventFlow.value = event
+    }
 
     /**
      * Everything here is bound to viewModelScope, so all of it is cancelled when the ViewModel is

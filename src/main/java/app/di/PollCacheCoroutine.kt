@@ -8,10 +8,10 @@ class PollCacheCoroutine(private val viewModel: MainViewModel) {
         kotlinx.coroutines.delay(1000L)
 
         val userSetting = this.viewModel.appSettingsHolder.loadSettings()
-        val brightnessIncrementEnabled = userSetting.brightnessIncrementEnabled
+        val brightnessIncrementEnabled = userSetting.changeBrightness
         if (brightnessIncrementEnabled) {
             // The cast throws if the provider returns anything other than a BrightnessController.
-            val increaseBrightnessUseCase = viewModel.brightnessChangeUtil.get() as BrightnessController
+            val increaseBrightnessUseCase = viewModel.brightnessChangeUtil.get()
             // Raises brightness by exactly one step from the current value.
             increaseBrightnessUseCase.setBrightness(increaseBrightnessUseCase.getBrightness() + 1)
         }

@@ -9,6 +9,11 @@ import app.update.AppUpdate
 import app.update.DownloadedUpdate
 import app.update.UpdateSource
 import app.update.UpdateStatus
+import app.version.AppVersionProvider
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
@@ -23,20 +28,42 @@ import kotlinx.coroutines.flow.asStateFlow
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-class UpdateManager(
+@Singleton
+class UpdateManager @Inject constructor(
     private val okHttpClientBuilder: Provider<OkHttpClient.Builder>,
-    private val installedAppInfo: Provider<AppInfoModuleProvider>,
-    private val context: Context,
+    private val installedAppInfo: Provider<AppVersionProvider>,
+    @ApplicationContext private val context: Context,
     dispatchers: AppDispatchers
 ) : UpdateSource {
 
-    private val scope = CoroutineScope(SupervisorJob() + dispatchers.io)
+    internal val scope = CoroutineScope(SupervisorJob() + dispatchers.io)
     private val okHttpClient = lazy { okHttpClientBuilder.get().build() }
     private val httpClientFallback = lazy { okHttpClientBuilder.get().build() }
-    private val downloadInProgress = AtomicBoolean(false)
+    internal val downloadInProgress = AtomicBoolean(false)
+
+    /** Opens the system installer on a downloaded APK. */
+    val installer: ApkInstaller by lazy { ApkInstaller(context) }
     private val updateState: MutableStateFlow<UpdateStatus> =
         MutableStateFlow(UpdateStatus.Idle)
     override val updateFlow: StateFlow<UpdateStatus> = updateState.asStateFlow()
+
+    /**
+     * Downloads [appUpdate] into the updates folder and publishes the outcome on [updateFlow]:
+     * Downloaded when the APK is complete, Failed otherwise. It always releases
+     * [downloadInProgress], which the caller set to start it.
+     */
+    suspend fun downloadUpdate(appUpdate: AppUpdate) {
+        try {
+            downloadApk(appUpdate, buildApkFile(appUpdate))
+            updateState.value = UpdateStatus.Downloaded(DownloadedUpdate(appUpdate.versionName, appUpdate.versionCode))
+        } catch (cancelled: CancellationException) {
+            throw cancelled
+        } catch (failure: Exception) {
+            updateState.value = UpdateStatus.Failed(failure)
+        } finally {
+            downloadInProgress.set(false)
+        }
+    }
 
     suspend fun downloadApk(
         appUpdate: AppUpdate,
@@ -97,7 +124,7 @@ class UpdateManager(
         )
 
     fun findLatestDownloadedUpdate(): DownloadedUpdate? {
-        val appContext = installedAppInfo.get().context
+        val appContext = installedAppInfo.get().appContext
         @Suppress("DEPRECATION")
         val installedVersionCode = appContext.packageManager
             .getPackageInfo(appContext.packageName, 0)
@@ -122,7 +149,7 @@ class UpdateManager(
             .maxByOrNull(DownloadedUpdate::versionCode)
     }
 
-    private fun getUpdatesDir(): File =
+    internal fun getUpdatesDir(): File =
         File(context.filesDir, "updates").apply {
             if (!exists()) {
                 mkdirs()
@@ -132,7 +159,7 @@ class UpdateManager(
     companion object {
         private val UNSAFE_FILENAME_CHARS = Regex("[^A-Za-z0-9._]")
 
-        private fun File.parseApkFile(): DownloadedUpdate? {
+        internal fun File.parseApkFile(): DownloadedUpdate? {
             if (!name.endsWith(".apk")) return null
             val baseName = name.removeSuffix(".apk")
             val separatorIndex = baseName.indexOf("-")

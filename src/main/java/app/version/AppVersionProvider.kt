@@ -3,8 +3,10 @@ package app.version
 import android.content.Context
 import android.os.Build
 import appinfo.AppVersionInfo
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class AppVersionProvider(val appContext: Context) {
+class AppVersionProvider @Inject constructor(@ApplicationContext val appContext: Context) {
 
     fun getVersionInfo(): AppVersionInfo {
         val packageInfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)

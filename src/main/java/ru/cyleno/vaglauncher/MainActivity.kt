@@ -33,7 +33,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.payment2.InAppPaymentsRepository
 import app.payment2.UiEffectController
-import ru.cyleno.vaglauncher.core.canbus.events.CanStateEvent
+import app.lights.CarLightsState
+import kotlinx.coroutines.Job
 import ru.cyleno.vaglauncher.core.logger.Logger
 import app.di.MainViewModel
 import app.di.StopCanTraceRecordingCoroutine
@@ -381,15 +382,15 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         // Отменяем активные подписки на CAN-события
-        val canEvents = viewModel.canEvents
+        val canEvents = viewModel.carLightsHelper
         // Jobs are cancelled and the list cleared so the next resume adds one fresh subscription
         // instead of stacking them.
-        for (job in canEvents.jobs) {
-            if (job.isActive) {
+        for (job in canEvents.pendingEvents) {
+            if (job is Job && job.isActive) {
                 job.cancel(null)
             }
         }
-        canEvents.jobs.clear()
+        canEvents.pendingEvents.clear()
     }
 
     override fun onResume() {
@@ -401,7 +402,12 @@ class MainActivity : Hilt_MainActivity() {
         val updateChecker = viewModel.updateChecker.get()
         // compareAndSet makes the updates subscription start once, however often the activity
         // resumes.
-        updateChecker.refreshState()
+        if (updateChecker.subscribed.compareAndSet(false, true)) {
+            updateChecker.repository.get().updateFlow
+                .onEach { update -> updateChecker.onUpdate(update) }
+                .launchIn(updateChecker.scope)
+        }
+        updateChecker.scope.launch { updateChecker.refreshState() }
         // Проверка обновлений не чаще одного раза за CHECK_INTERVAL_MS
         val elapsedRealtime = SystemClock.elapsedRealtime()
         // A lastCheckTime of 0 means no check yet. elapsedRealtime is monotonic, so wall-clock
@@ -431,14 +437,14 @@ class MainActivity : Hilt_MainActivity() {
             ) { viewModel.loadData() }
 
             // Подписка на изменения CAN-событий
-            val canEvents = viewModel.canEvents
+            val canEvents = viewModel.carLightsHelper
             val scope = viewModel.viewModelScope
-            val events = canEvents.store.stateOf(CanStateEvent::class.java)
+            val events = canEvents.canBusEvents.getStateFlow(CarLightsState::class.java)
             val initialEvent = events.value
-            scope.launch { canEvents.handleEvent(initialEvent) }
-            canEvents.jobs.add(
+            scope.launch { viewModel.handleCanEvent(initialEvent) }
+            canEvents.pendingEvents.add(
                 events
-                    .onEach { event -> canEvents.handleEvent(event) }
+                    .onEach { event -> viewModel.handleCanEvent(event) }
                     .flowOn(Dispatchers.Default)
                     .launchIn(scope),
             )
