@@ -38,6 +38,7 @@ class AnalyticsTracker @Inject constructor() {
     fun logEvent(event: AnalyticsEvent) = trackEvent(event)
 
     private companion object {
-        const val API_KEY = "<APPMETRICA_API_KEY>"
+        /** The same placeholder as AppMetricaReleaseTree: AppMetrica only demands a UUID. */
+        const val API_KEY = "00000000-0000-0000-0000-000000000000"
     }
 }

@@ -6,7 +6,11 @@ import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 
 class AppMetricaReleaseTree(context: Context) : BaseReleaseLoggingTree() {
-    private val API_KEY = "<APPMETRICA_API_KEY>"
+    /**
+     * A placeholder, not a real key. AppMetrica only checks that the key parses as a UUID, and it
+     * throws at activation otherwise, so the placeholder is the nil UUID.
+     */
+    private val API_KEY = "00000000-0000-0000-0000-000000000000"
 
     /**
      * Constructing this tree activates AppMetrica with ANR and crash reporting, so planting it

@@ -57,4 +57,16 @@ class LoggerFileTreeTest {
         assertTrue(text.contains("[Start] failed step\njava.lang.IllegalStateException: boom"))
         assertFalse(text.contains("debug line"))
     }
+
+    @Test
+    fun releaseStartWithEveryRemoteTreeStillWritesTheFile() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // as the Application starts it: release, all remote trees
+        Logger.initialize(false, app, scope, ReleaseLoggerType.entries.toSet())
+
+        Logger.w("App", "low fuel warning")
+        Logger.flushPendingFileLogs()
+
+        assertTrue(awaitLogFile(app, "[App] low fuel warning").readText().startsWith("Start Logging\n"))
+    }
 }
