@@ -2,7 +2,13 @@ package app.crashreport;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import javax.inject.Inject;
+
 public final class MemoryTrimReporter {
+    @Inject
+    public MemoryTrimReporter() {
+    }
+
     public final void reportTrimMemory(Integer level) {
         Runtime runtime = Runtime.getRuntime();
         FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();

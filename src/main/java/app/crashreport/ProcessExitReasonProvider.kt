@@ -4,9 +4,11 @@ import android.app.ActivityManager
 import android.app.ApplicationExitInfo
 import android.content.Context
 import android.os.Build
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class ProcessExitReasonProvider(
-    @JvmField val appContext: dagger.Lazy<*>,
+class ProcessExitReasonProvider @Inject constructor(
+    @ApplicationContext @JvmField val appContext: dagger.Lazy<Context>,
 ) {
     internal fun getHistoricalExitReasons(): List<HistoricalProcessExit> {
         // Exit info needs API 30 (R); older devices get an empty list.

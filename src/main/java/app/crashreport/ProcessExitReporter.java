@@ -2,6 +2,8 @@ package app.crashreport;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import javax.inject.Inject;
+
 import java.util.List;
 
 public final class ProcessExitReporter {
@@ -54,6 +56,7 @@ public final class ProcessExitReporter {
         reporter.log(message);
     }
 
+    @Inject
     public ProcessExitReporter() {
     }
 }

@@ -7,6 +7,7 @@ import android.content.ComponentCallbacks2
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.concurrency.AppDispatchers
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.Lazy
 import kotlinx.coroutines.runBlocking
@@ -24,7 +25,7 @@ class CrashReportsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val keys get() = FirebaseCrashlytics.getInstance().customKeys()
 
-    private fun <T> lazyOf(value: T) = Lazy { value }
+    private fun <T : Any> lazyOf(value: T) = Lazy { value }
 
     @Test
     fun trimReportRecordsTheLevelAndTheHeap() {
@@ -37,7 +38,7 @@ class CrashReportsTest {
 
     @Test
     @Config(sdk = [35])
-    fun previousAnrExitIsReportedOnce() = runBlocking {
+    fun previousAnrExitIsReportedOnce() = runBlocking<Unit> {
         val activityManager = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         shadowOf(activityManager).addApplicationExitInfo(
             ApplicationExitInfoBuilder.newBuilder()
@@ -59,23 +60,22 @@ class CrashReportsTest {
                 .setReason(ApplicationExitInfo.REASON_CRASH)
                 .build()
         )
-        val processing = ExitProcessingCoroutine(
-            ExitProcessorDependencies(
-                exitSource = lazyOf(ProcessExitReasonProvider(lazyOf(app))),
-                sink = lazyOf(ProcessExitReporter()),
-                processedExitStore = lazyOf(AppContextHolder(lazyOf(app))),
-                dispatchers = lazyOf(Unit),
-            )
+        // the start's anrDiagnosticsReporter, as AnrReportSender uses it
+        val reporter = ExitProcessorDependencies(
+            exitSource = lazyOf(ProcessExitReasonProvider(lazyOf<Context>(app))),
+            sink = lazyOf(ProcessExitReporter()),
+            processedExitStore = lazyOf(AppContextHolder(lazyOf<Context>(app))),
+            dispatchers = lazyOf(AppDispatchers()),
         )
 
-        assertTrue(processing.run(this).isSuccess)
+        assertTrue(reporter.sendPendingReports().isSuccess)
         assertEquals("ANR", keys["previous_exit_reason"])
         assertEquals("5000", keys["previous_exit_timestamp_ms"])
         assertEquals("2048", keys["previous_exit_pss_kb"])
         assertEquals("user request after error:Input dispatching timed out", keys["previous_exit_description"])
 
         FirebaseCrashlytics.getInstance().setCustomKey("previous_exit_reason", "seen")
-        assertTrue(processing.run(this).isSuccess)
+        assertTrue(reporter.sendPendingReports().isSuccess)
         assertEquals("seen", keys["previous_exit_reason"])
     }
 }
