@@ -11,4 +11,7 @@ class AvailabilityState(
     @JvmField val errorCode: String?,
     @JvmField val errorMessage: String?,
     @JvmField val payload: String?,
-)
+) {
+    /** The error code under the name the error-message mapper reads. */
+    val code: String? get() = errorCode
+}
