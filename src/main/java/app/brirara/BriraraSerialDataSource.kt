@@ -5,7 +5,7 @@ import com.hoho.android.usbserial.driver.CommonUsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
 import deviceinfo.TargetDeviceInfoProvider
-import dispatch.AppDispatchers
+import app.concurrency.AppDispatchers
 import ext.toHexString
 import framing.appendEscape
 import kotlinx.coroutines.flow.Flow
@@ -36,7 +36,9 @@ internal class BriraraSerialDataSource(
     private val coroutineDispatchers: AppDispatchers,
 ) : UsbDataSource, SerialListener {
 
-    private val writeQueue = MutableSharedFlow<ByteArray>()
+    // Buffered: the reader thread hands chunks over with tryEmit, which an unbuffered flow with a
+    // collector would refuse.
+    private val writeQueue = MutableSharedFlow<ByteArray>(extraBufferCapacity = 256)
     private val readQueue = MutableSharedFlow<Exception>()
 
     private val deviceFilterLazy = lazy { UsbSerialProber.getDefaultProber() }
@@ -53,7 +55,7 @@ internal class BriraraSerialDataSource(
     override suspend fun connect() = withContext(coroutineDispatchers.io) {
         val savedDevice = targetDeviceInfoProvider.findDevice(deviceType = DeviceType.CAN_BUS_ADAPTER)
             ?.also { device ->
-                Logger.i(TAG, "Saved device is not null, try to find it. Device info VID: ${device.vendorId.toHexString(0, 3)}, PID: ${device.productId.toHexString(0, 3)}")
+                Logger.i(TAG, "Saved device is not null, try to find it. Device info VID: ${device.vendorId.toHexString()}, PID: ${device.productId.toHexString()}")
             }
         // A saved adapter must match both VID and PID. Without one, the first device from any
         // allowed vendor is taken.
@@ -206,7 +208,7 @@ internal class BriraraSerialDataSource(
         var sum = 0
 
         // ID
-        val idHexStr = id.toHexString(8, 2)
+        val idHexStr = id.toHexString(8)
         // Assumes an 8-digit hex string. The last two digits are the lowest ID byte, so id 0x7DF
         // gives L1 = 0xDF.
         val idL1 = idHexStr.substring(6, 8).toInt(16) // CAN-ID low L1

@@ -1,0 +1,129 @@
+package app.brirara
+
+import android.content.Context
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.bus.CanBus
+import app.canbus.platform.VehiclePlatform
+import app.concurrency.AppDispatchers
+import app.core.Clock
+import app.registry.CanEventParser
+import app.registry.DefaultItems
+import app.sink.CanMessageSink
+import app.state2.CanEventProvider
+import app.testing.adapterFrame
+import app.trace.CanTraceCommand
+import app.trace.CanTraceRecorder
+import app.trace.Running
+import app.trace.TraceFileCreator
+import app.trace.Uninitialized
+import dagger.Lazy
+import java.io.File
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers
+import standin.usb.RobotellTraceDriver
+import usb.connection.CanBusSpeed
+import usb.connection.CheckState
+import usb.connection.ConnectedDevice
+import usb.connection.SerialDataSource
+import usb.connection.UsbDataSource
+import vehicle.display.DoorStatus
+import vehicle.display.FuelRemaining
+
+/** A recorded trace, played by the stand-in adapter, read by the binary-framed source into car events. */
+@RunWith(AndroidJUnit4::class)
+class BriraraSerialDataSourceTest {
+
+    private val app: Context = ApplicationProvider.getApplicationContext()
+    private val usbManager = app.getSystemService(UsbManager::class.java)
+    private val dispatchers = object : AppDispatchers() {
+        override val main: CoroutineDispatcher get() = Dispatchers.Default
+        override val io: CoroutineDispatcher get() = Dispatchers.Default
+    }
+    private var source: UsbDataSource? = null
+
+    @After
+    fun tearDown() {
+        runBlocking { source?.disconnect() }
+        System.clearProperty(RobotellTraceDriver.TRACE_PROPERTY)
+    }
+
+    private fun attachAdapter(hasPermission: Boolean): UsbDevice {
+        val device = Shadow.newInstanceOf(UsbDevice::class.java)
+        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/002")
+        ReflectionHelpers.setField(device, "mVendorId", RobotellTraceDriver.VENDOR_ID)
+        ReflectionHelpers.setField(device, "mProductId", RobotellTraceDriver.PRODUCT_ID)
+        ReflectionHelpers.setField(device, "mProductName", "USB-CAN")
+        ReflectionHelpers.setField(device, "mConfigurations", arrayOf<UsbConfiguration>())
+        shadowOf(usbManager).addOrUpdateUsbDevice(device, hasPermission)
+        return device
+    }
+
+    private fun events(serial: SerialDataSource) = CanEventProvider(
+        { serial },
+        CanBus(),
+        dispatchers,
+        CanMessageSink(),
+        CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
+    )
+
+    /** Records two frames with the app's own recorder and returns the trace file. */
+    private fun recordTrace(): File = runBlocking {
+        val bytes = MutableSharedFlow<ByteArray>(extraBufferCapacity = 16)
+        val recordingEvents = events(object : SerialDataSource { override fun flow() = bytes })
+        val recorder = CanTraceRecorder(
+            Lazy { recordingEvents },
+            Lazy { dispatchers },
+            Lazy { TraceFileCreator(Lazy { app }) },
+            Lazy { Clock { 1_700_000_000_000L } },
+        )
+        withTimeout(5_000) { bytes.subscriptionCount.first { it > 0 } }
+        recorder.enqueueCommand(CanTraceCommand.SettingChanged(true))
+        withTimeout(5_000) { recordingEvents.parsedMessages.subscriptionCount.first { it > 0 } }
+        bytes.emit(adapterFrame(0x470, 0, 0x02, 0, 0, 0, 0, 0, 0) + adapterFrame(0x621, 0, 0, 0, 0x55, 0, 0, 0))
+        withTimeout(5_000) { recorder.canTraceFlow.first { it is Running && it.writtenFrames == 2L } }
+        recorder.enqueueCommand(CanTraceCommand.SettingChanged(false))
+        withTimeout(5_000) { recorder.canTraceFlow.first { it == Uninitialized } }
+        File(app.externalCacheDir, "can_data_trace_1700000000000.txt")
+    }
+
+    @Test
+    fun aRecordedTracePlayedByTheAdapterGivesTheSameEvents() = runBlocking {
+        val trace = recordTrace()
+        System.setProperty(RobotellTraceDriver.TRACE_PROPERTY, trace.path)
+        attachAdapter(hasPermission = true)
+        val adapter = BriraraSerialDataSource(usbManager, CanBusSpeed.SPEED_500_KBIT, { null }, dispatchers)
+        source = adapter
+        val events = events(adapter)
+
+        val result = adapter.connect()
+
+        assertTrue(result.toString(), result is ConnectedDevice)
+        val doors = withTimeout(5_000) { events.getStateFlow(DoorStatus::class.java).first { it != null } } as DoorStatus
+        assertTrue(doors.isPassengerDoorOpen)
+        assertEquals(FuelRemaining(0x55), withTimeout(5_000) { events.getStateFlow(FuelRemaining::class.java).first { it != null } })
+    }
+
+    @Test
+    fun anAdapterWithoutPermissionAsksForIt() = runBlocking {
+        val device = attachAdapter(hasPermission = false)
+        val adapter = BriraraSerialDataSource(usbManager, CanBusSpeed.SPEED_500_KBIT, { null }, dispatchers)
+
+        assertEquals(CheckState(device), adapter.connect())
+    }
+}
