@@ -1,7 +1,6 @@
 package app.canbus
 
-import flow.FlowFactory
-import flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.lights.CarLightsState
 import app.state2.CanEventProvider
 
@@ -12,6 +11,6 @@ class CanBusStore(
     /**
      * Starts out holding a default CarLightsState.
      */
-    val eventFlow: MutableStateFlow<CarLightsState> = FlowFactory.create(CarLightsState())
+    val eventFlow: MutableStateFlow<CarLightsState> = MutableStateFlow(CarLightsState())
     val pendingEvents: ArrayList<Any> = ArrayList()
 }

@@ -63,7 +63,7 @@ internal suspend fun CanBusServiceSession.connectSource(scope: CoroutineScope, s
                     ContextCompat.registerReceiver(
                         context,
                         receiver,
-                        IntentFilter("com.example.vagcomfortable.USB_PERMISSION"),
+                        IntentFilter("ru.cyleno.vagcomfortable.USB_PERMISSION"),
                         ContextCompat.RECEIVER_NOT_EXPORTED
                     )
                 }
@@ -73,7 +73,7 @@ internal suspend fun CanBusServiceSession.connectSource(scope: CoroutineScope, s
                 } else {
                     // The explicit package keeps the broadcast inside this app, which the
                     // non-exported receiver requires.
-                    val intent = Intent("com.example.vagcomfortable.USB_PERMISSION")
+                    val intent = Intent("ru.cyleno.vagcomfortable.USB_PERMISSION")
                         .setPackage(context.packageName)
                     // FLAG_UPDATE_CURRENT makes a repeat request reuse this PendingIntent with the
                     // new intent's extras.

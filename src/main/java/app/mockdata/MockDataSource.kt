@@ -89,7 +89,8 @@ class MockDataSource(
             if(messagesPartsSize != 9 && messagesPartsSize != 7) continue
 
             val parts = line.split("\t")
-            val canIdHex = parts[3].trim()
+            // The recorder writes the id with a '#' prefix ("#5c1").
+            val canIdHex = parts[3].trim().removePrefix("#")
             val canId = canIdHex.toInt(16)
             val dataLengthHex = parts[4].trim().toInt()
             val dataHexString = parts[5].trim()

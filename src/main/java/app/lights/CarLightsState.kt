@@ -1,0 +1,13 @@
+package app.lights
+
+/**
+ * The lamps the drive screens draw on the car picture; every light is off by default. Screens
+ * change one or two flags with copy() as turn-light and light events arrive.
+ */
+data class CarLightsState(
+    val leftTurnLightEnabled: Boolean = false,
+    val rightTurnLightEnabled: Boolean = false,
+    val fogLightEnabled: Boolean = false,
+    val lowBeamEnabled: Boolean = false,
+    val highBeamEnabled: Boolean = false,
+)
