@@ -1,7 +1,7 @@
 package app.widgets.cleanup
 
 import android.os.Build
-import concurrency.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.custompage.CustomPageRepository
 import di.Dependency
 import app.model2.AndroidWidget
@@ -26,7 +26,7 @@ class StartupWidgetReconciler(
         } else {
             // A failing host call gives null, the same as below API 26, so reconciliation is
             // skipped.
-            runCatching { hostController.appWidgetHost().appWidgetIds.toSet() }
+            runCatching { hostController.appWidgetHost.appWidgetIds.toSet() }
                 .onFailure { Logger.e("WidgetHostControllerImpl", "getAppWidgetIds() упал", it) }
                 .getOrNull()
         }
