@@ -8,10 +8,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import androidx.test.ext.junit.runners.AndroidJUnit4
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import stubs.weather.WeatherApiServer
 
+/** Robolectric runs it: coroutines on a plain JVM with android-all on the class path break the Robolectric tests after it. */
+@RunWith(AndroidJUnit4::class)
 class ForecastRepositoryTest {
 
     private val server = WeatherApiServer()
