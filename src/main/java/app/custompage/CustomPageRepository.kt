@@ -20,7 +20,6 @@ import app.database2.UpdatePanelPositionJob
 import app.database2.withTransaction
 import app.layout.CustomPage
 import app.layout.PanelContent
-import app.layout.PanelSlot
 import app.model2.FeatureHolder
 import app.layout.Panel
 import app.ui.helpers.UiHelpers
@@ -118,7 +117,7 @@ class CustomPageRepository(
                 pageId,
                 title,
                 panelCount,
-                (0 until panelCount).map { PanelSlot(it, PanelContent.Empty) }
+                (0 until panelCount).map { Panel(it, PanelContent.Empty) }
             )
         }
     }

@@ -4,7 +4,9 @@ import app.canbus.deps.CustomPageDependencies
 import app.concurrency.AppDispatchers
 import app.custompage.CustomPageRepository
 import app.descriptors.DescriptorRegistry
+import app.layout.Filled
 import app.layout.PanelContent
+import app.layout.Unavailable
 import app.model2.CarFeature
 import app.refuel2.TypedFlow
 import app.resources.StringResources
@@ -63,9 +65,9 @@ class CustomPageViewModel(
                 // With no loaded page or an out-of-range index, the tap does nothing.
                 val panel = state().page?.panels?.getOrNull(intent.panelIndex) ?: return
                 val sheet: SizeContinuation = when (val content = panel.content) {
-                    is PanelContent.Filled -> Actions(intent.panelIndex, content.block)
+                    is Filled -> Actions(intent.panelIndex, content.block)
                     // Empty and unavailable panels both open the picker for that index.
-                    PanelContent.Empty, is PanelContent.Unavailable -> ActiveEntry(intent.panelIndex)
+                    PanelContent.Empty, is Unavailable -> ActiveEntry(intent.panelIndex)
                 }
                 dispatch(BlockSelectionNeeded(sheet))
             }
@@ -76,7 +78,7 @@ class CustomPageViewModel(
             is PanelLongPressed -> {
                 if (state().editingLocked) { showLockedToast(); return }
                 // A long press on a panel that is not filled is ignored.
-                val block = (state().page?.panels?.getOrNull(intent.panelIndex)?.content as? PanelContent.Filled)?.block
+                val block = (state().page?.panels?.getOrNull(intent.panelIndex)?.content as? Filled)?.block
                 if (block != null) {
                     dispatch(BlockSelectionNeeded(Settings(intent.panelIndex, block)))
                 }
@@ -110,9 +112,9 @@ class CustomPageViewModel(
 
     /** Lets the descriptor of the block currently in [panelIndex] clean up after it. */
     private suspend fun releaseBlock(panelIndex: Int) {
-        val block = (state().page?.panels?.getOrNull(panelIndex)?.content as? PanelContent.Filled)?.block ?: return
+        val block = (state().page?.panels?.getOrNull(panelIndex)?.content as? Filled)?.block ?: return
         // If no descriptor is registered for the type, cleanup is skipped without error.
-        blockRegistry.get().find(block.type)?.onRemoved(block.config)
+        blockRegistry.get().find(block.type)?.onRemoved(block.feature)
     }
 
     private fun reloadPage() {

@@ -1,0 +1,12 @@
+package app.model2
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Tagged "clock" when serialized, like its block type; the block has no settings, so one instance
+ * serves every page.
+ */
+@Serializable
+@SerialName("clock")
+data object Clock : CarFeature
