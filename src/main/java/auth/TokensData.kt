@@ -8,16 +8,16 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ru.cyleno.vaglauncher.core.data.api.token.TokensData")
-internal data class TokensData(
+data class TokensData(
     @SerialName("access_token")
-    internal val accessToken: String,
+    val accessToken: String,
 
     @SerialName("refresh_token")
-    internal val refreshToken: String,
+    val refreshToken: String,
 
     @SerialName("expires_in")
-    internal val expiresIn: Int,
+    val expiresIn: Int,
 
     @SerialName("type")
-    internal val tokenType: String
+    val tokenType: String
 )

@@ -8,13 +8,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ru.cyleno.vaglauncher.core.data.api.token.UserData")
-internal data class UserData(
+data class UserData(
     val id: String,
 
     @SerialName("tokens")
     val tokensData: TokensData,
 
-    val name: String?,
+    @SerialName("name")
+    val displayName: String?,
     val email: String,
 
     @SerialName("device_id")

@@ -82,11 +82,7 @@ internal class ErrorResponseInterceptor(
                 val canRestore = (errorDetails?.get("can_restore") as? JsonPrimitive)
                     ?.booleanOrNull
                     ?: true
-                ParsedErrorException(
-                    state = availabilityState,
-                    purgeAfter = purgeAfter,
-                    canRestore = canRestore,
-                )
+                ParsedErrorException(availabilityState, purgeAfter, canRestore)
             }
 
             "ACCOUNT_NOT_PENDING_DELETION" -> ClientErrorException(availabilityState)
@@ -100,15 +96,10 @@ internal class ErrorResponseInterceptor(
                 val retryAfterSeconds =
                     (errorDetails?.get("retry_after") as? JsonPrimitive)?.intOrNull
                         ?: retryAfterHeader?.trim()?.toIntOrNull()
-                ErrorCodeException(
-                    state = availabilityState,
-                    retryAfterSeconds = retryAfterSeconds,
-                )
+                ErrorCodeException(availabilityState, retryAfterSeconds)
             }
 
-            else -> ApiException(
-                state = availabilityState
-            )
+            else -> ApiException(availabilityState)
         }
     }
 

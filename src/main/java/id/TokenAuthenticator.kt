@@ -2,11 +2,11 @@ package id
 
 import auth.TokensData
 import app.coroutine3.UserDataAdapter
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import dto.request.RefreshTokenRequest
-import json.model.JsonCodec
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.json.Json
 import app.network.WrappedIoException
 import profile.dto.response.RefreshTokensResponse
 import ru.cyleno.vaglauncher.core.logger.Logger
@@ -27,7 +27,7 @@ import okhttp3.Route
 class TokenAuthenticator(
     private val userDataProvider: UserDataAdapter,
     private val userDataSaver: UserDataAdapter,
-    private val jsonConverter: JsonCodec,
+    private val jsonConverter: Json,
     okHttpBuilder: OkHttpClient.Builder,
     private val sessionManager: SessionInvalidator,
 ) : Authenticator {
@@ -98,7 +98,7 @@ class TokenAuthenticator(
         val requestBody = refreshTokenRequestJson.toRequestBody(contentType = JSON_MEDIA_TYPE)
         val refreshRequest =
             Request.Builder()
-                .url(url = "https://hub.api.example/api/v1/auth/refresh")
+                .url(url = BackendUrl.refresh)
                 .post(body = requestBody)
                 .build()
 
@@ -107,7 +107,7 @@ class TokenAuthenticator(
             try {
                 // Runs synchronously on the thread OkHttp called the authenticator on. string()
                 // reads the body once and closes it.
-                val refreshResponse = FirebasePerfOkHttpClient.execute(httpClient.newCall(request = refreshRequest))
+                val refreshResponse = httpClient.newCall(request = refreshRequest).execute()
                 val responseBody = refreshResponse.body?.string()
                 // Only a non-2xx status ends the session. Exceptions go to NetworkError and keep
                 // it, including a body that fails to decode.
@@ -217,8 +217,10 @@ class TokenAuthenticator(
 
         // Используем runBlocking для вызова suspend-функции
         // Authenticator вызывается в фоновом потоке OkHttp
+        // The mutex lets only one refresh run at a time; a waiting caller then finds the stored
+        // token already replaced and retries with it.
         return runBlocking {
-            refreshToken(response = response)
+            refreshMutex.withLock { refreshToken(response = response) }
         }
     }
 

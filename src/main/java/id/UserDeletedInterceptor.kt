@@ -4,7 +4,7 @@ import app.network.UnauthorizedException
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
-import session4.SessionEndReason
+import session4.InvalidationReason
 import session4.SessionInvalidator
 
 /**
@@ -21,7 +21,7 @@ internal class UserDeletedInterceptor(
         } catch (e: UnauthorizedException) {
             // Blocks the OkHttp thread until invalidation finishes, then rethrows so the caller
             // still fails.
-            runBlocking { session.invalidate(SessionEndReason.USER_DELETED) }
+            runBlocking { session.invalidate(InvalidationReason.USER_DELETED) }
             throw e
         }
 }

@@ -3,15 +3,16 @@ package session
 import dagger.Lazy as a_2
 import app.concurrency.AppDispatchers
 import kotlinx.coroutines.withContext
-import logout.OnLogoutCleanup
+import app.auth.AuthScreenNavigator
+import app.logout.OnLogoutCleanup
 import ru.cyleno.vaglauncher.core.logger.Logger
-import sessionstate.SessionEvent
+import session4.InvalidationReason
 
 /**
  * Runs the logout cleanup for an invalidated session and then opens the auth screen
  * on the main dispatcher.
  */
-internal class SessionInvalidationHandler(
+class SessionInvalidationHandler(
     private val authScreenNavigator: a_2<AuthScreenNavigator>,
     private val onLogoutCleanup: a_2<OnLogoutCleanup>,
     private val dispatchers: AppDispatchers,
@@ -21,14 +22,14 @@ internal class SessionInvalidationHandler(
      * Cleanup always runs before navigation. A failing cleanup is logged and does not stop the
      * auth screen from opening.
      */
-    suspend fun onSessionInvalidated(event: SessionEvent) {
+    suspend fun onSessionInvalidated(event: InvalidationReason) {
 
         Logger.w("OnSessionInvalidated", "Session invalidated: $event; cleaning up and opening auth screen")
 
         // Cleanup wrapped in runCatching to ensure navigation happens even if
         // one of the cleanup steps fails. Logged for investigation if needed.
         runCatching {
-            onLogoutCleanup.get().execute()
+            onLogoutCleanup.get().onLogoutCleanup()
         }.onFailure { error ->
             Logger.e("OnSessionInvalidated", "Failed to run logout cleanup", error)
         }

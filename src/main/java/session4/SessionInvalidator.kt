@@ -15,7 +15,7 @@ class SessionInvalidator(
     /**
      * A repeat call after the user data is cleared only logs and returns.
      */
-    suspend fun invalidate2(reason: InvalidationReason) {
+    suspend fun invalidate(reason: InvalidationReason) {
         val userData = userDataProvider.get().readUserData()
         if (userData == null) {
             Logger.d("SessionInvalidator", "invalidate(${reason}) skipped: session is already cleared")

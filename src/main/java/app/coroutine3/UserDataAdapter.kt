@@ -2,9 +2,8 @@ package app.coroutine3
 
 import app.settings.PagesConfig
 import auth.UserData
-import json.model.c_2
-import o8.m_2
-import o8.o
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
 import ru.cyleno.vaglauncher.core.logger.Logger
 
 /**
@@ -12,9 +11,9 @@ import ru.cyleno.vaglauncher.core.logger.Logger
  */
 class UserDataAdapter(
     private val preferences: PagesConfig,
-    private val json: c_2,
+    private val json: Json,
 ) {
-    val storageKey: UserDataPreference = UserDataPreference
+    val storageKey: UserDataItem = DefaultState.instance
 
     suspend fun mutate(data: UserData?) {
         if (data == null) {
@@ -23,10 +22,7 @@ class UserDataAdapter(
             Logger.w(
                 "UserDataAdapter", "UserDataAdapterImpl.mutate(null) - CLEARING USER DATA. " +
                     "Caller stackTrace: ${
-                        o.n1(
-                            m_2.I0(12, Thread.currentThread().stackTrace), "\n", null, null,
-                            { element -> element.toString() }, 30
-                        )
+                        Thread.currentThread().stackTrace.take(12).joinToString("\n")
                     }"
             )
             // The value is set on the shared preference object right before the write that stores
@@ -35,7 +31,7 @@ class UserDataAdapter(
             preferences.write(this.storageKey)
         } else {
             // Encoded with the same json instance readUserData decodes with, so both sides agree.
-            val jsonString = json.b(
+            val jsonString = json.encodeToString(
                 UserData.serializer(),
                 data,
             )
@@ -49,6 +45,6 @@ class UserDataAdapter(
         val jsonString = preferences.read(this.storageKey).getValue() as String? ?: return null
 
         // Decoding errors are not caught here and reach the caller.
-        return json.a(ru.evtatia.sdk.kassa.payments.api.a_2.A(UserData.serializer()), jsonString)
+        return json.decodeFromString(UserData.serializer().nullable, jsonString)
     }
 }

@@ -26,5 +26,5 @@ abstract class UserDataItem : Preference {
         this.value = value as String?
     }
 
-    final override suspend fun readValue(prefs: PagesConfig) = prefs.read(this)
+    final override suspend fun readValue(prefs: PagesConfig): Any? = prefs.read(this)
 }

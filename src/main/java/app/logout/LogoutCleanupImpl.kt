@@ -17,7 +17,6 @@ import app.prefs.ResetOnLogoutSetting
 import app.prefs.SeatbeltIndicatorSetting
 import app.prefs.TurnLightIndicatorSetting
 import app.prefs.TurnOffDrlWhenHandbrakeOnSetting
-import app.profile.ProfileCache
 import app.settings.PagesConfig
 import app.settings5.SettingsStore
 import ru.cyleno.vaglauncher.core.logger.Logger
@@ -27,7 +26,7 @@ class LogoutCleanupImpl(
     private val preferences: PagesConfig,
     private val database: dagger.Lazy<AppDatabase>,
     private val customPagesAccessGate: dagger.Lazy<CustomPagesAccessGate>
-) : ProfileCache {
+) : OnLogoutCleanup {
 
     /**
      * Lazy, so database.get() is first called only when a DAO is needed, and the DAO is then

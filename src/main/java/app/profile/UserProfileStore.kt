@@ -8,7 +8,7 @@ import app.network.EmailAlreadyVerifiedException
 import app.network.ResendCooldownException
 import app.network.WrappedIoException
 import app.resources.StringResources
-import app.session.ProfileCache
+import app.logout.OnLogoutCleanup
 import app.timing.CountdownTimer
 import app.userdata.GetProductsUseCase
 import app.userdata.GetUserUseCase
@@ -40,7 +40,7 @@ internal class UserProfileStore(
     val deviceStatusUseCase: RefreshTokenUseCase,
     val messageMapper: ErrorMessageMapper,
     val userDataMutator: UserDataAdapter,
-    val onLogoutCleanup: ProfileCache,
+    val onLogoutCleanup: OnLogoutCleanup,
     val getCurrentUserUseCase: GetUserUseCase,
     val profileDependencies: ProfileDependencies,
     val clock: ScreenLambda,

@@ -1,0 +1,55 @@
+package app.settings
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.coroutine.Preference
+import java.io.Serializable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The app's keyed settings ([Preference] items) in the default shared preferences, read and
+ * written off the main thread. A key that was never written reads as the item's default.
+ */
+class PagesConfig(context: Context) {
+
+    private val preferences: SharedPreferences by lazy {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
+    }
+
+    /** Loads the stored value into [item] and returns the same item. */
+    suspend fun <P : Preference> read(item: P): P = withContext(Dispatchers.IO) {
+        val key = item.key
+        val value: Serializable? = if (!preferences.contains(key)) {
+            item.defaultValue
+        } else {
+            when (item.type) {
+                String::class -> preferences.getString(key, null)
+                Int::class -> preferences.getInt(key, 0)
+                Long::class -> preferences.getLong(key, 0L)
+                Float::class -> preferences.getFloat(key, 0f)
+                Boolean::class -> preferences.getBoolean(key, false)
+                else -> error("Unsupported preference type ${item.type} for $key")
+            }
+        }
+        item.setValue(value)
+        item
+    }
+
+    /** Stores the item's current value; a null value removes the key. */
+    suspend fun write(item: Preference) {
+        withContext(Dispatchers.IO) {
+            val editor = preferences.edit()
+            when (val value = item.getValue()) {
+                null -> editor.remove(item.key)
+                is String -> editor.putString(item.key, value)
+                is Int -> editor.putInt(item.key, value)
+                is Long -> editor.putLong(item.key, value)
+                is Float -> editor.putFloat(item.key, value)
+                is Boolean -> editor.putBoolean(item.key, value)
+                else -> error("Unsupported preference value ${value::class} for ${item.key}")
+            }
+            editor.commit()
+        }
+    }
+}
