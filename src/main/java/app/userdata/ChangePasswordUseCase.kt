@@ -4,15 +4,15 @@ import api.bearer.BearerApiClient
 import billing.model.ChangePasswordParams
 import dto.request.ChangePasswordRequest
 import javax.inject.Provider
-import purchases.PurchasesCacheStorage
+import app.purchases.PurchaseStorage
 import ru.cyleno.vaglauncher.core.logger.Logger
-import userdata.UserDataStore
+import app.coroutine3.UserDataAdapter
 
 internal class ChangePasswordUseCase(
     internal val repository: Provider<BearerApiClient>,
-    internal val userDataProvider: Provider<UserDataStore>,
-    internal val userDataMutator: Provider<UserDataStore>,
-    internal val purchasesCache: Provider<PurchasesCacheStorage>,
+    internal val userDataProvider: Provider<UserDataAdapter>,
+    internal val userDataMutator: Provider<UserDataAdapter>,
+    internal val purchasesCache: Provider<PurchaseStorage>,
 ) : suspend (ChangePasswordParams) -> Result<Unit> {
 
     override suspend fun invoke(params: ChangePasswordParams): Result<Unit> = changePassword(params)
@@ -32,7 +32,7 @@ internal class ChangePasswordUseCase(
         }
 
         // Arguments are positional: old password, then new password.
-        val request = ChangePasswordRequest(params.oldPassword, params.newPassword)
+        val request = ChangePasswordRequest(params.currentPassword, params.newPassword)
 
         return repository.get()
             .sendEvent(

@@ -5,8 +5,8 @@ import billing.model.PaymentTokenParams
 import billing.model.SendPaymentTokenResult
 import dto.request.InvoiceRequest
 import javax.inject.Provider
-import payment.PaymentStatusResponseMapper
-import userdata.UserDataStore
+import payment.PaymentMapper
+import app.coroutine3.UserDataAdapter
 import java.util.UUID
 
 /**
@@ -15,8 +15,8 @@ import java.util.UUID
  */
 internal class CreatePaymentUseCase(
     internal val repository: BearerApiClient,
-    internal val userDataProvider: UserDataStore,                    //  Кто проверяет токены.
-    internal val paymentStatusResponseMapper: Provider<PaymentStatusResponseMapper>,
+    internal val userDataProvider: UserDataAdapter,                    //  Кто проверяет токены.
+    internal val paymentStatusResponseMapper: Provider<PaymentMapper>,
 ) : suspend (PaymentTokenParams) -> Result<SendPaymentTokenResult> {
 
     override suspend fun invoke(paymentTokenParams: PaymentTokenParams): Result<SendPaymentTokenResult> =

@@ -2,15 +2,15 @@ package app.userdata
 
 import api.bearer.BearerApiClient
 import javax.inject.Provider
-import purchases.PurchasesCacheStorage
+import app.purchases.PurchaseStorage
 import ru.cyleno.vaglauncher.core.logger.Logger
-import userdata.UserDataStore
+import app.coroutine3.UserDataAdapter
 
 internal class DeleteUserUseCase(
     internal val repository: Provider<BearerApiClient>,
-    internal val userDataProvider: Provider<UserDataStore>,
-    internal val userDataMutator: Provider<UserDataStore>,
-    internal val purchasesCache: Provider<PurchasesCacheStorage>,
+    internal val userDataProvider: Provider<UserDataAdapter>,
+    internal val userDataMutator: Provider<UserDataAdapter>,
+    internal val purchasesCache: Provider<PurchaseStorage>,
 ) : suspend () -> Result<Unit> {
 
     override suspend fun invoke(): Result<Unit> = deleteUser()

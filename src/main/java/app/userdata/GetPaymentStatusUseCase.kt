@@ -2,7 +2,7 @@ package app.userdata
 
 import api.bearer.BearerApiClient
 import app.coroutine3.UserDataAdapter
-import billing.model.PaymentStatus
+import billing.model.EvtatiaPaymentDetails
 import javax.inject.Provider
 import payment.PaymentMapper
 
@@ -15,13 +15,13 @@ class GetPaymentStatusUseCase(
     private val repository: Provider<BearerApiClient>,
     private val paymentStatusResponseMapper: Provider<PaymentMapper>,
     private val userDataProvider: Provider<UserDataAdapter>
-) : suspend (String) -> Result<PaymentStatus> {
+) : suspend (String) -> Result<EvtatiaPaymentDetails> {
 
     /**
      * This fails early, without a network call, when there is no stored user data or its access
      * token is null.
      */
-    override suspend fun invoke(external: String): Result<PaymentStatus> {
+    override suspend fun invoke(external: String): Result<EvtatiaPaymentDetails> {
         val userData = userDataProvider.get().readUserData()
         val accessToken = userData?.tokensData?.accessToken
             ?: return Result.failure(IllegalStateException("Access token is not available"))

@@ -5,7 +5,7 @@ import app.coroutine3.UserDataAdapter
 import billing.model.CacheStrategy
 import billing.model.Product
 import billing.model.Store
-import com.bumptech.glide.d_2
+import payment.toPlainMap
 
 /**
  * Возвращает список доступных продуктов.
@@ -41,15 +41,15 @@ class GetProductsUseCase(
                 val productType = CacheStrategy.ALL.firstOrNull { it.value == strategyValue }
                     ?: error("Unknown product type value: $strategyValue")
                 Product(
-                    key = product.productKey,
+                    productKey = product.productKey,
                     name = product.name,
                     description = product.description,
                     storeProductId = product.storeProductId,
                     productType = productType,
-                    features = d_2.P(product.features),
+                    features = product.features.toPlainMap(),
                     price = product.price,
                     discount = product.discount,
-                    finalPriceRub = product.finalPriceRub,
+                    finalPrice = product.finalPriceRub,
                     storeType = product.storeType,
                 )
             }

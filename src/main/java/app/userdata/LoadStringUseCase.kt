@@ -4,7 +4,7 @@ import api.bearer.BearerApiClient
 import dto.request.ForgotPasswordRequest
 import javax.inject.Provider
 import id.LocaleUtils
-import session.Session
+import id.BackendUrl
 
 /**
  * Calling this with an email builds a ForgotPasswordRequest tagged with the current language code,
@@ -12,7 +12,7 @@ import session.Session
  */
 class LoadStringUseCase(
     private val repository: Provider<BearerApiClient>,
-    private val hostConfigProvider: Provider<Session>,
+    private val hostConfigProvider: Provider<BackendUrl>,
 ) : suspend (String) -> Result<String> {
     override suspend fun invoke(email: String): Result<String> {
         // 1. Берем конфигурацию хоста (sync)
@@ -24,7 +24,7 @@ class LoadStringUseCase(
         // 3. Передаем в репозиторий
         val request = ForgotPasswordRequest(
             email = email,
-            language = currentLang
+            locale = currentLang
         )
         // A successful response with a null message becomes an empty string. Failures from
         // createOrder are passed through unchanged.

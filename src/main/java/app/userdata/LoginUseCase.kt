@@ -11,9 +11,7 @@ import billing.model.LoginParams
 import dto.request.DeviceRequest
 import dto.request.LoginRequest
 import javax.inject.Provider
-import session.Session
-import util.collectDeviceInfo
-import util.toAuthResult
+import id.BackendUrl
 
 /**
  * Use case, выполняющий авторизацию пользователя по e-mail и паролю.
@@ -25,7 +23,7 @@ class LoginUseCase(
     private val deviceInfoProvider: ContextHolder,
     private val appInfoProvider: AppVersionProvider,
     private val userDataMutator: UserDataAdapter,
-    private val hostConfigProvider: Provider<Session>
+    private val hostConfigProvider: Provider<BackendUrl>
 ) : suspend (LoginParams) -> Result<AuthResult> {
 
     /**
@@ -33,19 +31,19 @@ class LoginUseCase(
      * AuthResult. A failed login leaves stored user data untouched.
      */
     override suspend fun invoke(params: LoginParams): Result<AuthResult> {
-        val deviceInfo = collectDeviceInfo(deviceInfoProvider.context)
+        val deviceInfo = deviceInfoProvider.context.getDeviceInfo()
 
         val currentConfig = hostConfigProvider.get()
 
-        // The device description goes out as deviceId and the trace SHA-256 as deviceInfo. The app
-        // version is read fresh on each login.
+        // The device goes out by its hashed id with its maker and model. The app version is read
+        // fresh on each login.
         val request = LoginRequest(
             email = params.email,
             password = params.password,
             device = DeviceRequest(
-                deviceId = deviceInfo.description,
-                deviceInfo = deviceInfo.traceSha256,
-                appVersion = appInfoProvider.getVersionInfo().version
+                deviceId = deviceInfo.id,
+                model = deviceInfo.info,
+                appVersion = appInfoProvider.getVersionInfo().versionName
             )
         )
 
@@ -65,6 +63,7 @@ class LoginUseCase(
                     tokensData = tokensData,
                     displayName = authResult.user.displayName,
                     email = authResult.user.email,
+                    deviceId = null,
                 )
                 // An exception from mutate is not caught by onSuccess, so it escapes invoke after
                 // a successful login.

@@ -3,7 +3,7 @@ package app.userdata
 import api.bearer.BearerApiClient
 import app.coroutine3.UserDataAdapter
 import app.purchases.PurchaseStorage
-import billing.model.Purchase
+import billing.model.PurchasesResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ class RefreshPurchasesUseCase(
     private val repository: BearerApiClient,
     private val userDataProvider: UserDataAdapter,
     private val purchasesCache: PurchaseStorage,
-) : suspend (Boolean) -> Result<Purchase> {
+) : suspend (Boolean) -> Result<PurchasesResult> {
 
     companion object {
         private const val TAG = "GetPurchasesUseCase"
@@ -33,7 +33,7 @@ class RefreshPurchasesUseCase(
      * Order: fresh cache (unless force), then server, then a cache entry of any age as a fallback
      * on server failure.
      */
-    override suspend fun invoke(force: Boolean): Result<Purchase> {
+    override suspend fun invoke(force: Boolean): Result<PurchasesResult> {
         Logger.i(TAG, "Start refresh purchases, force: $force")
         // Unlike the other use cases, only missing user data fails here. The token is read
         // directly from tokensData.

@@ -1,13 +1,12 @@
 package app.userdata
 
 import api.bearer.BearerApiClient
-import app.config.ContextProvider
+import app.config.ContextHolder
 import app.version.AppVersionProvider
 import billing.model.Device
-import dto.request.AccountRequest
-import json.toPlainValue
-import mapping.getDeviceInfo
-import userdata.UserDataStore
+import dto.request.BindDeviceRequest
+import payment.toPlainMap
+import app.coroutine3.UserDataAdapter
 
 /**
  * Регистрация устройства пользователя
@@ -22,10 +21,10 @@ import userdata.UserDataStore
  */
 class RegisterDeviceUseCase(
     internal val repository: BearerApiClient,
-    internal val userDataProvider: UserDataStore,
-    internal val userDataMutator: UserDataStore,
+    internal val userDataProvider: UserDataAdapter,
+    internal val userDataMutator: UserDataAdapter,
     internal val appInfoProvider: AppVersionProvider,
-    internal val deviceInfoProvider: ContextProvider
+    internal val deviceInfoProvider: ContextHolder
 ) : suspend () -> Result<Device> {
 
     /**
@@ -67,10 +66,11 @@ class RegisterDeviceUseCase(
         // After a successful response, user data is read again and only the device id is replaced,
         // using the server's id rather than the local device id. If the data was cleared
         // meanwhile, nothing is saved, but the device is still returned as a success.
-        val request = AccountRequest(
+        val request = BindDeviceRequest(
             model = deviceInfo.info,
             deviceId = deviceInfo.id,
-            appVersion = versionInfo.versionName
+            appVersion = versionInfo.versionName,
+            platform = "android"
         )
 
         /**
@@ -91,21 +91,17 @@ class RegisterDeviceUseCase(
                     val platform = checkNotNull(dto.platform) {
                         "Device platform is required but was null"
                     }
-                    val metadata = dto.metadata
-                        ?.entries
-                        ?.associate { it.key to it.value.toPlainValue() }
-
                     val device = Device(
                         id,
                         deviceId,
                         platform,
                         dto.model,
                         dto.appVersion,
-                        dto.status,
-                        dto.isVerified,
+                        dto.nickname,
                         dto.isActive,
-                        metadata,
-                        dto.createdAt
+                        dto.isBlocked,
+                        dto.settings?.toPlainMap(),
+                        dto.lastSeenAt
                     )
 
                     //  Сохраняем полученный id устройства в userData.

@@ -1,19 +1,17 @@
 package app.userdata
 
 import api.bearer.BearerApiClient
-import app.config.ContextProvider
+import app.config.ContextHolder
 import app.version.AppVersionProvider
 import auth.TokensData
 import auth.UserData
-import billing.model.AuthSession
+import billing.model.AuthResult
 import billing.model.RestoreAccountParams
-import dto.request.DeviceRequest2
+import dto.request.DeviceRequest
 import dto.request.RestoreAccountRequest
-import hostconfig.HostConfigProvider
+import id.BackendUrl
 import javax.inject.Provider
-import mapping.asDomain
-import mapping.getDeviceInfo
-import userdata.UserDataStore
+import app.coroutine3.UserDataAdapter
 
 /**
  * @param repository Implementation of repository gotten from network
@@ -24,19 +22,19 @@ import userdata.UserDataStore
  */
 internal class SyncReceiptUseCase(
     internal val repository: Provider<BearerApiClient>,             //  Наш клиент для API.
-    internal val deviceInfoProvider: Provider<ContextProvider>,     //  Вытаскиваем данные об устройстве.
+    internal val deviceInfoProvider: Provider<ContextHolder>,     //  Вытаскиваем данные об устройстве.
     internal val appInfoProvider: Provider<AppVersionProvider>,     //  Вытаскиваем версию самого приложения (напр. "1.0.5").
-    internal val userDataMutator: Provider<UserDataStore>,          //  Наш мутатор.
-    internal val hostConfigProvider: Provider<HostConfigProvider>,
-) : suspend (RestoreAccountParams) -> Result<AuthSession> {
+    internal val userDataMutator: Provider<UserDataAdapter>,          //  Наш мутатор.
+    internal val hostConfigProvider: Provider<BackendUrl>,
+) : suspend (RestoreAccountParams) -> Result<AuthResult> {
 
-    override suspend fun invoke(params: RestoreAccountParams): Result<AuthSession> = syncReceipt(params)
+    override suspend fun invoke(params: RestoreAccountParams): Result<AuthResult> = syncReceipt(params)
 
     /**
      * Builds a restore-account request from the credentials plus device and app info and sends it.
      * On failure it returns early and stored user data is left as it was.
      */
-    internal suspend fun syncReceipt(params: RestoreAccountParams): Result<AuthSession> {
+    internal suspend fun syncReceipt(params: RestoreAccountParams): Result<AuthResult> {
         /**
          * Собираем инфо об устройстве
          */
@@ -55,10 +53,10 @@ internal class SyncReceiptUseCase(
         val request = RestoreAccountRequest(
             params.email,
             params.password,
-            DeviceRequest2(
-                deviceInfo.info,
-                deviceInfo.id,
-                versionInfo.versionName
+            DeviceRequest(
+                deviceId = deviceInfo.id,
+                model = deviceInfo.info,
+                appVersion = versionInfo.versionName
             )
         )
 
@@ -73,7 +71,7 @@ internal class SyncReceiptUseCase(
             )
             .fold(
                 onSuccess = { authResponse ->                           //  Успех — переводим в доменную модель.
-                    authResponse.asDomain()
+                    authResponse.toAuthResult()
                 },
                 onFailure = { failure -> return Result.failure(failure) },  //  Ошибка — наверх.
             )
