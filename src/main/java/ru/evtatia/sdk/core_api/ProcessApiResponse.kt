@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.core_api
 
-import V4.I_2
+import com.fasterxml.jackson.annotation.JsonProperty as I_2
 
 /**
  * The body is read from the "error" key and declared non-null.

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.core_api
 
-import V4.I_2
+import com.fasterxml.jackson.annotation.JsonProperty as I_2
 
 /**
  * retryAfter is a non-nullable Int here, unlike in TechnicalErrorResponse.

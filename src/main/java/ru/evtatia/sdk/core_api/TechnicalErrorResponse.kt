@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.core_api
 
-import V4.I_2
+import com.fasterxml.jackson.annotation.JsonProperty as I_2
 
 /**
  * Both fields are nullable, so either may be absent from the error body.

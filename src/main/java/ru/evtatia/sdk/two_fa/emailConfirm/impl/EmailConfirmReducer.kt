@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.two_fa.emailConfirm.impl
 
-import reducer.input
-import reducer.output
+import ru.evtatia.sdk.march.input
+import ru.evtatia.sdk.march.output
 import ru.evtatia.sdk.march.ReducerResult
 import ru.evtatia.sdk.march.ReducerResultBuilder
 import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm

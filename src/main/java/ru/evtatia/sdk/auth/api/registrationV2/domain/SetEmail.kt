@@ -1,5 +1,7 @@
 package ru.evtatia.sdk.auth.api.registrationV2.domain
 
+import ru.evtatia.sdk.auth.api.model.Account
+
 /**
  * Equality is by value over all four fields, so two instances built separately with the same id
  * and contents compare equal.

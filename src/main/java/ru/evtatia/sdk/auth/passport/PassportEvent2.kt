@@ -1,0 +1,7 @@
+package ru.evtatia.sdk.auth.passport
+
+/**
+ * Common type of the events the screen reacts to in passport; handlers switch over the subclasses
+ * in this package.
+ */
+sealed class PassportEvent2

@@ -1,0 +1,7 @@
+package ru.evtatia.sdk.auth.phone.enter
+
+/**
+ * Common type of the states the screen draws in phone.enter; handlers switch over the subclasses
+ * in this package.
+ */
+abstract class EnterState

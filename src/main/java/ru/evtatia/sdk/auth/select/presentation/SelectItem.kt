@@ -1,0 +1,7 @@
+package ru.evtatia.sdk.auth.select.presentation
+
+/**
+ * Common type of the steps exchanged inside select.presentation (AccountItem); its name is the one
+ * the subclasses extend.
+ */
+sealed class SelectItem

@@ -1,0 +1,9 @@
+package spay.payment
+
+/**
+ * Common type the payment classes of this package extend (GetPayOnlineUseCase,
+ * OnCloseHintClickEvent, OpenAgreementConditionsClickedEvent, SPayEffectHandler,
+ * SPaySdkConfigViewModel...); the shrinker merged their original base under this name, so it holds
+ * no members of its own.
+ */
+abstract class ButtonStyleBase
