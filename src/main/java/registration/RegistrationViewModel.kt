@@ -3,12 +3,12 @@ package registration
 import pelrozo.AtomicHolder
 import pelrozo.Credentials
 import billing.model.RegisterParams
-import concurrency.AppDispatchers
+import app.concurrency.AppDispatchers
 import di.Provider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.network.ParsedErrorException
 import ru.cyleno.vaglauncher.core.logger.Logger
 import app.validation.EmailValidator

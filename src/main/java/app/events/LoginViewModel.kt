@@ -3,7 +3,7 @@ package app.events
 import app.auth.Credentials
 import app.canbus.diagnostics.DataSource
 import app.canbus.diagnostics.EvveRioTelemetry
-import app.core.AppDispatchers
+import app.concurrency.AppDispatchers
 import app.di.ProviderGetter
 import app.login.LoginErrorJob
 import app.error.LoginIntent
@@ -17,7 +17,7 @@ import app.evverio.switcher.Failed
 import app.evverio.switcher.Mismatch
 import app.evverio.switcher.NotConfirmed
 import app.evverio.switcher.SwitchResult
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.fragment.FragmentProvider
 import app.payment.PurchaseRequired
 import app.payment.Unavailable

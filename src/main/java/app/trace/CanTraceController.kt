@@ -1,7 +1,7 @@
 package app.trace
 
-import app.core.AppDispatchers
-import app.functional.Provider
+import app.concurrency.AppDispatchers
+import dagger.Lazy as Provider
 import app.settings5.SettingsStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class CanTraceController(
     private val applicationSettingsHolder: Provider<SettingsStore>,
-    private val canTraceRecorder: Provider<CanTraceRecorder>,
+    val recorder: Provider<CanTraceRecorder>,
     private val dispatchers: Provider<AppDispatchers>
 ) {
     private val controllerScope = CoroutineScope(dispatchers.get().default + Job())
@@ -29,9 +29,9 @@ class CanTraceController(
      * the previous job is no longer active.
      */
     @Synchronized
-    private fun startWriteJob() {
+    fun startWriteJob() {
         val job = writeJob
         if (job != null && job.isActive) return
-        writeJob = controllerScope.launch(block = SettingsCollector(applicationSettingsHolder, canTraceRecorder))
+        writeJob = controllerScope.launch(block = SettingsCollector(applicationSettingsHolder, recorder))
     }
 }
