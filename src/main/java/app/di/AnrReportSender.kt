@@ -1,5 +1,7 @@
 package app.di
 
+import app.concurrency.AppDispatchers
+import app.crashreport.ExitProcessingCoroutine
 import kotlinx.coroutines.withContext
 import ru.cyleno.vaglauncher.VagComfortableApp
 
@@ -11,8 +13,8 @@ class AnrReportSender(
      */
     suspend operator fun invoke() {
         val reporter = application.anrDiagnosticsReporter.get()
-        withContext(reporter.dispatchers.get().io) {
-            reporter.sendPendingReports()
+        withContext((reporter.dispatchers.get() as AppDispatchers).io) {
+            ExitProcessingCoroutine(reporter).run(this)
         }
     }
 }

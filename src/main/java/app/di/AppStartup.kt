@@ -63,6 +63,6 @@ class AppStartup(
         val themeUpdater = ThemeSettingsUpdater(settings, application)
         // Runs in the settings scope, and only once loading completes. AppStartup's invoke returns
         // without waiting for it.
-        settings.launch { settings.runAfterLoad(themeUpdater::invoke) }
+        settings.launch { settings.runAfterLoad { themeUpdater() } }
     }
 }

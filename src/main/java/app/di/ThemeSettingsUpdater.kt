@@ -1,10 +1,12 @@
 package app.di
 
-import app.flows.MappedFlow
 import app.launcher.UiConfigurationSnapshot
 import app.launcher.UiThemeHolder
 import app.settings5.SettingsStore
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -30,22 +32,24 @@ class ThemeSettingsUpdater(
         }
 
         UiThemeHolder.defaultConfig.value = UiConfigurationSnapshot(
-            theme = settings.theme,
             fontScale = fontScale,
-            normalizeContainerSizes = true
+            themeId = settings.theme,
+            isLoaded = true
         )
 
         // Repeated equal values are dropped, so updateTheme runs only when the mapped value
         // changes. flowOn makes the onEach call run on main. The collection lives in appScope, and
         // invoke returns without waiting for it.
-        SettingsMappingFlow(repository.settingsChannel, 1)
+        repository.settingsChannel.map { it.theme }
             .distinctUntilChanged()
             .onEach(UiThemeHolder::updateTheme)
             .flowOn(application.coroutineDispatchers.main)
             .launchIn(application.appScope)
 
         // Unlike the theme flow, every emission reaches updateFontScale, including repeats.
-        MappedFlow(MappedFlow(MappedFlow(repository.writeFlow, 2), 4), 3)
+        repository.writeFlow
+            .filter { (key, _) -> key == "font_scale" }
+            .mapNotNull { (_, value) -> value as? Float }
             .onEach(UiThemeHolder::updateFontScale)
             .flowOn(application.coroutineDispatchers.main)
             .launchIn(application.appScope)

@@ -4,7 +4,10 @@ import android.content.Context
 import android.provider.Settings
 
 class BrightnessController(val context: dagger.Lazy<*>) {
-    var brightness = 50
+    private var brightness = 50
+
+    /** The last level set here, in percent. */
+    fun getBrightness(): Int = brightness
 
     fun setBrightness(value: Int) {
         val contextValue = context.get() as Context

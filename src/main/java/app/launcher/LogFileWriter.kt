@@ -6,9 +6,13 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.io.BufferedWriter
+import java.io.File
+import java.io.FileWriter
+import ru.cyleno.vaglauncher.core.logger.Logger
 
-class LogFileWriter(
-    val appContext: Context,
+@javax.inject.Singleton
+class LogFileWriter @javax.inject.Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext val appContext: Context,
     val coroutineDispatchers: AppDispatchers
 ) {
     /**
@@ -22,7 +26,11 @@ class LogFileWriter(
         writeLock.withLock {
             // Lines are dropped while no writer is open.
             val currentWriter = writer ?: return
-            withContext(coroutineDispatchers.io, WriteLineJob(currentWriter, line))
+            withContext(coroutineDispatchers.io) {
+                // The line is written as given; an IOException reaches the caller.
+                currentWriter.append(line).append('\n')
+                currentWriter.flush()
+            }
         }
     }
 
@@ -39,7 +47,16 @@ class LogFileWriter(
      */
     suspend fun startLogFile(fileName: String) {
         writeLock.withLock {
-            withContext(coroutineDispatchers.io, CreateWriterJob(this, fileName))
+            withContext(coroutineDispatchers.io) {
+                runCatching {
+                    // The old writer is closed and cleared first, so a failed open leaves none.
+                    writer?.close()
+                    writer = null
+                    // A millisecond suffix separates runs, e.g. "app" gives app_12345.txt.
+                    val file = File(appContext.externalCacheDir, "${fileName}_${System.currentTimeMillis()}.txt")
+                    writer = BufferedWriter(FileWriter(file))
+                }.onFailure { Logger.e("FileLogger", "Failed to create file writer", it) }
+            }
         }
     }
 }

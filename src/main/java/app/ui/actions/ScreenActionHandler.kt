@@ -19,7 +19,7 @@ import app.donations.DonationFormState
 import donations.DonationsFragment
 import app.effects.DisposeAction
 import app.effectscope.EffectScope
-import app.hosting.WidgetHostController
+import app.widget5.WidgetHostController
 import app.hosting.WidgetHostListener
 import app.input.IndexOption
 import app.input.PlayerState

@@ -3,8 +3,9 @@ package ru.cyleno.vaglauncher.broadcast
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.broadcast.ApplicationListRefresh
-import app.broadcast.RemovedPackageCleanup
+import app.broadcast.cleanUpRemovedPackage
+import app.broadcast.refreshApplicationList
+import app.widgets.cleanup.RemoveWidgetsForRemovedPackageUseCase
 import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,8 +18,8 @@ import kotlinx.coroutines.launch
 /**
  * Receiver for package change actions
  */
-@AndroidEntryPoint
-class ApplicationListChangedBroadcastReceiver : BroadcastReceiver() {
+@AndroidEntryPoint(BroadcastReceiver::class)
+class ApplicationListChangedBroadcastReceiver : Hilt_ApplicationListChangedBroadcastReceiver() {
 
     /**
      * The coroutines are not tied to onReceive(). They keep running after it returns.
@@ -26,15 +27,17 @@ class ApplicationListChangedBroadcastReceiver : BroadcastReceiver() {
     private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
 
     @Inject
-    lateinit var configStore: ApplicationsProvider
+    lateinit var applicationsProvider: ApplicationsProvider
 
     @Inject
-    lateinit var appStateController: Lazy<AppStateController>
+    lateinit var removeWidgetsForRemovedPackageUseCase: Lazy<RemoveWidgetsForRemovedPackageUseCase>
 
     override fun onReceive(context: Context, intent: Intent) {
+        // Hilt injects the fields here.
+        super.onReceive(context, intent)
         // The list is refreshed for every received action, including package updates, before the
         // removal check.
-        scope.launch { ApplicationListRefresh(this@ApplicationListChangedBroadcastReceiver).run() }
+        scope.launch { refreshApplicationList() }
         // Only packages that were really removed, not replaced by an update
         val packageName: String = when {
             // && binds tighter than ||, so EXTRA_REPLACING is checked only for
@@ -47,7 +50,7 @@ class ApplicationListChangedBroadcastReceiver : BroadcastReceiver() {
             else -> null
         }?.schemeSpecificPart ?: return
 
-        scope.launch { RemovedPackageCleanup(this@ApplicationListChangedBroadcastReceiver, packageName).run() }
+        scope.launch { cleanUpRemovedPackage(packageName) }
     }
 
     companion object {

@@ -8,17 +8,19 @@ import app.canbus2.CanBusServiceStarter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class BootCompleteBroadcastReceiver : BroadcastReceiver() {
+@AndroidEntryPoint(BroadcastReceiver::class)
+class BootCompleteBroadcastReceiver : Hilt_BootCompleteBroadcastReceiver() {
 
     @Inject
-    lateinit var canBusServiceController: CanBusServiceStarter
+    internal lateinit var canBusServiceController: CanBusServiceStarter
 
     /**
      * The action is not checked, so any action delivered here starts the CAN bus service. The log
      * records which action it was.
      */
     override fun onReceive(context: Context, intent: Intent) {
+        // Hilt injects the fields here.
+        super.onReceive(context, intent)
         Log.i("BootComplete", "${intent.action} received, starting service")
         canBusServiceController.startService()
 
