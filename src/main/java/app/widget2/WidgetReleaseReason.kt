@@ -1,7 +1,12 @@
 package app.widget2
 
-/** Why an allocated app-widget id is given back (logged with it). */
+/**
+ * Why a host widget id is given back. Only logged: every reason deletes the id, but the log tells
+ * a rolled-back bind from a widget the user or a page deletion removed.
+ */
 enum class WidgetReleaseReason {
-    /** Binding the widget to the id failed or was refused, so the id is rolled back. */
     BIND_ROLLBACK,
+    USER_CLEARED,
+    PAGE_DELETED,
+    PACKAGE_REMOVED,
 }
