@@ -1,0 +1,4 @@
+package viewlookup
+
+/** The same ViewBindings under the other package name the bindings import. */
+typealias ViewFinder = androidx.viewbinding.ViewBindings
