@@ -2,6 +2,9 @@ package scope;
 
 import java.util.HashSet;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 public final class ScopeNode {
     public RestoredBaseline parent;
     public RestoredBaseline root;
@@ -12,13 +15,13 @@ public final class ScopeNode {
      * Flag bit 1 drops the given request and bit 2 drops the builder, so either can be left out
      * and falls back to null.
      */
-    public ScopeNode(ImageRequest request, B8.j_2 builder, int flags) {
+    public ScopeNode(ImageRequest request, Function1 builder, int flags) {
         if ((flags & 1) != 0) {
             ImageRequest defaultValue = null;
             request = defaultValue;
         }
         if ((flags & 2) != 0) {
-            B8.j_2 defaultBuilder = null;
+            Function1 defaultBuilder = null;
             builder = defaultBuilder;
         }
         RestoredBaseline parentTemp;
@@ -42,12 +45,12 @@ public final class ScopeNode {
         if (request != null) {
             // The sets are new HashSets, so adding to or removing from them leaves the request's
             // node sets unchanged.
-            includesTemp.addAll(o8.o.O1(request.node.includes));
+            includesTemp.addAll(CollectionsKt.toList(request.node.includes));
         }
         this.includes = includesTemp;
         HashSet excludesTemp = new HashSet();
         if (request != null) {
-            excludesTemp.addAll(o8.o.O1(request.node.excludes));
+            excludesTemp.addAll(CollectionsKt.toList(request.node.excludes));
         }
         this.excludes = excludesTemp;
         // The builder runs last, so it sees the fields already inherited from the request.
