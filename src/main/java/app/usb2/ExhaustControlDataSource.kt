@@ -16,6 +16,7 @@ import kotlinx.coroutines.withContext
 import ru.cyleno.vaglauncher.core.logger.Logger
 import serial.SerialIoListener
 import serial.SerialIoManager
+import usb.connection.ConnectionState
 import java.io.IOException
 
 internal class ExhaustControlDataSource(
@@ -100,9 +101,19 @@ internal class ExhaustControlDataSource(
 
     }
 
+    /**
+     * Publishes DISCONNECTED before the teardown, so observers see it even if closing fails; a
+     * failure is logged and the fields not yet cleared stay set for the next attempt.
+     */
     override suspend fun disconnect() {
         withContext(coroutineDispatchers.io) {
-            DisconnectCoroutine(this@ExhaustControlDataSource).invoke()
+            stateFlow.tryEmit(ConnectionState.DISCONNECTED)
+            runCatching {
+                serialIoManager?.stop()
+                serialIoManager = null
+                port?.close()
+                port = null
+            }.onFailure { Logger.e("ExhaustControlDataSource", "Disconnection failed", it) }
         }
     }
 

@@ -2,7 +2,6 @@ package app.usb2
 
 import android.app.PendingIntent
 import android.content.Intent
-import app.compose.support.AppComposeUtils
 import com.hoho.android.usbserial.driver.CommonUsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
 import connection.CannotOpen
@@ -11,6 +10,7 @@ import connection.DeviceNotFound
 import connection.DriverNotFound
 import connection.NoPorts
 import connection.PermissionRequired
+import ext.toHexString
 import kotlinx.coroutines.runBlocking
 import ru.cyleno.vaglauncher.core.logger.Logger
 import serial.SerialIoManager
@@ -26,9 +26,8 @@ internal class OpenDeviceCoroutine(private val source: ExhaustControlDataSource)
             .firstOrNull { device ->
                 Logger.d(
                     "ExhaustControlDataSource",
-                    device.productName + ' ' + device.getDeviceName() + ", PID: " + device.getProductId() + '(' + AppComposeUtils
-                        .toHexString(device.getProductId(), 0, 3) + "), VID: " + device.getVendorId() + '(' + AppComposeUtils
-                        .toHexString(device.getVendorId(), 0, 3) + ')'
+                    device.productName + ' ' + device.getDeviceName() + ", PID: " + device.getProductId() + '(' + device.getProductId().toHexString() + "), VID: " + device.getVendorId() + '(' +
+                        device.getVendorId().toHexString() + ')'
                 )
                 // The first device whose vendor ID matches a supported vendor is chosen. Every
                 // device checked up to that match is logged.

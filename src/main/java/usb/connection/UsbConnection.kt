@@ -70,3 +70,6 @@ data class UsbVendor(val vendorId: Int)
 
 /** Vendors of the binary-framed (Robotell-style) adapters: the CH340 USB bridge they are built on. */
 fun supportedRobotellDevices(): List<UsbVendor> = listOf(UsbVendor(0x1A86))
+
+/** Published when a serial device is closed. */
+enum class ConnectionState { DISCONNECTED }

@@ -4,6 +4,7 @@
 package com.hoho.android.usbserial.driver
 
 import android.hardware.usb.UsbDevice
+import standin.usb.ExhaustControllerDriver
 import standin.usb.RobotellTraceDriver
 
 class UsbSerialProber(private val probeTable: ProbeTable) {
@@ -17,6 +18,7 @@ class UsbSerialProber(private val probeTable: ProbeTable) {
         @JvmStatic
         fun getDefaultProbeTable(): ProbeTable = ProbeTable()
             .addProduct(RobotellTraceDriver.VENDOR_ID, RobotellTraceDriver.PRODUCT_ID, RobotellTraceDriver::class.java)
+            .addProduct(ExhaustControllerDriver.VENDOR_ID, ExhaustControllerDriver.PRODUCT_ID, ExhaustControllerDriver::class.java)
 
         @JvmStatic
         fun getDefaultProber(): UsbSerialProber = UsbSerialProber(getDefaultProbeTable())
