@@ -20,12 +20,12 @@ internal class KeyActionHandler(
         // Volume up, down and mute act only while isReleased is set. Previous needs isAttached,
         // next needs isReleased, and other keys are ignored.
         when (key) {
-            MediaButton.VOL_PLUS -> {
+            MediaButton.VOLUME_UP -> {
                 if (isReleased.get()) {
                     audioUtil.setVolume(KeyEvent.KEYCODE_VOLUME_UP)
                 }
             }
-            MediaButton.VOL_MINUS -> {
+            MediaButton.VOLUME_DOWN -> {
                 if (isReleased.get()) {
                     audioUtil.setVolume(KeyEvent.KEYCODE_VOLUME_DOWN)
                 }
@@ -35,12 +35,12 @@ internal class KeyActionHandler(
                     audioUtil.setVolume(KeyEvent.KEYCODE_VOLUME_MUTE)
                 }
             }
-            MediaButton.PREV -> {
+            MediaButton.PREV_TRACK -> {
                 if (isAttached.get()) {
                     mediaSessionDataSource.get().sendPlaybackCommand(PlaybackCommand.PREVIOUS)
                 }
             }
-            MediaButton.NEXT -> {
+            MediaButton.NEXT_TRACK -> {
                 if (isReleased.get()) {
                     mediaSessionDataSource.get().sendPlaybackCommand(PlaybackCommand.NEXT)
                 }

@@ -2,8 +2,8 @@ package app.mockdata
 
 import android.content.Context
 import android.util.Log
-import app.util.toHexString
-import usb.connection.CanSpeed
+import ext.toHexString
+import usb.connection.CanBusSpeed
 import usb.connection.ConnectedDevice
 import usb.connection.DataSource
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +51,7 @@ class MockDataSource(
     ) {
     }
 
-    override suspend fun setSpeed(speed: CanSpeed) {}
+    override suspend fun setSpeed(speed: CanBusSpeed) {}
 
     /**
      * The flag is set before launching so that the emitter's loop starts. The emitter runs in

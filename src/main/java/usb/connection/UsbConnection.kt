@@ -73,3 +73,27 @@ fun supportedRobotellDevices(): List<UsbVendor> = listOf(UsbVendor(0x1A86))
 
 /** Published when a serial device is closed. */
 enum class ConnectionState { DISCONNECTED }
+
+/**
+ * A CAN source that is not a USB adapter (the mock source playing a trace from the app's assets):
+ * it starts and stops emitting on request; its frames, in the binary adapter's framing, come on
+ * [messages].
+ */
+interface DataSource : SerialDataSource {
+    val sharingStrategy: Flow<Any?>
+    val items: List<Any?>
+    val state: Flow<ConnectedDevice>
+    val messages: Flow<ByteArray>
+
+    suspend fun initialize()
+
+    suspend fun onDataReceived(command: Int, data: ArrayList<Int>, timestamp: Int)
+
+    suspend fun setSpeed(speed: CanBusSpeed)
+
+    suspend fun startEmitting()
+
+    suspend fun disconnect()
+
+    override fun flow(): Flow<ByteArray> = messages
+}
