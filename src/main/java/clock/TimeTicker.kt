@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Publishes the current time and date as TimeUpdate events. The ticker drives it through
  * publishTime.
  */
-internal class TimeTicker(val context: Context) {
+class TimeTicker(val context: Context) {
 
     val timeFormat = SimpleDateFormat("HH:mm")
 
@@ -19,9 +19,9 @@ internal class TimeTicker(val context: Context) {
 
     /**
      * With no replay, tryEmit never suspends, and an update that cannot be delivered at once is
-     * lost.
+     * lost. The one-slot buffer is what lets tryEmit reach a waiting collector at all.
      */
-    val events = MutableSharedFlow<TimeUpdate>(replay = 0)
+    val events = MutableSharedFlow<TimeUpdate>(replay = 0, extraBufferCapacity = 1)
 
     val ticker = TickCallback({ publishTime() }, 5)
 
@@ -43,5 +43,11 @@ internal class TimeTicker(val context: Context) {
         val year = calendar.get(Calendar.YEAR)
 
         events.tryEmit(TimeUpdate(minute, formattedTime, hour, formattedDate))
+    }
+
+    /** The hour of the day (0-23) and the minute now; the dial folds the hour itself. */
+    fun getHourAndMinute(): Pair<Int, Int> {
+        val calendar = Calendar.getInstance()
+        return calendar.get(Calendar.HOUR_OF_DAY) to calendar.get(Calendar.MINUTE)
     }
 }

@@ -134,8 +134,8 @@ class ClockFragment :
         // Collection is active only while the view lifecycle is at least STARTED. Angles are in
         // degrees and replace the rotation outright.
         collectWhenState(clockViewModel.uiState.asStateFlow(), Lifecycle.State.STARTED) { state ->
-            binding.clockHourArrow.rotation = state.hourArrowAngle
-            binding.clockMinuteArrow.rotation = state.minuteArrowAngle
+            binding.clockHourArrow.rotation = state.hourAngle
+            binding.clockMinuteArrow.rotation = state.minuteAngle
         }
     }
 

@@ -19,10 +19,7 @@ class ClockViewModel(timeProvider: TimeTicker) : ViewModel() {
      */
     val uiState: MutableStateFlow<ClockScreenState> =
         MutableStateFlow(
-            ClockScreenState(
-                hourArrowAngle = 0F,
-                minuteArrowAngle = 0F
-            )
+            ClockScreenState(0F, 0F)
         )
 
     init {
@@ -35,8 +32,8 @@ class ClockViewModel(timeProvider: TimeTicker) : ViewModel() {
                 uiState.update { state ->
                     val (hour, minute) = timeProvider.getHourAndMinute()
                     ClockScreenState(
-                        hourArrowAngle = (((hour % 12) + (minute / 60f)) / 12F) * 360F,
-                        minuteArrowAngle = (minute.toFloat() / 60F) * 360F,
+                        (((hour % 12) + (minute / 60f)) / 12F) * 360F,
+                        (minute.toFloat() / 60F) * 360F,
                     )
                 }
             }.collect()
