@@ -35,7 +35,7 @@ class TelemetryController(
         }.flatMapLatest { ipAddress ->
             if (ipAddress == null) {
                 // Without an address, only a single Baseline is emitted.
-                flowOf(TelemetryState.Baseline)
+                flowOf<TelemetryState>(TelemetryState.Baseline)
             } else {
                 flow {
                     TelemetryPoller(this@TelemetryController, ipAddress).poll(this)

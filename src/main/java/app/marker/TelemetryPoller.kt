@@ -1,7 +1,7 @@
 package app.marker
 
 import app.canbus.diagnostics.EvveRioTelemetry
-import app.canbus.diagnostics.TelemetryMessage
+import app.canbus.diagnostics.Telemetry
 import android.os.SystemClock
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +22,7 @@ internal class TelemetryPoller(
         var lastValidMs = 0L
         while (true) {
             val message =
-                owner.repository.fetchDataGraph(key).getOrNull() as? TelemetryMessage
+                owner.repository.fetchDataGraph(key).getOrNull() as? Telemetry
             // Readings with isValid false are treated like a failed fetch.
             val telemetry = message?.telemetry?.takeIf { it.isValid }
             // elapsedRealtime is monotonic, so wall-clock changes cannot shorten or stretch the

@@ -5,6 +5,9 @@ import android.content.SharedPreferences
 import app.coroutine.Preference
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.withContext
 
 /**
@@ -51,5 +54,17 @@ class PagesConfig(context: Context) {
             }
             editor.commit()
         }
+    }
+
+    /**
+     * The string stored under [key] each time it changes (not its current value: callers read that
+     * first). The listener is held here while collected, as the preferences keep only a weak one.
+     */
+    fun observe(key: String): Flow<String?> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, changed ->
+            if (changed == key) trySend(prefs.getString(key, null))
+        }
+        preferences.registerOnSharedPreferenceChangeListener(listener)
+        awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
     }
 }

@@ -6,17 +6,17 @@ import java.io.Serializable
 import kotlin.reflect.KClass
 
 object IpAddressPreference : Preference {
-    override fun getType(): KClass<*> = String::class
+    override val type: KClass<*> = String::class
 
-    override fun getKey(): String = "evverio_ip_address"
-    override fun getDefaultValue(): Serializable = ""
+    override val key: String = "evverio_ip_address"
+    override val defaultValue: Serializable = ""
     /**
      * Held only in memory and starts empty, matching the default, until setValue stores a String.
      */
     private var cachedIp: String = ""
     override fun getValue(): Serializable = cachedIp
 
-    override fun setValue(value: Serializable) {
+    override fun setValue(value: Serializable?) {
         // Any non-String value fails this cast.
         cachedIp = value as String
     }

@@ -1,6 +1,6 @@
 package app.evverio.switcher
 
-import ru.cyleno.vaglauncher.feature.evverio.data.model.EvveRioScreenState
+import app.canbus.diagnostics.ScreenState as EvveRioScreenState
 
 /**
  * Outcome holding the snapshot that passed the expectation check.

@@ -1,6 +1,6 @@
 package app.evverio.switcher
 
-import ru.cyleno.vaglauncher.feature.evverio.data.model.EvveRioScreenState
+import app.canbus.diagnostics.ScreenState as EvveRioScreenState
 
 /**
  * Outcome holding the last snapshot seen when none matched in time.

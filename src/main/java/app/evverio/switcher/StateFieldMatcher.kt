@@ -1,6 +1,6 @@
 package app.evverio.switcher
 
-import ru.cyleno.vaglauncher.feature.evverio.data.model.EvveRioScreenState
+import app.canbus.diagnostics.ScreenState as EvveRioScreenState
 
 /** Совпадает, когда указанное поле снимка равно целевому индексу ([byConfig] → config, иначе screen). */
 internal class StateFieldMatcher(private val index: Int, private val byConfig: Boolean) : (EvveRioScreenState) -> Boolean {

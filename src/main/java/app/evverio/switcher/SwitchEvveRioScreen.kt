@@ -8,7 +8,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import ru.cyleno.vaglauncher.core.logger.Logger
 import app.canbus.diagnostics.DataSource
 import app.canbus.diagnostics.Labeled
-import ru.cyleno.vaglauncher.feature.evverio.data.model.EvveRioScreenState
+import app.canbus.diagnostics.ScreenState as EvveRioScreenState
 
 /**
  * Переключает экран evveRio: отправляет [command] по [address] и ждёт снимок источника [source],
