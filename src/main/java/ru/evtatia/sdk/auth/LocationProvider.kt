@@ -6,7 +6,7 @@ import ru.evtatia.sdk.auth.location.LocationHeaderStore
 object LocationProvider {
 
     private fun newHeaderStore() = LocationHeaderStore().apply {
-        header = ""
+        updateLocationHeader("")
     }
 
     /**
