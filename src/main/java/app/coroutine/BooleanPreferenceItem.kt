@@ -4,20 +4,19 @@ import app.settings.PagesConfig
 import java.io.Serializable
 import kotlin.reflect.KClass
 
-abstract class BooleanPreferenceItem: app.coroutine.Preference {
+abstract class BooleanPreferenceItem: Preference {
 
     /**
      * Seeded from the default at construction; saveValue can later set it back to null.
      */
-    private var value: Boolean? = getDefaultValue() as Boolean?
+    private var value: Boolean? = defaultValue as Boolean?
     private val valueType = Boolean::class
 
-    override fun getType(): KClass<*> {
-        return valueType
-    }
+    override val type: KClass<*>
+        get() = valueType
 
-    override fun setValue(value: Serializable) {
-        this.value = value as Boolean
+    override fun setValue(value: Serializable?) {
+        this.value = value as Boolean?
     }
 
     override fun getValue(): Serializable? {
@@ -25,17 +24,17 @@ abstract class BooleanPreferenceItem: app.coroutine.Preference {
     }
 
     override suspend fun readValue(pageManager: PagesConfig): Any? {
-        return pageManager.loadPreference(this) as BooleanPreferenceItem
+        return pageManager.read(this) as BooleanPreferenceItem
     }
 
     fun getBooleanValue(): Boolean {
         // A null value falls back to the default; a null default throws rather than yielding
         // false.
-        return value ?: (getDefaultValue() ?: throw IllegalArgumentException("Boolean default value is not be a null")) as Boolean
+        return value ?: (defaultValue ?: throw IllegalArgumentException("Boolean default value is not be a null")) as Boolean
     }
 
     suspend fun saveValue(newValue: Boolean?, pageManager: PagesConfig) {
         value = newValue
-        pageManager.savePreference(this)
+        pageManager.write(this)
     }
 }
