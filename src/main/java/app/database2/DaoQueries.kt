@@ -83,6 +83,10 @@ suspend fun RefuelDao.findRefuelById(id: Int): RefuelEntity? {
         as RefuelEntity?
 }
 
+/** Logs a refuel and returns its new id. */
+suspend fun RefuelDao.insert(refuel: RefuelEntity): Long =
+    CoroutinesRoom.execute(database, false, RefuelWriteCallable(this, refuel, 0)) as Long
+
 suspend fun RefuelDao.deleteRefuelById(id: Int) {
     CoroutinesRoom.execute(database, true) {
         val statement = deleteAllStatement.acquire()

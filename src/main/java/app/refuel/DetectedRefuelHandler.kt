@@ -1,10 +1,12 @@
 package app.refuel
 
 import app.data.RefuelEntity
-import app.detection.RefuelEvent
 import app.concurrency.AppDispatchers
 import app.flow4.FuelRepository
 import app.flow4.RefuelRepository
+import app.database2.insert
+import app.refuel2.SimpleRefuelControllerImpl
+import app.state2.CanEventProvider
 import app.location.GeoLocationProvider
 import android.Manifest
 import android.location.Location
@@ -13,6 +15,8 @@ import android.os.Build
 import javax.inject.Provider
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import ru.cyleno.vaglauncher.core.logger.Logger
 import vehicle.display.FuelRemaining
@@ -29,10 +33,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  * - Публикует RefuelSavedEvent
  */
 class DetectedRefuelHandler(
-    private val refuelController: Provider<CanBusRefuelController>,
+    val refuelController: Provider<SimpleRefuelControllerImpl>,
     private val refuelRepository: Provider<RefuelRepository>,
     private val fuelTypeRepository: Provider<FuelRepository>,
-    private val canBusEventsProvider: Provider<CanBusEvents>,
+    private val canBusEventsProvider: Provider<CanEventProvider>,
     private val geoLocationProvider: Provider<GeoLocationProvider>,
     private val refuelSavedEventBus: Provider<RefuelSavedEventBus>,
     private val dispatchers: AppDispatchers,
@@ -63,7 +67,7 @@ class DetectedRefuelHandler(
         // Если пробег с шины не получен, берём положительное значение из события
         if (fetchedMileage == null) {
             // A zero or negative mileage from the event is treated as unknown and stored as null.
-            fetchedMileage = event.mileage.takeIf { it > 0 }
+            fetchedMileage = event.mileageKm.takeIf { it > 0 }
         }
 
         withTimeoutOrNull(3000L) {
@@ -110,37 +114,47 @@ class DetectedRefuelHandler(
         val fuelTypeRepository = fuelTypeRepository.get()
         val defaultFuel = fuelTypeRepository.getDefaultFuel()
 
-        refuelRepository.get().dao.insert(
+        refuelRepository.get().refuelDao.insert(
             RefuelEntity(
                 id = 0,
                 litres = event.litres,
-                fuelRemaining = fetchedBalance,
+                remainingFuel = fetchedBalance,
                 mileage = fetchedMileage,
-                range = fetchedRange,
-                datetime = Date(),
-                fuelTypeId = defaultFuel?.id,
-                price = defaultFuel?.currentPrice?.times(event.litres),
-                autoDetected = true,
+                powerReserve = fetchedRange,
+                date = Date(),
+                fuelId = defaultFuel?.id,
+                refuelCost = defaultFuel?.currentPrice?.times(event.litres),
+                userSkipRefuel = true,
                 latitude = locationResult?.latitude,
                 longitude = locationResult?.longitude,
-                note = null,
+                notes = null,
             ),
         )
 
         Logger.i("DetectedRefuelHandler", "Refuel record saved: +${event.litres} L, hasLocation=${locationResult != null}")
 
         // This is emitted only after the insert returns, and tryEmit does not suspend.
-        refuelSavedEventBus.get().events.tryEmit(RefuelSavedEvent(litres = event.litres))
+        refuelSavedEventBus.get().events.tryEmit(RefuelSavedEvent(event.litres))
     }
 
     private suspend fun awaitFuelRemaining(): FuelRemaining =
-        canBusEventsProvider.get().events.filterIsInstance<FuelRemaining>().first()
+        canBusEventsProvider.get().getStateFlow(FuelRemaining::class.java).filterIsInstance<FuelRemaining>().first()
 
     private suspend fun awaitMileage(): Mileage =
-        canBusEventsProvider.get().events.filterIsInstance<Mileage>().first()
+        canBusEventsProvider.get().getStateFlow(Mileage::class.java).filterIsInstance<Mileage>().first()
 
     private suspend fun awaitPowerReserve(): PowerReserve =
-        canBusEventsProvider.get().events.filterIsInstance<PowerReserve>().first()
+        canBusEventsProvider.get().getStateFlow(PowerReserve::class.java).filterIsInstance<PowerReserve>().first()
+
+    /**
+     * Starts saving the refuels the controller detects, once: [processing] keeps a second start
+     * from collecting (and saving) every refuel twice.
+     */
+    fun observeRefuels(scope: CoroutineScope) {
+        if (processing.compareAndSet(false, true)) {
+            scope.launch { ObserveStateLambda(this@DetectedRefuelHandler)(scope) }
+        }
+    }
 
     private suspend fun awaitLocation(geoLocation: GeoLocationProvider): Location =
         geoLocation.events.first()

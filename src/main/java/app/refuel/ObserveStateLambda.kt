@@ -1,7 +1,8 @@
 package app.refuel
 
-import app.refuel2.SimpleRefuelControllerImpl
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import ru.cyleno.vaglauncher.core.logger.Logger
 
 class ObserveStateLambda(
     val owner: DetectedRefuelHandler,
@@ -10,7 +11,15 @@ class ObserveStateLambda(
      * Collects the controller's refuel events until the calling scope is cancelled.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val controller = owner.refuelController.get() as SimpleRefuelControllerImpl
-        controller.refuelEvents.collect(RefuelActionLambda(scope, owner))
+        val controller = owner.refuelController.get()
+        // The collector of app/refuel/RefuelActionLambda.kt (kind 0): a failed save is logged and
+        // swallowed, so one bad event does not end the collection; cancellation still ends it.
+        controller.refuelEvents.collect { event ->
+            val error = runCatching { owner.handleDetectedRefuel(event) }.exceptionOrNull()
+            if (error != null) {
+                if (error is CancellationException) throw error
+                Logger.e("DetectedRefuelHandler", "Failed to save detected refuel", error)
+            }
+        }
     }
 }
