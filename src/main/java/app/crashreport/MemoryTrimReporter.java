@@ -20,4 +20,14 @@ public final class MemoryTrimReporter {
             reporter.setCustomKey("last_trim_memory_level", value);
         }
     }
+
+    /**
+     * The CAN service's state and the generation of that state go in as keys, so a crash or ANR
+     * report shows what the vehicle link was doing.
+     */
+    public final void reportCanServiceState(String state, long generation) {
+        FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
+        reporter.setCustomKey("can_service_state", state);
+        reporter.setCustomKey("can_service_generation", generation);
+    }
 }

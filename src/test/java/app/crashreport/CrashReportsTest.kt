@@ -7,6 +7,7 @@ import android.content.ComponentCallbacks2
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.canbus2.CanServiceStateReporter
 import app.concurrency.AppDispatchers
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.Lazy
@@ -34,6 +35,16 @@ class CrashReportsTest {
         assertEquals("15", keys["last_trim_memory_level"])
         val used = keys.getValue("heap_used_bytes").toLong()
         assertTrue(used > 0 && used <= keys.getValue("heap_max_bytes").toLong())
+    }
+
+    @Test
+    fun canServiceStateGoesIntoTheReportsAsTheStartReportsIt() {
+        val stateReporter = CanServiceStateReporter { MemoryTrimReporter() }
+        stateReporter.generationFlow.value = 3L
+        stateReporter.reportServiceState()
+
+        assertEquals("STOPPED", keys["can_service_state"])
+        assertEquals("3", keys["can_service_generation"])
     }
 
     @Test
