@@ -105,7 +105,7 @@ class SettingsStore @Inject constructor(
         launch { loadSettings() }
     }
 
-    suspend fun writePref(key: String, value: Any?, notify: Boolean) {
+    suspend fun writePref(key: String, value: Any?, notify: Boolean = true) {
         withContext(coroutineDispatchers.io) {
             // Collectors get the pair before the cache and preferences change.
             writeChannel.emit(Pair(key, value))
