@@ -26,13 +26,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class MainViewModel @Inject constructor(
+class MainViewModel @Inject internal constructor(
     val applicationsProvider: ApplicationsProvider,
     val cacheFilesProvider: ExternalStorageManager,
     val appSettingsHolder: SettingsStore,
     val loginStateHolder: ServiceAdapter,
     val carLightsHelper: CanBusStore,
-    val inAppPayments: InAppPaymentsRepository,
+    internal val inAppPayments: InAppPaymentsRepository,
     val repository: ResponseHolder,
     val getCurrentUserUseCase: GetUserUseCase,
     refreshTokenUseCase: RefreshTokenUseCase,

@@ -68,7 +68,7 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var appSettingsHolder: SettingsStore
     @Inject
-    lateinit var inAppPayments: InAppPaymentsRepository
+    internal lateinit var inAppPayments: InAppPaymentsRepository
     @Inject
     lateinit var paymentsHost: PaymentsHost
 
@@ -90,7 +90,7 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var appLauncher: AppLauncher
 
     @Inject
-    lateinit var canBusServiceController: CanBusServiceStarter
+    internal lateinit var canBusServiceController: CanBusServiceStarter
 
     private var indicatorState: DisplayIndicatorState = DisplayIndicatorState.DEFAULT
     private var lastErrorMessage: String? = null
