@@ -12,6 +12,6 @@ internal class CanBusDataPrefWriter(
      * Writes the flag under the key SettingsCollector filters on; scope is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        applicationSettingsHolder.get().writePref("prefs.write_can_bus_data", enabled)
+        applicationSettingsHolder.get().savePref("prefs.write_can_bus_data", enabled)
     }
 }

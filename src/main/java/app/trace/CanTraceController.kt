@@ -4,6 +4,7 @@ import app.concurrency.AppDispatchers
 import dagger.Lazy as Provider
 import app.settings5.SettingsStore
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,6 +33,7 @@ class CanTraceController(
     fun startWriteJob() {
         val job = writeJob
         if (job != null && job.isActive) return
-        writeJob = controllerScope.launch(block = SettingsCollector(applicationSettingsHolder, recorder))
+        // Undispatched, so the collector is subscribed before applyWriteSetting writes the preference.
+        writeJob = controllerScope.launch(start = CoroutineStart.UNDISPATCHED, block = SettingsCollector(applicationSettingsHolder, recorder))
     }
 }

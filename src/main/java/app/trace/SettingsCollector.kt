@@ -15,8 +15,8 @@ internal class SettingsCollector(
         val applicationSettings = applicationSettingsHolder.get()
         // Unrelated events map to null, so a true, unrelated, true sequence still enqueues true
         // twice.
-        applicationSettings.settingsChannel.map { event ->
-            if (event is PrefEvent.Update && event.settingPref == "prefs.write_can_bus_data") event.value
+        applicationSettings.writeFlow.map { (key, value) ->
+            if (key == "prefs.write_can_bus_data") value as? Boolean
             else null
         }.distinctUntilChanged().collect {
             if (it != null) canTraceRecorder.get().enqueueCommand(CanTraceCommand.SettingChanged(it))

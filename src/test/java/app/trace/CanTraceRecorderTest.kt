@@ -8,6 +8,7 @@ import app.bus.CanBus
 import app.canbus.platform.VehiclePlatform
 import app.concurrency.AppDispatchers
 import app.core.Clock
+import app.settings5.SettingsStore
 import app.registry.CanEventParser
 import app.registry.DefaultItems
 import app.sink.CanMessageSink
@@ -78,6 +79,21 @@ class CanTraceRecorderTest {
             "# VAGLauncher trace_footer written_frames=2 dropped_frames=0 stop_reason=user_disabled",
             lines.last(),
         )
+    }
+
+    @Test
+    fun theWriteCanDataSettingStartsAndStopsRecording() = runBlocking {
+        val recorder = recorder(app)
+        val settings = SettingsStore(app, dispatchers)
+        val controller = CanTraceController(Lazy { settings }, Lazy { recorder }, Lazy { dispatchers })
+
+        controller.applyWriteSetting(true)
+        withTimeout(5_000) { recorder.canTraceFlow.first { it is Running } }
+        assertTrue(settings.readBoolean("prefs.write_can_bus_data", false))
+
+        controller.applyWriteSetting(false)
+        withTimeout(5_000) { recorder.canTraceFlow.first { it == Uninitialized } }
+        assertTrue(File(app.externalCacheDir, "can_data_trace_$startMillis.txt").readLines().last().endsWith("stop_reason=user_disabled"))
     }
 
     @Test
