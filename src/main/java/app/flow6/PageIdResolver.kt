@@ -1,32 +1,36 @@
 package app.flow6
 
 import app.settings5.SettingsStore
-import usb.connection.PagePair
-import usb.connection.TargetType
+import deviceinfo.TargetDeviceInfoProvider
+import usb.connection.DeviceType
+import usb.connection.UsbIds
 
 /**
  * Reads and saves the vid and pid stored for a target type.
  */
 class PageIdResolver(
     private val appSettingsHolder: SettingsStore
-) {
+) : TargetDeviceInfoProvider {
 
     suspend fun savePageIds(
-        targetType: TargetType,
-        pageIds: PagePair
+        targetType: DeviceType,
+        pageIds: UsbIds
     ) {
         // Keys are the target key plus "_vid" or "_pid"; findPageIds must read the same names.
-        appSettingsHolder.savePref("${targetType.key}_vid", pageIds.vid)
-        appSettingsHolder.savePref("${targetType.key}_pid", pageIds.pid)
+        appSettingsHolder.savePref("${targetType.key}_vid", pageIds.vendorId)
+        appSettingsHolder.savePref("${targetType.key}_pid", pageIds.productId)
     }
 
-    suspend fun findPageIds(targetType: TargetType): PagePair? {
+    suspend fun findPageIds(targetType: DeviceType): UsbIds? {
         val vid = appSettingsHolder.readInt(-1, "${targetType.key}_vid")
         val pid = appSettingsHolder.readInt(-1, "${targetType.key}_pid")
         // -1 is the read default, so a missing vid or pid returns null.
         if (vid == -1 || pid == -1) {
             return null
         }
-        return PagePair(vid, pid)
+        return UsbIds(vid, pid)
     }
+
+    /** The adapter the user picked in the USB settings is the one the CAN source connects to. */
+    override suspend fun findDevice(deviceType: DeviceType): UsbIds? = findPageIds(deviceType)
 }

@@ -10,6 +10,8 @@ import app.bus.CanBus
 import app.canbus.platform.VehiclePlatform
 import app.concurrency.AppDispatchers
 import app.core.Clock
+import app.flow6.PageIdResolver
+import app.settings5.SettingsStore
 import app.registry.CanEventParser
 import app.registry.DefaultItems
 import app.sink.CanMessageSink
@@ -38,6 +40,9 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
 import standin.usb.RobotellTraceDriver
 import usb.connection.CanBusSpeed
+import usb.connection.CanTraceCommand as DriverNotFound
+import usb.connection.DeviceType
+import usb.connection.UsbIds
 import usb.connection.CheckState
 import usb.connection.ConnectedDevice
 import usb.connection.SerialDataSource
@@ -63,11 +68,15 @@ class BriraraSerialDataSourceTest {
         System.clearProperty(RobotellTraceDriver.TRACE_PROPERTY)
     }
 
-    private fun attachAdapter(hasPermission: Boolean): UsbDevice {
+    private fun attachAdapter(
+        hasPermission: Boolean,
+        productId: Int = RobotellTraceDriver.PRODUCT_ID,
+        name: String = "/dev/bus/usb/001/002",
+    ): UsbDevice {
         val device = Shadow.newInstanceOf(UsbDevice::class.java)
-        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/002")
+        ReflectionHelpers.setField(device, "mName", name)
         ReflectionHelpers.setField(device, "mVendorId", RobotellTraceDriver.VENDOR_ID)
-        ReflectionHelpers.setField(device, "mProductId", RobotellTraceDriver.PRODUCT_ID)
+        ReflectionHelpers.setField(device, "mProductId", productId)
         ReflectionHelpers.setField(device, "mProductName", "USB-CAN")
         ReflectionHelpers.setField(device, "mConfigurations", arrayOf<UsbConfiguration>())
         shadowOf(usbManager).addOrUpdateUsbDevice(device, hasPermission)
@@ -117,6 +126,18 @@ class BriraraSerialDataSourceTest {
         val doors = withTimeout(5_000) { events.getStateFlow(DoorStatus::class.java).first { it != null } } as DoorStatus
         assertTrue(doors.isPassengerDoorOpen)
         assertEquals(FuelRemaining(0x55), withTimeout(5_000) { events.getStateFlow(FuelRemaining::class.java).first { it != null } })
+    }
+
+    @Test
+    fun theAdapterSavedInSettingsIsTheOneConnected() = runBlocking {
+        attachAdapter(hasPermission = true)
+        attachAdapter(hasPermission = true, productId = 0x5523, name = "/dev/bus/usb/001/004")
+        val saved = PageIdResolver(SettingsStore(app, dispatchers))
+        saved.savePageIds(DeviceType.CAN_BUS_ADAPTER, UsbIds(RobotellTraceDriver.VENDOR_ID, 0x5523))
+        val adapter = BriraraSerialDataSource(usbManager, CanBusSpeed.SPEED_500_KBIT, saved, dispatchers)
+
+        // the saved one has no driver here, and the other supported adapter is not taken instead
+        assertEquals(DriverNotFound, adapter.connect())
     }
 
     @Test

@@ -54,7 +54,7 @@ class RefuelDetectionTest {
         CanMessageSink(),
         CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
     )
-    private val storage = TrackingStateStorage(ApplicationProvider.getApplicationContext())
+    private val storage = TrackingStateStorage(ApplicationProvider.getApplicationContext(), dispatchers)
 
     @Volatile
     private var now = 1_000_000L
