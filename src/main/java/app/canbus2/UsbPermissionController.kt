@@ -11,7 +11,8 @@ internal class UsbPermissionController(
 
     var receiver: UsbPermissionReceiver? = null
 
-    var callback: ToggleCallback? = null
+    /** Gets the user's answer to the pending request (the session's reconnect or retry). */
+    var callback: ((Boolean) -> Unit)? = null
 
     fun complete(granted: Boolean) {
         // The receiver and callback are taken under the lock, so only one completion gets the
