@@ -1,82 +1,98 @@
 package app.custompage
 
-import android.os.CancellationSignal
 import androidx.room.RoomSQLiteQuery
-import app.common.IdTask
-import app.compose.support.Provider
+import androidx.room.withTransaction
 import app.concurrency.AppDispatchers
 import app.data.BlockRecord
 import app.data.ChapterRecord
-import app.data.ChapterWithBlocks
 import app.data.ItemRecord
-import app.database.TransactionRunner
 import app.database2.BulkWriteTask
 import app.database2.MainScreenPositionDao
 import app.database2.PageBlockDao
-import app.database2.PanelQueryCallable
-import app.database2.ScreensWriteTask
-import app.database2.SupportUtils
-import app.database2.UpdatePanelPositionJob
-import app.database2.withTransaction
+import app.layout.Block
+import app.layout.BlockType
 import app.layout.CustomPage
-import app.layout.PanelContent
-import app.model2.FeatureHolder
+import app.layout.Filled
 import app.layout.Panel
-import app.ui.helpers.UiHelpers
+import app.layout.PanelContent
+import app.layout.Unavailable
+import app.layout.UnavailableReason
+import app.model2.CarFeature
+import app.model2.FeatureHolder
+import dagger.Lazy
+import javax.inject.Inject
 import kotlinx.coroutines.withContext
+import ru.cyleno.vaglauncher.core.db.LauncherDatabase
 
-class CustomPageRepository(
-    private val customPageDao: Provider<PageBlockDao>,
-    private val screensDao: Provider<MainScreenPositionDao>,
-    private val transactionRunner: Provider<TransactionRunner>,
-    private val blockConfigCodec: Provider<FeatureHolder>,
-    private val dispatchers: AppDispatchers,
+class CustomPageRepository @Inject constructor(
+    private val customPageDao: Lazy<PageBlockDao>,
+    private val screensDao: Lazy<MainScreenPositionDao>,
+    private val database: Lazy<LauncherDatabase>,
+    private val blockConfigCodec: Lazy<FeatureHolder>,
+    val dispatchers: AppDispatchers,
 ) {
     suspend fun loadAllPages(): List<CustomPage> = withContext(dispatchers.io) {
-        val dao = customPageDao.get()
         val query = RoomSQLiteQuery.acquire("select * from custom_page order by created_at", 0)
-        val result = SupportUtils.executeTransaction(
-            dao.kind,
-            true,
-            CancellationSignal(),
-            PanelQueryCallable(dao, query, 3)
-        )
-        // The query result is cast unchecked, so any element that is not a ChapterWithBlocks fails
-        // only when mapped.
-        @Suppress("UNCHECKED_CAST")
-        val pages = result as Iterable<ChapterWithBlocks>
-        pages.map { UiHelpers.mapToCustomPage(it, blockConfigCodec.get()) }
+        readPages(query).map { mapToCustomPage(it.first, it.second) }
     }
 
     suspend fun loadPage(id: Long): CustomPage? = withContext(dispatchers.io) {
-        val dao = customPageDao.get()
         val query = RoomSQLiteQuery.acquire("select * from custom_page where id = ?", 1)
         query.bindLong(1, id)
-        val page = SupportUtils.executeTransaction(
-            dao.kind,
-            true,
-            CancellationSignal(),
-            PanelQueryCallable(dao, query, 2)
-        ) as ChapterWithBlocks?
-        if (page != null) {
-            UiHelpers.mapToCustomPage(page, blockConfigCodec.get())
-        } else {
-            // An id with no matching row gives null rather than an error.
-            null
+        // An id with no matching row gives null rather than an error.
+        readPages(query).firstOrNull()?.let { mapToCustomPage(it.first, it.second) }
+    }
+
+    /** The pages the query selects, each with its block rows, read in one transaction. */
+    private fun readPages(query: RoomSQLiteQuery): List<Pair<ChapterRecord, List<BlockRecord>>> {
+        val dao = customPageDao.get()
+        return dao.database.runInTransaction<List<Pair<ChapterRecord, List<BlockRecord>>>> {
+            val pages = dao.database.query(query).use { cursor ->
+                val id = cursor.getColumnIndexOrThrow("id")
+                val title = cursor.getColumnIndexOrThrow("title")
+                val panelCount = cursor.getColumnIndexOrThrow("panel_count")
+                val createdAt = cursor.getColumnIndexOrThrow("created_at")
+                buildList {
+                    while (cursor.moveToNext()) {
+                        add(ChapterRecord(cursor.getLong(id), cursor.getString(title), cursor.getInt(panelCount), cursor.getLong(createdAt)))
+                    }
+                }
+            }
+            query.release()
+            val blocks = HashMap<Long, ArrayList<BlockRecord>?>()
+            pages.forEach { blocks[it.id] = ArrayList() }
+            dao.loadBlocksForPages(blocks)
+            pages.map { it to blocks[it.id].orEmpty() }
         }
+    }
+
+    /**
+     * One panel per index below the page's panel count: the block stored at that index, or Empty.
+     * A block whose type or config this build cannot read stays on the page as Unavailable, so
+     * the user sees and can clear it instead of losing the panel silently.
+     */
+    private fun mapToCustomPage(page: ChapterRecord, blocks: List<BlockRecord>): CustomPage {
+        val json = blockConfigCodec.get().json
+        val panels = (0 until page.position).map { index ->
+            val record = blocks.firstOrNull { it.position == index } ?: return@map Panel(index, PanelContent.Empty)
+            val type = BlockType(record.blockType)
+            val content = when {
+                type !in BlockType.allTypes -> Unavailable(record.id, record.blockType, UnavailableReason.UNKNOWN_TYPE)
+                else -> runCatching { json.decodeFromString(CarFeature.serializer(), record.configJson) }.fold(
+                    onSuccess = { Filled(Block(record.id, type, it)) },
+                    onFailure = { Unavailable(record.id, record.blockType, UnavailableReason.INVALID_CONFIG) },
+                )
+            }
+            Panel(index, content)
+        }
+        return CustomPage(page.id, page.title, page.position, panels)
     }
 
     suspend fun addPanel(id: Long, panelIndex: Int, panel: Panel) {
         withContext(dispatchers.io) {
             val query = RoomSQLiteQuery.acquire("select * from custom_page where id = ?", 1)
             query.bindLong(1, id)
-            val lookupDao = customPageDao.get()
-            val chapterRecord = SupportUtils.executeTransaction(
-                lookupDao.kind,
-                false,
-                CancellationSignal(),
-                PanelQueryCallable(lookupDao, query, 0)
-            ) as ChapterRecord?
+            val chapterRecord = readPages(query).firstOrNull()?.first
             require(chapterRecord != null) { "Custom page id=$id does not exist" }
             // The page's stored panel count bounds panelIndex; a page with 0 panels rejects every
             // index, and nothing is written before both checks pass.
@@ -85,33 +101,35 @@ class CustomPageRepository(
                 "panelIndex must be in 0 until $panelCount, was $panelIndex"
             }
             val dao = customPageDao.get()
-            val type = SupportUtils.typeKey(panel)
+            // Only a filled panel has a block to store; its type column is the block type id.
+            val block = (panel.content as Filled).block
             val codec = blockConfigCodec.get()
-            val content = codec.json.encodeToString(Panel.serializer(), panel)
-            val record = BlockRecord(0L, id, panelIndex, type, content, 1)
-            SupportUtils.execute(dao.kind, BulkWriteTask(2, dao, record))
+            val content = codec.json.encodeToString(CarFeature.serializer(), block.feature)
+            val record = BlockRecord(0L, id, panelIndex, block.type.id, content, 1)
+            dao.blockInsertAdapter.insert(record)
         }
     }
 
     suspend fun createPage(title: String, panelCount: Int): CustomPage = withContext(dispatchers.io) {
-        val database = transactionRunner.get().database.get()
+        val database = database.get()
         // The page row and its screen entry are written in one transaction, so a failure in either
         // leaves neither.
         database.withTransaction {
             val dao = customPageDao.get()
             val createdAt = System.currentTimeMillis()
             val page = ChapterRecord(0L, title, panelCount, createdAt)
-            val pageId = (SupportUtils.execute(dao.kind, BulkWriteTask(1, dao, page)) as Number).toLong()
+            val pageId = dao.pageInsertAdapter.insertAndReturnId(page)
 
             // The new page gets a screen entry placed after all existing ones
             val screens = screensDao.get()
             // Places the new entry after every existing screen: positions 0..4 give 5, and an
             // empty table gives 0.
-            val nextPosition = (screens.loadAll().maxOfOrNull { it.position } ?: -1) + 1
+            val positions = screens.getAllPositions()
+            val nextPosition = (positions.maxOfOrNull { it.count } ?: -1) + 1
             // This "CUSTOM:<id>" key must match the one deletePage removes, or the screen entry
             // outlives its page.
-            val entries = listOf(ItemRecord("CUSTOM:$pageId", true, nextPosition, false, 17))
-            SupportUtils.execute(screens.kind, ScreensWriteTask(screens, entries, 1))
+            val entries = listOf(ItemRecord(name = "CUSTOM:$pageId", flag = true, count = nextPosition, enabled = false))
+            BulkWriteTask(screens, entries, 1).call()
 
             CustomPage(
                 pageId,
@@ -124,20 +142,33 @@ class CustomPageRepository(
 
     suspend fun deletePanel(id: Long, index: Int) {
         withContext(dispatchers.io) {
-            val dao = customPageDao.get()
-            SupportUtils.execute(dao.kind, UpdatePanelPositionJob(dao, id, index))
+            val statement = customPageDao.get().blockStatement
+            val delete = statement.acquire()
+            try {
+                delete.bindLong(1, id)
+                delete.bindLong(2, index.toLong())
+                delete.executeUpdateDelete()
+            } finally {
+                statement.release(delete)
+            }
         }
     }
 
     suspend fun deletePage(id: Long) {
         withContext(dispatchers.io) {
-            val database = transactionRunner.get().database.get()
+            val database = database.get()
             // Page and screen entry are removed together so neither is left without the other.
             database.withTransaction {
-                val dao = customPageDao.get()
-                SupportUtils.execute(dao.kind, IdTask(dao, 1, id))
-                val screens = screensDao.get()
-                SupportUtils.execute(screens.kind, ScreensWriteTask(screens, listOf("CUSTOM:$id"), 0))
+                val statement = customPageDao.get().pageStatement
+                val delete = statement.acquire()
+                try {
+                    // The page's blocks go with it (ON DELETE CASCADE).
+                    delete.bindLong(1, id)
+                    delete.executeUpdateDelete()
+                } finally {
+                    statement.release(delete)
+                }
+                BulkWriteTask(screensDao.get(), listOf("CUSTOM:$id"), 0).call()
             }
         }
     }

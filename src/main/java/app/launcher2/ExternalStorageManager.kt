@@ -6,7 +6,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber
+import ru.cyleno.vaglauncher.core.logger.Logger
 import java.io.File
 
 /**
@@ -49,7 +49,7 @@ class ExternalStorageManager @Inject constructor(@ApplicationContext val appCont
         files.filter { now - it.lastModified() >= maxAgeMillis }.forEach { file ->
             // delete returns false without throwing on failure; only thrown errors are logged.
             runCatching { file.delete() }
-                .onFailure { Timber.tag("FilesProviderImpl").e(it, "Failed to delete file") }
+                .onFailure { Logger.e("FilesProviderImpl", "Failed to delete file", it) }
         }
     }
 

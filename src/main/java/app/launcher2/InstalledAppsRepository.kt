@@ -17,7 +17,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.withContext
-import timber.log.Timber
+import ru.cyleno.vaglauncher.core.logger.Logger
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -71,9 +71,9 @@ class InstalledAppsRepository @Inject constructor(
         // Cleared before any strategy runs, so the emitted list holds only this load.
         apps.clear()
         runCatching { loadLauncherApps() }.onFailure { v3Error ->
-            Timber.tag("ApplicationsProviderImpl").e(v3Error, "Failed to load apps V3")
+            Logger.e("ApplicationsProviderImpl", "Failed to load apps V3", v3Error)
             runCatching { loadLauncherActivities() }.onFailure { v2Error ->
-                Timber.tag("ApplicationsProviderImpl").e(v2Error, "Failed to load apps V2")
+                Logger.e("ApplicationsProviderImpl", "Failed to load apps V2", v2Error)
                 loadInstalledApps()
             }
         }

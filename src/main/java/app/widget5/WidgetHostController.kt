@@ -9,7 +9,7 @@ import app.widget2.WidgetReleaseReason
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
-import timber.log.Timber
+import ru.cyleno.vaglauncher.core.logger.Logger
 
 /**
  * The launcher's single [AppWidgetHost] (log tag "WidgetHostControllerImpl"). One host for the
@@ -36,10 +36,10 @@ class WidgetHostController @Inject constructor(
      * logged: the startup reconciliation reports what is left over.
      */
     fun releaseAppWidgetId(appWidgetId: Int, reason: WidgetReleaseReason) {
-        Timber.tag(TAG).i("releaseAppWidgetId appWidgetId=$appWidgetId reason=$reason")
+        Logger.i(TAG, "releaseAppWidgetId appWidgetId=$appWidgetId reason=$reason")
         hostViews.remove(appWidgetId)
         runCatching { appWidgetHost.deleteAppWidgetId(appWidgetId) }
-            .onFailure { Timber.tag(TAG).e(it, "deleteAppWidgetId($appWidgetId) failed") }
+            .onFailure { Logger.e(TAG, "deleteAppWidgetId($appWidgetId) failed", it) }
     }
 
     /**
@@ -50,7 +50,7 @@ class WidgetHostController @Inject constructor(
         runCatching {
             appWidgetHost.startAppWidgetConfigureActivityForResult(activity, appWidgetId, 0, requestCode, null)
         }.onFailure {
-            Timber.tag(TAG).e(it, "startAppWidgetConfigureActivityForResult failed, appWidgetId=$appWidgetId")
+            Logger.e(TAG, "startAppWidgetConfigureActivityForResult failed, appWidgetId=$appWidgetId", it)
         }.isSuccess
 
     private companion object {

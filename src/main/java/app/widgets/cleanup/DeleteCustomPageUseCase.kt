@@ -1,19 +1,17 @@
 package app.widgets.cleanup
 
 import app.custompage.CustomPageRepository
-import app.custompage.DeletePageCoroutine
-import app.custompage.LoadPageCoroutine
-import di.Dependency
+import dagger.Lazy
+import javax.inject.Inject
 import app.model2.AndroidWidget
-import kotlinx.coroutines.withContext
 import app.layout.Filled
 import ru.cyleno.vaglauncher.core.logger.Logger
 import app.widget5.WidgetHostController
 import app.widget2.WidgetReleaseReason
 
-class DeleteCustomPageUseCase(
-    private val repository: Dependency<CustomPageRepository>,
-    private val widgetHostController: Dependency<WidgetHostController>,
+class DeleteCustomPageUseCase @Inject constructor(
+    private val repository: Lazy<CustomPageRepository>,
+    private val widgetHostController: Lazy<WidgetHostController>,
 ) {
     /**
      * Releases the host ids of every AndroidWidget panel before the page is deleted, because the
@@ -21,8 +19,7 @@ class DeleteCustomPageUseCase(
      * released, but the delete still runs.
      */
     suspend fun deletePage(id: Long) {
-        val repo = repository.get()
-        val page = withContext(repo.dispatchers.io, LoadPageCoroutine(repo, id))
+        val page = repository.get().loadPage(id)
         page?.panels
             ?.mapNotNull { panel ->
                 (panel.content as? Filled)?.block?.feature as? AndroidWidget
@@ -38,8 +35,7 @@ class DeleteCustomPageUseCase(
             }
         // Deletion follows the release loop, so the page still exists while its ids are being
         // released.
-        val deleteRepo = repository.get()
-        withContext(deleteRepo.dispatchers.default, DeletePageCoroutine(deleteRepo, id))
+        repository.get().deletePage(id)
     }
 
     internal companion object {

@@ -2,10 +2,9 @@ package app.widgets.cleanup
 
 import android.content.ComponentName
 import app.custompage.CustomPageRepository
-import app.custompage.DeletePanelCoroutine
-import di.Dependency
+import dagger.Lazy
+import javax.inject.Inject
 import app.model2.AndroidWidget
-import kotlinx.coroutines.withContext
 import app.layout.Filled
 import ru.cyleno.vaglauncher.core.logger.Logger
 import app.widget5.WidgetHostController
@@ -14,9 +13,9 @@ import app.widget2.WidgetReleaseReason
 /**
  * Releases host slots and removes panels for AppWidget blocks whose provider package was uninstalled.
  */
-class RemoveWidgetsForRemovedPackageUseCase(
-    private val repository: Dependency<CustomPageRepository>,
-    private val widgetHostController: Dependency<WidgetHostController>,
+class RemoveWidgetsForRemovedPackageUseCase @Inject constructor(
+    private val repository: Lazy<CustomPageRepository>,
+    private val widgetHostController: Lazy<WidgetHostController>,
 ) {
     /**
      * Matching is by package only, so blocks from every provider class in that package are
@@ -40,11 +39,7 @@ class RemoveWidgetsForRemovedPackageUseCase(
                 // The host id is released before its panel is deleted. Each match is deleted on
                 // its own, using the page id and panel index from the list loaded above.
                 widgetHostController.get().releaseAppWidgetId(feature.appWidgetId, WidgetReleaseReason.PACKAGE_REMOVED)
-                val repo = repository.get()
-                withContext(
-                    repo.dispatchers.default,
-                    DeletePanelCoroutine(repo, page.id, panel.index),
-                )
+                repository.get().deletePanel(page.id, panel.index)
                 removed++
             }
         }

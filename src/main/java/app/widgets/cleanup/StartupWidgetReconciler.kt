@@ -3,15 +3,16 @@ package app.widgets.cleanup
 import android.os.Build
 import app.concurrency.AppDispatchers
 import app.custompage.CustomPageRepository
-import di.Dependency
+import dagger.Lazy
+import javax.inject.Inject
 import app.model2.AndroidWidget
 import app.layout.Filled
 import ru.cyleno.vaglauncher.core.logger.Logger
 import app.widget5.WidgetHostController
 
-class StartupWidgetReconciler(
-    val repository: Dependency<CustomPageRepository>,
-    val widgetHostController: Dependency<WidgetHostController>,
+class StartupWidgetReconciler @Inject constructor(
+    val repository: Lazy<CustomPageRepository>,
+    val widgetHostController: Lazy<WidgetHostController>,
     val dispatchers: AppDispatchers,
 ) {
     /**
