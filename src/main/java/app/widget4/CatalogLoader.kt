@@ -81,7 +81,7 @@ class CatalogLoader(private val context: Context) {
                     requiresConfiguration = requiresConfig,
                     declaredCellWidth = w,
                     declaredCellHeight = h,
-                    declaredHeightPx = provider.minHeight,
+                    minHeightDp = provider.minHeight,
                 )
             }.onFailure {
                 Logger.w(TAG, "Не удалось разобрать AppWidgetProviderInfo, запись пропущена", it)
