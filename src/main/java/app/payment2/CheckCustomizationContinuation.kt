@@ -1,6 +1,7 @@
 package app.payment2
 
 import app.payment.AvailableResult
+import app.payment.Failure2
 import app.payment.MessageFailure
 import app.payment.ThrowableFailure
 import app.payment.WallpaperOption
@@ -15,7 +16,7 @@ import billing.model.PurchaseStatus
  */
 internal suspend fun InAppPaymentsRepository.checkCustomizationAvailable(
     customization: WallpaperOption
-): ItemError {
+): Failure2 {
     logInfo("isCustomizationAvailable: $customization")
 
     // A missing login comes back as ThrowableFailure rather than MessageFailure, which keeps it
@@ -26,7 +27,7 @@ internal suspend fun InAppPaymentsRepository.checkCustomizationAvailable(
     }
 
     // Purchases are read with forceRefresh = false.
-    val result = getPurchasesUseCase.get().invoke(forceRefresh = false)
+    val result = getPurchasesUseCase.get().invoke(false)
 
     return result.fold(
         onSuccess = { catalog ->

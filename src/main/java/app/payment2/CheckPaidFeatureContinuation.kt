@@ -1,6 +1,7 @@
 package app.payment2
 
 import app.payment.AvailableResult
+import app.payment.Failure2
 import app.payment.LauncherOption
 import app.payment.MessageFailure
 import app.payment.ThrowableFailure
@@ -15,7 +16,7 @@ import billing.model.PurchaseStatus
  */
 internal suspend fun InAppPaymentsRepository.checkPaidFeatureAvailable(
     product: LauncherOption
-): ItemError {
+): Failure2 {
     logInfo("isPaidFeatureAvailable: $product")
 
     userDataProvider.readUserData() ?: run {
@@ -24,7 +25,7 @@ internal suspend fun InAppPaymentsRepository.checkPaidFeatureAvailable(
         return ThrowableFailure(IllegalStateException("User not logged in"))
     }
 
-    val result = getPurchasesUseCase.get().invoke(forceRefresh = false)
+    val result = getPurchasesUseCase.get().invoke(false)
 
     return result.fold(
         onSuccess = { catalog ->

@@ -1,5 +1,6 @@
 package app.payment2
 
+import app.payment.CanTraceRunningState
 import app.payment.EmptyFailure
 import app.payment.FailureReason
 import app.payment.ItemsFailure
@@ -9,7 +10,7 @@ import billing.model.PurchaseStatus
 /**
  * Refreshes the user's purchases and returns the ids of the active ones.
  */
-internal suspend fun InAppPaymentsRepository.loadPurchases(refresh: Boolean): PurchasesKind {
+internal suspend fun InAppPaymentsRepository.loadPurchases(refresh: Boolean): CanTraceRunningState {
     logInfo("loadPurchases")
 
     userDataProvider.readUserData() ?: run {
@@ -18,7 +19,7 @@ internal suspend fun InAppPaymentsRepository.loadPurchases(refresh: Boolean): Pu
     }
 
     // The caller's refresh flag is passed through unchanged as forceRefresh.
-    return getPurchasesUseCase.get().invoke(forceRefresh = refresh).fold(
+    return getPurchasesUseCase.get().invoke(refresh).fold(
         onSuccess = { catalog ->
             val activeProductKeys = catalog.purchases
                 .filter { it.status == PurchaseStatus.ACTIVE }
@@ -26,10 +27,10 @@ internal suspend fun InAppPaymentsRepository.loadPurchases(refresh: Boolean): Pu
 
             if (activeProductKeys.isEmpty()) {
                 logInfo("loadPurchases: no purchases")
-                EmptyFailure
+                EmptyFailure.INSTANCE
             } else {
                 logInfo("loadPurchases: ${activeProductKeys.size} purchase(s)")
-                ItemsFailure(items = activeProductKeys)
+                ItemsFailure(ArrayList(activeProductKeys))
             }
         },
         onFailure = { throwable ->

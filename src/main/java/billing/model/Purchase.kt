@@ -10,5 +10,5 @@ data class Purchase(
     val status: PurchaseStatus,
     val purchasedAt: String,
     val expiresAt: String?,
-    val features: LinkedHashMap<*, *>
+    val features: LinkedHashMap<String, Any?>
 )

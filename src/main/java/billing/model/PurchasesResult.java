@@ -11,17 +11,17 @@ public final class PurchasesResult {
      * Список покупок.
      */
     @NonNull
-    public final ArrayList purchases;
+    public final ArrayList<Purchase> purchases;
 
     /**
      * Entitlement-состояния.
      */
     @NonNull
-    public final LinkedHashMap entitlements;
+    public final LinkedHashMap<String, Object> entitlements;
 
     public PurchasesResult(
-            @NonNull ArrayList purchases,
-            @NonNull LinkedHashMap entitlements
+            @NonNull ArrayList<Purchase> purchases,
+            @NonNull LinkedHashMap<String, Object> entitlements
     ) {
         // The passed collections are stored without copying, so later changes by the caller alter
         // equals and hashCode.

@@ -1,0 +1,7 @@
+package app.payment
+
+/**
+ * What loading the user's purchases gave: none ([EmptyFailure]), the active ones
+ * ([ItemsFailure]), or why it failed ([ReasonedFailure]).
+ */
+interface CanTraceRunningState
