@@ -1,9 +1,6 @@
 package appinfo
 
-/**
- * The installed app's version as the package manager reports it; the backend is told
- * [versionName] when a device signs in or is bound.
- */
+/** The installed build of this app as the package manager reports it (version code as text). */
 data class AppVersionInfo(
     val versionName: String,
     val versionCode: String,
