@@ -4,6 +4,7 @@ import kotlinx.serialization.Serializable
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.BindSocialAccountResult
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
+import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
 
 /**
@@ -118,6 +119,19 @@ object AuthRoute {
     @Serializable
     data class PasswordFinish(
         val processType: ProcessType,
+        override val isAddedToBackStack: Boolean = true,
+    ) : BackStackRoute
+
+    /**
+     * Route to choosing one of the [accounts] a phone or e-mail belongs to; the chosen uid
+     * continues [processId] until [expireAt].
+     */
+    @Serializable
+    data class SelectAccount(
+        val processId: String,
+        val processType: ProcessType,
+        val accounts: List<Account>,
+        val expireAt: WrappedOffsetDateTime? = null,
         override val isAddedToBackStack: Boolean = true,
     ) : BackStackRoute
 }
