@@ -16,12 +16,14 @@ class AnalyticsEventsTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val tracker = AnalyticsTracker()
         tracker.initialize(app, false)
-        val event = DeviceMetricsEvent(2.0f, 10.1f, 1024, 600)
+        // a 1024x600 head unit at density 1.5 (scaled 2.0 with a larger font)
+        val event = DeviceMetricsEvent(2.0f, 1.5f, 1024, 600)
         tracker.trackEvent(event)
 
         assertEquals("DeviceInfo", event.name)
         assertEquals(1024, event.parameters["Width"])
-        assertEquals(10.1f, event.parameters["Inches"])
+        assertEquals(1.5f, event.parameters["Density"])
+        assertEquals(4.945f, event.parameters["Inches"] as Float, 0.001f)
         assertEquals(setOf("Brand", "Device", "Model", "Product", "AndroidVersion", "Width", "Height", "Density", "Inches"), event.parameters.keys)
     }
 
