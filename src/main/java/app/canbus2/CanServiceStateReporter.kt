@@ -1,13 +1,16 @@
 package app.canbus2
 
-import anr.AnrRuntimeSnapshotReporter
+import app.crashreport.MemoryTrimReporter as AnrRuntimeSnapshotReporter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import service.CanServiceState
+import javax.inject.Inject
 import javax.inject.Provider
+import javax.inject.Singleton
 
-class CanServiceStateReporter(
+@Singleton
+class CanServiceStateReporter @Inject constructor(
     val anrRuntimeSnapshotReporter: Provider<AnrRuntimeSnapshotReporter>
 ) {
     var started: Boolean = false

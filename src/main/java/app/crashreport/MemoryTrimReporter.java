@@ -9,6 +9,16 @@ public final class MemoryTrimReporter {
     public MemoryTrimReporter() {
     }
 
+    /**
+     * Records the CAN worker service's state and generation with the crash reports, so a report
+     * tells whether the vehicle link was running.
+     */
+    public final void reportCanServiceState(String state, long generation) {
+        FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
+        reporter.setCustomKey("can_service_state", state);
+        reporter.setCustomKey("can_service_generation", generation);
+    }
+
     public final void reportTrimMemory(Integer level) {
         Runtime runtime = Runtime.getRuntime();
         FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();

@@ -1,5 +1,6 @@
 package app.launcher
 
+import ru.cyleno.vaglauncher.service.NotificationListenerServiceImpl as NotificationListener
 import android.Manifest
 import android.app.NotificationManager
 import android.content.ComponentName

@@ -1,5 +1,6 @@
 package app.launcher2
 
+import ru.cyleno.vaglauncher.service.NotificationListenerServiceImpl as MediaListenerService
 import android.content.ComponentName
 import android.content.Context
 import android.media.MediaMetadata
