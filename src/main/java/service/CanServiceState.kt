@@ -1,8 +1,8 @@
 package service
 
 /**
- * The state of the CAN worker service as CanServiceStateReporter keeps it for the crash reports
- * (the service starts out, and is reported, stopped).
+ * The foreground CAN service's state as CanServiceStateReporter holds and reports it; the service
+ * is STOPPED until its session reports otherwise.
  */
 enum class CanServiceState {
     STOPPED,

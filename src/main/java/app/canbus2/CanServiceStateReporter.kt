@@ -1,16 +1,13 @@
 package app.canbus2
 
-import app.crashreport.MemoryTrimReporter as AnrRuntimeSnapshotReporter
+import anr.AnrRuntimeSnapshotReporter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import service.CanServiceState
-import javax.inject.Inject
 import javax.inject.Provider
-import javax.inject.Singleton
 
-@Singleton
-class CanServiceStateReporter @Inject constructor(
+class CanServiceStateReporter(
     val anrRuntimeSnapshotReporter: Provider<AnrRuntimeSnapshotReporter>
 ) {
     var started: Boolean = false

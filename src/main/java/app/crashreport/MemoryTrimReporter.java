@@ -9,16 +9,6 @@ public final class MemoryTrimReporter {
     public MemoryTrimReporter() {
     }
 
-    /**
-     * Records the CAN worker service's state and generation with the crash reports, so a report
-     * tells whether the vehicle link was running.
-     */
-    public final void reportCanServiceState(String state, long generation) {
-        FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
-        reporter.setCustomKey("can_service_state", state);
-        reporter.setCustomKey("can_service_generation", generation);
-    }
-
     public final void reportTrimMemory(Integer level) {
         Runtime runtime = Runtime.getRuntime();
         FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
@@ -29,5 +19,15 @@ public final class MemoryTrimReporter {
             String value = Integer.toString(intValue);
             reporter.setCustomKey("last_trim_memory_level", value);
         }
+    }
+
+    /**
+     * The CAN service's state and the generation of that state go in as keys, so a crash or ANR
+     * report shows what the vehicle link was doing.
+     */
+    public final void reportCanServiceState(String state, long generation) {
+        FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
+        reporter.setCustomKey("can_service_state", state);
+        reporter.setCustomKey("can_service_generation", generation);
     }
 }
