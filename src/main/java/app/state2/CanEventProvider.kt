@@ -12,7 +12,9 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -43,6 +45,9 @@ class CanEventProvider(
      */
     private val canEventsFlow: MutableSharedFlow<CarEvent> =
         MutableSharedFlow(replay = 1, extraBufferCapacity = 0, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** Every decoded event in bus order, for readers that wait for the next one of a kind. */
+    val events: SharedFlow<CarEvent> = canEventsFlow.asSharedFlow()
 
     /**
      * This carries every parsed message. Past 2048 queued, the oldest are dropped, so tryEmit

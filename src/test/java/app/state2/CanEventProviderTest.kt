@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -52,6 +54,7 @@ class CanEventProviderTest {
     fun framesSplitAcrossReadsBecomeLatestEvents() = runBlocking {
         val provider = provider()
         waitForCollector()
+        val nextFuel = async(Dispatchers.Default) { provider.events.filterIsInstance<FuelRemaining>().first() }
         val stream = adapterFrame(0x470, 0, 0x01, 0, 0, 0, 0, 0, 0) + adapterFrame(0x621, 0, 0, 0, 0x2A, 0, 0, 0)
         // USB reads cut the stream anywhere
         bytes.emit(stream.copyOfRange(0, 7))
@@ -62,6 +65,7 @@ class CanEventProviderTest {
         assertTrue(doors.isDriverDoorOpen)
         val fuel = withTimeout(5_000) { provider.getStateFlow(FuelRemaining::class.java).first { it != null } }
         assertEquals(FuelRemaining(42), fuel)
+        assertEquals(FuelRemaining(42), withTimeout(5_000) { nextFuel.await() })
     }
 
     @Test
