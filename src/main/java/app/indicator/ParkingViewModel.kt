@@ -19,7 +19,7 @@ class ParkingViewModel(val fileLogger: LogFileWriter, val canBusEventsProvider: 
     var parkingVisible: Boolean
     val canBusMessages: ArrayList<Any>
     val screenStateFlow: MutableStateFlow<ParkingSensorsScreenState>
-    val trajectoryStateFlow: MutableStateFlow<CarImageState>
+    val trajectoryStateFlow: MutableStateFlow<ParkingSensorsCarImageState>
     val trajectoryFlow: MutableStateFlow<ParkingTrajectoryState>
 
     init {
@@ -28,7 +28,7 @@ class ParkingViewModel(val fileLogger: LogFileWriter, val canBusEventsProvider: 
         parkingVisible = true
         canBusMessages = ArrayList<Any>()
         screenStateFlow = MutableStateFlow(ParkingSensorsScreenState())
-        trajectoryStateFlow = MutableStateFlow(CarImageState(null))
+        trajectoryStateFlow = MutableStateFlow(ParkingSensorsCarImageState(null))
         trajectoryFlow = MutableStateFlow(ParkingTrajectoryState(null, false))
     }
 
@@ -48,19 +48,19 @@ class ParkingViewModel(val fileLogger: LogFileWriter, val canBusEventsProvider: 
                 val resources = resourceProvider
                 if (command == 146) {
                     screenState.value = screenState.value.copy(
-                        frontSensor1 = x.formatValue(2, resources),
-                        frontSensor2 = x.formatValue(3, resources),
-                        frontSensor3 = x.formatValue(4, resources),
-                        frontSensor4 = x.formatValue(5, resources)
+                        frontLeftFormatted = x.formatValue(2, resources),
+                        frontCenterLeftFormatted = x.formatValue(3, resources),
+                        frontCenterRightFormatted = x.formatValue(4, resources),
+                        frontRightFormatted = x.formatValue(5, resources)
                     )
                     return
                 }
                 if (command == 147) {
                     screenState.value = screenState.value.copy(
-                        rearSensor1 = x.formatValue(2, resources),
-                        rearSensor2 = x.formatValue(3, resources),
-                        rearSensor3 = x.formatValue(4, resources),
-                        rearSensor4 = x.formatValue(5, resources)
+                        rearLeftFormatted = x.formatValue(2, resources),
+                        rearCenterLeftFormatted = x.formatValue(3, resources),
+                        rearCenterRightFormatted = x.formatValue(4, resources),
+                        rearRightFormatted = x.formatValue(5, resources)
                     )
                     return
                 }
@@ -73,7 +73,7 @@ class ParkingViewModel(val fileLogger: LogFileWriter, val canBusEventsProvider: 
      * keeps a shown view shown and a hidden view hidden.
      */
     fun onSensorEvent(e: DistanceValue) {
-        var distance = e.distance
+        var distance = e.value
         var visible = false
         // -1 is treated as distance 0
         if (distance == -1) {
