@@ -8,6 +8,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import session4.SessionInvalidator
 
 /**
  * Builds the backend client the way the app graph wires it (app/di ProviderFactory, binding 41):
@@ -30,3 +31,11 @@ fun createBearerApiClient(
         .build()
     return BearerApiClient(retrofit.create(ApiService::class.java))
 }
+
+/**
+ * The backend client's interceptors in the app's order. OkHttp runs them in this order for
+ * requests and in reverse for responses, so the error interceptor turns an error body into a typed
+ * exception before the user-deleted interceptor sees it and ends the session.
+ */
+fun backendInterceptors(json: Json, sessionInvalidator: SessionInvalidator): List<Interceptor> =
+    listOf(UserDeletedInterceptor(sessionInvalidator), LocaleHeaderInterceptor(), ErrorResponseInterceptor(json))

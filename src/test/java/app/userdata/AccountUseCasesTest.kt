@@ -16,6 +16,7 @@ import billing.model.RegisterParams
 import billing.model.RestoreAccountParams
 import id.BackendUrl
 import id.TokenAuthenticator
+import id.backendInterceptors
 import id.createBearerApiClient
 import java.util.Optional
 import javax.inject.Provider
@@ -32,7 +33,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import retrofit2.HttpException
+import app.network.ApiException
+import app.network.ParsedErrorException
+import app.network.RedirectException
 import session4.SessionInvalidator
 import stubs.backend.LauncherBackendStandIn
 
@@ -52,7 +55,7 @@ class AccountUseCasesTest {
         purchases = PurchaseStorage(context)
         val invalidator = SessionInvalidator({ store }, { store }, { purchases }, Optional.empty())
         client = createBearerApiClient(
-            OkHttpClient.Builder(), json, emptyList(),
+            OkHttpClient.Builder(), json, backendInterceptors(json, invalidator),
             TokenAuthenticator(store, store, json, OkHttpClient.Builder(), invalidator),
         )
     }
@@ -90,15 +93,16 @@ class AccountUseCasesTest {
 
     @Test fun aWrongPasswordFailsAndStoresNothing() = runBlocking {
         register()
-        val result = login(password = "wrong")
-        assertEquals(401, (result.exceptionOrNull() as HttpException).code())
+        val error = login(password = "wrong").exceptionOrNull() as ApiException
+        assertEquals(401, error.response.httpCode)
+        assertEquals("INVALID_CREDENTIALS", error.response.errorCode)
         assertNull(store.readUserData())
     }
 
     @Test fun aServerErrorComesBackAsAFailure() = runBlocking {
         register()
         backend.failAllWith = "INTERNAL"
-        assertEquals(500, (login().exceptionOrNull() as HttpException).code())
+        assertEquals(500, (login().exceptionOrNull() as ApiException).response.httpCode)
     }
 
     @Test fun forgotPasswordAsksTheServerAndReturnsItsMessage() = runBlocking {
@@ -121,7 +125,7 @@ class AccountUseCasesTest {
         register()
         login().getOrThrow()
         val result = ChangePasswordUseCase(p(client), p(store), p(store), p(purchases))(ChangePasswordParams("nope", "secret2"))
-        assertTrue(result.isFailure)
+        assertTrue(result.exceptionOrNull() is RedirectException)
         assertNotNull(store.readUserData())
     }
 
@@ -151,7 +155,9 @@ class AccountUseCasesTest {
         login().getOrThrow()
         DeleteUserUseCase(p(client), p(store), p(store), p(purchases))().getOrThrow()
         assertNull(store.readUserData())
-        assertEquals(403, (login().exceptionOrNull() as HttpException).code())
+        val pending = login().exceptionOrNull() as ParsedErrorException
+        assertTrue(pending.retryable)
+        assertNotNull(pending.detail)
 
         SyncReceiptUseCase(p(client), p(ContextHolder(context)), p(versions), p(store), p(BackendUrl))(RestoreAccountParams("a@b.c", "secret1")).getOrThrow()
         assertNotNull(store.readUserData())
