@@ -1,8 +1,8 @@
 package spay.payment;
 
 /**
- * Subclasses supply the PaymentTitleText returned by title().
+ * Subclasses supply the PaymentTitleText returned by getText() (the loading text shown).
  */
 public abstract class CallConnectAction {
-    public abstract PaymentTitleText title();
+    public abstract PaymentTitleText getText();
 }
