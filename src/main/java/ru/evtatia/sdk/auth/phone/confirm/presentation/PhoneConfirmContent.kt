@@ -5,7 +5,7 @@ import org.threeten.bp.OffsetDateTime
 /**
  * Phone confirmation content presentation model
  */
-internal data class Content(
+internal data class PhoneConfirmContent(
     val confirmCode: String,
     val phone: String?,
     val codeLength: Int,

@@ -79,7 +79,7 @@ internal fun PhoneConfirmScreen(
     ) {
         // Only the Content state gets a body; any other ConfirmState shows just the top bar and
         // snackbar host.
-        if (state is Content) {
+        if (state is PhoneConfirmContent) {
             PhoneConfirmBody(
                 scrollState = scrollState,
                 content = state,
@@ -95,7 +95,7 @@ internal fun PhoneConfirmScreen(
 @Composable
 internal fun PhoneConfirmBody(
     scrollState: ScrollState,
-    content: Content,
+    content: PhoneConfirmContent,
     processType: ProcessType,
     onValueChange: (String) -> Unit,
     onRetry: () -> Unit,
