@@ -1,7 +1,7 @@
 package app.registry
 
 import app.coroutine.Preference
-import app.platform.VehiclePlatform
+import app.canbus.platform.VehiclePlatform
 import app.settings.PagesConfig
 import java.io.Serializable
 import kotlin.reflect.KClass
@@ -11,11 +11,11 @@ import kotlin.reflect.KClass
  * type.
  */
 object VehiclePlatformSetting : Preference {
-    override fun getType(): KClass<*> = STRING_TYPE
+    override val type: KClass<*> = String::class
 
-    override fun getDefaultValue(): Serializable = DEFAULT_PLATFORM_CODE
+    override val defaultValue: Serializable = DEFAULT_PLATFORM_CODE
 
-    override fun getKey(): String = "selected_vehicle_platform"
+    override val key: String = "selected_vehicle_platform"
 
     // Code of the currently selected platform
     private var selectedPlatform: String? = DEFAULT_PLATFORM_CODE
@@ -30,20 +30,18 @@ object VehiclePlatformSetting : Preference {
     override fun getValue(): Serializable? = selectedPlatform
 
     override suspend fun readValue(pagesConfig: PagesConfig) =
-        pagesConfig.readValue(this)
+        pagesConfig.read(this)
 
     suspend fun loadPlatform(pagesConfig: PagesConfig): VehiclePlatform {
-        pagesConfig.readValue(this)
+        pagesConfig.read(this)
 
         val selectedCode = selectedPlatform
 
         // A null or unknown code falls back to UNIVERSAL instead of failing.
         return VehiclePlatform.entries.firstOrNull { it.code == selectedCode }
-            ?: VehiclePlatform.UNIVERSAL
+            ?: VehiclePlatform.UNIVERSAL_PQ35
     }
 
     private const val DEFAULT_PLATFORM_CODE = "universal_pq35"
-
-    private val STRING_TYPE = String::class
 
 }

@@ -1,7 +1,12 @@
 package app.registry
 
 import app.canbus.platform.VehiclePlatform
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.settings.PagesConfig
 import can.CanMessage
+import datastore.ReadPrefCoroutine
+import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +26,7 @@ import vehicle.display.TextHolder
 import vehicle.display.WheelKeys
 
 /** Frames as a PQ35 bus sends them, through the parser the CAN service uses, into car events. */
+@RunWith(AndroidJUnit4::class)
 class CanEventParserTest {
 
     private fun parser(platform: VehiclePlatform = VehiclePlatform.UNIVERSAL_PQ35) =
@@ -101,6 +107,19 @@ class CanEventParserTest {
 
         assertTrue(parse(parser(VehiclePlatform.UNIVERSAL_PQ35), keyFrame).none { it is WheelKeys })
         assertEquals(setOf(WheelKeys(MediaButton.NEXT_TRACK)), parse(parser(VehiclePlatform.AUDI_TT), keyFrame))
+    }
+
+    @Test
+    fun thePlatformChosenInSettingsPicksTheDecoders() {
+        val settings = PagesConfig(ApplicationProvider.getApplicationContext())
+        val keyFrame = frame(0x5C3, 0x39, 0x0C)
+        // nothing chosen yet: the universal platform, which has no steering-wheel key decoder
+        assertTrue(parse(CanEventParser(DefaultItems(), ReadPrefCoroutine { settings }), keyFrame).isEmpty())
+
+        VehiclePlatformSetting.setValue(VehiclePlatform.AUDI_TT.code)
+        runBlocking { settings.write(VehiclePlatformSetting) }
+
+        assertEquals(setOf(WheelKeys(MediaButton.NEXT_TRACK)), parse(CanEventParser(DefaultItems(), ReadPrefCoroutine { settings }), keyFrame))
     }
 
     @Test
