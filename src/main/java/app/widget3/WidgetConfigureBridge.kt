@@ -2,9 +2,8 @@ package app.widget3
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.ActivityResultRegistry
-import app.ui2.DispatchingProvider
 import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -27,7 +26,15 @@ class WidgetConfigureBridge(
      * Worked out once on first use, without locking, so only one thread may touch it. Null stops
      * every launch.
      */
-    private val requestCode: Int? by lazy(LazyThreadSafetyMode.NONE, DispatchingProvider(this, 11))
+    private val requestCode: Int? by lazy(LazyThreadSafetyMode.NONE) {
+        // Reads the registry's key-to-request-code map through reflection
+        runCatching {
+            val declaredField = ActivityResultRegistry::class.java.getDeclaredField("keyToRc")
+            declaredField.isAccessible = true
+            @Suppress("UNCHECKED_CAST")
+            (declaredField.get(registry) as Map<String, Int>)[key]
+        }.onFailure { Logger.e(TAG, "Рефлексия keyToRc упала", it) }.getOrNull()
+    }
 
     @Suppress("UNCHECKED_CAST")
     suspend fun launchConfigure(
@@ -45,9 +52,9 @@ class WidgetConfigureBridge(
         return suspendCancellableCoroutine { cont ->
             pendingContinuation = cont
             cont.invokeOnCancellation { pendingContinuation = null }
-            // Field "d" of ActivityResultRegistry is its launchedKeys list
+            // launchedKeys is the registry's list of keys waiting for a result
             val added = runCatching {
-                val f = ActivityResultRegistry::class.java.getDeclaredField("d")
+                val f = ActivityResultRegistry::class.java.getDeclaredField("launchedKeys")
                 f.isAccessible = true
                 @Suppress("UNCHECKED_CAST")
                 val launched = f.get(reg) as MutableList<String>
@@ -77,7 +84,7 @@ class WidgetConfigureBridge(
                 // Takes the mark back off, since no activity was started. Failures here are
                 // ignored.
                 runCatching {
-                    val f = ActivityResultRegistry::class.java.getDeclaredField("d")
+                    val f = ActivityResultRegistry::class.java.getDeclaredField("launchedKeys")
                     f.isAccessible = true
                     @Suppress("UNCHECKED_CAST")
                     val launched = f.get(reg) as MutableList<String>
