@@ -16,7 +16,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.core.logger.Logger
 import app.concurrency.AppDispatchers
-import ui.screens.ScreenLambda
+import app.userdata.ClaimPurchaseUseCase
+import billing.model.Store
+import ru.cyleno.vaglauncher.R
 import app.userdata.RefreshPurchasesUseCase
 import com.github.terrakok.cicerone.Router
 
@@ -27,7 +29,7 @@ import com.github.terrakok.cicerone.Router
 @HiltViewModel
 class AddPurchaseViewModel @Inject constructor(
     private val dispatchers: AppDispatchers,
-    internal val purchaseClaimer: ScreenLambda,
+    internal val purchaseClaimer: ClaimPurchaseUseCase,
     internal val resourceProvider: a_2<StringResources>,
     internal val router: a_2<Router>,
     private val getPurchasesUseCase: a_2<RefreshPurchasesUseCase>,
@@ -55,15 +57,29 @@ class AddPurchaseViewModel @Inject constructor(
         // state changes from overwriting each other.
         viewModelScope.launch(dispatchers.io) {
             when (event) {
-                is OnStoreSelected -> _state.update { it.copy(store = event.store, errorMessage = null) }
-                is OnOrderIdChanged -> _state.update { it.copy(orderId = event.orderId, errorMessage = null) }
-                else -> {
-                    val current = _state.value
-                    // Without a selected store the submit does nothing; orderId is passed as is,
-                    // even when empty.
-                    val store = current.store ?: return@launch
-                    claimPurchase(store, current.orderId)
+                // Google Play is refused with a toast, and the state keeps its previous store.
+                is OnStoreSelected -> if (event.store == Store.GOOGLE_PLAY) {
+                    _events.send(ShowToast(resourceProvider.get().formatString(R.string.feature_profile_ui_store_google_play_is_not_available)))
+                } else {
+                    _state.update { it.copy(store = event.store, errorMessage = null) }
                 }
+                is OnOrderIdChanged -> _state.update { it.copy(orderId = event.orderId, errorMessage = null) }
+                SimpleIntent.DISMISS -> router.get().exit()
+                SimpleIntent.SUBMIT -> {
+                    val current = _state.value
+                    // Without a selected store the submit does nothing and shows no message.
+                    val store = current.store ?: return@launch
+                    // The order id is sent trimmed; a blank one gets a toast instead of a request.
+                    val orderId = current.orderId.trim()
+                    if (orderId.isBlank()) {
+                        _events.send(ShowToast(resourceProvider.get().formatString(R.string.feature_profile_ui_add_purchase_order_id_empty)))
+                    } else {
+                        // The claim runs in its own coroutine, and this handler returns without
+                        // waiting for it.
+                        viewModelScope.launch { claimPurchase(store, orderId) }
+                    }
+                }
+                else -> throw IllegalArgumentException("Unknown intent $event")
             }
         }
     }

@@ -29,7 +29,7 @@ internal suspend fun AddPurchaseViewModel.claimPurchase(store: Store, orderId: S
             Logger.d(TAG, "Purchase claimed successfully")
             // Refresh failures are only logged, so navigating back always follows.
             refreshUser()
-            router.get().navigateBack()
+            router.get().exit()
         }
         .onFailure { error ->
             Logger.e(TAG, "Failed to claim purchase", error)
