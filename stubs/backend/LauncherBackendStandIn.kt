@@ -40,6 +40,7 @@ class LauncherBackendStandIn(
         var locale: String?,
         val createdAt: String = Instant.now().toString(),
         var pendingDeletionSince: Instant? = null,
+        var purged: Boolean = false,
         val devices: MutableMap<String, JsonObject> = linkedMapOf(),
         val purchases: MutableList<JsonObject> = mutableListOf(),
     )
@@ -91,6 +92,9 @@ class LauncherBackendStandIn(
 
     /** Registers an order that a claim by order id may then turn into a purchase. */
     fun addStoreOrder(store: String, orderId: String, productKey: String) = synchronized(lock) { storeOrders[store to orderId] = productKey }
+
+    /** Purges the account at once, as the server does when the grace period ends: its tokens then answer USER_DELETED. */
+    fun purgeAccount(email: String) = synchronized(lock) { requireNotNull(user(email)).purged = true }
 
     /** Makes every access token handed out so far expired, as if time had passed. */
     fun expireAccessTokens() = synchronized(lock) { sessions.forEach { it.expiresAt = Instant.EPOCH } }
@@ -183,6 +187,7 @@ class LauncherBackendStandIn(
         val session = sessions.firstOrNull { it.accessToken == token && it.expiresAt.isAfter(Instant.now()) }
             ?: throw Fail(401, "UNAUTHORIZED")
         val user = users.getValue(session.userId)
+        if (user.purged) throw Fail(410, "USER_DELETED")
         if (user.pendingDeletionSince != null) throw Fail(403, "ACCOUNT_PENDING_DELETION")
         return when {
             method == "GET" && p == "/users/me" -> Reply(200, userBody(user))

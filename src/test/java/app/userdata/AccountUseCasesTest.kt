@@ -150,6 +150,15 @@ class AccountUseCasesTest {
         assertTrue(client.fetchSettings(dto.request.RefreshTokenRequest(refreshToken)).isFailure)
     }
 
+    @Test fun anAccountTheServerDeletedEndsTheLocalSession() = runBlocking {
+        register()
+        login().getOrThrow()
+        backend.purgeAccount("a@b.c")
+
+        assertTrue(GetUserUseCase(client, store)().exceptionOrNull() is app.network.UnauthorizedException)
+        assertNull(store.readUserData())
+    }
+
     @Test fun aDeletedAccountIsRestoredWithItsPassword() = runBlocking {
         register()
         login().getOrThrow()
