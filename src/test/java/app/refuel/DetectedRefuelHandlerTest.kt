@@ -71,7 +71,7 @@ class DetectedRefuelHandlerTest {
     private var now = 1_000_000L
 
     private val controller = SimpleRefuelControllerImpl(
-        ValueHolder(Lazy { events }), scope, { now }, dispatchers, TrackingStateStorage(context),
+        ValueHolder(Lazy { events }), scope, { now }, dispatchers, TrackingStateStorage(context, dispatchers),
     )
     private val database = Room.databaseBuilder(context, LauncherDatabase::class.java, "detected.db").build()
     private val fuels = FuelRepository(database.getVehicleDao(), LauncherMapper())
