@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import model.AppInfo
+import app.launcher2.AppInfo
 import model.FavouriteItem
 import com.github.terrakok.cicerone.Router
 import preferences.getBoolean
@@ -29,7 +29,7 @@ class FavouriteAppsViewModel(
     init {
         // Every non-null emission of the app list reloads all favourites, so installs and removals
         // refresh the slots.
-        applicationsProvider.apps
+        applicationsProvider.refreshEvents()
             .filterNotNull()
             .onEach { loadFavourites() }
             .launchIn(viewModelScope)
@@ -50,7 +50,7 @@ class FavouriteAppsViewModel(
     suspend fun loadFavourites() {
         // This reads the latest available list again rather than using the emitted value; a closed
         // flow yields an empty list.
-        val apps = applicationsProvider.apps.filterNotNull().firstOrNull() ?: emptyList()
+        val apps = applicationsProvider.refreshEvents().firstOrNull() ?: emptyList()
         // An empty list returns before list() runs, because list() would otherwise clear every
         // saved favourite when no app matches.
         if (apps.isEmpty()) {
