@@ -15,7 +15,7 @@ class FontSizeClickListener(val fontSizeFragment: FontSizeFragment, private val 
             2 -> setFontScale(1.0f)
             3 -> setFontScale(1.2f)
             4 -> setFontScale(1.4f)
-            else -> fontSizeFragment.router.get().b()
+            else -> fontSizeFragment.router.get().exit()
         }
     }
 }

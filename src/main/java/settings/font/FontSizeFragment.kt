@@ -13,8 +13,8 @@ import app.launcher.UiThemeHolder
 import app.settings5.SettingsStore
 import ru.cyleno.vaglauncher.R
 
-@AndroidEntryPoint
-class FontSizeFragment : BindingFragment<FragmentSettingsFontBinding>(R.layout.fragment_settings_font) {
+@AndroidEntryPoint(BindingFragment::class)
+class FontSizeFragment : Hilt_FontSizeFragment(R.layout.fragment_settings_font) {
 
     @Inject
     lateinit var router: dagger.Lazy<com.github.terrakok.cicerone.Router>
@@ -35,12 +35,13 @@ class FontSizeFragment : BindingFragment<FragmentSettingsFontBinding>(R.layout.f
             UiThemeHolder.config.update { it.copy(fontScale = fontScale) }
             val appSettings = appSettingsHolder.get()
             appSettings.savePref(fontScaleKey, fontScale)
-            router.get().b()
+            router.get().exit()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = getBinding() as FragmentSettingsFontBinding
 
         // Indexes must match FontSizeClickListener's table; 5 only navigates.
         binding.fontSize60.setOnClickListener(FontSizeClickListener(this, 0))
@@ -51,7 +52,7 @@ class FontSizeFragment : BindingFragment<FragmentSettingsFontBinding>(R.layout.f
         binding.back.setOnClickListener(FontSizeClickListener(this, 5))
         lifecycleScope.launch {
             val appSettings = appSettingsHolder.get()
-            val fontScaleValue = appSettings.getFontScale()
+            val fontScaleValue = appSettings.loadFontScale()
             // Exact float match: only the five preset scales set the title. Any other stored value
             // leaves txtTitle unchanged.
             when (fontScaleValue) {
