@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.kassa.payments.checkoutParameters
 
+import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Currency
 
@@ -7,4 +8,4 @@ import java.util.Currency
 data class Amount(
     val value: BigDecimal,
     val currency: Currency,
-)
+) : Serializable

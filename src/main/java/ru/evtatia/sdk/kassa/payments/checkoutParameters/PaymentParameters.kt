@@ -1,5 +1,7 @@
 package ru.evtatia.sdk.kassa.payments.checkoutParameters
 
+import java.io.Serializable
+
 /**
  * What the host asks the checkout to tokenize: the [amount] and texts shown, the shop's keys, and
  * which [paymentMethodTypes] to offer (an empty set offers all).
@@ -16,4 +18,4 @@ data class PaymentParameters(
     val customerId: String? = null,
     /** Client id at the auth center, needed only for paying from the wallet. */
     val authCenterClientId: String? = null,
-)
+) : Serializable

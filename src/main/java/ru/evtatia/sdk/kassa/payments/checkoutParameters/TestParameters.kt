@@ -1,5 +1,7 @@
 package ru.evtatia.sdk.kassa.payments.checkoutParameters
 
+import java.io.Serializable
+
 /**
  * Settings for testing a shop's integration: other hosts, and a [mockConfiguration] that makes
  * the checkout answer from built-in fakes instead of calling any server.
@@ -8,7 +10,7 @@ data class TestParameters(
     val showLogs: Boolean = false,
     val hostParameters: HostParameters = HostParameters(),
     val mockConfiguration: MockConfiguration? = null,
-)
+) : Serializable
 
 /**
  * Servers the checkout talks to. Empty strings mean the SDK's own defaults; tests and local runs
@@ -20,7 +22,7 @@ data class HostParameters(
     val authHost: String = "",
     val configHost: String = "",
     val isDevHost: Boolean = false,
-)
+) : Serializable
 
 /**
  * How the built-in fakes answer: fail at the end, pass the SMS step, how many linked cards the
@@ -31,4 +33,4 @@ data class MockConfiguration(
     val paymentAuthPassed: Boolean = false,
     val linkedCardsCount: Int = 1,
     val serviceFee: Amount? = null,
-)
+) : Serializable
