@@ -174,7 +174,7 @@ class FuelScreensViewModelTest {
         assertEquals(80f, list.stateFlow.value.stats!!.averagePricePerLitre!!)
 
         list.onDeleteClick(logged.id)
-        awaitMain { list.stateFlow.value.items.isEmpty() }
-        assertEquals(0, list.stateFlow.value.stats!!.refuelCount)
+        // the list and the statistics are two reads: wait for both to follow the delete
+        awaitMain { list.stateFlow.value.items.isEmpty() && list.stateFlow.value.stats?.refuelCount == 0 }
     }
 }
