@@ -3,6 +3,13 @@ package app.di
 import android.content.Context
 import anr.AnrRuntimeSnapshotReporter
 import app.canbus2.CanServiceStateReporter
+import app.concurrency.AppDispatchers
+import app.crashreport.MemoryTrimCoordinator
+import app.crashreport.MemoryTrimReporter
+import app.crashreport.ProcMemoryInfoSource
+import app.launcher2.InstalledAppsRepository
+import app.trace.CanTraceController
+import ru.cyleno.vaglauncher.core.logger.Logger
 import app.resources.StringResources
 import dagger.Module
 import dagger.Provides
@@ -30,4 +37,24 @@ object StartModule {
     @Provides
     @Singleton
     fun stringResources(@ApplicationContext context: Context): StringResources = StringResources(context)
+
+    /**
+     * The trim loop's collaborators: the app list (its icon cache), the CAN trace controller, the
+     * Logger's file queue, the /proc memory snapshot and the crash-report trim entry.
+     */
+    @Provides
+    @Singleton
+    internal fun memoryTrimCoordinator(
+        applicationsProvider: dagger.Lazy<InstalledAppsRepository>,
+        canTraceRecordingController: dagger.Lazy<CanTraceController>,
+        runtimeSnapshotReporter: dagger.Lazy<MemoryTrimReporter>,
+        dispatchers: dagger.Lazy<AppDispatchers>,
+    ): MemoryTrimCoordinator = MemoryTrimCoordinator(
+        applicationsProvider,
+        canTraceRecordingController,
+        dagger.Lazy { Logger },
+        dagger.Lazy { ProcMemoryInfoSource() },
+        runtimeSnapshotReporter,
+        dispatchers,
+    )
 }

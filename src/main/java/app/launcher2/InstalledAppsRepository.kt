@@ -34,6 +34,9 @@ class InstalledAppsRepository @Inject constructor(
      * Icons and labels are keyed by package name, so a later load overwrites earlier entries.
      */
     private val icons = ConcurrentHashMap<String, Drawable>()
+
+    /** The icons, the cache that a memory trim clears (MemoryTrimLoop); the next refresh refills it. */
+    val cache: MutableMap<String, Drawable> get() = icons
     private val labels = ConcurrentHashMap<String, String>()
     val refreshEvents = MutableSharedFlow<List<AppInfo>>(replay = 1)
     /**
