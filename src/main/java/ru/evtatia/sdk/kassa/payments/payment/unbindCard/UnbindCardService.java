@@ -1,10 +1,12 @@
 package ru.evtatia.sdk.kassa.payments.payment.unbindCard;
 
-import t8.c_2;
+import kotlin.coroutines.Continuation;
+import ru.evtatia.sdk.kassa.payments.model.ApiResult;
+import ru.evtatia.sdk.kassa.payments.model.UnbindCardResult;
 
 public interface UnbindCardService {
     /**
      * The continuation comes last; the Object result needs a cast by the caller.
      */
-    Object unbind(String id, c_2 continuation);
+    Object unbind(String id, Continuation<? super ApiResult<UnbindCardResult>> continuation);
 }

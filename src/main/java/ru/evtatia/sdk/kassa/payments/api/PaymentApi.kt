@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.kassa.payments.api
+
+/**
+ * The checkout's payment-method calls to the shop's payment server. Results stay [Result] values
+ * so the handlers above decide what a failure means for their screen instead of catching.
+ */
+interface PaymentApi {
+    /** Removes the saved card [paymentMethodId] from the user's saved methods. */
+    suspend fun unbindCard(paymentMethodId: String): Result<Unit>
+}
