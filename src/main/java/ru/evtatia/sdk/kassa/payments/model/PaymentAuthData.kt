@@ -13,3 +13,6 @@ data class PaymentAuthData(
 
 /** The confirmed payment authorization: the token the payment is then made with. */
 data class PaymentAuthInfo(val accessToken: String)
+
+/** What the payment-auth service answers before the SMS step: the [data] the step runs with. */
+data class PaymentAuthSettings(val data: PaymentAuthData)
