@@ -76,7 +76,10 @@ class WebViewActivity : Activity() {
     }
 
     companion object {
-        /** The return URL the shop's backend gives the payment, so the page can hand back control. */
-        const val DEFAULT_REDIRECT_URL = "checkoutsdk://success"
+        /**
+         * The return URL the shop's backend gives the payment, so the page can hand back control.
+         * Nothing in the code names it: this is the app's own address, which the backend must use.
+         */
+        const val DEFAULT_REDIRECT_URL = "vaglauncher-checkout://confirmed"
     }
 }
