@@ -8,6 +8,7 @@ import app.crashreport.MemoryTrimCoordinator
 import app.crashreport.MemoryTrimReporter
 import app.crashreport.ProcMemoryInfoSource
 import app.launcher2.InstalledAppsRepository
+import app.settings.PagesConfig
 import app.trace.CanTraceController
 import ru.cyleno.vaglauncher.core.logger.Logger
 import app.resources.StringResources
@@ -32,6 +33,11 @@ object StartModule {
     @Singleton
     fun canServiceStateReporter(reporter: Provider<AnrRuntimeSnapshotReporter>): CanServiceStateReporter =
         CanServiceStateReporter(reporter)
+
+    /** The app's keyed settings in the default shared preferences, one store for all readers. */
+    @Provides
+    @Singleton
+    fun pagesConfig(@ApplicationContext context: Context): PagesConfig = PagesConfig(context)
 
     /** [59] Strings for the payment effects and other non-UI callers. */
     @Provides
