@@ -21,6 +21,18 @@ class SerialIoManager(
     private val port: UsbSerialPort,
     private val listener: SerialIoListener,
 ) {
+    /** For callers that take reads as [SerialListener.enqueueWrite]; the reader only fails with an error. */
+    constructor(port: UsbSerialPort, listener: SerialListener) : this(
+        port,
+        object : SerialIoListener {
+            override fun onDataReceived(data: ByteArray) = listener.enqueueWrite(data)
+
+            override fun onError(e: Exception?) {
+                if (e != null) listener.onError(e)
+            }
+        },
+    )
+
     val readBufferLock = Any()
     var readBuffer: ByteBuffer = ByteBuffer.allocate(DEFAULT_READ_BUFFER_SIZE)
 
