@@ -1,6 +1,6 @@
 package app.di
 
-import app.concurrency.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import app.dashboard.ValidateAppSignatureUseCase
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
@@ -13,7 +13,7 @@ class DelayedRepositoryRefreshCoroutine(private val viewModel: MainViewModel) {
 
         // Validation runs on the IO dispatcher, off the caller's thread.
         withContext(Dispatchers.IO) {
-            ValidateAppSignatureUseCase(viewModel.repository).run()
+            ValidateAppSignatureUseCase(viewModel.repository).validate()
         }
     }
 }

@@ -2,7 +2,6 @@ package app.di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.classfile.ServiceAdapter
 import app.launcher.BrightnessController
 import app.lights.CarLightsState
 import appupdate.AppUpdateController
@@ -12,10 +11,8 @@ import javax.inject.Inject
 import app.payment2.InAppPaymentsRepository
 import app.userdata.GetUserUseCase
 import app.userdata.RefreshTokenUseCase
-import carimage.FailureLogger
-import session3.SessionFlowCollector
+import ru.cyleno.vaglauncher.core.logger.Logger
 import app.canbus.CanBusStore
-import account.delete.ResponseHolder
 import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import app.settings5.SettingsStore
 import app.launcher2.ExternalStorageManager
@@ -23,6 +20,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -30,10 +28,10 @@ class MainViewModel @Inject internal constructor(
     val applicationsProvider: ApplicationsProvider,
     val cacheFilesProvider: ExternalStorageManager,
     val appSettingsHolder: SettingsStore,
-    val loginStateHolder: ServiceAdapter,
+    val loginStateHolder: SnowfallSchedule,
     val carLightsHelper: CanBusStore,
     internal val inAppPayments: InAppPaymentsRepository,
-    val repository: ResponseHolder,
+    val repository: AppSignatureCheckDependencies,
     val getCurrentUserUseCase: GetUserUseCase,
     refreshTokenUseCase: RefreshTokenUseCase,
     val brightnessChangeUtil: dagger.Lazy<BrightnessController>,
@@ -94,18 +92,24 @@ class MainViewModel @Inject internal constructor(
      * cleared.
      */
     init {
-        // Settings changes flow into SettingsChangedAction for as long as the scope lives.
-        SessionFlowCollector(8, appSettingsHolder.settingsChannel, SettingsChangedAction(this, null))
+        // Each settings change re-reads whether the snowfall is shown, for as long as the scope
+        // lives.
+        appSettingsHolder.settingsChannel
+            .onEach { refreshState() }
             .launchIn(viewModelScope)
 
-        // Each launch gets its own FailureLogger, so a failure is reported per task.
-        viewModelScope.launch(FailureLogger(CoroutineExceptionHandler, 2)) {
+        // Each launch gets its own handler, so a failure is logged per task.
+        viewModelScope.launch(failureLogger("Failed to initialize payments module")) {
             InitializeInAppPaymentsCoroutine(viewModel = this@MainViewModel).run()
         }
 
         // Starts the 30-second delayed validation alongside payment initialization, not after it.
-        viewModelScope.launch(FailureLogger(CoroutineExceptionHandler, 5)) {
+        viewModelScope.launch(failureLogger("Failed ot check app signature")) {
             DelayedRepositoryRefreshCoroutine(viewModel = this@MainViewModel).run()
         }
+    }
+
+    private fun failureLogger(message: String) = CoroutineExceptionHandler { _, e ->
+        Logger.e("MainActivityViewModel", message, e)
     }
 }

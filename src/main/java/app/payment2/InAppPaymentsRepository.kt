@@ -7,6 +7,7 @@ import app.userdata.CreatePaymentUseCase
 import app.userdata.GetProductsUseCase
 import app.userdata.RefreshPurchasesUseCase
 import ru.cyleno.vaglauncher.core.logger.Logger
+import app.auth.AuthScreenNavigator
 import java.util.Optional
 import javax.inject.Inject
 
@@ -19,7 +20,7 @@ internal class InAppPaymentsRepository @Inject constructor(
     val sendPaymentTokenUseCase: a_2<CreatePaymentUseCase>,
     val userDataProvider: UserDataAdapter,
     val dispatchers: AppDispatchers,
-    @Suppress("UNUSED_PARAMETER") authNavigator: Optional<*>
+    @Suppress("UNUSED_PARAMETER") authNavigator: Optional<AuthScreenNavigator>
 ) {
 
     /**

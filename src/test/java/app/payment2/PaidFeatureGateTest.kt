@@ -66,7 +66,7 @@ class PaidFeatureGateTest {
             { RefreshPurchasesUseCase(client, store, purchases) },
             { GetProductsUseCase(client, store) },
             { CreatePaymentUseCase(client, store, Provider { PaymentMapper }) },
-            store, AppDispatchers(), Optional.empty<Any>(),
+            store, AppDispatchers(), Optional.empty(),
         )
         runBlocking {
             SignInUseCase(client, ContextHolder(context), AppVersionProvider(context), { BackendUrl })(RegisterParams("a@b.c", "secret1", null)).getOrThrow()

@@ -1,0 +1,56 @@
+package app.di
+
+import android.content.Context
+import api.bearer.BearerApiClient
+import app.canbus.CanBusStore
+import app.coroutine3.UserDataAdapter
+import app.launcher.BrightnessController
+import app.payment2.UiEffectController
+import app.resources.StringResources
+import app.state2.CanEventProvider
+import app.userdata.CreatePaymentUseCase
+import dagger.Lazy
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Provider
+import javax.inject.Singleton
+import payment.PaymentMapper
+
+/**
+ * What the main screen's view model and activity are given that has no @Inject constructor, as
+ * the binding catalogue (app/di/ProviderFactory.kt, numbers in brackets) builds it.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object MainModule {
+
+    /** [105] The car-lights state the activity follows while resumed. */
+    @Provides
+    @Singleton
+    fun canBusStore(events: CanEventProvider): CanBusStore = CanBusStore(events)
+
+    /** The screen brightness step the view model restores after a return. */
+    @Provides
+    @Singleton
+    fun brightnessController(@ApplicationContext context: Context): BrightnessController =
+        BrightnessController(Lazy { context })
+
+    /** The payment effects (dialogs, toasts) the activity shows. */
+    @Provides
+    @Singleton
+    fun uiEffectController(strings: Lazy<StringResources>): UiEffectController = UiEffectController(strings)
+
+    @Provides
+    fun paymentMapper(): PaymentMapper = PaymentMapper
+
+    /** [62] */
+    @Provides
+    internal fun createPaymentUseCase(
+        client: BearerApiClient,
+        userData: UserDataAdapter,
+        mapper: Provider<PaymentMapper>,
+    ): CreatePaymentUseCase = CreatePaymentUseCase(client, userData, mapper)
+}
