@@ -1,79 +1,99 @@
 package app.canbus2
 
 import analytics.AnalyticsManager
-import can.CanBusEventsProvider
-import config.ApplicationSettingsHolder
+import android.provider.Settings
+import app.climate.ClimateViewModel
 import app.concurrency.AppDispatchers
 import app.dashboard.SendTrackInfoToDashboardUseCase
+import app.launcher.BrightnessController
+import app.launcher.LogFileWriter
+import app.model.LoadedSettings
+import app.prefs.SendTrackInfoToDashboardSetting
+import app.settings.PagesConfig
+import app.settings5.SettingsStore
+import app.state2.CanEventProvider
 import events.CanDeviceConnectedEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.withContext
-import app.launcher2.MediaSessionDataSource
-import messages.BrightnessEvent
-import messages.ExhaustStateEvent
-import messages.FuelLevelEvent
-import messages.RefuelDetectedEvent
-import messages.VinCodeEvent
-import prefs.PreferenceValue
 import ru.cyleno.vaglauncher.core.logger.Logger
-import service.CanServiceConnection
-import settings.DashboardMediaPreference
-import storage.PreferencesStore
+import service.CanServiceState
 import tracking.SessionEndedEvent
-import usb.UsbDeviceInfo
+import usb.connection.ConnectedDevice
+import usb.connection.UsbDataSource
+import vehicle.display.Climate
+import vehicle.display.NoVehicleState
+import vehicle.display.PercentValue
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import javax.inject.Provider
 
+/**
+ * The work of the CAN foreground service (CanBusWorkerService): it connects the USB adapter
+ * (asking for USB permission when needed), keeps reconnecting while the service runs, writes a log
+ * of the link, and acts on the car's events (brightness, ...) while the adapter's frames reach the
+ * rest of the app through CanEventProvider.
+ *
+ * Each start is a generation: callbacks and delayed jobs carry the generation they were made for
+ * and do nothing once a newer session (or a stop) has replaced it.
+ */
 class CanBusServiceSession(
     val analyticsManager: Provider<AnalyticsManager>,
-    val applicationSettingsHolder: Provider<ApplicationSettingsHolder>,
-    val canBusEventsProvider: Provider<CanBusEventsProvider>,
-    val vinCodeHelper: Provider<*>,
+    val applicationSettingsHolder: Provider<SettingsStore>,
+    val canBusEventsProvider: Provider<CanEventProvider>,
     val sendTrackInfoToDashboardUseCase: Provider<SendTrackInfoToDashboardUseCase>,
-    val mediaSessionDataSource: Provider<MediaSessionDataSource>,
-    val preferences: Provider<PreferencesStore>,
-    val serialDataSource: Provider<*>,
-    val audioUtil: Provider<*>,
+    val preferences: Provider<PagesConfig>,
+    val serialDataSource: Provider<UsbDataSource>,
     val dispatchers: Provider<AppDispatchers>,
-    val exhaustStateProvider: Provider<*>,
-    val detectedRefuelHandler: Provider<*>,
-    val refuelController: Provider<*>,
-    val systemOverlayHelper: Provider<*>,
-    val brightnessChangeUtil: Provider<*>,
-    val usbPermissionManager: Provider<*>,
-    val fileLogger: Provider<*>
+    val systemOverlayHelper: Provider<ClimateViewModel>,
+    val brightnessChangeUtil: Provider<BrightnessController>,
+    val permissionManager: Provider<UsbPermissionController>,
+    val fileLogger: Provider<LogFileWriter>,
 ) {
+    /** The running connect attempt; at most one at a time. */
     var monitorJob: Job? = null
-    var pendingJob: Job? = null
-    var messageSink: V9.G_2? = null
 
+    /**
+     * The stop of the previous session (disconnecting the adapter, flushing the log): a new
+     * session's log and connect attempt wait for it.
+     */
+    var previousJob: Job? = null
+
+    /** Opening this session's log file; log lines wait for it. */
+    var logJob: Job? = null
+
+    /** The app settings that steer the session (brightness, climate overlay switches). */
     @Volatile
-    var activeConnection: CanServiceConnection? = null
+    var connection: LoadedSettings? = null
 
     @Volatile
     var isSessionActive: Boolean = false
 
+    /** The user's switch for showing the playing track on the instrument cluster. */
     @Volatile
     var trackInfoEnabled: Boolean = false
 
+    /** Whether the cluster feed runs (set and cleared under [lock]). */
     var collectingFeeds: Boolean = false
+
     var generation: Long = 0
     var sessionJob: Job? = null
-    var watcherJob: Job? = null
     var reconnectJob: Job? = null
     var connectedJob: Job? = null
 
-    val status = MutableStateFlow(ConnectionStatus.STOPPED)
+    val connectionState = MutableStateFlow(CanServiceState.STOPPED)
 
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the others launched in this
@@ -81,55 +101,98 @@ class CanBusServiceSession(
      */
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatchers.get().main)
 
-    val mutex = Mutex()
+    /** Serial work (connect, disconnect) never overlaps. */
+    val connectionMutex = Mutex()
     val lock = Any()
+
+    /**
+     * Starts a session unless one runs: opens the log, follows settings and car events, and makes
+     * the first connect attempt. The service calls this on every start command.
+     */
+    fun start() {
+        val sessionScope: CoroutineScope
+        val sessionGeneration: Long
+        synchronized(this) {
+            if (sessionJob?.isActive == true) return
+            generation++
+            sessionGeneration = generation
+            val job = SupervisorJob(scope.coroutineContext[Job])
+            sessionJob = job
+            sessionScope = CoroutineScope(scope.coroutineContext + job)
+        }
+        logJob = sessionScope.launch(dispatchers.get().io) { ServiceStatusCheck(this@CanBusServiceSession).checkStatus() }
+        observeSettings(sessionScope)
+        observeCanEvents(sessionScope)
+        observeDashboardMediaPreference(sessionScope)
+        schedulePing(sessionScope, sessionGeneration)
+    }
+
+    /**
+     * Ends the session: its jobs are cancelled and the adapter, the log and the state are released
+     * by a job the next session waits for.
+     */
+    fun stop() {
+        val stoppedGeneration: Long
+        synchronized(this) {
+            val job = sessionJob ?: return
+            stoppedGeneration = generation
+            job.cancel()
+            sessionJob = null
+            monitorJob = null
+            reconnectJob = null
+            connectedJob = null
+        }
+        endSession()
+        val waitFor = previousJob
+        previousJob = scope.launch(dispatchers.get().io) {
+            waitFor?.join()
+            // Each step is caught on its own so one failure never skips the later ones.
+            DisconnectSerialSource(this@CanBusServiceSession).disconnect()
+            runCatching { fileLogger.get().flush() }
+                .onFailure { Logger.e(TAG, "Failed to close CAN service log", it) }
+            synchronized(this@CanBusServiceSession) {
+                if (generation == stoppedGeneration && monitorJob == null) {
+                    connectionState.value = CanServiceState.STOPPED
+                }
+            }
+        }
+    }
+
+    /** Ends the scope for good (the service is destroyed). */
+    fun release() {
+        stop()
+        val last = previousJob
+        scope.launch { last?.join() }.invokeOnCompletion { scope.cancel() }
+    }
 
     suspend fun onDisconnected(scope: CoroutineScope, generation: Long) {
         // A callback from an older generation returns here, so it cannot end or reconnect the
         // current session.
         if (!isCurrentGeneration(generation)) return
-        // Captured before endSession, which clears isSessionActive.
-        val wasActive = isSessionActive
         endSession()
-        if (wasActive) {
-            withContext(dispatchers.get().main) {
-            }
-        }
         scheduleReconnect(scope, generation)
     }
 
-    suspend fun onConnected(scope: CoroutineScope, generation: Long, device: UsbDeviceInfo) {
+    /** The adapter is open: the session is active until the link fails or the service stops. */
+    suspend fun connectSession(scope: CoroutineScope, generation: Long, device: ConnectedDevice) {
         if (!isCurrentGeneration(generation)) return
-        // Set before setCollecting below, because feeds start only while a session is active.
         isSessionActive = true
-        status.value = ConnectionStatus.CONNECTED
+        connectionState.value = CanServiceState.CONNECTED
         analyticsManager.get().track(CanDeviceConnectedEvent(device.vendorId, device.productId))
         val result = runCatching {
-            val store = preferences.get()
-            PreferenceValue.read(DashboardMediaPreference, store).value == true
+            preferences.get().read(SendTrackInfoToDashboardSetting.INSTANCE).getBooleanValue()
         }
-        val error = result.exceptionOrNull()
-        if (error != null) {
-            Logger.e(TAG, "Failed to read dashboard media preference", error)
-        }
+        result.exceptionOrNull()?.let { Logger.e(TAG, "Failed to read dashboard media preference", it) }
         // A failed preference read counts as disabled, so feeds stay off for this session.
         setCollecting(result.getOrDefault(false))
         launchConnectedLoop(scope, generation)
     }
 
-    fun launchMonitor(generation: Long, scope: CoroutineScope) {
-        // Locks the same monitor as the @Synchronized methods, so the generation check and job
-        // start cannot interleave with them.
-        synchronized(this) {
-            if (isCurrentGeneration(generation)) {
-                // At most one monitor job runs at a time; a repeat call leaves the running job in
-                // place.
-                if (monitorJob?.isActive == true) return
-                monitorJob = scope.launch(dispatchers.get().io) {
-                }
-                return
-            }
-        }
+    /** Closes the adapter after a read error, then tries again later. */
+    suspend fun disconnectAndReconnect(scope: CoroutineScope, generation: Long) {
+        if (!isCurrentGeneration(generation)) return
+        DisconnectSerialSource(this).disconnect()
+        onDisconnected(scope, generation)
     }
 
     /** True while [generation] is the current one and its session job is still running. */
@@ -139,47 +202,64 @@ class CanBusServiceSession(
     }
 
     fun observeSettings(scope: CoroutineScope) {
-        applicationSettingsHolder.get().settings.distinctUntilChanged()
-            .onEach { }
-            .flowOn(dispatchers.get().io)
+        val settings = applicationSettingsHolder.get()
+        // The store's channel keeps no value, so a load is asked for once this collector is there.
+        settings.settingsChannel
+            .onSubscription { settings.refresh() }
+            .distinctUntilChanged()
+            .onEach { settings ->
+                connection = settings
+                // With the climate no longer above all apps, a shown overlay goes away.
+                if (!settings.climateAboveAll) hideClimateOverlay()
+            }
             .launchIn(scope)
     }
 
     fun observeCanEvents(scope: CoroutineScope) {
-        val events = canBusEventsProvider
-        events.get().events(VinCodeEvent::class.java)
-            .onEach { }
+        val events = canBusEventsProvider.get()
+        events.getStateFlow(PercentValue::class.java).filterNotNull()
+            .onEach { event ->
+                // Only while the user lets the car set the screen brightness.
+                if (connection?.changeBrightness == true) {
+                    brightnessChangeUtil.get().setBrightness((event as PercentValue).value)
+                }
+            }
             .flowOn(dispatchers.get().io)
             .launchIn(scope)
-        events.get().events(ExhaustStateEvent::class.java)
-            .onEach { }
+        events.getStateFlow(Climate::class.java).filterNotNull()
+            .onEach { ClimateOverlayUpdater(this).handleEvent(it) }
             .flowOn(dispatchers.get().io)
             .launchIn(scope)
-        events.get().events(RefuelDetectedEvent::class.java)
-            .onEach { }
-            .flowOn(dispatchers.get().io)
-            .launchIn(scope)
-        events.get().events(FuelLevelEvent::class.java)
-            .onEach { }
-            .flowOn(dispatchers.get().io)
-            .launchIn(scope)
-        events.get().events(BrightnessEvent::class.java)
-            .onEach { }
-            .flowOn(dispatchers.get().io)
+        // The car reports no vehicle state (ignition off): the climate overlay goes away.
+        events.events.filterIsInstance<NoVehicleState>()
+            .onEach { hideClimateOverlay() }
             .launchIn(scope)
     }
 
+    /** Fades the climate overlay out a second from now, if overlays may be drawn at all. */
+    fun hideClimateOverlay() {
+        val overlay = systemOverlayHelper.get()
+        if (Settings.canDrawOverlays(overlay.appContext.get())) {
+            overlay.lazyAppConfig.value.launch { overlay.hideDelayed() }
+        }
+    }
+
+    /** Follows the user's cluster switch while the service runs. */
     fun observeDashboardMediaPreference(scope: CoroutineScope) {
         val store = preferences.get()
-        store.observe(DashboardMediaPreference.KEY)
-            .onEach { enabled -> setCollecting(enabled == true) }
+        store.observe(SendTrackInfoToDashboardSetting.KEY)
+            .map { store.read(SendTrackInfoToDashboardSetting.INSTANCE).getBooleanValue() }
+            .onEach { enabled -> setCollecting(enabled) }
             .flowOn(dispatchers.get().io)
             .launchIn(scope)
     }
 
-    fun showMessage(scope: CoroutineScope, message: String) {
+    /** Writes [message] to the service log (after the log file is open) and to logcat. */
+    fun logLine(scope: CoroutineScope, message: String) {
         Logger.i(TAG, message)
-        scope.launch(dispatchers.get().main) {
+        val opened = logJob
+        scope.launch(dispatchers.get().io) {
+            LogWriter(opened, this@CanBusServiceSession, message).write()
         }
     }
 
@@ -194,51 +274,63 @@ class CanBusServiceSession(
         setCollecting(trackInfoEnabled)
     }
 
-    @Synchronized
-    fun scheduleReconnect(scope: CoroutineScope, generation: Long) {
-        if (!isCurrentGeneration(generation)) return
-        // A reconnect already pending is kept rather than launching a second one.
-        if (reconnectJob?.isActive == true) return
-        status.value = ConnectionStatus.RECONNECT_SCHEDULED
-        reconnectJob = scope.launch(dispatchers.get().io) {
-        }
-    }
-
-    @Synchronized
-    fun launchWatcher(scope: CoroutineScope, generation: Long) {
-        if (!isCurrentGeneration(generation)) return
-        if (watcherJob?.isActive == true) return
-        watcherJob = scope.launch(dispatchers.get().main) {
-        }
-    }
-
-    @Synchronized
-    fun launchConnectedLoop(scope: CoroutineScope, generation: Long) {
-        if (!isCurrentGeneration(generation)) return
-        if (connectedJob?.isActive == true) return
-        connectedJob = scope.launch(dispatchers.get().main) {
-        }
-    }
-
-    /** Starts or stops forwarding track info while the preference is on and a session is active. */
+    /** Starts or stops the cluster feed while the preference is on and a session is active. */
     fun setCollecting(enabled: Boolean) {
         // Uses lock rather than this, so it does not contend with the @Synchronized generation
         // checks.
         synchronized(lock) {
             trackInfoEnabled = enabled
             val shouldCollect = trackInfoEnabled && isSessionActive
-
             // collectingFeeds makes start and stop run once per transition; repeated calls with
             // the same outcome do nothing.
             if (shouldCollect && !collectingFeeds) {
                 sendTrackInfoToDashboardUseCase.get().start()
-                mediaSessionDataSource.get().startObserving()
                 collectingFeeds = true
             } else if (!shouldCollect && collectingFeeds) {
                 sendTrackInfoToDashboardUseCase.get().stop()
-                mediaSessionDataSource.get().stopObserving()
                 collectingFeeds = false
             }
+        }
+    }
+
+    /** Makes a connect attempt now, unless one is running. */
+    @Synchronized
+    fun schedulePing(scope: CoroutineScope, generation: Long) {
+        if (!isCurrentGeneration(generation)) return
+        // At most one connect attempt runs at a time; a repeat call leaves the running one.
+        if (monitorJob?.isActive == true) return
+        monitorJob = scope.launch(dispatchers.get().io) {
+            connectSource(scope, generation)
+        }
+    }
+
+    /** Makes the next connect attempt in 5 seconds. */
+    @Synchronized
+    fun scheduleReconnect(scope: CoroutineScope, generation: Long) {
+        if (!isCurrentGeneration(generation)) return
+        // A reconnect already pending is kept rather than launching a second one.
+        if (reconnectJob?.isActive == true) return
+        connectionState.value = CanServiceState.RECONNECT_SCHEDULED
+        reconnectJob = scope.launch(dispatchers.get().io) {
+            DelayedReset(this@CanBusServiceSession, generation, scope).reset()
+        }
+    }
+
+    /** While connected: a read error of the adapter closes it and schedules a reconnect. */
+    @Synchronized
+    fun launchConnectedLoop(scope: CoroutineScope, generation: Long) {
+        if (!isCurrentGeneration(generation)) return
+        if (connectedJob?.isActive == true) return
+        val handler = SerialErrorHandler(this, scope, generation)
+        connectedJob = scope.launch(dispatchers.get().io) {
+            serialDataSource.get().errorEvents.collect { error -> handler.handleError(error) }
+        }
+    }
+
+    /** The permission answer for this generation: granted connects now, refused retries later. */
+    fun usbPermissionCallback(generation: Long, scope: CoroutineScope): (Boolean) -> Unit = { granted ->
+        if (isCurrentGeneration(generation)) {
+            if (granted) schedulePing(scope, generation) else scheduleReconnect(scope, generation)
         }
     }
 

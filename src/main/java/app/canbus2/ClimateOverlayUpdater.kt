@@ -10,10 +10,10 @@ internal class ClimateOverlayUpdater(private val service: CanBusServiceSession) 
     suspend fun handleEvent(event: CarEvent) {
         val climate = event as Climate
         val dashboardConnection = service.connection
-        // Nothing is shown without an active dashboard connection. On an extended connection, only
-        // climate changes made by the user pass.
-        if (dashboardConnection?.isActive != true) return
-        if (dashboardConnection.isExtended && !climate.isChangedByUser) return
+        // Nothing is shown unless the user put the climate above all apps; with "only by manual
+        // change", only climate changes made by the user pass.
+        if (dashboardConnection?.climateAboveAll != true) return
+        if (dashboardConnection.climateOnlyByManualChange && !climate.isChangedByUser) return
 
         val overlay = service.systemOverlayHelper.get()
         val context = overlay.appContext.get()
@@ -30,6 +30,6 @@ internal class ClimateOverlayUpdater(private val service: CanBusServiceSession) 
 
         // Stored before launching, so a repeat of the same state is skipped.
         overlay.climateState = climate
-        overlay.lazyAppConfig.value.launch(block = ClimateBindingContinuation(overlay, climate))
+        overlay.lazyAppConfig.value.launch { ClimateBindingContinuation(overlay, climate).bind() }
     }
 }

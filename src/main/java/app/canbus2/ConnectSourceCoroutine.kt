@@ -4,14 +4,14 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
+import service.CanServiceState as ApiResult
+import usb.connection.ActiveState as DeviceNotFound
+import usb.connection.CanTraceCommand as DriverNotFound
+import usb.connection.CheckState as UsbPermissionRequired
 import usb.connection.ConnectedDevice
-import connection.ConnectionFailed
-import connection.DeviceNotFound
-import connection.Disconnected
-import connection.DriverNotFound
-import connection.OpenFailed
-import connection.PortError
-import connection.UsbPermissionRequired
+import usb.connection.ConnectionFailed
+import usb.connection.PortNotFound as PortError
+import usb.connection.RestoredBaseline as Disconnected
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 import ru.cyleno.vaglauncher.core.logger.Logger
@@ -33,7 +33,7 @@ internal suspend fun CanBusServiceSession.connectSource(scope: CoroutineScope, s
     }
     val throwable = result.exceptionOrNull()
     if (throwable != null) {
-        Logger.INSTANCE.e("CanBusServiceSession", "Failed to connect CAN serial source", throwable)
+        Logger.e("CanBusServiceSession", "Failed to connect CAN serial source", throwable)
     }
     // A thrown exception is treated as ConnectionFailed, so it goes to the reconnect branch.
     val connectionResult = result.getOrNull() ?: ConnectionFailed
@@ -46,7 +46,7 @@ internal suspend fun CanBusServiceSession.connectSource(scope: CoroutineScope, s
             connectionState.value = ApiResult.WAITING_USB_PERMISSION
             val controller = permissionManager.get()
             val device = connectionResult.device
-            val callback = UsbPermissionCallback(sessionId, scope, this)
+            val callback = usbPermissionCallback(sessionId, scope)
             // Re-arms the permission receiver and asks the user for access to the device.
             synchronized(controller) {
                 synchronized(controller) {
@@ -55,7 +55,7 @@ internal suspend fun CanBusServiceSession.connectSource(scope: CoroutineScope, s
                     controller.unregisterReceiver()
                     controller.callback = null
                 }
-                val context = controller.contextProvider.get()
+                val context = controller.appContext.get()
                 controller.callback = callback
                 val receiver = UsbPermissionReceiver(controller, device)
                 controller.receiver = receiver
@@ -69,7 +69,7 @@ internal suspend fun CanBusServiceSession.connectSource(scope: CoroutineScope, s
                 }
                 if (registration.isFailure) {
                     // Registration failed, so the request is reported as denied right away.
-                    controller.deliverResult(false)
+                    controller.complete(false)
                 } else {
                     // The explicit package keeps the broadcast inside this app, which the
                     // non-exported receiver requires.
@@ -84,17 +84,17 @@ internal suspend fun CanBusServiceSession.connectSource(scope: CoroutineScope, s
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                     val request = runCatching {
-                        controller.usbManagerProvider.get().requestPermission(device, broadcast)
+                        controller.usbManager.get().requestPermission(device, broadcast)
                     }
                     if (request.exceptionOrNull() != null) {
-                        controller.deliverResult(false)
+                        controller.complete(false)
                     }
                 }
             }
         }
         Disconnected -> connectionState.value = ApiResult.DISCONNECTED
         // Every failure kind except Disconnected schedules a retry.
-        DeviceNotFound, ConnectionFailed, DriverNotFound, OpenFailed, PortError ->
+        DeviceNotFound, ConnectionFailed, DriverNotFound, PortError ->
             scheduleReconnect(scope, sessionId)
     }
 }

@@ -12,7 +12,7 @@ internal class DisconnectSerialSource(
      */
     suspend fun disconnect(): Result<Unit> =
         runCatching {
-            service.mutex.withLock {
+            service.connectionMutex.withLock {
                 service.serialDataSource.get().disconnect()
             }
         }.onFailure { error ->

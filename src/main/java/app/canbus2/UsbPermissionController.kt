@@ -4,7 +4,7 @@ import dagger.Lazy as a_2
 import android.content.Context
 import android.hardware.usb.UsbManager
 
-internal class UsbPermissionController(
+class UsbPermissionController(
     val appContext: a_2<Context>,
     val usbManager: a_2<UsbManager>
 ) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 
-internal class UsbPermissionReceiver(
+class UsbPermissionReceiver(
     val controller: UsbPermissionController,
     val device: UsbDevice
 ) : BroadcastReceiver() {

@@ -5,20 +5,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import animation.AnimationUpdateListener
 import app.overlay.tint.OverlayClickListener
 import app.overlay.tint.TintOverlay
-import app.ui.compose4.ViewHelpers
-import app.ui.util.ComposeHelpers
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.view.ArcProgressView
 import vehicle.display.Climate
 
 /**
- * Pushes one Climate snapshot into the tint overlay. On the first call it also inflates the
+ * Pushes one Climate snapshot into the tint overlay (on the main thread). On the first call it also inflates the
  * overlay and attaches it as a window.
  */
 class ClimateBindingContinuation(
@@ -64,115 +62,115 @@ class ClimateBindingContinuation(
             // Each required child is looked up in turn. A missing one throws NullPointerException
             // naming its resource, so a layout mismatch fails here and not partway through the
             // update.
-            val acIndicator = ViewHelpers.findViewByIdRecursive(view, R.id.ac_indicator)
+            val acIndicator = view.findViewById<View>(R.id.ac_indicator)
             if (acIndicator == null) {
                 val resName = view.resources.getResourceName(R.id.ac_indicator)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val autoIndicator = ViewHelpers.findViewByIdRecursive(view, R.id.auto_indicator)
+            val autoIndicator = view.findViewById<View>(R.id.auto_indicator)
             if (autoIndicator == null) {
                 val resName = view.resources.getResourceName(R.id.auto_indicator)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val climateButtons = ViewHelpers.findViewByIdRecursive(view, R.id.climate_buttons) as ImageView?
+            val climateButtons = view.findViewById<View>(R.id.climate_buttons) as ImageView?
             if (climateButtons == null) {
                 val resName = view.resources.getResourceName(R.id.climate_buttons)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val climateDirBottom = ViewHelpers.findViewByIdRecursive(view, R.id.climate_dir_bottom)
+            val climateDirBottom = view.findViewById<View>(R.id.climate_dir_bottom)
             if (climateDirBottom == null) {
                 val resName = view.resources.getResourceName(R.id.climate_dir_bottom)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val climateDirFront = ViewHelpers.findViewByIdRecursive(view, R.id.climate_dir_front)
+            val climateDirFront = view.findViewById<View>(R.id.climate_dir_front)
             if (climateDirFront == null) {
                 val resName = view.resources.getResourceName(R.id.climate_dir_front)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val climateDirTop = ViewHelpers.findViewByIdRecursive(view, R.id.climate_dir_top)
+            val climateDirTop = view.findViewById<View>(R.id.climate_dir_top)
             if (climateDirTop == null) {
                 val resName = view.resources.getResourceName(R.id.climate_dir_top)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val climateOffIndicator = ViewHelpers.findViewByIdRecursive(view, R.id.climate_off_indicator)
+            val climateOffIndicator = view.findViewById<View>(R.id.climate_off_indicator)
             if (climateOffIndicator == null) {
                 val resName = view.resources.getResourceName(R.id.climate_off_indicator)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val climateProgress = ViewHelpers.findViewByIdRecursive(view, R.id.climate_progress) as ArcProgressView?
+            val climateProgress = view.findViewById<View>(R.id.climate_progress) as ArcProgressView?
             if (climateProgress == null) {
                 val resName = view.resources.getResourceName(R.id.climate_progress)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val heatRearGlass = ViewHelpers.findViewByIdRecursive(view, R.id.heat_rear_glass)
+            val heatRearGlass = view.findViewById<View>(R.id.heat_rear_glass)
             if (heatRearGlass == null) {
                 val resName = view.resources.getResourceName(R.id.heat_rear_glass)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val leftSeatHeat1 = ViewHelpers.findViewByIdRecursive(view, R.id.left_seat_heat_1)
+            val leftSeatHeat1 = view.findViewById<View>(R.id.left_seat_heat_1)
             if (leftSeatHeat1 == null) {
                 val resName = view.resources.getResourceName(R.id.left_seat_heat_1)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val leftSeatHeat2 = ViewHelpers.findViewByIdRecursive(view, R.id.left_seat_heat_2)
+            val leftSeatHeat2 = view.findViewById<View>(R.id.left_seat_heat_2)
             if (leftSeatHeat2 == null) {
                 val resName = view.resources.getResourceName(R.id.left_seat_heat_2)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val leftSeatHeat3 = ViewHelpers.findViewByIdRecursive(view, R.id.left_seat_heat_3)
+            val leftSeatHeat3 = view.findViewById<View>(R.id.left_seat_heat_3)
             if (leftSeatHeat3 == null) {
                 val resName = view.resources.getResourceName(R.id.left_seat_heat_3)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val maxAcIndicator = ViewHelpers.findViewByIdRecursive(view, R.id.max_ac_indicator)
+            val maxAcIndicator = view.findViewById<View>(R.id.max_ac_indicator)
             if (maxAcIndicator == null) {
                 val resName = view.resources.getResourceName(R.id.max_ac_indicator)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val maxTopIndicator = ViewHelpers.findViewByIdRecursive(view, R.id.max_top_indicator)
+            val maxTopIndicator = view.findViewById<View>(R.id.max_top_indicator)
             if (maxTopIndicator == null) {
                 val resName = view.resources.getResourceName(R.id.max_top_indicator)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val rightSeatHeat1 = ViewHelpers.findViewByIdRecursive(view, R.id.right_seat_heat_1)
+            val rightSeatHeat1 = view.findViewById<View>(R.id.right_seat_heat_1)
             if (rightSeatHeat1 == null) {
                 val resName = view.resources.getResourceName(R.id.right_seat_heat_1)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val rightSeatHeat2 = ViewHelpers.findViewByIdRecursive(view, R.id.right_seat_heat_2)
+            val rightSeatHeat2 = view.findViewById<View>(R.id.right_seat_heat_2)
             if (rightSeatHeat2 == null) {
                 val resName = view.resources.getResourceName(R.id.right_seat_heat_2)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val rightSeatHeat3 = ViewHelpers.findViewByIdRecursive(view, R.id.right_seat_heat_3)
+            val rightSeatHeat3 = view.findViewById<View>(R.id.right_seat_heat_3)
             if (rightSeatHeat3 == null) {
                 val resName = view.resources.getResourceName(R.id.right_seat_heat_3)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val txtClimateLeftTemperature = ViewHelpers.findViewByIdRecursive(view, R.id.txt_climate_left_temperature) as TextView?
+            val txtClimateLeftTemperature = view.findViewById<View>(R.id.txt_climate_left_temperature) as TextView?
             if (txtClimateLeftTemperature == null) {
                 val resName = view.resources.getResourceName(R.id.txt_climate_left_temperature)
                 throw NullPointerException("Missing required view with ID: $resName")
             }
 
-            val txtClimateRightTemperature = ViewHelpers.findViewByIdRecursive(view, R.id.txt_climate_right_temperature) as TextView?
+            val txtClimateRightTemperature = view.findViewById<View>(R.id.txt_climate_right_temperature) as TextView?
             if (txtClimateRightTemperature == null) {
                 val resName = view.resources.getResourceName(R.id.txt_climate_right_temperature)
                 throw NullPointerException("Missing required view with ID: $resName")
@@ -184,7 +182,7 @@ class ClimateBindingContinuation(
             // This drops a tintUpdater posted by an earlier bind. It is posted again with a fresh
             // delay at the end.
             root.removeCallbacks(tintUpdater)
-            ComposeHelpers.fadeViewVisibility(root, true)
+            TintOverlay.fadeViewVisibility(root, true)
 
             val currentProgress = climateProgress.progress
             val speed = climateState.fanSpeed
@@ -222,7 +220,10 @@ class ClimateBindingContinuation(
                 // cancelled run carries on without a jump.
                 val startAngle = climateProgress.sweepAngle
                 val newAnimator = ValueAnimator.ofFloat(startAngle, targetAngle)
-                val updateListener = AnimationUpdateListener(climateProgress, 4)
+                val updateListener = ValueAnimator.AnimatorUpdateListener { animation ->
+                    climateProgress.sweepAngle = animation.animatedValue as Float
+                    climateProgress.invalidate()
+                }
                 newAnimator.addUpdateListener(updateListener)
                 val interpolator = AccelerateDecelerateInterpolator()
                 newAnimator.setInterpolator(interpolator)

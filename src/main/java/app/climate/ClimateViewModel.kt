@@ -1,37 +1,46 @@
 package app.climate
 
-import app.provider.Provider
-import ru.evtatia.sdk.kassa.payments.api.a_2
+import android.content.Context
+import android.view.WindowManager
+import app.concurrency.AppDispatchers
+import app.overlay.tint.TintOverlay
+import app.resources.StringResources
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import vehicle.display.Climate
-import vehicle.display.ParkingSensorsValues
+import javax.inject.Provider
 
+/**
+ * The climate overlay that the CAN service shows above all apps when the car's climate changes
+ * (CanBusServiceSession binds each change into it). Its parts are made on first use, so nothing
+ * touches the window manager until an overlay is shown.
+ */
 class ClimateViewModel(
-    val appContext: Provider<*>,
-    val resourceProvider: Provider<*>,
-    val dispatchers: Provider<*>
+    val appContext: Provider<Context>,
+    val resourceProvider: Provider<StringResources>,
+    val dispatchers: Provider<AppDispatchers>,
 ) {
-    /**
-     * The index passed to each factory selects what it builds. Index 0 yields a coroutine scope,
-     * not a config object.
-     */
-    val lazyAppConfig = a_2.I(ClimateDependencyFactory(this, 0))
-    val lazyWindowManager = a_2.I(ClimateDependencyFactory(this, 1))
-    val lazyClimateView = a_2.I(ClimateDependencyFactory(this, 2))
-
-    init {
-        // Created but not kept.
-        a_2.I(ClimateDependencyFactory(this, 3))
+    /** Overlay work runs on the main thread, in a scope of its own. */
+    val lazyAppConfig: Lazy<CoroutineScope> = lazy { CoroutineScope(SupervisorJob() + dispatchers.get().main) }
+    val lazyWindowManager: Lazy<WindowManager> = lazy { appContext.get().getSystemService(WindowManager::class.java) }
+    val lazyClimateView: Lazy<TintOverlay> = lazy {
+        TintOverlay(resourceProvider.get(), appContext.get(), lazyWindowManager.value)
     }
 
-    val lazyParkingViewModel = a_2.I(ClimateDependencyFactory(this, 4))
     /**
-     * Only this class replaces climateState. Others read the current snapshot.
+     * The state last shown, so a repeat of the same state is not bound again (set by the
+     * session's climate updater before it binds).
      */
     var climateState = Climate()
-        private set
 
-    init {
-        // Created but not kept.
-        ParkingSensorsValues()
+    /**
+     * Fades the overlay out a second from now; calls within that second push it back, so it goes
+     * once the last change is a second old. Nothing happens before an overlay was shown.
+     */
+    fun hideDelayed() {
+        val overlay = lazyClimateView.value
+        val view = overlay.view ?: return
+        view.removeCallbacks(overlay.tintUpdater)
+        view.postDelayed(overlay.tintUpdater, 1000L)
     }
 }

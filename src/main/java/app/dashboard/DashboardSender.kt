@@ -1,6 +1,5 @@
 package app.dashboard
 
-import S9.y_2
 import app.state2.CanEventProvider
 import can.CanMessage
 import app.concurrency.AppDispatchers
@@ -10,31 +9,73 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import usb.connection.SerialDataSource
+import app.input.MediaPlaybackInfo
+import kotlinx.coroutines.launch
+import usb.connection.UsbDataSource
 import ru.cyleno.vaglauncher.core.logger.Logger
 
-class DashboardSender(
-    private val serialDataSource: SerialDataSource,
+/**
+ * Shows the phone's media on the instrument cluster (a paid feature, switched on in settings): it
+ * plays an audio source on the cluster's BAP channel, answering the cluster's requests on 0x67C
+ * with frames on 0x66C, sending a heartbeat, and the current track's title and artist.
+ */
+class SendTrackInfoToDashboardUseCase(
+    private val serialDataSource: UsbDataSource,
     private val canBusEventsProvider: CanEventProvider,
     private val dispatchers: AppDispatchers
 ) {
     private val scope = CoroutineScope(SupervisorJob() + dispatchers.io)
-    private val sendMutex = Mutex()
+    internal val sendMutex = Mutex()
 
     private var rxJob: Job? = null
     private var txJob: Job? = null
 
-    @Volatile private var isPlaying: Boolean = false
-    @Volatile private var lines: List<String> = listOf(primaryTag, secondaryTag)
-    @Volatile private var lastRxTime: Long = 0
-    @Volatile private var lastSentTime: Long = 0
+    @Volatile internal var isPlaying: Boolean = false
+    @Volatile internal var lines: List<String> = listOf(primaryTag, secondaryTag)
+    @Volatile internal var lastRxTime: Long = 0
+    @Volatile internal var lastSentTime: Long = 0
     @Volatile private var lastBurstTime: Long = 0
-    @Volatile private var lastPollTime: Long = 0
+    @Volatile internal var lastPollTime: Long = 0
 
     companion object {
-        private val primaryTag = y_2.p0(byteArrayOf())
-        private val secondaryTag = y_2.p0(byteArrayOf())
+        private val primaryTag = byteArrayOf().decodeToString()
+        private val secondaryTag = byteArrayOf().decodeToString()
         val emptyPayload: List<Int> = emptyList()
+    }
+
+    /**
+     * Starts answering the cluster and the heartbeat; a second start while running does nothing.
+     */
+    fun start() {
+        if (rxJob?.isActive == true) return
+        // The cluster's requests (0x67C) among the frames the adapter reads.
+        rxJob = scope.launch {
+            canBusEventsProvider.parsedMessages.collect { message ->
+                // Our own frames echoed by the adapter are not requests.
+                if (message.id == 0x67C && !message.sender) handleFrame(message)
+            }
+        }
+        // With no request seen yet, the heartbeat's first pass announces the audio source.
+        txJob = scope.launch { runHeartbeat() }
+    }
+
+    fun stop() {
+        rxJob?.cancel()
+        txJob?.cancel()
+        rxJob = null
+        txJob = null
+    }
+
+    /** A new track or play state: the cluster gets title and artist and the play state at once. */
+    suspend operator fun invoke(trackInfo: MediaPlaybackInfo) {
+        lines = listOf(trackInfo.trackTitle, trackInfo.trackArtist)
+        isPlaying = trackInfo.isPlaying
+        if (rxJob?.isActive != true) return
+        sendMutex.withLock {
+            sendFrames(buildTextFrames(lines))
+            delay(10L)
+            sendFrames(buildPlayStateFrames(isPlaying))
+        }
     }
 
     suspend fun handleFrame(frame: CanMessage) {
@@ -210,24 +251,24 @@ class DashboardSender(
         }
     }
 
-    private fun buildInitFrames(functionNum: Int): List<CanMessage> {
+    internal fun buildInitFrames(functionNum: Int): List<CanMessage> {
         return encodeFrames(false, functionNum, 2, listOf(3, 0, 49, 0, 3, 1))
     }
 
-    private fun buildStatusFrames(): List<CanMessage> {
+    internal fun buildStatusFrames(): List<CanMessage> {
         return encodeFrames(false, 4, 16, listOf(0xFF, 0, 0, 0))
     }
 
-    private fun buildOpStateFrames(): List<CanMessage> {
+    internal fun buildOpStateFrames(): List<CanMessage> {
         return encodeFrames(false, 4, 15, listOf(0))
     }
 
-    private fun buildPlayStateFrames(isPlaying: Boolean): List<CanMessage> {
+    internal fun buildPlayStateFrames(isPlaying: Boolean): List<CanMessage> {
         return encodeFrames(false, 4, 23, listOf(if (isPlaying) 1 else 2))
     }
 
     // Up to three lines, each trimmed to 64 chars and sent as a length-prefixed UTF-8 string
-    private fun buildTextFrames(lines: List<String>): List<CanMessage> {
+    internal fun buildTextFrames(lines: List<String>): List<CanMessage> {
         val payload = mutableListOf<Int>()
         for (line in lines.take(3)) {
             val bytes = line.trim().take(64).toByteArray()
@@ -250,12 +291,12 @@ class DashboardSender(
         return encodeFrames(false, 4, 20, listOf(0))
     }
 
-    private fun buildTrackInfoFrames(): List<CanMessage> {
+    internal fun buildTrackInfoFrames(): List<CanMessage> {
         return encodeFrames(true, 3, 22, listOf(0x80, 0, 0, 0xFF, 0xFF))
     }
 
     // Payloads over 6 bytes (or when forced) are split into a first frame and numbered continuation frames
-    private fun encodeFrames(asGet: Boolean, moduleType: Int, cmdClass: Int, control: List<Int>): List<CanMessage> {
+    internal fun encodeFrames(asGet: Boolean, moduleType: Int, cmdClass: Int, control: List<Int>): List<CanMessage> {
         val opcode = 0xC or (moduleType and 0x07).shl(4)
         val sidByte = 0x40 or (cmdClass and 0x3F)
 
@@ -296,11 +337,11 @@ class DashboardSender(
         }
     }
 
-    private suspend fun sendFrames(frames: List<CanMessage>) {
+    internal suspend fun sendFrames(frames: List<CanMessage>) {
         val step = 10L
         for (index in frames.indices) {
             val frame = frames[index]
-            serialDataSource.sendFrame((frame.id), frame.data, frame.length)
+            serialDataSource.sendCanFrame(frame.id, ArrayList(frame.data), frame.length)
             if (index < frames.size - 1) {
                 delay(step)
             }

@@ -3,12 +3,11 @@ package app.dashboard
 import kotlinx.coroutines.delay
 import ru.cyleno.vaglauncher.core.logger.Logger
 
-internal class SendTrackInfoToDashboardUseCase(
-    private val dashboard: DashboardSender,
-) {
-    /** Heartbeat: раз в секунду шлёт кадры на приборку, между кадрами пауза 10 мс.
+/** Heartbeat: раз в секунду шлёт кадры на приборку, между кадрами пауза 10 мс.
      * Если 6 с не было запросов 0x67C — повторно отправляет init burst. */
-    suspend fun run() {
+internal suspend fun SendTrackInfoToDashboardUseCase.runHeartbeat() {
+    val dashboard = this
+    run {
         while (true) {
             // Runs once per second; each pass either re-announces the audio source or sends a
             // heartbeat, never both.
@@ -48,7 +47,7 @@ internal class SendTrackInfoToDashboardUseCase(
                         delay(10L)
                         dashboard.sendFrames(dashboard.buildInitFrames(3))
                         delay(10L)
-                        dashboard.sendFrames(dashboard.encodeFrames(false, 3, 3, dashboard.emptyPayload))
+                        dashboard.sendFrames(dashboard.encodeFrames(false, 3, 3, SendTrackInfoToDashboardUseCase.emptyPayload))
                         delay(10L)
                         dashboard.sendFrames(dashboard.encodeFrames(false, 3, 4, listOf(10)))
                         dashboard.lastSentTime = System.currentTimeMillis()

@@ -62,7 +62,8 @@ class PagesConfig(context: Context) {
      */
     fun observe(key: String): Flow<String?> = callbackFlow {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, changed ->
-            if (changed == key) trySend(prefs.getString(key, null))
+            // Read untyped: boolean switches are observed too, and getString would throw on them.
+            if (changed == key) trySend(prefs.all[key]?.toString())
         }
         preferences.registerOnSharedPreferenceChangeListener(listener)
         awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(listener) }

@@ -16,16 +16,14 @@ import ru.cyleno.vaglauncher.R
 /**
  * The foreground service that keeps the vehicle link running while the launcher is in the
  * background (CanBusServiceStarter starts it on resume and at boot). Its work is the
- * [CanBusServiceSession]: settings, CAN events and the dashboard media switch are followed in the
- * session's scope for as long as the service lives; stopping the service ends the session.
+ * [CanBusServiceSession]: it connects the USB adapter and follows settings and CAN events for as
+ * long as the service lives; stopping the service ends the session.
  */
 @AndroidEntryPoint(Service::class)
 class CanBusWorkerService : Hilt_CanBusWorkerService() {
 
     @Inject
     lateinit var session: CanBusServiceSession
-
-    private var started = false
 
     override fun onCreate() {
         super.onCreate()
@@ -46,18 +44,13 @@ class CanBusWorkerService : Hilt_CanBusWorkerService() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // The starter may call again on every resume; the session is set up once per service.
-        if (!started) {
-            started = true
-            session.observeSettings(session.scope)
-            session.observeCanEvents(session.scope)
-            session.observeDashboardMediaPreference(session.scope)
-        }
+        // The starter may call again on every resume; the session starts once per service.
+        session.start()
         return START_STICKY
     }
 
     override fun onDestroy() {
-        session.endSession()
+        session.release()
         super.onDestroy()
     }
 

@@ -13,17 +13,19 @@ import ru.cyleno.vaglauncher.R
 class ArcProgressView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet?) :
     View(context, attributeSet, 0) {
 
-    private lateinit var animator: ValueAnimator
+    /** The running sweep animation, kept so the next change can cancel it. */
+    var animator: ValueAnimator? = null
 
     private val arcPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val arcBounds = RectF()
     /**
      * The arc starts empty: sweep 0 degrees and progress 0.
      */
-    private var sweepAngle: Float = defaultValue.toFloat()
-    private var progress: Int = defaultValue
-    private val startOffset = 15f
-    private val inset = 7f
+    var sweepAngle: Float = defaultValue.toFloat()
+    var progress: Int = defaultValue
+    val startOffset = 15f
+    /** The highest progress the arc shows (the fan's top speed). */
+    val inset = 7f
 
     companion object {
         private const val defaultValue = 0

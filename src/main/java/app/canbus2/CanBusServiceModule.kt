@@ -1,0 +1,95 @@
+package app.canbus2
+
+import analytics.AnalyticsManager
+import android.content.Context
+import android.hardware.usb.UsbManager
+import app.climate.ClimateViewModel
+import app.concurrency.AppDispatchers
+import app.resources.StringResources
+import app.dashboard.SendTrackInfoToDashboardUseCase
+import app.launcher.BrightnessController
+import app.launcher.LogFileWriter
+import app.serial.SerialDataSourceProvider
+import app.settings.PagesConfig
+import app.settings5.SettingsStore
+import app.state2.CanEventProvider
+import dagger.Lazy
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import usb.connection.UsbDataSource
+import javax.inject.Provider
+import javax.inject.Singleton
+
+/**
+ * What the CAN service (CanBusWorkerService) is given, as the binding catalogue's service
+ * component builds it (app/di/ServiceFactory.kt, kind 0): its session, with every dependency
+ * handed over unresolved, and the USB permission controller.
+ */
+@Module
+@InstallIn(ServiceComponent::class)
+object CanBusServiceModule {
+
+    @Provides
+    fun canBusServiceSession(
+        analyticsManager: Provider<AnalyticsManager>,
+        applicationSettingsHolder: Provider<SettingsStore>,
+        canBusEventsProvider: Provider<CanEventProvider>,
+        sendTrackInfoToDashboardUseCase: Provider<SendTrackInfoToDashboardUseCase>,
+        preferences: Provider<PagesConfig>,
+        serialDataSource: Provider<UsbDataSource>,
+        dispatchers: Provider<AppDispatchers>,
+        systemOverlayHelper: Provider<ClimateViewModel>,
+        @ApplicationContext context: Lazy<Context>,
+        usbManager: Lazy<UsbManager>,
+        fileLogger: Provider<LogFileWriter>,
+    ): CanBusServiceSession = CanBusServiceSession(
+        analyticsManager,
+        applicationSettingsHolder,
+        canBusEventsProvider,
+        sendTrackInfoToDashboardUseCase,
+        preferences,
+        serialDataSource,
+        dispatchers,
+        systemOverlayHelper,
+        { BrightnessController(context) },
+        { UsbPermissionController(context, usbManager) },
+        fileLogger,
+    )
+}
+
+/**
+ * The vehicle link's app-wide pieces: the USB adapter the events are read from (the one the
+ * session connects), the instrument-cluster feed that writes to it and the climate overlay.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object VehicleLinkModule {
+
+    @Provides
+    fun usbManager(@ApplicationContext context: Context): UsbManager =
+        context.getSystemService(UsbManager::class.java)
+
+    @Provides
+    fun usbDataSource(provider: SerialDataSourceProvider): UsbDataSource = provider.get() as UsbDataSource
+
+    @Provides
+    @Singleton
+    fun sendTrackInfoToDashboardUseCase(
+        serialDataSource: UsbDataSource,
+        events: CanEventProvider,
+        dispatchers: AppDispatchers,
+    ): SendTrackInfoToDashboardUseCase = SendTrackInfoToDashboardUseCase(serialDataSource, events, dispatchers)
+
+    /** One climate overlay for the app, so a restarted service finds the window it showed. */
+    @Provides
+    @Singleton
+    fun climateViewModel(
+        @ApplicationContext context: Provider<Context>,
+        resources: Provider<StringResources>,
+        dispatchers: Provider<AppDispatchers>,
+    ): ClimateViewModel = ClimateViewModel(context, resources, dispatchers)
+}

@@ -1,0 +1,255 @@
+package ru.cyleno.vaglauncher.service
+
+import android.app.Application
+import android.app.Service
+import android.content.Intent
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.analytics.AnalyticsTracker
+import app.brirara.BriraraSerialDataSource
+import app.bus.CanBus
+import app.canbus.platform.VehiclePlatform
+import app.canbus2.CanBusServiceSession
+import app.canbus2.UsbPermissionController
+import app.climate.ClimateViewModel
+import app.concurrency.AppDispatchers
+import app.dashboard.SendTrackInfoToDashboardUseCase
+import app.launcher.BrightnessController
+import app.launcher.LogFileWriter
+import app.registry.CanEventParser
+import app.registry.DefaultItems
+import app.resources.StringResources
+import app.settings.PagesConfig
+import app.settings5.SettingsStore
+import app.sink.CanMessageSink
+import app.state2.CanEventProvider
+import dagger.Lazy
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import java.io.File
+import java.time.Duration
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import ru.cyleno.vaglauncher.R
+import org.robolectric.util.ReflectionHelpers
+import service.CanServiceState
+import standin.usb.RobotellTraceDriver
+import usb.connection.CanBusSpeed
+import vehicle.display.Climate
+import vehicle.display.DoorStatus
+import vehicle.display.FuelRemaining
+
+/**
+ * The CAN service, started as the system starts it, connects the stand-in adapter, which plays a
+ * trace of a car with the passenger door open and 0x55 litres in the tank: those frames come out
+ * of the app's event stream as car events.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = CanBusWorkerServiceTest.ServiceTestApp::class)
+class CanBusWorkerServiceTest {
+
+    private val app: ServiceTestApp = ApplicationProvider.getApplicationContext()
+    private val usbManager = app.getSystemService(UsbManager::class.java)
+    private val dispatchers = object : AppDispatchers() {
+        override val main: CoroutineDispatcher get() = Dispatchers.Default
+        override val io: CoroutineDispatcher get() = Dispatchers.Default
+    }
+    private val adapter = BriraraSerialDataSource(usbManager, CanBusSpeed.SPEED_500_KBIT, { null }, dispatchers)
+    private val events = CanEventProvider(
+        { adapter },
+        CanBus(),
+        dispatchers,
+        CanMessageSink(),
+        CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
+    )
+    private val cluster = SendTrackInfoToDashboardUseCase(adapter, events, dispatchers)
+    /** The overlay works on the real main thread (Robolectric's main looper), as windows need. */
+    private val permissions = UsbPermissionController(Lazy { app }, Lazy { usbManager })
+    private val overlay = ClimateViewModel({ app }, { StringResources(app) }, { AppDispatchers() })
+    private val session = CanBusServiceSession(
+        { AnalyticsTracker() },
+        { SettingsStore(app, dispatchers) },
+        { events },
+        { cluster },
+        { PagesConfig(app) },
+        { adapter },
+        { dispatchers },
+        { overlay },
+        { BrightnessController(Lazy { app }) },
+        Provider { permissions },
+        { LogFileWriter(app, dispatchers) },
+    )
+
+    @After
+    fun tearDown() {
+        runBlocking { adapter.disconnect() }
+        System.clearProperty(RobotellTraceDriver.TRACE_PROPERTY)
+    }
+
+    /** A trace in the recorder's format: passenger door open (0x470), fuel 0x55 (0x621). */
+    private fun traceOfACar(): File = File(app.cacheDir, "can_data_trace_test.txt").apply {
+        writeText(
+            "@ TEXT @ 3 @ 64 @ 1 @ 000000000000 @ 0 @ 00:00:00 @\n" +
+                "00:00:00.100\t1\t00000004\t#470\t8\t00 02 00 00 00 00 00 00\t00000000\t        \t\n" +
+                "00:00:00.200\t1\t00000004\t#621\t7\t   00 00 00 55 00 00 00\t00000000\t        \t\n",
+        )
+    }
+
+    private fun trace(vararg frames: String): File = File(app.cacheDir, "can_data_trace_climate.txt").apply {
+        writeText(
+            "@ TEXT @ 3 @ 64 @ 1 @ 000000000000 @ 0 @ 00:00:00 @\n" +
+                frames.joinToString("") { "00:00:00.100\t1\t00000004\t$it\t00000000\t        \t\n" },
+        )
+    }
+
+    private fun attachAdapter(hasPermission: Boolean): UsbDevice {
+        val device = Shadow.newInstanceOf(UsbDevice::class.java)
+        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/002")
+        ReflectionHelpers.setField(device, "mVendorId", RobotellTraceDriver.VENDOR_ID)
+        ReflectionHelpers.setField(device, "mProductId", RobotellTraceDriver.PRODUCT_ID)
+        ReflectionHelpers.setField(device, "mProductName", "USB-CAN")
+        ReflectionHelpers.setField(device, "mConfigurations", arrayOf<UsbConfiguration>())
+        shadowOf(usbManager).addOrUpdateUsbDevice(device, hasPermission)
+        return device
+    }
+
+    private fun startService() = Robolectric.buildService(CanBusWorkerService::class.java, Intent())
+        .also { app.session = session }
+        .create()
+        .startCommand(0, 1)
+
+    @Test
+    fun theStartedServiceTurnsTheAdaptersFramesIntoCarEvents() = runBlocking<Unit> {
+        System.setProperty(RobotellTraceDriver.TRACE_PROPERTY, traceOfACar().path)
+        attachAdapter(hasPermission = true)
+
+        val service = startService()
+
+        val doors = withTimeout(10_000) { events.getStateFlow(DoorStatus::class.java).first { it != null } } as DoorStatus
+        assertTrue(doors.isPassengerDoorOpen)
+        assertEquals(FuelRemaining(0x55), withTimeout(10_000) { events.getStateFlow(FuelRemaining::class.java).first { it != null } })
+        assertEquals(CanServiceState.CONNECTED, session.connectionState.value)
+
+        service.destroy()
+        withTimeout(10_000) { session.connectionState.first { it == CanServiceState.STOPPED } }
+    }
+
+    @Test
+    fun anAdapterWithoutPermissionIsConnectedOnceTheUserGrantsIt() = runBlocking<Unit> {
+        System.setProperty(RobotellTraceDriver.TRACE_PROPERTY, traceOfACar().path)
+        val device = attachAdapter(hasPermission = false)
+
+        val service = startService()
+        // The session asks the system, which shows its dialog; the answer comes as a broadcast.
+        withTimeout(10_000) {
+            session.connectionState.first { it == CanServiceState.WAITING_USB_PERMISSION }
+            while (permissions.receiver == null) delay(10)
+        }
+        shadowOf(usbManager).addOrUpdateUsbDevice(device, true)
+        app.sendBroadcast(
+            Intent("ru.cyleno.vagcomfortable.USB_PERMISSION").setPackage(app.packageName)
+                .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true),
+        )
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        withTimeout(15_000) { session.connectionState.first { it == CanServiceState.CONNECTED } }
+        assertTrue(withTimeout(10_000) { events.getStateFlow(DoorStatus::class.java).first { it != null } } is DoorStatus)
+        service.destroy()
+    }
+
+    @Test
+    fun aClimateChangeIsShownAboveAllAppsWhenTheUserWantsIt() = runBlocking<Unit> {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("prefs.climate_above_all_apps", true).commit()
+        ShadowSettings.setCanDrawOverlays(true)
+        // The climate unit (0x6DB): left 20.0, right 21.0 degrees; the fan bit alternates, so the
+        // state keeps changing while the trace loops.
+        System.setProperty(
+            RobotellTraceDriver.TRACE_PROPERTY,
+            trace("#6db\t4\t            40 5B 64 00", "#6db\t4\t            00 61 6E 00").path,
+        )
+        attachAdapter(hasPermission = true)
+
+        val service = startService()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        val left = { overlay.lazyClimateView.value.view?.findViewById<TextView>(R.id.txt_climate_left_temperature)?.text?.toString() }
+        while (left() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertEquals("%.1f".format(20f), left())
+        val window = overlay.lazyClimateView.value.view!!
+        assertEquals(
+            "%.1f".format(21f),
+            window.findViewById<TextView>(R.id.txt_climate_right_temperature).text.toString(),
+        )
+        assertTrue(Shadow.extract<ShadowWindowManagerImpl>(overlay.lazyWindowManager.value).views.contains(window))
+        service.destroy()
+    }
+
+    @Test
+    fun noClimateOverlayWithoutTheUsersSwitch() = runBlocking<Unit> {
+        ShadowSettings.setCanDrawOverlays(true)
+        System.setProperty(
+            RobotellTraceDriver.TRACE_PROPERTY,
+            trace("#6db\t4\t            40 5B 64 00", "#6db\t4\t            00 61 6E 00").path,
+        )
+        attachAdapter(hasPermission = true)
+
+        val service = startService()
+        withTimeout(10_000) { events.getStateFlow(Climate::class.java).first { it != null } }
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+
+        assertEquals(null, overlay.lazyClimateView.value.view)
+        service.destroy()
+    }
+
+    /**
+     * Stands in for the Hilt application while the app's own (VagComfortableApp) is not built: it
+     * hands the service the session the test made, through the injector Hilt generated for it.
+     */
+    class ServiceTestApp : Application(), GeneratedComponentManager<Any> {
+        var session: CanBusServiceSession? = null
+
+        override fun generatedComponent(): Any = object : GeneratedComponent, ServiceComponentBuilderEntryPoint {
+            override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+                override fun service(service: Service): ServiceComponentBuilder = this
+
+                override fun build(): ServiceComponent = object : ServiceComponent, GeneratedComponent,
+                    CanBusWorkerService_GeneratedInjector {
+                    override fun injectCanBusWorkerService(service: CanBusWorkerService) {
+                        service.session = session!!
+                    }
+                }
+            }
+        }
+    }
+}
