@@ -46,6 +46,7 @@ object CanBusServiceModule {
         @ApplicationContext context: Lazy<Context>,
         usbManager: Lazy<UsbManager>,
         fileLogger: Provider<LogFileWriter>,
+        stateReporter: CanServiceStateReporter,
     ): CanBusServiceSession = CanBusServiceSession(
         analyticsManager,
         applicationSettingsHolder,
@@ -58,6 +59,7 @@ object CanBusServiceModule {
         { BrightnessController(context) },
         { UsbPermissionController(context, usbManager) },
         fileLogger,
+        stateReporter,
     )
 }
 

@@ -61,6 +61,7 @@ class CanBusServiceSession(
     val brightnessChangeUtil: Provider<BrightnessController>,
     val permissionManager: Provider<UsbPermissionController>,
     val fileLogger: Provider<LogFileWriter>,
+    val stateReporter: CanServiceStateReporter,
 ) {
     /** The running connect attempt; at most one at a time. */
     var monitorJob: Job? = null
@@ -93,7 +94,8 @@ class CanBusServiceSession(
     var reconnectJob: Job? = null
     var connectedJob: Job? = null
 
-    val connectionState = MutableStateFlow(CanServiceState.STOPPED)
+    /** The service's state, held by the reporter that puts it into the crash reports. */
+    val connectionState: MutableStateFlow<CanServiceState> = stateReporter.stateFlow
 
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the others launched in this
@@ -116,6 +118,7 @@ class CanBusServiceSession(
             if (sessionJob?.isActive == true) return
             generation++
             sessionGeneration = generation
+            stateReporter.generationFlow.value = generation
             val job = SupervisorJob(scope.coroutineContext[Job])
             sessionJob = job
             sessionScope = CoroutineScope(scope.coroutineContext + job)

@@ -17,8 +17,8 @@ internal class KeyActionHandler(
         val isAttached = audioUtil.isAttached
         val mediaSessionDataSource = audioUtil.mediaSessionDataSource
 
-        // Volume up, down and mute act only while isReleased is set. Previous needs isAttached,
-        // next needs isReleased, and other keys are ignored.
+        // Volume up, down and mute act only while isReleased (the volume-buttons switch) is set;
+        // previous and next need isAttached (the media-buttons switch); other keys are ignored.
         when (key) {
             MediaButton.VOLUME_UP -> {
                 if (isReleased.get()) {
@@ -41,7 +41,8 @@ internal class KeyActionHandler(
                 }
             }
             MediaButton.NEXT_TRACK -> {
-                if (isReleased.get()) {
+                // The media-buttons switch, as for the previous track.
+                if (isAttached.get()) {
                     mediaSessionDataSource.get().sendPlaybackCommand(PlaybackCommand.NEXT)
                 }
             }

@@ -1,11 +1,11 @@
 package app.canbus2
 
-import flows.TransformedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import vehicle.display.TextHolder
 
 /**
- * Suspends until the first value of the transformed TextHolder flow; no timeout of its own.
+ * Suspends until the car has reported its VIN (the first TextHolder); no timeout of its own.
  */
 internal suspend fun CanBusServiceSession.resolveExhaustService() =
-    TransformedFlow(stateStore.get().observe(TextHolder::class.java), 6).first()
+    canBusEventsProvider.get().getStateFlow(TextHolder::class.java).filterNotNull().first()

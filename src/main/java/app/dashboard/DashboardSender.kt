@@ -52,7 +52,10 @@ class SendTrackInfoToDashboardUseCase(
         rxJob = scope.launch {
             canBusEventsProvider.parsedMessages.collect { message ->
                 // Our own frames echoed by the adapter are not requests.
-                if (message.id == 0x67C && !message.sender) handleFrame(message)
+                if (message.id == 0x67C && !message.sender) {
+                    Logger.d("SendTrackInfoToDashboardUseCase", "<<< $message")
+                    handleFrame(message)
+                }
             }
         }
         // With no request seen yet, the heartbeat's first pass announces the audio source.

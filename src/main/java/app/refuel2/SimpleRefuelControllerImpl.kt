@@ -15,16 +15,16 @@ import vehicle.display.Mileage
 
 class SimpleRefuelControllerImpl(
     internal val canBusEventsProvider: ValueHolder,
-    private val coroutineScope: CoroutineScope,
+    internal val coroutineScope: CoroutineScope,
     internal val currentTimeInMsProvider: () -> Long,
-    private val dispatchers: AppDispatchers,
+    internal val dispatchers: AppDispatchers,
     private val trackingStateStorage: TrackingStateStorage,
 ) {
     /**
      * With no replay or buffer, refuel events emitted while nobody collects are lost.
      */
     private val refuelEventBus = MutableSharedFlow<RefuelEvent>()
-    private val started = AtomicBoolean(false)
+    internal val started = AtomicBoolean(false)
 
     private var movementState = MovementState.UNKNOWN
     /**

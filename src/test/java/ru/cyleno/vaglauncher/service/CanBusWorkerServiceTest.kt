@@ -16,12 +16,15 @@ import app.brirara.BriraraSerialDataSource
 import app.bus.CanBus
 import app.canbus.platform.VehiclePlatform
 import app.canbus2.CanBusServiceSession
+import app.canbus2.CanServiceStateReporter
 import app.canbus2.UsbPermissionController
 import app.climate.ClimateViewModel
 import app.concurrency.AppDispatchers
+import app.crashreport.MemoryTrimReporter
 import app.dashboard.SendTrackInfoToDashboardUseCase
 import app.launcher.BrightnessController
 import app.launcher.LogFileWriter
+import app.prefs.SendTrackInfoToDashboardSetting
 import app.registry.CanEventParser
 import app.registry.DefaultItems
 import app.resources.StringResources
@@ -36,6 +39,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComp
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import java.time.Duration
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
@@ -60,6 +64,7 @@ import org.robolectric.util.ReflectionHelpers
 import service.CanServiceState
 import standin.usb.RobotellTraceDriver
 import usb.connection.CanBusSpeed
+import usb.connection.UsbDataSource
 import vehicle.display.Climate
 import vehicle.display.DoorStatus
 import vehicle.display.FuelRemaining
@@ -87,8 +92,18 @@ class CanBusWorkerServiceTest {
         CanMessageSink(),
         CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
     )
-    private val cluster = SendTrackInfoToDashboardUseCase(adapter, events, dispatchers)
+    /** The frames the cluster feed puts on the bus, on their way to the adapter. */
+    private val clusterFrames = CopyOnWriteArrayList<Int>()
+    private val clusterLink = object : UsbDataSource by adapter {
+        override suspend fun sendCanFrame(id: Int, data: ArrayList<Int>, dlc: Int) {
+            clusterFrames.add(id)
+            adapter.sendCanFrame(id, data, dlc)
+        }
+    }
+    private val cluster = SendTrackInfoToDashboardUseCase(clusterLink, events, dispatchers)
     /** The overlay works on the real main thread (Robolectric's main looper), as windows need. */
+    /** What the crash reports read as the CAN service's state. */
+    private val reporter = CanServiceStateReporter { MemoryTrimReporter() }
     private val permissions = UsbPermissionController(Lazy { app }, Lazy { usbManager })
     private val overlay = ClimateViewModel({ app }, { StringResources(app) }, { AppDispatchers() })
     private val session = CanBusServiceSession(
@@ -103,6 +118,7 @@ class CanBusWorkerServiceTest {
         { BrightnessController(Lazy { app }) },
         Provider { permissions },
         { LogFileWriter(app, dispatchers) },
+        reporter,
     )
 
     @After
@@ -153,10 +169,10 @@ class CanBusWorkerServiceTest {
         val doors = withTimeout(10_000) { events.getStateFlow(DoorStatus::class.java).first { it != null } } as DoorStatus
         assertTrue(doors.isPassengerDoorOpen)
         assertEquals(FuelRemaining(0x55), withTimeout(10_000) { events.getStateFlow(FuelRemaining::class.java).first { it != null } })
-        assertEquals(CanServiceState.CONNECTED, session.connectionState.value)
+        assertEquals(CanServiceState.CONNECTED, reporter.state.value)
 
         service.destroy()
-        withTimeout(10_000) { session.connectionState.first { it == CanServiceState.STOPPED } }
+        withTimeout(10_000) { reporter.state.first { it == CanServiceState.STOPPED } }
     }
 
     @Test
@@ -229,6 +245,28 @@ class CanBusWorkerServiceTest {
         }
 
         assertEquals(null, overlay.lazyClimateView.value.view)
+        service.destroy()
+    }
+
+    @Test
+    fun theClusterSwitchStartsAndStopsTheClusterFeedWhileConnected() = runBlocking<Unit> {
+        val preferences = PagesConfig(app)
+        SendTrackInfoToDashboardSetting.INSTANCE.saveValue(true, preferences)
+        System.setProperty(RobotellTraceDriver.TRACE_PROPERTY, traceOfACar().path)
+        attachAdapter(hasPermission = true)
+
+        val service = startService()
+
+        // Connected with the switch on: the feed announces the audio source to the cluster (0x66C).
+        withTimeout(10_000) { while (0x66C !in clusterFrames) delay(20) }
+
+        SendTrackInfoToDashboardSetting.INSTANCE.saveValue(false, preferences)
+        shadowOf(Looper.getMainLooper()).idle()
+        delay(500)
+        clusterFrames.clear()
+        delay(2_500)
+        // The heartbeat (once a second) has stopped.
+        assertEquals(emptyList<Int>(), clusterFrames.toList())
         service.destroy()
     }
 
