@@ -1,69 +1,25 @@
 package clock2
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.list.BindingFragment
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import app.di2.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentClockBinding
 import kotlinx.coroutines.flow.asStateFlow
 import ru.cyleno.vaglauncher.R
 
-class ClockFragment :
-    BindingFragment<FragmentClockBinding>(R.layout.fragment_clock),
-    GeneratedComponentManager<Any> {
+/**
+ * The analogue clock block of the home page. Its Hilt base (context wrapper, injection on attach,
+ * the view-model factory) is the one Hilt's processor makes from the annotation.
+ */
+@AndroidEntryPoint(BindingFragment::class)
+class ClockFragment : Hilt_ClockFragment<FragmentClockBinding>(R.layout.fragment_clock) {
     private val clockViewModel: ClockViewModel by viewModels()
-
-    private var componentContext: ContextWrapper? = null
-
-    private var contextInjected = false
-
-    /**
-     * Volatile is required so the unlocked read in generatedComponent() sees a fully published
-     * manager.
-     */
-    @Volatile
-    private var componentManager: FragmentComponentManager? = null
-
-    private val componentLock = Any()
-
-    private var injectOnce = false
-
-    // Lazily creates the component manager with double-checked locking.
-    override fun generatedComponent(): Any =
-        (componentManager ?: synchronized(componentLock) {
-            componentManager ?: FragmentComponentManager(this).also { componentManager = it }
-        }).generatedComponent()
-
-    /**
-     * Before attach this returns null unless the context fix is disabled. In that case the cached
-     * wrapper keeps being returned even after super.getContext() goes null.
-     */
-    override fun getContext(): Context? {
-        if (super.getContext() == null && !contextInjected) {
-            return null
-        } else {
-            initComponentContext()
-            return componentContext
-        }
-    }
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
 
     /**
      * Each required child is looked up in layout order, and id is advanced before each check so
@@ -95,36 +51,6 @@ class ClockFragment :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    /**
-     * The wrapper is built only once. Later calls keep the first one, which is what
-     * onAttach(activity) compares the new activity against.
-     */
-    private fun initComponentContext() {
-        if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
-        }
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        initComponentContext()
-        // Both onAttach overloads run on one attach, so this flag limits the injector lookup to
-        // the first of them.
-        if (!injectOnce) {
-            injectOnce = true
-            (generatedComponent() as ClockFragment_GeneratedInjector)
-        }
-    }
-
-    /**
-     * The inflater is cloned with the component wrapper so views inflated for this fragment see
-     * the wrapped context.
-     */
-    override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater = super.onGetLayoutInflater(bundle).let { inflater ->
-        inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
-
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
@@ -136,22 +62,6 @@ class ClockFragment :
         collectWhenState(clockViewModel.uiState.asStateFlow(), Lifecycle.State.STARTED) { state ->
             binding.clockHourArrow.rotation = state.hourAngle
             binding.clockMinuteArrow.rotation = state.minuteAngle
-        }
-    }
-
-    override fun onAttach(activity: Activity) {
-        super.onAttach(activity)
-        val contextWrapper = componentContext
-        // Reattaching to a different activity fails here, because the cached wrapper is bound to
-        // the first one.
-        Preconditions.checkState(
-            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
-        )
-        initComponentContext()
-        if (!injectOnce) {
-            injectOnce = true
-            (generatedComponent() as ClockFragment_GeneratedInjector)
         }
     }
 }

@@ -3,6 +3,8 @@ package clock2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import clock.TimeTicker
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
@@ -10,7 +12,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class ClockViewModel(timeProvider: TimeTicker) : ViewModel() {
+@HiltViewModel
+class ClockViewModel @Inject constructor(timeProvider: TimeTicker) : ViewModel() {
     val timeProvider = timeProvider
     val updateIntervalSeconds: Float = 30.0f
 

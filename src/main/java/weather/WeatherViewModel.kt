@@ -9,7 +9,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import location.LocationListenerFlow
+import app.location.GeoLocationProvider as LocationListenerFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.resources.StringResources
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.core.logger.Logger
@@ -24,7 +26,8 @@ import java.util.Locale
  * Each location from the provider triggers a forecast load; collection starts on construction and
  * stops with viewModelScope.
  */
-class WeatherViewModel(
+@HiltViewModel
+class WeatherViewModel @Inject constructor(
     private val weatherRepository: ForecastRepository,
     locationProvider: LocationListenerFlow,
     private val resourceProvider: StringResources,

@@ -14,10 +14,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-abstract class BindingFragment : Fragment {
+abstract class BindingFragment<VB : ViewBinding> : Fragment {
 
-    @JvmField
-    var binding: Any? = null
+    private var _binding: Any? = null
     /**
      * 0 means the layout constructor was used: binding is created in onViewCreated and cleared in
      * onDestroyView. Other modes leave binding to the subclass.
@@ -28,11 +27,11 @@ abstract class BindingFragment : Fragment {
         mode = 0
     }
     constructor() : super() {
-        binding = mutableSetOf<Any>()
+        _binding = mutableSetOf<Any>()
         mode = 1
     }
 
-    abstract fun createBinding(view: View): ViewBinding
+    abstract fun createBinding(view: View): VB
 
     /**
      * Collection stops below the given state and restarts above it. The job is cancelled with the
@@ -54,12 +53,12 @@ abstract class BindingFragment : Fragment {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
-    open fun getBinding(): ViewBinding {
-        // Throws IllegalArgumentException before onViewCreated or after onDestroyView in mode 0.
-        return requireNotNull(binding as ViewBinding?) {
+    /** Throws IllegalArgumentException before onViewCreated or after onDestroyView in mode 0. */
+    @Suppress("UNCHECKED_CAST")
+    val binding: VB
+        get() = requireNotNull(_binding as VB?) {
             "View binding is null"
         }
-    }
 
     override fun onDestroyView() {
         when (mode) {
@@ -67,7 +66,7 @@ abstract class BindingFragment : Fragment {
                 super.onDestroyView()
                 // The fragment outlives its view, so the binding is dropped to avoid keeping a
                 // destroyed view.
-                binding = null
+                _binding = null
             }
             else -> super.onDestroyView()
         }
@@ -77,7 +76,7 @@ abstract class BindingFragment : Fragment {
         when (mode) {
             0 -> {
                 super.onViewCreated(view, savedInstanceState)
-                binding = createBinding(view)
+                _binding = createBinding(view)
             }
             else -> super.onViewCreated(view, savedInstanceState)
         }
