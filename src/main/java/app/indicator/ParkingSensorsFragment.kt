@@ -1,48 +1,42 @@
 package app.indicator
 
-import android.content.Context
+import android.animation.ValueAnimator
 import android.graphics.RectF
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import androidx.viewbinding.ViewBindings
-import app.database2.SupportUtils
-import app.di.MainComponent
 import app.list.BindingFragment
 import dagger.Lazy
-import app.di2.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import dagger.hilt.internal.GeneratedComponentManager
-import dagger.internal.DoubleCheck
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
-import ru.cyleno.vaglauncher.core.canbus.events.CanEvent
 import ru.cyleno.vaglauncher.ui.indicators.pages.parking.trajectory.ParkingTrajectoryView
 import scope.ImageLoader
+import vehicle.display.DistanceValue
+import vehicle.display.ParkingSensorsValues
+import vehicle.display.SteeringAngle
 
-class ParkingSensorsFragment : BindingFragment<ParkingSensorsBinding>(R.layout.fragment_parking_sensors),
-    GeneratedComponentManager<Any> {
-    var contextWrapper: FragmentContextWrapper? = null
-    var contextWrapperInjected = false
-    @Volatile
-    var componentManager: FragmentComponentManager? = null
-    val componentLock = Any()
-    var attached = false
+/**
+ * The parking sensors page: the eight sensor distances around the car image and the reversing
+ * trajectory. Its Hilt base is the one Hilt's processor makes from the annotation.
+ */
+@AndroidEntryPoint(BindingFragment::class)
+class ParkingSensorsFragment : Hilt_ParkingSensorsFragment<ParkingSensorsBinding>(R.layout.fragment_parking_sensors) {
     val viewModel: ParkingViewModel by viewModels()
 
     /**
@@ -58,37 +52,6 @@ class ParkingSensorsFragment : BindingFragment<ParkingSensorsBinding>(R.layout.f
      * The listener is kept so onDestroyView can unregister the exact instance it added.
      */
     var preDrawListener: CarImagePreDrawListener? = null
-
-    /**
-     * Double-checked locking with a volatile field means only one FragmentComponentManager is ever
-     * created, even if two threads ask at once.
-     */
-    override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) {
-                    componentManager = FragmentComponentManager(this)
-                }
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
-    /**
-     * This returns null only when there is no host context and the wrapper was not marked
-     * injected. Otherwise callers get the wrapper, never the raw context.
-     */
-    override fun getContext(): Context? {
-        if (super.getContext() == null && !contextWrapperInjected) {
-            return null
-        }
-        this.initContextWrapper()
-        return contextWrapper
-    }
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return SupportUtils.createViewModelProvider(this, super.getDefaultViewModelProviderFactory())
-    }
 
     // Each required view is looked up in turn; the id of the first missing one is reported.
     override fun createBinding(view: View): ParkingSensorsBinding {
@@ -161,27 +124,6 @@ class ParkingSensorsFragment : BindingFragment<ParkingSensorsBinding>(R.layout.f
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    fun initContextWrapper() {
-        if (contextWrapper == null) {
-            contextWrapper = FragmentContextWrapper(super.getContext(), this)
-            contextWrapperInjected = ContextWrapperChecks.isInjected(super.getContext())
-        }
-    }
-    /**
-     * The attached flag makes injection run once, even when both onAttach overloads run for the
-     * same attach.
-     */
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        this.initContextWrapper()
-        if (!attached) {
-            attached = true
-            // DoubleCheck.lazy puts off creating the ImageLoader until the first get() and then
-            // returns that same instance.
-            imageLoader = DoubleCheck.lazy((generatedComponent() as MainComponent).singletonComponent.imageLoaderProvider)
-        }
-    }
-
     /**
      * The listener is removed here, while binding can still reach the observer. Otherwise the
      * observer would keep holding the listener and, through it, this fragment.
@@ -194,19 +136,12 @@ class ParkingSensorsFragment : BindingFragment<ParkingSensorsBinding>(R.layout.f
         super.onDestroyView()
     }
 
-    override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(bundle)
-        // Views inflated through this inflater receive a FragmentContextWrapper tied to this
-        // fragment as their context.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
-    }
-
     override fun onPause() {
         super.onPause()
         val jobs = viewModel.canBusMessages
         // Clearing the list keeps it from filling up with cancelled jobs over repeated pause and
         // resume cycles.
-        jobs.forEach { it.cancel(null) }
+        jobs.forEach { it.cancel() }
         jobs.clear()
     }
 
@@ -214,8 +149,8 @@ class ParkingSensorsFragment : BindingFragment<ParkingSensorsBinding>(R.layout.f
         super.onResume()
         // Every sensor is reset to its defaults so readings from before the pause are not shown.
         viewModel.screenStateFlow.value = ParkingSensorsScreenState()
-        viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.loadCarImage() }
-        viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.loadTrajectory() }
+        viewModel.viewModelScope.launch(Dispatchers.Default) { loadParkingImageSettings(viewModel) }
+        viewModel.viewModelScope.launch(Dispatchers.Default) { loadTrajectoryFlag(viewModel) }
         // The jobs are kept in the view model, so they outlive this view. The isActive check stops
         // a second set of collectors from starting.
         val jobs = viewModel.canBusMessages
@@ -223,37 +158,35 @@ class ParkingSensorsFragment : BindingFragment<ParkingSensorsBinding>(R.layout.f
         if (jobs.any { it.isActive }) {
             return
         }
-        val canBus = viewModel.canBus
-        val sensorsFlow = canBus.eventFlow(CanEvent.ParkingSensorsValues::class.java)
+        val canBus = viewModel.canBusEventsProvider
+        val sensorsFlow = canBus.getStateFlow(ParkingSensorsValues::class.java)
         // The current value is applied right away so the screen is filled before the first sampled
         // emission arrives.
-        viewModel.handleParkingSensorsValues(sensorsFlow.value)
+        (sensorsFlow.value as? ParkingSensorsValues)?.let(viewModel::onCanMessage)
         // sample(100L) passes on at most the latest value of each 100 ms window. Wheel angle and
         // speed use 60 ms windows.
         jobs.add(
             sensorsFlow.sample(100L)
-                .onEach(viewModel::handleParkingSensorsValues)
+                .filterIsInstance<ParkingSensorsValues>()
+                .onEach(viewModel::onCanMessage)
                 .flowOn(Dispatchers.Default)
                 .launchIn(viewModel.viewModelScope)
         )
-        val wheelAngleFlow = canBus.eventFlow(CanEvent.WheelAngle::class.java)
-        val angle = wheelAngleFlow.value.angle
-        // -999 marks an unknown wheel angle
-        if (angle != -999f) {
-            viewModel.wheelAngle = angle
-            viewModel.updateTrajectory()
-        }
+        val wheelAngleFlow = canBus.getStateFlow(SteeringAngle::class.java)
+        (wheelAngleFlow.value as? SteeringAngle)?.let(viewModel::onSteeringAngle)
         jobs.add(
             wheelAngleFlow.sample(60L)
-                .onEach(viewModel::handleWheelAngle)
+                .filterIsInstance<SteeringAngle>()
+                .onEach(viewModel::onSteeringAngle)
                 .flowOn(Dispatchers.Default)
                 .launchIn(viewModel.viewModelScope)
         )
-        val speedFlow = canBus.eventFlow(CanEvent.Speed::class.java)
-        viewModel.handleSpeed(speedFlow.value)
+        val speedFlow = canBus.getStateFlow(DistanceValue::class.java)
+        (speedFlow.value as? DistanceValue)?.let(viewModel::onSensorEvent)
         jobs.add(
             speedFlow.sample(60L)
-                .onEach(viewModel::handleSpeed)
+                .filterIsInstance<DistanceValue>()
+                .onEach(viewModel::onSensorEvent)
                 .flowOn(Dispatchers.Default)
                 .launchIn(viewModel.viewModelScope)
         )
@@ -263,7 +196,8 @@ class ParkingSensorsFragment : BindingFragment<ParkingSensorsBinding>(R.layout.f
         super.onViewCreated(view, bundle)
         // ─── Long Click ───────────────────────────────────────────────────
         binding.imgCar.setOnLongClickListener {
-            findNavController(this).navigateUp()
+            // The screens are routed with Cicerone, so leaving the page is the router's exit.
+            viewModel.router.exit()
             true
         }
         // ─── Predraw Listener ───────────────────────────────────────────────────
@@ -271,45 +205,50 @@ class ParkingSensorsFragment : BindingFragment<ParkingSensorsBinding>(R.layout.f
         // One listener is registered per created view, and onDestroyView removes it.
         binding.imgCar.viewTreeObserver.addOnPreDrawListener(preDrawListener)
         // ─── Indicator State ───────────────────────────────────────────────────
-        collectWhenResumed(
-            this,
-            viewModel.screenStateFlow.asStateFlow(),
-            IndicatorTextUpdater(this)
-        )
-        // ─── Car Image ───────────────────────────────────────────────────
-        collectWhenResumed(
-            this,
-            viewModel.trajectoryStateFlow.asStateFlow(),
-            { state: ParkingSensorsCarImageState ->
-                val request = state.imageRequest
-                // A null request is skipped, so the image currently shown stays.
-                if (request != null) {
-                    imageLoader.get().load(request, binding.imgCar)
-                }
-            }
-        )
-        // ─── Trajectory ──────────────────────────────────────────────────
-        collectWhenResumed(
-            this,
-            viewModel.trajectoryFlow.asStateFlow(),
-            TrajectoryUpdater(this)
-        )
-    }
-
-    /**
-     * Attaching to a different activity than the one the existing wrapper belongs to throws. A
-     * first attach, or the same activity again, passes.
-     */
-    override fun onAttach(activity: android.app.Activity) {
-        super.onAttach(activity)
-        val wrapper = this.contextWrapper
-        if (!(wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity)) {
-            throw IllegalStateException("onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        collectWhenResumed(viewModel.screenStateFlow.asStateFlow()) { state ->
+            binding.txtFrontLeft.text = state.frontLeftFormatted
+            binding.txtFrontLeftCenter.text = state.frontCenterLeftFormatted
+            binding.txtFrontRightCenter.text = state.frontCenterRightFormatted
+            binding.txtFrontRight.text = state.frontRightFormatted
+            binding.txtRearLeft.text = state.rearLeftFormatted
+            binding.txtRearLeftCenter.text = state.rearCenterLeftFormatted
+            binding.txtRearRightCenter.text = state.rearCenterRightFormatted
+            binding.txtRearRight.text = state.rearRightFormatted
         }
-        this.initContextWrapper()
-        if (!attached) {
-            attached = true
-            imageLoader = DoubleCheck.lazy((generatedComponent() as MainComponent).singletonComponent.imageLoaderProvider)
+        // ─── Car Image ───────────────────────────────────────────────────
+        collectWhenResumed(viewModel.trajectoryStateFlow.asStateFlow()) { state ->
+            val request = state.imageRequest
+            // A null request is skipped, so the image currently shown stays.
+            if (request != null) {
+                imageLoader.get().load(request, binding.imgCar)
+            }
+        }
+        // ─── Trajectory ──────────────────────────────────────────────────
+        collectWhenResumed(viewModel.trajectoryFlow.asStateFlow()) { state ->
+            val trajectory = binding.viewTrajectory
+            val angle = state.angleDeg
+            trajectory.active = state.visible
+            val currentAngle = trajectory.steeringAngle
+            // Every branch cancels a running animator first, so an old animation cannot overwrite
+            // the angle set here. A null angle clears the drawing. The first angle after null
+            // jumps straight there, since there is no start value to animate from.
+            trajectory.animator?.cancel()
+            if (angle == null || currentAngle == null) {
+                trajectory.steeringAngle = angle
+            } else {
+                // The animation takes 120 ms. A state arriving sooner cancels it and starts again
+                // from whatever steeringAngle holds then.
+                val animator = ValueAnimator.ofFloat(currentAngle, angle)
+                animator.duration = 120L
+                animator.addUpdateListener {
+                    trajectory.steeringAngle = it.animatedValue as Float
+                    trajectory.invalidate()
+                }
+                animator.start()
+                trajectory.animator = animator
+            }
+            // Redraws even when only visibility changed.
+            trajectory.invalidate()
         }
     }
 }

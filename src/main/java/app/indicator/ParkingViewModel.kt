@@ -7,17 +7,22 @@ import app.launcher.LogFileWriter
 import app.resources.StringResources
 import app.settings5.SettingsStore
 import app.state2.CanEventProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import vehicle.display.DistanceValue
 import vehicle.display.ParkingSensorsValues
+import vehicle.display.SteeringAngle
 
-class ParkingViewModel(val fileLogger: LogFileWriter, val canBusEventsProvider: CanEventProvider, val router: Router, val appSettingsHolder: SettingsStore, val resourceProvider: StringResources) : ViewModel() {
+@HiltViewModel
+class ParkingViewModel @Inject constructor(val fileLogger: LogFileWriter, val canBusEventsProvider: CanEventProvider, val router: Router, val appSettingsHolder: SettingsStore, val resourceProvider: StringResources) : ViewModel() {
 
     var showTrajectory: Boolean
     var angleDeg: Float?
     var parkingVisible: Boolean
-    val canBusMessages: ArrayList<Any>
+    val canBusMessages: ArrayList<Job>
     val screenStateFlow: MutableStateFlow<ParkingSensorsScreenState>
     val trajectoryStateFlow: MutableStateFlow<ParkingSensorsCarImageState>
     val trajectoryFlow: MutableStateFlow<ParkingTrajectoryState>
@@ -26,7 +31,7 @@ class ParkingViewModel(val fileLogger: LogFileWriter, val canBusEventsProvider: 
         angleDeg = null
         showTrajectory = false
         parkingVisible = true
-        canBusMessages = ArrayList<Any>()
+        canBusMessages = ArrayList<Job>()
         screenStateFlow = MutableStateFlow(ParkingSensorsScreenState())
         trajectoryStateFlow = MutableStateFlow(ParkingSensorsCarImageState(null))
         trajectoryFlow = MutableStateFlow(ParkingTrajectoryState(null, false))
@@ -65,6 +70,17 @@ class ParkingViewModel(val fileLogger: LogFileWriter, val canBusEventsProvider: 
                     return
                 }
             }
+        }
+    }
+
+    /**
+     * A -999 angle is skipped, so the last accepted angle and trajectory state stay as they are.
+     */
+    fun onSteeringAngle(steering: SteeringAngle) {
+        val angle = steering.value
+        if (angle != -999.0f) {
+            angleDeg = angle
+            updateTrajectoryState()
         }
     }
 

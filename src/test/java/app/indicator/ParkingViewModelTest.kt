@@ -22,6 +22,12 @@ import org.junit.runner.RunWith
 import usb.connection.SerialDataSource
 import vehicle.display.DistanceValue
 import vehicle.display.ParkingSensorsValues
+import vehicle.display.SteeringAngle
+import ru.cyleno.vaglauncher.R
+import scope.AndroidResource
+import scope.CacheEnabled
+import scope.FileResource
+import scope.HorizontalFlipTransform
 
 @RunWith(AndroidJUnit4::class)
 class ParkingViewModelTest {
@@ -84,5 +90,30 @@ class ParkingViewModelTest {
             listOf(state.frontLeftFormatted, state.frontCenterLeftFormatted, state.frontCenterRightFormatted, state.frontRightFormatted))
         assertEquals("12 cm", state.rearLeftFormatted)
         assertEquals("15 cm", state.rearRightFormatted)
+    }
+
+    @Test
+    fun anUnknownSteeringAngleKeepsTheLastOne() = runBlocking {
+        loadTrajectoryFlag(viewModel)
+        viewModel.onSteeringAngle(SteeringAngle(40f))
+        viewModel.onSteeringAngle(SteeringAngle(-999f))
+        assertEquals(40f, viewModel.trajectoryFlow.value.angleDeg)
+    }
+
+    @Test
+    fun theCarPictureIsTheUsersOwnMirroredOrTheBuiltInOne() = runBlocking {
+        loadParkingImageSettings(viewModel)
+        var request = viewModel.trajectoryStateFlow.value.imageRequest!!
+        assertEquals(AndroidResource(R.drawable.img_jetta_parking), request.source())
+
+        settings.savePref("custom_car_parking_sensors_image_path", "/sdcard/car.png")
+        settings.savePref("custom_car_parking_sensors_image_flip", true)
+        loadParkingImageSettings(viewModel)
+        request = viewModel.trajectoryStateFlow.value.imageRequest!!
+        assertEquals(FileResource("/sdcard/car.png"), request.source())
+        // the built-in picture stays the fallback; the flip and the cross-fade go with the request
+        assertEquals(AndroidResource(R.drawable.img_jetta_parking), request.scope.root)
+        assertEquals(setOf(HorizontalFlipTransform), request.scope.excludes.toSet())
+        assertEquals(setOf(CacheEnabled), request.scope.includes.toSet())
     }
 }
