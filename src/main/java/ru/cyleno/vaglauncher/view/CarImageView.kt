@@ -10,7 +10,6 @@ import androidx.annotation.IdRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.di.AppComponent
 import car.CarImages
 import dagger.hilt.android.EntryPointAccessors
 import app.launcher.ImageLoaderImpl
@@ -38,7 +37,7 @@ class CarImageView @JvmOverloads constructor(
         EntryPointAccessors.fromApplication(context, ViewDependencies::class.java)
     }
     private val imageLoader by lazy {
-        (viewDependencies as AppComponent).imageLoader.get()
+        viewDependencies.imageLoader.get()
     }
 
     /**
@@ -147,15 +146,25 @@ class CarImageView @JvmOverloads constructor(
     }
 
     fun setCarBeamVisible(visible: Boolean) {
+        showOverlay(carBeamLightImage, visible)
     }
 
     fun setCarFogVisible(visible: Boolean) {
+        showOverlay(carFrontFogImage, visible)
     }
 
     fun setCarLeftTurnLightVisible(visible: Boolean) {
+        showOverlay(carLeftTurnLightImage, visible)
     }
 
     fun setCarRightTurnLightVisible(visible: Boolean) {
+        showOverlay(carRightTurnLightImage, visible)
+    }
+
+    /** A light overlay fades in or out over the body; it never leaves the frame. */
+    private fun showOverlay(overlay: ImageView, visible: Boolean) {
+        overlay.animate().cancel()
+        overlay.animate().alpha(if (visible) 1f else 0f).setDuration(150L).start()
     }
 
     fun setCarLightState(state: CarLightsState) {
