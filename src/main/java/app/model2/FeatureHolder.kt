@@ -1,5 +1,6 @@
 package app.model2
 
+import javax.inject.Inject
 import kotlinx.serialization.json.Json
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.json.Json
  * skipped so a config written by a newer version still reads, and defaults are written so a
  * stored config does not change meaning when a default changes.
  */
-class FeatureHolder {
+class FeatureHolder @Inject constructor() {
     val json: Json = Json {
         ignoreUnknownKeys = true
         encodeDefaults = true
