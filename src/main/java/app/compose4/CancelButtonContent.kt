@@ -3,7 +3,7 @@ package app.compose4
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.stringResource
 import ru.cyleno.vaglauncher.R
 
 /**
@@ -11,5 +11,5 @@ import ru.cyleno.vaglauncher.R
  * string.
  */
 val CancelButtonContent: @Composable RowScope.() -> Unit = {
-    Text(text = com.bumptech.glide.e_2.O(currentComposer, R.string.custom_page_block_apps_cancel))
+    Text(text = stringResource(R.string.custom_page_block_apps_cancel))
 }
