@@ -15,16 +15,16 @@ class ProductUiItem(
     val finalPrice: String?,
     val amount: BigDecimal
     ) : ListItem {
-    override fun kind(): ItemKind = ItemKinds.PRODUCT
+    override val kind: ItemKind get() = ItemKinds.PRODUCT
 
-    override fun areItemsTheSame(other: ListItem): Boolean = super.areItemsTheSame(other)
+    override fun isSameItem(other: ListItem): Boolean = super.isSameItem(other)
 
     /**
      * Items of this type match only when equals holds for every field; other item types use the
      * ListItem default.
      */
-    override fun areContentsTheSame(other: ListItem): Boolean =
-        if (other is ProductUiItem) other == this else super.areContentsTheSame(other)
+    override fun isSameContent(other: ListItem): Boolean =
+        if (other is ProductUiItem) other == this else super.isSameContent(other)
 
     /**
      * No change payload is ever offered, whatever changed between the two items.
@@ -68,7 +68,7 @@ class ProductUiItem(
         return result
     }
 
-    override fun getId(): String = productId
+    override val id: String get() = productId
 
     /**
      * imageUri is printed as a literal null because the class has no such property.

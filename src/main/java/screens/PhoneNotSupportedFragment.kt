@@ -16,7 +16,7 @@ import ru.cyleno.vaglauncher.navigation.AppLauncher
  * start screen (the click of ClickDispatcher kind 0).
  */
 @AndroidEntryPoint(BindingFragment::class)
-class PhoneNotSupportedFragment : Hilt_PhoneNotSupportedFragment(R.layout.fragment_phone_not_supported) {
+class PhoneNotSupportedFragment : Hilt_PhoneNotSupportedFragment<FragmentPhoneNotSupportedBinding>(R.layout.fragment_phone_not_supported) {
 
     @Inject
     lateinit var appLauncher: dagger.Lazy<AppLauncher>
@@ -25,7 +25,6 @@ class PhoneNotSupportedFragment : Hilt_PhoneNotSupportedFragment(R.layout.fragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getBinding() as FragmentPhoneNotSupportedBinding
         binding.btnDemo.setOnClickListener {
             // The orientation is forced to sensor landscape before leaving this screen.
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE

@@ -1,7 +1,7 @@
 package app.carselection
 
 import androidx.lifecycle.viewModelScope
-import app.settings.items.ListItem
+import app.list.ListItem
 import settings.items.TitleUiItem
 import kotlinx.coroutines.launch
 

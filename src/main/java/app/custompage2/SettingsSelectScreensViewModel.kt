@@ -26,7 +26,7 @@ import app.resources.StringResources
 import app.tracking.CheckAccessEvent
 import settings.items.CheckableUiItem
 import settings.items.CustomPageUiItem
-import app.ui.list.ListItem
+import app.list.ListItem
 import com.bumptech.glide.e_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

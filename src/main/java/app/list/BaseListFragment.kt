@@ -10,22 +10,22 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.cyleno.vaglauncher.R
-import screens.ClickDispatcher
 import ui.binding.BaseListBinding
 import ui.binding.BottomLineBinding
 
-abstract class BaseListFragment : BindingFragment(R.layout.core_ui_fragment_base_list) {
+abstract class BaseListFragment : BindingFragment<BaseListBinding>(R.layout.core_ui_fragment_base_list) {
 
-    abstract fun getItems(): List<AdapterDelegate<List<Any>>>
+    /** The row delegates, one per row type the screen shows. */
+    abstract fun getItems(): List<AdapterDelegate<out List<Any>>>
 
     open fun getLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(requireContext())
     }
     abstract fun getTitle(): String
+    /** The back button's action. */
     abstract fun onRetry()
     open fun getItemAnimator(): RecyclerView.ItemAnimator? {
         return null
@@ -35,7 +35,7 @@ abstract class BaseListFragment : BindingFragment(R.layout.core_ui_fragment_base
      * Views are checked in layout order. missingViewId always names the first one not found, which
      * is reported below. iv_bg and top_gradient_line are required but not kept in the binding.
      */
-    final override fun createBinding(view: View): ViewBinding {
+    final override fun createBinding(view: View): BaseListBinding {
         val rootView = view
         // id of the view being looked up, reported when it is missing
         var missingViewId = R.id.back
@@ -88,14 +88,14 @@ abstract class BaseListFragment : BindingFragment(R.layout.core_ui_fragment_base
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Must run first: the binding is created in super, and getBinding would throw before that.
+        // Must run first: the binding is created in super, and reading binding would throw before that.
         super.onViewCreated(view, savedInstanceState)
         // adapterLazy lives as long as the fragment, so the same adapter and its list are reused
         // when the view is recreated.
-        adapterLazy.value.addDelegates(*getItems().toTypedArray())
-        val binding = getBinding() as BaseListBinding
+        @Suppress("UNCHECKED_CAST")
+        adapterLazy.value.addDelegates(*(getItems() as List<AdapterDelegate<List<Any>>>).toTypedArray())
         binding.titleText.text = getTitle()
-        binding.backButton.setOnClickListener(ClickDispatcher(this,5))
+        binding.backButton.setOnClickListener { onRetry() }
         with(binding.recyclerView) {
             adapter = adapterLazy.value
             itemAnimator = this@BaseListFragment.getItemAnimator()
@@ -104,7 +104,7 @@ abstract class BaseListFragment : BindingFragment(R.layout.core_ui_fragment_base
     }
 
     fun showItems(items: List<Any>) {
-        with(getBinding() as BaseListBinding) {
+        with(binding) {
             progressBar.isVisible = false
             recyclerView.isVisible = true
             helpText.isVisible = false
@@ -115,7 +115,7 @@ abstract class BaseListFragment : BindingFragment(R.layout.core_ui_fragment_base
     }
 
     fun showError(error: String) {
-        with(getBinding() as BaseListBinding) {
+        with(binding) {
             progressBar.isVisible = false
             helpText.isVisible = true
             helpText.text = error
@@ -129,7 +129,7 @@ abstract class BaseListFragment : BindingFragment(R.layout.core_ui_fragment_base
      * state.
      */
     fun showMessage(message: String) {
-        with(getBinding() as BaseListBinding) {
+        with(binding) {
             progressBar.isVisible = true
             helpText.isVisible = true
             helpText.text = message

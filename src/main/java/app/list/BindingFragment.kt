@@ -14,13 +14,21 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-abstract class BindingFragment : Fragment {
+/**
+ * A fragment that binds its layout once the view exists and drops the binding with the view, so
+ * a subclass reads [binding] typed as its own layout's binding.
+ */
+abstract class BindingFragment<T : ViewBinding> : Fragment {
 
-    @JvmField
-    var binding: Any? = null
+    private var viewBinding: T? = null
+
+    /** Throws IllegalArgumentException before onViewCreated or after onDestroyView. */
+    val binding: T
+        get() = requireNotNull(viewBinding) { "View binding is null" }
+
     /**
      * 0 means the layout constructor was used: binding is created in onViewCreated and cleared in
-     * onDestroyView. Other modes leave binding to the subclass.
+     * onDestroyView. The other mode creates no binding.
      */
     val mode: Int
 
@@ -28,11 +36,10 @@ abstract class BindingFragment : Fragment {
         mode = 0
     }
     constructor() : super() {
-        binding = mutableSetOf<Any>()
         mode = 1
     }
 
-    abstract fun createBinding(view: View): ViewBinding
+    abstract fun createBinding(view: View): T
 
     /**
      * Collection stops below the given state and restarts above it. The job is cancelled with the
@@ -54,20 +61,13 @@ abstract class BindingFragment : Fragment {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
-    open fun getBinding(): ViewBinding {
-        // Throws IllegalArgumentException before onViewCreated or after onDestroyView in mode 0.
-        return requireNotNull(binding as ViewBinding?) {
-            "View binding is null"
-        }
-    }
-
     override fun onDestroyView() {
         when (mode) {
             0 -> {
                 super.onDestroyView()
                 // The fragment outlives its view, so the binding is dropped to avoid keeping a
                 // destroyed view.
-                binding = null
+                viewBinding = null
             }
             else -> super.onDestroyView()
         }
@@ -77,7 +77,7 @@ abstract class BindingFragment : Fragment {
         when (mode) {
             0 -> {
                 super.onViewCreated(view, savedInstanceState)
-                binding = createBinding(view)
+                viewBinding = createBinding(view)
             }
             else -> super.onViewCreated(view, savedInstanceState)
         }

@@ -1,6 +1,6 @@
 package app.settings3
 
-import list.ListItem
+import app.list.ListItem
 
 /**
  * The settings list as a whole; each update replaces the full state.

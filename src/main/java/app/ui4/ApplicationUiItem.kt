@@ -1,9 +1,9 @@
 package app.ui4
 
-import common.TextFormatter
-import items.ItemKind
-import items.ItemKinds
-import items.ListItem
+import diff.TextFormatter
+import app.list.ItemKind
+import app.list.ItemKinds
+import app.list.ListItem
 
 data class ApplicationUiItem(
     val packageName: String,
@@ -17,13 +17,13 @@ data class ApplicationUiItem(
     override val kind: ItemKind
         get() = ItemKinds.APPLICATION
 
-    override fun areItemsTheSame(other: ListItem): Boolean =
-        TextFormatter.areItemsTheSame(this, other)
+    override fun isSameItem(other: ListItem): Boolean =
+        TextFormatter.isSameItem(this, other)
 
-    override fun areContentsTheSame(other: ListItem): Boolean = when {
+    override fun isSameContent(other: ListItem): Boolean = when {
         // Data-class equality compares both packageName and appName.
         other is ApplicationUiItem -> this == other
-        else -> TextFormatter.areContentsTheSame(this, other)
+        else -> TextFormatter.isSameContent(this, other)
     }
 
     override fun getChangePayload(other: ListItem): Any? = null

@@ -7,7 +7,7 @@ import app.launcher.CanBusEventFilter
 import app.resources.StringResources
 import app.settings5.SettingsStore
 import app.state2.CanEventProvider
-import items.ListItem
+import app.list.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package settings.carinfo
 
 import app.cars.CarBrand
-import app.items.ListItem
+import app.list.ListItem
 import app.database2.SupportUtils
 import kotlinx.coroutines.CoroutineScope
 import ru.cyleno.vaglauncher.R

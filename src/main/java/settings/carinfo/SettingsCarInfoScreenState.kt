@@ -1,6 +1,6 @@
 package settings.carinfo
 
-import app.items.ListItem
+import app.list.ListItem
 
 /**
  * Replaced whole on each load through copy; items are never changed in place.

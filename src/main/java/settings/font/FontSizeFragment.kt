@@ -14,7 +14,7 @@ import app.settings5.SettingsStore
 import ru.cyleno.vaglauncher.R
 
 @AndroidEntryPoint(BindingFragment::class)
-class FontSizeFragment : Hilt_FontSizeFragment(R.layout.fragment_settings_font) {
+class FontSizeFragment : Hilt_FontSizeFragment<FragmentSettingsFontBinding>(R.layout.fragment_settings_font) {
 
     @Inject
     lateinit var router: dagger.Lazy<com.github.terrakok.cicerone.Router>
@@ -41,8 +41,6 @@ class FontSizeFragment : Hilt_FontSizeFragment(R.layout.fragment_settings_font) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getBinding() as FragmentSettingsFontBinding
-
         // Indexes must match FontSizeClickListener's table; 5 only navigates.
         binding.fontSize60.setOnClickListener(FontSizeClickListener(this, 0))
         binding.fontSize80.setOnClickListener(FontSizeClickListener(this, 1))

@@ -1,9 +1,9 @@
 package settings.items
 
 import diff.TextFormatter
-import adapter.ItemKind
-import adapter.ItemKinds
-import adapter.ListItem
+import app.list.ItemKind
+import app.list.ItemKinds
+import app.list.ListItem
 import scope.ImageRequest
 import hashing.ByteDecoder
 
@@ -32,16 +32,16 @@ class CarImageUiItem(
 
     override val id: String get() = carImageId
 
-    override fun kind(): ItemKind = ItemKinds.setting
+    override val kind: ItemKind get() = ItemKinds.setting
 
-    override fun isSameItem(other: ListItem): Boolean = TextFormatter.defaultIsSameItem(this, other)
+    override fun isSameItem(other: ListItem): Boolean = TextFormatter.isSameItem(this, other)
 
     /**
      * Content equality is full equals, covering all five fields.
      */
     override fun isSameContent(other: ListItem): Boolean = other.equals(this)
 
-    override fun changePayload(other: ListItem): Any? = null
+    override fun getChangePayload(other: ListItem): Any? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

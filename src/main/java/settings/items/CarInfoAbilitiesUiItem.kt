@@ -1,36 +1,34 @@
 package settings.items
 
-import app.ui2.DispatchingProvider
 import diff.TextFormatter
-import adapter.ItemKind
-import adapter.ItemKinds
-import adapter.ListItem
-import lazyvalue.LazyValue
-import ru.evtatia.sdk.kassa.payments.api.a_2
+import app.list.ItemKind
+import app.list.ItemKinds
+import app.list.ListItem
+import java.util.Objects
 
 class CarInfoAbilitiesUiItem(val availableAbilities: Set<*>) : ListItem {
     /**
      * The id is read from this holder and cast to String, so a non-String value throws
      * ClassCastException when id is read.
      */
-    private val abilityIdLazy: LazyValue<Any> =
-        a_2.I(DispatchingProvider(this, 18))
+    private val abilityIdLazy: Lazy<Any> =
+        lazy { "car_abilities_" + Objects.hash(*availableAbilities.toTypedArray()) }
 
     override val id: String get() = abilityIdLazy.value as String
 
-    override fun kind(): ItemKind = ItemKinds.setting
+    override val kind: ItemKind get() = ItemKinds.setting
 
-    override fun isSameItem(other: ListItem): Boolean = TextFormatter.defaultIsSameItem(this, other)
+    override fun isSameItem(other: ListItem): Boolean = TextFormatter.isSameItem(this, other)
 
     override fun isSameContent(other: ListItem): Boolean {
         return if (other is CarInfoAbilitiesUiItem) {
             other.equals(this)
         } else {
-            TextFormatter.defaultIsSameContent(this, other)
+            TextFormatter.isSameContent(this, other)
         }
     }
 
-    override fun changePayload(other: ListItem): Any? = null
+    override fun getChangePayload(other: ListItem): Any? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

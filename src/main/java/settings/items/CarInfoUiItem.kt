@@ -1,9 +1,9 @@
 package settings.items
 
 import diff.TextFormatter
-import adapter.ItemKind
-import adapter.ItemKinds
-import adapter.ListItem
+import app.list.ItemKind
+import app.list.ItemKinds
+import app.list.ListItem
 
 class CarInfoUiItem(
     val fuelVolumeProgress: Int,
@@ -21,9 +21,9 @@ class CarInfoUiItem(
 
     override val id: String get() = stableId
 
-    override fun kind(): ItemKind = ItemKinds.setting
+    override val kind: ItemKind get() = ItemKinds.setting
 
-    override fun isSameItem(other: ListItem): Boolean = TextFormatter.defaultIsSameItem(this, other)
+    override fun isSameItem(other: ListItem): Boolean = TextFormatter.isSameItem(this, other)
 
     /**
      * Same-type rows compare all five fields; rows of another type fall back to the shared default
@@ -33,7 +33,7 @@ class CarInfoUiItem(
         return if (other is CarInfoUiItem) {
             equals(other)
         } else {
-            TextFormatter.defaultIsSameContent(this, other)
+            TextFormatter.isSameContent(this, other)
         }
     }
 
@@ -41,7 +41,7 @@ class CarInfoUiItem(
      * The payload is a fresh copy of the new item's fields, or null when other is a different item
      * type.
      */
-    override fun changePayload(other: ListItem): Any? {
+    override fun getChangePayload(other: ListItem): Any? {
         return if (other is CarInfoUiItem) {
             CarInfoUiItem(
                 other.fuelVolumeProgress,

@@ -2,9 +2,9 @@ package settings.items
 
 import app.listener.HashCombiner
 import diff.TextFormatter
-import adapter.ItemKind
-import adapter.ItemKinds
-import adapter.ListItem
+import app.list.ItemKind
+import app.list.ItemKinds
+import app.list.ListItem
 import hashing.ByteDecoder
 
 /**
@@ -29,9 +29,9 @@ class CheckableUiItem(
      */
     override val id: String get() = stableId
 
-    override fun kind(): ItemKind = ItemKinds.setting
+    override val kind: ItemKind get() = ItemKinds.setting
 
-    override fun isSameItem(other: ListItem): Boolean = TextFormatter.defaultIsSameItem(this, other)
+    override fun isSameItem(other: ListItem): Boolean = TextFormatter.isSameItem(this, other)
 
     /**
      * Same-type rows compare all eight fields; rows of another type fall back to the shared
@@ -41,11 +41,11 @@ class CheckableUiItem(
         return if (other is CheckableUiItem) {
             equals(other)
         } else {
-            TextFormatter.defaultIsSameContent(this, other)
+            TextFormatter.isSameContent(this, other)
         }
     }
 
-    override fun changePayload(other: ListItem): Any? = null
+    override fun getChangePayload(other: ListItem): Any? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -1,11 +1,10 @@
 package settings.items
 
-import androidx.fragment.app.G0_2
 import app.listener.HashCombiner
 import diff.TextFormatter
-import adapter.ItemKind
-import adapter.ItemKinds
-import adapter.ListItem
+import app.list.ItemKind
+import app.list.ItemKinds
+import app.list.ListItem
 import hashing.ByteDecoder
 
 class CustomPageUiItem(
@@ -19,13 +18,13 @@ class CustomPageUiItem(
      * Built only from pageId and a fixed prefix, so renaming, changing the icon or toggling a page
      * keeps its id.
      */
-    private val stableId: String = G0_2.i(pageId, "custom_page_")
+    private val stableId: String = "custom_page_$pageId"
 
     override val id: String get() = stableId
 
-    override fun kind(): ItemKind = ItemKinds.setting
+    override val kind: ItemKind get() = ItemKinds.setting
 
-    override fun isSameItem(other: ListItem): Boolean = TextFormatter.defaultIsSameItem(this, other)
+    override fun isSameItem(other: ListItem): Boolean = TextFormatter.isSameItem(this, other)
 
     /**
      * Same-type rows compare all five fields; rows of another type fall back to the shared default
@@ -35,11 +34,11 @@ class CustomPageUiItem(
         return if (other is CustomPageUiItem) {
             equals(other)
         } else {
-            TextFormatter.defaultIsSameContent(this, other)
+            TextFormatter.isSameContent(this, other)
         }
     }
 
-    override fun changePayload(other: ListItem): Any? = null
+    override fun getChangePayload(other: ListItem): Any? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

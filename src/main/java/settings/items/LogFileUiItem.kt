@@ -1,9 +1,9 @@
 package settings.items
 
 import diff.TextFormatter
-import adapter.ItemKind
-import adapter.ItemKinds
-import adapter.ListItem
+import app.list.ItemKind
+import app.list.ItemKinds
+import app.list.ListItem
 import app.listener.HashCombiner
 import ru.cyleno.vaglauncher.R
 
@@ -15,19 +15,19 @@ class LogFileUiItem(val filename: String, val title: String) : ListItem {
 
     override val id: String get() = stableId
 
-    override fun kind(): ItemKind = ItemKinds.setting
+    override val kind: ItemKind get() = ItemKinds.setting
 
-    override fun isSameItem(other: ListItem): Boolean = TextFormatter.defaultIsSameItem(this, other)
+    override fun isSameItem(other: ListItem): Boolean = TextFormatter.isSameItem(this, other)
 
     override fun isSameContent(other: ListItem): Boolean {
         return if (other is LogFileUiItem) {
             equals(other)
         } else {
-            TextFormatter.defaultIsSameContent(this, other)
+            TextFormatter.isSameContent(this, other)
         }
     }
 
-    override fun changePayload(other: ListItem): Any? = null
+    override fun getChangePayload(other: ListItem): Any? = null
 
     override fun equals(other: Any?): Boolean {
         if (this !== other) {

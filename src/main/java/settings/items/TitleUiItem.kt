@@ -2,9 +2,9 @@ package settings.items
 
 import app.listener.HashCombiner
 import diff.TextFormatter
-import adapter.ItemKind
-import adapter.ItemKinds
-import adapter.ListItem
+import app.list.ItemKind
+import app.list.ItemKinds
+import app.list.ListItem
 import ru.cyleno.vaglauncher.R
 import hashing.ByteDecoder
 
@@ -29,9 +29,9 @@ class TitleUiItem(
      */
     override val id: String get() = stableId
 
-    override fun kind(): ItemKind = ItemKinds.setting
+    override val kind: ItemKind get() = ItemKinds.setting
 
-    override fun isSameItem(other: ListItem): Boolean = TextFormatter.defaultIsSameItem(this, other)
+    override fun isSameItem(other: ListItem): Boolean = TextFormatter.isSameItem(this, other)
 
     /**
      * Same-type rows compare all six fields; rows of another type fall back to the shared default
@@ -41,11 +41,11 @@ class TitleUiItem(
         return if (other is TitleUiItem) {
             equals(other)
         } else {
-            TextFormatter.defaultIsSameContent(this, other)
+            TextFormatter.isSameContent(this, other)
         }
     }
 
-    override fun changePayload(other: ListItem): Any? = null
+    override fun getChangePayload(other: ListItem): Any? = null
 
     override fun equals(other: Any?): Boolean {
         if (this !== other) {

@@ -2,9 +2,9 @@ package settings.items
 
 import app.listener.HashCombiner
 import diff.TextFormatter
-import adapter.ItemKind
-import adapter.ItemKinds
-import adapter.ListItem
+import app.list.ItemKind
+import app.list.ItemKinds
+import app.list.ListItem
 import hashing.ByteDecoder
 
 class TwoLineUiItem(
@@ -23,9 +23,9 @@ class TwoLineUiItem(
 
     override val id: String get() = stableId
 
-    override fun kind(): ItemKind = ItemKinds.setting
+    override val kind: ItemKind get() = ItemKinds.setting
 
-    override fun isSameItem(other: ListItem): Boolean = TextFormatter.defaultIsSameItem(this, other)
+    override fun isSameItem(other: ListItem): Boolean = TextFormatter.isSameItem(this, other)
 
     /**
      * Same-type rows compare all six fields, so a subtitle or color change counts as changed
@@ -35,11 +35,11 @@ class TwoLineUiItem(
         return if (other is TwoLineUiItem) {
             equals(other)
         } else {
-            TextFormatter.defaultIsSameContent(this, other)
+            TextFormatter.isSameContent(this, other)
         }
     }
 
-    override fun changePayload(other: ListItem): Any? = null
+    override fun getChangePayload(other: ListItem): Any? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

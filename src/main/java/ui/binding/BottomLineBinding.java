@@ -1,6 +1,7 @@
 package ui.binding;
 
-import V4.V_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +14,7 @@ import ru.cyleno.vaglauncher.R;
  * Wraps a LinearLayout root. variant only records which factory built it (0 from bind, 1 from
  * bindAlternate); getRoot returns the same root for every variant.
  */
-public final class BottomLineBinding implements Q2.a_2 {
+public final class BottomLineBinding implements ViewBinding {
 	@NonNull
 	public final LinearLayout root;
 	public final int variant;
@@ -43,17 +44,17 @@ public final class BottomLineBinding implements Q2.a_2 {
 		missingId:
 		{
 			id = R.id.bottom_line;
-			if (V_2.S(rootView, R.id.bottom_line) == null) {
+			if (ViewBindings.findChildViewById(rootView, R.id.bottom_line) == null) {
 				break missingId;
 			}
 
 			id = R.id.bottom_line_left_side;
-			if (V_2.S(rootView, R.id.bottom_line_left_side) == null) {
+			if (ViewBindings.findChildViewById(rootView, R.id.bottom_line_left_side) == null) {
 				break missingId;
 			}
 
 			id = R.id.bottom_line_right_side;
-			if (V_2.S(rootView, R.id.bottom_line_right_side) == null) {
+			if (ViewBindings.findChildViewById(rootView, R.id.bottom_line_right_side) == null) {
 				break missingId;
 			}
 
@@ -73,17 +74,17 @@ public final class BottomLineBinding implements Q2.a_2 {
 		missingId:
 		{
 			id = R.id.bottom_line;
-			if (V_2.S(view, R.id.bottom_line) == null) {
+			if (ViewBindings.findChildViewById(view, R.id.bottom_line) == null) {
 				break missingId;
 			}
 
 			id = R.id.bottom_line_left_side;
-			if (V_2.S(view, R.id.bottom_line_left_side) == null) {
+			if (ViewBindings.findChildViewById(view, R.id.bottom_line_left_side) == null) {
 				break missingId;
 			}
 
 			id = R.id.bottom_line_right_side;
-			if (V_2.S(view, R.id.bottom_line_right_side) == null) {
+			if (ViewBindings.findChildViewById(view, R.id.bottom_line_right_side) == null) {
 				break missingId;
 			}
 

@@ -1,6 +1,7 @@
 package ui.binding;
 
-import V4.V_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import ru.cyleno.vaglauncher.R;
 
-public final class SettingsTitleListItemBinding implements Q2.a_2 {
+public final class SettingsTitleListItemBinding implements ViewBinding {
 	@NonNull
 	public final LinearLayout root;
 
@@ -50,13 +51,13 @@ public final class SettingsTitleListItemBinding implements Q2.a_2 {
 		missingId:
 		{
 			id = R.id.icon;
-			ImageView icon = (ImageView) V_2.S(view, id);
+			ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
 			if (icon == null) {
 				break missingId;
 			}
 
 			id = R.id.txt_title;
-			TextView txtTitle = (TextView) V_2.S(view, id);
+			TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, id);
 			if (txtTitle == null) {
 				break missingId;
 			}

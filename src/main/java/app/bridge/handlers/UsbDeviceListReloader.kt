@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import settings.items.TitleUiItem
 import settings.items.TwoLineUiItem
-import settings.list.ListItem
+import app.list.ListItem
 import usb.connection.ConnectedDevice
 import usb.connection.DeviceKind
 import usb.connection.SerialConnectionResult

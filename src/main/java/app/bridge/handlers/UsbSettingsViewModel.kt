@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import registration.RegistrationReducer
 import settings.items.TitleUiItem
-import settings.list.ListItem
+import app.list.ListItem
 import usb.connection.SerialDataSource
 import ru.cyleno.vaglauncher.R
 

@@ -1,6 +1,6 @@
 package app.ui.items;
 
-import listing.ListItem;
+import app.list.ListItem;
 
 /**
  * Marker for list items shown on the dashboard. It adds no members.

@@ -1,10 +1,10 @@
 package app.ui.items;
 
-import formatting.TextFormatter;
+import diff.TextFormatter;
 
-import listing.ItemKind;
-import listing.ItemKinds;
-import listing.ListItem;
+import app.list.ItemKind;
+import app.list.ItemKinds;
+import app.list.ListItem;
 
 public final class PurchasesLoadingUiItem implements DashboardFragment {
 

@@ -3,7 +3,7 @@ package app.ui.items
 import app.list.ItemKind
 import app.list.ItemKinds
 import app.list.ListItem
-import app.text.TextFormatter
+import diff.TextFormatter
 
 data class SectionTitle(
     val text: String
@@ -15,15 +15,15 @@ data class SectionTitle(
     override val kind: ItemKind
         get() = ItemKinds.DEFAULT
 
-    override fun isVisibleIn(item: ListItem): Boolean {
-        return TextFormatter.isVisibleIn(this, item)
+    override fun isSameItem(item: ListItem): Boolean {
+        return TextFormatter.isSameItem(this, item)
     }
 
-    override fun isEnabledIn(item: ListItem): Boolean {
-        return TextFormatter.isEnabledIn(this, item)
+    override fun isSameContent(item: ListItem): Boolean {
+        return TextFormatter.isSameContent(this, item)
     }
 
-    override fun getPayload(item: ListItem): Any? {
+    override fun getChangePayload(item: ListItem): Any? {
         return null
     }
 }
