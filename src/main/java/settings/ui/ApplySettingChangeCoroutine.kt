@@ -1,12 +1,12 @@
 package settings.ui
 
 import androidx.lifecycle.viewModelScope
-import app.preferences.BooleanPreference
+import app.coroutine.BooleanPreferenceItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class ApplySettingChangeCoroutine(
-    private val state: BooleanPreference?,
+    private val state: BooleanPreferenceItem?,
     private val enabled: Boolean,
     private val viewModel: SettingsViewModel,
     private val key: String?

@@ -19,7 +19,7 @@ internal class LoadSettingsItemsCoroutine(
             for (link in SettingsLink.entries) {
                 val index = link.ordinal
                 val formatted = viewModel.resourceProvider.formatString(link.titleRes)
-                add(TitleUiItem(itemId = index, title = formatted, iconRes = link.iconRes, iconTint = link.iconTint))
+                add(TitleUiItem(itemId = index, title = formatted, iconId = link.iconRes, iconTintColorId = link.iconTint))
             }
             add(DividerUiItem)
             for (setting in SettingsToggle.entries) {
@@ -28,9 +28,9 @@ internal class LoadSettingsItemsCoroutine(
                 // Precedence: typed preference, then a non-blank key in the settings store, else
                 // the default.
                 val storedValue: Boolean? = if (state != null) {
-                    state.read(viewModel.preferences).value
+                    viewModel.preferences.read(state).getBooleanValue()
                 } else if (key != null && !key.isBlank()) {
-                    viewModel.appSettingsHolder.getBoolean(key, setting.defaultValue)
+                    viewModel.appSettingsHolder.readBoolean(key, setting.defaultValue)
                 } else {
                     setting.defaultValue
                 }
@@ -44,9 +44,8 @@ internal class LoadSettingsItemsCoroutine(
                         CheckableUiItem(
                             itemId = setting.ordinal,
                             title = viewModel.resourceProvider.formatString(setting.titleRes),
-                            iconRes = setting.iconRes,
+                            iconId = setting.iconRes,
                             isChecked = isChecked,
-                            isLoading = false,
                             description = null
                         )
                     )

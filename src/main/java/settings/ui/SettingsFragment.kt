@@ -3,15 +3,19 @@ package settings.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.R
-import app.database2.SupportUtils
 import app.databinding.ItemSettingsDividerBinding
-import app.lifecycle.collectWhenResumed
+import app.list.BaseListFragment
 import app.list.ListItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import dagger.hilt.android.AndroidEntryPoint
+import ru.cyleno.vaglauncher.R
 import settings.items.DividerUiItem
+import settings.items.createAcceptTermsEntry
+import settings.items.createTertiaryEntry
 
-class SettingsFragment : BaseSettingsFragment() {
+@AndroidEntryPoint(BaseListFragment::class)
+class SettingsFragment : Hilt_SettingsFragment() {
 
     val viewModel: SettingsViewModel by viewModels()
 
@@ -26,10 +30,10 @@ class SettingsFragment : BaseSettingsFragment() {
      * Each handler's kind must match the item type its entry delivers: 0 for TitleUiItem, 1 for
      * CheckableUiItem.
      */
-    override fun buildItems(): List<Any> =
+    override fun getItems(): List<AdapterDelegate<out List<Any>>> =
         listOf(
-            SupportUtils.createTertiaryEntry(SettingsItemHandler(kind = 0, this)),
-            SupportUtils.createAcceptTermsEntry(SettingsItemHandler(kind = 1, this)),
+            createTertiaryEntry(SettingsItemHandler(kind = 0, this)),
+            createAcceptTermsEntry(SettingsItemHandler(kind = 1, this)),
             adapterDelegateViewBinding<DividerUiItem, ListItem, ItemSettingsDividerBinding>(
                 { inflater, parent -> ItemSettingsDividerBinding.inflate(inflater, parent, false) }
             ) {}
@@ -43,8 +47,8 @@ class SettingsFragment : BaseSettingsFragment() {
         collectWhenResumed(viewModel.uiState) { state -> showItems(state.uiItems) }
     }
 
-    override fun onBackPressed() {
-        viewModel.router.back()
+    override fun onRetry() {
+        viewModel.router.exit()
     }
 
 }

@@ -2,23 +2,25 @@ package settings.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.classfile.ServiceAdapter
 import app.list.ListItem
 import com.github.terrakok.cicerone.Router
 import app.resources.StringResources
 import app.launcher.actions.ScreenSpec
 import app.settings.PagesConfig
 import app.settings5.SettingsStore
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import settings.items.CheckableUiItem
 import settings.items.TitleUiItem
 
-class SettingsViewModel(
+@HiltViewModel
+class SettingsViewModel @Inject constructor(
     val resourceProvider: StringResources,
     val router: Router,
     val appSettingsHolder: SettingsStore,
-    val snowfallController: ServiceAdapter,
+    val snowfallController: SnowfallSeason,
     val preferences: PagesConfig
 ) : ViewModel() {
 

@@ -39,8 +39,8 @@ open class ScreenSpec(val index: Int) : FragmentScreen {
 
         /**
          * Number → fragment, as the callers use the numbers (see the comments beside each
-         * `ScreenSpec(n)` call). 3 (refuel statistics) and the five UI-settings links (8, 9, 13, 14,
-         * 15) have no fragment in the tree yet.
+         * `ScreenSpec(n)` call). 3 (refuel statistics) and four of the five UI-settings links (9, 13, 14, 15; 8 is the
+         * font size) have no fragment in the tree yet.
          */
         private val SCREENS: Map<Int, String> = mapOf(
             DEFAULT to "screens.PhoneNotSupportedFragment",
@@ -51,6 +51,7 @@ open class ScreenSpec(val index: Int) : FragmentScreen {
             5 to "app.canbus.settings.VehicleSettingsFragment",
             6 to "settings.carinfo.CarInfoFragment",
             7 to "settings.contacts.ContactsFragment",
+            8 to "settings.font.FontSizeFragment",
             10 to "app.ui.options.SettingsLogFilesFragment",
             11 to "app.events.EvveRioSettingsFragment",
             12 to "app.indicator.ParkingSensorsFragment",

@@ -1,0 +1,163 @@
+package settings.ui
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.concurrency.AppDispatchers
+import app.launcher.actions.ScreenSpec
+import app.list.ItemsAdapter
+import app.resources.StringResources
+import app.settings.PagesConfig
+import app.settings5.SettingsStore
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.Router
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import java.time.Duration
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.cyleno.vaglauncher.R
+import settings.items.CheckableUiItem
+import settings.items.DividerUiItem
+import settings.items.TitleUiItem
+import settings.items.createAcceptTermsEntry
+import settings.items.createTertiaryEntry
+
+/**
+ * The UI settings screen (ScreenSpec 16): its view model loads the links, a divider and the
+ * switches; the rows are shown through the shared list adapter and its settings row delegates,
+ * and a click on a row reaches the view model, which navigates through the router or flips the
+ * switch in the settings store. (The Hilt fragment needs the Hilt MainActivity, not in the build
+ * yet, so the rows are hosted in a plain activity with the fragment's own delegates.)
+ */
+@RunWith(AndroidJUnit4::class)
+class SettingsUiScreenTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val commands = mutableListOf<Command>()
+    private val cicerone = Cicerone.create(Router()).apply {
+        getNavigatorHolder().setNavigator(object : Navigator {
+            override fun applyCommands(commands: Array<out Command>) {
+                this@SettingsUiScreenTest.commands += commands
+            }
+        })
+    }
+    private val store = SettingsStore(context, AppDispatchers())
+
+    private fun viewModel() = SettingsViewModel(
+        StringResources(context), cicerone.router, store, SnowfallSeason(store), PagesConfig(context)
+    )
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The rows as the fragment shows them, clicks going to the view model like SettingsItemHandler. */
+    private fun show(viewModel: SettingsViewModel): RecyclerView {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = ItemsAdapter()
+        val delegates = listOf(
+            createTertiaryEntry { viewModel.onItemClick(it as TitleUiItem) },
+            createAcceptTermsEntry { viewModel.onItemClick(it as CheckableUiItem) },
+        )
+        @Suppress("UNCHECKED_CAST")
+        adapter.addDelegates(*(delegates as List<AdapterDelegate<List<Any>>>).toTypedArray())
+        adapter.addDelegates(DividerDelegate as AdapterDelegate<List<Any>>)
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            this.adapter = adapter
+        }
+        activity.setContentView(list)
+        adapter.listState.submitList(viewModel.uiState.value.uiItems)
+        idleUntil { list.childCount == viewModel.uiState.value.uiItems.size }
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1024, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+        )
+        list.layout(0, 0, 1024, 4000)
+        return list
+    }
+
+    private fun rowWithText(list: RecyclerView, text: String): View = (0 until list.childCount)
+        .map { list.getChildAt(it) }
+        .first { row -> row.findViewById<TextView>(R.id.txt_title)?.text == text }
+
+    @Test
+    fun listsTheLinksThenADividerThenTheSwitches_andALinkOpensItsScreen() {
+        val viewModel = viewModel()
+        idleUntil { viewModel.uiState.value.uiItems.isNotEmpty() }
+        val items = viewModel.uiState.value.uiItems
+
+        val titles = items.filterIsInstance<TitleUiItem>().map { it.title }
+        assertEquals(SettingsLink.entries.map { context.getString(it.titleRes) }, titles)
+        assertEquals(DividerUiItem, items[SettingsLink.entries.size])
+        val switches = items.filterIsInstance<CheckableUiItem>().map { it.itemId }
+        assertTrue(switches.containsAll(listOf(SettingsToggle.NAVIGATE_TO_ALL_APPS.ordinal, SettingsToggle.SHOW_COMPASS.ordinal)))
+
+        val list = show(viewModel)
+        assertEquals(items.size, list.childCount)
+        rowWithText(list, context.getString(R.string.settings_font_size)).performClick()
+        idleUntil { commands.isNotEmpty() }
+
+        val forward = commands.single() as Forward
+        assertEquals(ScreenSpec(8), forward.screen)
+    }
+
+    @Test
+    fun clickingASwitchStoresTheFlippedValueAndShowsItChecked() {
+        runBlocking { store.savePref("navigate_to_all_apss", false) }
+        val viewModel = viewModel()
+        idleUntil { viewModel.uiState.value.uiItems.isNotEmpty() }
+        val list = show(viewModel)
+
+        rowWithText(list, context.getString(R.string.settings_ui_navigate_to_all_apps)).performClick()
+        fun shownChecked() = viewModel.uiState.value.uiItems.filterIsInstance<CheckableUiItem>()
+            .single { it.itemId == SettingsToggle.NAVIGATE_TO_ALL_APPS.ordinal }.isChecked
+        idleUntil { shownChecked() }
+
+        assertTrue(shownChecked())
+        // The all-apps button reads the same key from a fresh store (as after a restart).
+        assertTrue(runBlocking { SettingsStore(context, AppDispatchers()).readBoolean("navigate_to_all_apss", false) })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(commands.isEmpty())
+    }
+
+    @Test
+    fun snowIsOfferedOnlyFromDecember15ToJanuary6() = runBlocking {
+        val season = SnowfallSeason(store)
+        fun day(month: Int, day: Int) = Calendar.getInstance().apply { set(2026, month, day) }
+        assertFalse(season.isSnowfallAvailable(true, day(Calendar.DECEMBER, 14)))
+        assertTrue(season.isSnowfallAvailable(true, day(Calendar.DECEMBER, 15)))
+        assertTrue(season.isSnowfallAvailable(true, day(Calendar.JANUARY, 6)))
+        assertFalse(season.isSnowfallAvailable(true, day(Calendar.JANUARY, 7)))
+        // In season the stored switch decides, unless only the season is asked.
+        store.savePref("show_snowfall", false)
+        assertFalse(season.isSnowfallAvailable(false, day(Calendar.DECEMBER, 20)))
+        assertTrue(season.isSnowfallAvailable(true, day(Calendar.DECEMBER, 20)))
+    }
+
+    private object DividerDelegate : AdapterDelegate<List<Any>>() {
+        override fun isForViewType(items: List<Any>, position: Int) = items[position] == DividerUiItem
+        override fun onCreateViewHolder(parent: android.view.ViewGroup) = object : RecyclerView.ViewHolder(View(parent.context)) {}
+        override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) = Unit
+    }
+}
