@@ -16,11 +16,11 @@ internal suspend fun ForgotPasswordSubmit(store: ForgotPasswordStore, email: Str
     }.onSuccess { message ->
         // A blank server message falls back to the default description
         val resolvedMessage = if (message.isBlank()) {
-            store.navigation.get().getString(R.string.feature_profile_ui_forgot_password_description)
+            store.resourceProvider.get().getString(R.string.feature_profile_ui_forgot_password_description)
         } else {
             message
         }
-        store.dispatch(CapabilityContinuation(resolvedMessage))
+        store.dispatch(Submitted(resolvedMessage))
     }.onFailure { throwable ->
         Logger.e("ForgotPasswordStore", "Failed to request password reset", throwable)
         // The failure is logged and mapped to a message, with no retry.

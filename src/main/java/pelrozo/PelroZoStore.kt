@@ -1,6 +1,11 @@
 package pelrozo
 
 import app.concurrency.AppDispatchers
+import app.resources.StringResources
+import app.userdata.RegisterDeviceUseCase
+import app.userdata.SyncReceiptUseCase
+import app.validation.ErrorMessageMapper
+import app.validation.PasswordValidator
 
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import javax.inject.Provider
@@ -12,15 +17,15 @@ import ru.cyleno.vaglauncher.core.logger.Logger
 class PelroZoStore(
     val args: PelroZoArgs,
     val dispatchers: AppDispatchers,
-    val restoreAccountUseCase: Provider<RestoreAccountUseCase>,
+    val restoreAccountUseCase: Provider<SyncReceiptUseCase>,
     val bindDeviceUseCase: Provider<RegisterDeviceUseCase>,
     val onLoginSuccessListener: Provider<LoginSuccessListener>,
     val passwordValidator: Provider<PasswordValidator>,
-    val pendingRestoreCredentials: Provider<PendingRestoreCredentials>,
+    val pendingRestoreCredentials: Provider<AtomicHolder>,
     val messageMapper: Provider<ErrorMessageMapper>,
     val resourceProvider: Provider<StringResources>,
-    val onBack: NavigateAction,
-    val onFinish: NavigateAction,
+    val onBack: () -> Unit,
+    val onFinish: () -> Unit,
 ) : CoroutineExecutor<PelroZoEvent, PelroZoActionEvent, PelroZoScreenState, PelroZoMessage, Any>(
     dispatchers.main,
 ) {

@@ -1,12 +1,10 @@
 package account.delete;
 
-import androidx.fragment.app.G0_2;
-
 /**
  * Equality and hashCode depend only on value, so two events carrying the same flag are
  * interchangeable in comparisons and as map keys.
  */
-public final class ConsequencesAcceptedChanged implements ConsequencesEvent {
+public final class ConsequencesAcceptedChanged implements DeleteAccountMessage {
     public final boolean value;
 
     public ConsequencesAcceptedChanged(boolean value) {
@@ -29,6 +27,6 @@ public final class ConsequencesAcceptedChanged implements ConsequencesEvent {
     }
 
     public final String toString() {
-        return G0_2.n(")", new StringBuilder("ConsequencesAcceptedChanged(value="), this.value);
+        return "ConsequencesAcceptedChanged(value=" + this.value + ")";
     }
 }

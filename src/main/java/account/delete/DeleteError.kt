@@ -5,4 +5,4 @@ package account.delete
  */
 data class DeleteError(
     val message: String,
-) : WidgetEvent
+) : DeleteAccountMessage

@@ -1,16 +1,14 @@
 package account.delete
 
-import app.logout.LogoutCleanupImpl
 import ru.cyleno.vaglauncher.core.logger.Logger
 
-class LogoutCleanupRunner(
-    private val store: AccountStore,
+internal class LogoutCleanupRunner(
+    private val store: DeleteAccountStore,
 ) {
     suspend operator fun invoke() {
         // Any failure, including a failed cast, is logged and swallowed, so the caller carries on.
         try {
-            val cleanup = store.onLogoutCleanup.get() as LogoutCleanupImpl
-            cleanup.runLogoutCleanup()
+            store.onLogoutCleanup.get().onLogoutCleanup()
         } catch (error: Throwable) {
             Logger.e("DeleteAccountStore", "Failed to run logout cleanup", error)
         }

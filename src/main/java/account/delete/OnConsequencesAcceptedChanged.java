@@ -1,12 +1,10 @@
 package account.delete;
 
-import androidx.fragment.app.G0_2;
-
 /**
  * Same value semantics as ConsequencesAcceptedChanged; the instanceof check keeps the two types
  * from ever comparing equal.
  */
-public final class OnConsequencesAcceptedChanged implements DeviceSerializer {
+public final class OnConsequencesAcceptedChanged implements DeleteAccountEvent {
     public final boolean value;
 
     public OnConsequencesAcceptedChanged(boolean value) {
@@ -28,6 +26,6 @@ public final class OnConsequencesAcceptedChanged implements DeviceSerializer {
     }
 
     public final String toString() {
-        return G0_2.n(")", new StringBuilder("OnConsequencesAcceptedChanged(value="), this.value);
+        return "OnConsequencesAcceptedChanged(value=" + this.value + ")";
     }
 }

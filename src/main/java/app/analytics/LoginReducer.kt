@@ -11,8 +11,8 @@ import app.error.LoginState
 import app.error.PasswordChanged
 import app.error.PasswordInvalid
 import app.resources.StringResources
-import di.Provider
-import mvi.Reducer
+import com.arkivanov.mvikotlin.core.store.Reducer
+import javax.inject.Provider
 import ru.cyleno.vaglauncher.R
 
 internal class LoginReducer(resourceProvider: Provider<StringResources>) : Reducer<LoginState, LoginEvent> {
@@ -26,14 +26,15 @@ internal class LoginReducer(resourceProvider: Provider<StringResources>) : Reduc
      * Editing a field clears only that field's error; the general error stays until ErrorCleared.
      */
     override fun LoginState.reduce(msg: LoginEvent): LoginState = when (msg) {
-        is EmailChanged -> copy(email = msg.email, emailError = null)
-        is PasswordChanged -> copy(password = msg.password, passwordError = null)
-        is LoginError -> copy(error = msg.error)
-        ErrorCleared -> copy(error = null)
+        is EmailChanged -> copy(email = msg.value, emailFieldError = null)
+        is PasswordChanged -> copy(password = msg.value, passwordFieldError = null)
+        is LoginError -> copy(errorMessage = msg.message)
+        ErrorCleared -> copy(errorMessage = null)
         LoadingStopped -> copy(isLoading = false)
         LoadingStarted -> copy(isLoading = true)
         // The text is resolved here and stored, not looked up again later.
-        EmailInvalid -> copy(emailError = strings.getString(R.string.feature_profile_ui_email_invalid))
-        PasswordInvalid -> copy(passwordError = strings.getString(R.string.feature_profile_ui_password_invalid))
+        EmailInvalid -> copy(emailFieldError = strings.getString(R.string.feature_profile_ui_email_invalid))
+        PasswordInvalid -> copy(passwordFieldError = strings.getString(R.string.feature_profile_ui_password_invalid))
+        else -> this
     }
 }

@@ -1,7 +1,7 @@
 package app.auth
 
 import app.concurrency.AppDispatchers
-import app.di.Provider
+import javax.inject.Provider
 import app.network.RedirectException
 import app.resources.StringResources
 import app.userdata.ChangePasswordUseCase

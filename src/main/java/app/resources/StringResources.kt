@@ -13,4 +13,7 @@ class StringResources(
         id: Int,
         vararg args: Any,
     ): String = appContext.getString(id, *args)
+
+    /** A string with no placeholders, as the error-message mapper reads its fallbacks. */
+    fun getString(id: Int): String = appContext.getString(id)
 }

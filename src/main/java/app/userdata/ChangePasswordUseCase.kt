@@ -8,7 +8,7 @@ import app.purchases.PurchaseStorage
 import ru.cyleno.vaglauncher.core.logger.Logger
 import app.coroutine3.UserDataAdapter
 
-internal class ChangePasswordUseCase(
+class ChangePasswordUseCase(
     internal val repository: Provider<BearerApiClient>,
     internal val userDataProvider: Provider<UserDataAdapter>,
     internal val userDataMutator: Provider<UserDataAdapter>,

@@ -6,7 +6,7 @@ import app.purchases.PurchaseStorage
 import ru.cyleno.vaglauncher.core.logger.Logger
 import app.coroutine3.UserDataAdapter
 
-internal class DeleteUserUseCase(
+class DeleteUserUseCase(
     internal val repository: Provider<BearerApiClient>,
     internal val userDataProvider: Provider<UserDataAdapter>,
     internal val userDataMutator: Provider<UserDataAdapter>,

@@ -20,7 +20,7 @@ import app.coroutine3.UserDataAdapter
  * @param userDataMutator Implementation of mutator for userData
  * @property hostConfigProvider Provider of the host configuration
  */
-internal class SyncReceiptUseCase(
+class SyncReceiptUseCase(
     internal val repository: Provider<BearerApiClient>,             //  Наш клиент для API.
     internal val deviceInfoProvider: Provider<ContextHolder>,     //  Вытаскиваем данные об устройстве.
     internal val appInfoProvider: Provider<AppVersionProvider>,     //  Вытаскиваем версию самого приложения (напр. "1.0.5").

@@ -1,47 +1,48 @@
 package app.viewmodel
 
-import atomic.AtomicRef
-import atomic.requireValue
-import mainhandler.MainHandlerContext
-import mvistore.StoreState
-import scopes.createScope
-import threading.Preconditions
+import com.arkivanov.mvikotlin.core.store.Executor
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
-abstract class StoreHolder(mainContext: MainHandlerContext) {
+/**
+ * The executor of an MVIKotlin store, in the form the account screens' stores are written against:
+ * [dispatch] hands a message to the store's reducer, [updateState] publishes a one-shot label (a
+ * toast, a navigation signal), [currentValue] reads the store's state. The screens' top-level
+ * suspend helpers dispatch from outside the class, so unlike MVIKotlin's CoroutineExecutor these
+ * members are public.
+ */
+abstract class StoreHolder<State : Any, Intent : Any, Message : Any>(mainContext: CoroutineContext) :
+    Executor<Intent, Any, State, Message, Any> {
 
-    val stateRef = AtomicRef(null)
-    val scope = createScope(mainContext)
+    /** Cancelled when the store is disposed, so no request outlives its screen. */
+    val scope: CoroutineScope = CoroutineScope(mainContext + SupervisorJob())
 
-    /**
-     * stateRef must already hold a StoreState. The state is read before the main-thread check
-     * runs.
-     */
-    fun updateState(message: Any) {
-        val appState = requireValue(stateRef) as StoreState
-        Preconditions.checkMainThread()
-        val store = appState.store
-        val holder = store.stateHolder
-        // the message is reduced only while a listener is set
-        if (holder.listener != null) {
-            // The reducer's result replaces the held value. With no listener set, the message is
-            // dropped, not queued.
-            holder.update(store.reducer.reduce(holder.value, message))
-        }
+    private var callbacks: Executor.Callbacks<State, Message, Any, Any>? = null
+
+    override fun init(callbacks: Executor.Callbacks<State, Message, Any, Any>) {
+        this.callbacks = callbacks
     }
 
-    fun currentValue(): Any?
-            = (requireValue(stateRef) as StoreState).store.stateHolder.value
+    override fun executeIntent(intent: Intent) = handleEvent(intent)
 
-    open fun onEvent(message: Any?) { }
+    override fun executeAction(action: Any) = handleCommand(action)
 
-    /**
-     * This only publishes the message. In this class, only updateState changes the held value.
-     */
-    fun dispatch(message: Any?) {
-        val appState = requireValue(stateRef) as StoreState
-        Preconditions.checkMainThread()
-        appState.store.publisher.publish(message)
+    override fun dispose() = scope.cancel()
+
+    abstract fun handleEvent(event: Intent)
+
+    /** Bootstrapper actions; a store that starts with a load overrides it. */
+    open fun handleCommand(command: Any) = Unit
+
+    fun currentValue(): State = requireNotNull(callbacks) { "Store is not initialized" }.state
+
+    fun dispatch(message: Message) {
+        requireNotNull(callbacks) { "Store is not initialized" }.onMessage(message)
     }
 
-    abstract fun handleEvent(event: Any?)
+    fun updateState(label: Any) {
+        requireNotNull(callbacks) { "Store is not initialized" }.onLabel(label)
+    }
 }

@@ -1,0 +1,188 @@
+package app.error
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.analytics.LoginReducer
+import app.concurrency.AppDispatchers
+import app.config.ContextHolder
+import app.coroutine3.UserDataAdapter
+import app.purchases.PurchaseStorage
+import app.resources.StringResources
+import app.settings.PagesConfig
+import app.userdata.DeleteUserUseCase
+import app.userdata.GetUserUseCase
+import app.userdata.LoginUseCase
+import app.userdata.RegisterDeviceUseCase
+import app.userdata.SignInUseCase
+import app.validation.EmailValidator
+import app.validation.ErrorMessageMapper
+import app.validation.PasswordValidator
+import app.version.AppVersionProvider
+import billing.model.RegisterParams
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import id.BackendUrl
+import id.TokenAuthenticator
+import id.backendInterceptors
+import id.createBearerApiClient
+import java.time.Duration
+import java.util.Optional
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import pelrozo.AtomicHolder
+import pelrozo.Credentials
+import pelrozo.LoginSuccessListener
+import ru.cyleno.vaglauncher.R
+import session4.SessionInvalidator
+import stubs.backend.LauncherBackendStandIn
+
+/**
+ * The sign-in screen's store against the backend stand-in: a good sign-in stores the session and
+ * binds the device, a wrong password shows the error the code gives, an account pending deletion
+ * goes to the restore screen with its credentials kept.
+ */
+@RunWith(AndroidJUnit4::class)
+class LoginStoreTest {
+    private val json = Json { ignoreUnknownKeys = true }
+    private lateinit var backend: LauncherBackendStandIn
+    private lateinit var context: Context
+    private lateinit var userData: UserDataAdapter
+    private lateinit var store: Store<LoginIntent, LoginState, Any>
+    private val pending = AtomicHolder()
+    private val navigation = mutableListOf<String>()
+    private var listenerCalls = 0
+    private lateinit var deleteAccount: () -> Unit
+    private lateinit var loginUseCase: LoginUseCase
+
+    @Before fun start() {
+        backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
+        context = ApplicationProvider.getApplicationContext()
+        userData = UserDataAdapter(PagesConfig(context), json)
+        val purchases = PurchaseStorage(context)
+        val invalidator = SessionInvalidator({ userData }, { userData }, { purchases }, Optional.empty())
+        val client = createBearerApiClient(
+            OkHttpClient.Builder(), json, backendInterceptors(json, invalidator),
+            TokenAuthenticator(userData, userData, json, OkHttpClient.Builder(), invalidator),
+        )
+        val device = ContextHolder(context)
+        val versions = AppVersionProvider(context)
+        runBlocking {
+            SignInUseCase(client, device, versions, { BackendUrl })(RegisterParams("a@b.c", "password1", null)).getOrThrow()
+        }
+        loginUseCase = LoginUseCase(client, device, versions, userData, Provider { BackendUrl })
+        deleteAccount = { runBlocking { DeleteUserUseCase({ client }, { userData }, { userData }, { purchases })().getOrThrow() } }
+        val strings = StringResources(context)
+        val dispatchers = object : AppDispatchers() {
+            override val main = Dispatchers.Main.immediate
+        }
+        store = DefaultStoreFactory().create(
+            initialState = LoginState("", "", false, null, null, null),
+            executorFactory = {
+                LoginStore(
+                    dispatchers,
+                    Provider { loginUseCase },
+                    Provider { RegisterDeviceUseCase(client, userData, userData, versions, device) },
+                    Provider { GetUserUseCase(client, userData) },
+                    Provider { EmailValidator() },
+                    Provider { PasswordValidator() },
+                    Provider { LoginSuccessListener { listenerCalls++ } },
+                    Provider { ErrorMessageMapper(strings) },
+                    Provider { pending },
+                    onSuccess = { navigation += "profile" },
+                    onRestore = { email, purgeAfter, canRestore -> navigation += "restore $email ${purgeAfter != null} $canRestore" },
+                    onRegister = { navigation += "register" },
+                    onForgotPassword = { email -> navigation += "forgot $email" },
+                    onBack = { navigation += "back" },
+                )
+            },
+            reducer = LoginReducer { strings },
+        )
+    }
+
+    @After fun stop() {
+        store.dispose()
+        backend.close()
+        System.clearProperty(BackendUrl.PROPERTY)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun signIn(email: String, password: String) {
+        store.accept(OnEmailChanged(email))
+        store.accept(OnPasswordChanged(password))
+        store.accept(OnLoginClick(email, password))
+    }
+
+    @Test fun aGoodSignInStoresTheSessionBindsTheDeviceAndOpensTheProfile() {
+        signIn(" a@b.c ", "password1")
+        idleUntil { navigation.isNotEmpty() }
+
+        assertEquals(listOf("profile"), navigation)
+        assertEquals("a@b.c", runBlocking { userData.readUserData() }!!.email)
+        assertEquals(1, backend.user("a@b.c")!!.devices.size)
+        assertEquals(1, listenerCalls)
+        assertFalse(store.state.isLoading)
+    }
+
+    @Test fun aWrongPasswordShowsTheErrorTheCodeGives() {
+        signIn("a@b.c", "password2")
+        idleUntil { store.state.errorMessage != null }
+
+        val expected = ErrorMessageMapper(StringResources(context)).toMessage(
+            runBlocking {
+                loginUseCase(billing.model.LoginParams("a@b.c", "password2"))
+            }.exceptionOrNull()!!,
+        )
+        assertEquals(expected, store.state.errorMessage)
+        assertTrue(navigation.isEmpty())
+        assertNull(runBlocking { userData.readUserData() })
+        assertEquals(0, listenerCalls)
+    }
+
+    @Test fun theFieldsAreCheckedBeforeAnyRequest() {
+        signIn("not-an-address", "password1")
+        assertEquals(context.getString(R.string.feature_profile_ui_email_invalid), store.state.emailFieldError)
+        signIn("a@b.c", "short")
+        assertEquals(context.getString(R.string.feature_profile_ui_password_invalid), store.state.passwordFieldError)
+        assertTrue(navigation.isEmpty())
+        assertTrue(backend.user("a@b.c")!!.devices.isEmpty())
+
+        store.accept(ForgotPasswordClicked)
+        assertEquals(listOf("forgot a@b.c"), navigation)
+    }
+
+    @Test fun anAccountPendingDeletionGoesToRestoreWithItsCredentialsKept() {
+        signIn("a@b.c", "password1")
+        idleUntil { navigation.isNotEmpty() }
+        navigation.clear()
+        deleteAccount()
+
+        signIn("a@b.c", "password1")
+        idleUntil { navigation.isNotEmpty() }
+
+        assertEquals(listOf("restore a@b.c true true"), navigation)
+        assertEquals(Credentials("a@b.c", "password1"), pending.credentials)
+        assertNotNull(backend.user("a@b.c")!!.pendingDeletionSince)
+    }
+}
