@@ -1,12 +1,12 @@
 package ru.evtatia.sdk.auth.api.login
 
-import extensions.unwrap
-import ru.fp.sdk.corext.ApiBridge
+import ru.evtatia.sdk.core_api.unwrap
+
 import ru.evtatia.sdk.auth.api.login.method.LoginChooseAccountRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginChooseAccountResponse
 
 internal suspend fun chooseAccountCoroutine(
-    bridge: ApiBridge,
+    bridge: LoginApiClient,
     loginProcessId: String,
     request: LoginChooseAccountRequest,
 ): Result<LoginChooseAccountResponse> = with(bridge) {

@@ -1,12 +1,12 @@
 package ru.evtatia.sdk.auth.api.login
 
-import extensions.unwrap
-import ru.fp.sdk.corext.ApiBridge
+import ru.evtatia.sdk.core_api.unwrap
+
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmEmailRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmEmailResponse
 
 internal suspend fun confirmEmailCoroutine(
-    bridge: ApiBridge,
+    bridge: LoginApiClient,
     loginProcessId: String,
     request: LoginConfirmEmailRequest,
 ): Result<LoginConfirmEmailResponse> = with(bridge) {

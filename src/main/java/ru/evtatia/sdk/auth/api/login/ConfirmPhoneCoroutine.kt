@@ -1,12 +1,12 @@
 package ru.evtatia.sdk.auth.api.login
 
-import extensions.unwrap
-import ru.fp.sdk.corext.ApiBridge
+import ru.evtatia.sdk.core_api.unwrap
+
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneResponse
 
 internal suspend fun confirmPhoneCoroutine(
-    bridge: ApiBridge,
+    bridge: LoginApiClient,
     loginProcessId: String,
     request: LoginConfirmPhoneRequest,
 ): Result<LoginConfirmPhoneResponse> = with(bridge) {

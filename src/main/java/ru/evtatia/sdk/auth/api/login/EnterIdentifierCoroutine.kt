@@ -1,12 +1,12 @@
 package ru.evtatia.sdk.auth.api.login
 
-import extensions.unwrap
-import ru.fp.sdk.corext.ApiBridge
+import ru.evtatia.sdk.core_api.unwrap
+
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierResponse
 
 internal suspend fun enterIdentifierCoroutine(
-    bridge: ApiBridge,
+    bridge: LoginApiClient,
     loginProcessId: String,
     request: LoginEnterIdentifierRequest,
 ): Result<LoginEnterIdentifierResponse> = with(bridge) {

@@ -1,12 +1,12 @@
 package ru.evtatia.sdk.auth.api.login
 
-import extensions.unwrap
-import ru.fp.sdk.corext.ApiBridge
+import ru.evtatia.sdk.core_api.unwrap
+
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterOauthCodeRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterOauthCodeResponse
 
 internal suspend fun enterOauthCodeCoroutine(
-    bridge: ApiBridge,
+    bridge: LoginApiClient,
     loginProcessId: String,
     request: LoginEnterOauthCodeRequest,
 ): Result<LoginEnterOauthCodeResponse> = with(bridge) {

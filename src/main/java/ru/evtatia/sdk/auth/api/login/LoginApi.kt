@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.api.login
 
 import retrofit2.Response
 import retrofit2.http.Body
-import app.annotations.Header
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import ru.evtatia.sdk.auth.api.login.method.LoginAcquireAuthorizationResponse

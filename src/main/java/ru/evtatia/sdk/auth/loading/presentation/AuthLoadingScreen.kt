@@ -1,0 +1,91 @@
+package ru.evtatia.sdk.auth.loading.presentation
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import ru.cyleno.vaglauncher.R
+import ru.evtatia.sdk.auth.ResultData
+import ru.evtatia.sdk.auth.api.login.LoginApiClient
+import ru.evtatia.sdk.auth.api.login.method.LoginRequest
+import ru.evtatia.sdk.auth.api.login.method.LoginResponse
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
+import ru.evtatia.sdk.auth.api.model.Failure
+import ru.evtatia.sdk.auth.api.model.toFailure
+import ru.evtatia.sdk.auth.loading.ShowLogin
+import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.auth.AuthRouter
+import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
+
+/**
+ * The flow's first screen: it starts the login process on the auth center and hands the first
+ * step to the router, as the loading effect handler does for ShowLogin. Until the answer comes it
+ * shows progress; a failure shows its message with a retry, which starts a new process.
+ */
+@Composable
+internal fun AuthLoadingScreen(
+    route: AuthRoute.AuthLoading,
+    client: LoginApiClient,
+    resultData: ResultData,
+    router: AuthRouter,
+    errors: ErrorMessageResolver,
+) {
+    var attempt by remember { mutableIntStateOf(0) }
+    var error by remember { mutableStateOf<String?>(null) }
+
+    LaunchedEffect(attempt) {
+        error = null
+        startLogin(client).fold(
+            onSuccess = { state ->
+                val process = state.process
+                // Only a phone-confirmation process carries a phone for the host's result.
+                if (process is LoginProcessConfirmPhone) resultData.phone = process.phone
+                router.continueLogin(process, route)
+            },
+            onFailure = { error = errors.getFailureMessage(it as Failure) },
+        )
+    }
+
+    Column(
+        modifier = Modifier.fillMaxSize().padding(24.dp).testTag("AuthLoading"),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        val message = error
+        if (message == null) {
+            CircularProgressIndicator()
+        } else {
+            Text(message, modifier = Modifier.testTag("AuthLoading.error"))
+            Button(onClick = { attempt++ }, modifier = Modifier.padding(top = 16.dp)) {
+                Text(stringResource(R.string.auth_loading_retry))
+            }
+        }
+    }
+}
+
+/**
+ * One login start: the first step of a new process, or, as the failure, the Failure that says
+ * why there is none (a business error of the start becomes a FeatureFailure).
+ */
+internal suspend fun startLogin(client: LoginApiClient): Result<ShowLogin> =
+    client.startLogin(LoginRequest()).mapCatching { response ->
+        when (response) {
+            is LoginResponse.Success -> ShowLogin(response.process, isForceLogin = false)
+            is LoginResponse.Error -> throw response.error.toFailure()
+        }
+    }

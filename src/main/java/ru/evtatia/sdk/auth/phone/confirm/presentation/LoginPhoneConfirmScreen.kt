@@ -1,0 +1,121 @@
+package ru.evtatia.sdk.auth.phone.confirm.presentation
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
+import ru.cyleno.vaglauncher.R
+import ru.evtatia.sdk.auth.api.login.LoginApiClient
+import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneRequest
+import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneResendResponse
+import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneResponse
+import ru.evtatia.sdk.auth.api.login.model.LoginProcess
+import ru.evtatia.sdk.auth.api.model.Failure
+import ru.evtatia.sdk.auth.api.model.toFailure
+import ru.evtatia.sdk.auth.phone.confirm.ConfirmContent
+import ru.evtatia.sdk.auth.phone.confirm.ConfirmProgress
+import ru.evtatia.sdk.auth.phone.confirm.ConfirmState
+import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.auth.AuthRouter
+import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
+
+/**
+ * The login's SMS-code step. The code is sent as soon as it has [AuthRoute.PhoneConfirm.secretLength]
+ * digits; a right code moves the process on, a wrong one empties the field and shows why (the
+ * attempts left, an expired code). "Send again" asks for a new SMS.
+ */
+@Composable
+internal fun LoginPhoneConfirmScreen(
+    route: AuthRoute.PhoneConfirm,
+    client: LoginApiClient,
+    router: AuthRouter,
+    errors: ErrorMessageResolver,
+) {
+    var state by remember { mutableStateOf<ConfirmState>(ConfirmContent()) }
+    val scope = rememberCoroutineScope()
+
+    fun submit(code: String) {
+        state = ConfirmProgress(code, isEnabledRetryAction = false)
+        scope.launch {
+            confirmPhone(client, route.processId, code).fold(
+                onSuccess = { process -> router.showNextStep(process, route) },
+                onFailure = { state = ConfirmContent("", isEnabledRetryAction = true, error = it as Failure) },
+            )
+        }
+    }
+
+    Column(
+        modifier = Modifier.fillMaxSize().padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        Text(stringResource(R.string.auth_phone_confirm_title), style = MaterialTheme.typography.headlineSmall)
+        Text(stringResource(R.string.auth_phone_confirm_description, route.phone))
+        when (val current = state) {
+            is ConfirmContent -> {
+                OutlinedTextField(
+                    value = current.confirmCode,
+                    onValueChange = { code ->
+                        val digits = code.filter(Char::isDigit).take(route.secretLength)
+                        if (digits.length == route.secretLength) submit(digits)
+                        else state = ConfirmContent(digits, current.isEnabledRetryAction)
+                    },
+                    singleLine = true,
+                    modifier = Modifier.fillMaxWidth().testTag("PhoneConfirmTestTags.smsCodeInput"),
+                )
+                current.error?.let {
+                    Text(
+                        errors.getFailureMessage(it),
+                        color = MaterialTheme.colorScheme.error,
+                        modifier = Modifier.testTag("PhoneConfirmTestTags.codeErrorText"),
+                    )
+                }
+                TextButton(
+                    onClick = {
+                        scope.launch {
+                            resendCode(client, route.processId).onFailure {
+                                state = ConfirmContent("", isEnabledRetryAction = true, error = it as Failure)
+                            }
+                        }
+                    },
+                    modifier = Modifier.testTag("PhoneConfirmTestTags.resendSmsButton"),
+                ) { Text(stringResource(R.string.auth_phone_confirm_retry_action_text)) }
+            }
+            is ConfirmProgress -> CircularProgressIndicator()
+        }
+    }
+}
+
+/** The code step's next process, or the Failure (a business error becomes FeatureFailure). */
+internal suspend fun confirmPhone(client: LoginApiClient, processId: String, code: String): Result<LoginProcess> =
+    client.confirmLoginPhone(processId, LoginConfirmPhoneRequest(code)).mapCatching { response ->
+        when (response) {
+            is LoginConfirmPhoneResponse.Success -> response.process
+            is LoginConfirmPhoneResponse.Error -> throw response.error.toFailure()
+        }
+    }
+
+/** A new SMS for the process; the failure says why none was sent (too early, expired...). */
+internal suspend fun resendCode(client: LoginApiClient, processId: String): Result<LoginProcess> =
+    client.resendPhoneCode(processId).mapCatching { response ->
+        when (response) {
+            is LoginConfirmPhoneResendResponse.Success -> response.process
+            is LoginConfirmPhoneResendResponse.Error -> throw response.error.toFailure()
+        }
+    }

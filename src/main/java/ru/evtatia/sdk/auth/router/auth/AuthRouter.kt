@@ -1,0 +1,95 @@
+package ru.evtatia.sdk.auth.router.auth
+
+import androidx.compose.runtime.mutableStateListOf
+import ru.evtatia.sdk.auth.api.AuthProcess
+import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.account.model.UserAccount
+import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessAcquireAuthorization
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessChooseAccount
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmEmail
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterIdentifier
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
+import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.BackStackRoute
+import ru.evtatia.sdk.auth.router.PasswordEnter
+
+/**
+ * The sign-in screens' navigation. Each step of a server process answers with the next process
+ * object; the router turns it into the route of the screen that handles it and keeps the back
+ * stack the host activity draws ([backStack], top last). A route that is not added to the back
+ * stack (a help page, a loading step) is dropped when the next screen opens, so Back skips it.
+ * The end of the flow goes to [host]: the access token and account on success, a cancel otherwise.
+ */
+class AuthRouter(
+    start: BackStackRoute,
+    private val host: Host,
+) {
+
+    /** What the host activity does when the flow ends. */
+    interface Host {
+        fun onAuthorized(accessToken: String, userAccount: UserAccount?)
+        fun onCancelled()
+    }
+
+    val backStack = mutableStateListOf(start)
+
+    val current: BackStackRoute get() = backStack.last()
+
+    fun navigateTo(route: BackStackRoute) {
+        if (!current.isAddedToBackStack) backStack.removeAt(backStack.lastIndex)
+        backStack.add(route)
+    }
+
+    /** The next step of a login, after the loading screen or any earlier step. */
+    fun continueLogin(process: AuthProcess, from: BackStackRoute) = openProcess(process, from)
+
+    fun showNextStep(process: AuthProcess, from: BackStackRoute) = openProcess(process, from)
+
+    /**
+     * [from] is the screen that got the process; its process type travels on to the next route
+     * (login unless the screen belongs to another process).
+     */
+    fun openProcess(process: AuthProcess, from: BackStackRoute) {
+        val type = processTypeOf(from)
+        val route: BackStackRoute = when (process) {
+            is LoginProcessEnterIdentifier ->
+                AuthRoute.LoginEnter(process.processId, type, WrappedOffsetDateTime(process.expireAt))
+            is LoginProcessConfirmPhone -> AuthRoute.PhoneConfirm(
+                process.processId, type, WrappedOffsetDateTime(process.expireAt), process.phone,
+                WrappedOffsetDateTime(process.nextResendFrom), process.secretLength,
+            )
+            is LoginProcessConfirmEmail -> AuthRoute.EmailConfirm(
+                process.processId, type, WrappedOffsetDateTime(process.expireAt), process.email,
+                WrappedOffsetDateTime(process.nextResendFrom), process.secretLength,
+            )
+            is LoginProcessEnterPassword ->
+                PasswordEnter(process.processId, type, WrappedOffsetDateTime(process.expireAt), null)
+            is LoginProcessChooseAccount ->
+                AuthRoute.SelectAccount(process.processId, type, process.accounts, WrappedOffsetDateTime(process.expireAt))
+            is LoginProcessAcquireAuthorization -> AuthRoute.AuthFinishingSuccess(process.processId, type)
+            else -> throw IllegalArgumentException("no screen for process $process")
+        }
+        navigateTo(route)
+    }
+
+    /** Back from a screen: the previous one, or the end of the flow from the first. */
+    fun back() {
+        if (backStack.size > 1) backStack.removeAt(backStack.lastIndex) else close()
+    }
+
+    /** The user left the flow: the host gets RESULT_CANCELED. */
+    fun close() = host.onCancelled()
+
+    fun finish(accessToken: String, userAccount: UserAccount?) = host.onAuthorized(accessToken, userAccount)
+
+    private fun processTypeOf(route: BackStackRoute): ProcessType = when (route) {
+        is AuthRoute.LoginEnter -> route.processType
+        is AuthRoute.PhoneConfirm -> route.processType
+        is AuthRoute.EmailConfirm -> route.processType
+        is AuthRoute.SelectAccount -> route.processType
+        is PasswordEnter -> route.processType
+        else -> ProcessType.LOGIN
+    }
+}

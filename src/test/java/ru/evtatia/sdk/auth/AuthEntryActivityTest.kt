@@ -1,0 +1,104 @@
+package ru.evtatia.sdk.auth
+
+import android.app.Activity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import ru.evtatia.sdk.auth.api.account.model.UserAccount
+import stubs.evtatia.AuthCenterStandIn
+
+/**
+ * The sign-in SDK from its host activity, as the host starts it, against the auth center
+ * stand-in: the identifier screen comes up after the loading step, a phone login with the SMS
+ * code ends with RESULT_OK carrying the access token and the account, and a wrong code keeps
+ * the user on the code screen with the error.
+ */
+@RunWith(AndroidJUnit4::class)
+class AuthEntryActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server = AuthCenterStandIn()
+    private val phone = "+79001234567"
+
+    @After
+    fun close() = server.close()
+
+    private fun launch(): Pair<ActivityScenario<AuthEntryActivity>, AuthEntryActivity> {
+        val intent = AuthEntryActivity.createIntent(ApplicationProvider.getApplicationContext(), Config(apiHost = server.baseUrl))
+        val scenario = ActivityScenario.launchActivityForResult<AuthEntryActivity>(intent)
+        lateinit var activity: AuthEntryActivity
+        scenario.onActivity { activity = it }
+        return scenario to activity
+    }
+
+    private fun waitForTag(tag: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun enterPhone() {
+        waitForTag("LoginEnter.login")
+        compose.onNodeWithText("Sign in").assertIsDisplayed()
+        compose.onNodeWithTag("LoginEnter.login").performTextInput("+7 900 123-45-67")
+        compose.onNodeWithTag("LoginEnter.continue").performClick()
+        waitForTag("PhoneConfirmTestTags.smsCodeInput")
+    }
+
+    @Test
+    fun phoneLoginWithTheSmsCodeReturnsTheTokenAndAccount() {
+        val user = server.addUser(phone = phone)
+        val (scenario, activity) = launch()
+        enterPhone()
+
+        compose.onNodeWithTag("PhoneConfirmTestTags.smsCodeInput").performTextInput(server.lastSmsCode(phone)!!)
+        compose.waitUntil(10_000) { activity.isFinishing }
+
+        val result = scenario.result
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        val data = result.resultData
+        assertNotNull(data.getStringExtra(AuthEntryActivity.EXTRA_ACCESS_TOKEN))
+        assertEquals(phone, data.getStringExtra(AuthEntryActivity.EXTRA_PHONE))
+        val account = Json.decodeFromString(UserAccount.serializer(), data.getStringExtra(AuthEntryActivity.EXTRA_USER_ACCOUNT)!!)
+        assertEquals(user.uid, account.uid)
+    }
+
+    @Test
+    fun aWrongCodeShowsTheErrorAndKeepsTheCodeScreen() {
+        server.addUser(phone = phone)
+        val (_, activity) = launch()
+        enterPhone()
+
+        val code = server.lastSmsCode(phone)!!
+        val wrong = code.map { if (it == '9') '0' else it + 1 }.joinToString("")
+        compose.onNodeWithTag("PhoneConfirmTestTags.smsCodeInput").performTextInput(wrong)
+        waitForTag("PhoneConfirmTestTags.codeErrorText")
+
+        compose.onNodeWithTag("PhoneConfirmTestTags.smsCodeInput").assertIsDisplayed()
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun anUnknownPhoneShowsAccountNotFound() {
+        launch()
+        waitForTag("LoginEnter.login")
+        compose.onNodeWithTag("LoginEnter.login").performTextInput("+7 900 000-00-00")
+        compose.onNodeWithTag("LoginEnter.continue").performClick()
+        waitForTag("LoginEnter.error")
+        compose.onNodeWithText("Account not found.").assertIsDisplayed()
+    }
+}

@@ -1,0 +1,206 @@
+/*
+ * Stand-in for the sign-in SDK's auth center (the server that ru/evtatia/sdk/auth/api/login/LoginApi
+ * and api/account/AccountApi call), which cannot be had here. A small HTTP server on 127.0.0.1 that
+ * keeps users and login processes in memory and walks a login the way the SDK's screens expect:
+ * POST login starts a process at EnterIdentifier; enter-identifier answers ConfirmPhone (an SMS
+ * code is "sent": [lastSmsCode] reads it) for a known phone, EnterPassword for a known e-mail, or
+ * the AccountNotFound error; confirm-phone and enter-password answer AcquireAuthorization or the
+ * InvalidCode / InvalidPassword error with the attempts left; resend answers TooFrequentlyResend
+ * before the next allowed time; acquire-authorization hands out an access token that GET account
+ * accepts. Step answers are the process object ({"type": step, ...}) or {"error": {"type": ...}};
+ * an unknown process answers 404. The SDK reaches it through Config.apiHost = [baseUrl].
+ */
+package stubs.evtatia
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.security.SecureRandom
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.UUID
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+
+class AuthCenterStandIn(
+    /** How long a process lives. */
+    var processTtlSeconds: Long = 600,
+    /** How long after a code is sent another may be asked for. */
+    var resendDelaySeconds: Long = 60,
+    /** Wrong codes or passwords a process takes before it refuses every further attempt. */
+    val attempts: Int = 3,
+) : AutoCloseable {
+
+    class User(val uid: String, val phone: String?, val email: String?, val password: String?)
+
+    private class Process(
+        val id: String,
+        val expireAt: OffsetDateTime,
+        var user: User? = null,
+        var code: String? = null,
+        var nextResendFrom: OffsetDateTime? = null,
+        var attemptsLeft: Int = 0,
+        var confirmed: Boolean = false,
+        var token: String? = null,
+    )
+
+    private val lock = Any()
+    private val users = mutableListOf<User>()
+    private val processes = mutableMapOf<String, Process>()
+    private val tokens = mutableMapOf<String, User>()
+    private val smsCodes = mutableMapOf<String, String>()
+    private val random = SecureRandom()
+    private val json = Json { ignoreUnknownKeys = true }
+    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** Every request the server saw, as "METHOD path". */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        server.createContext("/") { exchange -> handle(exchange) }
+        server.start()
+    }
+
+    override fun close() = server.stop(0)
+
+    fun addUser(phone: String? = null, email: String? = null, password: String? = null): User =
+        synchronized(lock) { User(UUID.randomUUID().toString(), phone, email, password).also { users += it } }
+
+    /** The last SMS code sent to [phone], as the user would read it. */
+    fun lastSmsCode(phone: String): String? = synchronized(lock) { smsCodes[phone] }
+
+    private class Reply(val code: Int, val body: JsonElement?)
+
+    private fun handle(exchange: HttpExchange) {
+        val method = exchange.requestMethod
+        val path = exchange.requestURI.path
+        requests += "$method $path"
+        val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val body = if (text.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(text).jsonObject
+        val reply = synchronized(lock) { route(method, path.trim('/').split('/'), exchange.requestHeaders.getFirst("Authorization"), body) }
+        val bytes = reply.body?.toString()?.toByteArray() ?: ByteArray(0)
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(reply.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
+    }
+
+    private fun route(method: String, path: List<String>, auth: String?, body: JsonObject): Reply {
+        if (method == "GET" && path == listOf("account")) {
+            val user = tokens[auth?.removePrefix("Bearer ")] ?: return Reply(401, buildJsonObject { put("description", "unauthorized") })
+            return Reply(200, buildJsonObject {
+                put("uid", user.uid); put("phone", user.phone); put("email", user.email)
+            })
+        }
+        if (method != "POST" || path.firstOrNull() != "login") return Reply(404, null)
+        if (path.size == 1) {
+            val process = Process(UUID.randomUUID().toString(), now().plusSeconds(processTtlSeconds))
+            processes[process.id] = process
+            return ok(step("EnterIdentifier", process))
+        }
+        val process = processes[path[1]] ?: return Reply(404, null)
+        if (now().isAfter(process.expireAt)) return error("ProcessExpired")
+        return when (path.drop(2).joinToString("/")) {
+            "enter-identifier" -> enterIdentifier(process, body.text("value").orEmpty())
+            "confirm-phone" -> confirmPhone(process, body.text("code").orEmpty())
+            "confirm-phone/resend" -> resend(process)
+            "enter-password" -> enterPassword(process, body.text("password").orEmpty())
+            "acquire-authorization" -> acquire(process)
+            else -> Reply(404, null)
+        }
+    }
+
+    private fun enterIdentifier(process: Process, value: String): Reply {
+        val phone = value.filter(Char::isDigit)
+        val user = users.firstOrNull { it.email != null && it.email.equals(value, ignoreCase = true) }
+            ?: users.firstOrNull { it.phone != null && phone.isNotEmpty() && it.phone.filter(Char::isDigit) == phone }
+            ?: return error("AccountNotFound")
+        process.user = user
+        process.attemptsLeft = attempts
+        return if (user.email.equals(value, ignoreCase = true) && user.password != null) {
+            ok(step("EnterPassword", process))
+        } else {
+            sendCode(process, user)
+            ok(confirmPhoneStep(process, user))
+        }
+    }
+
+    private fun confirmPhone(process: Process, code: String): Reply {
+        val expected = process.code ?: return error("CodeExpired")
+        if (process.attemptsLeft <= 0) return error("InvalidCode", "attemptsLeft" to 0)
+        if (code != expected) {
+            process.attemptsLeft--
+            return error("InvalidCode", "attemptsLeft" to process.attemptsLeft)
+        }
+        process.confirmed = true
+        return ok(step("AcquireAuthorization", process))
+    }
+
+    private fun resend(process: Process): Reply {
+        val user = process.user ?: return error("CodeExpired")
+        val next = process.nextResendFrom
+        if (next != null && now().isBefore(next)) return error("TooFrequentlyResend", "nextResendFrom" to format(next))
+        sendCode(process, user)
+        return ok(confirmPhoneStep(process, user))
+    }
+
+    private fun enterPassword(process: Process, password: String): Reply {
+        val user = process.user ?: return Reply(404, null)
+        if (process.attemptsLeft <= 0) return error("MaxWrongPasswordAttemptsReached")
+        if (password != user.password) {
+            process.attemptsLeft--
+            return error("InvalidPassword", "attemptsLeft" to process.attemptsLeft)
+        }
+        process.confirmed = true
+        return ok(step("AcquireAuthorization", process))
+    }
+
+    private fun acquire(process: Process): Reply {
+        val user = process.user
+        if (!process.confirmed || user == null) return error("ContactTechnicalSupport")
+        val token = process.token ?: UUID.randomUUID().toString().also { process.token = it; tokens[it] = user }
+        return ok(buildJsonObject { put("accessToken", token) })
+    }
+
+    private fun sendCode(process: Process, user: User) {
+        val code = (0 until 6).joinToString("") { random.nextInt(10).toString() }
+        process.code = code
+        process.nextResendFrom = now().plusSeconds(resendDelaySeconds)
+        process.attemptsLeft = attempts
+        smsCodes[user.phone!!] = code
+    }
+
+    private fun confirmPhoneStep(process: Process, user: User) = buildJsonObject {
+        put("type", "ConfirmPhone"); put("processId", process.id); put("phone", user.phone)
+        put("expireAt", format(process.expireAt)); put("nextResendFrom", format(process.nextResendFrom!!))
+        put("secretLength", 6)
+    }
+
+    private fun step(type: String, process: Process) = buildJsonObject {
+        put("type", type); put("processId", process.id)
+        if (type != "AcquireAuthorization") put("expireAt", format(process.expireAt))
+    }
+
+    private fun ok(body: JsonObject) = Reply(200, body)
+
+    private fun error(type: String, vararg fields: Pair<String, Any>) = Reply(200, buildJsonObject {
+        put("error", buildJsonObject {
+            put("type", type)
+            fields.forEach { (key, value) -> if (value is Int) put(key, value) else put(key, value.toString()) }
+        })
+    })
+
+    private fun JsonObject.text(key: String): String? = (this[key] as? JsonPrimitive)?.content
+
+    private fun now(): OffsetDateTime = OffsetDateTime.now(ZoneOffset.UTC)
+
+    private fun format(time: OffsetDateTime): String = time.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+}
