@@ -25,7 +25,7 @@ import ru.evtatia.sdk.auth.router.PasswordEnter
 class AuthRouter(
     start: BackStackRoute,
     private val host: Host,
-) {
+) : DefaultNavigationActions {
 
     /** What the host activity does when the flow ends. */
     interface Host {
@@ -83,6 +83,11 @@ class AuthRouter(
     fun close() = host.onCancelled()
 
     fun finish(accessToken: String, userAccount: UserAccount?) = host.onAuthorized(accessToken, userAccount)
+
+    /** A failure screen's close: the flow ends without a result. */
+    override fun finish() = close()
+
+    override fun finishWithEntry() = close()
 
     private fun processTypeOf(route: BackStackRoute): ProcessType = when (route) {
         is AuthRoute.LoginEnter -> route.processType

@@ -3,7 +3,9 @@ package ru.evtatia.sdk.auth.finishing.success.presentation
 /**
  * Auth error screen state.
  */
-class ErrorAccountState(val accessToken: String, override val failure: String) : FinishingSuccessNotice {
+class ErrorAccountState(val accessToken: String, private val failure: String) : FinishingSuccessNotice {
+    override fun getFailure(): String = failure
+
 
     override fun toString(): String =
         "ErrorAccount(accessToken=$accessToken, failure=$failure)"

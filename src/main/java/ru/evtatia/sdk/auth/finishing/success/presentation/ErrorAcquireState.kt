@@ -3,7 +3,9 @@ package ru.evtatia.sdk.auth.finishing.success.presentation
 /**
  * Auth error screen state.
  */
-class ErrorAcquireState(override val failure: String) : FinishingSuccessNotice {
+class ErrorAcquireState(private val failure: String) : FinishingSuccessNotice {
+    override fun getFailure(): String = failure
+
 
     override fun toString(): String =
         "ErrorAcquire(failure=$failure)"

@@ -8,6 +8,6 @@ import ru.evtatia.sdk.auth.router.auth.AuthRouter
 class NavigateBackReference(private val receiver: AuthRouter) : () -> Unit {
 
     override operator fun invoke() {
-        receiver.navigateBack()
+        receiver.back()
     }
 }

@@ -7,6 +7,6 @@ import ru.evtatia.sdk.auth.router.auth.AuthRouter
  */
 internal class AuthRouterCallback(private val router: AuthRouter) : () -> Unit {
     override fun invoke() {
-        router.goBack()
+        router.back()
     }
 }
