@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.api.account.socialAccount
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
-import app.annotations.Header
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import ru.evtatia.sdk.auth.api.account.model.UserAccount

@@ -3,7 +3,6 @@ package ru.evtatia.sdk.auth.api.passwordRecovery.deserializer
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import gsonutils.toJsonObject
 import java.lang.reflect.Type
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryChooseAccountErrorResponse
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryChooseAccountResponse
@@ -32,7 +31,7 @@ class ChooseAccountDeserializer : JsonDeserializer<PasswordRecoveryChooseAccount
     ): PasswordRecoveryChooseAccountResponse {
         // Only the presence of the "error" key decides; its value is not inspected. Any other
         // object, including an empty one, is read as the success model.
-        return if (json.toJsonObject(type, context).has("error"))
+        return if (json.asJsonObject.has("error"))
             // A concrete subclass is passed instead of type, because handing the base type back to
             // context would re-enter this deserializer.
             context.deserialize<PasswordRecoveryChooseAccountErrorResponse>(json, PasswordRecoveryChooseAccountErrorResponse::class.java)
