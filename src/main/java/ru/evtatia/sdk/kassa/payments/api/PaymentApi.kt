@@ -7,4 +7,10 @@ package ru.evtatia.sdk.kassa.payments.api
 interface PaymentApi {
     /** Removes the saved card [paymentMethodId] from the user's saved methods. */
     suspend fun unbindCard(paymentMethodId: String): Result<Unit>
+
+    /**
+     * Exchanges the payment data of [request] for the one-time payment token the shop's backend
+     * charges with. A refusal comes back as a [PaymentDeclinedException].
+     */
+    suspend fun tokenize(request: TokenizeRequest): Result<String>
 }

@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import ru.evtatia.sdk.kassa.payments.api.PaymentApi
+import ru.evtatia.sdk.kassa.payments.api.TokenizeRequest
 import ru.evtatia.sdk.kassa.payments.model.ApiResult
 import ru.evtatia.sdk.kassa.payments.model.UnbindCardResult
 
@@ -17,6 +18,8 @@ class ApiUnbindCardHandlerTest {
             asked += paymentMethodId
             return answer
         }
+
+        override suspend fun tokenize(request: TokenizeRequest): Result<String> = error("not asked")
     }
 
     @Test
