@@ -3,11 +3,11 @@ package dto
 import kotlinx.serialization.Serializable
 
 /**
- * One wallpaper the launcher service offers: its id, the file to download, and whether it is a
- * paid one. All three fields are required in the reply.
+ * One wallpaper of the launcher backend's list (`v1/launcher/wallpapers`); [requireBuy] marks the
+ * paid ones, which stay behind the purchase check. All three keys are required in the response.
  */
 @Serializable
-class WallpaperDto(
+data class WallpaperDto(
     val id: String,
     val filename: String,
     val requireBuy: Boolean,

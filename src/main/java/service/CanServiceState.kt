@@ -1,12 +1,14 @@
 package service
 
 /**
- * The foreground CAN service's state as CanServiceStateReporter holds and reports it; the service
- * is STOPPED until its session reports otherwise. FORCE_STOPPED is a stop the user asked for, which
- * the starter does not undo on resume or at boot.
+ * The foreground CAN service's state: CanBusServiceSession sets it as its link to the adapter
+ * changes, CanServiceStateReporter reports it; the service is STOPPED until its session runs.
  */
 enum class CanServiceState {
     STOPPED,
-    STARTED,
-    FORCE_STOPPED,
+    CONNECTING,
+    WAITING_USB_PERMISSION,
+    CONNECTED,
+    DISCONNECTED,
+    RECONNECT_SCHEDULED,
 }
