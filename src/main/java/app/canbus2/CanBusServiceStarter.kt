@@ -5,23 +5,21 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.content.ContextCompat
-import app.service.state.ServiceState
+import service.CanServiceState
 import ru.cyleno.vaglauncher.service.CanBusWorkerService
 
 internal class CanBusServiceStarter(
     val appContext: Context,
-    val stateController: a_2<AvailabilityState>
+    val stateController: a_2<CanServiceStateReporter>
 ) {
 
-    fun currentState(): ServiceState =
-        stateController.get().stateReadOnly.flow.value
+    fun currentState(): CanServiceState =
+        stateController.get().state.value
 
     fun startService() {
-        // Does nothing when the service is already started or was force-stopped, so a forced stop
-        // is not undone here.
-        if (currentState() == ServiceState.STARTED ||
-            currentState() == ServiceState.FORCE_STOPPED
-        ) {
+        // Does nothing while the service runs: its session leaves STOPPED as soon as it starts and
+        // returns to it only when the service ends.
+        if (currentState() != CanServiceState.STOPPED) {
             return
         }
 

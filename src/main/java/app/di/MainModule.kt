@@ -3,6 +3,8 @@ package app.di
 import android.content.Context
 import api.bearer.BearerApiClient
 import app.canbus.CanBusStore
+import app.canbus2.CanBusServiceStarter
+import app.canbus2.CanServiceStateReporter
 import app.coroutine3.UserDataAdapter
 import app.launcher.BrightnessController
 import app.payment2.UiEffectController
@@ -53,4 +55,12 @@ object MainModule {
         userData: UserDataAdapter,
         mapper: Provider<PaymentMapper>,
     ): CreatePaymentUseCase = CreatePaymentUseCase(client, userData, mapper)
+
+    /** Starts the CAN service from the activity's resume and at boot. */
+    @Provides
+    @Singleton
+    internal fun canBusServiceStarter(
+        @ApplicationContext context: Context,
+        state: Lazy<CanServiceStateReporter>,
+    ): CanBusServiceStarter = CanBusServiceStarter(context, state)
 }

@@ -1,6 +1,5 @@
 package app.di
 
-import android.content.Context
 import android.hardware.usb.UsbManager
 import app.brirara.BriraraSerialDataSource
 import app.concurrency.AppDispatchers
@@ -12,12 +11,10 @@ import dagger.Lazy
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import deviceinfo.TargetDeviceInfoProvider
 import javax.inject.Singleton
 import usb.connection.CanBusSpeed
-import usb.connection.UsbDataSource
 
 /**
  * The CAN adapter behind the event stream, as the binding catalogue (app/di/ProviderFactory.kt,
@@ -28,25 +25,24 @@ import usb.connection.UsbDataSource
 @InstallIn(SingletonComponent::class)
 object SerialModule {
 
-    /** [14] */
+    /**
+     * [14]-[16] The serial source is the Brirara USB adapter (the catalogue's SERIAL_BRIRARA type),
+     * built on CanEventProvider's first read; the vehicle link's module hands the same adapter out
+     * as its UsbDataSource. The catalogue fixes the bus speed in a shrunk constant that names no
+     * value; 500 kbit/s is taken.
+     */
     @Provides
     @Singleton
-    fun serialDataSourceProvider(usbSource: Lazy<UsbDataSource>): SerialDataSourceProvider =
-        SerialDataSourceImpl(usbSource)
-
-    /** [15] The adapter type the catalogue hands out ([16] SERIAL_BRIRARA). */
-    @Provides
-    @Singleton
-    fun usbDataSource(
-        @ApplicationContext context: Context,
-        targetDevice: TargetDeviceInfoProvider,
+    fun serialDataSourceProvider(
+        usbManager: Lazy<UsbManager>,
+        targetDevice: Lazy<TargetDeviceInfoProvider>,
         dispatchers: AppDispatchers,
-    ): UsbDataSource = BriraraSerialDataSource(
-        context.getSystemService(UsbManager::class.java),
-        CanBusSpeed.SPEED_500_KBIT,
-        targetDevice,
-        dispatchers,
-    )
+    ): SerialDataSourceProvider {
+        val adapter = lazy {
+            BriraraSerialDataSource(usbManager.get(), CanBusSpeed.SPEED_500_KBIT, targetDevice.get(), dispatchers)
+        }
+        return SerialDataSourceImpl { adapter.value }
+    }
 
     /** [17] The VID/PID saved for each device role. */
     @Provides
