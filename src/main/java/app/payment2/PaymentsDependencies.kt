@@ -1,11 +1,12 @@
 package app.payment2
 
 import app.concurrency.AppDispatchers
+import app.coroutine3.UserDataAdapter
 
 /**
  * Holds the providers that the paid-feature access check reads through get() each time it runs.
  */
-class PaymentsDependencies(
+internal class PaymentsDependencies(
     val inAppPayments: dagger.Lazy<InAppPaymentsRepository>,
     val userDataProvider: dagger.Lazy<UserDataAdapter>,
     val dispatchers: dagger.Lazy<AppDispatchers>

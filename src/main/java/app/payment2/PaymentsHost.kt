@@ -18,9 +18,9 @@ import app.payment.PaymentParams
 import app.payment.StateValue
 import app.payment.StoreNotInstalled
 import app.payment.Success
-import app.payment.SuccessPayload
+import app.payment.DialogPayload
 import app.payment.TextPayload
-import app.payment.TextPayment
+import app.payment.ErrorInfo
 import app.payment.TextValue
 import app.payment.ThrowableFailure
 import app.payment.TokenOutcome
@@ -152,7 +152,7 @@ class PaymentsHost(
                 val title = uiEffects.getString(R.string.core_payments_success_dialog_title)
                 val message = uiEffects.getString(R.string.core_payments_success_dialog_message)
                 val button = uiEffects.getString(android.R.string.ok)
-                uiEffects.emit(SuccessPayload(title, message, button))
+                uiEffects.emit(DialogPayload(title, message, button))
             }
 
             is TextValue -> {
@@ -164,7 +164,7 @@ class PaymentsHost(
                 } else {
                     val title = uiEffects.getString(R.string.core_payments_cancelled_dialog_title)
                     val button = uiEffects.getString(android.R.string.ok)
-                    uiEffects.emit(TextPayment(title, step.text, button))
+                    uiEffects.emit(ErrorInfo(title, step.text, button))
                 }
             }
 
@@ -205,7 +205,7 @@ class PaymentsHost(
                             )
                         val title = uiEffects.getString(R.string.core_payments_warning)
                         val button = uiEffects.getString(android.R.string.ok)
-                        uiEffects.emit(TextPayment(title, message, button))
+                        uiEffects.emit(ErrorInfo(title, message, button))
                     }
                     is EmptyState -> {
                         uiEffects.emit(TextPayload(uiEffects.getString(R.string.core_payments_error_load_purchase_details)))
@@ -231,7 +231,7 @@ class PaymentsHost(
                 val title = uiEffects.getString(R.string.core_payments_warning)
                 val message = uiEffects.getString(R.string.core_payments_pending_user_action)
                 val button = uiEffects.getString(android.R.string.ok)
-                uiEffects.emit(TextPayment(title, message, button))
+                uiEffects.emit(ErrorInfo(title, message, button))
             }
         }
     }
