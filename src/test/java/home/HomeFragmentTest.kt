@@ -2,7 +2,9 @@ package home
 
 import android.content.Context
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -63,7 +65,12 @@ class HomeFragmentTest {
             customPageRepository = Lazy { repository }
         }
         Hilt_HomeFragment::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(fragment, true)
-        activity.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val host = activity.setup().get()
+        // The pages' own fragments need the Hilt activity; here each page is a plain fragment.
+        host.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String) = Fragment()
+        }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idleUntil { fragment.viewModel().pages.value.isNotEmpty() }
         return fragment
     }

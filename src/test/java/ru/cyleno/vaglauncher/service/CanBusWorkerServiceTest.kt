@@ -169,7 +169,7 @@ class CanBusWorkerServiceTest {
         val doors = withTimeout(10_000) { events.getStateFlow(DoorStatus::class.java).first { it != null } } as DoorStatus
         assertTrue(doors.isPassengerDoorOpen)
         assertEquals(FuelRemaining(0x55), withTimeout(10_000) { events.getStateFlow(FuelRemaining::class.java).first { it != null } })
-        assertEquals(CanServiceState.CONNECTED, reporter.state.value)
+        withTimeout(10_000) { reporter.state.first { it == CanServiceState.CONNECTED } }
 
         service.destroy()
         withTimeout(10_000) { reporter.state.first { it == CanServiceState.STOPPED } }
