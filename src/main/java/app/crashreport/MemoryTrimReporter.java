@@ -30,4 +30,13 @@ public final class MemoryTrimReporter {
         reporter.setCustomKey("can_service_state", state);
         reporter.setCustomKey("can_service_generation", generation);
     }
+
+    /**
+     * One step of a USB adapter reload (settings, reload adapter): its outcome and duration go in
+     * under the step's key, so a report shows how far the last reload got.
+     */
+    public final void recordUsbOperation(String step, long durationMillis, String result) {
+        FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
+        reporter.setCustomKey("usb_" + step, result + " " + durationMillis + "ms");
+    }
 }

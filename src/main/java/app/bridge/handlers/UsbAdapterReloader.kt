@@ -1,7 +1,7 @@
 package app.bridge.handlers
 
 import dagger.Lazy as a_2
-import app.concurrency.CoroutineDispatchers
+import app.concurrency.AppDispatchers
 import app.crashreport.MemoryTrimReporter
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
@@ -9,15 +9,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import ru.cyleno.vaglauncher.core.logger.Logger
 import usb.connection.ConnectedDevice
-import usb.connection.DeviceSerializer
-import usb.connection.UsbAdapter
-import usb.connection.UsbSpeed
+import usb.connection.CanBusSpeed
+import usb.connection.UsbConnectionState
+import usb.connection.UsbDataSource
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 
 class UsbAdapterReloader(
-    private val serialDataSource: a_2<UsbAdapter>,
-    private val coroutineDispatchers: a_2<CoroutineDispatchers>,
+    private val serialDataSource: a_2<UsbDataSource>,
+    internal val coroutineDispatchers: a_2<AppDispatchers>,
     private val diagnosticsReporter: a_2<MemoryTrimReporter>,
 ) {
     companion object {
@@ -29,7 +29,7 @@ class UsbAdapterReloader(
     }
 
     // Runs the reload steps in order and stops at the first step that fails.
-    suspend fun reload() =
+    suspend fun reload(): Failure2 =
         withContext(coroutineDispatchers.get().io) {
             val adapter = serialDataSource.get()
 
@@ -44,13 +44,13 @@ class UsbAdapterReloader(
             delay(200)
 
             runTimed(Step.INITIALIZE) {
-                adapter.initialize()
+                adapter.sendInitSequence()
                 null
             }?.let { return@withContext it }
             delay(200)
 
             runTimed(Step.SET_SPEED) {
-                adapter.setSpeed(UsbSpeed.SPEED_100_KBIT)
+                adapter.setCanBusSpeed(CanBusSpeed.SPEED_100_KBIT)
                 null
             }?.let { return@withContext it }
             delay(200)
@@ -68,7 +68,7 @@ class UsbAdapterReloader(
     // Runs one step under a timeout and records its outcome; returns null when the step succeeded.
     private suspend fun runTimed(
         step: Step,
-        block: suspend () -> Result?,
+        block: suspend () -> SignInService?,
     ): Failure? {
         val startTimeNanos = System.nanoTime()
         recordOperation(step, 0, "started")
@@ -122,7 +122,7 @@ class UsbAdapterReloader(
         return TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startTimeNanos)
     }
 
-    private fun Result.resultLabel(): String {
+    private fun SignInService.resultLabel(): String {
         return when (this) {
             Timeout -> "timeout"
             is Connection -> "connection_$result"
@@ -130,7 +130,7 @@ class UsbAdapterReloader(
         }
     }
 
-    private fun DeviceSerializer.connectionResultOf(): Connection? {
+    private fun UsbConnectionState.connectionResultOf(): Connection? {
         return when (this) {
             is ConnectedDevice -> null
             else -> {

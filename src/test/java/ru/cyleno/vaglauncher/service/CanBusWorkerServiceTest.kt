@@ -18,6 +18,7 @@ import app.canbus.platform.VehiclePlatform
 import app.canbus2.CanBusServiceSession
 import app.canbus2.CanServiceStateReporter
 import app.canbus2.UsbPermissionController
+import app.canbus2.UsbPermissionReceiver
 import app.climate.ClimateViewModel
 import app.concurrency.AppDispatchers
 import app.crashreport.MemoryTrimReporter
@@ -184,7 +185,13 @@ class CanBusWorkerServiceTest {
         // The session asks the system, which shows its dialog; the answer comes as a broadcast.
         withTimeout(10_000) {
             session.connectionState.first { it == CanServiceState.WAITING_USB_PERMISSION }
-            while (permissions.receiver == null) delay(10)
+            // The request is out: the answer's receiver is registered and the attempt has ended.
+            while (runCatching { shadowOf(app).registeredReceivers.none { it.broadcastReceiver is UsbPermissionReceiver } }
+                    .getOrDefault(true) ||
+                session.monitorJob?.isActive == true
+            ) {
+                delay(10)
+            }
         }
         shadowOf(usbManager).addOrUpdateUsbDevice(device, true)
         app.sendBroadcast(
