@@ -9,7 +9,6 @@ import app.resources.StringResources
 import app.dashboard.SendTrackInfoToDashboardUseCase
 import app.launcher.BrightnessController
 import app.launcher.LogFileWriter
-import app.serial.SerialDataSourceProvider
 import app.settings.PagesConfig
 import app.settings5.SettingsStore
 import app.state2.CanEventProvider
@@ -64,8 +63,9 @@ object CanBusServiceModule {
 }
 
 /**
- * The vehicle link's app-wide pieces: the USB adapter the events are read from (the one the
- * session connects), the instrument-cluster feed that writes to it and the climate overlay.
+ * The vehicle link's app-wide pieces: the instrument-cluster feed that writes to the USB adapter
+ * (app/di/SerialModule's, the one the session connects and the events are read from) and the
+ * climate overlay.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -74,9 +74,6 @@ object VehicleLinkModule {
     @Provides
     fun usbManager(@ApplicationContext context: Context): UsbManager =
         context.getSystemService(UsbManager::class.java)
-
-    @Provides
-    fun usbDataSource(provider: SerialDataSourceProvider): UsbDataSource = provider.get() as UsbDataSource
 
     @Provides
     @Singleton
