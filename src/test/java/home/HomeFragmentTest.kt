@@ -2,7 +2,9 @@ package home
 
 import android.content.Context
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -63,7 +65,12 @@ class HomeFragmentTest {
             customPageRepository = Lazy { repository }
         }
         Hilt_HomeFragment::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(fragment, true)
-        activity.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val host = activity.setup().get()
+        // The pages' own fragments need the Hilt activity; here each page is a plain fragment.
+        host.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String) = Fragment()
+        }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idleUntil { fragment.viewModel().pages.value.isNotEmpty() }
         return fragment
     }
@@ -100,7 +107,7 @@ class HomeFragmentTest {
         assertEquals(expected, fragment.viewModel().pages.value)
         // The pager holds those of them whose fragment is in the build, in the same order.
         val inBuild = expected.filter { runCatching { Class.forName(HomeFragment.fragmentClassName(it)) }.isSuccess }
-        val adapter = (fragment.getBinding() as FragmentHomeBinding).homePages.adapter as HomePagesAdapter
+        val adapter = fragment.binding.homePages.adapter as HomePagesAdapter
         assertEquals(inBuild, adapter.pages)
         assertEquals(inBuild.size, adapter.itemCount)
     }
