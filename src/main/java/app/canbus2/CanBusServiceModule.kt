@@ -9,6 +9,7 @@ import app.resources.StringResources
 import app.dashboard.SendTrackInfoToDashboardUseCase
 import app.launcher.BrightnessController
 import app.launcher.LogFileWriter
+import app.serial.SerialDataSourceProvider
 import app.settings.PagesConfig
 import app.settings5.SettingsStore
 import app.state2.CanEventProvider
@@ -74,6 +75,10 @@ object VehicleLinkModule {
     @Provides
     fun usbManager(@ApplicationContext context: Context): UsbManager =
         context.getSystemService(UsbManager::class.java)
+
+    /** The adapter the serial source reads (app/di/SerialModule), which the session connects. */
+    @Provides
+    fun usbDataSource(provider: SerialDataSourceProvider): UsbDataSource = provider.get() as UsbDataSource
 
     @Provides
     @Singleton
