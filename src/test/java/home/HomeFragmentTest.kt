@@ -63,7 +63,9 @@ class HomeFragmentTest {
             customPageRepository = Lazy { repository }
         }
         Hilt_HomeFragment::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(fragment, true)
-        activity.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // Not made visible: the pager is never laid out, so it builds no page fragments. The clock
+        // and parking pages are Hilt fragments, which need the Hilt MainActivity (not in the build).
+        activity.create().start().postCreate(null).resume().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idleUntil { fragment.viewModel().pages.value.isNotEmpty() }
         return fragment
     }
@@ -100,7 +102,7 @@ class HomeFragmentTest {
         assertEquals(expected, fragment.viewModel().pages.value)
         // The pager holds those of them whose fragment is in the build, in the same order.
         val inBuild = expected.filter { runCatching { Class.forName(HomeFragment.fragmentClassName(it)) }.isSuccess }
-        val adapter = (fragment.getBinding() as FragmentHomeBinding).homePages.adapter as HomePagesAdapter
+        val adapter = fragment.binding.homePages.adapter as HomePagesAdapter
         assertEquals(inBuild, adapter.pages)
         assertEquals(inBuild.size, adapter.itemCount)
     }

@@ -64,8 +64,8 @@ object CanBusServiceModule {
 }
 
 /**
- * The vehicle link's app-wide pieces: the USB adapter the events are read from (the one the
- * session connects), the instrument-cluster feed that writes to it and the climate overlay.
+ * The vehicle link's app-wide pieces: the instrument-cluster feed that writes to the USB adapter
+ * (bound once, in app/di/SerialModule, as the one the session connects) and the climate overlay.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -74,9 +74,6 @@ object VehicleLinkModule {
     @Provides
     fun usbManager(@ApplicationContext context: Context): UsbManager =
         context.getSystemService(UsbManager::class.java)
-
-    @Provides
-    fun usbDataSource(provider: SerialDataSourceProvider): UsbDataSource = provider.get() as UsbDataSource
 
     @Provides
     @Singleton
