@@ -49,7 +49,6 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(R.layout.fragment_ho
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = HomePagesAdapter(this)
-        val binding = this.binding
         binding.homePages.adapter = adapter
         collectWhenState(viewModel.pages, Lifecycle.State.STARTED) { adapter.setPages(it) }
     }
