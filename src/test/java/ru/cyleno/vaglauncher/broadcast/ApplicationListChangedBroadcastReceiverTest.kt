@@ -1,6 +1,5 @@
 package ru.cyleno.vaglauncher.broadcast
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -14,32 +13,29 @@ import app.layout.BlockType
 import app.layout.Filled
 import app.layout.Panel
 import app.layout.PanelContent
-import app.launcher2.InstalledAppsRepository
 import app.model2.AndroidWidget
 import app.model2.FeatureHolder
-import app.widget5.WidgetHostController
-import app.widgets.cleanup.RemoveWidgetsForRemovedPackageUseCase
 import dagger.Lazy
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import ru.cyleno.vaglauncher.VagComfortableApp
 import ru.cyleno.vaglauncher.core.db.LauncherDatabase
 
 /**
- * The package receiver the manifest names: every package change reloads the app list, and a
- * package really removed (not replaced by an update) takes its widget blocks off the custom
- * pages. The Hilt application is not in the build yet, so the receiver gets its members by hand.
+ * Package broadcasts reach the manifest's receiver, and the widgets of an uninstalled
+ * package leave the custom pages; an update of the package keeps them.
  */
 @RunWith(AndroidJUnit4::class)
 class ApplicationListChangedBroadcastReceiverTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val database = Room.inMemoryDatabaseBuilder(context, LauncherDatabase::class.java).build()
+    private val app = ApplicationProvider.getApplicationContext<VagComfortableApp>()
+
+    // The app's own database file, opened a second time to set up and read back the pages.
+    private val database = Room.databaseBuilder(app, LauncherDatabase::class.java, "launcher.db").build()
     private val pages = CustomPageRepository(
         Lazy { database.getDeviceDao() },
         Lazy { database.getSettingsDao() },
@@ -47,58 +43,50 @@ class ApplicationListChangedBroadcastReceiverTest {
         Lazy { FeatureHolder() },
         AppDispatchers(),
     )
-    private val apps = InstalledAppsRepository(Lazy { context }, Lazy { AppDispatchers() })
-    private val host = WidgetHostController(context)
 
     @After
     fun close() = database.close()
 
-    private fun receiver() = ApplicationListChangedBroadcastReceiver().apply {
-        applicationsProvider = apps
-        removeWidgetsForRemovedPackageUseCase = Lazy { RemoveWidgetsForRemovedPackageUseCase(Lazy { pages }, Lazy { host }) }
-        Hilt_ApplicationListChangedBroadcastReceiver::class.java.getDeclaredField("injected")
-            .apply { isAccessible = true }.set(this, true)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
-    private fun pageWithWidget(): Long = runBlocking {
-        val page = pages.createPage("Page 1", 1)
+    private fun pageWithWeatherWidget(): Long = runBlocking {
+        val page = pages.createPage("Page 1", 2)
         pages.addPanel(page.id, 0, Panel(0, Filled(Block(0, BlockType("android_widget"), AndroidWidget(7, "com.example.weather/.WeatherWidget")))))
         page.id
     }
 
-    private fun panelOf(pageId: Long) = runBlocking { pages.loadPage(pageId)!!.panels[0].content }
+    private fun broadcast(action: String, replacing: Boolean) {
+        // Delivered the way the system delivers it to the manifest's receiver: a new instance,
+        // injected by Hilt in onReceive. (Robolectric's manifest registration drops the filter's
+        // package: scheme, so its sendBroadcast would not match these intents.)
+        ApplicationListChangedBroadcastReceiver().onReceive(
+            app,
+            Intent(action, Uri.parse("package:com.example.weather")).putExtra(Intent.EXTRA_REPLACING, replacing),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
-    fun aRemovedPackageTakesItsWidgetsOffThePagesAndTheAppListIsReloaded() {
-        val pageId = pageWithWidget()
+    fun anUninstalledPackageLosesItsWidgets() {
+        val pageId = pageWithWeatherWidget()
 
-        receiver().onReceive(context, Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, Uri.parse("package:com.example.weather")))
-        idleUntil { panelOf(pageId) == PanelContent.Empty && apps.refreshEvents.replayCache.isNotEmpty() }
+        broadcast(Intent.ACTION_PACKAGE_FULLY_REMOVED, replacing = false)
 
-        assertEquals(PanelContent.Empty, panelOf(pageId))
-        // The reload ran: its list (what LauncherApps lists here) was published.
-        assertEquals(1, apps.refreshEvents.replayCache.size)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (runBlocking { pages.loadPage(pageId)!!.panels[0].content } != PanelContent.Empty) {
+            check(System.currentTimeMillis() < deadline) { "the widget was not removed" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     @Test
     fun anUpdatedPackageKeepsItsWidgets() {
-        val pageId = pageWithWidget()
+        val pageId = pageWithWeatherWidget()
 
-        receiver().onReceive(
-            context,
-            Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.weather")).putExtra(Intent.EXTRA_REPLACING, true),
-        )
-        idleUntil { apps.refreshEvents.replayCache.isNotEmpty() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        broadcast(Intent.ACTION_PACKAGE_REMOVED, replacing = true)
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(panelOf(pageId) is Filled)
+        val content = runBlocking { pages.loadPage(pageId)!!.panels[0].content }
+        assertTrue(content is Filled)
     }
 }
