@@ -3,36 +3,44 @@ package app.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import app.ui.collectWhenResumed
+import app.list.BaseListFragment
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import ru.cyleno.vaglauncher.R
+import settings.items.TwoLineUiItem
+import settings.items.createSecondaryEntry
 
-class SettingsAppWarningsFragment : BaseListFragment() {
+@AndroidEntryPoint(BaseListFragment::class)
+class SettingsAppWarningsFragment : Hilt_SettingsAppWarningsFragment() {
 
-    private val viewModel: SettingsAppWarningsViewModel by viewModels()
+    internal val viewModel: SettingsAppWarningsViewModel by viewModels()
 
-    private val title: String by lazy { getString(R.string.settings_app_warnings_title) }
-    lateinit var resultLauncher: ActivityResultLauncher<*>
+    private val titleText: String by lazy { getString(R.string.settings_app_warnings_title) }
+    lateinit var resultLauncher: ActivityResultLauncher<Array<String>>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Registration has to happen here in onCreate, before the fragment is started; the result
-        // itself is ignored by the empty callback.
-        resultLauncher = registerForActivityResult(d0_2(1)) { }
+        // itself is ignored by the empty callback (onResume rebuilds the rows).
+        resultLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         collectWhenResumed(viewModel.uiState.asStateFlow()) { screenState ->
-            applyItems(screenState.uiItems)
+            showItems(screenState.uiItems)
         }
         collectWhenResumed(viewModel.events.asSharedFlow()) { event ->
-            if (event is SettingsAppWarningsCloseEvent) viewModel.router.back()
+            when (event) {
+                is SettingsAppWarningsCloseEvent -> viewModel.router.exit()
+                is PermissionRequest -> resultLauncher.launch(event.permissions)
+            }
         }
     }
 
@@ -44,14 +52,15 @@ class SettingsAppWarningsFragment : BaseListFragment() {
         viewModel.checkPermissions()
     }
 
-    override fun getItems(): List<UiItem> = S6.u0_2.t0(zb.a_2.i0 { onRetry() })
+    override fun getItems(): List<AdapterDelegate<out List<Any>>> =
+        listOf(createSecondaryEntry { viewModel.onItemClick(it as TwoLineUiItem) })
 
-    override fun getTitle(): String = title
+    override fun getTitle(): String = titleText
 
     /**
-     * Retry leaves the screen rather than reloading the rows.
+     * The back button leaves the screen.
      */
     override fun onRetry() {
-        viewModel.router.back()
+        viewModel.router.exit()
     }
 }

@@ -1,21 +1,30 @@
 package app.fragments
 
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import settings.items.TwoLineUiItem
 import app.launcher.PermissionChecker
 import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import app.resources.StringResources
 import appupdate.AppUpdateController
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
 
-class SettingsAppWarningsViewModel(
+@HiltViewModel
+class SettingsAppWarningsViewModel @Inject constructor(
     internal val router: Router,
     internal val permissionsUtil: PermissionChecker,
     internal val resourceProvider: StringResources,
@@ -33,8 +42,8 @@ class SettingsAppWarningsViewModel(
     /**
      * The color is resolved on first use and then cached for the ViewModel's lifetime.
      */
-    internal val warningColor: Int by lazy { resourceProvider.getColor(R.color.warningColor) }
-    internal val checkedColor: Int by lazy { resourceProvider.getColor(R.color.primary_text) }
+    internal val warningColor: Int by lazy { ContextCompat.getColor(permissionsUtil.context, R.color.warningColor) }
+    internal val checkedColor: Int by lazy { ContextCompat.getColor(permissionsUtil.context, R.color.primary_text) }
 
     /**
      * Each call starts its own load, so overlapping loads can run and the last one to write
@@ -45,17 +54,41 @@ class SettingsAppWarningsViewModel(
     }
 
     /**
-     * When checked, the row gets the checkbox icon, checkedColor and no progress. When unchecked,
-     * it gets the warning icon, warningColor and showProgress = true.
+     * A row opens what grants its permission: the system screen of a special grant, the runtime
+     * permission dialog, or the update's installation. The rows are rebuilt when the user comes
+     * back (onResume), which is what shows the new state.
+     */
+    fun onItemClick(item: TwoLineUiItem) {
+        val packageUri = Uri.parse("package:" + permissionsUtil.context.packageName)
+        when (item.itemId) {
+            WRITE_SETTINGS -> openSystemScreen(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, packageUri))
+            DRAW_OVER -> openSystemScreen(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, packageUri))
+            NOTIFICATION -> openSystemScreen(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
+            DEFAULT_LAUNCHER -> openSystemScreen(Intent(Settings.ACTION_HOME_SETTINGS))
+            LOCATION -> events.tryEmit(
+                PermissionRequest(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+            )
+            READ_PHONE_STATE -> events.tryEmit(PermissionRequest(arrayOf(Manifest.permission.READ_PHONE_STATE)))
+            UPDATE -> appUpdateManager.installPendingUpdate()
+        }
+    }
+
+    private fun openSystemScreen(intent: Intent) {
+        router.navigateTo(ActivityScreen(intent.action) { intent })
+    }
+
+    /**
+     * When checked, the row gets the checkbox icon and checkedColor; when unchecked, the warning
+     * icon and warningColor.
      */
     internal fun createItem(id: Int, @StringRes title: Int, @StringRes subtitle: Int, isChecked: Boolean) =
         TwoLineUiItem(
-            id = id,
-            icon = if (isChecked) R.drawable.ic_checkbox_checked else R.drawable.ic_warning,
-            iconTint = if (isChecked) checkedColor else warningColor,
+            itemId = id,
+            iconId = if (isChecked) R.drawable.ic_checkbox_checked else R.drawable.ic_warning,
+            subtitleColor = if (isChecked) checkedColor else warningColor,
             title = resourceProvider.formatString(title),
             subtitle = resourceProvider.formatString(subtitle),
-            showProgress = !isChecked
+            isClickable = !isChecked
         )
 
     /**
@@ -68,5 +101,6 @@ class SettingsAppWarningsViewModel(
         internal const val DEFAULT_LAUNCHER = 4
         internal const val READ_PHONE_STATE = 5
         internal const val DRAW_OVER = 1
+        internal const val UPDATE = 100
     }
 }

@@ -1,6 +1,7 @@
 package app.fragments
 
 import android.provider.Settings
+import app.list.ListItem
 import settings.items.TwoLineUiItem
 import ru.cyleno.vaglauncher.R
 
@@ -12,20 +13,20 @@ internal suspend fun WarningItemsLoader(viewModel: SettingsAppWarningsViewModel)
     // Rows are shown in insertion order: the update entry first, then one row per check. The
     // update row uses id 100, which stays clear of the 0..5 ids in the companion constants, and it
     // always shows progress.
-    val items = buildList<UiItem> {
+    val items = buildList<ListItem> {
         // Entry shown only while an app update is available
-        viewModel.appUpdateManager.updateStore.availableUpdate.value?.let { update ->
+        viewModel.appUpdateManager.pendingUpdateFlow.value?.let { update ->
             add(
                 TwoLineUiItem(
-                    id = 100,
-                    icon = R.drawable.ic_warning,
-                    iconTint = viewModel.warningColor,
+                    itemId = SettingsAppWarningsViewModel.UPDATE,
+                    iconId = R.drawable.ic_warning,
+                    subtitleColor = viewModel.warningColor,
                     title = viewModel.resourceProvider.formatString(R.string.settings_app_warnings_update_title),
                     subtitle = viewModel.resourceProvider.formatString(
                         R.string.settings_app_warnings_update_subtitle,
                         update.versionName
                     ),
-                    showProgress = true
+                    isClickable = true
                 )
             )
         }
@@ -62,7 +63,7 @@ internal suspend fun WarningItemsLoader(viewModel: SettingsAppWarningsViewModel)
                 id = SettingsAppWarningsViewModel.NOTIFICATION,
                 title = R.string.settings_app_warnings_notification_title,
                 subtitle = R.string.settings_app_warnings_notification_subtitle,
-                isChecked = permissionsUtil.isNotificationListenerEnabled
+                isChecked = permissionsUtil.isNotificationListenerEnabled()
             )
         )
         add(
@@ -70,7 +71,7 @@ internal suspend fun WarningItemsLoader(viewModel: SettingsAppWarningsViewModel)
                 id = SettingsAppWarningsViewModel.DEFAULT_LAUNCHER,
                 title = R.string.settings_app_warnings_launcher_by_default_title,
                 subtitle = R.string.settings_app_warnings_launcher_by_default_subtitle,
-                isChecked = viewModel.applicationsProvider.isDefaultHome
+                isChecked = viewModel.applicationsProvider.isDefaultHome()
             )
         )
         add(

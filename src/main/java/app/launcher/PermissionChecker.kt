@@ -10,7 +10,9 @@ import android.os.Build
 import android.provider.Settings
 import androidx.core.content.ContextCompat
 
-class PermissionChecker(private val context: Context) {
+class PermissionChecker @javax.inject.Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext val context: Context,
+) {
 
     /**
      * Short-circuits: the first missing permission ends the check and the rest are not queried.

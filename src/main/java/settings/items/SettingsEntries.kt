@@ -8,6 +8,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.cyleno.vaglauncher.R
 import settingsbinding.CheckableListItemBinding
+import settingsbinding.SettingsTwoLineListItemBinding
 import ui.binding.SettingsTitleListItemBinding
 
 /*
@@ -77,5 +78,32 @@ fun createAcceptTermsEntry(onClick: (Any) -> Unit): AdapterDelegate<List<ListIte
                 binding.container.setOnClickListener(null)
             }
             binding.dragHandle.visibility = if (item.isDraggable) View.VISIBLE else View.GONE
+        }
+    }
+
+/**
+ * A [TwoLineUiItem] row: icon, title and a subtitle in the item's colour (several lines, as the
+ * frame counters write it), clickable when the item says so.
+ */
+fun createSecondaryEntry(onClick: (Any) -> Unit): AdapterDelegate<List<ListItem>> =
+    adapterDelegateViewBinding<TwoLineUiItem, ListItem, SettingsTwoLineListItemBinding>(
+        { inflater, parent -> SettingsTwoLineListItemBinding.inflate(inflater, parent, false) }
+    ) {
+        bind {
+            binding.txtTitle.text = item.title
+            binding.txtSubtitle.text = item.subtitle
+            binding.txtSubtitle.setTextColor(item.subtitleColor)
+            if (item.iconId == 0) {
+                binding.icon.setImageDrawable(null)
+                binding.icon.visibility = View.GONE
+            } else {
+                binding.icon.setImageResource(item.iconId)
+                binding.icon.visibility = View.VISIBLE
+            }
+            if (item.isClickable) {
+                binding.root.setOnClickListener { onClick(item) }
+            } else {
+                binding.root.setOnClickListener(null)
+            }
         }
     }
