@@ -13,11 +13,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.d
+import app.carbrand.BrandFragment
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class ContactsFragment : ComposeFragment() {
+@AndroidEntryPoint(BrandFragment::class)
+internal class ContactsFragment : Hilt_ContactsFragment() {
 
     private val viewModel: ContactsViewModel by viewModels()
 
@@ -25,7 +27,7 @@ class ContactsFragment : ComposeFragment() {
     override fun Content(isLandscape: Boolean, padding: PaddingValues) {
         // Recomposes whenever the view model publishes a new state.
         val state by viewModel.uiState.collectAsState()
-        d(state, viewModel::onItemClick, viewModel::onBackPressed, Modifier, padding)
+        ContactsScreen(state, viewModel::onItemClick, viewModel::onBackPressed, Modifier, padding)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package settings.contacts
 
-import ru.cyleno.vaglauncher.feature.settings.contacts.domain.ContactItem
+import app.contacts.ContactItem
 
 /**
  * Single immutable snapshot; the view model replaces it through copy.

@@ -17,9 +17,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ru.cyleno.vaglauncher.feature.settings.contacts.domain.ContactItem
+import app.contacts.ContactItem
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ContactsViewModel(
+@HiltViewModel
+class ContactsViewModel @Inject constructor(
     val getContactsUseCase: Provider<GetContactsUseCase>,
     val router: Provider<Router>
 ) : ViewModel() {
@@ -52,7 +55,7 @@ class ContactsViewModel(
 
     fun onItemClick(contactItem: ContactItem) {
         // Drops the click if the single buffer slot is still full.
-        events.tryEmit(OpenLink(url = contactItem.url))
+        events.tryEmit(OpenLink(url = contactItem.link))
     }
 
     fun onBackPressed() {
