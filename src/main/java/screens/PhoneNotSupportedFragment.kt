@@ -25,6 +25,7 @@ class PhoneNotSupportedFragment : Hilt_PhoneNotSupportedFragment<FragmentPhoneNo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = this.binding
         binding.btnDemo.setOnClickListener {
             // The orientation is forced to sensor landscape before leaving this screen.
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE

@@ -14,21 +14,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-/**
- * A fragment that binds its layout once the view exists and drops the binding with the view, so
- * a subclass reads [binding] typed as its own layout's binding.
- */
-abstract class BindingFragment<T : ViewBinding> : Fragment {
+abstract class BindingFragment<VB : ViewBinding> : Fragment {
 
-    private var viewBinding: T? = null
-
-    /** Throws IllegalArgumentException before onViewCreated or after onDestroyView. */
-    val binding: T
-        get() = requireNotNull(viewBinding) { "View binding is null" }
-
+    private var _binding: Any? = null
     /**
      * 0 means the layout constructor was used: binding is created in onViewCreated and cleared in
-     * onDestroyView. The other mode creates no binding.
+     * onDestroyView. Other modes leave binding to the subclass.
      */
     val mode: Int
 
@@ -36,10 +27,11 @@ abstract class BindingFragment<T : ViewBinding> : Fragment {
         mode = 0
     }
     constructor() : super() {
+        _binding = mutableSetOf<Any>()
         mode = 1
     }
 
-    abstract fun createBinding(view: View): T
+    abstract fun createBinding(view: View): VB
 
     /**
      * Collection stops below the given state and restarts above it. The job is cancelled with the
@@ -61,13 +53,20 @@ abstract class BindingFragment<T : ViewBinding> : Fragment {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
+    /** Throws IllegalArgumentException before onViewCreated or after onDestroyView in mode 0. */
+    @Suppress("UNCHECKED_CAST")
+    val binding: VB
+        get() = requireNotNull(_binding as VB?) {
+            "View binding is null"
+        }
+
     override fun onDestroyView() {
         when (mode) {
             0 -> {
                 super.onDestroyView()
                 // The fragment outlives its view, so the binding is dropped to avoid keeping a
                 // destroyed view.
-                viewBinding = null
+                _binding = null
             }
             else -> super.onDestroyView()
         }
@@ -77,7 +76,7 @@ abstract class BindingFragment<T : ViewBinding> : Fragment {
         when (mode) {
             0 -> {
                 super.onViewCreated(view, savedInstanceState)
-                viewBinding = createBinding(view)
+                _binding = createBinding(view)
             }
             else -> super.onViewCreated(view, savedInstanceState)
         }

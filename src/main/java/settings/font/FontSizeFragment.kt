@@ -41,6 +41,8 @@ class FontSizeFragment : Hilt_FontSizeFragment<FragmentSettingsFontBinding>(R.la
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = this.binding
+
         // Indexes must match FontSizeClickListener's table; 5 only navigates.
         binding.fontSize60.setOnClickListener(FontSizeClickListener(this, 0))
         binding.fontSize80.setOnClickListener(FontSizeClickListener(this, 1))
