@@ -28,7 +28,7 @@ import ru.cyleno.vaglauncher.core.logger.Logger
  * a change made in the settings (or a custom page created in the editor) shows on return.
  */
 @AndroidEntryPoint(BindingFragment::class)
-class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
+class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(R.layout.fragment_home) {
 
     @Inject
     lateinit var loadMainScreenPagesUseCase: dagger.Lazy<LoadMainScreenPagesUseCase>
@@ -49,7 +49,6 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = HomePagesAdapter(this)
-        val binding = getBinding() as FragmentHomeBinding
         binding.homePages.adapter = adapter
         collectWhenState(viewModel.pages, Lifecycle.State.STARTED) { adapter.setPages(it) }
     }
@@ -63,7 +62,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
 
     override fun onDestroyView() {
         // The adapter holds this fragment's child fragments; the pager must not keep it past the view.
-        (getBinding() as FragmentHomeBinding).homePages.adapter = null
+        binding.homePages.adapter = null
         super.onDestroyView()
     }
 

@@ -100,7 +100,7 @@ class HomeFragmentTest {
         assertEquals(expected, fragment.viewModel().pages.value)
         // The pager holds those of them whose fragment is in the build, in the same order.
         val inBuild = expected.filter { runCatching { Class.forName(HomeFragment.fragmentClassName(it)) }.isSuccess }
-        val adapter = (fragment.getBinding() as FragmentHomeBinding).homePages.adapter as HomePagesAdapter
+        val adapter = fragment.binding.homePages.adapter as HomePagesAdapter
         assertEquals(inBuild, adapter.pages)
         assertEquals(inBuild.size, adapter.itemCount)
     }

@@ -76,9 +76,6 @@ object VehicleLinkModule {
         context.getSystemService(UsbManager::class.java)
 
     @Provides
-    fun usbDataSource(provider: SerialDataSourceProvider): UsbDataSource = provider.get() as UsbDataSource
-
-    @Provides
     @Singleton
     fun sendTrackInfoToDashboardUseCase(
         serialDataSource: UsbDataSource,
