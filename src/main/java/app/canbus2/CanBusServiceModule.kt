@@ -78,9 +78,6 @@ object VehicleLinkModule {
 
     /** The adapter the serial source reads (app/di/SerialModule), which the session connects. */
     @Provides
-    fun usbDataSource(provider: SerialDataSourceProvider): UsbDataSource = provider.get() as UsbDataSource
-
-    @Provides
     @Singleton
     fun sendTrackInfoToDashboardUseCase(
         serialDataSource: UsbDataSource,
