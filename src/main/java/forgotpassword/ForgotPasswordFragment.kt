@@ -4,67 +4,68 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import app.component.rememberComponentContext
-import app.mvi.stateFlow
+import app.carbrand.BrandFragment
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.github.terrakok.cicerone.Router
-import app.store.getOrCreateStore
-import app.ui.ComposeScreenEntry
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.image.decode.DispatchFunction
 import profile.store.ForgotPasswordStore
 
-@AndroidEntryPoint
-internal class ForgotPasswordFragment : ComposeScreenEntry() {
+/**
+ * The forgot-password screen, opened from sign-in with the address typed there (argument
+ * "email"). The server mails the reset link; the screen then shows the server's message.
+ */
+@AndroidEntryPoint(BrandFragment::class)
+internal class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
 
     @Inject
     lateinit var injectedDependency: Router
 
     @Inject
-    lateinit var storeFactory: DispatchFunction
+    lateinit var storeFactory: ForgotPasswordDependencies
 
-    internal lateinit var component: ForgotPasswordComponent
+    internal lateinit var store: Store<ForgotPasswordEvent, ForgotPasswordScreenState, Any>
 
     @Composable
-    override fun ComposerCompanion(isActive: Boolean, padding: PaddingValues) {
-        val state = component.store.stateFlow.collectAsState().value
-        com.bumptech.glide.f(
+    override fun Content(showContent: Boolean, paddingValues: PaddingValues) {
+        val state = store.stateFlow.collectAsState().value
+        ForgotPasswordContent(
             state,
-            component::onIntent,
-            Modifier.padding(padding),
+            store::accept,
+            Modifier.padding(paddingValues),
         )
-        // Keyed on component, so label collection restarts only for a new component instance and
-        // stops when this composable leaves composition.
-        LaunchedEffect(component) {
-            ObserveComponentState(fragment = this@ForgotPasswordFragment)
-        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val componentContext = rememberComponentContext(
-            fragment = this@ForgotPasswordFragment,
-            backDispatcher = requireActivity().onBackPressedDispatcher,
-        )
         val factory = storeFactory
         val bundle = arguments
         // A missing argument bundle or email key yields an empty string, never null.
         val email = bundle?.getString(
             "email",
         ).orEmpty()
-        // The store is given this callback to pop this screen off the parent back stack.
-        val onResetSent: () -> Unit = { parentFragmentManager.popBackStack() }
-        val store = getOrCreateStore(
-            factory.factory,
-            ForgotPasswordScreenState(email, null, false, null, false, null),
-            null,
-            { ForgotPasswordStore(factory, onResetSent) },
-            ru.evtatia.sdk.auth.location.di.a_2(factory.resources),
+        store = DefaultStoreFactory().create(
+            initialState = ForgotPasswordScreenState(email, null, false, null, false, null),
+            executorFactory = {
+                ForgotPasswordStore(
+                    factory.dispatchers,
+                    factory.forgotPasswordUseCase,
+                    factory.emailValidator,
+                    factory.messageMapper,
+                    factory.resources,
+                    onBack = { injectedDependency.exit() },
+                )
+            },
+            reducer = ForgotPasswordReducer(factory.resources.get()),
         )
-        // component is lateinit, so any read before this assignment throws.
-        component = ForgotPasswordComponent(componentContext, store)
+    }
+
+    override fun onDestroy() {
+        store.dispose()
+        super.onDestroy()
     }
 }

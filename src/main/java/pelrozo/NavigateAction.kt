@@ -1,13 +1,13 @@
 package pelrozo
 
 /**
- * Every kind, 0 or otherwise, calls router.back().
+ * Every kind, 0 or otherwise, calls router.exit().
  */
-class NavigateAction(private val fragment: PelroZoFragment, private val kind: Int) : () -> Unit {
+internal class NavigateAction(private val fragment: PelroZoFragment, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> fragment.router.back()
-            else -> fragment.router.back()
+            0 -> fragment.router.exit()
+            else -> fragment.router.exit()
         }
     }
 }

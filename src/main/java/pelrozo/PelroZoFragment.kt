@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import app.composables.RestoreAccountContent
-import app.ui.UiHelpers
 import app.carbrand.BrandFragment
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import com.github.terrakok.cicerone.Router
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.OffsetDateTime
@@ -20,8 +20,8 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class PelroZoFragment : BrandFragment() {
+@AndroidEntryPoint(BrandFragment::class)
+internal class PelroZoFragment : Hilt_PelroZoFragment() {
     @Inject
     internal lateinit var router: Router
 
@@ -31,21 +31,16 @@ class PelroZoFragment : BrandFragment() {
     /**
      * Assigned in onCreate. Content reads it, so Content must not run before onCreate.
      */
-    internal lateinit var component: PelroZoComponent
+    internal lateinit var store: Store<PelroZoEvent, PelroZoScreenState, Any>
 
     @Composable
     override fun Content(isProgressLayout: Boolean, padding: PaddingValues) {
-        val state by component.store.stateFlow.collectAsState()
+        val state by store.stateFlow.collectAsState()
         RestoreAccountContent(
             state = state,
-            onIntent = component::onIntent,
+            onIntent = store::accept,
             modifier = Modifier.padding(padding),
         )
-        // Keyed on component, so label collection restarts only when the component instance
-        // changes.
-        LaunchedEffect(component) {
-            ObserveComponentContinuation(this@PelroZoFragment)()
-        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,7 +51,6 @@ class PelroZoFragment : BrandFragment() {
             purgeAfter = requireArguments().getString("purge_after"),
             canRestore = requireArguments().getBoolean("can_restore", true),
         )
-        val context = UiHelpers.rememberComponentContext(this, requireActivity().onBackPressedDispatcher)
         val onBack = NavigateAction(this, 0)
         // Both actions call router.back(); kind only distinguishes them.
         val onFinish = NavigateAction(this, 1)
@@ -73,9 +67,8 @@ class PelroZoFragment : BrandFragment() {
         }
         // SimpleBootstrapper sends PelroZoActionEvent once at start, which runs
         // executeAction to pick up pending credentials.
-        component = PelroZoComponent(
-            componentContext = context,
-            store = storeFactory.storeFactory.create(
+        val deps = storeFactory
+        store = DefaultStoreFactory().create(
                 initialState = PelroZoScreenState(
                     email = args.email,
                     purgeAfterFormatted = formattedPurgeDate,
@@ -87,9 +80,19 @@ class PelroZoFragment : BrandFragment() {
                     errorMessage = null,
                 ),
                 bootstrapper = SimpleBootstrapper(PelroZoActionEvent),
-                executorFactory = ActionLambda(args, storeFactory, onBack, onFinish),
-                reducer = ReportUtils(),
-            ),
-        )
+                executorFactory = {
+                    PelroZoStore(
+                        args, deps.dispatchers, deps.restoreAccountUseCase, deps.bindDeviceUseCase,
+                        deps.onLoginSuccessListener, deps.passwordValidator, deps.pendingRestoreCredentials,
+                        deps.messageMapper, deps.resourceProvider, onBack, onFinish,
+                    )
+                },
+                reducer = PelroZoReducer(),
+            )
+    }
+
+    override fun onDestroy() {
+        store.dispose()
+        super.onDestroy()
     }
 }

@@ -1,19 +1,22 @@
 package pelrozo
 
 import app.concurrency.AppDispatchers
-import provider.Provider
+import app.resources.StringResources
+import app.userdata.RegisterDeviceUseCase
+import app.userdata.SyncReceiptUseCase
+import app.validation.ErrorMessageMapper
+import app.validation.PasswordValidator
+import javax.inject.Inject
+import javax.inject.Provider
 
-/**
- * Groups the providers that selector 0 of ActionLambda unpacks into PelroZoStore.
- */
-class ViewModelDeps(
-    val requestManager: com.bumptech.glide.c_2,
+/** The providers the restore screen builds its [PelroZoStore] from (selector 0 of ActionLambda). */
+class ViewModelDeps @Inject constructor(
     val dispatchers: AppDispatchers,
-    val repository: Provider<*>,
-    val preferences: Provider<*>,
-    val paymentsFlowFacade: Provider<*>,
-    val mockServer: Provider<*>,
-    val evveRioMetricsProvider: Provider<*>,
-    val screenSwitcher: Provider<*>,
-    val metricsCatalogRepository: Provider<*>,
+    val restoreAccountUseCase: Provider<SyncReceiptUseCase>,
+    val bindDeviceUseCase: Provider<RegisterDeviceUseCase>,
+    val onLoginSuccessListener: Provider<LoginSuccessListener>,
+    val passwordValidator: Provider<PasswordValidator>,
+    val pendingRestoreCredentials: Provider<AtomicHolder>,
+    val messageMapper: Provider<ErrorMessageMapper>,
+    val resourceProvider: Provider<StringResources>,
 )

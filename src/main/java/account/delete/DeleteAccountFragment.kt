@@ -14,37 +14,45 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.auth.AuthScreenNavigator
 import app.carbrand.BrandFragment
-import com.arkivanov.decompose.defaultComponentContext
+import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import com.github.terrakok.cicerone.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import com.github.terrakok.cicerone.Router
 import ru.cyleno.vaglauncher.R
 
-@AndroidEntryPoint
-class DeleteAccountFragment : BrandFragment() {
+/**
+ * The delete-account screen, opened from the profile. The server keeps the account pending
+ * deletion for a while (it can be restored from sign-in); locally the session ends at once.
+ */
+@AndroidEntryPoint(BrandFragment::class)
+internal class DeleteAccountFragment : Hilt_DeleteAccountFragment() {
     @Inject
-    lateinit var storeFactory: ResponseHolder
+    lateinit var storeFactory: DeleteAccountDependencies
+
     /**
      * Assigned in onCreate; Content reads it, so onCreate must run before the first composition or
      * this access throws.
      */
-    private lateinit var component: DeleteAccountComponent
+    private lateinit var store: Store<DeleteAccountEvent, DeleteAccountScreenState, Any>
+
     @Inject
     lateinit var router: Router
 
     @Composable
     override fun Content(enabled: Boolean, padding: PaddingValues) {
-        val state by component.store.stateFlow.collectAsState()
+        val state by store.stateFlow.collectAsState()
         // Holds dialog visibility, since labels are one-shot events and not part of the store
         // state. Kept only across recomposition, not across recreation.
         val confirmedState = remember { mutableStateOf(false) }
         DeleteAccountContent(
             state = state,
-            onAction = component::onIntent,
+            onAction = store::accept,
             modifier = Modifier.padding(padding)
         )
         if (confirmedState.value) {
@@ -52,21 +60,21 @@ class DeleteAccountFragment : BrandFragment() {
                 onDismiss = remember { { confirmedState.value = false } },
                 onConfirm = remember(this) {
                     {
-                        // Clear the flag before closing so the dialog is not left showing if the
-                        // screen stays on top.
+                        // Clear the flag before the deletion runs so the dialog is not left
+                        // showing while it does.
                         confirmedState.value = false
-                        router.close()
+                        store.accept(DeleteConfirmed)
                     }
                 }
             )
         }
         // The store asks for the confirmation dialog through a label
-        LaunchedEffect(component) {
-            // Keyed on component, so collection starts once per component instead of on every
+        LaunchedEffect(store) {
+            // Keyed on the store, so collection starts once per store instead of on every
             // recomposition.
-            component.store.labels.collectLatest { label ->
+            store.labels.collectLatest { label ->
                 when (label) {
-                    DeleteAccountLabel.ShowConfirmation -> confirmedState.value = true
+                    ConfirmDeletion -> confirmedState.value = true
                 }
             }
         }
@@ -98,20 +106,30 @@ class DeleteAccountFragment : BrandFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Ties the component context to the activity's back dispatcher, so back presses reach this
-        // component.
-        val componentContext = defaultComponentContext(requireActivity().onBackPressedDispatcher)
         // Captured once so the executor lambda and the store factory use the same injected holder.
         val factory = storeFactory
-        val firstHandler = HandleContinuation(this, 0)
-        val secondHandler = HandleContinuation(this, 1)
-        // The executor gets the holder and both handlers, first then second, each time the store
-        // asks for one.
-        val store = factory.storeFactory.create(
+        store = DefaultStoreFactory().create(
             initialState = DeleteAccountScreenState(),
-            executorFactory = { DeleteAccountExecutor(factory, firstHandler, secondHandler) },
+            executorFactory = {
+                DeleteAccountStore(
+                    factory.dispatchers,
+                    factory.deleteUserUseCase,
+                    factory.onLogoutCleanup,
+                    factory.messageMapper,
+                    onBack = { router.exit() },
+                    // The session is over: leave, then the sign-in screen (kind 1 of NavigationAction).
+                    onDeleted = {
+                        router.exit()
+                        AuthScreenNavigator(router).open()
+                    },
+                )
+            },
             reducer = DeleteAccountReducer()
         )
-        component = DeleteAccountComponent(componentContext, store)
+    }
+
+    override fun onDestroy() {
+        store.dispose()
+        super.onDestroy()
     }
 }

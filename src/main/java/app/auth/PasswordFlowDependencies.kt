@@ -1,17 +1,21 @@
 package app.auth
 
-import app.concurrency.DependencyProvider
 import app.concurrency.AppDispatchers
-import com.bumptech.glide.c_2
+import app.resources.StringResources
+import app.userdata.ChangePasswordUseCase
+import app.validation.ErrorMessageMapper
+import app.validation.PasswordValidator
+import javax.inject.Inject
+import javax.inject.Provider
 
-// One holder serves the forgot-password, change-password and block-editing flows; mode tells them apart.
-class PasswordFlowDependencies(
-    val imageManager: c_2?,
+/**
+ * What the change-password screen builds its store from; held as providers so that opening the
+ * screen resolves nothing until the user submits.
+ */
+class PasswordFlowDependencies @Inject constructor(
     val dispatchers: AppDispatchers,
-    val useCase: DependencyProvider,
-    val validator: DependencyProvider,
-    val messageMapper: DependencyProvider,
-    val resourceProvider: DependencyProvider,
-    mode: Int,
-) {
-}
+    val useCase: Provider<ChangePasswordUseCase>,
+    val validator: Provider<PasswordValidator>,
+    val messageMapper: Provider<ErrorMessageMapper>,
+    val resourceProvider: Provider<StringResources>,
+)

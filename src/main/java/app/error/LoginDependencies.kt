@@ -1,0 +1,31 @@
+package app.error
+
+import app.concurrency.AppDispatchers
+import app.resources.StringResources
+import app.userdata.GetUserUseCase
+import app.userdata.LoginUseCase
+import app.userdata.RegisterDeviceUseCase
+import app.validation.EmailValidator
+import app.validation.ErrorMessageMapper
+import app.validation.PasswordValidator
+import javax.inject.Inject
+import javax.inject.Provider
+import pelrozo.AtomicHolder
+import pelrozo.LoginSuccessListener
+
+/**
+ * What the sign-in screen builds its [LoginStore] from: the login view model's constructor
+ * arguments, held as providers so that opening the screen resolves nothing until the user submits.
+ */
+class LoginDependencies @Inject constructor(
+    val dispatchers: AppDispatchers,
+    val loginUseCase: Provider<LoginUseCase>,
+    val bindDeviceUseCase: Provider<RegisterDeviceUseCase>,
+    val getCurrentUserUseCase: Provider<GetUserUseCase>,
+    val emailValidator: Provider<EmailValidator>,
+    val passwordValidator: Provider<PasswordValidator>,
+    val onLoginSuccessListener: Provider<LoginSuccessListener>,
+    val messageMapper: Provider<ErrorMessageMapper>,
+    val pendingRestoreCredentials: Provider<AtomicHolder>,
+    val resources: Provider<StringResources>,
+)
