@@ -6,6 +6,7 @@ import app.userdata.RegisterDeviceUseCase
 import app.userdata.SyncReceiptUseCase
 import app.validation.ErrorMessageMapper
 import app.validation.PasswordValidator
+import java.util.Optional
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -14,9 +15,12 @@ class ViewModelDeps @Inject constructor(
     val dispatchers: AppDispatchers,
     val restoreAccountUseCase: Provider<SyncReceiptUseCase>,
     val bindDeviceUseCase: Provider<RegisterDeviceUseCase>,
-    val onLoginSuccessListener: Provider<LoginSuccessListener>,
+    listener: Optional<LoginSuccessListener>,
     val passwordValidator: Provider<PasswordValidator>,
     val pendingRestoreCredentials: Provider<AtomicHolder>,
     val messageMapper: Provider<ErrorMessageMapper>,
     val resourceProvider: Provider<StringResources>,
-)
+) {
+    /** Nothing else may be bound to listen; then a sign-in only ends in the profile. */
+    val onLoginSuccessListener: Provider<LoginSuccessListener> = Provider { listener.orElse(LoginSuccessListener {}) }
+}

@@ -4,6 +4,7 @@ import app.concurrency.AppDispatchers
 import app.logout.OnLogoutCleanup
 import app.userdata.DeleteUserUseCase
 import app.validation.ErrorMessageMapper
+import java.util.Optional
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -11,6 +12,14 @@ import javax.inject.Provider
 internal class DeleteAccountDependencies @Inject constructor(
     val dispatchers: AppDispatchers,
     val deleteUserUseCase: Provider<DeleteUserUseCase>,
-    val onLogoutCleanup: Provider<OnLogoutCleanup>,
+    cleanup: Optional<OnLogoutCleanup>,
     val messageMapper: Provider<ErrorMessageMapper>,
-)
+) {
+    /**
+     * The settings reset's owner (app/logout/LogoutCleanupImpl) may not be bound; then only the
+     * session itself ends.
+     */
+    val onLogoutCleanup: Provider<OnLogoutCleanup> = Provider {
+        cleanup.orElse(object : OnLogoutCleanup { override suspend fun onLogoutCleanup() = Unit })
+    }
+}

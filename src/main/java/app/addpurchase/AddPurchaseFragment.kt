@@ -10,15 +10,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import app.carbrand.BrandFragment
-import app.ui.compose.AddPurchaseContent
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Fragment-хост для AddPurchase UI — рисует [AddPurchaseContent] и показывает
  * тосты из событий [AddPurchaseViewModel].
  */
-@AndroidEntryPoint
-internal class AddPurchaseFragment : BrandFragment() {
+@AndroidEntryPoint(BrandFragment::class)
+internal class AddPurchaseFragment : Hilt_AddPurchaseFragment() {
 
     /**
      * viewModels() scopes the ViewModel to this fragment, so it survives configuration changes.

@@ -8,6 +8,7 @@ import app.userdata.RegisterDeviceUseCase
 import app.validation.EmailValidator
 import app.validation.ErrorMessageMapper
 import app.validation.PasswordValidator
+import java.util.Optional
 import javax.inject.Inject
 import javax.inject.Provider
 import pelrozo.AtomicHolder
@@ -24,8 +25,11 @@ class LoginDependencies @Inject constructor(
     val getCurrentUserUseCase: Provider<GetUserUseCase>,
     val emailValidator: Provider<EmailValidator>,
     val passwordValidator: Provider<PasswordValidator>,
-    val onLoginSuccessListener: Provider<LoginSuccessListener>,
+    listener: Optional<LoginSuccessListener>,
     val messageMapper: Provider<ErrorMessageMapper>,
     val pendingRestoreCredentials: Provider<AtomicHolder>,
     val resources: Provider<StringResources>,
-)
+) {
+    /** Nothing else may be bound to listen; then a sign-in only ends in the profile. */
+    val onLoginSuccessListener: Provider<LoginSuccessListener> = Provider { listener.orElse(LoginSuccessListener {}) }
+}

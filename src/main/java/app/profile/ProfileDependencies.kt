@@ -1,37 +1,38 @@
 package app.profile
 
 import app.concurrency.AppDispatchers
-import app.domain.DeleteAccountUseCase
-import app.domain.GetAccountUseCase
-import app.domain.GetCurrentUserUseCase
-import app.userdata.GetProductsUseCase
-import app.domain.GetPurchasesUseCase
+import app.coroutine3.UserDataAdapter
 import app.logout.OnLogoutCleanup
-import app.messages.MessageMapper
-import app.prefs.AppPreferences
-import app.resources.ResourceProvider
-import app.time.TimeProvider
-import app.userdata.UserDataRepository
-import app.verification.EmailVerificationCooldown
+import app.userdata.DeleteDeviceUseCase
+import app.userdata.GetProductsUseCase
+import app.userdata.GetUserUseCase
+import app.userdata.LogoutUseCase
+import app.userdata.RefreshPurchasesUseCase
+import app.validation.ErrorMessageMapper
+import java.util.Optional
+import javax.inject.Inject
+import javax.inject.Provider
 
 /**
- * Constructor-only holder for the profile feature's collaborators. userDataProvider and
- * userDataMutator share a type, so one repository instance may be passed for both.
+ * Constructor-only holder for the profile feature's collaborators, held as providers so that
+ * opening the screen resolves each only when the store first needs it.
  */
-class ProfileDependencies(
-    val context: com.bumptech.glide.c_2,
-    val userDataProvider: UserDataRepository,
-    val userDataMutator: UserDataRepository,
+class ProfileDependencies @Inject constructor(
     val dispatchers: AppDispatchers,
-    val getPurchasesUseCase: GetPurchasesUseCase,
-    val getProductsUseCase: GetProductsUseCase,
-    val resourceProvider: ResourceProvider,
-    val getAccountUseCase: GetAccountUseCase,
-    val deleteAccountUseCase: DeleteAccountUseCase,
-    val messageMapper: MessageMapper,
-    val onLogoutCleanup: OnLogoutCleanup,
-    val getCurrentUserUseCase: GetCurrentUserUseCase,
-    val preferences: AppPreferences,
-    val timeProvider: TimeProvider,
-    val emailVerificationCooldown: EmailVerificationCooldown,
-)
+    val getCurrentUserUseCase: Provider<GetUserUseCase>,
+    val getPurchasesUseCase: Provider<RefreshPurchasesUseCase>,
+    val getProductsUseCase: Provider<GetProductsUseCase>,
+    val logoutUseCase: Provider<LogoutUseCase>,
+    val deviceUnbindUseCase: Provider<DeleteDeviceUseCase>,
+    val userDataMutator: Provider<UserDataAdapter>,
+    cleanup: Optional<OnLogoutCleanup>,
+    val messageMapper: Provider<ErrorMessageMapper>,
+) {
+    /**
+     * The settings reset's owner (app/logout/LogoutCleanupImpl) may not be bound; then only the
+     * session itself ends.
+     */
+    val onLogoutCleanup: Provider<OnLogoutCleanup> = Provider {
+        cleanup.orElse(object : OnLogoutCleanup { override suspend fun onLogoutCleanup() = Unit })
+    }
+}

@@ -1,81 +1,78 @@
 package app.profile
 
 import android.os.Bundle
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.R
-import app.arch.ActionBootstrapper
-import app.arch.createComponentContext
-import app.arch.createStore
-import app.arch.stateFlow
+import app.auth.AuthScreenNavigator
 import app.carbrand.BrandFragment
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.github.terrakok.cicerone.Router
-import app.profile.screen.StoreTabs
-import app.profile.store.UserProfileReducer
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import ru.cyleno.vaglauncher.R
 
-@AndroidEntryPoint
-class UserProfileFragment : BrandFragment() {
+/**
+ * The signed-in user's profile: purchases, adding one by order id, the password, deleting the
+ * account, and signing out (optionally releasing this device from the account).
+ */
+@AndroidEntryPoint(BrandFragment::class)
+internal class UserProfileFragment : Hilt_UserProfileFragment() {
 
     @Inject
     lateinit var router: Router
 
     @Inject
-    lateinit var userProfileStoreFactory: UserProfileStoreFactory
+    lateinit var userProfileStoreFactory: ProfileDependencies
 
     /**
      * Assigned in onCreate; Content reads it without a check, so composition must not start before
      * onCreate has run.
      */
-    private lateinit var component: UserProfileComponent
+    private lateinit var store: Store<ProfileEvent, ProfileScreenState, Any>
 
     @Composable
     override fun Content(isLargeScreen: Boolean, padding: PaddingValues) {
-        val state = component.store.stateFlow.collectAsState()
+        val state = store.stateFlow.collectAsState()
         // Held with remember only, so an open dialog is not restored after the view is recreated;
         // it starts closed again.
-        var showSexDialog by remember { mutableStateOf(false) }
-        StoreTabs(
+        var showLogoutDialog by remember { mutableStateOf(false) }
+        ProfileContent(
             state = state.value,
-            isLargeScreen = isLargeScreen,
-            onIntent = component::onIntent,
+            onIntent = store::accept,
+            onLogoutClicked = { showLogoutDialog = true },
             modifier = Modifier.padding(padding)
         )
-        if (showSexDialog) {
-            // Composed only while showSexDialog is true, so toggling it in onDismiss always closes
-            // the dialog.
+        if (showLogoutDialog) {
+            // Composed only while the flag is set, so toggling it in onDismiss always closes the
+            // dialog.
             showSheet(
                 onDismiss = {
-                    showSexDialog = !showSexDialog
+                    showLogoutDialog = !showLogoutDialog
                 },
                 content = { checked ->
-                    showSexDialog = false
-                    component.onIntent(UserProfileEvent.SexDialogConfirmed(checked))
+                    showLogoutDialog = false
+                    store.accept(ProfileEvent.Logout(checked))
                 }
             )
-        }
-        // Opens the dialog whenever the component asks for it
-        LaunchedEffect(component) {
-            // Each request only sets the flag, so a request that arrives while the dialog is open
-            // changes nothing. The effect is keyed on component, so collection restarts only if
-            // component is replaced.
-            component.dialogRequests.collect {
-                showSexDialog = true
-            }
         }
     }
 
@@ -102,37 +99,56 @@ class UserProfileFragment : BrandFragment() {
                 }
             },
             title = {
-                Text(text = stringResource(R.string.profile_dialog_title))
+                Text(text = stringResource(R.string.feature_profile_ui_logout_confirmation_dialog_title))
             },
             text = {
-                Checkbox(
-                    checked = isSheetFullScreen,
-                    onCheckedChange = { isSheetFullScreen = it }
-                )
+                Column {
+                    Text(text = stringResource(R.string.feature_profile_ui_logout_confirmation_dialog_text))
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Checkbox(
+                            checked = isSheetFullScreen,
+                            onCheckedChange = { isSheetFullScreen = it }
+                        )
+                        Text(text = stringResource(R.string.feature_profile_ui_logout_unbind_device_checkbox))
+                    }
+                }
             },
+            modifier = modifier,
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Built on the activity's back dispatcher, the same one onBack below goes through.
-        val componentContext = createComponentContext(requireActivity().onBackPressedDispatcher)
         val factory = userProfileStoreFactory
-        val onBack: () -> Unit = { requireActivity().onBackPressedDispatcher.onBackPressed() }
-        val onOpenAllEdits: () -> Unit = { router.openAllEdits() }
-        val onOpenAddCard: () -> Unit = { router.openAddCard() }
-        val onEditVehicle: () -> Unit = { router.openVehicleEdit() }
-        val reducer = UserProfileReducer(factory.stringResources)
-        // The executor is built inside the lambda and captures this fragment's navigation
-        // callbacks.
-        val store = factory.storeFactory.createStore(
-            initialState = UserProfileState(),
-            bootstrapper = ActionBootstrapper(UserProfileAction.Init),
+        store = DefaultStoreFactory().create(
+            initialState = ProfileScreenState(),
+            bootstrapper = SimpleBootstrapper(Unit),
             executorFactory = {
-                factory.createExecutor(onBack, onOpenAllEdits, onOpenAddCard, onEditVehicle)
+                ProfileStore(
+                    factory.dispatchers, factory.getCurrentUserUseCase, factory.getPurchasesUseCase,
+                    factory.getProductsUseCase, factory.logoutUseCase, factory.deviceUnbindUseCase,
+                    factory.userDataMutator, factory.onLogoutCleanup, factory.messageMapper,
+                    // The session is over: nothing behind the sign-in screen may be reached.
+                    onUnauthorized = { AuthScreenNavigator(router).toAuthRoot() },
+                    onClose = { router.exit() },
+                    onAddPurchase = { router.navigateTo(screen("app.addpurchase.AddPurchaseFragment")) },
+                    onChangePassword = { router.navigateTo(screen("app.auth.ChangePasswordFragment")) },
+                    onDeleteAccount = { router.navigateTo(screen("account.delete.DeleteAccountFragment")) },
+                )
             },
-            reducer = reducer
+            reducer = ProfileReducer(),
         )
-        component = UserProfileComponent(componentContext, store)
+    }
+
+    override fun onDestroy() {
+        store.dispose()
+        super.onDestroy()
+    }
+
+    private companion object {
+        /** The account screens, made by class name through the activity's fragment factory. */
+        fun screen(className: String) = FragmentScreen(className) { factory ->
+            factory.instantiate(UserProfileFragment::class.java.classLoader!!, className)
+        }
     }
 }
