@@ -1,6 +1,5 @@
 package registration;
 
-import androidx.fragment.app.G0_2;
 
 /**
  * Action carrying the accepted flag. equals and hashCode use only that flag, so instances with the
@@ -25,7 +24,7 @@ public final class OnPrivacyPolicyAcceptedChangedEvent implements PrivacyAction 
 
     @Override
     public final String toString() {
-        return G0_2.n(")", new StringBuilder("OnPrivacyPolicyAcceptedChanged(value="), this.accepted);
+        return "OnPrivacyPolicyAcceptedChanged(value=" + this.accepted + ")";
     }
 
     public OnPrivacyPolicyAcceptedChangedEvent(boolean z) {

@@ -1,6 +1,5 @@
 package registration;
 
-import androidx.fragment.app.G0_2;
 
 /**
  * Value event carrying the accepted flag. Equality and hash depend only on that flag, so two
@@ -25,7 +24,7 @@ public final class PrivacyPolicyAcceptedChangedEvent implements PrivacyEvent {
 
     @Override
     public final String toString() {
-        return G0_2.n(")", new StringBuilder("PrivacyPolicyAcceptedChanged(value="), this.accepted);
+        return "PrivacyPolicyAcceptedChanged(value=" + this.accepted + ")";
     }
 
     public PrivacyPolicyAcceptedChangedEvent(boolean z) {

@@ -1,7 +1,7 @@
 package registration
 
-import di.Provider
-import mvi.Reducer
+import com.arkivanov.mvikotlin.core.store.Reducer
+import javax.inject.Provider
 import app.resources.StringResources
 import ru.cyleno.vaglauncher.R
 
@@ -18,16 +18,17 @@ internal class RegistrationReducer(
      */
     private val stringResources by lazy { resourceProvider.get() }
 
-    override fun reduce(
-        state: RegisterState,
+    override fun RegisterState.reduce(
         message: PrivacyEvent
     ): RegisterState {
+        val state = this
         return when (message) {
             is EmailChanged -> state.copy(email = message.value, emailFieldError = null)
 
             is NicknameChanged -> state.copy(nickname = message.value)
 
-            is RegisterError -> state.copy(errorMessage = message.message)
+            // A failed request also unlocks the form, or it would stay loading for good.
+            is RegisterError -> state.copy(errorMessage = message.message, isLoading = false)
 
             // Changes only errorMessage. Field errors and isLoading stay as they are.
             ErrorCleared -> state.copy(errorMessage = null)
@@ -61,6 +62,8 @@ internal class RegistrationReducer(
             )
 
             is PrivacyPolicyAcceptedChangedEvent -> state.copy(privacyPolicyAccepted = message.accepted)
+
+            else -> state
 
         }
     }

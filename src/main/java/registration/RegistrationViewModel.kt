@@ -4,7 +4,9 @@ import pelrozo.AtomicHolder
 import pelrozo.Credentials
 import billing.model.RegisterParams
 import app.concurrency.AppDispatchers
-import di.Provider
+import javax.inject.Provider
+import app.coroutine3.UserDataAdapter
+import app.userdata.SignInUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,14 +24,14 @@ import app.viewmodel.StoreHolder
  */
 class RegistrationViewModel(
     private val dispatchers: AppDispatchers,
-    registerUseCase: Provider<RegisterUseCase>,
+    registerUseCase: Provider<SignInUseCase>,
     router: Provider<Router>,
     emailValidator: Provider<EmailValidator>,
     passwordValidator: Provider<PasswordValidator>,
     private val messageMapper: ErrorMessageMapper,
-    private val userDataProvider: Provider<UserDataProvider>,
+    private val userDataProvider: Provider<UserDataAdapter>,
     private val pendingRestoreCredentials: Provider<AtomicHolder>
-) : StoreHolder<RegisterState, PrivacyEvent, PrivacyAction>(dispatchers.main) {
+) : StoreHolder<RegisterState, PrivacyAction, PrivacyEvent>(dispatchers.main) {
 
     /**
      * Lazy, so building the view model never resolves the use case, router or validators.
@@ -42,7 +44,7 @@ class RegistrationViewModel(
 
     override fun handleEvent(event: PrivacyAction) {
         when (event) {
-            BackClicked -> router.back()
+            BackClicked -> router.exit()
 
             ErrorDismissed -> scope.launch {
                 dispatch(ErrorCleared)
@@ -85,7 +87,7 @@ class RegistrationViewModel(
                 val params = RegisterParams(
                     email = email,
                     password = password,
-                    nickname = event.nickname.trim().takeIf { it.isNotEmpty() }
+                    displayName = event.nickname.trim().takeIf { it.isNotEmpty() }
                 )
                 // The use case runs on the io dispatcher; its Result is folded back in the
                 // launching coroutine.
@@ -95,7 +97,7 @@ class RegistrationViewModel(
                 // Success closes the screen and failure shows the mapped message.
                 // RegistrationFinished comes only from the launch's exception handler, when
                 // something is thrown.
-                result.fold(onSuccess = { router.back() }, onFailure = {
+                result.fold(onSuccess = { router.exit() }, onFailure = {
                     Logger.e("RegistrationExecutor", "Registration failed", it)
 
                     if (it is ParsedErrorException) {
@@ -105,17 +107,18 @@ class RegistrationViewModel(
                         // This branch also saves the entered email and password in the shared
                         // holder before showing the error.
                         scope.launch(dispatchers.main) {
-                            dispatch(RegisterError(messageMapper.map(it)))
+                            dispatch(RegisterError(messageMapper.toMessage(it)))
                         }
                     } else {
                         withContext(dispatchers.main) {
-                            val message = messageMapper.map(it)
+                            val message = messageMapper.toMessage(it)
                             dispatch(RegisterError(message))
                         }
                     }
 
                 })
             }
+            else -> Unit
         }
     }
 }
