@@ -9,6 +9,10 @@
  * before the next allowed time; acquire-authorization hands out an access token that GET account
  * accepts. Step answers are the process object ({"type": step, ...}) or {"error": {"type": ...}};
  * an unknown process answers 404. The SDK reaches it through Config.apiHost = [baseUrl].
+ * The two-factor side (two_fa/api/TwoFaApi) works on processes a test opens with [startTwoFa]:
+ * auth-context lists the channels, session sends a code ([lastSmsCode] / [lastEmailCode] read it),
+ * check-code answers a token for the right code, 400 {"rule":"WRONG_CODE","attemptsLeft":n} for
+ * a wrong one, and refuses every code once no attempts are left.
  */
 package stubs.evtatia
 
@@ -56,6 +60,17 @@ class AuthCenterStandIn(
     private val processes = mutableMapOf<String, Process>()
     private val tokens = mutableMapOf<String, User>()
     private val smsCodes = mutableMapOf<String, String>()
+    private val emailCodes = mutableMapOf<String, String>()
+    private val twoFa = mutableMapOf<String, TwoFaProcess>()
+
+    private class TwoFaProcess(
+        val id: String,
+        val phone: String?,
+        val email: String?,
+        val options: List<String>,
+        var code: String? = null,
+        var attemptsLeft: Int = 0,
+    )
     private val random = SecureRandom()
     private val json = Json { ignoreUnknownKeys = true }
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -74,6 +89,15 @@ class AuthCenterStandIn(
 
     fun addUser(phone: String? = null, email: String? = null, password: String? = null): User =
         synchronized(lock) { User(UUID.randomUUID().toString(), phone, email, password).also { users += it } }
+
+    /**
+     * Opens a two-factor process for a user reachable at [phone] and/or [email]; the channels
+     * offered are those given, SMS and e-mail by default. Answers the process id.
+     */
+    fun startTwoFa(phone: String?, email: String? = null, options: List<String> = listOfNotNull(phone?.let { "SMS" }, email?.let { "EMAIL" })): String =
+        synchronized(lock) { TwoFaProcess(UUID.randomUUID().toString(), phone, email, options).also { twoFa[it.id] = it }.id }
+
+    fun lastEmailCode(email: String): String? = synchronized(lock) { emailCodes[email] }
 
     /** The last SMS code sent to [phone], as the user would read it. */
     fun lastSmsCode(phone: String): String? = synchronized(lock) { smsCodes[phone] }
@@ -100,6 +124,10 @@ class AuthCenterStandIn(
                 put("uid", user.uid); put("phone", user.phone); put("email", user.email)
             })
         }
+        if (method == "POST" && path.size == 3 && path[0] == "two-fa") {
+            val process = twoFa[path[1]] ?: return Reply(404, null)
+            return twoFaStep(process, path[2], body)
+        }
         if (method != "POST" || path.firstOrNull() != "login") return Reply(404, null)
         if (path.size == 1) {
             val process = Process(UUID.randomUUID().toString(), now().plusSeconds(processTtlSeconds))
@@ -116,6 +144,40 @@ class AuthCenterStandIn(
             "acquire-authorization" -> acquire(process)
             else -> Reply(404, null)
         }
+    }
+
+    private fun twoFaStep(process: TwoFaProcess, step: String, body: JsonObject): Reply = when (step) {
+        "auth-context" -> ok(buildJsonObject {
+            put("availableSessionOptions", kotlinx.serialization.json.JsonArray(process.options.map { JsonPrimitive(it) }))
+        })
+        "session" -> {
+            val type = body.text("type").orEmpty()
+            if (type !in process.options) {
+                Reply(400, buildJsonObject { put("rule", "SESSION_TYPE_NOT_AVAILABLE") })
+            } else {
+                val code = (0 until 6).joinToString("") { random.nextInt(10).toString() }
+                process.code = code
+                process.attemptsLeft = attempts
+                if (type == "EMAIL") emailCodes[process.email!!] = code else smsCodes[process.phone!!] = code
+                val now = java.time.LocalDateTime.now(ZoneOffset.UTC)
+                ok(buildJsonObject {
+                    put("type", type); put("codeLength", 6); put("attemptsLeft", process.attemptsLeft)
+                    put("validUntil", now.plusSeconds(processTtlSeconds).toString())
+                    put("nextAvailableFrom", now.plusSeconds(resendDelaySeconds).toString())
+                    if (type == "EMAIL") put("email", process.email) else put("phone", process.phone)
+                })
+            }
+        }
+        "check-code" -> when {
+            process.code == null -> Reply(400, buildJsonObject { put("rule", "SESSION_NOT_STARTED") })
+            process.attemptsLeft <= 0 -> Reply(400, buildJsonObject { put("rule", "WRONG_CODE"); put("attemptsLeft", 0) })
+            body.text("code") != process.code -> {
+                process.attemptsLeft--
+                Reply(400, buildJsonObject { put("rule", "WRONG_CODE"); put("attemptsLeft", process.attemptsLeft) })
+            }
+            else -> ok(buildJsonObject { put("token", UUID.randomUUID().toString()) })
+        }
+        else -> Reply(404, null)
     }
 
     private fun enterIdentifier(process: Process, value: String): Reply {

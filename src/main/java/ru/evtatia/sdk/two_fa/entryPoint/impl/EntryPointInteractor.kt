@@ -1,14 +1,14 @@
 package ru.evtatia.sdk.two_fa.entryPoint.impl
 
-import app.classfile.ServiceAdapter
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPoint
 import ru.evtatia.sdk.two_fa.exception.ProcessFailure
+import ru.evtatia.sdk.two_fa.repository.TwoFaSessionRepository
 
 /**
  * Loads the auth context for the entry point.
  */
 class EntryPointInteractor(
-    private val repository: ServiceAdapter
+    private val repository: TwoFaSessionRepository
 ) {
     /**
      * Requests the auth context for [processId] and maps the result to an action.

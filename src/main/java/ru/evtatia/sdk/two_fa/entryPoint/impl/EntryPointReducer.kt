@@ -1,76 +1,73 @@
 package ru.evtatia.sdk.two_fa.entryPoint.impl
 
-import Vf.d_2
-import Vf.g_2
-import Vf.k_2
-import Vf.r_2
-import Vf.s_2
-import W2.A_2
-import n0.a_2
+import ru.evtatia.sdk.march.ReducerResult
+import ru.evtatia.sdk.march.ReducerResultBuilder
+import ru.evtatia.sdk.march.input
+import ru.evtatia.sdk.march.output
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPoint
 
 /**
  * Reducer for [EntryPoint].
  */
 internal class EntryPointReducer(
-    private val stateSink: g_2,
-    private val navigator: k_2,
-    private val effects: d_2,
+    private val stateSink: suspend (EntryPoint.State) -> EntryPoint.Action,
+    private val navigator: suspend (EntryPoint.Effect) -> Unit,
+    private val effects: suspend () -> EntryPoint.Action,
     private val interactor: EntryPointInteractor
-) : (EntryPoint.State, EntryPoint.Action) -> s_2 {
-    override fun invoke(state: EntryPoint.State, action: EntryPoint.Action): s_2 {
+) : (EntryPoint.State, EntryPoint.Action) -> ReducerResult<EntryPoint.State, EntryPoint.Action> {
+    override fun invoke(state: EntryPoint.State, action: EntryPoint.Action): ReducerResult<EntryPoint.State, EntryPoint.Action> {
         // Any action not handled by the current state leaves that state unchanged.
         return when (state) {
             is EntryPoint.State.Init -> when (action) {
                 is EntryPoint.Action.LoadingContext -> {
-                    val out = r_2(state)
-                    A_2.v(out) {
+                    val out = ReducerResultBuilder<EntryPoint.State, EntryPoint.Action>(state)
+                    out.input {
                         interactor.loadAuthContext(state.processId)
                     }
-                    A_2.v(out, effects)
-                    s_2(out.b, out.a)
+                    out.input(effects)
+                    ReducerResult(out.commands, out.state)
                 }
 
                 is EntryPoint.Action.LoadingContextSuccess -> {
                     // Success stays in Init and only navigates, passing the available session
                     // options on.
-                    val out = r_2(state)
-                    A_2.x(out) {
+                    val out = ReducerResultBuilder<EntryPoint.State, EntryPoint.Action>(state)
+                    out.output {
                         navigator(EntryPoint.Effect.NavigateToConfirmation(action.context.availableSessionOptions))
                     }
-                    A_2.v(out, effects)
-                    s_2(out.b, out.a)
+                    out.input(effects)
+                    ReducerResult(out.commands, out.state)
                 }
 
                 is EntryPoint.Action.LoadingContextFailed -> {
                     // The error state keeps processId so a later restart reloads the same process.
-                    val out = r_2(
+                    val out = ReducerResultBuilder<EntryPoint.State, EntryPoint.Action>(
                         EntryPoint.State.InitialError(
                             state.processId,
                             action.failure
                         )
                     )
                     // Shows the new error state held by the builder
-                    A_2.v(out) { stateSink(out.a) }
-                    s_2(out.b, out.a)
+                    out.input { stateSink(out.state) }
+                    ReducerResult(out.commands, out.state)
                 }
 
-                else -> s_2(a_2.u(effects), state)
+                else -> ReducerResult(listOf(effects), state)
             }
 
             is EntryPoint.State.InitialError -> when (action) {
                 is EntryPoint.Action.RestartLoadingContext -> {
                     // Restart goes back to Init with the same processId, shows that state and
                     // requests the context again.
-                    val out = r_2(EntryPoint.State.Init(state.processId))
-                    A_2.v(out) { stateSink(out.a) }
-                    A_2.v(out) {
+                    val out = ReducerResultBuilder<EntryPoint.State, EntryPoint.Action>(EntryPoint.State.Init(state.processId))
+                    out.input { stateSink(out.state) }
+                    out.input {
                         interactor.loadAuthContext(state.processId)
                     }
-                    s_2(out.b, out.a)
+                    ReducerResult(out.commands, out.state)
                 }
 
-                else -> s_2(a_2.u(effects), state)
+                else -> ReducerResult(listOf(effects), state)
             }
         }
     }

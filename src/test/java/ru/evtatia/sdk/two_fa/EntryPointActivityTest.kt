@@ -1,0 +1,95 @@
+package ru.evtatia.sdk.two_fa
+
+import android.app.Activity
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.evtatia.AuthCenterStandIn
+
+/**
+ * The two-factor SDK from its host activity (EvtaTiaTwoFa.confirm) against the auth center
+ * stand-in: the entry step picks SMS from the process's channels, the SMS code ends with
+ * RESULT_OK and the token, a wrong code shows the attempts left, and a process that offers only
+ * e-mail gets its code by e-mail.
+ */
+@RunWith(AndroidJUnit4::class)
+class EntryPointActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server = AuthCenterStandIn()
+    private val phone = "+79001234567"
+
+    @After
+    fun close() = server.close()
+
+    private fun launch(processId: String): Pair<ActivityScenario<EntryPointActivity>, EntryPointActivity> {
+        val config = Config(processId = processId, apiHost = server.baseUrl, token = "user-token")
+        val scenario = ActivityScenario.launchActivityForResult<EntryPointActivity>(
+            EvtaTiaTwoFa.confirm(ApplicationProvider.getApplicationContext(), config),
+        )
+        lateinit var activity: EntryPointActivity
+        scenario.onActivity { activity = it }
+        return scenario to activity
+    }
+
+    private fun waitForTag(tag: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theSmsCodeConfirmsTheProcessAndReturnsTheToken() {
+        val (scenario, activity) = launch(server.startTwoFa(phone, "user@example.org"))
+        waitForTag("TwoFa.codeInput")
+        compose.onNodeWithText("The code was sent to $phone").assertIsDisplayed()
+
+        compose.onNodeWithTag("TwoFa.codeInput").performTextInput(server.lastSmsCode(phone)!!)
+        compose.waitUntil(10_000) { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        assertNotNull(scenario.result.resultData.getStringExtra(EntryPointActivity.EXTRA_TOKEN))
+    }
+
+    @Test
+    fun aWrongSmsCodeShowsTheAttemptsLeft() {
+        val (_, activity) = launch(server.startTwoFa(phone))
+        waitForTag("TwoFa.codeInput")
+
+        val code = server.lastSmsCode(phone)!!
+        val wrong = code.map { if (it == '9') '0' else it + 1 }.joinToString("")
+        compose.onNodeWithTag("TwoFa.codeInput").performTextInput(wrong)
+        waitForTag("TwoFa.codeError")
+
+        compose.onNodeWithText("Wrong code. Attempts left: 2").assertIsDisplayed()
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aProcessWithoutSmsSendsTheCodeByEmail() {
+        val email = "user@example.org"
+        launch(server.startTwoFa(phone = null, email = email))
+        waitForTag("TwoFa.codeInput")
+        compose.onNodeWithText("The code was sent to $email").assertIsDisplayed()
+        assertNotNull(server.lastEmailCode(email))
+    }
+
+    @Test
+    fun anUnknownProcessShowsTheErrorWithARetry() {
+        launch("no-such-process")
+        waitForTag("TwoFa.entryError")
+        compose.onNodeWithText("Try again").assertIsDisplayed()
+    }
+}
