@@ -20,6 +20,7 @@ import ru.evtatia.sdk.two_fa.exception.ProcessFailure
 import ru.evtatia.sdk.two_fa.exception.RetryableException
 import ru.evtatia.sdk.two_fa.exception.WrongCodeException
 import ru.evtatia.sdk.two_fa.domain.SessionSms
+import ru.evtatia.sdk.two_fa.domain.SessionPhoneCall
 
 /**
  * The session repository the two-factor steps share (entry point, SMS, e-mail, call): each
@@ -36,13 +37,14 @@ class TwoFaSessionRepository(
     suspend fun sendAuthCode(processId: String): Result<AuthContext> =
         call { api.getAuthContext(auth(), processId) }.map { AuthContext(it.availableSessionOptions) }
 
-    /** Starts a code session on [type]: a SessionSms or a SessionEmail by the channel. */
+    /** Starts a code session on [type]: a SessionSms, SessionEmail or SessionPhoneCall by the channel. */
     suspend fun loadSession(processId: String, type: SessionType): Result<Any> =
         call { api.startSession(auth(), processId, StartSessionRequest(type)) }.map {
             val validUntil = LocalDateTime.parse(it.validUntil)
             val next = LocalDateTime.parse(it.nextAvailableFrom)
             when (type) {
                 SessionType.EMAIL -> SessionEmail(it.email.orEmpty(), it.codeLength, it.attemptsLeft, validUntil, next)
+                SessionType.PHONE_CALL -> SessionPhoneCall(it.phone.orEmpty(), it.codeLength, it.attemptsLeft, validUntil, next)
                 else -> SessionSms(it.phone.orEmpty(), it.codeLength, it.attemptsLeft, validUntil, next)
             }
         }

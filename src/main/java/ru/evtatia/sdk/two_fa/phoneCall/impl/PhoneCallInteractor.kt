@@ -1,15 +1,15 @@
 package ru.evtatia.sdk.two_fa.phoneCall.impl
 
-import app.classfile.ServiceAdapter
 import ru.evtatia.sdk.two_fa.domain.SessionPhoneCall
 import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.exception.ProcessFailure
 import ru.evtatia.sdk.two_fa.exception.RetryableException
 import ru.evtatia.sdk.two_fa.exception.WrongCodeException
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
+import ru.evtatia.sdk.two_fa.repository.TwoFaSessionRepository
 
 internal class PhoneCallInteractor(
-    val api: ServiceAdapter
+    val api: TwoFaSessionRepository
 ) {
 
     /**
