@@ -93,6 +93,31 @@ class AuthEntryActivityTest {
     }
 
     @Test
+    fun emailLoginWithThePasswordReturnsTheToken_aWrongPasswordShowsTheError() {
+        val user = server.addUser(email = "driver@example.org", password = "s3cret-Pass")
+        val (scenario, activity) = launch()
+        waitForTag("LoginEnter.login")
+        compose.onNodeWithTag("LoginEnter.login").performTextInput("driver@example.org")
+        compose.onNodeWithTag("LoginEnter.continue").performClick()
+        waitForTag("PasswordEnter.password")
+
+        compose.onNodeWithTag("PasswordEnter.password").performTextInput("wrong")
+        compose.onNodeWithTag("PasswordEnter.submit").performClick()
+        waitForTag("PasswordEnter.error")
+        compose.onNodeWithText("Wrong password.").assertIsDisplayed()
+
+        compose.onNodeWithTag("PasswordEnter.password").performTextInput("s3cret-Pass")
+        compose.onNodeWithTag("PasswordEnter.submit").performClick()
+        compose.waitUntil(10_000) { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        val account = Json.decodeFromString(
+            UserAccount.serializer(),
+            scenario.result.resultData.getStringExtra(AuthEntryActivity.EXTRA_USER_ACCOUNT)!!,
+        )
+        assertEquals(user.uid, account.uid)
+    }
+
+    @Test
     fun anUnknownPhoneShowsAccountNotFound() {
         launch()
         waitForTag("LoginEnter.login")

@@ -12,8 +12,10 @@ import ru.evtatia.sdk.auth.api.login.LoginApiClient
 import ru.evtatia.sdk.auth.finishing.success.presentation.FinishingSuccessRoute
 import ru.evtatia.sdk.auth.loading.presentation.AuthLoadingScreen
 import ru.evtatia.sdk.auth.login.presentation.LoginEnterScreen
+import ru.evtatia.sdk.auth.password.enter.presentation.LoginPasswordEnterScreen
 import ru.evtatia.sdk.auth.phone.confirm.presentation.LoginPhoneConfirmScreen
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.PasswordEnter
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 
 /**
@@ -40,6 +42,7 @@ internal fun AuthNavHost(
                         AuthLoadingScreen(route, client, resultData, router, errors)
                     is AuthRoute.LoginEnter -> LoginEnterScreen(route, client, resultData, router, errors)
                     is AuthRoute.PhoneConfirm -> LoginPhoneConfirmScreen(route, client, router, errors)
+                    is PasswordEnter -> LoginPasswordEnterScreen(route, client, router, errors)
                     is AuthRoute.AuthFinishingSuccess -> FinishingSuccessRoute(route, client, accountApi, router, errors)
                     else -> throw IllegalStateException("no screen for route $route")
                 }
