@@ -3,8 +3,9 @@
  * and api/account/AccountApi call), which cannot be had here. A small HTTP server on 127.0.0.1 that
  * keeps users and login processes in memory and walks a login the way the SDK's screens expect:
  * POST login starts a process at EnterIdentifier; enter-identifier answers ConfirmPhone (an SMS
- * code is "sent": [lastSmsCode] reads it) for a known phone, EnterPassword for a known e-mail, or
- * the AccountNotFound error; confirm-phone and enter-password answer AcquireAuthorization or the
+ * code is "sent": [lastSmsCode] reads it) for a known phone, EnterPassword for a known e-mail with
+ * a password, ConfirmEmail (the code by e-mail: [lastEmailCode]) for one without, ChooseAccount
+ * when several accounts share the phone or e-mail, or the AccountNotFound error; confirm-phone and enter-password answer AcquireAuthorization or the
  * InvalidCode / InvalidPassword error with the attempts left; resend answers TooFrequentlyResend
  * before the next allowed time; acquire-authorization hands out an access token that GET account
  * accepts. Step answers are the process object ({"type": step, ...}) or {"error": {"type": ...}};
@@ -53,6 +54,8 @@ class AuthCenterStandIn(
         var attemptsLeft: Int = 0,
         var confirmed: Boolean = false,
         var token: String? = null,
+        var candidates: List<User> = emptyList(),
+        var byEmail: Boolean = false,
     )
 
     private val lock = Any()
@@ -140,6 +143,9 @@ class AuthCenterStandIn(
             "enter-identifier" -> enterIdentifier(process, body.text("value").orEmpty())
             "confirm-phone" -> confirmPhone(process, body.text("code").orEmpty())
             "confirm-phone/resend" -> resend(process)
+            "confirm-email" -> confirmPhone(process, body.text("code").orEmpty())
+            "confirm-email/resend" -> resend(process)
+            "choose-account" -> chooseAccount(process, body.text("uid").orEmpty())
             "enter-password" -> enterPassword(process, body.text("password").orEmpty())
             "acquire-authorization" -> acquire(process)
             else -> Reply(404, null)
@@ -182,16 +188,41 @@ class AuthCenterStandIn(
 
     private fun enterIdentifier(process: Process, value: String): Reply {
         val phone = value.filter(Char::isDigit)
-        val user = users.firstOrNull { it.email != null && it.email.equals(value, ignoreCase = true) }
-            ?: users.firstOrNull { it.phone != null && phone.isNotEmpty() && it.phone.filter(Char::isDigit) == phone }
-            ?: return error("AccountNotFound")
+        val byEmail = users.filter { it.email != null && it.email.equals(value, ignoreCase = true) }
+        val matches = byEmail.ifEmpty { users.filter { it.phone != null && phone.isNotEmpty() && it.phone.filter(Char::isDigit) == phone } }
+        if (matches.isEmpty()) return error("AccountNotFound")
+        if (matches.size > 1) {
+            process.candidates = matches
+            return ok(buildJsonObject {
+                put("type", "ChooseAccount"); put("processId", process.id); put("expireAt", format(process.expireAt))
+                put("accounts", kotlinx.serialization.json.JsonArray(matches.map { user ->
+                    buildJsonObject { put("uid", user.uid); put("title", user.email ?: user.phone) }
+                }))
+            })
+        }
+        return continueWith(process, matches.single(), byEmail.isNotEmpty())
+    }
+
+    private fun chooseAccount(process: Process, uid: String): Reply {
+        val user = process.candidates.firstOrNull { it.uid == uid } ?: return error("AccountNotFound")
+        return continueWith(process, user, byEmail = user.phone == null)
+    }
+
+    /** An e-mail with a password asks for it; an e-mail without one gets a code; a phone gets an SMS. */
+    private fun continueWith(process: Process, user: User, byEmail: Boolean): Reply {
         process.user = user
         process.attemptsLeft = attempts
-        return if (user.email.equals(value, ignoreCase = true) && user.password != null) {
-            ok(step("EnterPassword", process))
-        } else {
-            sendCode(process, user)
-            ok(confirmPhoneStep(process, user))
+        process.byEmail = byEmail
+        return when {
+            byEmail && user.password != null -> ok(step("EnterPassword", process))
+            byEmail -> {
+                sendCode(process, user)
+                ok(confirmEmailStep(process, user))
+            }
+            else -> {
+                sendCode(process, user)
+                ok(confirmPhoneStep(process, user))
+            }
         }
     }
 
@@ -211,7 +242,7 @@ class AuthCenterStandIn(
         val next = process.nextResendFrom
         if (next != null && now().isBefore(next)) return error("TooFrequentlyResend", "nextResendFrom" to format(next))
         sendCode(process, user)
-        return ok(confirmPhoneStep(process, user))
+        return ok(if (process.byEmail) confirmEmailStep(process, user) else confirmPhoneStep(process, user))
     }
 
     private fun enterPassword(process: Process, password: String): Reply {
@@ -237,7 +268,13 @@ class AuthCenterStandIn(
         process.code = code
         process.nextResendFrom = now().plusSeconds(resendDelaySeconds)
         process.attemptsLeft = attempts
-        smsCodes[user.phone!!] = code
+        if (process.byEmail) emailCodes[user.email!!] = code else smsCodes[user.phone!!] = code
+    }
+
+    private fun confirmEmailStep(process: Process, user: User) = buildJsonObject {
+        put("type", "ConfirmEmail"); put("processId", process.id); put("email", user.email)
+        put("expireAt", format(process.expireAt)); put("nextResendFrom", format(process.nextResendFrom!!))
+        put("secretLength", 6)
     }
 
     private fun confirmPhoneStep(process: Process, user: User) = buildJsonObject {

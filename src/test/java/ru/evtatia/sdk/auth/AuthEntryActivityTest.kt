@@ -118,6 +118,47 @@ class AuthEntryActivityTest {
     }
 
     @Test
+    fun anEmailWithoutPasswordSignsInWithTheCodeSentByEmail() {
+        val user = server.addUser(email = "driver@example.org")
+        val (scenario, activity) = launch()
+        waitForTag("LoginEnter.login")
+        compose.onNodeWithTag("LoginEnter.login").performTextInput("driver@example.org")
+        compose.onNodeWithTag("LoginEnter.continue").performClick()
+        waitForTag("PhoneConfirmTestTags.smsCodeInput")
+        compose.onNodeWithText("We sent a code to driver@example.org").assertIsDisplayed()
+
+        compose.onNodeWithTag("PhoneConfirmTestTags.smsCodeInput").performTextInput(server.lastEmailCode("driver@example.org")!!)
+        compose.waitUntil(10_000) { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        val account = Json.decodeFromString(
+            UserAccount.serializer(),
+            scenario.result.resultData.getStringExtra(AuthEntryActivity.EXTRA_USER_ACCOUNT)!!,
+        )
+        assertEquals(user.uid, account.uid)
+    }
+
+    @Test
+    fun aPhoneOfTwoAccountsAsksWhichOneAndSignsIntoTheChosen() {
+        server.addUser(phone = phone, email = "first@example.org")
+        val second = server.addUser(phone = phone, email = "second@example.org")
+        val (scenario, activity) = launch()
+        waitForTag("LoginEnter.login")
+        compose.onNodeWithTag("LoginEnter.login").performTextInput(phone)
+        compose.onNodeWithTag("LoginEnter.continue").performClick()
+        waitForTag("SelectAccount.${second.uid}")
+        compose.onNodeWithTag("SelectAccount.${second.uid}").performClick()
+        waitForTag("PhoneConfirmTestTags.smsCodeInput")
+
+        compose.onNodeWithTag("PhoneConfirmTestTags.smsCodeInput").performTextInput(server.lastSmsCode(phone)!!)
+        compose.waitUntil(10_000) { activity.isFinishing }
+        val account = Json.decodeFromString(
+            UserAccount.serializer(),
+            scenario.result.resultData.getStringExtra(AuthEntryActivity.EXTRA_USER_ACCOUNT)!!,
+        )
+        assertEquals(second.uid, account.uid)
+    }
+
+    @Test
     fun anUnknownPhoneShowsAccountNotFound() {
         launch()
         waitForTag("LoginEnter.login")

@@ -9,6 +9,7 @@ import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.account.AccountApi
 import ru.evtatia.sdk.auth.api.login.LoginApiClient
+import ru.evtatia.sdk.auth.email.confirm.presentation.LoginEmailConfirmScreen
 import ru.evtatia.sdk.auth.finishing.success.presentation.FinishingSuccessRoute
 import ru.evtatia.sdk.auth.loading.presentation.AuthLoadingScreen
 import ru.evtatia.sdk.auth.login.presentation.LoginEnterScreen
@@ -16,6 +17,7 @@ import ru.evtatia.sdk.auth.password.enter.presentation.LoginPasswordEnterScreen
 import ru.evtatia.sdk.auth.phone.confirm.presentation.LoginPhoneConfirmScreen
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.PasswordEnter
+import ru.evtatia.sdk.auth.select.presentation.LoginSelectAccountScreen
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 
 /**
@@ -43,6 +45,8 @@ internal fun AuthNavHost(
                     is AuthRoute.LoginEnter -> LoginEnterScreen(route, client, resultData, router, errors)
                     is AuthRoute.PhoneConfirm -> LoginPhoneConfirmScreen(route, client, router, errors)
                     is PasswordEnter -> LoginPasswordEnterScreen(route, client, router, errors)
+                    is AuthRoute.EmailConfirm -> LoginEmailConfirmScreen(route, client, router, errors)
+                    is AuthRoute.SelectAccount -> LoginSelectAccountScreen(route, client, router, errors)
                     is AuthRoute.AuthFinishingSuccess -> FinishingSuccessRoute(route, client, accountApi, router, errors)
                     else -> throw IllegalStateException("no screen for route $route")
                 }

@@ -47,6 +47,29 @@ internal fun LoginPhoneConfirmScreen(
     client: LoginApiClient,
     router: AuthRouter,
     errors: ErrorMessageResolver,
+) = LoginCodeConfirmScreen(
+    title = stringResource(R.string.auth_phone_confirm_title),
+    description = stringResource(R.string.auth_phone_confirm_description, route.phone),
+    secretLength = route.secretLength,
+    confirm = { code -> confirmPhone(client, route.processId, code) },
+    resend = { resendCode(client, route.processId) },
+    onConfirmed = { process -> router.showNextStep(process, route) },
+    errors = errors,
+)
+
+/**
+ * A login step that checks a code sent to the user ([confirm]) with a "send again" ([resend]);
+ * the SMS and the e-mail steps differ only in their texts and calls.
+ */
+@Composable
+internal fun LoginCodeConfirmScreen(
+    title: String,
+    description: String,
+    secretLength: Int,
+    confirm: suspend (code: String) -> Result<LoginProcess>,
+    resend: suspend () -> Result<LoginProcess>,
+    onConfirmed: (LoginProcess) -> Unit,
+    errors: ErrorMessageResolver,
 ) {
     var state by remember { mutableStateOf<ConfirmState>(ConfirmContent()) }
     val scope = rememberCoroutineScope()
@@ -54,8 +77,8 @@ internal fun LoginPhoneConfirmScreen(
     fun submit(code: String) {
         state = ConfirmProgress(code, isEnabledRetryAction = false)
         scope.launch {
-            confirmPhone(client, route.processId, code).fold(
-                onSuccess = { process -> router.showNextStep(process, route) },
+            confirm(code).fold(
+                onSuccess = onConfirmed,
                 onFailure = { state = ConfirmContent("", isEnabledRetryAction = true, error = it as Failure) },
             )
         }
@@ -65,15 +88,15 @@ internal fun LoginPhoneConfirmScreen(
         modifier = Modifier.fillMaxSize().padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        Text(stringResource(R.string.auth_phone_confirm_title), style = MaterialTheme.typography.headlineSmall)
-        Text(stringResource(R.string.auth_phone_confirm_description, route.phone))
+        Text(title, style = MaterialTheme.typography.headlineSmall)
+        Text(description)
         when (val current = state) {
             is ConfirmContent -> {
                 OutlinedTextField(
                     value = current.confirmCode,
                     onValueChange = { code ->
-                        val digits = code.filter(Char::isDigit).take(route.secretLength)
-                        if (digits.length == route.secretLength) submit(digits)
+                        val digits = code.filter(Char::isDigit).take(secretLength)
+                        if (digits.length == secretLength) submit(digits)
                         else state = ConfirmContent(digits, current.isEnabledRetryAction)
                     },
                     singleLine = true,
@@ -89,7 +112,7 @@ internal fun LoginPhoneConfirmScreen(
                 TextButton(
                     onClick = {
                         scope.launch {
-                            resendCode(client, route.processId).onFailure {
+                            resend().onFailure {
                                 state = ConfirmContent("", isEnabledRetryAction = true, error = it as Failure)
                             }
                         }
