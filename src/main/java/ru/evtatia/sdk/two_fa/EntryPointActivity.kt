@@ -30,6 +30,7 @@ import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.march.ReducerResult
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.two_fa.domain.SessionType
+import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmRoute
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPoint
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointInteractor
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointReducer
@@ -39,8 +40,9 @@ import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmRoute
 /**
  * The two-factor SDK's host activity, started for a result with its [Config] in the "config"
  * extra (EvtaTiaTwoFa.confirm). The entry step asks which channels the process offers, then the
- * code step runs on SMS (or e-mail when there is no SMS); a right code answers RESULT_OK with the
- * server's token in the "token" extra, Back answers RESULT_CANCELED.
+ * code step runs on SMS (or on e-mail, through the e-mail step's reducer, when there is no SMS);
+ * a right code answers RESULT_OK with the server's token in the "token" extra, Back answers
+ * RESULT_CANCELED.
  *
  * The entry reducer's waiting commands (stateSink, effects) take the screen's next action from
  * [uiActions], the way the march runtime waits for a click.
@@ -75,12 +77,13 @@ class EntryPointActivity : ComponentActivity() {
                 Surface {
                     val state by entry.state.collectAsState()
                     when (val route = confirmation.value) {
-                        Route.SmsConfirm, Route.EmailConfirm -> SmsConfirmRoute(
+                        Route.SmsConfirm -> SmsConfirmRoute(
                             processId = config.processId,
-                            type = if (route == Route.SmsConfirm) SessionType.SMS else SessionType.EMAIL,
+                            type = SessionType.SMS,
                             repository = repository,
                             onSuccess = ::finishWithToken,
                         )
+                        Route.EmailConfirm -> EmailConfirmRoute(config.processId, repository, ::finishWithToken)
                         else -> Column(
                             modifier = Modifier.fillMaxSize().padding(24.dp),
                             verticalArrangement = Arrangement.Center,

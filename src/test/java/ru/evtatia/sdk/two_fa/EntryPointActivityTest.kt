@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -23,7 +24,7 @@ import stubs.evtatia.AuthCenterStandIn
  * The two-factor SDK from its host activity (EvtaTiaTwoFa.confirm) against the auth center
  * stand-in: the entry step picks SMS from the process's channels, the SMS code ends with
  * RESULT_OK and the token, a wrong code shows the attempts left, and a process that offers only
- * e-mail gets its code by e-mail.
+ * e-mail confirms with the code sent by e-mail (the e-mail step's reducer).
  */
 @RunWith(AndroidJUnit4::class)
 class EntryPointActivityTest {
@@ -78,12 +79,17 @@ class EntryPointActivityTest {
     }
 
     @Test
-    fun aProcessWithoutSmsSendsTheCodeByEmail() {
+    fun aProcessWithoutSmsConfirmsWithTheCodeSentByEmail() {
         val email = "user@example.org"
-        launch(server.startTwoFa(phone = null, email = email))
+        val (scenario, activity) = launch(server.startTwoFa(phone = null, email = email))
         waitForTag("TwoFa.codeInput")
         compose.onNodeWithText("The code was sent to $email").assertIsDisplayed()
-        assertNotNull(server.lastEmailCode(email))
+
+        compose.onNodeWithTag("TwoFa.codeInput").performTextInput(server.lastEmailCode(email)!!)
+        compose.onNodeWithTag("TwoFa.confirm").performClick()
+        compose.waitUntil(10_000) { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        assertNotNull(scenario.result.resultData.getStringExtra(EntryPointActivity.EXTRA_TOKEN))
     }
 
     @Test
