@@ -10,6 +10,9 @@
  * before the next allowed time; acquire-authorization hands out an access token that GET account
  * accepts. Step answers are the process object ({"type": step, ...}) or {"error": {"type": ...}};
  * an unknown process answers 404. The SDK reaches it through Config.apiHost = [baseUrl].
+ * A password recovery (api/passwordRecovery) starts from a login process that found the account:
+ * the code goes to its e-mail (or phone), the right code opens RecoverySetPassword, and
+ * set-password (at least 8 characters, else PasswordRequirementsViolated) changes the password.
  * The two-factor side (two_fa/api/TwoFaApi) works on processes a test opens with [startTwoFa]:
  * auth-context lists the channels, session sends a code ([lastSmsCode] / [lastEmailCode] read it),
  * check-code answers a token for the right code, 400 {"rule":"WRONG_CODE","attemptsLeft":n} for
@@ -43,7 +46,7 @@ class AuthCenterStandIn(
     val attempts: Int = 3,
 ) : AutoCloseable {
 
-    class User(val uid: String, val phone: String?, val email: String?, val password: String?)
+    class User(val uid: String, val phone: String?, val email: String?, var password: String?)
 
     private class Process(
         val id: String,
@@ -131,6 +134,7 @@ class AuthCenterStandIn(
             val process = twoFa[path[1]] ?: return Reply(404, null)
             return twoFaStep(process, path[2], body)
         }
+        if (method == "POST" && path.firstOrNull() == "password-recovery") return recovery(path.drop(1), body)
         if (method != "POST" || path.firstOrNull() != "login") return Reply(404, null)
         if (path.size == 1) {
             val process = Process(UUID.randomUUID().toString(), now().plusSeconds(processTtlSeconds))
@@ -151,6 +155,52 @@ class AuthCenterStandIn(
             else -> Reply(404, null)
         }
     }
+
+    private val recoveries = mutableMapOf<String, Process>()
+
+    private fun recovery(path: List<String>, body: JsonObject): Reply {
+        if (path.isEmpty()) {
+            val login = processes[body.text("loginProcessId")] ?: return Reply(404, null)
+            val user = login.user ?: return error("AccountForRecoveryNotFound")
+            val process = Process(UUID.randomUUID().toString(), now().plusSeconds(processTtlSeconds), user = user, byEmail = user.email != null)
+            recoveries[process.id] = process
+            sendCode(process, user)
+            return ok(recoveryCodeStep(process, user))
+        }
+        val process = recoveries[path[0]] ?: return Reply(404, null)
+        val user = process.user!!
+        return when (path.drop(1).joinToString("/")) {
+            "confirm-email", "confirm-phone" -> {
+                val reply = confirmPhone(process, body.text("code").orEmpty())
+                if (process.confirmed) ok(buildJsonObject {
+                    put("type", "RecoverySetPassword"); put("processId", process.id); put("expireAt", format(process.expireAt))
+                }) else reply
+            }
+            "resend" -> {
+                val next = process.nextResendFrom
+                if (next != null && now().isBefore(next)) error("TooFrequentlyResend", "nextResendFrom" to format(next))
+                else { sendCode(process, user); ok(recoveryCodeStep(process, user)) }
+            }
+            "set-password" -> {
+                val password = body.text("password").orEmpty()
+                when {
+                    !process.confirmed -> error("ContactTechnicalSupport")
+                    password.length < 8 -> error("PasswordRequirementsViolated", "title" to "At least 8 characters")
+                    else -> {
+                        user.password = password
+                        recoveries.remove(process.id)
+                        ok(buildJsonObject { put("type", "RecoverySuccess"); put("processId", process.id) })
+                    }
+                }
+            }
+            else -> Reply(404, null)
+        }
+    }
+
+    private fun recoveryCodeStep(process: Process, user: User) =
+        (if (process.byEmail) confirmEmailStep(process, user) else confirmPhoneStep(process, user)).let { step ->
+            JsonObject(step + ("type" to JsonPrimitive(if (process.byEmail) "RecoveryConfirmEmail" else "RecoveryConfirmPhone")))
+        }
 
     private fun twoFaStep(process: TwoFaProcess, step: String, body: JsonObject): Reply = when (step) {
         "auth-context" -> ok(buildJsonObject {

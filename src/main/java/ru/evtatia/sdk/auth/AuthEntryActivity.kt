@@ -12,6 +12,7 @@ import ru.evtatia.sdk.auth.api.account.AccountApi
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.login.LoginApi
 import ru.evtatia.sdk.auth.api.login.LoginApiClient
+import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryClient
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthNavHost
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
@@ -49,10 +50,11 @@ class AuthEntryActivity : ComponentActivity(), AuthRouter.Host {
             LocationProvider.provideLocationHeaderManager(),
         )
         val accountApi = retrofit.create(AccountApi::class.java)
+        val recovery = PasswordRecoveryClient.create(retrofit, config.accessToken)
         router = AuthRouter(AuthRoute.AuthLoading(), this)
         val errors = ErrorMessageResolver(this)
         setContent {
-            AuthNavHost(router, client, accountApi, config, resultData, errors)
+            AuthNavHost(router, client, recovery, accountApi, config, resultData, errors)
         }
     }
 

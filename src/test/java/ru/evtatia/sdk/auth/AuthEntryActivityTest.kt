@@ -3,6 +3,7 @@ package ru.evtatia.sdk.auth
 import android.app.Activity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsDisplayed
@@ -156,6 +157,40 @@ class AuthEntryActivityTest {
             scenario.result.resultData.getStringExtra(AuthEntryActivity.EXTRA_USER_ACCOUNT)!!,
         )
         assertEquals(second.uid, account.uid)
+    }
+
+    @Test
+    fun aForgottenPasswordIsRecoveredByTheEmailCodeAndTheNewOneSignsIn() {
+        val user = server.addUser(email = "driver@example.org", password = "old-password")
+        val (scenario, activity) = launch()
+        waitForTag("LoginEnter.login")
+        compose.onNodeWithTag("LoginEnter.login").performTextInput("driver@example.org")
+        compose.onNodeWithTag("LoginEnter.continue").performClick()
+        waitForTag("PasswordEnter.forgot")
+        compose.onNodeWithTag("PasswordEnter.forgot").performClick()
+
+        waitForTag("PhoneConfirmTestTags.smsCodeInput")
+        compose.onNodeWithTag("PhoneConfirmTestTags.smsCodeInput").performTextInput(server.lastEmailCode("driver@example.org")!!)
+        waitForTag("PasswordCreate.password")
+        compose.onNodeWithTag("PasswordCreate.password").performTextInput("short")
+        compose.onNodeWithTag("PasswordCreate.repeat").performTextInput("short")
+        compose.onNodeWithTag("PasswordCreate.submit").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("At least 8 characters").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("PasswordCreate.password").performTextInput("-and-longer")
+        compose.onNodeWithTag("PasswordCreate.repeat").performTextInput("-and-longer")
+        compose.onNodeWithTag("PasswordCreate.submit").performClick()
+        waitForTag("PasswordFinish.signIn")
+        assertEquals("short-and-longer", user.password)
+
+        compose.onNodeWithTag("PasswordFinish.signIn").performClick()
+        waitForTag("LoginEnter.login")
+        compose.onNodeWithTag("LoginEnter.login").performTextInput("driver@example.org")
+        compose.onNodeWithTag("LoginEnter.continue").performClick()
+        waitForTag("PasswordEnter.password")
+        compose.onNodeWithTag("PasswordEnter.password").performTextInput("short-and-longer")
+        compose.onNodeWithTag("PasswordEnter.submit").performClick()
+        compose.waitUntil(10_000) { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
     }
 
     @Test

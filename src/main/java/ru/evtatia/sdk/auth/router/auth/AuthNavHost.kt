@@ -8,7 +8,14 @@ import androidx.compose.runtime.key
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.account.AccountApi
+import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.login.LoginApiClient
+import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryClient
+import ru.evtatia.sdk.auth.password.create.presentation.RecoveryPasswordCreateScreen
+import ru.evtatia.sdk.auth.password.finish.PasswordFinishScreen
+import ru.evtatia.sdk.auth.phone.confirm.presentation.LoginCodeConfirmScreen
+import androidx.compose.ui.res.stringResource
+import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.email.confirm.presentation.LoginEmailConfirmScreen
 import ru.evtatia.sdk.auth.finishing.success.presentation.FinishingSuccessRoute
 import ru.evtatia.sdk.auth.loading.presentation.AuthLoadingScreen
@@ -16,6 +23,7 @@ import ru.evtatia.sdk.auth.login.presentation.LoginEnterScreen
 import ru.evtatia.sdk.auth.password.enter.presentation.LoginPasswordEnterScreen
 import ru.evtatia.sdk.auth.phone.confirm.presentation.LoginPhoneConfirmScreen
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.PasswordCreate
 import ru.evtatia.sdk.auth.router.PasswordEnter
 import ru.evtatia.sdk.auth.select.presentation.LoginSelectAccountScreen
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
@@ -29,6 +37,7 @@ import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 internal fun AuthNavHost(
     router: AuthRouter,
     client: LoginApiClient,
+    recovery: PasswordRecoveryClient,
     accountApi: AccountApi,
     config: Config,
     resultData: ResultData,
@@ -43,9 +52,35 @@ internal fun AuthNavHost(
                     is AuthRoute.AuthLoading ->
                         AuthLoadingScreen(route, client, resultData, router, errors)
                     is AuthRoute.LoginEnter -> LoginEnterScreen(route, client, resultData, router, errors)
-                    is AuthRoute.PhoneConfirm -> LoginPhoneConfirmScreen(route, client, router, errors)
-                    is PasswordEnter -> LoginPasswordEnterScreen(route, client, router, errors)
-                    is AuthRoute.EmailConfirm -> LoginEmailConfirmScreen(route, client, router, errors)
+                    is AuthRoute.PhoneConfirm -> if (route.processType == ProcessType.PASSWORD_RECOVERY) {
+                        LoginCodeConfirmScreen(
+                            title = stringResource(R.string.auth_phone_confirm_title),
+                            description = stringResource(R.string.auth_phone_confirm_description, route.phone),
+                            secretLength = route.secretLength,
+                            confirm = { code -> recovery.confirmPhone(route.processId, code) },
+                            resend = { recovery.resend(route.processId) },
+                            onConfirmed = { router.showNextStep(it, route) },
+                            errors = errors,
+                        )
+                    } else {
+                        LoginPhoneConfirmScreen(route, client, router, errors)
+                    }
+                    is PasswordEnter -> LoginPasswordEnterScreen(route, client, recovery, router, errors)
+                    is AuthRoute.EmailConfirm -> if (route.processType == ProcessType.PASSWORD_RECOVERY) {
+                        LoginCodeConfirmScreen(
+                            title = stringResource(R.string.auth_email_confirm_title),
+                            description = stringResource(R.string.auth_email_confirm_description, route.email),
+                            secretLength = route.secretLength,
+                            confirm = { code -> recovery.confirmEmail(route.processId, code) },
+                            resend = { recovery.resend(route.processId) },
+                            onConfirmed = { router.showNextStep(it, route) },
+                            errors = errors,
+                        )
+                    } else {
+                        LoginEmailConfirmScreen(route, client, router, errors)
+                    }
+                    is PasswordCreate -> RecoveryPasswordCreateScreen(route, recovery, router, errors)
+                    is AuthRoute.PasswordFinish -> PasswordFinishScreen(route, router)
                     is AuthRoute.SelectAccount -> LoginSelectAccountScreen(route, client, router, errors)
                     is AuthRoute.AuthFinishingSuccess -> FinishingSuccessRoute(route, client, accountApi, router, errors)
                     else -> throw IllegalStateException("no screen for route $route")

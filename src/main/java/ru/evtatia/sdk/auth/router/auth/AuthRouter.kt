@@ -11,8 +11,14 @@ import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmEmail
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterIdentifier
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
+import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcess
+import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcessConfirmEmail
+import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcessConfirmPhone
+import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcessSetPassword
+import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcessSuccess
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.BackStackRoute
+import ru.evtatia.sdk.auth.router.PasswordCreate
 import ru.evtatia.sdk.auth.router.PasswordEnter
 
 /**
@@ -49,10 +55,11 @@ class AuthRouter(
 
     /**
      * [from] is the screen that got the process; its process type travels on to the next route
-     * (login unless the screen belongs to another process).
+     * (login unless the screen belongs to another process). A recovery step is always of the
+     * password recovery, whichever screen started it.
      */
     fun openProcess(process: AuthProcess, from: BackStackRoute) {
-        val type = processTypeOf(from)
+        val type = if (process is PasswordRecoveryProcess) ProcessType.PASSWORD_RECOVERY else processTypeOf(from)
         val route: BackStackRoute = when (process) {
             is LoginProcessEnterIdentifier ->
                 AuthRoute.LoginEnter(process.processId, type, WrappedOffsetDateTime(process.expireAt))
@@ -69,9 +76,29 @@ class AuthRouter(
             is LoginProcessChooseAccount ->
                 AuthRoute.SelectAccount(process.processId, type, process.accounts, WrappedOffsetDateTime(process.expireAt))
             is LoginProcessAcquireAuthorization -> AuthRoute.AuthFinishingSuccess(process.processId, type)
+            is PasswordRecoveryProcessConfirmEmail -> AuthRoute.EmailConfirm(
+                process.processId, type, WrappedOffsetDateTime(process.expireAt), process.email,
+                WrappedOffsetDateTime(process.nextResendFrom), process.secretLength,
+            )
+            is PasswordRecoveryProcessConfirmPhone -> AuthRoute.PhoneConfirm(
+                process.processId, type, WrappedOffsetDateTime(process.expireAt), process.phone,
+                WrappedOffsetDateTime(process.nextResendFrom), process.secretLength,
+            )
+            is PasswordRecoveryProcessSetPassword ->
+                PasswordCreate(process.processId, type, WrappedOffsetDateTime(process.expireAt))
+            is PasswordRecoveryProcessSuccess -> AuthRoute.PasswordFinish(type)
             else -> throw IllegalArgumentException("no screen for process $process")
         }
         navigateTo(route)
+    }
+
+    /**
+     * After a recovery the user signs in anew: the screens of the old login and of the recovery
+     * go, and a new login starts.
+     */
+    fun restartLogin() {
+        backStack.clear()
+        backStack.add(AuthRoute.AuthLoading())
     }
 
     /** Back from a screen: the previous one, or the end of the flow from the first. */
@@ -95,6 +122,7 @@ class AuthRouter(
         is AuthRoute.EmailConfirm -> route.processType
         is AuthRoute.SelectAccount -> route.processType
         is PasswordEnter -> route.processType
+        is PasswordCreate -> route.processType
         else -> ProcessType.LOGIN
     }
 }

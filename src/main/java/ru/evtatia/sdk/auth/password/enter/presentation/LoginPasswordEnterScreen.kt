@@ -10,6 +10,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -35,6 +36,7 @@ import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.TechnicalFailure
 import ru.evtatia.sdk.auth.api.model.toFailure
+import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryClient
 import ru.evtatia.sdk.auth.password.enter.Content
 import ru.evtatia.sdk.auth.password.enter.PasswordEnterViewState
 import ru.evtatia.sdk.auth.password.enter.Progress
@@ -45,11 +47,13 @@ import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 /**
  * The login's password step (an account found by e-mail that has a password). A right password
  * moves the process on; a wrong one shows the server's error (the attempts left) under the field.
+ * "Forgot password" starts a password recovery for the account this login found.
  */
 @Composable
 internal fun LoginPasswordEnterScreen(
     route: PasswordEnter,
     client: LoginApiClient,
+    recovery: PasswordRecoveryClient,
     router: AuthRouter,
     errors: ErrorMessageResolver,
 ) {
@@ -91,6 +95,19 @@ internal fun LoginPasswordEnterScreen(
             enabled = state is Content && password.isNotEmpty(),
             modifier = Modifier.fillMaxWidth().testTag("PasswordEnter.submit"),
         ) { Text(stringResource(R.string.auth_login_enter_continue)) }
+        TextButton(
+            onClick = {
+                state = Progress(password)
+                scope.launch {
+                    recovery.start(route.processId).fold(
+                        onSuccess = { router.openProcess(it, route) },
+                        onFailure = { failure = it as Failure; state = Content(password) },
+                    )
+                }
+            },
+            enabled = state is Content,
+            modifier = Modifier.testTag("PasswordEnter.forgot"),
+        ) { Text(stringResource(R.string.auth_password_enter_forgot)) }
     }
 }
 

@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
+import ru.evtatia.sdk.auth.api.AuthProcess
 import ru.evtatia.sdk.auth.api.login.LoginApiClient
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneResendResponse
@@ -58,17 +59,17 @@ internal fun LoginPhoneConfirmScreen(
 )
 
 /**
- * A login step that checks a code sent to the user ([confirm]) with a "send again" ([resend]);
- * the SMS and the e-mail steps differ only in their texts and calls.
+ * A step that checks a code sent to the user ([confirm]) with a "send again" ([resend]); the
+ * login's and the recovery's SMS and e-mail steps differ only in their texts and calls.
  */
 @Composable
 internal fun LoginCodeConfirmScreen(
     title: String,
     description: String,
     secretLength: Int,
-    confirm: suspend (code: String) -> Result<LoginProcess>,
-    resend: suspend () -> Result<LoginProcess>,
-    onConfirmed: (LoginProcess) -> Unit,
+    confirm: suspend (code: String) -> Result<AuthProcess>,
+    resend: suspend () -> Result<AuthProcess>,
+    onConfirmed: (AuthProcess) -> Unit,
     errors: ErrorMessageResolver,
 ) {
     var state by remember { mutableStateOf<ConfirmState>(ConfirmContent()) }
