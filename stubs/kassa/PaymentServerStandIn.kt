@@ -71,6 +71,21 @@ class PaymentServerStandIn : AutoCloseable {
     private fun route(method: String, path: String, body: JsonObject): Reply = synchronized(lock) {
         when {
             method == "POST" && path == "/tokens" -> tokenize(body)
+            method == "GET" && path.startsWith("/payment_methods/") -> {
+                val id = path.removePrefix("/payment_methods/")
+                val card = savedMethods[id] ?: return@synchronized error(404, "not_found", "No saved method $id")
+                val number = card.getValue("number").jsonPrimitive.content
+                Reply(200, buildJsonObject {
+                    put("id", id); put("type", "bank_card"); put("saved", true); put("csc_required", true)
+                    put("title", "Bank card *" + number.takeLast(4))
+                    put("card", buildJsonObject {
+                        put("first6", number.take(6)); put("last4", number.takeLast(4))
+                        put("expiry_year", card.getValue("expiry_year").jsonPrimitive.content)
+                        put("expiry_month", card.getValue("expiry_month").jsonPrimitive.content)
+                        put("card_type", cardType(number))
+                    })
+                })
+            }
             method == "DELETE" && path.startsWith("/payment_instruments/") -> {
                 val id = path.removePrefix("/payment_instruments/")
                 if (savedMethods.remove(id) == null) error(404, "not_found", "No saved method $id") else Reply(204, null)
@@ -98,6 +113,14 @@ class PaymentServerStandIn : AutoCloseable {
             savedMethods["pm_" + UUID.randomUUID()] = card
         }
         return Reply(200, buildJsonObject { put("payment_token", token) })
+    }
+
+    /** The network by the number's first digit, the way the card schemes hand out their ranges. */
+    private fun cardType(number: String) = when (number.firstOrNull()) {
+        '2' -> "mir"
+        '4' -> "visa"
+        '5' -> "master_card"
+        else -> "unknown"
     }
 
     private fun error(status: Int, code: String, description: String) =

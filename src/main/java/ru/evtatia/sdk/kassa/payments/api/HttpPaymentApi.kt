@@ -15,6 +15,11 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import ru.evtatia.sdk.kassa.payments.api.model.packageoptions.BankCardType
+import ru.evtatia.sdk.kassa.payments.api.model.packageoptions.PaymentMethodTypeNetwork
+import ru.evtatia.sdk.kassa.payments.api.model.paymentmethod.CardResponse
+import ru.evtatia.sdk.kassa.payments.api.model.paymentmethod.PaymentMethodBankCardResponse
+import ru.evtatia.sdk.kassa.payments.api.model.paymentmethod.PaymentMethodResponse
 import ru.evtatia.sdk.kassa.payments.model.BankCardDetails
 import ru.evtatia.sdk.kassa.payments.model.NoConfirmation
 import ru.evtatia.sdk.kassa.payments.model.RedirectConfirmation
@@ -35,6 +40,30 @@ internal class HttpPaymentApi(
     override suspend fun unbindCard(paymentMethodId: String): Result<Unit> = call(
         Request.Builder().url(base.resolve("payment_instruments/$paymentMethodId")!!).delete()
     ) { }
+
+    override suspend fun loadPaymentMethod(paymentMethodId: String): Result<PaymentMethodResponse> = call(
+        Request.Builder().url(base.resolve("payment_methods/$paymentMethodId")!!).get()
+    ) { json ->
+        val type = PaymentMethodTypeNetwork.valueOf(json.string("type").uppercase())
+        val card = json["card"]?.jsonObject
+        PaymentMethodBankCardResponse(
+            id = json.string("id"),
+            type = type,
+            saved = json.string("saved").toBoolean(),
+            cscRequired = json.string("csc_required").toBoolean(),
+            title = json.string("title"),
+            card = card?.let {
+                CardResponse(
+                    first6 = it.string("first6"),
+                    last4 = it.string("last4"),
+                    expiryYear = it.string("expiry_year"),
+                    expiryMonth = it.string("expiry_month"),
+                    cardType = BankCardType.entries.firstOrNull { t -> t.name == it.string("card_type").uppercase() }
+                        ?: BankCardType.UNKNOWN,
+                )
+            },
+        )
+    }
 
     override suspend fun tokenize(request: TokenizeRequest): Result<String> {
         val body = buildJsonObject {
@@ -89,6 +118,8 @@ internal class HttpPaymentApi(
         }
         return json
     }
+
+    private fun JsonObject.string(key: String): String = getValue(key).jsonPrimitive.content
 
     private companion object {
         val JSON = "application/json; charset=utf-8".toMediaType()

@@ -25,10 +25,22 @@ data class CardDetails(
     val paymentMethodType: PaymentMethodType,
 )
 
-/** Card network, chosen to draw the card's logo; UNKNOWN draws none. */
+/** Card network, chosen to draw the card's logo; UNKNOWN and BANK_CARD draw a plain card. */
 enum class PaymentCardType {
     MASTER_CARD,
     VISA,
     MIR,
+    AMERICAN_EXPRESS,
+    JCB,
+    CUP,
+    DINERS_CLUB,
+    BANK_CARD,
+    DISCOVER_CARD,
+    INSTA_PAYMENT,
+    INSTA_PAYMENT_TM,
+    LASER,
+    DANKORT,
+    SOLO,
+    SWITCH,
     UNKNOWN,
 }

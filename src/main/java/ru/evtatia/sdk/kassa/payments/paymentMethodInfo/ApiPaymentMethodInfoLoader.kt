@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.kassa.payments.paymentMethodInfo
 
-import ru.evtatia.sdk.auth.qrAuth.info.presentation.toPaymentCardType
+import ru.evtatia.sdk.kassa.payments.api.model.packageoptions.toPaymentCardType
 import ru.evtatia.sdk.kassa.payments.api.PaymentApi
 import ru.evtatia.sdk.kassa.payments.api.model.packageoptions.PaymentMethodTypeNetwork
 import ru.evtatia.sdk.kassa.payments.api.model.paymentmethod.PaymentMethodBankCardResponse

@@ -7,6 +7,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import ru.evtatia.sdk.kassa.payments.api.PaymentApi
 import ru.evtatia.sdk.kassa.payments.api.TokenizeRequest
+import ru.evtatia.sdk.kassa.payments.api.model.paymentmethod.PaymentMethodResponse
 import ru.evtatia.sdk.kassa.payments.model.ApiResult
 import ru.evtatia.sdk.kassa.payments.model.UnbindCardResult
 
@@ -20,6 +21,9 @@ class ApiUnbindCardHandlerTest {
         }
 
         override suspend fun tokenize(request: TokenizeRequest): Result<String> = error("not asked")
+
+        override suspend fun loadPaymentMethod(paymentMethodId: String): Result<PaymentMethodResponse> =
+            error("not asked")
     }
 
     @Test
