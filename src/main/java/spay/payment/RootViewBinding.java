@@ -10,7 +10,7 @@ import spay.sdk.view.SPayMaterialButton;
  * Holds the inflated views. getRoot returns the ConstraintLayout, and neither field is checked for
  * null.
  */
-public final class RootViewBinding implements Q2.a_2 {
+public final class RootViewBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final SPayMaterialButton v2PayButton;

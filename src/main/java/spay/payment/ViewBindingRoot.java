@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-public final class ViewBindingRoot implements Q2.a_2 {
+public final class ViewBindingRoot implements androidx.viewbinding.ViewBinding {
 
     public final int viewType;
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView;
 /**
  * getRoot returns the same ViewAnimator whatever the variant value.
  */
-public final class AnimatorBinding implements Q2.a_2 {
+public final class AnimatorBinding implements androidx.viewbinding.ViewBinding {
     public final int variant;
     public final ViewAnimator root;
     public final ComposeView composeView;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * getRoot returns the same ConstraintLayout for every variant.
  */
-public final class LayoutBinding implements Q2.a_2 {
+public final class LayoutBinding implements androidx.viewbinding.ViewBinding {
     public final int variant;
     public final ConstraintLayout root;
 
