@@ -2,7 +2,9 @@ package home
 
 import android.content.Context
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -17,7 +19,6 @@ import app.pages.CustomIndicatorPage
 import app.pages.PresetIndicatorPage
 import app.testing.HiltFragmentTestApp
 import dagger.Lazy
-import databinding.FragmentHomeBinding
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -57,13 +58,27 @@ class HomeFragmentTest {
 
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java)
 
+    /**
+     * The pages' own fragments are Hilt fragments that need the Hilt activity, so the activity's
+     * factory (which the pager's child fragment manager uses) makes a plain fragment for each
+     * page and records which page fragment was asked for, with its arguments.
+     */
+    private val made = mutableListOf<Pair<String, Fragment>>()
+
+    private inner class PageRecordingFactory : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            PageStandIn().also { made += className to it }
+    }
+
     private fun show(): HomeFragment {
         val fragment = HomeFragment().apply {
             loadMainScreenPagesUseCase = Lazy { LoadMainScreenPagesUseCase(Lazy { database.getSettingsDao() }) }
             customPageRepository = Lazy { repository }
         }
         Hilt_HomeFragment::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(fragment, true)
-        activity.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragmentManager = activity.setup().get().supportFragmentManager
+        fragmentManager.fragmentFactory = PageRecordingFactory()
+        fragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idleUntil { fragment.viewModel().pages.value.isNotEmpty() }
         return fragment
     }
@@ -103,6 +118,9 @@ class HomeFragmentTest {
         val adapter = fragment.binding.homePages.adapter as HomePagesAdapter
         assertEquals(inBuild, adapter.pages)
         assertEquals(inBuild.size, adapter.itemCount)
+        // The pager shows the first of them (the clock page, as its fragment is in).
+        idleUntil { made.isNotEmpty() }
+        assertEquals(HomeFragment.fragmentClassName(inBuild.first()), made.first().first)
     }
 
     @Test
@@ -119,3 +137,6 @@ class HomeFragmentTest {
         assertEquals(PresetIndicatorPage(IndicatorType.DRIVING), fragment.viewModel().pages.value.first())
     }
 }
+
+/** A page in place of the page's own fragment: a view, so the pager can show it. */
+class PageStandIn : Fragment(android.R.layout.simple_list_item_1)

@@ -3,6 +3,7 @@ package ru.evtatia.sdk.auth
 import android.app.Activity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsDisplayed
@@ -90,6 +91,106 @@ class AuthEntryActivityTest {
 
         compose.onNodeWithTag("PhoneConfirmTestTags.smsCodeInput").assertIsDisplayed()
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun emailLoginWithThePasswordReturnsTheToken_aWrongPasswordShowsTheError() {
+        val user = server.addUser(email = "driver@example.org", password = "s3cret-Pass")
+        val (scenario, activity) = launch()
+        waitForTag("LoginEnter.login")
+        compose.onNodeWithTag("LoginEnter.login").performTextInput("driver@example.org")
+        compose.onNodeWithTag("LoginEnter.continue").performClick()
+        waitForTag("PasswordEnter.password")
+
+        compose.onNodeWithTag("PasswordEnter.password").performTextInput("wrong")
+        compose.onNodeWithTag("PasswordEnter.submit").performClick()
+        waitForTag("PasswordEnter.error")
+        compose.onNodeWithText("Wrong password.").assertIsDisplayed()
+
+        compose.onNodeWithTag("PasswordEnter.password").performTextInput("s3cret-Pass")
+        compose.onNodeWithTag("PasswordEnter.submit").performClick()
+        compose.waitUntil(10_000) { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        val account = Json.decodeFromString(
+            UserAccount.serializer(),
+            scenario.result.resultData.getStringExtra(AuthEntryActivity.EXTRA_USER_ACCOUNT)!!,
+        )
+        assertEquals(user.uid, account.uid)
+    }
+
+    @Test
+    fun anEmailWithoutPasswordSignsInWithTheCodeSentByEmail() {
+        val user = server.addUser(email = "driver@example.org")
+        val (scenario, activity) = launch()
+        waitForTag("LoginEnter.login")
+        compose.onNodeWithTag("LoginEnter.login").performTextInput("driver@example.org")
+        compose.onNodeWithTag("LoginEnter.continue").performClick()
+        waitForTag("PhoneConfirmTestTags.smsCodeInput")
+        compose.onNodeWithText("We sent a code to driver@example.org").assertIsDisplayed()
+
+        compose.onNodeWithTag("PhoneConfirmTestTags.smsCodeInput").performTextInput(server.lastEmailCode("driver@example.org")!!)
+        compose.waitUntil(10_000) { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        val account = Json.decodeFromString(
+            UserAccount.serializer(),
+            scenario.result.resultData.getStringExtra(AuthEntryActivity.EXTRA_USER_ACCOUNT)!!,
+        )
+        assertEquals(user.uid, account.uid)
+    }
+
+    @Test
+    fun aPhoneOfTwoAccountsAsksWhichOneAndSignsIntoTheChosen() {
+        server.addUser(phone = phone, email = "first@example.org")
+        val second = server.addUser(phone = phone, email = "second@example.org")
+        val (scenario, activity) = launch()
+        waitForTag("LoginEnter.login")
+        compose.onNodeWithTag("LoginEnter.login").performTextInput(phone)
+        compose.onNodeWithTag("LoginEnter.continue").performClick()
+        waitForTag("SelectAccount.${second.uid}")
+        compose.onNodeWithTag("SelectAccount.${second.uid}").performClick()
+        waitForTag("PhoneConfirmTestTags.smsCodeInput")
+
+        compose.onNodeWithTag("PhoneConfirmTestTags.smsCodeInput").performTextInput(server.lastSmsCode(phone)!!)
+        compose.waitUntil(10_000) { activity.isFinishing }
+        val account = Json.decodeFromString(
+            UserAccount.serializer(),
+            scenario.result.resultData.getStringExtra(AuthEntryActivity.EXTRA_USER_ACCOUNT)!!,
+        )
+        assertEquals(second.uid, account.uid)
+    }
+
+    @Test
+    fun aForgottenPasswordIsRecoveredByTheEmailCodeAndTheNewOneSignsIn() {
+        val user = server.addUser(email = "driver@example.org", password = "old-password")
+        val (scenario, activity) = launch()
+        waitForTag("LoginEnter.login")
+        compose.onNodeWithTag("LoginEnter.login").performTextInput("driver@example.org")
+        compose.onNodeWithTag("LoginEnter.continue").performClick()
+        waitForTag("PasswordEnter.forgot")
+        compose.onNodeWithTag("PasswordEnter.forgot").performClick()
+
+        waitForTag("PhoneConfirmTestTags.smsCodeInput")
+        compose.onNodeWithTag("PhoneConfirmTestTags.smsCodeInput").performTextInput(server.lastEmailCode("driver@example.org")!!)
+        waitForTag("PasswordCreate.password")
+        compose.onNodeWithTag("PasswordCreate.password").performTextInput("short")
+        compose.onNodeWithTag("PasswordCreate.repeat").performTextInput("short")
+        compose.onNodeWithTag("PasswordCreate.submit").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("At least 8 characters").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("PasswordCreate.password").performTextInput("-and-longer")
+        compose.onNodeWithTag("PasswordCreate.repeat").performTextInput("-and-longer")
+        compose.onNodeWithTag("PasswordCreate.submit").performClick()
+        waitForTag("PasswordFinish.signIn")
+        assertEquals("short-and-longer", user.password)
+
+        compose.onNodeWithTag("PasswordFinish.signIn").performClick()
+        waitForTag("LoginEnter.login")
+        compose.onNodeWithTag("LoginEnter.login").performTextInput("driver@example.org")
+        compose.onNodeWithTag("LoginEnter.continue").performClick()
+        waitForTag("PasswordEnter.password")
+        compose.onNodeWithTag("PasswordEnter.password").performTextInput("short-and-longer")
+        compose.onNodeWithTag("PasswordEnter.submit").performClick()
+        compose.waitUntil(10_000) { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
     }
 
     @Test
