@@ -39,7 +39,9 @@ internal class BriraraSerialDataSource(
     // Buffered: the reader thread hands chunks over with tryEmit, which an unbuffered flow with a
     // collector would refuse.
     private val writeQueue = MutableSharedFlow<ByteArray>(extraBufferCapacity = 256)
-    private val readQueue = MutableSharedFlow<Exception>()
+    // Buffered too: errors come from the reader thread through tryEmit, which an unbuffered flow
+    // with a collector (the CAN service) would refuse.
+    private val readQueue = MutableSharedFlow<Exception>(extraBufferCapacity = 16)
 
     private val deviceFilterLazy = lazy { UsbSerialProber.getDefaultProber() }
     private val stateChannel = MutableSharedFlow<UsbConnectionState>()

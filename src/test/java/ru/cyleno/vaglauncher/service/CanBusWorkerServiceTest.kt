@@ -40,6 +40,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComp
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.time.Duration
 import javax.inject.Provider
@@ -174,6 +175,26 @@ class CanBusWorkerServiceTest {
 
         service.destroy()
         withTimeout(10_000) { reporter.state.first { it == CanServiceState.STOPPED } }
+    }
+
+    @Test
+    fun aReadFailureClosesTheAdapterAndTheServiceConnectsAgain() = runBlocking<Unit> {
+        System.setProperty(RobotellTraceDriver.TRACE_PROPERTY, traceOfACar().path)
+        attachAdapter(hasPermission = true)
+        val service = startService()
+        withTimeout(10_000) { reporter.state.first { it == CanServiceState.CONNECTED } }
+
+        // Any other error is only written to the log.
+        adapter.onError(IllegalStateException("bad frame"))
+        delay(300)
+        assertEquals(CanServiceState.CONNECTED, reporter.state.value)
+
+        // The port reader lost the adapter (unplugged, or the USB line broke).
+        adapter.onError(IOException("read failed"))
+        withTimeout(10_000) { reporter.state.first { it == CanServiceState.RECONNECT_SCHEDULED } }
+        // Five seconds later the adapter, still attached, is opened again.
+        withTimeout(10_000) { reporter.state.first { it == CanServiceState.CONNECTED } }
+        service.destroy()
     }
 
     @Test
