@@ -11,14 +11,11 @@ class ConnectionStateUpdater(
      */
     suspend fun update() {
         val adapterReloader = viewModel.usbAdapterReloader.get()
-        val result = withContext(
-            adapterReloader.coroutineDispatchers.get().io,
-            ReloadSequence(adapterReloader)
-        )
+        val result = withContext(adapterReloader.coroutineDispatchers.get().io) { adapterReloader.reload() }
         // An exhaustive when, so a new result type fails to compile until it is mapped here.
-        val newState: EmptyResult = when (result) {
-            ConnectionOk -> ReloadDone
-            is Failure2 -> Failed(result.step, result.reason)
+        val newState: ReloadState = when (result) {
+            ReloadSuccess -> ReloadDone
+            is Failure -> Failed(result.step, result.reason)
         }
         viewModel.uiState.update {
             val newItems = viewModel.withStatusItem(it.items, newState)

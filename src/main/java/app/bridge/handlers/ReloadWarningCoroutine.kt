@@ -7,7 +7,7 @@ import ru.cyleno.vaglauncher.R
 import settings.carinfo.DialogClickListener
 
 fun UsbSettingsFragment.ReloadWarningCoroutine(
-    event: Ready,
+    event: UsbSettingsEvent,
 ) {
     // Any event other than ShowReloadWarning is ignored.
     when (event) {

@@ -36,12 +36,12 @@ class UsbSettingsViewModel(
     var reloadJob: Job? = null
 
     /**
-     * Starts empty, with the CanBusViewModel state, which shows no status row.
+     * Starts empty, with no reload asked for, which shows no status row.
      */
     val uiState = MutableStateFlow(
         SettingsUsbState(
             items = emptyList(),
-            reloadState = CanBusViewModel,
+            reloadState = ReloadIdle,
         )
     )
     val uiStateFlow = uiState.asStateFlow()
@@ -49,7 +49,7 @@ class UsbSettingsViewModel(
     /**
      * Rendezvous channel; each event reaches only one collector of eventFlow.
      */
-    val eventChannel = Channel<VehicleInfoState>()
+    val eventChannel = Channel<UsbSettingsEvent>()
 
     val eventFlow = eventChannel.receiveAsFlow()
 
@@ -67,7 +67,7 @@ class UsbSettingsViewModel(
             return
         }
         // The in-progress row is published before the job starts, so it appears at once.
-        val newState = WindowStateEventHandler
+        val newState = ReloadInProgress
         uiState.update {
             val items = withStatusItem(it.items, newState)
             SettingsUsbState(items, newState)
@@ -89,13 +89,13 @@ class UsbSettingsViewModel(
      */
     fun withStatusItem(
         items: List<ListItem>,
-        reloadState: EmptyResult,
+        reloadState: ReloadState,
     ): ArrayList<ListItem> {
         return ArrayList(items).apply {
             removeAll { it is TitleUiItem && it.itemId == 105 }
             val item = when (reloadState) {
                 // The initial and finished states show no status row.
-                CanBusViewModel, ReloadDone -> null
+                ReloadIdle, ReloadDone -> null
                 is Failed -> TitleUiItem(
                     105, R.drawable.ic_warning,
                     0,
@@ -105,7 +105,7 @@ class UsbSettingsViewModel(
                     ),
                 )
 
-                WindowStateEventHandler -> TitleUiItem(
+                ReloadInProgress -> TitleUiItem(
                     105, R.drawable.ic_info,
                     0,
                     48,
