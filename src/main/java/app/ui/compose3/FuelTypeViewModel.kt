@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import app.concurrency.AppDispatchers
 import app.flow4.FuelRepository
 import javax.inject.Provider
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -41,8 +40,26 @@ class FuelTypeViewModel(
         // failures. After an error the fuels are not observed again.
         fuelTypeRepo.get().observeFuels()
             .flowOn(dispatchers.io)
-            .onEach(FuelTypesStateUpdater(this, null))
-            .catch<Any?>(PayStateLambda(this, null) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
+            .onEach(FuelTypesStateUpdater(this)::update)
+            .catch { error -> showLoadError(error) }
             .launchIn(viewModelScope)
+    }
+
+    /**
+     * The catch handler (PayStateLambda case 0): the latest items stay, loading stops and the
+     * error is shown once. A message-less exception is shown by its class's simple name.
+     */
+    private fun showLoadError(error: Throwable) {
+        val message = error.message ?: error.javaClass.simpleName
+        // Retries until no concurrent update slipped in between the read and the write.
+        while (true) {
+            val current = _uiState.value
+            if (_uiState.compareAndSet(current, FuelTypesState(isLoading = false, items = current.items, error = message))) {
+                break
+            }
+        }
+        // tryEmit never suspends. If the single buffer slot is still taken by a slow collector,
+        // this event is dropped.
+        _event.tryEmit(ShowError(message))
     }
 }

@@ -14,7 +14,7 @@ import app.widget4.AppHeader
 import app.widget4.WidgetItem
 import app.widget4.WidgetListItem
 import app.widget4.WidgetRow
-import Nd.FuelTypeModel
+import fuel.FuelTypeModel
 import app.concurrency.AppDispatchers
 import V4.FuelAmountCard
 

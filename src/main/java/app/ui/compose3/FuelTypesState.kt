@@ -1,6 +1,6 @@
 package app.ui.compose3
 
-import Nd.FuelTypeModel
+import fuel.FuelTypeModel
 
 /**
  * The defaults describe the initial state: loading, with no items and no error.

@@ -1,12 +1,12 @@
 package app.ui.compose3
 
-import Nd.FuelTypeModel
+import fuel.FuelTypeModel
 
 class FuelTypesStateUpdater(
     val viewModel: FuelTypeViewModel
 ) {
     suspend fun update(types: List<FuelTypeModel>) {
-        val flow = viewModel.uiState
+        val flow = viewModel._uiState
         // Retries while uiState changes concurrently. The new state never depends on current.
         while (true) {
             val current = flow.value
