@@ -19,7 +19,6 @@ import app.pages.CustomIndicatorPage
 import app.pages.PresetIndicatorPage
 import app.testing.HiltFragmentTestApp
 import dagger.Lazy
-import databinding.FragmentHomeBinding
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -59,18 +58,27 @@ class HomeFragmentTest {
 
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java)
 
+    /**
+     * The pages' own fragments are Hilt fragments that need the Hilt activity, so the activity's
+     * factory (which the pager's child fragment manager uses) makes a plain fragment for each
+     * page and records which page fragment was asked for, with its arguments.
+     */
+    private val made = mutableListOf<Pair<String, Fragment>>()
+
+    private inner class PageRecordingFactory : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            PageStandIn().also { made += className to it }
+    }
+
     private fun show(): HomeFragment {
         val fragment = HomeFragment().apply {
             loadMainScreenPagesUseCase = Lazy { LoadMainScreenPagesUseCase(Lazy { database.getSettingsDao() }) }
             customPageRepository = Lazy { repository }
         }
         Hilt_HomeFragment::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(fragment, true)
-        val host = activity.setup().get()
-        // The pages' own fragments need the Hilt activity; here each page is a plain fragment.
-        host.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String) = Fragment()
-        }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragmentManager = activity.setup().get().supportFragmentManager
+        fragmentManager.fragmentFactory = PageRecordingFactory()
+        fragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idleUntil { fragment.viewModel().pages.value.isNotEmpty() }
         return fragment
     }
@@ -110,6 +118,9 @@ class HomeFragmentTest {
         val adapter = fragment.binding.homePages.adapter as HomePagesAdapter
         assertEquals(inBuild, adapter.pages)
         assertEquals(inBuild.size, adapter.itemCount)
+        // The pager shows the first of them (the clock page, as its fragment is in).
+        idleUntil { made.isNotEmpty() }
+        assertEquals(HomeFragment.fragmentClassName(inBuild.first()), made.first().first)
     }
 
     @Test
@@ -126,3 +137,6 @@ class HomeFragmentTest {
         assertEquals(PresetIndicatorPage(IndicatorType.DRIVING), fragment.viewModel().pages.value.first())
     }
 }
+
+/** A page in place of the page's own fragment: a view, so the pager can show it. */
+class PageStandIn : Fragment(android.R.layout.simple_list_item_1)

@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
+import ru.evtatia.sdk.auth.api.AuthProcess
 import ru.evtatia.sdk.auth.api.login.LoginApiClient
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneResendResponse
@@ -47,6 +48,29 @@ internal fun LoginPhoneConfirmScreen(
     client: LoginApiClient,
     router: AuthRouter,
     errors: ErrorMessageResolver,
+) = LoginCodeConfirmScreen(
+    title = stringResource(R.string.auth_phone_confirm_title),
+    description = stringResource(R.string.auth_phone_confirm_description, route.phone),
+    secretLength = route.secretLength,
+    confirm = { code -> confirmPhone(client, route.processId, code) },
+    resend = { resendCode(client, route.processId) },
+    onConfirmed = { process -> router.showNextStep(process, route) },
+    errors = errors,
+)
+
+/**
+ * A step that checks a code sent to the user ([confirm]) with a "send again" ([resend]); the
+ * login's and the recovery's SMS and e-mail steps differ only in their texts and calls.
+ */
+@Composable
+internal fun LoginCodeConfirmScreen(
+    title: String,
+    description: String,
+    secretLength: Int,
+    confirm: suspend (code: String) -> Result<AuthProcess>,
+    resend: suspend () -> Result<AuthProcess>,
+    onConfirmed: (AuthProcess) -> Unit,
+    errors: ErrorMessageResolver,
 ) {
     var state by remember { mutableStateOf<ConfirmState>(ConfirmContent()) }
     val scope = rememberCoroutineScope()
@@ -54,8 +78,8 @@ internal fun LoginPhoneConfirmScreen(
     fun submit(code: String) {
         state = ConfirmProgress(code, isEnabledRetryAction = false)
         scope.launch {
-            confirmPhone(client, route.processId, code).fold(
-                onSuccess = { process -> router.showNextStep(process, route) },
+            confirm(code).fold(
+                onSuccess = onConfirmed,
                 onFailure = { state = ConfirmContent("", isEnabledRetryAction = true, error = it as Failure) },
             )
         }
@@ -65,15 +89,15 @@ internal fun LoginPhoneConfirmScreen(
         modifier = Modifier.fillMaxSize().padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        Text(stringResource(R.string.auth_phone_confirm_title), style = MaterialTheme.typography.headlineSmall)
-        Text(stringResource(R.string.auth_phone_confirm_description, route.phone))
+        Text(title, style = MaterialTheme.typography.headlineSmall)
+        Text(description)
         when (val current = state) {
             is ConfirmContent -> {
                 OutlinedTextField(
                     value = current.confirmCode,
                     onValueChange = { code ->
-                        val digits = code.filter(Char::isDigit).take(route.secretLength)
-                        if (digits.length == route.secretLength) submit(digits)
+                        val digits = code.filter(Char::isDigit).take(secretLength)
+                        if (digits.length == secretLength) submit(digits)
                         else state = ConfirmContent(digits, current.isEnabledRetryAction)
                     },
                     singleLine = true,
@@ -89,7 +113,7 @@ internal fun LoginPhoneConfirmScreen(
                 TextButton(
                     onClick = {
                         scope.launch {
-                            resendCode(client, route.processId).onFailure {
+                            resend().onFailure {
                                 state = ConfirmContent("", isEnabledRetryAction = true, error = it as Failure)
                             }
                         }
