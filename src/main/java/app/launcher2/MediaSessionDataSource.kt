@@ -7,18 +7,22 @@ import android.media.MediaMetadata
 import android.media.session.MediaController
 import android.media.session.MediaSessionManager
 import android.media.session.PlaybackState
+import android.os.Handler
+import android.os.Looper
 import app.concurrency.AppDispatchers
 import app.coroutine.BooleanPreferenceItem
 import app.dashboard.SendTrackInfoToDashboardUseCase
-import app.di.Provider
 import app.input.MediaPlaybackInfo
-import app.input.PlaybackCommand
-import app.prefs.Preferences
+import app.input.MediaPlaybackCommand
+import app.settings.PagesConfig
+import dagger.Lazy
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 import app.prefs.SendTrackInfoToDashboardSetting
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -30,10 +34,11 @@ import java.util.Timer
  * on, forwards track changes to the dashboard. Observation is reference-counted through
  * startObserving and stopObserving.
  */
-class FileWriter2(
-    private val sendTrackInfoToDashboardUseCase: Provider<SendTrackInfoToDashboardUseCase>,
-    private val preferences: Provider<Preferences>,
-    private val appContext: Context,
+@Singleton
+class MediaSessionDataSource @Inject constructor(
+    private val sendTrackInfoToDashboardUseCase: Lazy<SendTrackInfoToDashboardUseCase>,
+    private val preferences: Lazy<PagesConfig>,
+    @ApplicationContext private val appContext: Context,
     private val coroutineDispatchers: AppDispatchers
 ) {
 
@@ -51,12 +56,22 @@ class FileWriter2(
         MutableStateFlow(Unit)
     }
 
+    /**
+     * The session callbacks run on the main thread: registering them from the io scope without a
+     * handler fails, as that thread has no looper.
+     */
+    private val callbackHandler by lazy { Handler(Looper.getMainLooper()) }
+
     private val componentName : ComponentName by lazy {
         ComponentName(appContext, MediaListenerService::class.java)
     }
 
-    // Emits the track info of the observed media session.
-    val trackInfoState: MutableSharedFlow<MediaPlaybackInfo> = MutableSharedFlow(replay = 0)
+    /**
+     * The track info of the observed media session. A state, as the setup path writes it
+     * (`trackInfoState.value = DEFAULT`): a rendezvous shared flow would drop every tryEmit while
+     * a screen collects it.
+     */
+    val trackInfoState: MutableStateFlow<MediaPlaybackInfo> = MutableStateFlow(MediaPlaybackInfo.DEFAULT)
 
     /**
      * Number of startObserving calls not yet matched by stopObserving.
@@ -74,10 +89,29 @@ class FileWriter2(
      */
     @Volatile private var lastTrackInfo: MediaPlaybackInfo? = null
 
-    private val playbackCallback = MediaCallback(this)
+    /** Any metadata or playback change of the watched session re-reads it. */
+    private val playbackCallback = object : MediaController.Callback() {
+        override fun onMetadataChanged(metadata: MediaMetadata?) {
+            coroutineScope.launch { refreshSessions() }
+        }
+
+        override fun onPlaybackStateChanged(state: PlaybackState?) {
+            coroutineScope.launch { refreshSessions() }
+        }
+    }
 
     @Volatile private var isRegistered = false
-    private val sessionsChangedListener = SessionsChangedListener(this)
+    /**
+     * Follows the first active session: the old controller's callback is removed first, so only
+     * the current one keeps notifying, and the refresh runs even when no session is left.
+     */
+    private val sessionsChangedListener = MediaSessionManager.OnActiveSessionsChangedListener { controllers ->
+        val controller = controllers?.firstOrNull()
+        mediaController?.unregisterCallback(playbackCallback)
+        mediaController = controller
+        controller?.registerCallback(playbackCallback, callbackHandler)
+        coroutineScope.launch { refreshSessions() }
+    }
     var timer: Timer? = null
 
     companion object {
@@ -97,11 +131,11 @@ class FileWriter2(
             return MediaPlaybackInfo(
                 trackTitle = title,
                 trackArtist = artist,
-                trackArtwork = artwork,
+                trackArtworkUrl = artwork,
                 isPlaying = isPlaying,
-                trackDuration = duration,
-                trackPosition = position,
-                player = playerPackage
+                trackDurationInMs = duration,
+                trackPositionInMs = position,
+                packageName = playerPackage
             )
         }
     }
@@ -136,9 +170,7 @@ class FileWriter2(
         try {
             val prefs = preferences.get()
             // A null setting counts as off, and a failed read keeps the previous value.
-            dashboardSent = BooleanPreferenceItem
-                .readValue(SendTrackInfoToDashboardSetting, prefs)
-                .value ?: false
+            dashboardSent = (SendTrackInfoToDashboardSetting.INSTANCE.readValue(prefs) as BooleanPreferenceItem).getBooleanValue()
         } catch (error: Exception) {
             Logger.e(
                 "MediaSessionDataSource",
@@ -148,21 +180,21 @@ class FileWriter2(
         }
     }
 
-    fun sendPlaybackCommand(state: PlaybackCommand) {
+    fun sendPlaybackCommand(state: MediaPlaybackCommand) {
         // Does nothing without a controller or a playback state.
         val controller = mediaController ?: return
         val currentState = controller.playbackState ?: return
 
         when (state) {
-            PlaybackCommand.Next -> controller.transportControls.skipToNext()
-            PlaybackCommand.Previous -> controller.transportControls.skipToPrevious()
-            PlaybackCommand.PlayPause -> {
+            MediaPlaybackCommand.NextTrack -> controller.transportControls.skipToNext()
+            MediaPlaybackCommand.PreviousTrack -> controller.transportControls.skipToPrevious()
+            MediaPlaybackCommand.PlayPause -> {
                 when (currentState.state) {
                     PlaybackState.STATE_PLAYING -> controller.transportControls.pause()
                     else -> controller.transportControls.play()
                 }
             }
-            is PlaybackCommand.SeekTo -> controller.transportControls.seekTo(state.value)
+            is MediaPlaybackCommand.SeekTo -> controller.transportControls.seekTo(state.value)
         }
 
         coroutineScope.launch {
@@ -193,7 +225,7 @@ class FileWriter2(
 
         coroutineScope.launch {
             mediaSessionManager.addOnActiveSessionsChangedListener(sessionsChangedListener,
-                componentName)
+                componentName, callbackHandler)
 
             val controllers = mediaSessionManager.getActiveSessions(componentName)
             // Only the first active session is watched.
@@ -201,7 +233,7 @@ class FileWriter2(
                 if (isRegistered) {
                     controller.unregisterCallback(playbackCallback)
                 }
-                controller.registerCallback(playbackCallback)
+                controller.registerCallback(playbackCallback, callbackHandler)
                 isRegistered = true
                 mediaController = controller
             }

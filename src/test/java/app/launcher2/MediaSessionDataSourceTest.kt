@@ -1,0 +1,83 @@
+package app.launcher2
+
+import android.content.Context
+import android.media.MediaMetadata
+import android.media.session.MediaController
+import android.media.session.MediaSession
+import android.media.session.MediaSessionManager
+import android.media.session.PlaybackState
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.concurrency.AppDispatchers
+import app.input.MediaPlaybackInfo
+import app.settings.PagesConfig
+import dagger.Lazy
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The media source follows the first active media session (the one the notification listener
+ * lets it see) and publishes its track, again on every change the session reports. The cluster
+ * feed is off (its setting's default), so the dashboard use case is never asked for.
+ */
+@RunWith(AndroidJUnit4::class)
+class MediaSessionDataSourceTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun metadata(title: String, artist: String) = MediaMetadata.Builder()
+        .putString(MediaMetadata.METADATA_KEY_TITLE, title)
+        .putString(MediaMetadata.METADATA_KEY_ARTIST, artist)
+        .putLong(MediaMetadata.METADATA_KEY_DURATION, 180_000)
+        .build()
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun publishesTheTrackOfTheActiveSessionAndItsChanges() {
+        val controller = MediaController(context, MediaSession(context, "player").sessionToken)
+        shadowOf(controller).apply {
+            setPackageName("com.example.player")
+            setMetadata(metadata("Song", "Band"))
+            setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 5_000, 1f).build())
+        }
+        shadowOf(context.getSystemService(MediaSessionManager::class.java)).addController(controller)
+        val source = MediaSessionDataSource(
+            Lazy { throw AssertionError("the cluster feed is off") },
+            Lazy { PagesConfig(context) },
+            context,
+            AppDispatchers(),
+        )
+
+        source.startObserving()
+        waitFor { source.trackInfoState.value.trackTitle == "Song" }
+
+        val info = source.trackInfoState.value
+        assertEquals(MediaPlaybackInfo(
+            trackTitle = "Song",
+            trackArtist = "Band",
+            trackArtworkUrl = "",
+            isPlaying = true,
+            trackDurationInMs = 180_000,
+            trackPositionInMs = 5_000,
+            packageName = "com.example.player",
+        ), info)
+
+        // The next track: the session reports new metadata and the source re-reads it.
+        shadowOf(controller).setMetadata(metadata("Next song", "Band"))
+        shadowOf(controller).executeOnMetadataChanged(metadata("Next song", "Band"))
+        waitFor { source.trackInfoState.value.trackTitle == "Next song" }
+
+        source.stopObserving()
+    }
+}
