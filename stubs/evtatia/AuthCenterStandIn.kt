@@ -3,12 +3,20 @@
  * and api/account/AccountApi call), which cannot be had here. A small HTTP server on 127.0.0.1 that
  * keeps users and login processes in memory and walks a login the way the SDK's screens expect:
  * POST login starts a process at EnterIdentifier; enter-identifier answers ConfirmPhone (an SMS
- * code is "sent": [lastSmsCode] reads it) for a known phone, EnterPassword for a known e-mail, or
- * the AccountNotFound error; confirm-phone and enter-password answer AcquireAuthorization or the
+ * code is "sent": [lastSmsCode] reads it) for a known phone, EnterPassword for a known e-mail with
+ * a password, ConfirmEmail (the code by e-mail: [lastEmailCode]) for one without, ChooseAccount
+ * when several accounts share the phone or e-mail, or the AccountNotFound error; confirm-phone and enter-password answer AcquireAuthorization or the
  * InvalidCode / InvalidPassword error with the attempts left; resend answers TooFrequentlyResend
  * before the next allowed time; acquire-authorization hands out an access token that GET account
  * accepts. Step answers are the process object ({"type": step, ...}) or {"error": {"type": ...}};
  * an unknown process answers 404. The SDK reaches it through Config.apiHost = [baseUrl].
+ * A password recovery (api/passwordRecovery) starts from a login process that found the account:
+ * the code goes to its e-mail (or phone), the right code opens RecoverySetPassword, and
+ * set-password (at least 8 characters, else PasswordRequirementsViolated) changes the password.
+ * The two-factor side (two_fa/api/TwoFaApi) works on processes a test opens with [startTwoFa]:
+ * auth-context lists the channels, session sends a code ([lastSmsCode] / [lastEmailCode] read it),
+ * check-code answers a token for the right code, 400 {"rule":"WRONG_CODE","attemptsLeft":n} for
+ * a wrong one, and refuses every code once no attempts are left.
  */
 package stubs.evtatia
 
@@ -38,7 +46,7 @@ class AuthCenterStandIn(
     val attempts: Int = 3,
 ) : AutoCloseable {
 
-    class User(val uid: String, val phone: String?, val email: String?, val password: String?)
+    class User(val uid: String, val phone: String?, val email: String?, var password: String?)
 
     private class Process(
         val id: String,
@@ -49,6 +57,8 @@ class AuthCenterStandIn(
         var attemptsLeft: Int = 0,
         var confirmed: Boolean = false,
         var token: String? = null,
+        var candidates: List<User> = emptyList(),
+        var byEmail: Boolean = false,
     )
 
     private val lock = Any()
@@ -56,6 +66,17 @@ class AuthCenterStandIn(
     private val processes = mutableMapOf<String, Process>()
     private val tokens = mutableMapOf<String, User>()
     private val smsCodes = mutableMapOf<String, String>()
+    private val emailCodes = mutableMapOf<String, String>()
+    private val twoFa = mutableMapOf<String, TwoFaProcess>()
+
+    private class TwoFaProcess(
+        val id: String,
+        val phone: String?,
+        val email: String?,
+        val options: List<String>,
+        var code: String? = null,
+        var attemptsLeft: Int = 0,
+    )
     private val random = SecureRandom()
     private val json = Json { ignoreUnknownKeys = true }
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -74,6 +95,15 @@ class AuthCenterStandIn(
 
     fun addUser(phone: String? = null, email: String? = null, password: String? = null): User =
         synchronized(lock) { User(UUID.randomUUID().toString(), phone, email, password).also { users += it } }
+
+    /**
+     * Opens a two-factor process for a user reachable at [phone] and/or [email]; the channels
+     * offered are those given, SMS and e-mail by default. Answers the process id.
+     */
+    fun startTwoFa(phone: String?, email: String? = null, options: List<String> = listOfNotNull(phone?.let { "SMS" }, email?.let { "EMAIL" })): String =
+        synchronized(lock) { TwoFaProcess(UUID.randomUUID().toString(), phone, email, options).also { twoFa[it.id] = it }.id }
+
+    fun lastEmailCode(email: String): String? = synchronized(lock) { emailCodes[email] }
 
     /** The last SMS code sent to [phone], as the user would read it. */
     fun lastSmsCode(phone: String): String? = synchronized(lock) { smsCodes[phone] }
@@ -100,6 +130,11 @@ class AuthCenterStandIn(
                 put("uid", user.uid); put("phone", user.phone); put("email", user.email)
             })
         }
+        if (method == "POST" && path.size == 3 && path[0] == "two-fa") {
+            val process = twoFa[path[1]] ?: return Reply(404, null)
+            return twoFaStep(process, path[2], body)
+        }
+        if (method == "POST" && path.firstOrNull() == "password-recovery") return recovery(path.drop(1), body)
         if (method != "POST" || path.firstOrNull() != "login") return Reply(404, null)
         if (path.size == 1) {
             val process = Process(UUID.randomUUID().toString(), now().plusSeconds(processTtlSeconds))
@@ -112,24 +147,132 @@ class AuthCenterStandIn(
             "enter-identifier" -> enterIdentifier(process, body.text("value").orEmpty())
             "confirm-phone" -> confirmPhone(process, body.text("code").orEmpty())
             "confirm-phone/resend" -> resend(process)
+            "confirm-email" -> confirmPhone(process, body.text("code").orEmpty())
+            "confirm-email/resend" -> resend(process)
+            "choose-account" -> chooseAccount(process, body.text("uid").orEmpty())
             "enter-password" -> enterPassword(process, body.text("password").orEmpty())
             "acquire-authorization" -> acquire(process)
             else -> Reply(404, null)
         }
     }
 
+    private val recoveries = mutableMapOf<String, Process>()
+
+    private fun recovery(path: List<String>, body: JsonObject): Reply {
+        if (path.isEmpty()) {
+            val login = processes[body.text("loginProcessId")] ?: return Reply(404, null)
+            val user = login.user ?: return error("AccountForRecoveryNotFound")
+            val process = Process(UUID.randomUUID().toString(), now().plusSeconds(processTtlSeconds), user = user, byEmail = user.email != null)
+            recoveries[process.id] = process
+            sendCode(process, user)
+            return ok(recoveryCodeStep(process, user))
+        }
+        val process = recoveries[path[0]] ?: return Reply(404, null)
+        val user = process.user!!
+        return when (path.drop(1).joinToString("/")) {
+            "confirm-email", "confirm-phone" -> {
+                val reply = confirmPhone(process, body.text("code").orEmpty())
+                if (process.confirmed) ok(buildJsonObject {
+                    put("type", "RecoverySetPassword"); put("processId", process.id); put("expireAt", format(process.expireAt))
+                }) else reply
+            }
+            "resend" -> {
+                val next = process.nextResendFrom
+                if (next != null && now().isBefore(next)) error("TooFrequentlyResend", "nextResendFrom" to format(next))
+                else { sendCode(process, user); ok(recoveryCodeStep(process, user)) }
+            }
+            "set-password" -> {
+                val password = body.text("password").orEmpty()
+                when {
+                    !process.confirmed -> error("ContactTechnicalSupport")
+                    password.length < 8 -> error("PasswordRequirementsViolated", "title" to "At least 8 characters")
+                    else -> {
+                        user.password = password
+                        recoveries.remove(process.id)
+                        ok(buildJsonObject { put("type", "RecoverySuccess"); put("processId", process.id) })
+                    }
+                }
+            }
+            else -> Reply(404, null)
+        }
+    }
+
+    private fun recoveryCodeStep(process: Process, user: User) =
+        (if (process.byEmail) confirmEmailStep(process, user) else confirmPhoneStep(process, user)).let { step ->
+            JsonObject(step + ("type" to JsonPrimitive(if (process.byEmail) "RecoveryConfirmEmail" else "RecoveryConfirmPhone")))
+        }
+
+    private fun twoFaStep(process: TwoFaProcess, step: String, body: JsonObject): Reply = when (step) {
+        "auth-context" -> ok(buildJsonObject {
+            put("availableSessionOptions", kotlinx.serialization.json.JsonArray(process.options.map { JsonPrimitive(it) }))
+        })
+        "session" -> {
+            val type = body.text("type").orEmpty()
+            if (type !in process.options) {
+                Reply(400, buildJsonObject { put("rule", "SESSION_TYPE_NOT_AVAILABLE") })
+            } else {
+                val code = (0 until 6).joinToString("") { random.nextInt(10).toString() }
+                process.code = code
+                process.attemptsLeft = attempts
+                if (type == "EMAIL") emailCodes[process.email!!] = code else smsCodes[process.phone!!] = code
+                val now = java.time.LocalDateTime.now(ZoneOffset.UTC)
+                ok(buildJsonObject {
+                    put("type", type); put("codeLength", 6); put("attemptsLeft", process.attemptsLeft)
+                    put("validUntil", now.plusSeconds(processTtlSeconds).toString())
+                    put("nextAvailableFrom", now.plusSeconds(resendDelaySeconds).toString())
+                    if (type == "EMAIL") put("email", process.email) else put("phone", process.phone)
+                })
+            }
+        }
+        "check-code" -> when {
+            process.code == null -> Reply(400, buildJsonObject { put("rule", "SESSION_NOT_STARTED") })
+            process.attemptsLeft <= 0 -> Reply(400, buildJsonObject { put("rule", "WRONG_CODE"); put("attemptsLeft", 0) })
+            body.text("code") != process.code -> {
+                process.attemptsLeft--
+                Reply(400, buildJsonObject { put("rule", "WRONG_CODE"); put("attemptsLeft", process.attemptsLeft) })
+            }
+            else -> ok(buildJsonObject { put("token", UUID.randomUUID().toString()) })
+        }
+        else -> Reply(404, null)
+    }
+
     private fun enterIdentifier(process: Process, value: String): Reply {
         val phone = value.filter(Char::isDigit)
-        val user = users.firstOrNull { it.email != null && it.email.equals(value, ignoreCase = true) }
-            ?: users.firstOrNull { it.phone != null && phone.isNotEmpty() && it.phone.filter(Char::isDigit) == phone }
-            ?: return error("AccountNotFound")
+        val byEmail = users.filter { it.email != null && it.email.equals(value, ignoreCase = true) }
+        val matches = byEmail.ifEmpty { users.filter { it.phone != null && phone.isNotEmpty() && it.phone.filter(Char::isDigit) == phone } }
+        if (matches.isEmpty()) return error("AccountNotFound")
+        if (matches.size > 1) {
+            process.candidates = matches
+            return ok(buildJsonObject {
+                put("type", "ChooseAccount"); put("processId", process.id); put("expireAt", format(process.expireAt))
+                put("accounts", kotlinx.serialization.json.JsonArray(matches.map { user ->
+                    buildJsonObject { put("uid", user.uid); put("title", user.email ?: user.phone) }
+                }))
+            })
+        }
+        return continueWith(process, matches.single(), byEmail.isNotEmpty())
+    }
+
+    private fun chooseAccount(process: Process, uid: String): Reply {
+        val user = process.candidates.firstOrNull { it.uid == uid } ?: return error("AccountNotFound")
+        return continueWith(process, user, byEmail = user.phone == null)
+    }
+
+    /** An e-mail with a password asks for it; an e-mail without one gets a code; a phone gets an SMS. */
+    private fun continueWith(process: Process, user: User, byEmail: Boolean): Reply {
         process.user = user
         process.attemptsLeft = attempts
-        return if (user.email.equals(value, ignoreCase = true) && user.password != null) {
-            ok(step("EnterPassword", process))
-        } else {
-            sendCode(process, user)
-            ok(confirmPhoneStep(process, user))
+        process.byEmail = byEmail
+        return when {
+            byEmail && user.password != null -> ok(step("EnterPassword", process))
+            byEmail -> {
+                sendCode(process, user)
+                ok(confirmEmailStep(process, user))
+            }
+            else -> {
+                sendCode(process, user)
+                ok(confirmPhoneStep(process, user))
+            }
         }
     }
 
@@ -149,7 +292,7 @@ class AuthCenterStandIn(
         val next = process.nextResendFrom
         if (next != null && now().isBefore(next)) return error("TooFrequentlyResend", "nextResendFrom" to format(next))
         sendCode(process, user)
-        return ok(confirmPhoneStep(process, user))
+        return ok(if (process.byEmail) confirmEmailStep(process, user) else confirmPhoneStep(process, user))
     }
 
     private fun enterPassword(process: Process, password: String): Reply {
@@ -175,7 +318,13 @@ class AuthCenterStandIn(
         process.code = code
         process.nextResendFrom = now().plusSeconds(resendDelaySeconds)
         process.attemptsLeft = attempts
-        smsCodes[user.phone!!] = code
+        if (process.byEmail) emailCodes[user.email!!] = code else smsCodes[user.phone!!] = code
+    }
+
+    private fun confirmEmailStep(process: Process, user: User) = buildJsonObject {
+        put("type", "ConfirmEmail"); put("processId", process.id); put("email", user.email)
+        put("expireAt", format(process.expireAt)); put("nextResendFrom", format(process.nextResendFrom!!))
+        put("secretLength", 6)
     }
 
     private fun confirmPhoneStep(process: Process, user: User) = buildJsonObject {
