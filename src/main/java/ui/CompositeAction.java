@@ -23,19 +23,19 @@ public final class CompositeAction implements Function0 {
             case 0:
                 this.first.invoke();
                 this.second.invoke();
-                return n8.D_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.first.invoke();
                 this.second.invoke();
-                return n8.D_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.first.invoke();
                 this.second.invoke();
-                return n8.D_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.first.invoke();
                 this.second.invoke();
-                return n8.D_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
