@@ -64,8 +64,9 @@ object CanBusServiceModule {
 }
 
 /**
- * The vehicle link's app-wide pieces: the USB adapter the events are read from (the one the
- * session connects), the instrument-cluster feed that writes to it and the climate overlay.
+ * The vehicle link's app-wide pieces: the instrument-cluster feed that writes to the USB adapter
+ * (app/di/SerialModule's, the one the session connects and the events are read from) and the
+ * climate overlay.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -75,6 +76,7 @@ object VehicleLinkModule {
     fun usbManager(@ApplicationContext context: Context): UsbManager =
         context.getSystemService(UsbManager::class.java)
 
+    /** The adapter the serial source reads (app/di/SerialModule), which the session connects. */
     @Provides
     @Singleton
     fun sendTrackInfoToDashboardUseCase(
