@@ -1,6 +1,7 @@
 package app.error
 
 import app.concurrency.AppDispatchers
+import app.coroutine3.UserDataAdapter
 import app.resources.StringResources
 import app.userdata.GetUserUseCase
 import app.userdata.LoginUseCase
@@ -28,6 +29,7 @@ class LoginDependencies @Inject constructor(
     listener: Optional<LoginSuccessListener>,
     val messageMapper: Provider<ErrorMessageMapper>,
     val pendingRestoreCredentials: Provider<AtomicHolder>,
+    val userDataProvider: Provider<UserDataAdapter>,
     val resources: Provider<StringResources>,
 ) {
     /** Nothing else may be bound to listen; then a sign-in only ends in the profile. */

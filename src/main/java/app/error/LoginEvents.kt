@@ -15,6 +15,12 @@ object RegisterClicked : LoginIntent
 /** The forgot-password link; the typed address goes along to that screen. */
 object ForgotPasswordClicked : LoginIntent
 
+/**
+ * The screen is shown again (LoginLauncher): a session stored meanwhile, by the restore screen,
+ * goes straight on.
+ */
+object RestoreSession : LoginIntent
+
 /** The back arrow. */
 object LoginBackClicked : LoginIntent
 

@@ -1,6 +1,7 @@
 package app.error
 
 import app.concurrency.AppDispatchers
+import app.coroutine3.UserDataAdapter
 import app.network.ParsedErrorException
 import app.userdata.GetUserUseCase
 import app.userdata.LoginUseCase
@@ -33,6 +34,7 @@ class LoginStore(
     val onLoginSuccessListener: Provider<LoginSuccessListener>,
     val messageMapper: Provider<ErrorMessageMapper>,
     val pendingRestoreCredentials: Provider<AtomicHolder>,
+    val userDataProvider: Provider<UserDataAdapter>,
     val onSuccess: () -> Unit,
     val onRestore: (email: String, purgeAfter: String?, canRestore: Boolean) -> Unit,
     val onRegister: () -> Unit,
@@ -49,6 +51,10 @@ class LoginStore(
             // An empty address is not passed on to the next screen.
             ForgotPasswordClicked -> onForgotPassword(currentValue().email.trim().ifEmpty { null })
             LoginBackClicked -> onBack()
+            // Reads the stored user on the io dispatcher; without one the screen stays.
+            RestoreSession -> scope.launch {
+                if (withContext(dispatchers.io) { userDataProvider.get().readUserData() } != null) onSuccess()
+            }
             else -> Unit
         }
     }

@@ -103,6 +103,7 @@ class LoginStoreTest {
                     Provider { LoginSuccessListener { listenerCalls++ } },
                     Provider { ErrorMessageMapper(strings) },
                     Provider { pending },
+                    Provider { userData },
                     onSuccess = { navigation += "profile" },
                     onRestore = { email, purgeAfter, canRestore -> navigation += "restore $email ${purgeAfter != null} $canRestore" },
                     onRegister = { navigation += "register" },
@@ -158,6 +159,19 @@ class LoginStoreTest {
         assertTrue(navigation.isEmpty())
         assertNull(runBlocking { userData.readUserData() })
         assertEquals(0, listenerCalls)
+    }
+
+    @Test fun aStoredSessionGoesStraightOnWhenTheScreenIsShownAgain() {
+        store.accept(RestoreSession)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        assertTrue(navigation.isEmpty())
+
+        signIn("a@b.c", "password1")
+        idleUntil { navigation.isNotEmpty() }
+        navigation.clear()
+        store.accept(RestoreSession)
+        idleUntil { navigation.isNotEmpty() }
+        assertEquals(listOf("profile"), navigation)
     }
 
     @Test fun theFieldsAreCheckedBeforeAnyRequest() {

@@ -59,7 +59,7 @@ internal class InjectedFragment : Hilt_InjectedFragment() {
                 LoginStore(
                     deps.dispatchers, deps.loginUseCase, deps.bindDeviceUseCase, deps.getCurrentUserUseCase,
                     deps.emailValidator, deps.passwordValidator, deps.onLoginSuccessListener, deps.messageMapper,
-                    deps.pendingRestoreCredentials,
+                    deps.pendingRestoreCredentials, deps.userDataProvider,
                     onSuccess = { router.replaceScreen(screen("app.profile.UserProfileFragment")) },
                     onRestore = { email, purgeAfter, canRestore ->
                         router.navigateTo(
@@ -73,6 +73,13 @@ internal class InjectedFragment : Hilt_InjectedFragment() {
             },
             reducer = LoginReducer(deps.resources),
         )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Sent on every resume, not only the first: back from the restore screen the session is
+        // there.
+        store.accept(app.error.RestoreSession)
     }
 
     override fun onDestroy() {
