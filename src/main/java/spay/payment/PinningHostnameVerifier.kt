@@ -9,15 +9,15 @@ import javax.net.ssl.SSLSession
  * certificate chain passes the check against [pins].
  */
 class PinningHostnameVerifier(
-    val pinning: CertificatePinning,
+    val pinning: CertificatePolicy,
     val pins: ArrayList<String>
 ) : HostnameVerifier {
 
     override fun verify(host: String, session: SSLSession): Boolean {
-        if (!pinning.matchesHost(host)) {
+        if (!pinning.verifyHost(host)) {
             return false
         }
         val peerCertificates: Array<Certificate> = session.peerCertificates
-        return pinning.verifyPins(peerCertificates, pins)
+        return pinning.verifyChain(peerCertificates, pins)
     }
 }
