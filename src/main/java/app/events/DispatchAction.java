@@ -1,7 +1,7 @@
 package app.events;
 
 import app.canbus.diagnostics.DataSource;
-import core.Unit;
+import kotlin.Unit;
 import functional.Transformer;
 import kotlin.jvm.functions.Function0;
 
