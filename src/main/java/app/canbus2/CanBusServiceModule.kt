@@ -77,7 +77,6 @@ object VehicleLinkModule {
         context.getSystemService(UsbManager::class.java)
 
     /** The adapter the serial source reads (app/di/SerialModule), which the session connects. */
-    /** The adapter the serial source reads (app/di/SerialModule), which the session connects. */
     @Provides
     fun usbDataSource(provider: SerialDataSourceProvider): UsbDataSource = provider.get() as UsbDataSource
 
