@@ -23,6 +23,6 @@ public final class HandleBindingPayAnotherCard extends BaseState {
     }
 
     public final String toString() {
-        return androidx.fragment.app.G0_2.n(")", new StringBuilder("HandleBindingPayAnotherCard(needUpdateBinding="), this.needUpdateBinding);
+        return new StringBuilder("HandleBindingPayAnotherCard(needUpdateBinding=").append(this.needUpdateBinding).append(")").toString();
     }
 }

@@ -23,6 +23,6 @@ public final class IsEnabledByUser extends SettingValue {
     }
 
     public final String toString() {
-        return androidx.fragment.app.G0_2.n(")", new StringBuilder("IsEnabledByUser(value="), this.value);
+        return new StringBuilder("IsEnabledByUser(value=").append(this.value).append(")").toString();
     }
 }

@@ -23,6 +23,6 @@ public final class OnRedirectBtnClickedEvent extends AmountFormatter {
     }
 
     public final String toString() {
-        return androidx.fragment.app.G0_2.n(")", new StringBuilder("OnRedirectBtnClickedEvent(wasRedirect="), this.wasRedirect);
+        return new StringBuilder("OnRedirectBtnClickedEvent(wasRedirect=").append(this.wasRedirect).append(")").toString();
     }
 }
