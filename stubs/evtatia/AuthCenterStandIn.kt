@@ -13,6 +13,10 @@
  * A password recovery (api/passwordRecovery) starts from a login process that found the account:
  * the code goes to its e-mail (or phone), the right code opens RecoverySetPassword, and
  * set-password (at least 8 characters, else PasswordRequirementsViolated) changes the password.
+ * A registration (api/registrationV2/api/RegistrationApi) asks for the e-mail, confirms it with a
+ * two-factor process of its own (Require2faEmail; check answers SetPassword once that process
+ * took its code), takes the password and on finish creates the account and answers its token;
+ * a taken e-mail answers the RegistrationEmailAlreadyTaken failure.
  * The two-factor side (two_fa/api/TwoFaApi) works on processes a test opens with [startTwoFa]:
  * auth-context lists the channels, session sends a code ([lastSmsCode] / [lastEmailCode] read it),
  * check-code answers a token for the right code, 400 {"rule":"WRONG_CODE","attemptsLeft":n} for
@@ -76,6 +80,7 @@ class AuthCenterStandIn(
         val options: List<String>,
         var code: String? = null,
         var attemptsLeft: Int = 0,
+        var confirmed: Boolean = false,
     )
     private val random = SecureRandom()
     private val json = Json { ignoreUnknownKeys = true }
@@ -135,6 +140,7 @@ class AuthCenterStandIn(
             return twoFaStep(process, path[2], body)
         }
         if (method == "POST" && path.firstOrNull() == "password-recovery") return recovery(path.drop(1), body)
+        if (method == "POST" && path.firstOrNull() == "registration") return registration(path.drop(1), body)
         if (method != "POST" || path.firstOrNull() != "login") return Reply(404, null)
         if (path.size == 1) {
             val process = Process(UUID.randomUUID().toString(), now().plusSeconds(processTtlSeconds))
@@ -152,6 +158,52 @@ class AuthCenterStandIn(
             "choose-account" -> chooseAccount(process, body.text("uid").orEmpty())
             "enter-password" -> enterPassword(process, body.text("password").orEmpty())
             "acquire-authorization" -> acquire(process)
+            else -> Reply(404, null)
+        }
+    }
+
+    private class Registration(val id: String, var email: String? = null, var twoFa: TwoFaProcess? = null, var password: String? = null)
+
+    private val registrations = mutableMapOf<String, Registration>()
+
+    private fun registration(path: List<String>, body: JsonObject): Reply {
+        fun step(type: String, id: String, extra: kotlinx.serialization.json.JsonObjectBuilder.() -> Unit = {}) =
+            ok(buildJsonObject { put("type", type); put("id", id); extra() })
+        fun failure(id: String, error: String) =
+            ok(buildJsonObject { put("type", "Failure"); put("id", id); put("error", buildJsonObject { put("type", error) }) })
+        if (path.isEmpty()) {
+            val registration = Registration(UUID.randomUUID().toString())
+            registrations[registration.id] = registration
+            return step("SetEmail", registration.id)
+        }
+        val registration = registrations[path[0]] ?: return Reply(404, null)
+        val id = registration.id
+        return when (path.getOrNull(1)) {
+            "set-email" -> {
+                val email = body.text("email").orEmpty()
+                if (users.any { it.email.equals(email, ignoreCase = true) }) return failure(id, "RegistrationEmailAlreadyTaken")
+                registration.email = email
+                val twoFaId = startTwoFa(phone = null, email = email)
+                registration.twoFa = twoFa[twoFaId]
+                step("Require2faEmail", id) { put("authProcessId", twoFaId) }
+            }
+            "check" -> if (registration.twoFa?.confirmed == true) step("SetPassword", id) else failure(id, "RegistrationFatalError")
+            "set-password" -> {
+                val password = body.text("password").orEmpty()
+                if (password.length < 8) return ok(buildJsonObject {
+                    put("type", "Failure"); put("id", id)
+                    put("error", buildJsonObject { put("type", "PasswordRequirementsViolated"); put("title", "At least 8 characters") })
+                })
+                registration.password = password
+                step("AcquireAuthorization", id)
+            }
+            "finish" -> {
+                val password = registration.password ?: return failure(id, "RegistrationFatalError")
+                val user = User(UUID.randomUUID().toString(), null, registration.email, password).also { users += it }
+                registrations.remove(id)
+                val token = UUID.randomUUID().toString().also { tokens[it] = user }
+                step("Success", id) { put("accessToken", token) }
+            }
             else -> Reply(404, null)
         }
     }
@@ -231,7 +283,10 @@ class AuthCenterStandIn(
                 process.attemptsLeft--
                 Reply(400, buildJsonObject { put("rule", "WRONG_CODE"); put("attemptsLeft", process.attemptsLeft) })
             }
-            else -> ok(buildJsonObject { put("token", UUID.randomUUID().toString()) })
+            else -> {
+                process.confirmed = true
+                ok(buildJsonObject { put("token", UUID.randomUUID().toString()) })
+            }
         }
         else -> Reply(404, null)
     }

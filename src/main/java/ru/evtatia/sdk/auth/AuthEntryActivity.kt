@@ -13,6 +13,7 @@ import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.login.LoginApi
 import ru.evtatia.sdk.auth.api.login.LoginApiClient
 import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryClient
+import ru.evtatia.sdk.auth.api.registrationV2.RegistrationClient
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthNavHost
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
@@ -51,10 +52,11 @@ class AuthEntryActivity : ComponentActivity(), AuthRouter.Host {
         )
         val accountApi = retrofit.create(AccountApi::class.java)
         val recovery = PasswordRecoveryClient.create(retrofit, config.accessToken)
+        val registration = RegistrationClient.create(retrofit, config.accessToken, LocationProvider.provideLocationHeaderManager())
         router = AuthRouter(AuthRoute.AuthLoading(), this)
         val errors = ErrorMessageResolver(this)
         setContent {
-            AuthNavHost(router, client, recovery, accountApi, config, resultData, errors)
+            AuthNavHost(router, client, recovery, registration, accountApi, config, resultData, errors)
         }
     }
 

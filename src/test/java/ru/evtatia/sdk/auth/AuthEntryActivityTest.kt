@@ -20,7 +20,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
+import ru.evtatia.sdk.two_fa.EntryPointActivity
 import stubs.evtatia.AuthCenterStandIn
 
 /**
@@ -191,6 +193,49 @@ class AuthEntryActivityTest {
         compose.onNodeWithTag("PasswordEnter.submit").performClick()
         compose.waitUntil(10_000) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+    }
+
+    @Test
+    fun anUnknownEmailRegistersWithTheTwoFactorEmailCodeAndAPassword() {
+        val intent = AuthEntryActivity.createIntent(
+            ApplicationProvider.getApplicationContext(),
+            Config(apiHost = server.baseUrl, accessToken = "client-token", autoEnrollment = true),
+        )
+        val scenario = ActivityScenario.launchActivityForResult<AuthEntryActivity>(intent)
+        lateinit var activity: AuthEntryActivity
+        scenario.onActivity { activity = it }
+        waitForTag("LoginEnter.login")
+        compose.onNodeWithTag("LoginEnter.login").performTextInput("new@example.org")
+        compose.onNodeWithTag("LoginEnter.continue").performClick()
+        waitForTag("EmailEnter.email")
+        compose.onNodeWithTag("EmailEnter.email").performTextInput("new@example.org")
+        compose.onNodeWithTag("EmailEnter.continue").performClick()
+
+        // The e-mail is confirmed by the two-factor SDK the screen starts for a result.
+        compose.waitUntil(10_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val twoFaRequest = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(EntryPointActivity::class.java.name, twoFaRequest.intent.component!!.className)
+        val twoFa = ActivityScenario.launchActivityForResult<EntryPointActivity>(twoFaRequest.intent)
+        lateinit var twoFaActivity: EntryPointActivity
+        twoFa.onActivity { twoFaActivity = it }
+        waitForTag("TwoFa.codeInput")
+        compose.onNodeWithTag("TwoFa.codeInput").performTextInput(server.lastEmailCode("new@example.org")!!)
+        compose.onNodeWithTag("TwoFa.confirm").performClick()
+        compose.waitUntil(10_000) { twoFaActivity.isFinishing }
+        shadowOf(activity).receiveResult(twoFaRequest.intent, twoFa.result.resultCode, twoFa.result.resultData)
+
+        waitForTag("PasswordCreate.password")
+        compose.onNodeWithTag("PasswordCreate.password").performTextInput("new-password")
+        compose.onNodeWithTag("PasswordCreate.repeat").performTextInput("new-password")
+        compose.onNodeWithTag("PasswordCreate.submit").performClick()
+        compose.waitUntil(10_000) { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        val account = Json.decodeFromString(
+            UserAccount.serializer(),
+            scenario.result.resultData.getStringExtra(AuthEntryActivity.EXTRA_USER_ACCOUNT)!!,
+        )
+        assertEquals("new@example.org", account.email)
     }
 
     @Test

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.login.LoginApiClient
+import ru.evtatia.sdk.auth.api.registrationV2.RegistrationClient
 import ru.evtatia.sdk.auth.api.login.method.LoginRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginResponse
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
@@ -34,13 +35,15 @@ import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 
 /**
  * The flow's first screen: it starts the login process on the auth center and hands the first
- * step to the router, as the loading effect handler does for ShowLogin. Until the answer comes it
+ * step to the router, as the loading effect handler does for ShowLogin (a forced registration
+ * starts a registration instead, as for ShowRegistration). Until the answer comes it
  * shows progress; a failure shows its message with a retry, which starts a new process.
  */
 @Composable
 internal fun AuthLoadingScreen(
     route: AuthRoute.AuthLoading,
     client: LoginApiClient,
+    registration: RegistrationClient,
     resultData: ResultData,
     router: AuthRouter,
     errors: ErrorMessageResolver,
@@ -50,6 +53,13 @@ internal fun AuthLoadingScreen(
 
     LaunchedEffect(attempt) {
         error = null
+        if (route.isForcedRegistration) {
+            registration.start().fold(
+                onSuccess = { router.showRegistration(it, route) },
+                onFailure = { error = errors.getFailureMessage(it as Failure) },
+            )
+            return@LaunchedEffect
+        }
         startLogin(client).fold(
             onSuccess = { state ->
                 val process = state.process

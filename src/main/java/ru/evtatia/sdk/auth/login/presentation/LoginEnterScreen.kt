@@ -21,7 +21,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
+import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
+import ru.evtatia.sdk.auth.api.model.ErrorAccountNotFound
+import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.login.LoginApiClient
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierResponse
@@ -42,6 +45,7 @@ import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 internal fun LoginEnterScreen(
     route: AuthRoute.LoginEnter,
     client: LoginApiClient,
+    config: Config,
     resultData: ResultData,
     router: AuthRouter,
     errors: ErrorMessageResolver,
@@ -73,7 +77,15 @@ internal fun LoginEnterScreen(
                             if (process is LoginProcessConfirmPhone) resultData.phone = process.phone
                             router.openProcess(process, route)
                         },
-                        onFailure = { error = errors.getFailureMessage(it as Failure) },
+                        onFailure = {
+                            // With auto enrollment an unknown account registers instead, as
+                            // LoginEffectHandler's onAutoEnroll does.
+                            if (config.getEnableAutoEnrollment() && (it as? FeatureFailure)?.error is ErrorAccountNotFound) {
+                                router.navigateTo(AuthRoute.AuthLoading(isForcedRegistration = true))
+                            } else {
+                                error = errors.getFailureMessage(it as Failure)
+                            }
+                        },
                     )
                     content = LoginContent(false, content.login)
                 }

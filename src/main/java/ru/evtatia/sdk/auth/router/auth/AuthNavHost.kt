@@ -11,7 +11,9 @@ import ru.evtatia.sdk.auth.api.account.AccountApi
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.login.LoginApiClient
 import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryClient
-import ru.evtatia.sdk.auth.password.create.presentation.RecoveryPasswordCreateScreen
+import ru.evtatia.sdk.auth.password.create.presentation.NewPasswordScreen
+import ru.evtatia.sdk.auth.api.registrationV2.RegistrationClient
+import ru.evtatia.sdk.auth.email.enter.presentation.RegistrationEmailEnterScreen
 import ru.evtatia.sdk.auth.password.finish.PasswordFinishScreen
 import ru.evtatia.sdk.auth.phone.confirm.presentation.LoginCodeConfirmScreen
 import androidx.compose.ui.res.stringResource
@@ -38,6 +40,7 @@ internal fun AuthNavHost(
     router: AuthRouter,
     client: LoginApiClient,
     recovery: PasswordRecoveryClient,
+    registration: RegistrationClient,
     accountApi: AccountApi,
     config: Config,
     resultData: ResultData,
@@ -50,8 +53,8 @@ internal fun AuthNavHost(
             key(route) {
                 when (route) {
                     is AuthRoute.AuthLoading ->
-                        AuthLoadingScreen(route, client, resultData, router, errors)
-                    is AuthRoute.LoginEnter -> LoginEnterScreen(route, client, resultData, router, errors)
+                        AuthLoadingScreen(route, client, registration, resultData, router, errors)
+                    is AuthRoute.LoginEnter -> LoginEnterScreen(route, client, config, resultData, router, errors)
                     is AuthRoute.PhoneConfirm -> if (route.processType == ProcessType.PASSWORD_RECOVERY) {
                         LoginCodeConfirmScreen(
                             title = stringResource(R.string.auth_phone_confirm_title),
@@ -79,10 +82,15 @@ internal fun AuthNavHost(
                     } else {
                         LoginEmailConfirmScreen(route, client, router, errors)
                     }
-                    is PasswordCreate -> RecoveryPasswordCreateScreen(route, recovery, router, errors)
+                    is PasswordCreate -> if (route.processType == ProcessType.REGISTRATION) {
+                        NewPasswordScreen({ registration.setPassword(route.processId, it) }, { router.showRegistration(it, route) }, errors)
+                    } else {
+                        NewPasswordScreen({ recovery.setPassword(route.processId, it) }, { router.showNextStep(it, route) }, errors)
+                    }
+                    is AuthRoute.EmailEnter -> RegistrationEmailEnterScreen(route, registration, config, router, errors)
                     is AuthRoute.PasswordFinish -> PasswordFinishScreen(route, router)
                     is AuthRoute.SelectAccount -> LoginSelectAccountScreen(route, client, router, errors)
-                    is AuthRoute.AuthFinishingSuccess -> FinishingSuccessRoute(route, client, accountApi, router, errors)
+                    is AuthRoute.AuthFinishingSuccess -> FinishingSuccessRoute(route, client, registration, accountApi, router, errors)
                     else -> throw IllegalStateException("no screen for route $route")
                 }
             }

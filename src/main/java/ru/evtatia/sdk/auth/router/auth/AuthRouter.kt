@@ -16,6 +16,11 @@ import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcessCon
 import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcessConfirmPhone
 import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcessSetPassword
 import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcessSuccess
+import ru.evtatia.sdk.auth.api.registrationV2.domain.AcquireAuthorization
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationSuccess
+import ru.evtatia.sdk.auth.api.registrationV2.domain.SetEmail
+import ru.evtatia.sdk.auth.api.registrationV2.domain.SetPassword
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.BackStackRoute
 import ru.evtatia.sdk.auth.router.PasswordCreate
@@ -101,6 +106,24 @@ class AuthRouter(
         backStack.add(AuthRoute.AuthLoading())
     }
 
+    /**
+     * The next step of a registration. The two-factor step (Require2faEmail) is not a screen of
+     * this router: the e-mail screen runs it through the two-factor SDK and asks for the step
+     * after it.
+     */
+    fun showRegistration(process: RegistrationProcess, from: BackStackRoute) {
+        val type = ProcessType.REGISTRATION
+        navigateTo(
+            when (process) {
+                is SetEmail -> AuthRoute.EmailEnter(process.id, type, prefilledEmail = process.prefilledEmail)
+                is SetPassword -> PasswordCreate(process.id, type, isEmailSet = true)
+                is AcquireAuthorization -> AuthRoute.AuthFinishingSuccess(process.id, type)
+                is RegistrationSuccess -> AuthRoute.AuthFinishingSuccess(process.id, type, accessToken = process.accessToken)
+                else -> throw IllegalArgumentException("no screen for registration step $process")
+            }
+        )
+    }
+
     /** Back from a screen: the previous one, or the end of the flow from the first. */
     fun back() {
         if (backStack.size > 1) backStack.removeAt(backStack.lastIndex) else close()
@@ -123,6 +146,7 @@ class AuthRouter(
         is AuthRoute.SelectAccount -> route.processType
         is PasswordEnter -> route.processType
         is PasswordCreate -> route.processType
+        is AuthRoute.EmailEnter -> route.processType
         else -> ProcessType.LOGIN
     }
 }

@@ -23,6 +23,9 @@ import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.account.AccountApi
 import ru.evtatia.sdk.auth.api.login.LoginApiClient
+import ru.evtatia.sdk.auth.api.model.TechnicalFailure
+import ru.evtatia.sdk.auth.api.registrationV2.RegistrationClient
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationSuccess
 import ru.evtatia.sdk.auth.api.login.method.LoginAcquireAuthorizationResponse
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.NetworkConnectionFailure
@@ -45,6 +48,7 @@ import ru.evtatia.sdk.core_api.unwrap
 internal fun FinishingSuccessRoute(
     route: AuthRoute.AuthFinishingSuccess,
     client: LoginApiClient,
+    registration: RegistrationClient,
     accountApi: AccountApi,
     router: AuthRouter,
     errors: ErrorMessageResolver,
@@ -54,7 +58,13 @@ internal fun FinishingSuccessRoute(
 
     LaunchedEffect(attempt) {
         error = null
-        finishLogin(client, accountApi, route.processType, route.processId).fold(
+        val finish = when {
+            // A registration's Success step already carries the token; only the account is loaded.
+            route.accessToken.isNotEmpty() -> loadAccount(accountApi, route.accessToken)
+            route.processType == ProcessType.REGISTRATION -> finishRegistration(registration, accountApi, route.processId)
+            else -> finishLogin(client, accountApi, route.processType, route.processId)
+        }
+        finish.fold(
             onSuccess = { router.finish(it.accessToken, it.userAccount) },
             onFailure = { error = ErrorAcquire(it as Failure) },
         )
@@ -93,10 +103,20 @@ internal suspend fun finishLogin(
                 LoadAccount(processType, response.authorization.accessToken, bindSocialAccountResult = null)
             is LoginAcquireAuthorizationResponse.Error -> throw response.error.toFailure()
         }
-        val account = try {
-            accountApi.getAccount("Bearer ${load.accessToken}").unwrap().getOrThrow()
-        } catch (e: java.io.IOException) {
-            throw NetworkConnectionFailure()
-        }
-        Finish(load.accessToken, account)
+        loadAccount(accountApi, load.accessToken).getOrThrow()
+    }
+
+/** The account the new [accessToken] belongs to, with the token: the Finish the host receives. */
+internal suspend fun loadAccount(accountApi: AccountApi, accessToken: String): Result<Finish> =
+    try {
+        accountApi.getAccount("Bearer $accessToken").unwrap().map { Finish(accessToken, it) }
+    } catch (e: java.io.IOException) {
+        Result.failure(NetworkConnectionFailure())
+    }
+
+/** A registration's last step: finish hands out the token (Success), then the account is loaded. */
+internal suspend fun finishRegistration(registration: RegistrationClient, accountApi: AccountApi, processId: String): Result<Finish> =
+    registration.finish(processId).mapCatching { step ->
+        val success = step as? RegistrationSuccess ?: throw TechnicalFailure()
+        loadAccount(accountApi, success.accessToken).getOrThrow()
     }

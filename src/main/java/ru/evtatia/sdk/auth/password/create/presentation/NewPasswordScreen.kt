@@ -23,20 +23,17 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.api.model.Failure
-import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryClient
-import ru.evtatia.sdk.auth.router.PasswordCreate
-import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 
 /**
- * The recovery's new-password step: the password is typed twice and sent once both match; the
- * server's rules (PasswordRequirementsViolated) come back as its own text under the fields.
+ * The new-password step of a recovery or a registration: the password is typed twice and sent
+ * ([submit]) once both match; the server's rules (PasswordRequirementsViolated) come back as its
+ * own text under the fields, the next step goes to [onSubmitted].
  */
 @Composable
-internal fun RecoveryPasswordCreateScreen(
-    route: PasswordCreate,
-    recovery: PasswordRecoveryClient,
-    router: AuthRouter,
+internal fun <T> NewPasswordScreen(
+    submit: suspend (password: String) -> Result<T>,
+    onSubmitted: (T) -> Unit,
     errors: ErrorMessageResolver,
 ) {
     var password by remember { mutableStateOf("") }
@@ -72,8 +69,8 @@ internal fun RecoveryPasswordCreateScreen(
             onClick = {
                 busy = true
                 scope.launch {
-                    recovery.setPassword(route.processId, password).fold(
-                        onSuccess = { router.showNextStep(it, route) },
+                    submit(password).fold(
+                        onSuccess = onSubmitted,
                         onFailure = { failure = it as Failure },
                     )
                     busy = false
