@@ -18,6 +18,7 @@ import app.canbus.platform.VehiclePlatform
 import app.canbus2.CanBusServiceSession
 import app.canbus2.CanServiceStateReporter
 import app.canbus2.UsbPermissionController
+import app.canbus2.UsbPermissionReceiver
 import app.climate.ClimateViewModel
 import app.concurrency.AppDispatchers
 import app.crashreport.MemoryTrimReporter
@@ -39,6 +40,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComp
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.time.Duration
 import javax.inject.Provider
@@ -169,10 +171,30 @@ class CanBusWorkerServiceTest {
         val doors = withTimeout(10_000) { events.getStateFlow(DoorStatus::class.java).first { it != null } } as DoorStatus
         assertTrue(doors.isPassengerDoorOpen)
         assertEquals(FuelRemaining(0x55), withTimeout(10_000) { events.getStateFlow(FuelRemaining::class.java).first { it != null } })
-        assertEquals(CanServiceState.CONNECTED, reporter.state.value)
+        withTimeout(10_000) { reporter.state.first { it == CanServiceState.CONNECTED } }
 
         service.destroy()
         withTimeout(10_000) { reporter.state.first { it == CanServiceState.STOPPED } }
+    }
+
+    @Test
+    fun aReadFailureClosesTheAdapterAndTheServiceConnectsAgain() = runBlocking<Unit> {
+        System.setProperty(RobotellTraceDriver.TRACE_PROPERTY, traceOfACar().path)
+        attachAdapter(hasPermission = true)
+        val service = startService()
+        withTimeout(10_000) { reporter.state.first { it == CanServiceState.CONNECTED } }
+
+        // Any other error is only written to the log.
+        adapter.onError(IllegalStateException("bad frame"))
+        delay(300)
+        assertEquals(CanServiceState.CONNECTED, reporter.state.value)
+
+        // The port reader lost the adapter (unplugged, or the USB line broke).
+        adapter.onError(IOException("read failed"))
+        withTimeout(10_000) { reporter.state.first { it == CanServiceState.RECONNECT_SCHEDULED } }
+        // Five seconds later the adapter, still attached, is opened again.
+        withTimeout(10_000) { reporter.state.first { it == CanServiceState.CONNECTED } }
+        service.destroy()
     }
 
     @Test
@@ -184,7 +206,13 @@ class CanBusWorkerServiceTest {
         // The session asks the system, which shows its dialog; the answer comes as a broadcast.
         withTimeout(10_000) {
             session.connectionState.first { it == CanServiceState.WAITING_USB_PERMISSION }
-            while (permissions.receiver == null) delay(10)
+            // The request is out: the answer's receiver is registered and the attempt has ended.
+            while (runCatching { shadowOf(app).registeredReceivers.none { it.broadcastReceiver is UsbPermissionReceiver } }
+                    .getOrDefault(true) ||
+                session.monitorJob?.isActive == true
+            ) {
+                delay(10)
+            }
         }
         shadowOf(usbManager).addOrUpdateUsbDevice(device, true)
         app.sendBroadcast(
