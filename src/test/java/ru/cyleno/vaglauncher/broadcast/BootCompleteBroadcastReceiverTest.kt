@@ -3,7 +3,7 @@ package ru.cyleno.vaglauncher.broadcast
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -21,7 +21,8 @@ class BootCompleteBroadcastReceiverTest {
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
-        val started = shadowOf(app).nextStartedService
-        assertEquals(CanBusWorkerService::class.java.name, started.component!!.className)
+        // The app's start may start other services (analytics) first; the CAN service is among them.
+        val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), CanBusWorkerService::class.java.name in started)
     }
 }
