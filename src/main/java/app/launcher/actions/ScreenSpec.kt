@@ -39,7 +39,7 @@ open class ScreenSpec(val index: Int) : FragmentScreen {
 
         /**
          * Number → fragment, as the callers use the numbers (see the comments beside each
-         * `ScreenSpec(n)` call). 3 (refuel statistics) and four of the five UI-settings links (9, 13, 14, 15; 8 is the
+         * `ScreenSpec(n)` call). Four of the five UI-settings links (9, 13, 14, 15; 8 is the
          * font size) have no fragment in the tree yet.
          */
         private val SCREENS: Map<Int, String> = mapOf(
@@ -47,6 +47,7 @@ open class ScreenSpec(val index: Int) : FragmentScreen {
             0 to "allapps.AllAppsFragment",
             1 to "favourites.FavouriteAppsFragment",
             HOME to "home.HomeFragment",
+            3 to "app.refuel.list.RefuelListScreen",
             4 to "app.fragments.SettingsAppWarningsFragment",
             5 to "app.canbus.settings.VehicleSettingsFragment",
             6 to "settings.carinfo.CarInfoFragment",

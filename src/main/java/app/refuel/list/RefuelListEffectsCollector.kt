@@ -1,8 +1,10 @@
 package app.refuel.list
 
-import app.refuel.RefuelActionLambda
-
-class RefuelListEffectsCollector(
+/**
+ * The list's one-off events: the view model emits one when the user leaves the log, and the
+ * screen's router takes it back to the screen it came from.
+ */
+internal class RefuelListEffectsCollector(
     private val screen: RefuelListScreen
 ) {
 
@@ -12,8 +14,8 @@ class RefuelListEffectsCollector(
      */
     suspend operator fun invoke() {
 
-        screen.viewModel.eventsFlow.collect(
-            RefuelActionLambda(screen)
-        )
+        screen.viewModel.eventsFlow.collect {
+            screen.eventsHandler.exit()
+        }
     }
 }

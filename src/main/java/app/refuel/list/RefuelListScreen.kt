@@ -8,18 +8,22 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
-import app.refuel.list.HiltBaseFragment
+import app.carbrand.BrandFragment
 import com.github.terrakok.cicerone.Router
 import app.refuel.Preconditions
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * Screen displaying list of refuel records with statistics.
  * Allows viewing, adding, editing, and deleting fuel fill-ups.
  */
-class RefuelListScreen : HiltBaseFragment() {
+@AndroidEntryPoint(BrandFragment::class)
+internal class RefuelListScreen : Hilt_RefuelListScreen() {
 
     val viewModel: RefuelListViewModel by viewModels()
 
+    @Inject
     lateinit var eventsHandler: Router
 
     @Composable
