@@ -8,7 +8,10 @@ import app.concurrency.AppDispatchers
 import app.resources.StringResources
 import app.dashboard.SendTrackInfoToDashboardUseCase
 import app.launcher.BrightnessController
+import app.launcher.CanBusEventFilter
 import app.launcher.LogFileWriter
+import app.refuel.DetectedRefuelHandler
+import app.refuel2.SimpleRefuelControllerImpl
 import app.serial.SerialDataSourceProvider
 import app.settings.PagesConfig
 import app.settings5.SettingsStore
@@ -22,6 +25,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import usb.connection.UsbDataSource
 import javax.inject.Provider
+import payments.ItemsHolder
 import javax.inject.Singleton
 
 /**
@@ -46,6 +50,9 @@ object CanBusServiceModule {
         @ApplicationContext context: Lazy<Context>,
         usbManager: Lazy<UsbManager>,
         fileLogger: Provider<LogFileWriter>,
+        vinCodeHelper: Provider<CanBusEventFilter>,
+        refuelController: Provider<SimpleRefuelControllerImpl>,
+        detectedRefuelHandler: Provider<DetectedRefuelHandler>,
         stateReporter: CanServiceStateReporter,
     ): CanBusServiceSession = CanBusServiceSession(
         analyticsManager,
@@ -59,6 +66,9 @@ object CanBusServiceModule {
         { BrightnessController(context) },
         { UsbPermissionController(context, usbManager) },
         fileLogger,
+        vinCodeHelper,
+        refuelController,
+        detectedRefuelHandler,
         stateReporter,
     )
 }
@@ -96,4 +106,14 @@ object VehicleLinkModule {
         resources: Provider<StringResources>,
         dispatchers: Provider<AppDispatchers>,
     ): ClimateViewModel = ClimateViewModel(context, resources, dispatchers)
+
+    /** The known cars' table is read once for the app (ItemsHolder reads it lazily). */
+    @Provides
+    @Singleton
+    fun userVinCodes(): ItemsHolder = ItemsHolder()
+
+    /** Which abilities the connected car has, by the VIN it reports. */
+    @Provides
+    fun canBusEventFilter(events: CanEventProvider, userVinCodes: ItemsHolder): CanBusEventFilter =
+        CanBusEventFilter(events, userVinCodes)
 }

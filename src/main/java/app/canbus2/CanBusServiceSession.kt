@@ -6,9 +6,12 @@ import app.climate.ClimateViewModel
 import app.concurrency.AppDispatchers
 import app.dashboard.SendTrackInfoToDashboardUseCase
 import app.launcher.BrightnessController
+import app.launcher.CanBusEventFilter
 import app.launcher.LogFileWriter
 import app.model.LoadedSettings
 import app.prefs.SendTrackInfoToDashboardSetting
+import app.refuel.DetectedRefuelHandler
+import app.refuel2.SimpleRefuelControllerImpl
 import app.settings.PagesConfig
 import app.settings5.SettingsStore
 import app.state2.CanEventProvider
@@ -61,6 +64,9 @@ class CanBusServiceSession(
     val brightnessChangeUtil: Provider<BrightnessController>,
     val permissionManager: Provider<UsbPermissionController>,
     val fileLogger: Provider<LogFileWriter>,
+    val vinCodeHelper: Provider<CanBusEventFilter>,
+    val refuelController: Provider<SimpleRefuelControllerImpl>,
+    val detectedRefuelHandler: Provider<DetectedRefuelHandler>,
     val stateReporter: CanServiceStateReporter,
 ) {
     /** The running connect attempt; at most one at a time. */
@@ -127,7 +133,17 @@ class CanBusServiceSession(
         observeSettings(sessionScope)
         observeCanEvents(sessionScope)
         observeDashboardMediaPreference(sessionScope)
+        observeRefuels(sessionScope)
         schedulePing(sessionScope, sessionGeneration)
+    }
+
+    /**
+     * Detected refuels are saved by one collector in the controller's app-wide scope, so they are
+     * kept across sessions; detection itself starts once the car's VIN turns out to have it.
+     */
+    fun observeRefuels(scope: CoroutineScope) {
+        detectedRefuelHandler.get().observeRefuels(refuelController.get().coroutineScope)
+        scope.launch(dispatchers.get().io) { RefuelNotifier(this@CanBusServiceSession).notifyRefuel() }
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.canbus2
 
 import app.refuel2.runRefuelDetection
-import dto.EventKind
+import dto.CheckState
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ internal class RefuelNotifier(private val service: CanBusServiceSession) {
 
         val vinCode = service.vinCodeHelper.get()
         // Stops here unless vinCode accepts the REFUEL event.
-        if (!vinCode.processEvent(EventKind.REFUEL)) {
+        if (!vinCode.processEvent(CheckState.REFUEL)) {
             return
         }
 

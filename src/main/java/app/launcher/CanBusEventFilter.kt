@@ -2,9 +2,9 @@ package app.launcher
 
 import app.state2.CanEventProvider
 import dto.CheckState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import payments.ItemsHolder
-import payments.ItemsLoader
 import vehicle.display.TextHolder
 
 class CanBusEventFilter(
@@ -25,15 +25,15 @@ class CanBusEventFilter(
         }
     }
 
-    suspend fun processEvent(event: CheckState) =
-        withContext(V9.M_2.a, VinCodeAbilityCheck(this, event))
+    suspend fun processEvent(event: CheckState): Boolean =
+        withContext(Dispatchers.IO) { VinCodeAbilityCheck(this@CanBusEventFilter, event).check() }
 
     /**
      * Stored VIN bytes are decoded as UTF-8 before comparing with vin.text; an unknown VIN gives
      * false.
      */
     suspend fun isEventForUserVin(vin: TextHolder, event: CheckState): Boolean {
-        return withContext(V9.M_2.a, ItemsLoader(userVinCodesProvider))
+        return withContext(Dispatchers.IO) { userVinCodesProvider.source.value }
             .find { item ->
                 String(item.vinCode, Charsets.UTF_8) == vin.text
             }?.let { userVinCode ->

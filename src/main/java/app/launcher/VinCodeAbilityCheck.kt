@@ -15,7 +15,7 @@ class VinCodeAbilityCheck(
         val result = runCatching {
             // Reads the latest VIN already known to the provider; this does not wait for a new
             // event.
-            val vin = checker.canBusEventsProvider.stateOf(TextHolder::class.java).value
+            val vin = checker.canBusEventsProvider.getStateFlow(TextHolder::class.java).value as TextHolder?
             if (vin != null) {
                 checker.isEventForUserVin(vin, target)
             } else {

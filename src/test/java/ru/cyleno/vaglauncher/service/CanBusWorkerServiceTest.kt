@@ -23,7 +23,26 @@ import app.climate.ClimateViewModel
 import app.concurrency.AppDispatchers
 import app.crashreport.MemoryTrimReporter
 import app.dashboard.SendTrackInfoToDashboardUseCase
+import androidx.room.Room
+import app.flow4.RefuelRepository
+import app.flow6.ValueHolder
 import app.launcher.BrightnessController
+import app.launcher.CanBusEventFilter
+import app.location.GeoLocationProvider
+import app.mapper.LauncherMapper
+import app.refuel.DetectedRefuelHandler
+import app.refuel.FuelBaseline
+import app.refuel.RefuelSavedEventBus
+import app.refuel2.SimpleRefuelControllerImpl
+import app.tracking.TrackingStateStorage
+import app.flow4.FuelRepository
+import dto.CheckState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import payments.ItemsHolder
+import payments.UserVinCode
+import ru.cyleno.vaglauncher.core.db.LauncherDatabase
 import app.launcher.LogFileWriter
 import app.prefs.SendTrackInfoToDashboardSetting
 import app.registry.CanEventParser
@@ -108,6 +127,24 @@ class CanBusWorkerServiceTest {
     private val reporter = CanServiceStateReporter { MemoryTrimReporter() }
     private val permissions = UsbPermissionController(Lazy { app }, Lazy { usbManager })
     private val overlay = ClimateViewModel({ app }, { StringResources(app) }, { AppDispatchers() })
+    /** The cars the launcher knows by VIN, with their abilities: none unless a test names one. */
+    @Volatile
+    private var knownCars = ItemsHolder()
+    /** Refuel detection's app-wide scope, as the app's RefuelModule gives it. */
+    private val refuelScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val startMs = System.currentTimeMillis()
+    /** The refuel controller's clock runs 20 times faster, so a level holds its 15 s in under a second. */
+    private val clock = { startMs + (System.currentTimeMillis() - startMs) * 20 }
+    private val trackingState = TrackingStateStorage(app, dispatchers)
+    private val refuelController = SimpleRefuelControllerImpl(ValueHolder(Lazy { events }), refuelScope, clock, dispatchers, trackingState)
+    private val database by lazy { Room.inMemoryDatabaseBuilder(app, LauncherDatabase::class.java).build() }
+    private val refuels by lazy { RefuelRepository(database.getAppDao(), database.getVehicleDao(), LauncherMapper(), LauncherMapper()) }
+    private val refuelHandler by lazy {
+        DetectedRefuelHandler(
+            { refuelController }, { refuels }, { FuelRepository(database.getVehicleDao(), LauncherMapper()) }, { events },
+            { GeoLocationProvider(app) }, { RefuelSavedEventBus() }, dispatchers,
+        )
+    }
     private val session = CanBusServiceSession(
         { AnalyticsTracker() },
         { SettingsStore(app, dispatchers) },
@@ -120,11 +157,15 @@ class CanBusWorkerServiceTest {
         { BrightnessController(Lazy { app }) },
         Provider { permissions },
         { LogFileWriter(app, dispatchers) },
+        { CanBusEventFilter(events, knownCars) },
+        { refuelController },
+        { refuelHandler },
         reporter,
     )
 
     @After
     fun tearDown() {
+        refuelScope.cancel()
         runBlocking { adapter.disconnect() }
         System.clearProperty(RobotellTraceDriver.TRACE_PROPERTY)
     }
@@ -175,6 +216,60 @@ class CanBusWorkerServiceTest {
 
         service.destroy()
         withTimeout(10_000) { reporter.state.first { it == CanServiceState.STOPPED } }
+    }
+
+    /** One frame of a trace line: id, length and the data bytes, as the recorder writes them. */
+    private fun frame(id: Int, vararg data: Int) =
+        "#%03x\t%d\t%23s".format(id, data.size, data.joinToString(" ") { "%02X".format(it) })
+
+    /** The car's VIN in the three frames of 0x65F, each led by its sequence number. */
+    private fun vinFrames(vin: String): Array<String> = vin.map { it.code }.let { chars ->
+        arrayOf(
+            frame(0x65F, 0, *chars.subList(0, 7).toIntArray()),
+            frame(0x65F, 1, *chars.subList(7, 14).toIntArray()),
+            frame(0x65F, 2, *chars.subList(14, 17).toIntArray(), 0, 0, 0, 0),
+        )
+    }
+
+    @Test
+    fun aRefuelOfAKnownCarFoundByTheServiceLandsInTheRefuelLog() = runBlocking<Unit> {
+        val vin = "WVWZZZ1KZ8W123456"
+        knownCars = ItemsHolder(listOf(UserVinCode(vin.toByteArray(), setOf(CheckState.REFUEL))))
+        // The car stopped with 20 L in the tank (the controller kept that across the restart).
+        trackingState.save(FuelBaseline(litres = 20, timestampMs = clock() - 60_000, isStop = true))
+        // Now the tank holds 45 L (0x621) at 10000 km (0x65D).
+        System.setProperty(
+            RobotellTraceDriver.TRACE_PROPERTY,
+            trace(*vinFrames(vin), frame(0x621, 0, 0, 0, 45, 0, 0, 0), frame(0x65D, 0, 0x10, 0x27, 0, 0, 0, 0, 0)).path,
+        )
+        attachAdapter(hasPermission = true)
+
+        val service = startService()
+
+        // No range frame and no location permission: the record waits 3 s for each, then goes without.
+        val logged = withTimeout(30_000) { refuels.observeRefuels().first { it.isNotEmpty() } }.single()
+        assertEquals(25, logged.litres)
+        assertEquals(45, logged.remainingFuel)
+        assertEquals(10000, logged.mileage)
+        service.destroy()
+    }
+
+    @Test
+    fun anUnknownCarGetsNoRefuelDetection() = runBlocking<Unit> {
+        val vin = "WVWZZZ1KZ8W123456"
+        trackingState.save(FuelBaseline(litres = 20, timestampMs = clock() - 60_000, isStop = true))
+        System.setProperty(
+            RobotellTraceDriver.TRACE_PROPERTY,
+            trace(*vinFrames(vin), frame(0x621, 0, 0, 0, 45, 0, 0, 0)).path,
+        )
+        attachAdapter(hasPermission = true)
+
+        val service = startService()
+        withTimeout(10_000) { events.getStateFlow(vehicle.display.TextHolder::class.java).first { it != null } }
+        delay(2_000)
+
+        assertEquals(false, refuelController.started.get())
+        service.destroy()
     }
 
     @Test
