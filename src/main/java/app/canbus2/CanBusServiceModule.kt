@@ -5,6 +5,9 @@ import android.content.Context
 import android.hardware.usb.UsbManager
 import app.climate.ClimateViewModel
 import app.concurrency.AppDispatchers
+import app.coroutines.SerialDataRepository
+import app.mapper.SerialDataToExhaustStateMapper
+import app.usb2.ExhaustControlDataSource
 import app.resources.StringResources
 import app.dashboard.SendTrackInfoToDashboardUseCase
 import app.launcher.BrightnessController
@@ -53,6 +56,7 @@ object CanBusServiceModule {
         vinCodeHelper: Provider<CanBusEventFilter>,
         refuelController: Provider<SimpleRefuelControllerImpl>,
         detectedRefuelHandler: Provider<DetectedRefuelHandler>,
+        exhaustController: Provider<SerialDataRepository>,
         stateReporter: CanServiceStateReporter,
     ): CanBusServiceSession = CanBusServiceSession(
         analyticsManager,
@@ -69,6 +73,7 @@ object CanBusServiceModule {
         vinCodeHelper,
         refuelController,
         detectedRefuelHandler,
+        exhaustController,
         stateReporter,
     )
 }
@@ -106,6 +111,19 @@ object VehicleLinkModule {
         resources: Provider<StringResources>,
         dispatchers: Provider<AppDispatchers>,
     ): ClimateViewModel = ClimateViewModel(context, resources, dispatchers)
+
+    /** The exhaust-valve controller on its own USB serial bridge, one for the app. */
+    @Provides
+    @Singleton
+    fun exhaustController(
+        usbManager: UsbManager,
+        @ApplicationContext context: Context,
+        dispatchers: AppDispatchers,
+    ): SerialDataRepository = SerialDataRepository(
+        ExhaustControlDataSource(usbManager, context, dispatchers),
+        SerialDataToExhaustStateMapper(),
+        dispatchers,
+    )
 
     /** The known cars' table is read once for the app (ItemsHolder reads it lazily). */
     @Provides

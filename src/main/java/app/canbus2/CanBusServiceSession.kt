@@ -4,6 +4,7 @@ import analytics.AnalyticsManager
 import android.provider.Settings
 import app.climate.ClimateViewModel
 import app.concurrency.AppDispatchers
+import app.coroutines.SerialDataRepository
 import app.dashboard.SendTrackInfoToDashboardUseCase
 import app.launcher.BrightnessController
 import app.launcher.CanBusEventFilter
@@ -67,6 +68,7 @@ class CanBusServiceSession(
     val vinCodeHelper: Provider<CanBusEventFilter>,
     val refuelController: Provider<SimpleRefuelControllerImpl>,
     val detectedRefuelHandler: Provider<DetectedRefuelHandler>,
+    val exhaustController: Provider<SerialDataRepository>,
     val stateReporter: CanServiceStateReporter,
 ) {
     /** The running connect attempt; at most one at a time. */
@@ -134,6 +136,7 @@ class CanBusServiceSession(
         observeCanEvents(sessionScope)
         observeDashboardMediaPreference(sessionScope)
         observeRefuels(sessionScope)
+        sessionScope.launch(dispatchers.get().io) { probeExhaust(sessionGeneration, sessionScope) }
         schedulePing(sessionScope, sessionGeneration)
     }
 
@@ -165,15 +168,7 @@ class CanBusServiceSession(
         val waitFor = previousJob
         previousJob = scope.launch(dispatchers.get().io) {
             waitFor?.join()
-            // Each step is caught on its own so one failure never skips the later ones.
-            DisconnectSerialSource(this@CanBusServiceSession).disconnect()
-            runCatching { fileLogger.get().flush() }
-                .onFailure { Logger.e(TAG, "Failed to close CAN service log", it) }
-            synchronized(this@CanBusServiceSession) {
-                if (generation == stoppedGeneration && monitorJob == null) {
-                    connectionState.value = CanServiceState.STOPPED
-                }
-            }
+            disconnectSources(stoppedGeneration)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.canbus2
 
-import features.VehicleFeature
+import app.coroutines.SerialDataCollector
+import dto.CheckState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -16,18 +17,27 @@ internal suspend fun CanBusServiceSession.probeExhaust(sessionId: Long, scope: C
         return
     }
     // With the feature off, return without marking the exhaust unavailable.
-    if (!vinCodeHelper.get().isEnabled(VehicleFeature.EXHAUST_CONTROL)) return
+    if (!vinCodeHelper.get().processEvent(CheckState.EXHAUST_CONTROL)) return
     val result = runCatching {
         val controller = exhaustController.get()
-        withContext(controller.dispatchers.io) {
-            controller.client.connect()
+        withContext(controller.coroutineDispatchers.io) {
+            SerialDataCollector(controller).collect()
         }
     }
     result.exceptionOrNull()?.let {
-        Logger.INSTANCE.e("CanBusServiceSession", "Connection to exhaust controller failed", it)
+        Logger.e("CanBusServiceSession", "Connection to exhaust controller failed", it)
     }
     // A thrown connect and a false result both count as unavailable.
     if (!result.getOrDefault(false)) {
         handleExhaustUnavailable(sessionId, scope)
     }
+}
+
+/**
+ * The exhaust controller stays off for this session (no VIN in time, or the controller did not
+ * open); only the current session writes that to its log.
+ */
+internal fun CanBusServiceSession.handleExhaustUnavailable(sessionId: Long, scope: CoroutineScope) {
+    if (!isCurrentGeneration(sessionId)) return
+    logLine(scope, "Exhaust controller unavailable")
 }

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import Kb.ConnectedDevice
+import usb.connection.ConnectedDevice
 
 class SerialDataCollector(
     val repository: SerialDataRepository
@@ -10,6 +10,6 @@ class SerialDataCollector(
      * True only when the awaited device is a ConnectedDevice; any other result gives false.
      */
     suspend fun collect(): Boolean {
-        return repository.serialDataSource.awaitDevice() is ConnectedDevice
+        return repository.serialDataSource.openDevice() is ConnectedDevice
     }
 }

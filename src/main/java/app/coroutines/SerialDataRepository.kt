@@ -1,14 +1,18 @@
 package app.coroutines
 
-import Be.ActionDispatchFunction
-import I7.SessionFlowCollector
-import Sc.SerialDataState
-import Uc.ExhaustControlDataSource
+import app.concurrency.AppDispatchers
+import app.mapper.SerialDataToExhaustStateMapper
+import app.usb2.ExhaustControlDataSource
+import exhaust.ExhaustState
+import exhaust.ExhaustStateUndefined
+import exhaust.UnknownExhaustState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import app.concurrency.AppDispatchers
-import Rc.SerialDataToExhaustStateMapper
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 
 class SerialDataRepository(
     val serialDataSource: ExhaustControlDataSource,
@@ -16,17 +20,22 @@ class SerialDataRepository(
     val coroutineDispatchers: AppDispatchers
 ) {
 
-    val state = MutableStateFlow<SerialDataState>(SerialDataState.Idle)
+    val state = MutableStateFlow<ExhaustState>(UnknownExhaustState)
 
     init {
         // The scope is created on first access, which happens when launchIn runs below.
-        val scope = lazy(ActionDispatchFunction(27))
+        val scope = lazy { CoroutineScope(SupervisorJob() + coroutineDispatchers.main) }
         val dataChannel = serialDataSource.dataFlow
         // flowOn moves only the upstream collection to the io dispatcher; downstream handling runs
-        // in the scope's own context.
-        val flow = SessionFlowCollector(5, dataChannel, this).flowOn(coroutineDispatchers.io)
+        // in the scope's own context. The frame's bytes are read unsigned (state 152, 153).
+        val flow = dataChannel
+            .map { frame ->
+                val values = (frame as ByteArray).map { it.toInt() and 0xFF }
+                serialPortProvider?.invoke(values) as? ExhaustState ?: ExhaustStateUndefined
+            }
+            .flowOn(coroutineDispatchers.io)
         // Each incoming item is handled on the lazily created scope
-        SessionFlowCollector(8, flow, FlowCollectLambda(this, null)).launchIn(scope.value)
+        flow.onEach { state.value = it }.launchIn(scope.value)
     }
 
     suspend fun sendPrimaryCommand() {

@@ -13,7 +13,7 @@ class SerialDataToExhaustStateMapper : ((List<Number>) -> Any?) {
     override fun invoke(data: List<Number>): Any {
         Logger.d(
             tag = "SerialDataToExhaustStateMapperImpl",
-            msg = "Try to map: ${
+            message = "Try to map: ${
                 data.joinToString(separator = " ")
             }"
         )

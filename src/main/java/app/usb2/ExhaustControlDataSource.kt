@@ -19,7 +19,7 @@ import serial.SerialIoManager
 import usb.connection.ConnectionState
 import java.io.IOException
 
-internal class ExhaustControlDataSource(
+class ExhaustControlDataSource(
     internal val usbManager: UsbManager,
     internal val appContext: Context,
     private val coroutineDispatchers: AppDispatchers

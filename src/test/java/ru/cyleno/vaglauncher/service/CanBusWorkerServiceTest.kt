@@ -36,6 +36,12 @@ import app.refuel.RefuelSavedEventBus
 import app.refuel2.SimpleRefuelControllerImpl
 import app.tracking.TrackingStateStorage
 import app.flow4.FuelRepository
+import app.coroutines.SerialDataRepository
+import app.mapper.SerialDataToExhaustStateMapper
+import app.usb2.ExhaustControlDataSource
+import exhaust.ExhaustStateCode153
+import exhaust.UnknownExhaustState
+import standin.usb.ExhaustControllerDriver
 import dto.CheckState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -145,6 +151,9 @@ class CanBusWorkerServiceTest {
             { GeoLocationProvider(app) }, { RefuelSavedEventBus() }, dispatchers,
         )
     }
+    private val exhaust by lazy {
+        SerialDataRepository(ExhaustControlDataSource(usbManager, app, dispatchers), SerialDataToExhaustStateMapper(), dispatchers)
+    }
     private val session = CanBusServiceSession(
         { AnalyticsTracker() },
         { SettingsStore(app, dispatchers) },
@@ -160,6 +169,7 @@ class CanBusWorkerServiceTest {
         { CanBusEventFilter(events, knownCars) },
         { refuelController },
         { refuelHandler },
+        { exhaust },
         reporter,
     )
 
@@ -252,6 +262,34 @@ class CanBusWorkerServiceTest {
         assertEquals(45, logged.remainingFuel)
         assertEquals(10000, logged.mileage)
         service.destroy()
+    }
+
+    @Test
+    fun theServiceConnectsTheExhaustControllerOfACarThatHasOne() = runBlocking<Unit> {
+        val vin = "WVWZZZ1KZ8W123456"
+        knownCars = ItemsHolder(listOf(UserVinCode(vin.toByteArray(), setOf(CheckState.EXHAUST_CONTROL))))
+        System.setProperty(RobotellTraceDriver.TRACE_PROPERTY, trace(*vinFrames(vin)).path)
+        attachAdapter(hasPermission = true)
+        val controller = Shadow.newInstanceOf(UsbDevice::class.java)
+        ReflectionHelpers.setField(controller, "mName", "/dev/bus/usb/001/003")
+        ReflectionHelpers.setField(controller, "mVendorId", ExhaustControllerDriver.VENDOR_ID)
+        ReflectionHelpers.setField(controller, "mProductId", ExhaustControllerDriver.PRODUCT_ID)
+        ReflectionHelpers.setField(controller, "mProductName", "Exhaust")
+        ReflectionHelpers.setField(controller, "mConfigurations", arrayOf<UsbConfiguration>())
+        shadowOf(usbManager).addOrUpdateUsbDevice(controller, true)
+
+        val service = startService()
+
+        // Once the car's VIN came, the session opens the controller; a command is answered with
+        // the valve's new state.
+        withTimeout(15_000) { while (exhaust.serialDataSource.port == null) delay(50) }
+        exhaust.sendPrimaryCommand()
+        assertEquals(ExhaustStateCode153, withTimeout(5_000) { exhaust.state.first { it != UnknownExhaustState } })
+
+        // Stopping the service closes the controller with the adapter.
+        service.destroy()
+        withTimeout(10_000) { reporter.state.first { it == CanServiceState.STOPPED } }
+        assertEquals(null, exhaust.serialDataSource.port)
     }
 
     @Test
