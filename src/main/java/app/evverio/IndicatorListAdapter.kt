@@ -9,15 +9,15 @@ import android.widget.ArrayAdapter
 import android.widget.CheckedTextView
 import android.widget.ImageView
 import android.widget.LinearLayout
-import items.IndicatorItem
-import launcher.AppInfo
-import spay.payment.a8
+import app.launcher2.AppInfo
+import databinding.ItemSinglechoiceWithIconBinding
+import model.IndicatorType
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.view.CanDataIndicatorView
 
 /**
- * Mode 0 lists AppInfo rows with app icons. Any other mode lists IndicatorItem rows with a checked
- * state.
+ * Mode 0 lists AppInfo rows with app icons. Any other mode lists the indicator types (null for the
+ * empty choice) with a checked state.
  */
 class IndicatorListAdapter(
     objects: List<Any?>,
@@ -32,26 +32,26 @@ class IndicatorListAdapter(
             0 -> {
                 // Reuses convertView when given, else inflates a fresh row.
                 val view = convertView ?: inflater.inflate(R.layout.item_singlechoice_with_icon, parent, false)
-                val binding = a8.a(view)
+                val binding = ItemSinglechoiceWithIconBinding.bind(view)
                 val appInfo = getItem(position) as AppInfo?
-                (binding.d as CheckedTextView).text = appInfo?.label
-                val imageView = binding.c as ImageView
+                (binding.text as CheckedTextView).text = appInfo?.label
+                val imageView = binding.icon as ImageView
                 // Clears any tint so app icons keep their own colours.
                 imageView.setImageTintList(null)
                 val icon: Drawable? = appInfo?.packageName?.let { pkg ->
                     indicatorView.applicationsProvider.getIcon(pkg)
                 }
                 imageView.setImageDrawable(icon)
-                binding.b as LinearLayout
+                binding.root as LinearLayout
             }
             else -> {
                 val view = convertView ?: inflater.inflate(R.layout.item_singlechoice_with_icon, parent, false)
-                val binding = a8.a(view)
-                val item = getItem(position) as IndicatorItem?
-                val isSelected = item === (indicatorView.controller as CanDataIndicatorController).selectedItem
-                val textView = binding.d as CheckedTextView
+                val binding = ItemSinglechoiceWithIconBinding.bind(view)
+                val item = getItem(position) as IndicatorType?
+                val isSelected = item === indicatorView.controller.selectedState
+                val textView = binding.text as CheckedTextView
                 textView.isChecked = isSelected
-                val imageView = binding.c as ImageView
+                val imageView = binding.icon as ImageView
                 // A null entry stands for the empty choice and has no icon.
                 if (item == null) {
                     textView.text = indicatorView.resources.getString(R.string.empty_value)

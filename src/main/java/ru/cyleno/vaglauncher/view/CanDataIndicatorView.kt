@@ -2,6 +2,7 @@ package ru.cyleno.vaglauncher.view
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.drawable.Drawable
@@ -9,21 +10,19 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.di.AppComponent
-import app.evverio.CanDataIndicatorController
-import app.ViewComponent
+import app.analytics.CanBusIndicatorSelected
+import app.launcher2.AppInfo
 import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import app.evverio.metric.CatalogRepository
-import dagger.internal.DoubleCheck
+import app.evverio.metric.EvveRioMetricDescriptor
+import dagger.hilt.android.EntryPointAccessors
 import databinding.CanDataIndicatorViewBinding
-import dialogs.showImmersiveDialog
-import app.analytics.FeatureEvent
-import app.di2.f_2
+import app.composables.showImmersiveDialog
 import flags.EventFlag
-import h8.b_2
 import indicator.CanDataIndicatorViewInjector
 import indicator.IndicatorController
 import app.evverio.IndicatorListAdapter
@@ -34,28 +33,30 @@ import kotlinx.coroutines.launch
 import model.IndicatorType
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.core.logger.Logger
-import app.canbus.diagnostics.DataSource
-import tracking.IndicatorClearedEvent
 
 /**
  * One indicator slot. Its String tag is the key for loading and saving its state, and attaching or
  * choosing a value throws if the tag is not a String.
  */
-internal class CanDataIndicatorView @JvmOverloads constructor(
+class CanDataIndicatorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
-) : LinearLayout(context, attrs, 0), b_2 {
+) : LinearLayout(context, attrs, 0) {
 
-    lateinit var controller: CanDataIndicatorController
+    lateinit var controller: IndicatorController
 
-    lateinit var evveRioMetricsCatalog: CatalogRepository
+    /**
+     * The box's metric catalogue for the metric slot's second pick. It has no binding in the app
+     * graph yet (the telemetry part provides it), so until it is set a metric slot is saved
+     * without a source.
+     */
+    var evveRioMetricsCatalog: CatalogRepository? = null
 
     lateinit var applicationsProvider: ApplicationsProvider
 
     private var injected = false
 
-    private val binding: CanDataIndicatorViewBinding
-    private var component: f_2? = null
+    val binding: CanDataIndicatorViewBinding
     private val grayscaleColorFilter by lazy {
         ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) })
     }
@@ -71,24 +72,19 @@ internal class CanDataIndicatorView @JvmOverloads constructor(
         // that touches it must check isInEditMode first, as attach and detach do.
         if (!isInEditMode && !injected) {
             injected = true
-            val appComponent = ((b() as CanDataIndicatorViewInjector) as ViewComponent).appComponent
+            val appComponent = EntryPointAccessors.fromApplication(context, CanDataIndicatorViewInjector::class.java)
             applicationsProvider = appComponent.applicationsProvider.get()
             controller =
                 IndicatorController(
-                    DoubleCheck.lazy(appComponent.canBusEventsProvider),
-                    DoubleCheck.lazy(appComponent.canBusEventFilter),
-                    DoubleCheck.lazy(appComponent.canBusConnectionStateRepository),
-                    DoubleCheck.lazy(appComponent.applicationsProvider),
-                    DoubleCheck.lazy(appComponent.appRunner),
-                    DoubleCheck.lazy(appComponent.applicationDetailsRepository),
-                    DoubleCheck.lazy(appComponent.infoStorage),
-                    appComponent.dispatchers.get(),
-                    DoubleCheck.lazy(appComponent.evverioMetricsRepository),
-                    DoubleCheck.lazy(appComponent.diagnosticsMessageProcessor),
-                    DoubleCheck.lazy(appComponent.unifiedTimer),
-                    DoubleCheck.lazy(appComponent.clientSessionRepository)
+                    appComponent.canBusEventsProvider,
+                    appComponent.canBusEventFilter,
+                    appComponent.applicationsProvider,
+                    appComponent.router,
+                    appComponent.infoStorage,
+                    appComponent.dispatchers,
+                    appComponent.eventTracker,
+                    appComponent.resourceProvider,
                 )
-            evveRioMetricsCatalog = appComponent.evveRioMetricsCatalog.get()
         }
         // The binding is inflated detached and then added explicitly as the only child.
         val binding = CanDataIndicatorViewBinding.inflate(LayoutInflater.from(context), this, false)
@@ -100,14 +96,6 @@ internal class CanDataIndicatorView @JvmOverloads constructor(
         setOnLongClickListener { handleLongClick() }
     }
 
-    override fun b(): Any {
-        // The component is created on first use and reused afterwards.
-        if (component == null) {
-            component = f_2(this)
-        }
-        return component!!.b()
-    }
-
     private suspend fun showSelectValueDialog() {
         Logger.i(TAG, "Show select value for can data indicator")
         val inflater = LayoutInflater.from(context)
@@ -115,17 +103,17 @@ internal class CanDataIndicatorView @JvmOverloads constructor(
         // type is always listed.
         val values = IndicatorType.entries.filter {
             when (it) {
-                IndicatorType.EXHAUST_CONTROL -> (controller as IndicatorController).canBusEventFilter.get()
+                IndicatorType.EXHAUST_CONTROL -> controller.canBusEventFilter.get()
                     .containsEventFlag(EventFlag.EXHAUST_CONTROL)
 
                 else -> true
             }
         }
-        val adapter = IndicatorListAdapter(values, inflater, this, context)
+        val adapter = IndicatorListAdapter(values, inflater, this, context, 1)
         val builder = AlertDialog.Builder(context, R.style.AppDetailsDialog)
             .setSingleChoiceItems(
                 adapter,
-                values.indexOf((controller as IndicatorController).selectedState)
+                values.indexOf(controller.selectedState)
             ) { dialog, which ->
                 dialog.dismiss()
                 // APPLICATION and EVVERIO_METRIC need a second pick, and state is saved only after
@@ -134,20 +122,17 @@ internal class CanDataIndicatorView @JvmOverloads constructor(
                     coroutineScope.launch {
                         showApplicationDialog()
                     }
-                } else if (values[which] == IndicatorType.EVVERIO_METRIC) {
+                } else if (values[which] == IndicatorType.EVVERIO_METRIC && evveRioMetricsCatalog != null) {
                     coroutineScope.launch {
-                        showEvveRioSourceDialog()
+                        showEvveRioSourceDialog(evveRioMetricsCatalog!!)
                     }
                 } else {
                     Logger.i(TAG, "Value ${values[which].name} selected")
                     val type: IndicatorType? = values[which]
                     val tag = tag as String
-                    val c = controller as IndicatorController
-                    if (type == null) {
-                        c.eventTracker.get().track(IndicatorClearedEvent())
-                    } else {
-                        c.eventTracker.get().track(FeatureEvent(type.key))
-                    }
+                    val c = controller
+                    // A cleared slot is reported with no type.
+                    c.eventTracker.get().track(CanBusIndicatorSelected(type?.key))
                     c.launchInScope { c.modifyState(tag, type) }
                 }
             }
@@ -157,22 +142,22 @@ internal class CanDataIndicatorView @JvmOverloads constructor(
         builder.showImmersiveDialog()
     }
 
-    private suspend fun showEvveRioSourceDialog() {
+    private suspend fun showEvveRioSourceDialog(catalog: CatalogRepository) {
         val inflater = LayoutInflater.from(context)
-        val sources = evveRioMetricsCatalog.getSources()
-
-        val adapter = IndicatorListAdapter(sources, inflater, this, context)
+        val sources: List<EvveRioMetricDescriptor> = catalog.getCategories()
+        // The metrics have no icons: the rows are their symbols.
+        val names = sources.map { it.symbol }.toTypedArray<CharSequence>()
 
         // -1 means no preselected item.
         AlertDialog.Builder(context, R.style.AppDetailsDialog)
-            .setSingleChoiceItems(adapter, -1) { dialog, which ->
+            .setSingleChoiceItems(names, -1) { dialog, which ->
                 dialog.dismiss()
                 val tag = tag as String
-                val c = controller as IndicatorController
+                val c = controller
                 c.launchInScope {
                     // The chosen source name is stored with the type, so the slot keeps which
                     // metric to show.
-                    c.modifyState(tag, IndicatorType.EVVERIO_METRIC, sources[which].sourceName)
+                    c.modifyState(tag, IndicatorType.EVVERIO_METRIC, sources[which].key())
                 }
             }
             .showImmersiveDialog()
@@ -180,8 +165,9 @@ internal class CanDataIndicatorView @JvmOverloads constructor(
 
     private suspend fun showApplicationDialog() {
         val inflater = LayoutInflater.from(context)
-        val applications = applicationsProvider.loadApplications()
-        val adapter = IndicatorListAdapter(applications, inflater, this, context)
+        // One snapshot feeds both the adapter and the click, so row indexes match.
+        val applications = applicationsProvider.apps.toList()
+        val adapter = IndicatorListAdapter(applications, inflater, this, context, 0)
         AlertDialog.Builder(context, R.style.AppDetailsDialog)
             .setSingleChoiceItems(
                 adapter,
@@ -197,19 +183,19 @@ internal class CanDataIndicatorView @JvmOverloads constructor(
     }
 
     private fun handleClick() {
-        Logger.i(TAG, "Click on CanDataIndicator, current type: ${(controller as IndicatorController).selectedState}")
+        Logger.i(TAG, "Click on CanDataIndicator, current type: ${controller.selectedState}")
         // A tap on a configured slot acts on it: APPLICATION opens the app, and EVVERIO_METRIC
         // refreshes the value. Unconfigured slots open the picker.
-        when ((controller as IndicatorController).selectedState) {
+        when (controller.selectedState) {
             IndicatorType.APPLICATION -> {
-                val c = controller as IndicatorController
+                val c = controller
                 // If the tag is not a String, the tap is ignored.
                 val tag = tag as? String ?: return
                 c.launchInScope { c.openApplication(tag) }
             }
 
             IndicatorType.EVVERIO_METRIC -> {
-                val c = controller as IndicatorController
+                val c = controller
                 c.scope.launch {
                     c.refreshIndicator()
                 }
@@ -222,7 +208,7 @@ internal class CanDataIndicatorView @JvmOverloads constructor(
     private fun handleLongClick(): Boolean {
         // A long press reconfigures a configured slot. For other states it returns false, so the
         // event is not consumed.
-        when ((controller as IndicatorController).selectedState) {
+        when (controller.selectedState) {
             IndicatorType.APPLICATION -> {
                 coroutineScope.launch { showSelectValueDialog() }
                 return true
@@ -250,14 +236,14 @@ internal class CanDataIndicatorView @JvmOverloads constructor(
         binding.ivAppIcon.setImageDrawable(drawable)
     }
 
-    private suspend fun showApplication(applicationDetails: DataSource) {
+    private suspend fun showApplication(applicationDetails: AppInfo) {
         // The icon is shown before the state is saved. With a non-String tag it still appears, but
         // nothing is stored.
-        val drawable = applicationsProvider.getAppIcon(applicationDetails)
+        val drawable = applicationsProvider.getIcon(applicationDetails.packageName)
         showAppIcon(drawable)
 
         val tag = tag as? String ?: return
-        val c = controller as IndicatorController
+        val c = controller
         c.launchInScope {
             c.modifyState(tag, IndicatorType.APPLICATION, applicationDetails.packageName)
         }
@@ -266,9 +252,9 @@ internal class CanDataIndicatorView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (isInEditMode) return
-        (controller as IndicatorController).indicatorView = this
+        controller.indicatorView = this
         val tag = tag as String
-        val c = controller as IndicatorController
+        val c = controller
         // Start observing once, then load the state for this indicator slot
         if (c.observeJob == null) {
             c.launchInScope { c.observeData() }
@@ -281,9 +267,35 @@ internal class CanDataIndicatorView @JvmOverloads constructor(
         // Only the update job is cancelled. The view reference is dropped so the controller stops
         // updating a detached view.
         if (isInEditMode) return
-        (controller as IndicatorController).updateJob?.cancel()
-        (controller as IndicatorController).indicatorView = null
+        controller.updateJob?.cancel()
+        controller.indicatorView = null
     }
+
+    /**
+     * The empty slot: the app icon hidden, the value and indicator icon shown with empty_value,
+     * both images cleared.
+     */
+    fun showEmpty() {
+        binding.ivAppIcon.isVisible = false
+        binding.txtIndicatorValue.isVisible = true
+        binding.ivIndicatorIcon.isVisible = true
+        binding.txtIndicatorValue.text = resources.getString(R.string.empty_value)
+        binding.ivIndicatorIcon.setImageDrawable(null)
+        binding.ivAppIcon.setImageDrawable(null)
+    }
+
+    /** A CAN value: the type's icon (tinted when a tint is given) beside its formatted text. */
+    fun showValue(@DrawableRes iconRes: Int, text: CharSequence, tint: ColorStateList?) {
+        binding.ivAppIcon.isVisible = false
+        binding.ivIndicatorIcon.isVisible = true
+        binding.txtIndicatorValue.isVisible = true
+        binding.ivIndicatorIcon.setImageResource(iconRes)
+        binding.ivIndicatorIcon.imageTintList = tint
+        binding.txtIndicatorValue.text = text
+    }
+
+    /** An application slot shows the app's icon alone, desaturated like the picked one. */
+    fun showDrawable(drawable: Drawable?) = showAppIcon(drawable)
 
     companion object {
         private const val TAG = "CanDataIndicatorView"
