@@ -1,6 +1,9 @@
 package app.events
 
 import app.concurrency.AppDispatchers
+import app.data.evverio.EvveRioRepository
+import app.evverio.switcher.EvveRioDependencies
+import app.marker.TelemetryController
 import app.settings.PagesConfig
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
@@ -8,14 +11,19 @@ import javax.inject.Inject
 
 /**
  * What the box's settings screen builds its store from. The address goes to [preferences], where
- * the box's client (TelemetryController) reads and observes it.
+ * the box's client ([telemetry]) reads and observes it; the screen shows that client's readings
+ * and switches the box's config and screen through [repository].
  */
 class EvveRioSettingsDependencies @Inject constructor(
     val dispatchers: AppDispatchers,
     val preferences: PagesConfig,
+    val repository: EvveRioRepository,
+    val telemetry: TelemetryController,
 ) {
     val storeFactory: StoreFactory = DefaultStoreFactory()
 
+    internal val switcher: EvveRioDependencies get() = EvveRioDependencies(repository, telemetry, dispatchers)
+
     fun createExecutor(onClose: () -> Unit, onShowMessage: (String) -> Unit): EvveRioSettingsExecutor =
-        EvveRioSettingsExecutor(dispatchers, preferences, onClose, onShowMessage)
+        EvveRioSettingsExecutor(this, onClose, onShowMessage)
 }

@@ -1,7 +1,17 @@
 package app.events
 
-import app.concurrency.AppDispatchers
-import app.settings.PagesConfig
+import app.canbus.diagnostics.DataSource
+import app.canbus.diagnostics.EvveRioTelemetry
+import app.canbus.diagnostics.Labeled
+import app.canbus.diagnostics.SelectConfig
+import app.canbus.diagnostics.SelectScreen
+import app.evverio.switcher.Confirmed
+import app.evverio.switcher.Failed
+import app.evverio.switcher.Mismatch
+import app.evverio.switcher.StateFieldMatcher
+import app.evverio.switcher.Timeout
+import app.evverio.switcher.switchEvveRioScreen
+import app.marker.TelemetryState
 import app.settings4.IpAddressPreference
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import kotlinx.coroutines.launch
@@ -9,20 +19,62 @@ import kotlinx.coroutines.withContext
 
 /**
  * Runs the box's settings screen: the stored address is loaded once at start, and each edit is
- * shown at once and then written, so the box's client follows the field as the user types.
+ * shown at once and then written, so the box's client follows the field as the user types. The
+ * client's readings give each source's config and screen; applying a source's draft sends the box
+ * the select command and waits for a reading that confirms it.
  */
 class EvveRioSettingsExecutor(
-    private val dispatchers: AppDispatchers,
-    private val preferences: PagesConfig,
+    private val dependencies: EvveRioSettingsDependencies,
     @Suppress("unused") private val onClose: () -> Unit,
     @Suppress("unused") private val onShowMessage: (String) -> Unit,
-) : CoroutineExecutor<Action, Unit, EvveRioSettingsScreenState, EvveRioSettingsMsg, Nothing>(dispatchers.main) {
+) : CoroutineExecutor<Action, Unit, EvveRioSettingsScreenState, EvveRioSettingsMsg, Nothing>(dependencies.dispatchers.main) {
+
+    private val dispatchers = dependencies.dispatchers
+    private val preferences = dependencies.preferences
+
+    /**
+     * The sources the user has stepped; a reading no longer moves their draft, so a pending choice
+     * is not overwritten by the box's current position.
+     */
+    private val seenSources = LinkedHashSet<DataSource>()
 
     override fun executeAction(action: Unit) {
         scope.launch {
             val stored = IpAddressPreference.getValueSuspend(preferences)
             // What the user typed while the read ran wins over the stored value.
             if (state().ipAddress.isEmpty()) dispatch(IpAddressChanged(stored))
+        }
+        scope.launch {
+            dependencies.telemetry.state.collect { telemetry ->
+                when (telemetry) {
+                    is TelemetryState.Live -> emitSourceStates(telemetry.telemetry)
+                    // The last reading is still shown while the box is briefly silent.
+                    is TelemetryState.Stale -> Unit
+                    TelemetryState.Baseline -> DataSource.entries.forEach { dispatch(SourceTelemetryLost(it)) }
+                }
+            }
+        }
+    }
+
+    private fun emitSourceStates(telemetry: EvveRioTelemetry) {
+        DataSource.entries.forEach { source ->
+            // A source being switched keeps its state until the switch ends.
+            if (state().sources[source]?.switchState == EvveRioSwitchState.Switching) return@forEach
+            val block = telemetry.blocks[source]
+            if (block == null) {
+                dispatch(SourceTelemetryLost(source))
+                return@forEach
+            }
+            dispatch(
+                SourceTelemetryUpdated(
+                    source = source,
+                    configIndex = block.configIndex,
+                    screenIndex = block.screenIndex,
+                    screensCount = block.screensCount,
+                    isActive = block.isActive,
+                    syncDraft = source !in seenSources,
+                )
+            )
         }
     }
 
@@ -41,19 +93,49 @@ class EvveRioSettingsExecutor(
                 }
             }
             is OnConfigStep -> {
+                seenSources += intent.source
                 val source = state().sources[intent.source] ?: EvveRioSourceScreensUi()
                 dispatch(DraftConfigChanged(intent.source, (source.draftConfigIndex + intent.delta).coerceAtLeast(0)))
             }
             is OnScreenStep -> {
+                seenSources += intent.source
                 val source = state().sources[intent.source] ?: EvveRioSourceScreensUi()
                 // A screen index stays within what the box reported for the source, when it did.
                 val last = (source.screensCount - 1).coerceAtLeast(0)
                 dispatch(DraftScreenChanged(intent.source, (source.draftScreenIndex + intent.delta).coerceIn(0, last)))
             }
-            is OnApplyConfig, is OnApplyScreen -> {
-                // Sending the draft to the box needs the screen switcher (app/evverio/switcher),
-                // which no module provides yet.
+            is OnApplyConfig -> {
+                val index = (state().sources[intent.source] ?: EvveRioSourceScreensUi()).draftConfigIndex
+                applySwitch(intent.source, SelectConfig(intent.source, index), StateFieldMatcher(index, byConfig = true))
             }
+            is OnApplyScreen -> {
+                val index = (state().sources[intent.source] ?: EvveRioSourceScreensUi()).draftScreenIndex
+                applySwitch(intent.source, SelectScreen(intent.source, index), StateFieldMatcher(index, byConfig = false))
+            }
+        }
+    }
+
+    /**
+     * Sends [command] to the box at the address in the field. Without an address there is no box
+     * to send to, so the intent is dropped.
+     */
+    private fun applySwitch(source: DataSource, command: Labeled, matcher: StateFieldMatcher) {
+        val address = state().ipAddress.trim()
+        if (address.isEmpty()) return
+        dispatch(SwitchStarted(source))
+        scope.launch {
+            // The wait for the confirming reading runs off the main thread.
+            val outcome = withContext(dispatchers.io) {
+                switchEvveRioScreen(dependencies.switcher, address, command, source, matcher)
+            }
+            dispatch(
+                when (outcome) {
+                    is Confirmed -> SwitchConfirmed(source, outcome.state)
+                    is Mismatch -> SwitchMismatch(source, outcome.state)
+                    is Failed -> SwitchFailed(source, FailureKind.SEND_FAILED)
+                    Timeout -> SwitchFailed(source, FailureKind.TIMEOUT)
+                }
+            )
         }
     }
 }

@@ -4,11 +4,11 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.canbus.diagnostics.DataSource
-import app.concurrency.AppDispatchers
 import app.settings.PagesConfig
 import app.settings4.IpAddressPreference
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,11 +23,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(AndroidJUnit4::class)
 class EvveRioSettingsStoreTest {
-    private val preferences = PagesConfig(ApplicationProvider.getApplicationContext())
     private val stores = mutableListOf<Store<Action, EvveRioSettingsScreenState, Nothing>>()
+    private val deps = injectFromAppGraph(EvveRioSettingsFragment()).storeFactory
 
     private fun newStore(): Store<Action, EvveRioSettingsScreenState, Nothing> {
-        val deps = EvveRioSettingsDependencies(AppDispatchers(), preferences)
         return deps.storeFactory.create(
             initialState = EvveRioSettingsScreenState(),
             executorFactory = { deps.createExecutor({}, {}) },
@@ -47,7 +46,10 @@ class EvveRioSettingsStoreTest {
         }
     }
 
-    @After fun stop() = stores.forEach { it.dispose() }
+    @After fun stop() {
+        stores.forEach { it.dispose() }
+        deps.telemetry.scope.cancel()
+    }
 
     @Test fun typedAddressIsShownAndStoredForTheBoxClient() {
         val store = newStore()
