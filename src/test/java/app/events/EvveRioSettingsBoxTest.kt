@@ -50,6 +50,10 @@ class EvveRioSettingsBoxTest {
 
     private fun connect() {
         shadowOf(Looper.getMainLooper()).idle()
+        // The client reads the stored address, then listens for changes: an address typed between
+        // the two would go unheard, so the test types only once the client has begun listening.
+        idleUntil { dependencies.telemetry.state.replayCache.isNotEmpty() }
+        Thread.sleep(200)
         store.accept(OnIpAddressChanged(box.address))
         idleUntil { source(DataSource.ECU).isActive }
     }
