@@ -13,6 +13,9 @@ import app.dashboard.SendTrackInfoToDashboardUseCase
 import app.launcher.BrightnessController
 import app.launcher.CanBusEventFilter
 import app.launcher.LogFileWriter
+import app.launcher.PlaybackController
+import app.launcher2.MediaSessionDataSource
+import android.media.AudioManager
 import app.refuel.DetectedRefuelHandler
 import app.refuel2.SimpleRefuelControllerImpl
 import app.serial.SerialDataSourceProvider
@@ -57,6 +60,7 @@ object CanBusServiceModule {
         refuelController: Provider<SimpleRefuelControllerImpl>,
         detectedRefuelHandler: Provider<DetectedRefuelHandler>,
         exhaustController: Provider<SerialDataRepository>,
+        audioUtil: Provider<PlaybackController>,
         stateReporter: CanServiceStateReporter,
     ): CanBusServiceSession = CanBusServiceSession(
         analyticsManager,
@@ -74,6 +78,7 @@ object CanBusServiceModule {
         refuelController,
         detectedRefuelHandler,
         exhaustController,
+        audioUtil,
         stateReporter,
     )
 }
@@ -122,6 +127,24 @@ object VehicleLinkModule {
     ): SerialDataRepository = SerialDataRepository(
         ExhaustControlDataSource(usbManager, context, dispatchers),
         SerialDataToExhaustStateMapper(),
+        dispatchers,
+    )
+
+    /**
+     * The steering wheel's media and volume keys, following the user's two switches; one for the
+     * app, so it follows them from its first use on.
+     */
+    @Provides
+    @Singleton
+    fun playbackController(
+        @ApplicationContext context: Context,
+        settings: SettingsStore,
+        mediaSessionDataSource: Lazy<MediaSessionDataSource>,
+        dispatchers: AppDispatchers,
+    ): PlaybackController = PlaybackController(
+        { context.getSystemService(AudioManager::class.java) },
+        settings,
+        mediaSessionDataSource,
         dispatchers,
     )
 

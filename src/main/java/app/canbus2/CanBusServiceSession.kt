@@ -9,6 +9,7 @@ import app.dashboard.SendTrackInfoToDashboardUseCase
 import app.launcher.BrightnessController
 import app.launcher.CanBusEventFilter
 import app.launcher.LogFileWriter
+import app.launcher.PlaybackController
 import app.model.LoadedSettings
 import app.prefs.SendTrackInfoToDashboardSetting
 import app.refuel.DetectedRefuelHandler
@@ -40,6 +41,7 @@ import usb.connection.UsbDataSource
 import vehicle.display.Climate
 import vehicle.display.NoVehicleState
 import vehicle.display.PercentValue
+import vehicle.display.WheelKeys
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import javax.inject.Provider
@@ -69,6 +71,7 @@ class CanBusServiceSession(
     val refuelController: Provider<SimpleRefuelControllerImpl>,
     val detectedRefuelHandler: Provider<DetectedRefuelHandler>,
     val exhaustController: Provider<SerialDataRepository>,
+    val audioUtil: Provider<PlaybackController>,
     val stateReporter: CanServiceStateReporter,
 ) {
     /** The running connect attempt; at most one at a time. */
@@ -242,6 +245,11 @@ class CanBusServiceSession(
             .launchIn(scope)
         events.getStateFlow(Climate::class.java).filterNotNull()
             .onEach { ClimateOverlayUpdater(this).handleEvent(it) }
+            .flowOn(dispatchers.get().io)
+            .launchIn(scope)
+        // A steering-wheel key press (the state changes to the key, then back to NONE on release).
+        events.getStateFlow(WheelKeys::class.java).filterNotNull()
+            .onEach { KeyActionHandler(this).handleEvent(it) }
             .flowOn(dispatchers.get().io)
             .launchIn(scope)
         // The car reports no vehicle state (ignition off): the climate overlay goes away.

@@ -1,7 +1,7 @@
 package app.canbus2
 
 import android.view.KeyEvent
-import app.input.PlaybackCommand
+import app.input.MediaPlaybackCommand
 import vehicle.display.CarEvent
 import vehicle.display.MediaButton
 import vehicle.display.WheelKeys
@@ -37,13 +37,13 @@ internal class KeyActionHandler(
             }
             MediaButton.PREV_TRACK -> {
                 if (isAttached.get()) {
-                    mediaSessionDataSource.get().sendPlaybackCommand(PlaybackCommand.PREVIOUS)
+                    mediaSessionDataSource.get().sendPlaybackCommand(MediaPlaybackCommand.PreviousTrack)
                 }
             }
             MediaButton.NEXT_TRACK -> {
                 // The media-buttons switch, as for the previous track.
                 if (isAttached.get()) {
-                    mediaSessionDataSource.get().sendPlaybackCommand(PlaybackCommand.NEXT)
+                    mediaSessionDataSource.get().sendPlaybackCommand(MediaPlaybackCommand.NextTrack)
                 }
             }
             else -> Unit

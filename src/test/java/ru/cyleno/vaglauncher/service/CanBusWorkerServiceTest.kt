@@ -28,6 +28,9 @@ import app.flow4.RefuelRepository
 import app.flow6.ValueHolder
 import app.launcher.BrightnessController
 import app.launcher.CanBusEventFilter
+import app.launcher.PlaybackController
+import app.launcher2.MediaSessionDataSource
+import android.media.AudioManager
 import app.location.GeoLocationProvider
 import app.mapper.LauncherMapper
 import app.refuel.DetectedRefuelHandler
@@ -112,12 +115,15 @@ class CanBusWorkerServiceTest {
         override val io: CoroutineDispatcher get() = Dispatchers.Default
     }
     private val adapter = BriraraSerialDataSource(usbManager, CanBusSpeed.SPEED_500_KBIT, { null }, dispatchers)
+    /** The car's platform as chosen in the settings. */
+    @Volatile
+    private var platform = VehiclePlatform.UNIVERSAL_PQ35
     private val events = CanEventProvider(
         { adapter },
         CanBus(),
         dispatchers,
         CanMessageSink(),
-        CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
+        CanEventParser(DefaultItems()) { platform },
     )
     /** The frames the cluster feed puts on the bus, on their way to the adapter. */
     private val clusterFrames = CopyOnWriteArrayList<Int>()
@@ -154,6 +160,16 @@ class CanBusWorkerServiceTest {
     private val exhaust by lazy {
         SerialDataRepository(ExhaustControlDataSource(usbManager, app, dispatchers), SerialDataToExhaustStateMapper(), dispatchers)
     }
+    private val audioManager = app.getSystemService(AudioManager::class.java)
+    private val keys by lazy {
+        PlaybackController(
+            { audioManager },
+            SettingsStore(app, dispatchers),
+            { MediaSessionDataSource({ cluster }, { PagesConfig(app) }, app, dispatchers) },
+            // Key presses run on the real main thread (Robolectric's main looper), as in the app.
+            AppDispatchers(),
+        )
+    }
     private val session = CanBusServiceSession(
         { AnalyticsTracker() },
         { SettingsStore(app, dispatchers) },
@@ -170,6 +186,7 @@ class CanBusWorkerServiceTest {
         { refuelController },
         { refuelHandler },
         { exhaust },
+        { keys },
         reporter,
     )
 
@@ -290,6 +307,31 @@ class CanBusWorkerServiceTest {
         service.destroy()
         withTimeout(10_000) { reporter.state.first { it == CanServiceState.STOPPED } }
         assertEquals(null, exhaust.serialDataSource.port)
+    }
+
+    @Test
+    fun theSteeringWheelsVolumeKeyRaisesTheMusicVolumeWhenTheUserLetsIt() = runBlocking<Unit> {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("prefs.handle_volume_buttons", true).commit()
+        platform = VehiclePlatform.AUDI_TT
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        val before = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+        // Volume up pressed (0x5C3: 39 06), then released (39 00).
+        System.setProperty(
+            RobotellTraceDriver.TRACE_PROPERTY,
+            trace(frame(0x5C3, 0x39, 0x06), frame(0x5C3, 0x39, 0x00)).path,
+        )
+        attachAdapter(hasPermission = true)
+
+        val service = startService()
+
+        // On the main thread the key cannot be injected, so the music stream is turned up instead.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) <= before && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertTrue(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) > before)
+        service.destroy()
     }
 
     @Test
