@@ -2,12 +2,14 @@ package status
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ru.cyleno.vaglauncher.core.canbus.events.CanEvent
+import vehicle.display.CompassDegree
 
 suspend fun StatusViewModel.compassCoroutine(scope: CoroutineScope) {
-    val showCompass = appSettingsHolder.getBoolean("show_compass")
+    val showCompass = appSettingsHolder.readBoolean("show_compass", false)
     // When show_compass is off, the compass is hidden and nothing is collected.
     if (!showCompass) {
         screenState.value = screenState.value.copy(
@@ -15,11 +17,13 @@ suspend fun StatusViewModel.compassCoroutine(scope: CoroutineScope) {
         )
         return
     }
-    val compassFlow = canBusEventsProvider.getStateFlow(CanEvent.CompassDegree::class.java)
-    val event = compassFlow.value
+    // Until the car reports a heading the compass shows the missing reading (-999).
+    val compassFlow = canBusEventsProvider.getStateFlow(CompassDegree::class.java)
+        .map { it as CompassDegree? ?: CompassDegree(-999) }
+    val event = compassFlow.first()
     val state = screenState.value
     val compassDegree = event.format(resourceProvider)
-    val degree = event.degree
+    val degree = event.value
     // The current value is shown at once, without waiting for the debounce.
     screenState.value = state.copy(
         isShowCompass = true,

@@ -4,7 +4,7 @@ package status
  * Suspends for as long as changes keeps emitting, and each emission re-checks the warnings.
  */
 suspend fun StatusViewModel.preferencesCollector() {
-    appSettingsHolder.changes.collect {
+    appSettingsHolder.writeFlow.collect {
         stateUpdateCoroutine()
     }
 }

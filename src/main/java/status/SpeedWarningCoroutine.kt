@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import prefs.keys.SpeedWarningKey
+import app.coroutine.BooleanPreferenceItem
+import app.prefs.TrafficSignSetting
 import ru.cyleno.vaglauncher.core.canbus.events.SpeedWarningSign
 
 /**
@@ -15,7 +16,7 @@ import ru.cyleno.vaglauncher.core.canbus.events.SpeedWarningSign
 suspend fun StatusViewModel.speedWarningCoroutine() {
     // Read once, so turning the setting on later has no effect until a new StatusViewModel is
     // created.
-    val enabled = SpeedWarningKey.read(preferences).isEnabled()
+    val enabled = (TrafficSignSetting.INSTANCE.readValue(preferences) as BooleanPreferenceItem).getBooleanValue()
     if (!enabled) {
         return
     }
@@ -25,7 +26,7 @@ suspend fun StatusViewModel.speedWarningCoroutine() {
         .debounce(250L)
         .onEach { sign ->
             screenState.value = screenState.value.copy(
-                speedWarningSign = sign,
+                speedWarningSign = sign as SpeedWarningSign?,
             )
         }
         .flowOn(Dispatchers.Default)

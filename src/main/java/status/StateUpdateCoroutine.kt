@@ -7,8 +7,8 @@ package status
 fun StatusViewModel.stateUpdateCoroutine() {
     // The update value is read once here, so later updates show only after the next call.
     screenState.value = screenState.value.copy(
-        isAppHaveWarnings = !applicationsProvider.isDefaultLauncher() ||
+        isAppHaveWarnings = !applicationsProvider.isDefaultHome() ||
             !permissionsUtil.hasAllPermissions() ||
-            appUpdateManager.availableUpdate.value != null,
+            appUpdateManager.updateStateFlow.value != null,
     )
 }

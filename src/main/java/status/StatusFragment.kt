@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import app.list.BindingFragment
@@ -26,8 +27,8 @@ import ui.binding.BottomLineBinding
 /**
  * Экран статуса автомобиля: габариты, компас и предупреждения приложения.
  */
-@AndroidEntryPoint
-class StatusFragment : BindingFragment<StatusBinding>(
+@AndroidEntryPoint(BindingFragment::class)
+class StatusFragment : Hilt_StatusFragment<StatusBinding>(
     R.layout.fragment_status,
 ) {
 
@@ -142,7 +143,7 @@ class StatusFragment : BindingFragment<StatusBinding>(
             // Returning true consumes the long click.
             true
         }
-        collectWhenState(this, viewModel.screenState.asStateFlow()) { state ->
+        collectWhenState(viewModel.screenState.asStateFlow(), Lifecycle.State.STARTED) { state ->
             binding.ivWarning.isVisible = state.isAppHaveWarnings
             binding.ivCompassArrow.isVisible = state.isShowCompass
             binding.tvCompassDegree.isVisible = state.isShowCompass
@@ -150,7 +151,7 @@ class StatusFragment : BindingFragment<StatusBinding>(
             binding.ivCompassArrow.rotation = state.compassDegreeForArrow.toFloat()
             binding.tvCompassDegree.text = state.compassDegree
         }
-        collectWhenState(this, viewModel.appUpdateState) { state ->
+        collectWhenState(viewModel.appUpdateState, Lifecycle.State.STARTED) { state ->
             binding.txtApps.text = state.text
         }
     }

@@ -3,10 +3,15 @@ package status
 import com.github.terrakok.cicerone.Router as h_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.canbus.CanBusStore as CarLightsHelper
+import app.launcher.PermissionChecker as PermissionsUtil
 import app.launcher2.InstalledAppsRepository as ApplicationsProvider
-import canbus.CanBusEventsProvider
+import app.resources.StringResources as ResourceProvider
+import app.settings.PagesConfig as Preferences
+import app.settings5.SettingsStore as AppSettingsHolder
+import app.state2.CanEventProvider as CanBusEventsProvider
+import appupdate.AppUpdateController as AppUpdateManager
 import dagger.hilt.android.lifecycle.HiltViewModel
-import helpers.CarLightsHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,14 +20,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.lights.CarLightsState
-import permissions.PermissionsUtil
-import resources.ResourceProvider
-import ru.cyleno.vaglauncher.core.canbus.events.CanEvent
+import app.update.DownloadedUpdate
+import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.core.canbus.events.NoTrafficSign
-import settings.AppSettingsHolder
-import storage.Preferences
-import updates.AppUpdateManager
 import updateui.AppUpdateUiState
+import vehicle.display.CompassDegree
 
 /**
  * Collectors started in init live as long as the view model. The compass job is started and
@@ -71,23 +73,27 @@ class StatusViewModel @Inject constructor(
         viewModelScope.launch {
             preferencesCollector()
         }
-        carLightsHelper.carLightsState.asStateFlow()
+        carLightsHelper.eventFlow.asStateFlow()
             .onEach { state -> updateCarLightsState(state) }
             .launchIn(viewModelScope)
         viewModelScope.launch {
             speedWarningCoroutine()
         }
-        appUpdateManager.availableUpdate
-            .onEach { update -> appUpdateState.value = AppUpdateUiState(update) }
+        appUpdateManager.updateStateFlow
+            .onEach { update -> appUpdateState.value = AppUpdateUiState(update, appsLabel(update)) }
             .launchIn(viewModelScope)
     }
+
+    private fun appsLabel(update: DownloadedUpdate?): String =
+        if (update == null) resourceProvider.getString(R.string.status_apps)
+        else resourceProvider.formatString(R.string.status_apps_update, update.versionName)
 
     /**
      * This uses the same arrow rule as compassCoroutine. A degree of -999 gives rotation 0; any
      * other degree has 45 subtracted, so 90 becomes 45 and 0 becomes -45.
      */
-    fun updateCompassState(event: CanEvent.CompassDegree) {
-        val degree = event.degree
+    fun updateCompassState(event: CompassDegree) {
+        val degree = event.value
         screenState.value = screenState.value.copy(
             compassDegreeForArrow = if (degree == -999) 0 else degree - 45,
             compassDegree = event.format(resourceProvider),

@@ -32,6 +32,7 @@ import vehicle.display.TimeOverLongPeriod
 import vehicle.display.TimeSinceLaunch
 import vehicle.display.TurnLightData
 import vehicle.display.WheelKeys
+import ru.cyleno.vaglauncher.core.canbus.events.SpeedWarningSign
 
 /**
  * Builds CanEventProvider's table of "latest value" flows: one per event class that screens read
@@ -50,6 +51,7 @@ class CanMessageSink : () -> HashMap<Class<*>, MutableStateFlow<CarEvent?>> {
             MileageOverLongPeriod::class.java, MileageSinceLaunch::class.java, TimeOverLongPeriod::class.java,
             TimeSinceLaunch::class.java, RuntimeFuelConsumption::class.java,
             AverageFuelConsumptionSinceLaunch::class.java, AverageFuelConsumptionOverLongPeriod::class.java,
+            SpeedWarningSign::class.java,
         )
         return classes.associateWithTo(HashMap()) { MutableStateFlow<CarEvent?>(null) }
     }
