@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.list.BindingFragment
+import app.ui4.ApplicationUiItem
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentAppsBinding
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,8 +15,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import ru.cyleno.vaglauncher.R
 
-@AndroidEntryPoint
-class AllAppsFragment : BindingFragment<FragmentAppsBinding>(R.layout.fragment_apps) {
+@AndroidEntryPoint(BindingFragment::class)
+class AllAppsFragment : Hilt_AllAppsFragment<FragmentAppsBinding>(R.layout.fragment_apps) {
 
     val viewModel: AllAppsViewModel by viewModels()
 
@@ -37,8 +38,7 @@ class AllAppsFragment : BindingFragment<FragmentAppsBinding>(R.layout.fragment_a
         binding.back.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         // State is collected only while the fragment is resumed.
-        viewModel.state.asStateFlow()
-            .collectWhenResumed(ScreenStateCollector(adapter, this)::collect)
+        collectWhenResumed(viewModel.state.asStateFlow(), ScreenStateCollector(adapter, this)::collect)
     }
 
     override fun onResume() {
@@ -47,10 +47,10 @@ class AllAppsFragment : BindingFragment<FragmentAppsBinding>(R.layout.fragment_a
             // The subscription runs in viewModelScope, so its job is kept here for onPause to
             // cancel. Without that, every resume would add another subscriber.
             jobs.add(
-                applicationsProvider.refreshEvents().onEach {
+                applicationsProvider.refreshEvents().onEach { apps ->
                     // Each refresh event reloads the whole list. The selection fields stay as they
                     // are.
-                    state.update { it.copy(uiItems = applicationsProvider.uiItems()) }
+                    state.update { it.copy(uiItems = apps.map { app -> ApplicationUiItem(app.packageName, app.label) }) }
                 }.launchIn(viewModelScope)
             )
         }

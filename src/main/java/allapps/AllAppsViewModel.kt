@@ -8,6 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.github.terrakok.cicerone.Router
 import app.resources.StringResources
+import options.AppOption
 import ru.cyleno.vaglauncher.R
 
 @HiltViewModel
@@ -35,7 +36,7 @@ class AllAppsViewModel @Inject constructor(
      * Built on first access, then the same list is reused for every app.
      */
     val screenStateLazy = lazy {
-        listOf(resourceProvider.get(R.string.app_info))
+        listOf(AppOption(AppOption.Kind.APP_INFO, resourceProvider.getString(R.string.app_info)))
     }
 
 

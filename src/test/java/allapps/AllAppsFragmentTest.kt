@@ -1,0 +1,122 @@
+package allapps
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.IncrementalStatesInfo
+import android.content.pm.LauncherActivityInfo
+import android.content.pm.LauncherActivityInfoInternal
+import android.content.pm.LauncherApps
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.os.Process
+import android.provider.Settings
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.launcher.actions.ScreenSpec
+import app.navigation.ScreenNavigator
+import app.testing.HiltHostActivity
+import com.github.terrakok.cicerone.Cicerone
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import ru.cyleno.vaglauncher.R
+
+/**
+ * All apps (ScreenSpec 0) over the app's Hilt graph: the grid lists the launcher apps installed in
+ * the package manager, a tap starts the app through the router, and the long-press option opens
+ * the app's system details.
+ */
+@RunWith(AndroidJUnit4::class)
+class AllAppsFragmentTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    /** Installs a package with a MAIN/LAUNCHER activity, as the platform's LauncherApps lists it. */
+    private fun install(packageName: String, label: String) {
+        val app = ApplicationInfo().apply {
+            this.packageName = packageName
+            name = label
+            nonLocalizedLabel = label
+        }
+        val activity = ActivityInfo().apply {
+            this.packageName = packageName
+            name = "$packageName.MainActivity"
+            applicationInfo = app
+            nonLocalizedLabel = label
+        }
+        val pm = shadowOf(context.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = app
+        })
+        val component = ComponentName(packageName, activity.name)
+        pm.addActivityIfNotPresent(component)
+        pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
+            addCategory(Intent.CATEGORY_LAUNCHER)
+        })
+        val user = Process.myUserHandle()
+        val internal = LauncherActivityInfoInternal(activity, IncrementalStatesInfo(false, 1f, 0L), user)
+        val info = ReflectionHelpers.callConstructor(
+            LauncherActivityInfo::class.java,
+            ClassParameter.from(Context::class.java, context),
+            ClassParameter.from(LauncherActivityInfoInternal::class.java, internal),
+        )
+        shadowOf(context.getSystemService(LauncherApps::class.java)).addActivity(user, info)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun listsTheInstalledAppsAndATapStartsOne() {
+        install("com.example.radio", "Radio")
+        install("com.example.maps", "Maps")
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val fragment = ScreenSpec(0).createFragment(activity.supportFragmentManager.fragmentFactory) as AllAppsFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // The same router the fragment's view model holds, with the launcher's navigator on it.
+        Cicerone.create(fragment.viewModel.router).getNavigatorHolder().setNavigator(ScreenNavigator(activity))
+        // The package receiver's reload, as after an install.
+        runBlocking { fragment.viewModel.applicationsProvider.refresh() }
+
+        val grid = fragment.binding.rvApplications
+        idleUntil { grid.adapter?.itemCount == 2 && grid.childCount == 2 }
+        val titles = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
+        assertEquals(listOf("Maps", "Radio"), titles)
+
+        grid.getChildAt(1).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val launch = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_MAIN, launch.action)
+        assertEquals("com.example.radio", launch.component?.packageName ?: launch.`package`)
+
+        // A long press offers the app's details, which open the system's app info screen.
+        grid.getChildAt(0).performLongClick()
+        idleUntil { fragment.viewModel.state.value.selectedApp == null }
+        AppOptionClickListener(fragment, fragment.viewModel.state.value.uiItems[0], fragment.viewModel.screenStateLazy.value)
+            .onClick(android.app.AlertDialog.Builder(activity).create(), 0)
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val details = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.action)
+        assertEquals("package:com.example.maps", details.dataString)
+        assertTrue(fragment.isResumed)
+    }
+}
