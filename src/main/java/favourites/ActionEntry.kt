@@ -1,6 +1,8 @@
 package favourites
 
+import model.ActionOption
+
 /**
- * Holds an actions value together with its string key.
+ * The options a slot's dialog offers, in the order of its rows, and the settings key of the slot.
  */
-class ActionEntry(val actions: p8.b_2, val key: String)
+class ActionEntry(val options: List<ActionOption>, val key: String)

@@ -5,9 +5,7 @@ import android.content.Context
 import android.widget.ArrayAdapter
 import model.ActionOption
 import ru.cyleno.vaglauncher.R
-import settings.fetchSuspend
-import settings.invokeStringRequest
-import ui.showImmersiveDialog
+import app.composables.showImmersiveDialog
 
 class FavouriteAppActionsDialog(
     private val viewModel: FavouriteAppsViewModel,
@@ -18,14 +16,14 @@ class FavouriteAppActionsDialog(
         // No favourite for this slot kind means no dialog is shown.
         val packageName = viewModel.resolveFavouriteId(kind) ?: return
         // The fetched settings are discarded; a null result alone stops the dialog.
-        fetchSuspend(viewModel.appSettingsHolder, packageName) ?: return
+        viewModel.appSettingsHolder.readString(packageName) ?: return
         // Only these slots can switch between the app's own icon and the default icon
         val supportsShowIcon = kind == "navigation" || kind == "phone" || kind == "music"
         val showIcon = if (supportsShowIcon)
             when (kind) {
-                "navigation" -> viewModel.appSettingsHolder.invokeStringRequest("nav_show_app_icon")
-                "phone" -> viewModel.appSettingsHolder.invokeStringRequest("phone_show_app_icon")
-                "music" -> viewModel.appSettingsHolder.invokeStringRequest("music_show_app_icon")
+                "navigation" -> viewModel.appSettingsHolder.readBoolean("nav_show_app_icon", false)
+                "phone" -> viewModel.appSettingsHolder.readBoolean("phone_show_app_icon", false)
+                "music" -> viewModel.appSettingsHolder.readBoolean("music_show_app_icon", false)
                 else -> false
             }
         else
@@ -45,14 +43,14 @@ class FavouriteAppActionsDialog(
         val binding = host.binding
         // Without a binding or context the dialog is skipped silently.
         if (binding != null) {
-            val context: Context? = binding.view.context
+            val context: Context? = binding.root.context
             if (context != null) {
                 val adapter = ArrayAdapter(context, R.layout.item_adapter_title_list_item, R.id.txt_title, options)
                 val builder = AlertDialog.Builder(context, R.style.AppDetailsDialog)
                 // `which` indexes the same list the adapter shows, so their order must stay the
                 // same.
                 builder.setAdapter(adapter) { _, which -> onSelected(action.options[which]) }
-                builder.showImmersiveDialog()
+                showImmersiveDialog(builder)
             }
         }
     }

@@ -9,7 +9,7 @@ import databinding.AppItemBinding
 import databinding.AppSlotsBinding
 import model.FavouriteItem
 
-class FavouriteAppViewBinder(private val applicationsProvider: ApplicationsProvider, private val resourceProvider: StringResources) {
+class FavouriteAppViewBinder(val applicationsProvider: ApplicationsProvider, private val resourceProvider: StringResources) {
 
     /**
      * Views for the eight slots. The fragment sets this in onViewCreated and onResume and clears
@@ -28,7 +28,7 @@ class FavouriteAppViewBinder(private val applicationsProvider: ApplicationsProvi
         val packageName = favourite.packageName
         // An installed app shows its own icon without a tint. A null or blank package, or an
         // uninstalled app, falls back to iconRes.
-        if (packageName != null && !packageName.isBlank() && favourite.isInstalled) {
+        if (packageName != null && !packageName.isBlank() && favourite.showAppIcon) {
             icon.setImageDrawable((applicationsProvider as InstalledAppsRepository).getIcon(packageName))
             icon.imageTintList = null
             return

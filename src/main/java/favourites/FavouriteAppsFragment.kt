@@ -1,66 +1,30 @@
 package favourites
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import app.list.BindingFragment
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import app.di2.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.AndroidEntryPoint
 import databinding.AppSlotsBinding
 import databinding.FavouriteAppsBinding
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
 import ui.binding.BottomLineBinding
 
-class FavouriteAppsFragment : BindingFragment<FavouriteAppsBinding>(R.layout.fragment_favourite_apps), GeneratedComponentManager<Any> {
+/**
+ * The favourites menu (ScreenSpec 1): eight slots (navigation, music, phone, four free ones and
+ * all apps). A tap opens the slot's app or its picker, a long press its options.
+ */
+@AndroidEntryPoint(BindingFragment::class)
+class FavouriteAppsFragment : Hilt_FavouriteAppsFragment<FavouriteAppsBinding>(R.layout.fragment_favourite_apps) {
 
-    private var _componentContext: ContextWrapper? = null
-    private var _injected = false
-    @Volatile
-    private var componentManager: FragmentComponentManager? = null
-    private val componentLock = Any()
-    private var fragmentInjected = false
     private val viewModelLazy: Lazy<FavouriteAppsViewModel> = viewModels()
-
-    override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            // The double-checked lock on the @Volatile field creates the manager only once, even
-            // with concurrent callers.
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = FragmentComponentManager(this)
-                }
-            }
-        }
-        val component = componentManager!!.generatedComponent()
-        return component
-    }
-
-    override fun getContext(): Context? {
-        // Returns the component-wrapped context once a host context exists or _injected is set,
-        // and null otherwise.
-        if (super.getContext() != null || _injected) {
-            ensureComponent()
-            return _componentContext
-        }
-        return null
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Each required child is looked up in turn. Because key keeps the last ID tried, the exception
@@ -100,34 +64,6 @@ class FavouriteAppsFragment : BindingFragment<FavouriteAppsBinding>(R.layout.fra
         return viewModelLazy.value
     }
 
-    /**
-     * The wrapper is created only once, and later calls keep the first context.
-     */
-    private fun ensureComponent() {
-        if (_componentContext == null) {
-            val context = super.getContext()
-            _componentContext = FragmentComponentManager.createContextWrapper(context, this)
-            _injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
-        }
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        ensureComponent()
-        if (!this.fragmentInjected) {
-            this.fragmentInjected = true
-            // The cast checks the component type. fragmentInjected limits this to one run per
-            // instance, whichever onAttach comes first.
-            this.generatedComponent() as FavouriteAppsFragmentInjector
-        }
-    }
-
-    override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(bundle)
-        // Views inflated by this fragment receive a context that carries the fragment component.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
-
     override fun onResume() {
         super.onResume()
         val binder = getViewModel().viewState
@@ -160,18 +96,5 @@ class FavouriteAppsFragment : BindingFragment<FavouriteAppsBinding>(R.layout.fra
         val onClick = SessionForwarder(this, 0)
         val onLongClick = SessionForwarder(this, 1)
         listenersBinder.bindListeners(onClick, onLongClick)
-    }
-
-    override fun onAttach(activity: Activity) {
-        super.onAttach(activity)
-        val context = _componentContext
-        // A second attach must come from the same activity, because Hilt fragments cannot be
-        // retained.
-        check(context == null || FragmentComponentManager.findActivity(context) === activity) { "onAttach called multiple times with different Context! Hilt Fragments should not be retained." }
-        ensureComponent()
-        if (!this.fragmentInjected) {
-            this.fragmentInjected = true
-            this.generatedComponent() as FavouriteAppsFragmentInjector
-        }
     }
 }

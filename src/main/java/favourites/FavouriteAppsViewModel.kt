@@ -10,21 +10,25 @@ import kotlinx.coroutines.flow.onEach
 import app.launcher2.AppInfo
 import model.FavouriteItem
 import com.github.terrakok.cicerone.Router
-import preferences.getBoolean
-import preferences.getString
 import app.resources.StringResources
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.core.logger.Logger
 import app.settings5.SettingsStore
+import app.composables.PickerArgs
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import model.ActionOption
 
-class FavouriteAppsViewModel(
-    private val applicationsProvider: ApplicationsProvider,
-    private val resourceProvider: StringResources,
-    private val appSettingsHolder: SettingsStore,
-    private val router: Router,
+@HiltViewModel
+class FavouriteAppsViewModel @Inject constructor(
+    val applicationsProvider: ApplicationsProvider,
+    val resourceProvider: StringResources,
+    val appSettingsHolder: SettingsStore,
+    val router: Router,
 ) : ViewModel() {
 
-    val viewState: FavouriteAppViewBinder by lazy { FavouriteAppViewBinder(this) }
+    val viewState: FavouriteAppViewBinder by lazy { FavouriteAppViewBinder(applicationsProvider, resourceProvider) }
 
     init {
         // Every non-null emission of the app list reloads all favourites, so installs and removals
@@ -36,7 +40,7 @@ class FavouriteAppsViewModel(
     }
 
     // Maps a favourite item key to the settings key holding its selected app.
-    fun getSettingsKey(key: String): String? = when (key) {
+    fun resolveFavouriteId(key: String): String? = when (key) {
         "navigation" -> "favorite_app_navigation"
         "music" -> "favorite_app_music"
         "phone" -> "favorite_app_phone"
@@ -65,7 +69,7 @@ class FavouriteAppsViewModel(
         val customApp2 = list(apps, "favorite_app_5")
         val customApp3 = list(apps, "favorite_app_6")
 
-        val showNavigationIcon = appSettingsHolder.getBoolean("nav_show_app_icon")
+        val showNavigationIcon = appSettingsHolder.readBoolean("nav_show_app_icon", false)
         // With the app icon shown, the title is the chosen app's label, or the default string if
         // no app is set.
         val navigationTitle = if (showNavigationIcon) {
@@ -73,13 +77,13 @@ class FavouriteAppsViewModel(
         } else {
             resourceProvider.getString(R.string.favourite_app_navigation)
         }
-        val showMusicIcon = appSettingsHolder.getBoolean("music_show_app_icon")
+        val showMusicIcon = appSettingsHolder.readBoolean("music_show_app_icon", false)
         val musicTitle = if (showMusicIcon) {
             getAppTitle(R.string.favourite_app_media, musicApp)
         } else {
             resourceProvider.getString(R.string.favourite_app_media)
         }
-        val showPhoneIcon = appSettingsHolder.getBoolean("phone_show_app_icon")
+        val showPhoneIcon = appSettingsHolder.readBoolean("phone_show_app_icon", false)
         val phoneTitle = if (showPhoneIcon) {
             getAppTitle(R.string.favourite_app_phone, phoneApp)
         } else {
@@ -103,14 +107,14 @@ class FavouriteAppsViewModel(
         if (binding != null) {
             // Indexes follow the order of the items list above; reordering one requires reordering
             // the other.
-            binder.bindItem(binding.navigation, items[0])
-            binder.bindItem(binding.music, items[1])
-            binder.bindItem(binding.phone, items[2])
-            binder.bindItem(binding.customApp0, items[3])
-            binder.bindItem(binding.customApp1, items[4])
-            binder.bindItem(binding.customApp2, items[5])
-            binder.bindItem(binding.customApp3, items[6])
-            binder.bindItem(binding.allApps, items[7])
+            binder.bind(binding.slot1, items[0])
+            binder.bind(binding.slot2, items[1])
+            binder.bind(binding.slot3, items[2])
+            binder.bind(binding.slot4, items[3])
+            binder.bind(binding.slot5, items[4])
+            binder.bind(binding.slot6, items[5])
+            binder.bind(binding.slot7, items[6])
+            binder.bind(binding.slot8, items[7])
         }
     }
 
@@ -118,9 +122,9 @@ class FavouriteAppsViewModel(
         // Takes settings keys, as from getSettingsKey, not item keys; custom slots and unknown
         // keys are ignored.
         when (key) {
-            "favorite_app_navigation" -> appSettingsHolder.put("nav_show_app_icon", show)
-            "favorite_app_phone" -> appSettingsHolder.put("phone_show_app_icon", show)
-            "favorite_app_music" -> appSettingsHolder.put("music_show_app_icon", show)
+            "favorite_app_navigation" -> appSettingsHolder.savePref("nav_show_app_icon", show)
+            "favorite_app_phone" -> appSettingsHolder.savePref("phone_show_app_icon", show)
+            "favorite_app_music" -> appSettingsHolder.savePref("music_show_app_icon", show)
         }
     }
 
@@ -134,14 +138,30 @@ class FavouriteAppsViewModel(
 
     // Returns the saved app for the key, clearing the setting if that app is no longer installed.
     suspend fun list(apps: List<AppInfo>, key: String): String? {
-        val packageName = appSettingsHolder.getString(key)
+        val packageName = appSettingsHolder.readString(key)
         // An unset key never matches an installed app, so it also ends up here as null.
         if (apps.any { it.id == packageName }) {
             return packageName
         }
         // A saved package that is no longer in the app list is cleared, so the slot falls back to
         // its default title and icon.
-        appSettingsHolder.put(key, null)
+        appSettingsHolder.savePref(key, null)
         return null
+    }
+
+    /** The reload the slot jobs end with, so a changed slot shows at once. */
+    suspend fun refreshFavourites() = loadFavourites()
+
+    /** The binder the dialogs are shown over (they need its views' context). */
+    fun dialogHost(): FavouriteAppViewBinder = viewState
+
+    /** A row of a slot's options dialog was picked. */
+    fun onActionSelected(option: ActionOption, action: ActionEntry) {
+        viewModelScope.launch { FavouriteActionJob(option, this@FavouriteAppsViewModel, action)() }
+    }
+
+    /** A row of the app picker was picked: the app at [position] goes into the slot. */
+    fun onAppSelected(args: PickerArgs, position: Int) {
+        viewModelScope.launch { SetFavouriteAppJob(this@FavouriteAppsViewModel, args, position)() }
     }
 }

@@ -1,10 +1,10 @@
 package favourites
 
-import ui.SlotInfo
+import app.composables.PickerArgs
 
 class SetFavouriteAppJob(
     private val viewModel: FavouriteAppsViewModel,
-    private val slot: SlotInfo,
+    private val slot: PickerArgs,
     private val position: Int
 ) {
 

@@ -1,14 +1,12 @@
 package favourites
 
 import android.app.AlertDialog
-import app.evverio.AppOptionAdapter
 import app.composables.PickerArgs
 import app.composables.showImmersiveDialog
 import app.launcher2.InstalledAppsRepository
 import app.launcher.actions.IntentAction
 import app.launcher.actions.ScreenSpec
 import ru.cyleno.vaglauncher.R
-import app.database2.SupportUtils
 
 class ShowAppPickerDialog(
     private val viewModel: FavouriteAppsViewModel,
@@ -27,19 +25,19 @@ class ShowAppPickerDialog(
             return
         }
         // A stored non-blank package name launches that app directly.
-        val storedValue = SupportUtils.fetchSuspend(viewModel.appSettingsHolder, key)
+        val storedValue = viewModel.appSettingsHolder.readString(key)
         var packageName = storedValue as String?
         if (packageName != null && !packageName.isBlank()) {
             // With clearFirst, the router goes back one step before the launch.
             if (clearFirst) {
-                viewModel.router.back()
+                viewModel.router.exit()
             }
             viewModel.router.navigateTo(IntentAction(packageName))
             return
         }
         // When no app is stored, the installed apps are offered. The position chosen in the dialog
         // indexes this list.
-        val list = (viewModel.resourceProvider as InstalledAppsRepository).apps.toList()
+        val list = (viewModel.applicationsProvider as InstalledAppsRepository).apps.toList()
         val args = PickerArgs(key, list)
         val binder = viewModel.viewState
         val onAppSelected: (Int) -> Unit = { index -> viewModel.onAppSelected(args, index) }
@@ -49,7 +47,7 @@ class ShowAppPickerDialog(
         if (binding != null) {
             val context = binding.root.context
             if (context != null) {
-                val adapter = AppOptionAdapter(context, binder, list)
+                val adapter = AppPickerAdapter(context, binder, list)
                 val builder = AlertDialog.Builder(context, R.style.AppDetailsDialog)
                 builder.setAdapter(adapter) { _, which -> onAppSelected(which) }
                 builder.setTitle(R.string.favourite_app_select_app_title)
