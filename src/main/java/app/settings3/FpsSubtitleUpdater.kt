@@ -20,7 +20,7 @@ class FpsSubtitleUpdater(
         viewModel.settingsState.update { current ->
 
             SettingsRootScreenState(
-                items = current.items.map { item ->
+                settingsItems = current.settingsItems.map { item ->
 
                     if (item !is TwoLineUiItem) item else {
 

@@ -1,8 +1,8 @@
 package app.settings3
 
-import settings.items.ButtonUiItem
 import settings.items.CheckableUiItem
 import settings.items.TitleUiItem
+import settings.items.TwoLineUiItem
 
 /**
  * kind picks the item type the clicked object is cast to.
@@ -17,7 +17,7 @@ class SettingsClickHandler(
         when (kind) {
             0 -> owner.viewModel.onItemClick(o as TitleUiItem)
             1 -> owner.viewModel.onItemClick(o as CheckableUiItem)
-            else -> owner.viewModel.onItemClick(o as ButtonUiItem)
+            else -> owner.viewModel.onItemClick(o as TwoLineUiItem)
         }
     }
 }

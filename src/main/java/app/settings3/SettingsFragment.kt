@@ -1,38 +1,47 @@
 package app.settings3
 
-import adapter.SettingsEntry
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.database2.AcceptTermsEntry
-import app.database2.InfoEntry
-import app.database2.SetpinEntry
+import app.databinding.ItemSettingsDividerBinding
+import app.list.BaseListFragment
+import app.list.ListItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import lifecycle.collectWhenResumed
-import navigation.NavigateAction
+import ru.cyleno.vaglauncher.R
+import settings.items.DividerUiItem
+import settings.items.createAcceptTermsEntry
+import settings.items.createSecondaryEntry
+import settings.items.createTertiaryEntry
 
-class SettingsFragment : EmailEnterEffectHandler() {
+@AndroidEntryPoint(BaseListFragment::class)
+class SettingsFragment : Hilt_SettingsFragment() {
 
     /**
-     * The getter builds a new list and new handlers on every read.
+     * The getter builds a new list and new handlers on every read. Each handler's kind matches the
+     * item type its entry delivers: 0 title rows, 1 checkable rows, 2 two-line rows.
      */
-    override val items: List<SettingsEntry>
-        get() = listOf(
-            SetpinEntry(
+    override fun getItems(): List<AdapterDelegate<out List<Any>>> =
+        listOf(
+            createTertiaryEntry(
                 SettingsClickHandler(
                     owner = this,
                     kind = 0
                 )
             ),
-            AcceptTermsEntry(
+            createAcceptTermsEntry(
                 SettingsClickHandler(
                     owner = this,
                     kind = 1
                 )
             ),
-            InfoEntry { },
-            SecondaryEntry(
+            adapterDelegateViewBinding<DividerUiItem, ListItem, ItemSettingsDividerBinding>(
+                { inflater, parent -> ItemSettingsDividerBinding.inflate(inflater, parent, false) }
+            ) { },
+            createSecondaryEntry(
                 SettingsClickHandler(
                     owner = this,
                     kind = 2
@@ -40,15 +49,17 @@ class SettingsFragment : EmailEnterEffectHandler() {
             )
         )
 
-    override val title: String by lazy { "Настройки" }
+    private val titleText: String by lazy { getString(R.string.settings_title) }
+
+    override fun getTitle(): String = titleText
 
     val viewModel: SettingsViewModel by viewModels()
 
-    override fun openDefaultScreen() {
-        // Navigates to whatever defaultScreen holds at the time of the call.
+    /** The back button: navigates to whatever the launcher's start screen is at the time of the call. */
+    override fun onRetry() {
         val launcher = viewModel.navigationLauncher.get()
-        val screen = launcher.defaultScreen.value
-        launcher.router.navigateTo(NavigateAction(screen))
+        val screen = launcher.screen.value
+        launcher.router.navigateTo(screen)
     }
 
 
@@ -60,8 +71,12 @@ class SettingsFragment : EmailEnterEffectHandler() {
         super.onViewCreated(view, savedInstanceState)
 
         // Both collections run only while the fragment is resumed.
-        collectWhenResumed(viewModel.settingsState.asStateFlow(), SettingsStateRenderer(this, null))
+        collectWhenResumed(viewModel.settingsState.asStateFlow()) { state -> showItems(state.settingsItems) }
 
-        collectWhenResumed(viewModel.settingsEvents.asSharedFlow(), ActiveState(this, null))
+        collectWhenResumed(viewModel.settingsEvents.asSharedFlow()) { event ->
+            when (event) {
+                is SettingsRootScreenState.SettingsViewEvent.Message -> showToast(event.text)
+            }
+        }
     }
 }

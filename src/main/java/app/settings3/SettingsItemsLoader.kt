@@ -1,7 +1,7 @@
 package app.settings3
 
 import androidx.core.content.ContextCompat
-import dto.FeatureKind
+import dto.CheckState as FeatureKind
 import ru.cyleno.vaglauncher.R
 import settings.items.TitleUiItem
 import settings.items.TwoLineUiItem
@@ -33,12 +33,12 @@ class SettingsItemsLoader(private val viewModel: SettingsViewModel) {
                 when (item) {
                     SettingItem.REFUEL_STATISTICS -> {
                         // The refuel entry is a two-line row with an empty second line and a black
-                        // tint; every other entry is a title row indented by 40.
+                        // tint; every other entry is a title row.
                         TwoLineUiItem(
                             itemId,
-                            item.labelId,
+                            item.iconId,
                             ContextCompat.getColor(
-                                viewModel.resourceProvider.context,
+                                viewModel.deviceInfoProvider.context,
                                 R.color.core_ui_black
                             ),
                             title,
@@ -50,10 +50,8 @@ class SettingsItemsLoader(private val viewModel: SettingsViewModel) {
                     else -> {
                         TitleUiItem(
                             itemId = itemId,
-                            labelId = item.labelId,
+                            title = title,
                             iconId = item.iconId,
-                            labelMarginStart = 40,
-                            title = title
                         )
                     }
                 }

@@ -2,12 +2,12 @@ package app.settings3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import android.content.Intent
 import app.analytics.AnalyticsTracker
-import app.analytics.FeatureEvent
+import app.analytics.CanBusFeatureChanged as FeatureEvent
 import app.config.ContextHolder
 import app.coroutine3.UserDataAdapter
 import app.launcher.CanBusEventFilter
-import app.launcher.actions.ActivityIntentSpec
 import app.launcher.actions.ScreenSpec
 import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import app.list.ListItem
@@ -15,8 +15,12 @@ import app.resources.StringResources
 import app.settings.PagesConfig
 import app.settings5.SettingsStore
 import app.state2.CanEventProvider
-import app.core.StringUtils
+import app.inject.fragment.InjectedFragment as AuthFragment
+import com.github.terrakok.cicerone.androidx.ActivityScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import dagger.hilt.android.lifecycle.HiltViewModel
 import info.InfoScreen
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,19 +36,21 @@ import settings.items.CheckableUiItem
 import settings.items.LoginItem
 import settings.items.TitleUiItem
 import ru.cyleno.vaglauncher.R
+import ru.cyleno.vaglauncher.navigation.AppLauncher
 
-class SettingsViewModel(
+@HiltViewModel
+class SettingsViewModel @Inject constructor(
 	val resourceProvider: StringResources,
     val router: com.github.terrakok.cicerone.Router,
     val appSettingsHolder: SettingsStore,
     val analyticsManager: AnalyticsTracker,
     val applicationsProvider: ApplicationsProvider,
-    deviceInfoProvider: ContextHolder,
+    val deviceInfoProvider: ContextHolder,
     canBusDataProvider: CanEventProvider,
     val userDataProvider: dagger.Lazy<UserDataAdapter>,
     preferences: PagesConfig,
     val vinCodeHelper: CanBusEventFilter,
-    val appLauncher: dagger.Lazy<*>
+    val navigationLauncher: dagger.Lazy<AppLauncher>
 ) : ViewModel() {
 
     val settingsState = MutableStateFlow(
@@ -58,8 +64,8 @@ class SettingsViewModel(
         MutableSharedFlow<SettingsRootScreenState.SettingsViewEvent>(extraBufferCapacity = 1)
 
     /**
-     * Each of the three sources rebuilds the whole list; until one of them emits, settingsItems
-     * stays empty.
+     * The settings store and the user data rebuild the whole list; the CAN frame statistics only
+     * rewrite the two-line rows' subtitles.
      */
     init {
         // Tracked once, when the view model is created.
@@ -77,15 +83,17 @@ class SettingsViewModel(
             }
             .launchIn(viewModelScope)
 
-        // Null statistics values never trigger a reload.
+        // Null statistics values never reach the rows. The frame counts go into the two-line
+        // rows' subtitles (FpsSubtitleUpdater); flowOn sits after onEach, so that runs on
+        // Dispatchers.Default.
         canBusDataProvider.statisticsFlow.asSharedFlow().filterNotNull()
-            .onEach {
-                // flowOn sits after onEach, so reloads from this source run on
-                // Dispatchers.Default.
-                SettingsItemsLoader(this).load()
-            }
+            .onEach(FpsSubtitleUpdater(this))
             .flowOn(Dispatchers.Default)
             .launchIn(viewModelScope)
+
+        // The store's channel keeps no value and the preference source only reports changes, so
+        // a screen opened after the start would stay empty: the list is built once here.
+        viewModelScope.launch { SettingsItemsLoader(this@SettingsViewModel).load() }
     }
 
     fun onItemClick(item: ListItem) {
@@ -97,7 +105,7 @@ class SettingsViewModel(
                     // the checkable branch below.
                     when (SettingItem.items[item.itemId]) {
                         SettingItem.SETTINGS -> {
-                            router.navigateTo(ActivityIntentSpec("android.settings.SETTINGS", 0))
+                            router.navigateTo(ActivityScreen("android.settings.SETTINGS") { Intent("android.settings.SETTINGS") })
                         }
 
                         SettingItem.THEME_SETTINGS -> {
@@ -133,9 +141,9 @@ class SettingsViewModel(
                                 val user = userData.readUserData()
 
                                 if (user == null) {
-                                    router.navigateTo(B5.c_2 { AuthFragment() })
+                                    router.navigateTo(FragmentScreen { AuthFragment() })
                                 } else {
-                                    router.navigateTo(B5.c_2 { DonationFragment() })
+                                    router.navigateTo(DONATION_SCREEN)
                                 }
                             }
                         }
@@ -182,7 +190,7 @@ class SettingsViewModel(
 
                         SettingItem.SNIFFER -> {
                             analyticsManager.track(ContinueRegistration("Sniffer"))
-                            router.navigateTo(B5.c_2 { DeviceSerializer.SnifferDataFragment() })
+                            router.navigateTo(SNIFFER_SCREEN)
                         }
 
                         // Listed so the when has a case for every SettingItem and no else branch;
@@ -201,12 +209,13 @@ class SettingsViewModel(
                     // item itself is not changed here.
                     val newCheckState = !item.isChecked
 
+                    // Stored under the entry's name, the key the analytics event reports too.
                     appSettingsHolder.savePref(
-                        "",
+                        settingItem.name,
                         newCheckState
                     )
 
-                    val eventName = StringUtils.withPrefix("", "prefs.")
+                    val eventName = "prefs." + settingItem.name
                     analyticsManager.track(FeatureEvent(eventName, newCheckState))
                 }
             }
@@ -214,11 +223,25 @@ class SettingsViewModel(
             // Matched by equality with LoginItem rather than by a type check.
             LoginItem -> {
                 router.navigateTo(
-                    B5.c_2 { AuthFragment() }
+                    FragmentScreen { AuthFragment() }
                 )
             }
 
             else -> Unit
         }
+    }
+
+    private companion object {
+        /**
+         * The screens of other parts that the root opens by class name through the activity's
+         * fragment factory (as ScreenSpec does), so they come in as their fragments compile: the
+         * signed-in user's donations and the CAN sniffer.
+         */
+        fun screen(className: String) = FragmentScreen(className) { factory ->
+            factory.instantiate(SettingsViewModel::class.java.classLoader!!, className)
+        }
+
+        val DONATION_SCREEN = screen("donations.DonationFragment")
+        val SNIFFER_SCREEN = screen("sniffer.SnifferDetailFragment")
     }
 }

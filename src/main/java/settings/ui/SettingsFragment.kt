@@ -23,7 +23,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
      * Lazy, so getString runs on first read, when the fragment has a context, and only once.
      */
     val titleText: String by lazy {
-        getString(R.string.settings_title)
+        getString(R.string.settings_ui)
     }
 
     /**
