@@ -1,5 +1,6 @@
 package app.events
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
@@ -17,10 +18,12 @@ import org.robolectric.Shadows.shadowOf
  * builds), walking the components a Hilt activity would: the launcher's Hilt MainActivity is not in
  * the build yet, so the fragment cannot be attached to it.
  */
-internal fun injectFromAppGraph(fragment: EvveRioSettingsFragment): EvveRioSettingsFragment {
+internal fun injectFromAppGraph(fragment: EvveRioSettingsFragment, host: Activity? = null): EvveRioSettingsFragment {
     val context = ApplicationProvider.getApplicationContext<Context>()
-    shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, FragmentActivity::class.java))
-    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    val activity = host ?: run {
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, FragmentActivity::class.java))
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
     val singleton = (context as GeneratedComponentManager<*>).generatedComponent()
     // The entry point that hands out the retained component's builder is nested in a package-private
     // class of Hilt, so it is called by name.
