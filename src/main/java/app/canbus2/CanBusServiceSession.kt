@@ -4,11 +4,15 @@ import analytics.AnalyticsManager
 import android.provider.Settings
 import app.climate.ClimateViewModel
 import app.concurrency.AppDispatchers
+import app.coroutines.SerialDataRepository
 import app.dashboard.SendTrackInfoToDashboardUseCase
 import app.launcher.BrightnessController
+import app.launcher.CanBusEventFilter
 import app.launcher.LogFileWriter
 import app.model.LoadedSettings
 import app.prefs.SendTrackInfoToDashboardSetting
+import app.refuel.DetectedRefuelHandler
+import app.refuel2.SimpleRefuelControllerImpl
 import app.settings.PagesConfig
 import app.settings5.SettingsStore
 import app.state2.CanEventProvider
@@ -61,6 +65,10 @@ class CanBusServiceSession(
     val brightnessChangeUtil: Provider<BrightnessController>,
     val permissionManager: Provider<UsbPermissionController>,
     val fileLogger: Provider<LogFileWriter>,
+    val vinCodeHelper: Provider<CanBusEventFilter>,
+    val refuelController: Provider<SimpleRefuelControllerImpl>,
+    val detectedRefuelHandler: Provider<DetectedRefuelHandler>,
+    val exhaustController: Provider<SerialDataRepository>,
     val stateReporter: CanServiceStateReporter,
 ) {
     /** The running connect attempt; at most one at a time. */
@@ -127,7 +135,18 @@ class CanBusServiceSession(
         observeSettings(sessionScope)
         observeCanEvents(sessionScope)
         observeDashboardMediaPreference(sessionScope)
+        observeRefuels(sessionScope)
+        sessionScope.launch(dispatchers.get().io) { probeExhaust(sessionGeneration, sessionScope) }
         schedulePing(sessionScope, sessionGeneration)
+    }
+
+    /**
+     * Detected refuels are saved by one collector in the controller's app-wide scope, so they are
+     * kept across sessions; detection itself starts once the car's VIN turns out to have it.
+     */
+    fun observeRefuels(scope: CoroutineScope) {
+        detectedRefuelHandler.get().observeRefuels(refuelController.get().coroutineScope)
+        scope.launch(dispatchers.get().io) { RefuelNotifier(this@CanBusServiceSession).notifyRefuel() }
     }
 
     /**
@@ -149,15 +168,7 @@ class CanBusServiceSession(
         val waitFor = previousJob
         previousJob = scope.launch(dispatchers.get().io) {
             waitFor?.join()
-            // Each step is caught on its own so one failure never skips the later ones.
-            DisconnectSerialSource(this@CanBusServiceSession).disconnect()
-            runCatching { fileLogger.get().flush() }
-                .onFailure { Logger.e(TAG, "Failed to close CAN service log", it) }
-            synchronized(this@CanBusServiceSession) {
-                if (generation == stoppedGeneration && monitorJob == null) {
-                    connectionState.value = CanServiceState.STOPPED
-                }
-            }
+            disconnectSources(stoppedGeneration)
         }
     }
 
