@@ -1,10 +1,14 @@
 package app.events
 
 import app.canbus.diagnostics.DataSource
+import app.canbus.diagnostics.Dtc
 import app.canbus.diagnostics.EvveRioTelemetry
 import app.canbus.diagnostics.Labeled
+import app.canbus.diagnostics.ReportItem
 import app.canbus.diagnostics.SelectConfig
 import app.canbus.diagnostics.SelectScreen
+import app.canbus.diagnostics.Telemetry
+import app.canbus.diagnostics.UnknownCommandResult
 import app.evverio.switcher.Confirmed
 import app.evverio.switcher.Failed
 import app.evverio.switcher.Mismatch
@@ -104,6 +108,29 @@ class EvveRioSettingsExecutor(
                 val last = (source.screensCount - 1).coerceAtLeast(0)
                 dispatch(DraftScreenChanged(intent.source, (source.draftScreenIndex + intent.delta).coerceIn(0, last)))
             }
+            OnCheckConnection -> {
+                val address = state().ipAddress.trim()
+                // Without an address there is no box to ask.
+                if (address.isEmpty()) return
+                dispatch(EvveRioSettingsMsg.CheckStarted)
+                scope.launch {
+                    dependencies.repository.fetchDataGraph(address)
+                        .onSuccess { dispatch(CheckSucceeded(it.toSummary())) }
+                        .onFailure { dispatch(CheckFailedMsg(it.message ?: it.javaClass.simpleName)) }
+                }
+            }
+            OnRefreshCatalog -> {
+                val address = state().ipAddress.trim()
+                if (address.isEmpty()) return
+                dispatch(EvveRioSettingsMsg.MetricsCatalogRequested)
+                scope.launch {
+                    val catalog = dependencies.telemetry.metricsCatalogRepository
+                    // Unlike the poller's loadUnit, this fetches even when a catalogue is at hand.
+                    catalog.loadUnitSummary(address)
+                        .onSuccess { dispatch(MetricsCatalogRefreshSucceeded(catalog.getCategories().size, catalog.getUnits().size)) }
+                        .onFailure { dispatch(MetricsCatalogRefreshFailed(it.message ?: it.javaClass.simpleName)) }
+                }
+            }
             is OnApplyConfig -> {
                 val index = (state().sources[intent.source] ?: EvveRioSourceScreensUi()).draftConfigIndex
                 applySwitch(intent.source, SelectConfig(intent.source, index), StateFieldMatcher(index, byConfig = true))
@@ -113,6 +140,17 @@ class EvveRioSettingsExecutor(
                 applySwitch(intent.source, SelectScreen(intent.source, index), StateFieldMatcher(index, byConfig = false))
             }
         }
+    }
+
+    /** What the check saw: the kind of answer, whether the box stood behind it, and the live sources. */
+    private fun ReportItem.toSummary(): ConnectionSummary = when (this) {
+        is Telemetry -> ConnectionSummary(
+            PacketKind.TELEMETRY,
+            telemetry.isValid,
+            telemetry.blocks.filterValues { it.isActive }.keys.toList(),
+        )
+        is Dtc -> ConnectionSummary(PacketKind.DTC, report.isValid, emptyList())
+        is UnknownCommandResult -> ConnectionSummary(PacketKind.UNKNOWN, false, emptyList())
     }
 
     /**

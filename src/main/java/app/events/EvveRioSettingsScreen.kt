@@ -19,9 +19,10 @@ import app.canbus.diagnostics.DataSource
 import ru.cyleno.vaglauncher.R
 
 /**
- * The box's settings: the address field, then per source the box's config and screen with the
- * user's draft, stepped by the minus and plus signs and sent to the box by apply. Its label,
- * placeholder and signs are the ones the decompiled bodies (SettingsComposables kinds 0-3) draw.
+ * The box's settings: the address field, the connection and catalogue cards (SettingsScreenContent)
+ * that ask the box on demand, then per source the box's config and screen with the user's draft,
+ * stepped by the minus and plus signs and sent to the box by apply. Its label, placeholder and
+ * signs are the ones the decompiled bodies (SettingsComposables kinds 0-3) draw.
  */
 @Composable
 fun EvveRioSettingsScreen(
@@ -38,10 +39,44 @@ fun EvveRioSettingsScreen(
             singleLine = true,
             modifier = Modifier.fillMaxWidth().testTag(IP_FIELD_TAG),
         )
+        with(SettingsScreenContent(R.string.evverio_settings_check_title, R.string.evverio_settings_check_button) { onIntent(OnCheckConnection) }) {
+            Content()
+        }
+        CheckStatus(state.checkState)
+        with(SettingsScreenContent(R.string.evverio_settings_catalog_title, R.string.evverio_settings_catalog_button) { onIntent(OnRefreshCatalog) }) {
+            Content()
+        }
+        CatalogStatus(state.metricsCatalogState)
         DataSource.entries.forEach { source ->
             SourceScreens(source, state.sources[source] ?: EvveRioSourceScreensUi(), onIntent)
         }
     }
+}
+
+@Composable
+private fun CheckStatus(check: EvveRioSettingsCheckState) {
+    val text = when (check) {
+        EvveRioSettingsCheckState.Checking -> stringResource(R.string.evverio_settings_check_running)
+        is Success -> stringResource(
+            R.string.evverio_settings_check_ok,
+            check.summary.packetKind.name,
+            check.summary.activeSources.joinToString { it.name },
+        )
+        is ErrorState -> stringResource(R.string.evverio_settings_check_failed, check.message)
+        else -> return
+    }
+    Text(text, modifier = Modifier.padding(horizontal = 16.dp).testTag(CHECK_STATUS_TAG))
+}
+
+@Composable
+private fun CatalogStatus(catalog: EvveRioMetricsCatalogState) {
+    val text = when (catalog) {
+        EvveRioMetricsCatalogState.Loading -> stringResource(R.string.evverio_settings_catalog_loading)
+        is MetricsSuccess -> stringResource(R.string.evverio_settings_catalog_loaded, catalog.metricsCount, catalog.unitsCount)
+        is Error -> stringResource(R.string.evverio_settings_catalog_failed, catalog.message)
+        else -> return
+    }
+    Text(text, modifier = Modifier.padding(horizontal = 16.dp).testTag(CATALOG_STATUS_TAG))
 }
 
 @Composable
@@ -97,3 +132,5 @@ private fun Stepper(
 }
 
 internal const val IP_FIELD_TAG = "evverio_ip_address"
+internal const val CHECK_STATUS_TAG = "evverio_check_status"
+internal const val CATALOG_STATUS_TAG = "evverio_catalog_status"

@@ -49,7 +49,9 @@ class EvveRioSettingsBoxTest {
     private fun source(source: DataSource) = store.state.sources.getValue(source)
 
     private fun connect() {
-        shadowOf(Looper.getMainLooper()).idle()
+        // The box's client reads the stored address once and then listens for changes; a change
+        // made before it listens would be missed, so the address is typed once it has read.
+        idleUntil { dependencies.telemetry.state.replayCache.isNotEmpty() }
         store.accept(OnIpAddressChanged(box.address))
         idleUntil { source(DataSource.ECU).isActive }
     }
@@ -98,5 +100,34 @@ class EvveRioSettingsBoxTest {
         idleUntil { source(DataSource.ECU).switchState != EvveRioSwitchState.Switching && source(DataSource.ECU).switchState != EvveRioSwitchState.Idle }
 
         assertEquals(FailedResult(FailureKind.SEND_FAILED), source(DataSource.ECU).switchState)
+    }
+
+    @Test
+    fun theCheckTellsWhichSourcesTheBoxReportsLive() {
+        box.block(1)
+        box.block(2).active = false
+        connect()
+
+        store.accept(OnCheckConnection)
+        idleUntil { store.state.checkState is Success }
+
+        assertEquals(Success(ConnectionSummary(PacketKind.TELEMETRY, true, listOf(DataSource.ECU))), store.state.checkState)
+        box.close()
+        store.accept(OnCheckConnection)
+        idleUntil { store.state.checkState is ErrorState }
+    }
+
+    @Test
+    fun theCatalogueIsFetchedAgainOnRequest() {
+        box.block(1)
+        connect()
+        idleUntil { dependencies.telemetry.metricsCatalogRepository.catalog.value.isNotEmpty() }
+        // the box's firmware now lists one metric less
+        box.metricsJs = MetricsCatalogParserTest.SAMPLE_METRICS_JS.replace(Regex("\\n.*BOOST.*"), "")
+
+        store.accept(OnRefreshCatalog)
+        idleUntil { store.state.metricsCatalogState is MetricsSuccess }
+
+        assertEquals(MetricsSuccess(metricsCount = 1, unitsCount = 2), store.state.metricsCatalogState)
     }
 }

@@ -81,6 +81,8 @@ class EvveRioSettingsScreenTest {
             EvveRioSettingsScreen(state = store.stateFlow.collectAsState().value, onIntent = store::accept)
         }
 
+        // Typed once the box's client has read the stored address and listens for changes.
+        waitFor { dependencies.telemetry.state.replayCache.isNotEmpty() }
         compose.onNodeWithTag(IP_FIELD_TAG).performTextInput(box.address)
         waitFor { store.state.sources.getValue(DataSource.ECU).isActive }
         compose.onNodeWithTag("ECU_config_value").assertTextEquals("2")
