@@ -53,6 +53,14 @@ class LauncherBackendStandIn(
     private val products = mutableListOf<JsonObject>()
     private val storeOrders = mutableMapOf<Pair<String, String>, String>()
     private val payments = mutableMapOf<String, JsonObject>()
+    /** The user each payment was created for, so that paying it grants that user the product. */
+    private val paymentUsers = mutableMapOf<String, User>()
+
+    /**
+     * The bank's page a new payment sends the user to; null (the default): a new payment asks for
+     * no confirmation and just stays pending.
+     */
+    @Volatile var confirmationUrl: String? = null
 
     /** Every request the server saw, as "METHOD path", for tests that check what was sent. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -92,6 +100,25 @@ class LauncherBackendStandIn(
 
     /** Registers an order that a claim by order id may then turn into a purchase. */
     fun addStoreOrder(store: String, orderId: String, productKey: String) = synchronized(lock) { storeOrders[store to orderId] = productKey }
+
+    /**
+     * A test's own call: every pending payment ends as [status] ("succeeded" pays it and gives its
+     * user an ACTIVE purchase of the product; "canceled" carries [cancellationMessage]).
+     */
+    fun settlePayments(status: String, cancellationMessage: String? = null) = synchronized(lock) {
+        for ((id, payment) in payments.entries.toList()) {
+            if (payment["status"]?.jsonPrimitive?.content != "pending") continue
+            val productKey = payment.getValue("metadata").jsonObject.getValue("product_id").jsonPrimitive.content
+            payments[id] = JsonObject(payment + buildJsonObject {
+                put("status", status); put("paid", status == "succeeded")
+                if (cancellationMessage != null) put("cancellation_message", cancellationMessage)
+            })
+            if (status == "succeeded") {
+                val features = products.firstOrNull { it.str("product_key") == productKey }?.get("features")?.jsonObject ?: JsonObject(emptyMap())
+                paymentUsers.getValue(id).purchases += purchase(productKey, "evtatia", features)
+            }
+        }
+    }
 
     /** Purges the account at once, as the server does when the grace period ends: its tokens then answer USER_DELETED. */
     fun purgeAccount(email: String) = synchronized(lock) { requireNotNull(user(email)).purged = true }
@@ -229,8 +256,10 @@ class LauncherBackendStandIn(
                 val payment = buildJsonObject {
                     put("payment_id", paymentId); put("status", "pending"); put("paid", false)
                     put("metadata", buildJsonObject { put("product_id", body.need("product_id")) })
+                    confirmationUrl?.let { put("confirmation_url", it) }
                 }
                 payments[paymentId] = payment
+                paymentUsers[paymentId] = user
                 Reply(200, buildJsonObject { put("payment", payment); put("idempotence_key", body.need("idempotence_key")) })
             }
             method == "GET" && p.startsWith("/purchases/evtatia/") ->

@@ -2,32 +2,32 @@ package paymentmethods
 
 import app.data.ItemRecord
 import app.database2.BulkWriteTask
-import app.database2.MainScreenPositionDao
-import app.composables.f_2
-import indicators.Indicator
-import app.ui2.DispatchingProvider
+import androidx.room.CoroutinesRoom
+import app.indicators.IndicatorType
 import app.settings5.SettingsStore
+import ru.cyleno.vaglauncher.core.db.LauncherDatabase
 
 class PaymentMethodsLoader(
     dependencies: Lazy<*>,
     paymentMethodsUseCase: SettingsStore
 ) {
     private val paymentRepository = paymentMethodsUseCase
-    private val state by lazy(DispatchingProvider(dependencies, 13))
+    // Reading the Lazy builds the database on first use.
+    private val state by lazy { (dependencies.value as LauncherDatabase).getSettingsDao() }
 
     suspend fun loadPaymentMethods() {
         // One record per Indicator entry, in declaration order; the index becomes the stored
         // position.
-        val items = ArrayList<ItemRecord>(Indicator.entries.size).apply {
-            Indicator.entries.forEachIndexed { index, method ->
+        val items = ArrayList<ItemRecord>(IndicatorType.entries.size).apply {
+            IndicatorType.entries.forEachIndexed { index, method ->
                 val fullName = method.name
                 // A method never stored counts as enabled.
                 val isEnabled = paymentRepository.readBoolean(fullName, true)
-                add(ItemRecord(fullName, isEnabled, index, false))
+                add(ItemRecord(name = fullName, flag = isEnabled, count = index, enabled = false))
             }
         }
-        val dao = state as MainScreenPositionDao
+        val dao = state
         // All records go to the database in one bulk task.
-        f_2.t(dao.database, BulkWriteTask(dao, items, 1))
+        CoroutinesRoom.execute(dao.database, true, BulkWriteTask(dao, items, 1))
     }
 }

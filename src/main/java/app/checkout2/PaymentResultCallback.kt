@@ -1,8 +1,8 @@
 package app.checkout2
 
-import activityresult.ActivityOutcome
-import activityresult.ResultCallback
-import app.payment.ActiveEntry
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.payment.ClearResult
 import app.payment.ConfirmationCancelled
 import app.payment.ConfirmationSucceeded
 import app.payment.PayloadResult
@@ -15,9 +15,8 @@ import ru.evtatia.sdk.kassa.payments.Checkout
 class PaymentResultCallback(
     @JvmField val host: PaymentState,
     @JvmField val kind: Int,
-) : ResultCallback {
-    override fun onResult(value: Any?) {
-        val result = value as ActivityOutcome
+) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
         // Kind 0 handles a tokenization result, and any other kind handles a confirmation result.
         when (kind) {
             0 -> handleTokenizationResult(result)
@@ -25,8 +24,8 @@ class PaymentResultCallback(
                 // These are the Activity result codes: -1 for OK, 0 for canceled and 1 for the
                 // first user code. Any other code sends nothing.
                 when (result.resultCode) {
-                    -1 -> host.channel.send(ConfirmationSucceeded)
-                    0 -> host.channel.send(ConfirmationCancelled)
+                    -1 -> host.channel.tryEmit(ConfirmationSucceeded)
+                    0 -> host.channel.tryEmit(ConfirmationCancelled)
                     1 -> {
                         val data = result.data
                         val error: PaymentError?
@@ -42,14 +41,14 @@ class PaymentResultCallback(
                         } else {
                             error = null
                         }
-                        host.channel.send(ValueResult(error))
+                        host.channel.tryEmit(ValueResult(error))
                     }
                 }
             }
         }
     }
 
-    private fun handleTokenizationResult(result: ActivityOutcome) {
+    private fun handleTokenizationResult(result: ActivityResult) {
         val receipt = result.data
         // The token is cleared on every handled outcome so a later result cannot reuse it. Other
         // result codes leave it unchanged and send nothing.
@@ -57,7 +56,7 @@ class PaymentResultCallback(
             -1 -> {
                 if (receipt == null) {
                     host.token = null
-                    host.channel.send(ActiveEntry)
+                    host.channel.tryEmit(ClearResult)
                     return
                 }
                 // A parse failure is caught here, not thrown out of the callback. Exactly one of
@@ -68,11 +67,10 @@ class PaymentResultCallback(
                 wrappedResult.onSuccess { tokenizationResult ->
                     val id = host.token ?: ""
                     host.token = null
-                    host.channel.send(
+                    host.channel.tryEmit(
                         PayloadResult(
                             PaymentMethodToken(
                                 id,
-                                0,
                                 tokenizationResult.paymentMethodType.name,
                                 tokenizationResult.paymentToken,
                             ),
@@ -83,12 +81,12 @@ class PaymentResultCallback(
                 if (failure != null) {
                     host.token = null
                     Logger.e("MainActivityPaymentsHost", "Failed parse tokenization result", failure)
-                    host.channel.send(ActiveEntry)
+                    host.channel.tryEmit(ClearResult)
                 }
             }
             0 -> {
                 host.token = null
-                host.channel.send(ActiveEntry)
+                host.channel.tryEmit(ClearResult)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.payment;
 /**
  * Converts indexes across a mask in which each character other than '0' takes one extra position.
  */
-public final class DigitOffset implements b1.r_2 {
+public final class DigitOffset implements androidx.compose.ui.text.input.OffsetMapping {
     public final int     offset;
     public final String  digits;
 
@@ -13,11 +13,11 @@ public final class DigitOffset implements b1.r_2 {
     }
 
     /**
-     * Inverse of l: subtracts the offset and the counted mask characters. Indexes below the offset
+     * Inverse of originalToTransformed: subtracts the offset and the counted mask characters. Indexes below the offset
      * give 0.
      */
     @Override
-    public int h(int shiftedIndex) {
+    public int transformedToOriginal(int shiftedIndex) {
         final int n = shiftedIndex;
         // Positions inside the leading offset map to the start
         if (n < this.offset)
@@ -25,7 +25,7 @@ public final class DigitOffset implements b1.r_2 {
 
         // Count the characters other than '0' in the part of the mask before this position
         final int shift = n - offset;
-        final String s = S9.r_2.m1(shift, digits);
+        final String s = kotlin.text.StringsKt.take(digits, shift);
         int fillShift = 0;
 
         int i = 0;
@@ -43,7 +43,7 @@ public final class DigitOffset implements b1.r_2 {
      * Example: offset 0 and digits "0x0" map index 1 to 1 and index 2 to 3.
      */
     @Override
-    public int l(int originalIndex) {
+    public int originalToTransformed(int originalIndex) {
         final int n = originalIndex;
         int fillShift = 0;
         int i = 0;

@@ -1,14 +1,12 @@
 package app.payment;
 
-import app.composables.StateFlowHelper;
-
 /**
- * A Value that holds a StateFlowHelper, stored as given without checks.
+ * A Value that holds a ConfirmationRequest, stored as given without checks.
  */
 public final class ObjectValue implements Value {
-    public final StateFlowHelper value;
+    public final ConfirmationRequest value;
 
-    public ObjectValue(StateFlowHelper value) {
+    public ObjectValue(ConfirmationRequest value) {
         this.value = value;
     }
 }

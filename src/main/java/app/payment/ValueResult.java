@@ -1,12 +1,12 @@
 package app.payment;
 
 /**
- * A Result that carries one DigitOffset, stored as given without checks.
+ * A Result that carries the confirmation page's PaymentError (null when it gave none), stored as given without checks.
  */
 public final class ValueResult implements Result {
-    public final DigitOffset data;
+    public final PaymentError data;
 
-    public ValueResult(DigitOffset data) {
+    public ValueResult(PaymentError data) {
         this.data = data;
     }
 }

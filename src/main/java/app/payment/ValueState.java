@@ -1,12 +1,12 @@
 package app.payment;
 
 /**
- * A State that carries one DigitOffset, stored as given without checks.
+ * A State that carries the confirmation page's PaymentError (null when it gave none), stored as given without checks.
  */
 public final class ValueState implements State {
-    public final DigitOffset data;
+    public final PaymentError data;
 
-    public ValueState(DigitOffset data) {
+    public ValueState(PaymentError data) {
         this.data = data;
     }
 }

@@ -7,7 +7,7 @@ import app.payment.ThrowableReason
 import app.payment.TimeoutReason
 import app.payment.UnknownReason
 import app.payment.Confirmation
-import app.ui.compose4.ViewHelpers
+import app.payment.Reason
 import billing.model.PaymentTokenParams
 
 /**
@@ -26,8 +26,8 @@ import billing.model.PaymentTokenParams
 internal suspend fun InAppPaymentsRepository.buyProduct(
     productId: String,
     paymentType: String,
-    builderObject: String?
-): ItemKind {
+    paymentToken: String
+): Reason {
     logInfo("buyProduct(evtatia): productId=$productId, paymentType=$paymentType")
 
     // Without user data this returns ErrorKind.SECOND before any request, so no payment is
@@ -38,9 +38,9 @@ internal suspend fun InAppPaymentsRepository.buyProduct(
     }
 
     val request = PaymentTokenParams(
-        builderObject = builderObject,
+        paymentToken = paymentToken,
         productId = productId,
-        type = paymentType
+        paymentType = paymentType
     )
 
     val result = sendPaymentTokenUseCase.get().createPayment(request)
@@ -60,11 +60,11 @@ internal suspend fun InAppPaymentsRepository.buyProduct(
                     if (url.isNullOrBlank() || paymentId.isBlank() || payment.isPaid) {
                         NetworkReason()
                     } else {
-                        Confirmation(url = url, paymentId = paymentId)
+                        Confirmation(confirmationUrl = url, purchaseId = paymentId)
                     }
                 }
                 "canceled", "cancelled" -> {
-                    TextError(ViewHelpers.extractErrorMessage(payment))
+                    TextError(payment.errorMessage)
                 }
                 "waiting_for_capture" -> {
                     TimeoutReason()

@@ -1,5 +1,6 @@
 package app.payment2
 
+import android.content.Intent
 import dagger.Lazy as a_2
 import app.coroutine3.UserDataAdapter
 import app.concurrency.AppDispatchers
@@ -22,6 +23,15 @@ internal class InAppPaymentsRepository @Inject constructor(
     val dispatchers: AppDispatchers,
     @Suppress("UNUSED_PARAMETER") authNavigator: Optional<AuthScreenNavigator>
 ) {
+
+    /**
+     * The activity's start and new intents pass here. The checkout and the bank's page answer
+     * through activity results, not intents, so an intent carries nothing for these payments; it
+     * is logged so that one arriving from a payment link can be traced.
+     */
+    fun proceedIntent(intent: Intent?) {
+        logInfo("proceedIntent: ${intent?.data}")
+    }
 
     /**
      * Both helpers log under one tag, so all output from these continuations can be filtered

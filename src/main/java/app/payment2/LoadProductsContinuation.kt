@@ -5,13 +5,15 @@ import app.payment.ItemsState
 import app.payment.ProductInfo
 import app.payment.ProductType
 import app.payment.ReasonedError
+import app.payment.Response2
+import billing.model.CacheStrategy
 import billing.model.Product
 
 /**
  * Loads the catalog of products known to the server and maps each
  * returned [Product] to a [ProductInfo] for display.
  */
-internal suspend fun InAppPaymentsRepository.loadProducts(): ItemsKind {
+internal suspend fun InAppPaymentsRepository.loadProducts(): Response2 {
     logInfo("loadProducts")
     // A missing login is tagged STORE_NOT_AUTH, while a failed load is tagged OTHER.
     userDataProvider.readUserData() ?: run {
@@ -23,15 +25,15 @@ internal suspend fun InAppPaymentsRepository.loadProducts(): ItemsKind {
     }
 
     // refresh = false is passed, with null as the second argument.
-    return getProductsUseCase.get().getProducts(refresh = false, null).fold(
+    return getProductsUseCase.get().invoke(false, null).fold(
         onSuccess = { result ->
             val products = result.map { product ->
                 // Without a store product id, fall back to the product key.
                 val storeId = product.storeProductId.ifEmpty { product.productKey }
-                // The when has no else branch, so a new Product.ProductType must be mapped here.
+                // The when has no else branch, so a new CacheStrategy must be mapped here.
                 val kind = when (product.productType) {
-                    Product.ProductType.CONSUMABLE -> ProductType.NON_CONSUMABLE
-                    Product.ProductType.SUBSCRIPTION -> ProductType.SUBSCRIPTION
+                    CacheStrategy.CONSUMABLE -> ProductType.NON_CONSUMABLE
+                    CacheStrategy.SUBSCRIPTION -> ProductType.SUBSCRIPTION
                 }
 
                 // A null description becomes an empty string. The list keeps the order returned by
@@ -49,7 +51,7 @@ internal suspend fun InAppPaymentsRepository.loadProducts(): ItemsKind {
             }
 
             logInfo("loadProducts: loaded ${products.size} products")
-            ItemsState(products)
+            ItemsState(ArrayList(products))
         },
         onFailure = { error ->
             logError("loadProducts failed", error)

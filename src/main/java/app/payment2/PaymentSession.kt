@@ -1,55 +1,58 @@
 package app.payment2
 
-import app.composables.StateFlowHelper
 import app.concurrency.AppDispatchers
-import app.inject.Provider
 import app.network.WrappedIoException
 import app.payment.ClearAction
-import app.payment.CompleteState
 import app.payment.Confirmation
+import app.payment.ConfirmationRequest
 import app.payment.EmptyState
 import app.payment.ErrorKind
 import app.payment.ErrorState
 import app.payment.IdleState
 import app.payment.InvalidState
-import app.payment.NetworkErrorState
 import app.payment.NetworkReason
-import app.payment.NoPaymentIdState
 import app.payment.ObjectValue
 import app.payment.PaymentAction
 import app.payment.PaymentMethodToken
 import app.payment.PaymentParams
 import app.payment.PayloadWrapper
 import app.payment.PendingCheckAction
+import app.payment.NotAuthorized
 import app.payment.ProcessingState
-import app.payment.ReadyState
+import app.payment.StoreNotInstalled
+import app.payment.Success
 import app.payment.StateValue
 import app.payment.TextError
 import app.payment.TextValue
 import app.payment.ThrowableReason
 import app.payment.TimeoutReason
+import app.payment.TokenizationDataError
 import app.payment.UnknownReason
 import app.payment.Value
 import app.payment.ValueState
 import app.payment.WrappedValue
-import app.ui.compose4.ViewHelpers
 import app.userdata.GetPaymentStatusUseCase
+import javax.inject.Inject
+import javax.inject.Provider
+import javax.inject.Singleton
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
-class PaymentSession(
+/** One purchase at a time for the whole app: the ids it keeps span the checkout and the confirmation page. */
+@Singleton
+class PaymentSession @Inject internal constructor(
     private val inAppPayments: Provider<InAppPaymentsRepository>,
     private val getPaymentStatusUseCase: Provider<GetPaymentStatusUseCase>,
-    private val dispatchers: Provider<AppDispatchers>,
+    internal val dispatchers: Provider<AppDispatchers>,
 ) {
 
     private var paymentId: String? = null
     private var pendingPaymentId: String? = null
-    private var billingName: String? = null
-    private var billingEmail: String? = null
+    private var clientApplicationKey: String? = null
+    private var shopId: String? = null
 
     // Serializes all payment operations on this session.
-    private val operationLock: Mutex = Mutex()
+    internal val operationLock: Mutex = Mutex()
 
     /**
      * Does not take operationLock, because it is called from inside the locked sections and a
@@ -58,8 +61,8 @@ class PaymentSession(
     fun clearState() {
         paymentId = null
         pendingPaymentId = null
-        billingName = null
-        billingEmail = null
+        clientApplicationKey = null
+        shopId = null
     }
 
     /**
@@ -96,7 +99,7 @@ class PaymentSession(
                         clearState()
                         StateValue(InvalidState(IllegalStateException("Missing pending payment id")))
                     } else {
-                        val result = getPaymentStatusUseCase.get().getPaymentStatus(purchaseId)
+                        val result = getPaymentStatusUseCase.get().invoke(purchaseId)
                         // The session is cleared whatever the status lookup returned, so the
                         // pending id is checked at most once. A repeated check gets InvalidState.
                         clearState()
@@ -108,20 +111,20 @@ class PaymentSession(
                                         ignoreCase = true
                                     )
                                 ) {
-                                    TextValue(ViewHelpers.extractErrorMessage(payment))
+                                    TextValue(payment.errorMessage)
                                 } else {
                                     val repository = inAppPayments.get()
                                     // The purchase refresh runs while the lock is still held, so
                                     // other operations wait until it completes.
                                     withContext(repository.dispatchers.io) {
-                                        repository.loadPurchases(shouldRefresh = true)
+                                        repository.loadPurchases(refresh = true)
                                     }
-                                    CompleteState
+                                    Success
                                 }
                             },
                             onFailure = { error ->
                                 if (error is WrappedIoException || error.message == "Access token is not available") {
-                                    StateValue(NetworkErrorState)
+                                    StateValue(NotAuthorized)
                                 } else {
                                     StateValue(EmptyState())
                                 }
@@ -143,13 +146,13 @@ class PaymentSession(
             val resolvedPaymentId = paymentId ?: token.id
             if (resolvedPaymentId.isNullOrBlank()) {
                 clearState()
-                StateValue(NoPaymentIdState)
+                StateValue(TokenizationDataError)
             } else {
                 val repository = inAppPayments.get()
                 val reply = withContext(repository.dispatchers.io) {
                     repository.buyProduct(
-                        paymentId = resolvedPaymentId,
-                        paymentMethodType = token.paymentMethodType,
+                        productId = resolvedPaymentId,
+                        paymentType = token.paymentMethodType,
                         paymentToken = token.paymentToken,
                     )
                 }
@@ -159,9 +162,9 @@ class PaymentSession(
                     is UnknownReason -> {
                         clearState()
                         withContext(repository.dispatchers.io) {
-                            repository.loadPurchases(shouldRefresh = true)
+                            repository.loadPurchases(refresh = true)
                         }
-                        CompleteState
+                        Success
                     }
 
                     is Confirmation -> {
@@ -170,11 +173,11 @@ class PaymentSession(
                         pendingPaymentId = reply.purchaseId
                         paymentId = resolvedPaymentId
                         ObjectValue(
-                            StateFlowHelper(
+                            ConfirmationRequest(
                                 confirmationUrl = reply.confirmationUrl,
                                 paymentMethodType = token.paymentMethodType,
-                                returnUrl = billingName.orEmpty(),
-                                token = billingEmail.orEmpty(),
+                                clientApplicationKey = clientApplicationKey.orEmpty(),
+                                shopId = shopId.orEmpty(),
                             )
                         )
                     }
@@ -201,17 +204,18 @@ class PaymentSession(
 
                     ErrorKind.FIRST -> {
                         clearState()
-                        StateValue(NoPaymentIdState)
+                        StateValue(TokenizationDataError)
                     }
 
                     ErrorKind.SECOND -> {
                         clearState()
-                        StateValue(NetworkErrorState)
+                        StateValue(NotAuthorized)
                     }
 
-                    ErrorKind.THIRD -> {
+                    // ErrorKind.THIRD, the one Reason left.
+                    else -> {
                         clearState()
-                        StateValue(ReadyState)
+                        StateValue(StoreNotInstalled)
                     }
                 }
             }
@@ -226,12 +230,12 @@ class PaymentSession(
             // A new flow starts only when neither id is set, meaning no earlier flow is still
             // waiting on a Confirmation.
             if (paymentId.isNullOrBlank() && pendingPaymentId.isNullOrBlank()) {
-                paymentId = params.currencyCode
+                paymentId = params.productId
                 // The guard also passes when this id is blank but not null, so it is reset to null
                 // here.
                 pendingPaymentId = null
-                billingName = params.shopId
-                billingEmail = params.productId
+                clientApplicationKey = params.clientApplicationKey
+                shopId = params.shopId
                 // Returns a copy of params built field by field rather than the same instance.
                 WrappedValue(
                     PaymentParams(

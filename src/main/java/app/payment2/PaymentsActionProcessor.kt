@@ -1,17 +1,17 @@
 package app.payment2
 
+import app.payment.ClearAction
 import app.payment.ClearResult
-import app.payment.ConfirmAction
-import app.payment.ConfirmResult
+import app.payment.ConfirmationCancelled
+import app.payment.ConfirmationSucceeded
 import app.payment.Done
-import app.payment.InvalidState
-import app.payment.OffsetResult
 import app.payment.PayloadResult
 import app.payment.PayloadWrapper
+import app.payment.PendingCheckAction
 import app.payment.Result
-import app.payment.RetryAction
-import app.payment.RetryResult
 import app.payment.StateValue
+import app.payment.ValueResult
+import app.payment.ValueState
 import kotlinx.coroutines.withContext
 
 /**
@@ -22,8 +22,9 @@ suspend fun PaymentsHost.processAction(action: Result) {
     val result = when (action) {
         ClearResult -> {
             val session = purchaseOrchestrator.get()
-            // Only clears when an operation is in progress, then releases its lock.
-            if (session.operationLock.isLocked) {
+            // Clears only when no operation holds the lock (one that does ends the session
+            // itself); the lock is taken for the clearing and released after it.
+            if (session.operationLock.tryLock()) {
                 try {
                     session.clearState()
                 } finally {
@@ -38,17 +39,19 @@ suspend fun PaymentsHost.processAction(action: Result) {
             // Payload processing is moved onto the session's IO dispatcher because this is called
             // from the host's scope, which runs on main.
             withContext(session.dispatchers.get().io) {
-                session.processPayload(action.data)
+                session.paymentFlow(action.data)
             }
         }
-        ConfirmResult -> purchaseOrchestrator.get().processAction(ConfirmAction)
-        RetryResult -> purchaseOrchestrator.get().processAction(RetryAction)
-        is OffsetResult -> {
-            // A missing offset payload becomes InvalidState with no error, which handleStep shows
-            // as code 6844.
+        ConfirmationSucceeded -> purchaseOrchestrator.get().processAction(PendingCheckAction)
+        ConfirmationCancelled -> purchaseOrchestrator.get().processAction(ClearAction)
+        is ValueResult -> {
+            // A confirmation error without details becomes ValueState with no error, which
+            // handleStep shows as code 6844.
             action.data?.let { purchaseOrchestrator.get().processAction(PayloadWrapper(it)) }
-                ?: StateValue(InvalidState(null))
+                ?: StateValue(ValueState(null))
         }
+        // Every Result the checkout callbacks send is handled above.
+        else -> Done
     }
 
     // Done, from ClearResult, also passes through here and produces no effect.

@@ -1,5 +1,11 @@
 package app.payment2
 
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import app.checkout2.PaymentResultCallback
+import app.checkout2.PaymentState
 import app.concurrency.AppDispatchers
 import app.payment.ApiResult
 import app.payment.AvailableResult
@@ -12,6 +18,7 @@ import app.payment.IdleState
 import app.payment.InvalidState
 import app.payment.MessageFailure
 import app.payment.NotAuthorized
+import app.payment.ProcessingState
 import app.payment.ObjectValue
 import app.payment.Outcome
 import app.payment.PaymentParams
@@ -28,7 +35,6 @@ import app.payment.TokenPayload
 import app.payment.TokenRedirect
 import app.payment.TokenizationDataError
 import app.payment.Value
-import app.payment.ValueResult
 import app.payment.ValueState
 import app.payment.WallpaperOption
 import app.payment.WrappedValue
@@ -37,6 +43,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Currency
+import javax.inject.Inject
+import javax.inject.Singleton
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.core.logger.Logger
 import ru.evtatia.sdk.kassa.payments.Checkout
@@ -49,7 +57,8 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.SavePaymentMethod
  * Turns payment steps into checkout launches and UI effects, and feeds events from
  * externalLauncher's shared channel back through processAction.
  */
-class PaymentsHost(
+@Singleton
+class PaymentsHost @Inject internal constructor(
     private val paidFeatureAccessOrchestrator: dagger.Lazy<PaymentsDependencies>,
     internal val purchaseOrchestrator: dagger.Lazy<PaymentSession>,
     private val uiEffectController: dagger.Lazy<UiEffectController>,
@@ -77,11 +86,11 @@ class PaymentsHost(
                 } else {
                     // The token is stored before the activity check, so it is set even when the
                     // launch is then skipped.
-                    launcher.token = request.token
+                    launcher.token = request.productId
                     // Unknown type names are skipped; no known type at all means the default set.
                     val supportedTypes = request.paymentMethodTypes.mapNotNull { typeCode ->
                         PaymentMethodType.values().firstOrNull { it.name == typeCode }
-                    }.toSet().ifEmpty { PaymentState.EMPTY_SET }
+                    }.toSet().ifEmpty { PaymentState.paymentMethods }
 
                     // When no activity is attached this logs and returns from handleStep entirely,
                     // not only from this branch.
@@ -195,13 +204,13 @@ class PaymentsHost(
                     StoreNotInstalled -> {
                         uiEffects.emit(TextPayload(uiEffects.getString(R.string.core_payments_error_store_not_installed)))
                     }
-                    is InvalidState -> {
+                    is ValueState -> {
                         // Without a usable message the error code is shown, 6844 when there is no error at all.
-                        val message = state.error?.message
+                        val message = state.data?.message
                             ?.takeIf { it.isNotBlank() }
                             ?: uiEffects.getFormattedString(
                                 R.string.core_payments_error_unknown_mask,
-                                (state.error?.code ?: 6844).toString()
+                                (state.data?.code ?: 6844).toString()
                             )
                         val title = uiEffects.getString(R.string.core_payments_warning)
                         val button = uiEffects.getString(android.R.string.ok)
@@ -210,7 +219,7 @@ class PaymentsHost(
                     is EmptyState -> {
                         uiEffects.emit(TextPayload(uiEffects.getString(R.string.core_payments_error_load_purchase_details)))
                     }
-                    is ValueState -> {
+                    is InvalidState -> {
                         // A null or blank cause message falls back to the generic unknown-error
                         // text, so the mask is never filled with nothing.
                         val message = state.cause.message
@@ -227,7 +236,7 @@ class PaymentsHost(
                 }
             }
 
-            is ValueResult -> {
+            ProcessingState -> {
                 val title = uiEffects.getString(R.string.core_payments_warning)
                 val message = uiEffects.getString(R.string.core_payments_pending_user_action)
                 val button = uiEffects.getString(android.R.string.ok)
@@ -274,7 +283,7 @@ class PaymentsHost(
         val inAppPayments = deps.inAppPayments.get()
         return when (
             val result = withContext(inAppPayments.dispatchers.io) {
-                inAppPayments.checkAccess(request)
+                inAppPayments.checkCustomizationAvailable(request)
             }
         ) {
             // MessageFailure keeps its message as a TokenRedirect. A throwable without a message
@@ -295,11 +304,41 @@ class PaymentsHost(
     suspend fun runPurchase(paymentRequest: PaymentParams): Value = withContext(dispatchers.get().io) {
         val session = purchaseOrchestrator.get()
         val result = withContext(session.dispatchers.get().io) {
-            session.startPurchase(paymentRequest)
+            session.startPayment(paymentRequest)
         }
         handleStep(result)
         result
     }
+
+    /**
+     * The main activity hands itself and its two result launchers in on every creation; they are
+     * kept in the checkout state the steps read, which outlives the activity.
+     */
+    var activity: Activity?
+        get() = externalLauncher.get().activity
+        set(value) {
+            externalLauncher.get().activity = value
+        }
+
+    var primaryMethod: ActivityResultLauncher<Intent>?
+        get() = externalLauncher.get().primaryMethod
+        set(value) {
+            externalLauncher.get().primaryMethod = value
+        }
+
+    var secondaryMethod: ActivityResultLauncher<Intent>?
+        get() = externalLauncher.get().secondaryMethod
+        set(value) {
+            externalLauncher.get().secondaryMethod = value
+        }
+
+    /** The checkout's result (a token or none). */
+    fun onPrimaryResult(result: ActivityResult) =
+        PaymentResultCallback(externalLauncher.get(), 0).onActivityResult(result)
+
+    /** The confirmation page's result. */
+    fun onSecondaryResult(result: ActivityResult) =
+        PaymentResultCallback(externalLauncher.get(), 1).onActivityResult(result)
 
     /**
      * Collection starts at construction and lasts as long as the scope. Events are handled one at

@@ -20,6 +20,7 @@ import dagger.hilt.components.SingletonComponent
 import id.BackendUrl
 import javax.inject.Provider
 import javax.inject.Singleton
+import payment.PaymentMapper
 import pelrozo.AtomicHolder
 import pelrozo.LoginSuccessListener
 
@@ -59,6 +60,14 @@ abstract class AccountModule {
 
         @Provides
         fun errorMessageMapper(strings: StringResources): ErrorMessageMapper = ErrorMessageMapper(strings)
+
+        /** [56] The payment session's status lookup after the bank's confirmation page. */
+        @Provides
+        fun getPaymentStatusUseCase(
+            client: Provider<BearerApiClient>,
+            mapper: Provider<PaymentMapper>,
+            userData: Provider<UserDataAdapter>,
+        ) = GetPaymentStatusUseCase(client, mapper, userData)
 
         /** [84] */
         @Provides

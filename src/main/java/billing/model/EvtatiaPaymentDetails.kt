@@ -21,4 +21,11 @@ data class EvtatiaPaymentDetails(
     val cancellationParty: String?,
     val cancellationReason: String?,
     val cancellationMessage: String?
-)
+) {
+    /**
+     * Why a canceled payment was canceled, as the user is told: the backend's message, else its
+     * reason code; null (a plain "canceled") when it gave neither.
+     */
+    val errorMessage: String?
+        get() = cancellationMessage?.takeIf { it.isNotBlank() } ?: cancellationReason?.takeIf { it.isNotBlank() }
+}
