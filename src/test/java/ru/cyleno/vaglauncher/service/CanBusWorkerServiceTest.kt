@@ -79,6 +79,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
+import org.junit.Before
+import timber.log.Timber
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -189,6 +191,13 @@ class CanBusWorkerServiceTest {
         { keys },
         reporter,
     )
+
+    /**
+     * Log trees planted by an earlier test's app start (AppMetrica's posts to a looper of that
+     * test) must not receive this test's log lines.
+     */
+    @Before
+    fun uprootEarlierLogTrees() = Timber.uprootAll()
 
     @After
     fun tearDown() {
