@@ -10,7 +10,8 @@ import com.github.terrakok.cicerone.Router
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import flags.EventFlagFilter
+import app.evverio.metric.CatalogRepository
+import app.launcher.CanBusEventFilter
 
 /**
  * What a CAN data indicator view takes from the app graph. The view is inflated inside the
@@ -21,11 +22,12 @@ import flags.EventFlagFilter
 @InstallIn(SingletonComponent::class)
 interface CanDataIndicatorViewInjector {
     val canBusEventsProvider: dagger.Lazy<CanEventProvider>
-    val canBusEventFilter: dagger.Lazy<EventFlagFilter>
+    val canBusEventFilter: dagger.Lazy<CanBusEventFilter>
     val applicationsProvider: dagger.Lazy<InstalledAppsRepository>
     val router: dagger.Lazy<Router>
     val infoStorage: dagger.Lazy<SettingsStore>
     val dispatchers: AppDispatchers
     val eventTracker: dagger.Lazy<AnalyticsTracker>
     val resourceProvider: dagger.Lazy<StringResources>
+    val evveRioMetricsCatalog: dagger.Lazy<CatalogRepository>
 }

@@ -10,7 +10,7 @@ import app.settings5.SettingsStore
 import app.state2.CanEventProvider
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.ActivityScreen
-import flags.EventFlagFilter
+import app.launcher.CanBusEventFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -35,7 +35,7 @@ import vehicle.display.DisplayFormattable
  */
 class IndicatorController(
     val canBusEventsProvider: dagger.Lazy<CanEventProvider>,
-    val canBusEventFilter: dagger.Lazy<EventFlagFilter>,
+    val canBusEventFilter: dagger.Lazy<CanBusEventFilter>,
     val applicationsProvider: dagger.Lazy<InstalledAppsRepository>,
     val router: dagger.Lazy<Router>,
     val infoStorage: dagger.Lazy<SettingsStore>,

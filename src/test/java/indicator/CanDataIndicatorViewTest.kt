@@ -20,7 +20,6 @@ import app.state2.CanEventProvider
 import app.testing.adapterFrame
 import com.github.terrakok.cicerone.Router
 import dagger.Lazy
-import flags.EventFlagFilter
 import java.time.Duration
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -73,7 +72,7 @@ class CanDataIndicatorViewTest {
         val view = CanDataIndicatorView(activity, null).apply {
             tag = "status_indicator_0"
             controller = IndicatorController(
-                Lazy { provider }, Lazy { EventFlagFilter() },
+                Lazy { provider }, Lazy { error("the slot is set: no ability is asked") },
                 Lazy { InstalledAppsRepository(Lazy { context }, Lazy { AppDispatchers() }) },
                 Lazy { Router() }, Lazy { store }, AppDispatchers(), Lazy { AnalyticsTracker() },
                 Lazy { StringResources(context) },

@@ -22,7 +22,7 @@ import app.evverio.metric.EvveRioMetricDescriptor
 import dagger.hilt.android.EntryPointAccessors
 import databinding.CanDataIndicatorViewBinding
 import app.composables.showImmersiveDialog
-import flags.EventFlag
+import dto.CheckState
 import indicator.CanDataIndicatorViewInjector
 import indicator.IndicatorController
 import app.evverio.IndicatorListAdapter
@@ -45,12 +45,7 @@ class CanDataIndicatorView @JvmOverloads constructor(
 
     lateinit var controller: IndicatorController
 
-    /**
-     * The box's metric catalogue for the metric slot's second pick. It has no binding in the app
-     * graph yet (the telemetry part provides it), so until it is set a metric slot is saved
-     * without a source.
-     */
-    var evveRioMetricsCatalog: CatalogRepository? = null
+    lateinit var evveRioMetricsCatalog: CatalogRepository
 
     lateinit var applicationsProvider: ApplicationsProvider
 
@@ -85,6 +80,7 @@ class CanDataIndicatorView @JvmOverloads constructor(
                     appComponent.eventTracker,
                     appComponent.resourceProvider,
                 )
+            evveRioMetricsCatalog = appComponent.evveRioMetricsCatalog.get()
         }
         // The binding is inflated detached and then added explicitly as the only child.
         val binding = CanDataIndicatorViewBinding.inflate(LayoutInflater.from(context), this, false)
@@ -99,12 +95,12 @@ class CanDataIndicatorView @JvmOverloads constructor(
     private suspend fun showSelectValueDialog() {
         Logger.i(TAG, "Show select value for can data indicator")
         val inflater = LayoutInflater.from(context)
-        // EXHAUST_CONTROL is offered only when the event filter carries that flag. Every other
-        // type is always listed.
+        // EXHAUST_CONTROL is offered only when the user's car (by its VIN) has that ability. Every
+        // other type is always listed.
         val values = IndicatorType.entries.filter {
             when (it) {
                 IndicatorType.EXHAUST_CONTROL -> controller.canBusEventFilter.get()
-                    .containsEventFlag(EventFlag.EXHAUST_CONTROL)
+                    .processEvent(CheckState.EXHAUST_CONTROL)
 
                 else -> true
             }
@@ -122,9 +118,9 @@ class CanDataIndicatorView @JvmOverloads constructor(
                     coroutineScope.launch {
                         showApplicationDialog()
                     }
-                } else if (values[which] == IndicatorType.EVVERIO_METRIC && evveRioMetricsCatalog != null) {
+                } else if (values[which] == IndicatorType.EVVERIO_METRIC) {
                     coroutineScope.launch {
-                        showEvveRioSourceDialog(evveRioMetricsCatalog!!)
+                        showEvveRioSourceDialog()
                     }
                 } else {
                     Logger.i(TAG, "Value ${values[which].name} selected")
@@ -142,9 +138,8 @@ class CanDataIndicatorView @JvmOverloads constructor(
         builder.showImmersiveDialog()
     }
 
-    private suspend fun showEvveRioSourceDialog(catalog: CatalogRepository) {
-        val inflater = LayoutInflater.from(context)
-        val sources: List<EvveRioMetricDescriptor> = catalog.getCategories()
+    private suspend fun showEvveRioSourceDialog() {
+        val sources: List<EvveRioMetricDescriptor> = evveRioMetricsCatalog.getCategories()
         // The metrics have no icons: the rows are their symbols.
         val names = sources.map { it.symbol }.toTypedArray<CharSequence>()
 
