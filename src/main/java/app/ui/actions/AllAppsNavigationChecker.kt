@@ -10,7 +10,7 @@ class AllAppsNavigationChecker(
      * on.
      */
     suspend fun check() {
-        val useClassicNavigation = viewModel.applicationSettingsHolder.read("navigate_to_all_apss", false)
+        val useClassicNavigation = viewModel.applicationSettingsHolder.readBoolean("navigate_to_all_apss", false)
         if (useClassicNavigation) {
             viewModel.router.navigateTo(ScreenSpec(0))
         } else {

@@ -7,7 +7,7 @@ class FavoriteMusicLoader(
      * When no favorite music app is stored, packageName is left unchanged.
      */
     suspend fun load() {
-        viewModel.applicationSettingsHolder.get<String>("favorite_app_music")?.let { pkg ->
+        viewModel.applicationSettingsHolder.readString("favorite_app_music")?.let { pkg ->
             viewModel.uiState.value = viewModel.uiState.value.copy(packageName = pkg)
         }
     }

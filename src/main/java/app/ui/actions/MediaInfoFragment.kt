@@ -18,22 +18,22 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BindingFragment::class)
 class MediaInfoFragment :
-    BindingFragment<FragmentMediaInfoBinding>(R.layout.fragment_media_info) {
+    Hilt_MediaInfoFragment<FragmentMediaInfoBinding>(R.layout.fragment_media_info) {
 
   @Inject lateinit var applicationsProvider: ApplicationsProvider
 
   private val viewModel: MediaInfoViewModel by viewModels()
 
-  override fun bindView(view: View): FragmentMediaInfoBinding = FragmentMediaInfoBinding.bind(view)
+  override fun createBinding(view: View): FragmentMediaInfoBinding = FragmentMediaInfoBinding.bind(view)
 
   /**
    * Listening stops whenever the fragment leaves the foreground, and onResume restarts it.
    */
   override fun onPause() {
     super.onPause()
-    viewModel.mediaSessionDataSource.stopListening()
+    viewModel.mediaSessionDataSource.stopObserving()
   }
 
   /**
@@ -45,7 +45,7 @@ class MediaInfoFragment :
     val granted = viewModel.permissionsUtil.isNotificationListenerEnabled()
     viewModel.uiState.value = viewModel.uiState.value.copy(isMediaPermissionsGranted = granted)
     if (granted) {
-      viewModel.mediaSessionDataSource.startListening()
+      viewModel.mediaSessionDataSource.startObserving()
     }
   }
 

@@ -12,9 +12,7 @@ class MediaInfoStateUpdater(
             // When the session reports no package, the favorite music app is used instead, so the
             // player icon and its launcher stay available.
             val playerPackageName =
-                packageName ?: viewModel.applicationSettingsHolder.get<String>(
-                    "favorite_app_music"
-                )
+                packageName ?: viewModel.applicationSettingsHolder.readString("favorite_app_music")
             val duration = trackDurationInMs
             val position = trackPositionInMs
             viewModel.uiState.value = viewModel.uiState.value.copy(

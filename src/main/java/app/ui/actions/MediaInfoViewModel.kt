@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import ru.cyleno.vaglauncher.R
 
 @HiltViewModel
@@ -31,12 +32,14 @@ class MediaInfoViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * The HH:mm:ss format is used only at or above hourThresholdMillis.
+     * The HH:mm:ss format is used only at or above hourThresholdMillis. Both format a length, not
+     * a time of day, so they read it in UTC: in the device's zone an offset would be added (3 h in
+     * Moscow, 30 min in India).
      */
     internal val longTimeFormat by
-        lazy { SimpleDateFormat("HH:mm:ss", Locale.US) }
+        lazy { SimpleDateFormat("HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") } }
     internal val shortTimeFormat by
-        lazy { SimpleDateFormat("mm:ss", Locale.US) }
+        lazy { SimpleDateFormat("mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") } }
     /**
      * One hour in milliseconds, 3,600,000.
      */
