@@ -20,7 +20,7 @@ import com.github.terrakok.cicerone.Router as AppRouter
 import app.pages.CustomPageInfo
 import app.pages.ScreenPlan
 import app.payment.DenyOutcome
-import app.paywall.CustomPagesAccessGate
+import app.pages.CustomPagesAccessGate
 import app.recycler.bridge.ViewBridge
 import app.resources.StringResources
 import app.tracking.CheckAccessEvent

@@ -24,7 +24,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.onStart
+import kotlin.concurrent.timerTask
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.core.logger.Logger
 import java.util.Timer
@@ -113,6 +115,9 @@ class MediaSessionDataSource @Inject constructor(
         coroutineScope.launch { refreshSessions() }
     }
     var timer: Timer? = null
+
+    /** The observation started by startObserving (session, setting), cancelled by stopObserving. */
+    private var observeJob: Job? = null
 
     companion object {
         fun buildTrackInfo(controller: MediaController): MediaPlaybackInfo {
@@ -223,7 +228,7 @@ class MediaSessionDataSource @Inject constructor(
         // Only the transition from 0 to 1 starts observation.
         if (newCount != 1) return
 
-        coroutineScope.launch {
+        observeJob = coroutineScope.launch {
             mediaSessionManager.addOnActiveSessionsChangedListener(sessionsChangedListener,
                 componentName, callbackHandler)
 
@@ -241,11 +246,21 @@ class MediaSessionDataSource @Inject constructor(
             // Runs before the setting is read, so this publish is skipped unless dashboardSent is
             // already true.
             refreshSessions()
-            // trackInfoLazy never changes here, so the setting is read once and the coroutine then
-            // stays suspended.
-            trackInfoLazy.collectLatest {
-                sendTrackInfoToDashboard()
+            // The position moves without a session callback, so the watched session is re-read
+            // every second while observed (the timer stopObserving cancels).
+            timer?.cancel()
+            timer = Timer(false).apply {
+                schedule(timerTask { mediaController?.let { trackInfoState.value = buildTrackInfo(it) } }, 0, 1000)
             }
+            // The setting is read now and again on each change (LockFlowCollector, the preference
+            // observer of the session's setup): switching it off forgets the last track sent, and
+            // switching it on re-reads the session, so the track playing then reaches the dashboard.
+            preferences.get().observe(SendTrackInfoToDashboardSetting.KEY)
+                .onStart { emit(null) }
+                .collect {
+                    sendTrackInfoToDashboard()
+                    if (dashboardSent) refreshSessions() else lastTrackInfo = null
+                }
         }
 
     }
@@ -258,6 +273,8 @@ class MediaSessionDataSource @Inject constructor(
         // observation again.
         subscriberCount.set(0)
 
+        observeJob?.cancel()
+        observeJob = null
         timer?.cancel()
         timer = null
         mediaController?.unregisterCallback(playbackCallback)
