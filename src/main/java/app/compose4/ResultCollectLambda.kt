@@ -2,7 +2,6 @@ package app.compose4
 
 import androidx.compose.runtime.ProduceStateScope
 import app.launcher2.InstalledAppsRepository
-import app.launcher2.InstalledAppsRepositoryImpl
 
 class ResultCollectLambda(
     val shouldEmit: Boolean,
@@ -15,7 +14,7 @@ class ResultCollectLambda(
      */
     override suspend fun invoke(scope: ProduceStateScope<Any?>) {
         if (shouldEmit) {
-            (source as InstalledAppsRepositoryImpl).refreshEvents.collect { scope.value = it }
+            source.refreshEvents.collect { scope.value = it }
         }
     }
 }
