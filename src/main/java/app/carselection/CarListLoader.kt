@@ -3,7 +3,6 @@ package app.carselection
 import androidx.core.content.ContextCompat
 import app.settings.items.CarItem
 import settings.items.TitleUiItem
-import comparators.ItemComparator
 import ru.cyleno.vaglauncher.R
 
 class CarListLoader(private val viewModel: CarSelectionViewModel) {
@@ -17,18 +16,16 @@ class CarListLoader(private val viewModel: CarSelectionViewModel) {
         val items = buildList {
             add(
                 TitleUiItem(
-                    dbKey = -1,
-                    iconResId = R.drawable.ic_info,
-                    iconTintColor = 0,
-                    backgroundColor = 48,
-                    title = viewModel.resourceProvider.formatString(R.string.settings_select_custom_car_image_description)
+                    itemId = -1,
+                    title = viewModel.resourceProvider.formatString(R.string.settings_select_custom_car_image_description),
+                    iconId = R.drawable.ic_info,
                 )
             )
 
             // Read once, so every flag below uses the same value. An id matching no car leaves all
             // cars unselected.
-            val selectedCar = viewModel.appSettings.selectedCar
-            val context = viewModel.resourceProvider.context
+            val selectedCar = viewModel.appSettings.style
+            val context = viewModel.permissionsUtil.context
 
             // This listing order is not the display order, because the sort below decides it. Ids
             // 0 to 17 each appear once, so at most one car is selected.
@@ -53,8 +50,8 @@ class CarListLoader(private val viewModel: CarSelectionViewModel) {
                 CarItem(2, R.drawable.img_audi_tt_mk2_status_small, ContextCompat.getColor(context, R.color.audi_tt_accent_color), "AUDI TT", selectedCar == 2)
             )
 
-            // Only the cars are sorted. The title item added earlier is unaffected.
-            addAll(cars.sortedWith(ItemComparator(3)))
+            // Only the cars are sorted, by name. The title item added earlier is unaffected.
+            addAll(cars.sortedBy { it.name })
         }
         // copy keeps the other state fields and swaps only the item list.
         viewModel.uiItems.value = viewModel.uiItems.value.copy(uiItems = items)

@@ -1,26 +1,33 @@
 package app.carselection
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.launcher.PermissionChecker
-import app.launcher.actions.ActionType
+import app.launcher.actions.ScreenSpec
+import app.model.LoadedSettings as AppSettings
 import com.github.terrakok.cicerone.Router
-import app.recycler.bridge.ViewBridge
 import app.resources.StringResources
-import app.settings.AppSettings
 import app.settings5.SettingsStore
-import donations.FragmentFactory
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
 
-class CarSelectionViewModel(
+@HiltViewModel
+class CarSelectionViewModel @Inject constructor(
     val resourceProvider: StringResources,
     val router: Router,
     val appSettingsHolder: SettingsStore,
     val permissionsUtil: PermissionChecker
 ) : ViewModel() {
 
-    val uiItems = MutableStateFlow(SettingsScreenState(emptyList()))
-    val eventChannel = ViewBridge<RequestStoragePermissions>(8)
+    val uiItems = MutableStateFlow(SettingsStyleScreenState(emptyList()))
+
+    /** One-off events for the fragment; each is handled by one collector, once. */
+    val eventChannel = Channel<RequestStoragePermissions>(Channel.BUFFERED)
+
     /**
      * These defaults hold until load() replaces them. Saving before that would copy these values
      * into the store.
@@ -40,18 +47,25 @@ class CarSelectionViewModel(
         null
     )
 
+    init {
+        viewModelScope.launch { CarListLoader(this@CarSelectionViewModel).load() }
+    }
+
     /**
      * Both read and write must be granted. Missing either sends a permission request event instead
-     * of navigating.
+     * of navigating to the car picture screen.
      */
     fun checkStoragePermissions() {
         val readGranted = permissionsUtil.hasPermission("android.permission.READ_EXTERNAL_STORAGE")
         val writeGranted = permissionsUtil.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")
 
         if (readGranted && writeGranted) {
-            router.navigateTo(FragmentFactory(ActionType.Main, 1))
+            router.navigateTo(ScreenSpec(13))
         } else {
-            eventChannel.deliverValue(RequestStoragePermissions)
+            eventChannel.trySend(RequestStoragePermissions)
         }
     }
 }
+
+/** Asks the fragment to request the storage permissions the custom car picture needs. */
+object RequestStoragePermissions

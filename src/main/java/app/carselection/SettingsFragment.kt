@@ -4,94 +4,103 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.adapter.ListEncoderEntry
-import app.callbacks.FragmentCallback
-import app.converters.DefaultConverter
-import app.converters.RegionConfig
-import app.database2.SupportUtils
-import app.databinding.FragmentSettingNewBinding
-import app.auth.compose.DispatchLambda
-import scope.ImageLoader
-import app.list.BindingFragment
-import app.ui.bindings.SettingsViewDispatcher
-import app.ui.helpers.UiHelpers
-import app.widget.LayoutHandle
-import javax.inject.Provider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemCarSelectionBinding
+import app.list.BaseListFragment
+import app.list.ListItem
+import app.settings.items.CarItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
+import settings.items.createTertiaryEntry
 
-class SettingsFragment : HiltBaseFragment<FragmentSettingNewBinding>() {
+@AndroidEntryPoint(BaseListFragment::class)
+class SettingsFragment : Hilt_SettingsFragment() {
     /**
      * Assigned in onCreate. Until then it is null and permission requests do nothing.
      */
     var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
-    lateinit var imageLoader: Provider<ImageLoader>
-
     val viewModel by viewModels<CarSelectionViewModel>()
-    override val title: String by lazy { getString(R.string.setting) }
+    private val titleText: String by lazy { getString(R.string.settings_style) }
+
+    override fun getTitle(): String = titleText
 
     /**
-     * Every read builds a new list and takes a new loader from the provider.
+     * Every read builds new delegates: the cars (a click stores the car as the style) and the
+     * title row that leads to a custom car picture.
      */
-    override val items: List<Any>
-        get() {
-            val provider = imageLoader
-            val loader = provider.get() as ImageLoader
+    override fun getItems(): List<AdapterDelegate<out List<Any>>> =
+        listOf(
+            adapterDelegateViewBinding<CarItem, ListItem, ItemCarSelectionBinding>(
+                { inflater, parent -> ItemCarSelectionBinding.inflate(inflater, parent, false) }
+            ) {
+                val handler = SettingsItemHandler(this@SettingsFragment, 0)
+                binding.root.setOnClickListener { handler(item) }
+                bind {
+                    binding.ivCar.setImageResource(item.imageRes)
+                    binding.txtCarName.text = item.name
+                    binding.txtCarName.setTextColor(item.accentColor)
+                    binding.ivSelected.isVisible = item.isSelected
+                }
+            },
+            createTertiaryEntry(SettingsItemHandler(this, 1))
+        )
 
-            return listOf(
-                ListEncoderEntry(
-                    SettingsViewDispatcher(0.toByte(), 13),
-                    DefaultConverter(3),
-                    DispatchLambda(13, loader, SettingsItemHandler(this, 0)),
-                    RegionConfig
-                ),
-                SupportUtils.createTertiaryEntry(SettingsItemHandler(this, 1))
-            )
+    /** The cars in columns; the title row spans the whole width. */
+    override fun getLayoutManager(): RecyclerView.LayoutManager =
+        GridLayoutManager(requireContext(), COLUMNS).apply {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int =
+                    if (adapterLazy.value.listState.currentList.getOrNull(position) is CarItem) 1 else COLUMNS
+            }
         }
-
-    override val layoutManager: LayoutHandle
-        get() = UiHelpers.bind(binding.list)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A result launcher must be registered before the fragment is started, which is why this
-        // happens in onCreate rather than on demand.
+        // happens in onCreate rather than on demand. A grant is acted on at the next click.
         permissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions(),
-            FragmentCallback(this, 17)
-        )
+            ActivityResultContracts.RequestMultiplePermissions()
+        ) { }
     }
 
     override fun onResume() {
         super.onResume()
         val currentViewModel = viewModel
         // Runs on every resume, including the return from the permission dialog.
-        currentViewModel.viewModelScope.launch(block = ResumeLambda(currentViewModel, null))
+        currentViewModel.viewModelScope.launch { CarListLoader(currentViewModel).load() }
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Collection runs only while the fragment is resumed.
-        BindingFragment.collectWhenResumed(
-            this,
-            viewModel.uiStateFlow,
-            SettingsStateLambda(this, null)
-        )
+        collectWhenResumed(viewModel.uiItems) { state -> showItems(state.uiItems) }
         // receiveAsFlow hands each event to a single collector, so every event is handled once.
-        BindingFragment.collectWhenResumed(
-            this,
-            viewModel.eventFlow.channel.receiveAsFlow(),
-            PermissionResultLambda(this, null)
-        )
+        collectWhenResumed(viewModel.eventChannel.receiveAsFlow()) {
+            permissionLauncher?.launch(
+                arrayOf(
+                    "android.permission.READ_EXTERNAL_STORAGE",
+                    "android.permission.WRITE_EXTERNAL_STORAGE"
+                )
+            )
+        }
     }
 
+    /** The back button leaves the screen. */
     override fun onRetry() {
-        // A retry only repeats the storage permission check.
-        viewModel.permissionsUtil.checkStoragePermissions()
+        viewModel.router.exit()
+    }
+
+    private companion object {
+        const val COLUMNS = 3
     }
 }

@@ -1,7 +1,7 @@
 package app.carselection
 
 import androidx.lifecycle.viewModelScope
-import app.list.ListItem
+import app.settings.items.CarItem
 import settings.items.TitleUiItem
 import kotlinx.coroutines.launch
 
@@ -17,9 +17,9 @@ class SettingsItemHandler(
         when (kind) {
             0 -> {
                 // An item of the wrong type throws ClassCastException here.
-                item as ListItem
+                item as CarItem
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch(block = ItemListLambda(item, viewModel, null))
+                viewModel.viewModelScope.launch { SettingsSaver(item, viewModel).save() }
             }
 
             else -> {
@@ -27,7 +27,7 @@ class SettingsItemHandler(
                 val viewModel = fragment.viewModel
 
                 // Only index -1 triggers the permission check. Other titles are ignored.
-                if (item.index == -1) {
+                if (item.itemId == -1) {
                     viewModel.checkStoragePermissions()
                 }
             }

@@ -8,11 +8,11 @@ class SettingsSaver(
 ) {
     suspend fun save() {
         // Id -99 saves nothing, but every path still navigates back.
-        if (item.id != -99) {
+        if (item.carId != -99) {
             // Choosing a built-in car clears any custom image path.
-            val newSettings = viewModel.appSettings.copy(selectedCar = item.id, customCarImagePath = null)
+            val newSettings = viewModel.appSettings.copy(style = item.carId, customCarImagePath = null)
             viewModel.appSettingsHolder.saveSettings(newSettings)
         }
-        viewModel.router.back()
+        viewModel.router.exit()
     }
 }
