@@ -6,6 +6,11 @@ import app.canbus.diagnostics.DataSource
 import app.evverio.metric.MetricsCatalogParserTest
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import androidx.test.core.app.ApplicationProvider
+import app.marker.TelemetryState
+import app.settings.PagesConfig
+import app.settings4.IpAddressPreference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,6 +27,14 @@ import stubs.evverio.EvveRioBoxServer
 class EvveRioSettingsBoxTest {
 
     private val box = EvveRioBoxServer(MetricsCatalogParserTest.SAMPLE_METRICS_JS)
+
+    /**
+     * The address the user typed on an earlier visit, stored before the box's client starts (it
+     * reads the stored address first; typing it in is EvveRioSettingsScreenTest's).
+     */
+    private val stored = runBlocking {
+        PagesConfig(ApplicationProvider.getApplicationContext()).write(IpAddressPreference.apply { setValue(box.address) })
+    }
     private val dependencies = injectFromAppGraph(EvveRioSettingsFragment()).storeFactory
     private val store = dependencies.storeFactory.create(
         initialState = EvveRioSettingsScreenState(),
@@ -49,11 +62,8 @@ class EvveRioSettingsBoxTest {
     private fun source(source: DataSource) = store.state.sources.getValue(source)
 
     private fun connect() {
-        // The box's client reads the stored address once and then listens for changes; a change
-        // made before it listens would be missed, so the address is typed once it has read.
-        idleUntil { dependencies.telemetry.state.replayCache.isNotEmpty() }
-        store.accept(OnIpAddressChanged(box.address))
         idleUntil { source(DataSource.ECU).isActive }
+        assertEquals(box.address, store.state.ipAddress)
     }
 
     @Test
@@ -129,5 +139,37 @@ class EvveRioSettingsBoxTest {
         idleUntil { store.state.metricsCatalogState is MetricsSuccess }
 
         assertEquals(MetricsSuccess(metricsCount = 1, unitsCount = 2), store.state.metricsCatalogState)
+    }
+
+    @Test
+    fun aSwitchNoReadingConfirmsEndsAsTimeout() {
+        box.block(1).screensCount = 3
+        connect()
+        // the box takes the command, but its readings are no longer ones it stands behind
+        box.status = 0
+        idleUntil { dependencies.telemetry.state.replayCache.single() is TelemetryState.Stale }
+
+        store.accept(OnScreenStep(DataSource.ECU, 1))
+        store.accept(OnApplyScreen(DataSource.ECU))
+        idleUntil { source(DataSource.ECU).switchState is FailedResult }
+
+        assertEquals(FailedResult(FailureKind.TIMEOUT), source(DataSource.ECU).switchState)
+        assertEquals(listOf("screenselect 1"), box.commands)
+    }
+
+    @Test
+    fun withoutAnAddressNothingIsSent() {
+        box.block(1).screensCount = 3
+        idleUntil { store.state.ipAddress.isNotEmpty() }
+        store.accept(OnIpAddressChanged(" "))
+
+        store.accept(OnScreenStep(DataSource.ECU, 1))
+        store.accept(OnApplyScreen(DataSource.ECU))
+        store.accept(OnCheckConnection)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(EvveRioSwitchState.Idle, source(DataSource.ECU).switchState)
+        assertEquals(EvveRioSettingsCheckState.Idle, store.state.checkState)
+        assertEquals(emptyList<String>(), box.commands)
     }
 }
