@@ -6,6 +6,11 @@ import app.canbus.diagnostics.DataSource
 import app.evverio.metric.MetricsCatalogParserTest
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import androidx.test.core.app.ApplicationProvider
+import app.marker.TelemetryState
+import app.settings.PagesConfig
+import app.settings4.IpAddressPreference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,6 +27,14 @@ import stubs.evverio.EvveRioBoxServer
 class EvveRioSettingsBoxTest {
 
     private val box = EvveRioBoxServer(MetricsCatalogParserTest.SAMPLE_METRICS_JS)
+
+    /**
+     * The address the user typed on an earlier visit, stored before the box's client starts (it
+     * reads the stored address first; typing it in is EvveRioSettingsScreenTest's).
+     */
+    private val stored = runBlocking {
+        PagesConfig(ApplicationProvider.getApplicationContext()).write(IpAddressPreference.apply { setValue(box.address) })
+    }
     private val dependencies = injectFromAppGraph(EvveRioSettingsFragment()).storeFactory
     private val store = dependencies.storeFactory.create(
         initialState = EvveRioSettingsScreenState(),
@@ -49,9 +62,8 @@ class EvveRioSettingsBoxTest {
     private fun source(source: DataSource) = store.state.sources.getValue(source)
 
     private fun connect() {
-        shadowOf(Looper.getMainLooper()).idle()
-        store.accept(OnIpAddressChanged(box.address))
         idleUntil { source(DataSource.ECU).isActive }
+        assertEquals(box.address, store.state.ipAddress)
     }
 
     @Test
@@ -98,5 +110,66 @@ class EvveRioSettingsBoxTest {
         idleUntil { source(DataSource.ECU).switchState != EvveRioSwitchState.Switching && source(DataSource.ECU).switchState != EvveRioSwitchState.Idle }
 
         assertEquals(FailedResult(FailureKind.SEND_FAILED), source(DataSource.ECU).switchState)
+    }
+
+    @Test
+    fun theCheckTellsWhichSourcesTheBoxReportsLive() {
+        box.block(1)
+        box.block(2).active = false
+        connect()
+
+        store.accept(OnCheckConnection)
+        idleUntil { store.state.checkState is Success }
+
+        assertEquals(Success(ConnectionSummary(PacketKind.TELEMETRY, true, listOf(DataSource.ECU))), store.state.checkState)
+        box.close()
+        store.accept(OnCheckConnection)
+        idleUntil { store.state.checkState is ErrorState }
+    }
+
+    @Test
+    fun theCatalogueIsFetchedAgainOnRequest() {
+        box.block(1)
+        connect()
+        idleUntil { dependencies.telemetry.metricsCatalogRepository.catalog.value.isNotEmpty() }
+        // the box's firmware now lists one metric less
+        box.metricsJs = MetricsCatalogParserTest.SAMPLE_METRICS_JS.replace(Regex("\\n.*BOOST.*"), "")
+
+        store.accept(OnRefreshCatalog)
+        idleUntil { store.state.metricsCatalogState is MetricsSuccess }
+
+        assertEquals(MetricsSuccess(metricsCount = 1, unitsCount = 2), store.state.metricsCatalogState)
+    }
+
+    @Test
+    fun aSwitchNoReadingConfirmsEndsAsTimeout() {
+        box.block(1).screensCount = 3
+        connect()
+        // the box takes the command, but its readings are no longer ones it stands behind
+        box.status = 0
+        idleUntil { dependencies.telemetry.state.replayCache.single() is TelemetryState.Stale }
+
+        store.accept(OnScreenStep(DataSource.ECU, 1))
+        store.accept(OnApplyScreen(DataSource.ECU))
+        idleUntil { source(DataSource.ECU).switchState is FailedResult }
+
+        assertEquals(FailedResult(FailureKind.TIMEOUT), source(DataSource.ECU).switchState)
+        assertEquals(listOf("screenselect 1"), box.commands)
+    }
+
+    @Test
+    fun withoutAnAddressNothingIsSent() {
+        box.block(1).screensCount = 3
+        idleUntil { store.state.ipAddress.isNotEmpty() }
+        store.accept(OnIpAddressChanged(" "))
+
+        store.accept(OnScreenStep(DataSource.ECU, 1))
+        store.accept(OnApplyScreen(DataSource.ECU))
+        store.accept(OnCheckConnection)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(EvveRioSwitchState.Idle, source(DataSource.ECU).switchState)
+        assertEquals(EvveRioSettingsCheckState.Idle, store.state.checkState)
+        assertEquals(emptyList<String>(), box.commands)
     }
 }
