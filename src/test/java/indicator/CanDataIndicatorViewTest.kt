@@ -27,7 +27,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import model.IndicatorType
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -90,4 +99,48 @@ class CanDataIndicatorViewTest {
         idleUntil { view.binding.txtIndicatorValue.text.toString() != "—" }
         assertEquals("42 L", view.binding.txtIndicatorValue.text.toString())
     }
+
+    @Test
+    fun anApplicationSlotIsKeptUnderItsTagAndATapOpensTheApp() {
+        val cicerone = Cicerone.create(Router()).apply {
+            getNavigatorHolder().setNavigator(object : Navigator {
+                override fun applyCommands(commands: Array<out Command>) {
+                    commandsSeen += commands
+                }
+            })
+        }
+        val launcher = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.example.music"; name = "com.example.music.Main" }
+        }
+        shadowOf(context.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.music"), launcher,
+        )
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fun slot() = CanDataIndicatorView(activity, null).apply {
+            tag = "driving_indicator_2"
+            controller = IndicatorController(
+                Lazy { provider }, Lazy { error("the slot is set: no ability is asked") },
+                Lazy { InstalledAppsRepository(Lazy { context }, Lazy { AppDispatchers() }) },
+                Lazy { cicerone.router }, Lazy { store }, AppDispatchers(), Lazy { AnalyticsTracker() },
+                Lazy { StringResources(context) },
+            )
+        }
+        val first = slot()
+        activity.setContentView(FrameLayout(activity).apply { addView(first) })
+        runBlocking { first.controller.modifyState("driving_indicator_2", IndicatorType.APPLICATION, "com.example.music") }
+
+        // A new view for the same slot (the screen shown again) reads the choice back
+        val again = slot()
+        activity.setContentView(FrameLayout(activity).apply { addView(again) })
+        idleUntil { again.controller.selectedState != null }
+        assertEquals(IndicatorType.APPLICATION, again.controller.selectedState)
+
+        again.performClick()
+        idleUntil { commandsSeen.isNotEmpty() }
+        val forward = commandsSeen.single() as Forward
+        assertTrue(forward.screen is ActivityScreen)
+        assertEquals("com.example.music", (forward.screen as ActivityScreen).screenKey)
+    }
+
+    private val commandsSeen = mutableListOf<Command>()
 }
