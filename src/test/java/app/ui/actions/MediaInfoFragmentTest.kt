@@ -1,0 +1,79 @@
+package app.ui.actions
+
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.input.MediaPlaybackInfo
+import app.testing.HiltHostActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.cyleno.vaglauncher.R
+
+/**
+ * The media page, made by class name as the home pager makes its pages, on the app's own Hilt
+ * graph: without notification access it asks for it; with access it shows the track the media
+ * session reports.
+ */
+@RunWith(AndroidJUnit4::class)
+class MediaInfoFragmentTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun show(): MediaInfoFragment {
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragmentFactory
+            .instantiate(MediaInfoFragment::class.java.classLoader!!, "app.ui.actions.MediaInfoFragment") as MediaInfoFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun withoutNotificationAccessThePageAsksForIt() {
+        val fragment = show()
+        idleUntil { fragment.binding.btnGrantPermissions.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, fragment.binding.btnGrantPermissions.visibility)
+    }
+
+    @Test
+    fun withAccessTheReportedTrackShows() {
+        val notifications = context.getSystemService(NotificationManager::class.java)
+        shadowOf(notifications).setNotificationListenerAccessGranted(
+            ComponentName(context, ru.cyleno.vaglauncher.service.NotificationListenerServiceImpl::class.java), true,
+        )
+        val fragment = show()
+        val model = ViewModelProvider(fragment)[MediaInfoViewModel::class.java]
+        // The page starts observing the sessions on resume, which first publishes "no session"
+        val sessions = model.mediaSessionDataSource
+        val started = System.currentTimeMillis()
+        idleUntil { System.currentTimeMillis() - started > 1_000 }
+        sessions.trackInfoState.value = MediaPlaybackInfo(
+            trackTitle = "Road Song", trackArtist = "The Band", isPlaying = true,
+            trackDurationInMs = 200_000, trackPositionInMs = 65_000,
+        )
+        val title = fragment.requireView().findViewById<TextView>(R.id.txt_track_title)
+        idleUntil { title.text.toString() == "Road Song" }
+        assertEquals("Road Song", title.text.toString())
+        assertEquals("03:20", fragment.binding.txtTrackDuration.text.toString())
+        assertEquals("01:05", fragment.binding.txtTrackPosition.text.toString())
+        assertEquals(View.GONE, fragment.binding.btnGrantPermissions.visibility)
+    }
+}
