@@ -11,12 +11,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import app.carbrand.BrandFragment
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import refuelscreen.refuelEditScreen
 
-class NorriRiaFragment : CapabilityContinuation() {
+@AndroidEntryPoint(BrandFragment::class)
+internal class NorriRiaFragment : Hilt_NorriRiaFragment() {
 
     @Inject
     lateinit var router: com.github.terrakok.cicerone.Router
@@ -55,8 +58,8 @@ class NorriRiaFragment : CapabilityContinuation() {
                 // Both event types lead to the same router call, so the screen leaves the same way
                 // after saving or going back.
                 when (it) {
-                    ActiveState -> router.b()
-                    ScaffoldDefaults -> router.b()
+                    ActiveState -> router.exit()
+                    ScaffoldDefaults -> router.exit()
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

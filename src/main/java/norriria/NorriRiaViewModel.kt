@@ -16,9 +16,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.flow4.FuelRepository
 import app.flow4.RefuelRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
+import javax.inject.Inject
 
-class NorriRiaViewModel(
+@HiltViewModel
+class NorriRiaViewModel @Inject constructor(
     val refuelRepository: dagger.Lazy<RefuelRepository>,
     val fuelTypeRepository: dagger.Lazy<FuelRepository>,
     router: dagger.Lazy<com.github.terrakok.cicerone.Router>,

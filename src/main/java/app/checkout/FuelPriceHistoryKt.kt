@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDownward
 import androidx.compose.material.icons.filled.ArrowUpward
@@ -19,6 +19,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -27,7 +28,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.compose.support.BackButton
 import fuel.FuelPriceRecord
 import app.ui.modifier.listItemStyle
 import ru.cyleno.vaglauncher.R
@@ -47,13 +47,15 @@ internal fun FuelPriceHistoryScreen(
     contentPadding: PaddingValues = PaddingValues(0.dp)
 ) {
     Column(modifier = modifier.fillMaxSize()) {
-        BackButton(onClick = onBackClick)
+        TextButton(onClick = onBackClick, modifier = Modifier.padding(8.dp)) {
+            Text(stringResource(R.string.feature_refuel_ui_back))
+        }
         Text(
             text = state.fuelTypeName.ifBlank { stringResource(R.string.feature_refuel_ui_price_history_title) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 12.dp),
-            color = Color.Black,
+            color = MaterialTheme.colorScheme.onBackground,
             fontWeight = FontWeight.SemiBold,
             style = MaterialTheme.typography.titleLarge
         )
@@ -84,7 +86,7 @@ internal fun FuelPriceHistoryScreen(
                 ) {
                     Text(
                         text = stringResource(R.string.feature_refuel_ui_empty_price_history),
-                        color = Color.Black,
+                        color = MaterialTheme.colorScheme.onBackground,
                         style = MaterialTheme.typography.bodyLarge
                     )
                 }
@@ -99,12 +101,19 @@ internal fun FuelPriceHistoryScreen(
                     contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
-                    // Every row gets NONE, so no arrow is drawn. The row still reserves the icon
-                    // slot.
-                    items(state.items) { item ->
+                    // Each price is compared with the one before it in time (the next row, as the
+                    // list is newest first): higher is UP, lower DOWN; the oldest row and an
+                    // unchanged price get NONE (the row lambda in ComposeLambda, id 0).
+                    itemsIndexed(state.items) { index, item ->
+                        val older = state.items.getOrNull(index + 1)?.price
                         FuelPriceRow(
                             item = item,
-                            trend = MetricsCatalogState.NONE
+                            trend = when {
+                                older == null -> PriceTrend.NONE
+                                item.price > older -> PriceTrend.UP
+                                item.price < older -> PriceTrend.DOWN
+                                else -> PriceTrend.NONE
+                            }
                         )
                     }
                 }
@@ -116,7 +125,7 @@ internal fun FuelPriceHistoryScreen(
 @Composable
 private fun FuelPriceRow(
     item: FuelPriceRecord,
-    trend: MetricsCatalogState,
+    trend: PriceTrend,
     modifier: Modifier = Modifier
 ) {
     // Created once per row and reused across recompositions. It keeps the default locale from
@@ -156,17 +165,17 @@ private fun FuelPriceRow(
 }
 
 @Composable
-private fun TrendIcon(trend: MetricsCatalogState) {
+private fun TrendIcon(trend: PriceTrend) {
     val icon = when (trend) {
-        MetricsCatalogState.UP -> Icons.Filled.ArrowUpward
-        MetricsCatalogState.DOWN -> Icons.Filled.ArrowDownward
-        MetricsCatalogState.NONE -> null
+        PriceTrend.UP -> Icons.Filled.ArrowUpward
+        PriceTrend.DOWN -> Icons.Filled.ArrowDownward
+        PriceTrend.NONE -> null
     }
     val tint = when (trend) {
         // A price rise is bad for the driver, so up is red and a drop is green.
-        MetricsCatalogState.UP -> redColor
-        MetricsCatalogState.DOWN -> greenColor
-        MetricsCatalogState.NONE -> Color.Unspecified
+        PriceTrend.UP -> redColor
+        PriceTrend.DOWN -> greenColor
+        PriceTrend.NONE -> Color.Unspecified
     }
     // A fixed 20dp box is kept even without an icon, so prices line up at the same right edge in
     // every row.

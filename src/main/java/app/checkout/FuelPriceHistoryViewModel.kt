@@ -38,10 +38,10 @@ internal class FuelPriceHistoryViewModel @Inject constructor(
     /**
      * One spare slot lets an event be emitted without suspending while nothing collects.
      */
-    private val events = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    private val events = MutableSharedFlow<FuelPriceHistoryEffect>(extraBufferCapacity = 1)
 
     val uiState: StateFlow<FuelPriceHistoryState> = state.asStateFlow()
-    val eventsFlow: SharedFlow<Any> = events.asSharedFlow()
+    val eventsFlow: SharedFlow<FuelPriceHistoryEffect> = events.asSharedFlow()
 
     init {
         // Without a valid id, loading is ended at once so the screen shows the empty message
@@ -57,5 +57,9 @@ internal class FuelPriceHistoryViewModel @Inject constructor(
         } else {
             state.update { it.copy(isLoading = false) }
         }
+    }
+
+    fun onBackClick() {
+        events.tryEmit(FuelPriceHistoryEffect.NavigateBack)
     }
 }

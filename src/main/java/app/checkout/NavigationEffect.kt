@@ -3,13 +3,13 @@ package app.checkout
 /**
  * Reacts to the effects emitted by the screen's view model.
  */
-class NavigationEffect(private val fragment: CheckoutFragment) : suspend (EmailEnterEffectHandler) -> Unit {
+internal class NavigationEffect(private val fragment: CheckoutFragment) : suspend (FuelPriceHistoryEffect) -> Unit {
 
-    override suspend fun invoke(effect: EmailEnterEffectHandler) {
+    override suspend fun invoke(effect: FuelPriceHistoryEffect) {
         // Only NavigateBack is handled. Any other effect throws instead of being ignored.
-        if (effect != EmailEnterEffectHandler.NavigateBack) {
+        if (effect != FuelPriceHistoryEffect.NavigateBack) {
             throw NoWhenBranchMatchedException()
         }
-        fragment.router.b()
+        fragment.router.exit()
     }
 }

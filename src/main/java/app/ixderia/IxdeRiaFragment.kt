@@ -12,17 +12,22 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import app.carbrand.BrandFragment
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.github.terrakok.cicerone.Router as AppRouter
 import ui.IxdeRiaScreen
 
-class IxdeRiaFragment : ComposeFragment() {
+@AndroidEntryPoint(BrandFragment::class)
+internal class IxdeRiaFragment : Hilt_IxdeRiaFragment() {
 
     /**
      * Must be assigned before any event is handled, since the handler calls exit() on it and an
      * unassigned lateinit throws.
      */
+    @Inject
     lateinit var router: AppRouter
 
     private val viewModel: IxdeRiaViewModel by viewModels()

@@ -14,8 +14,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.github.terrakok.cicerone.Router as AppRouter
 import app.flow4.FuelRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class IxdeRiaViewModel(
+@HiltViewModel
+class IxdeRiaViewModel @Inject constructor(
     val repo: dagger.Lazy<FuelRepository>,
     router: dagger.Lazy<AppRouter>,
     savedStateHandle: SavedStateHandle,

@@ -137,14 +137,19 @@ class DetectedRefuelHandler(
         refuelSavedEventBus.get().events.tryEmit(RefuelSavedEvent(event.litres))
     }
 
+    /*
+     * -1 is the bus's "no data" reading: the wait goes on past it, so a missing value ends as
+     * null at the timeout instead of being stored as -1 (the predicates NullableStateCheck,
+     * ListStateCheck and SearchStateCheck).
+     */
     private suspend fun awaitFuelRemaining(): FuelRemaining =
-        canBusEventsProvider.get().getStateFlow(FuelRemaining::class.java).filterIsInstance<FuelRemaining>().first()
+        canBusEventsProvider.get().getStateFlow(FuelRemaining::class.java).filterIsInstance<FuelRemaining>().first { it.litres != -1 }
 
     private suspend fun awaitMileage(): Mileage =
-        canBusEventsProvider.get().getStateFlow(Mileage::class.java).filterIsInstance<Mileage>().first()
+        canBusEventsProvider.get().getStateFlow(Mileage::class.java).filterIsInstance<Mileage>().first { it.km != -1 }
 
     private suspend fun awaitPowerReserve(): PowerReserve =
-        canBusEventsProvider.get().getStateFlow(PowerReserve::class.java).filterIsInstance<PowerReserve>().first()
+        canBusEventsProvider.get().getStateFlow(PowerReserve::class.java).filterIsInstance<PowerReserve>().first { it.km != -1 }
 
     /**
      * Starts saving the refuels the controller detects, once: [processing] keeps a second start

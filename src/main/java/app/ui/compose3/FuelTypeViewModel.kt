@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.concurrency.AppDispatchers
 import app.flow4.FuelRepository
+import com.github.terrakok.cicerone.Router
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,9 +21,10 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class FuelTypeViewModel(
+@HiltViewModel
+class FuelTypeViewModel @Inject constructor(
     val fuelTypeRepo: Provider<FuelRepository>,
-    val router: Provider<*>,
+    val router: Provider<Router>,
     dispatchers: AppDispatchers
 ) : ViewModel() {
 

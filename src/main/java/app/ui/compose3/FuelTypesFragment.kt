@@ -10,13 +10,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.flowWithLifecycle
-import C.a0_2
-import V4.FuelTypesScreen
+import androidx.compose.foundation.layout.PaddingValues
+import app.carbrand.BrandFragment
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class FuelTypesFragment : InjectableFragment() {
+@AndroidEntryPoint(BrandFragment::class)
+internal class FuelTypesFragment : Hilt_FuelTypesFragment() {
 
     @Inject
     lateinit var navigator: Router
@@ -27,10 +29,10 @@ class FuelTypesFragment : InjectableFragment() {
     val viewModel: FuelTypeViewModel by viewModels()
 
     @Composable
-    override fun Content(isDarkTheme: Boolean, padding: a0_2) {
+    override fun Content(isDarkTheme: Boolean, padding: PaddingValues) {
         // collectAsState recomposes the screen on every uiStateFlow emission.
         FuelTypesScreen(
-            state = viewModel.uiStateFlow.collectAsState().value,
+            state = viewModel.uiState.collectAsState().value,
             onAddClick = viewModel::onAddClick,
             onEditClick = viewModel::onEditClick,
             onDeleteClick = viewModel::onDeleteClick,
@@ -46,9 +48,14 @@ class FuelTypesFragment : InjectableFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Events are collected only while the view is at least STARTED. Collection stops on stop,
         // restarts on start, and ends with the view lifecycle rather than the fragment's.
-        viewModel.eventFlow
+        viewModel.event
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { handleAction(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    /** A read of the list that failed is said once, as a toast; the list keeps what it showed. */
+    private fun handleAction(action: ShowError) {
+        showToast(action.message)
     }
 }

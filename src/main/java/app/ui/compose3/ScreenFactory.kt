@@ -2,21 +2,21 @@ package app.ui.compose3
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a0_2
-import B5.FragmentProvider
-import Rd.IxdeRiaFragment
-import Ud.CheckoutFragment
+import androidx.fragment.app.FragmentFactory
+import app.checkout.CheckoutFragment
+import app.fragment.FragmentCreator
+import app.ixderia.IxdeRiaFragment
 
 class ScreenFactory(
     val source: FuelTypesAction,
     val kind: Int
-) : FragmentProvider {
+) : FragmentCreator {
 
     /**
      * kind 0 requires a NavigateToIxdeRia source and any other kind requires
      * NavigateToPriceHistory; a mismatch throws ClassCastException.
      */
-    override fun invoke(it: a0_2): Fragment {
+    override fun createForKind(factory: FragmentFactory): Fragment {
         return when (kind) {
             0 -> {
                 val id = (source as NavigateToIxdeRia).id

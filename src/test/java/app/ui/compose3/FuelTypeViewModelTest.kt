@@ -49,7 +49,7 @@ class FuelTypeViewModelTest {
     @Test
     fun theListShowsTheStoredFuelsAndFollowsANewOne() {
         runBlocking { fuels.recordRefuel(FuelTypeModel(0, "AI-95", 54.5f)) }
-        val viewModel = FuelTypeViewModel({ fuels }, { Unit }, AppDispatchers())
+        val viewModel = FuelTypeViewModel({ fuels }, { com.github.terrakok.cicerone.Cicerone.create().router }, AppDispatchers())
 
         awaitMain { !viewModel.uiState.value.isLoading }
         val before = viewModel.uiState.value.items.map { it.name }
@@ -65,7 +65,7 @@ class FuelTypeViewModelTest {
     fun aFailedReadStopsLoadingAndShowsTheErrorOnce() {
         // A lost table fails the read.
         database.openHelper.writableDatabase.execSQL("DROP TABLE fuel")
-        val viewModel = FuelTypeViewModel({ fuels }, { Unit }, AppDispatchers())
+        val viewModel = FuelTypeViewModel({ fuels }, { com.github.terrakok.cicerone.Cicerone.create().router }, AppDispatchers())
         val shown = mutableListOf<ShowError>()
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.event.collect { shown += it } }
 
