@@ -5,10 +5,19 @@ import android.content.Context
 import android.hardware.usb.UsbManager
 import app.climate.ClimateViewModel
 import app.concurrency.AppDispatchers
+import app.coroutines.SerialDataRepository
+import app.mapper.SerialDataToExhaustStateMapper
+import app.usb2.ExhaustControlDataSource
 import app.resources.StringResources
 import app.dashboard.SendTrackInfoToDashboardUseCase
 import app.launcher.BrightnessController
+import app.launcher.CanBusEventFilter
 import app.launcher.LogFileWriter
+import app.launcher.PlaybackController
+import app.launcher2.MediaSessionDataSource
+import android.media.AudioManager
+import app.refuel.DetectedRefuelHandler
+import app.refuel2.SimpleRefuelControllerImpl
 import app.serial.SerialDataSourceProvider
 import app.settings.PagesConfig
 import app.settings5.SettingsStore
@@ -22,6 +31,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import usb.connection.UsbDataSource
 import javax.inject.Provider
+import payments.ItemsHolder
 import javax.inject.Singleton
 
 /**
@@ -46,6 +56,11 @@ object CanBusServiceModule {
         @ApplicationContext context: Lazy<Context>,
         usbManager: Lazy<UsbManager>,
         fileLogger: Provider<LogFileWriter>,
+        vinCodeHelper: Provider<CanBusEventFilter>,
+        refuelController: Provider<SimpleRefuelControllerImpl>,
+        detectedRefuelHandler: Provider<DetectedRefuelHandler>,
+        exhaustController: Provider<SerialDataRepository>,
+        audioUtil: Provider<PlaybackController>,
         stateReporter: CanServiceStateReporter,
     ): CanBusServiceSession = CanBusServiceSession(
         analyticsManager,
@@ -59,6 +74,11 @@ object CanBusServiceModule {
         { BrightnessController(context) },
         { UsbPermissionController(context, usbManager) },
         fileLogger,
+        vinCodeHelper,
+        refuelController,
+        detectedRefuelHandler,
+        exhaustController,
+        audioUtil,
         stateReporter,
     )
 }
@@ -96,4 +116,45 @@ object VehicleLinkModule {
         resources: Provider<StringResources>,
         dispatchers: Provider<AppDispatchers>,
     ): ClimateViewModel = ClimateViewModel(context, resources, dispatchers)
+
+    /** The exhaust-valve controller on its own USB serial bridge, one for the app. */
+    @Provides
+    @Singleton
+    fun exhaustController(
+        usbManager: UsbManager,
+        @ApplicationContext context: Context,
+        dispatchers: AppDispatchers,
+    ): SerialDataRepository = SerialDataRepository(
+        ExhaustControlDataSource(usbManager, context, dispatchers),
+        SerialDataToExhaustStateMapper(),
+        dispatchers,
+    )
+
+    /**
+     * The steering wheel's media and volume keys, following the user's two switches; one for the
+     * app, so it follows them from its first use on.
+     */
+    @Provides
+    @Singleton
+    fun playbackController(
+        @ApplicationContext context: Context,
+        settings: SettingsStore,
+        mediaSessionDataSource: Lazy<MediaSessionDataSource>,
+        dispatchers: AppDispatchers,
+    ): PlaybackController = PlaybackController(
+        { context.getSystemService(AudioManager::class.java) },
+        settings,
+        mediaSessionDataSource,
+        dispatchers,
+    )
+
+    /** The known cars' table is read once for the app (ItemsHolder reads it lazily). */
+    @Provides
+    @Singleton
+    fun userVinCodes(): ItemsHolder = ItemsHolder()
+
+    /** Which abilities the connected car has, by the VIN it reports. */
+    @Provides
+    fun canBusEventFilter(events: CanEventProvider, userVinCodes: ItemsHolder): CanBusEventFilter =
+        CanBusEventFilter(events, userVinCodes)
 }

@@ -4,11 +4,16 @@ import analytics.AnalyticsManager
 import android.provider.Settings
 import app.climate.ClimateViewModel
 import app.concurrency.AppDispatchers
+import app.coroutines.SerialDataRepository
 import app.dashboard.SendTrackInfoToDashboardUseCase
 import app.launcher.BrightnessController
+import app.launcher.CanBusEventFilter
 import app.launcher.LogFileWriter
+import app.launcher.PlaybackController
 import app.model.LoadedSettings
 import app.prefs.SendTrackInfoToDashboardSetting
+import app.refuel.DetectedRefuelHandler
+import app.refuel2.SimpleRefuelControllerImpl
 import app.settings.PagesConfig
 import app.settings5.SettingsStore
 import app.state2.CanEventProvider
@@ -36,6 +41,7 @@ import usb.connection.UsbDataSource
 import vehicle.display.Climate
 import vehicle.display.NoVehicleState
 import vehicle.display.PercentValue
+import vehicle.display.WheelKeys
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import javax.inject.Provider
@@ -61,6 +67,11 @@ class CanBusServiceSession(
     val brightnessChangeUtil: Provider<BrightnessController>,
     val permissionManager: Provider<UsbPermissionController>,
     val fileLogger: Provider<LogFileWriter>,
+    val vinCodeHelper: Provider<CanBusEventFilter>,
+    val refuelController: Provider<SimpleRefuelControllerImpl>,
+    val detectedRefuelHandler: Provider<DetectedRefuelHandler>,
+    val exhaustController: Provider<SerialDataRepository>,
+    val audioUtil: Provider<PlaybackController>,
     val stateReporter: CanServiceStateReporter,
 ) {
     /** The running connect attempt; at most one at a time. */
@@ -127,7 +138,18 @@ class CanBusServiceSession(
         observeSettings(sessionScope)
         observeCanEvents(sessionScope)
         observeDashboardMediaPreference(sessionScope)
+        observeRefuels(sessionScope)
+        sessionScope.launch(dispatchers.get().io) { probeExhaust(sessionGeneration, sessionScope) }
         schedulePing(sessionScope, sessionGeneration)
+    }
+
+    /**
+     * Detected refuels are saved by one collector in the controller's app-wide scope, so they are
+     * kept across sessions; detection itself starts once the car's VIN turns out to have it.
+     */
+    fun observeRefuels(scope: CoroutineScope) {
+        detectedRefuelHandler.get().observeRefuels(refuelController.get().coroutineScope)
+        scope.launch(dispatchers.get().io) { RefuelNotifier(this@CanBusServiceSession).notifyRefuel() }
     }
 
     /**
@@ -149,15 +171,7 @@ class CanBusServiceSession(
         val waitFor = previousJob
         previousJob = scope.launch(dispatchers.get().io) {
             waitFor?.join()
-            // Each step is caught on its own so one failure never skips the later ones.
-            DisconnectSerialSource(this@CanBusServiceSession).disconnect()
-            runCatching { fileLogger.get().flush() }
-                .onFailure { Logger.e(TAG, "Failed to close CAN service log", it) }
-            synchronized(this@CanBusServiceSession) {
-                if (generation == stoppedGeneration && monitorJob == null) {
-                    connectionState.value = CanServiceState.STOPPED
-                }
-            }
+            disconnectSources(stoppedGeneration)
         }
     }
 
@@ -231,6 +245,11 @@ class CanBusServiceSession(
             .launchIn(scope)
         events.getStateFlow(Climate::class.java).filterNotNull()
             .onEach { ClimateOverlayUpdater(this).handleEvent(it) }
+            .flowOn(dispatchers.get().io)
+            .launchIn(scope)
+        // A steering-wheel key press (the state changes to the key, then back to NONE on release).
+        events.getStateFlow(WheelKeys::class.java).filterNotNull()
+            .onEach { KeyActionHandler(this).handleEvent(it) }
             .flowOn(dispatchers.get().io)
             .launchIn(scope)
         // The car reports no vehicle state (ignition off): the climate overlay goes away.
