@@ -16,6 +16,8 @@ import app.evverio.switcher.StateFieldMatcher
 import app.evverio.switcher.Timeout
 import app.evverio.switcher.switchEvveRioScreen
 import app.marker.TelemetryState
+import app.payment.FileWriter2
+import app.payment.WallpaperOption
 import app.settings4.IpAddressPreference
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import kotlinx.coroutines.launch
@@ -47,6 +49,12 @@ class EvveRioSettingsExecutor(
             val stored = IpAddressPreference.getValueSuspend(preferences)
             // What the user typed while the read ran wins over the stored value.
             if (state().ipAddress.isEmpty()) dispatch(IpAddressChanged(stored))
+            // The box link is a paid feature: the outcome is shown, and the payments host raises
+            // its own prompt when the feature is not bought or the user is not signed in.
+            val access = dependencies.payments.get().reportOutcome(WallpaperOption.EVVERIO_INTEGRATION)
+            dispatch(AccessCheckedMsg(access))
+            // With access and an address saved before, the connection is checked at once.
+            if (access == FileWriter2 && state().ipAddress.isNotBlank()) executeIntent(OnCheckConnection)
         }
         scope.launch {
             dependencies.telemetry.state.collect { telemetry ->

@@ -9,6 +9,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import androidx.test.core.app.ApplicationProvider
 import app.marker.TelemetryState
+import app.payment.ApiResult
 import app.settings.PagesConfig
 import app.settings4.IpAddressPreference
 import org.junit.After
@@ -171,5 +172,15 @@ class EvveRioSettingsBoxTest {
         assertEquals(EvveRioSwitchState.Idle, source(DataSource.ECU).switchState)
         assertEquals(EvveRioSettingsCheckState.Idle, store.state.checkState)
         assertEquals(emptyList<String>(), box.commands)
+    }
+
+    @Test
+    fun theLinkIsAPaidFeatureAndIsNotCheckedForAUserWhoHasNotSignedIn() {
+        box.block(1)
+        connect()
+        idleUntil { store.state.accessOutcome != null }
+
+        assertEquals(ApiResult, store.state.accessOutcome)
+        assertEquals(EvveRioSettingsCheckState.Idle, store.state.checkState)
     }
 }
