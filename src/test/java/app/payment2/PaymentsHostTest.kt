@@ -23,6 +23,7 @@ import app.payment.PaymentParams
 import app.payment.Payload
 import app.payment.StateValue
 import app.payment.TextPayload
+import app.payment.TokenOutcome
 import app.payment.TokenPayload
 import app.payment.TokenRedirect
 import app.payment.WallpaperOption
@@ -286,5 +287,13 @@ class PaymentsHostTest {
         val outcome = runBlocking { host.reportOutcome(WallpaperOption.Pagination) } as TokenRedirect
         assertEquals("customization_custom_pages", outcome.token)
         assertEquals("customization_custom_pages", (effects.single() as TokenPayload).token)
+    }
+
+    @Test fun aCheckTheServerFailsStaysLockedAndShowsWhy() {
+        signIn()
+        backend.failAllWith = "INTERNAL_ERROR"
+
+        val outcome = runBlocking { host.reportOutcome(WallpaperOption.Wallpaper) } as TokenOutcome
+        assertEquals(outcome.token, (effects.single() as TextPayload).text)
     }
 }
