@@ -110,6 +110,11 @@ class AppUpdateController @Inject constructor(
         }
     }
 
+    /** The user declined the offer (the update dialog's "later"). */
+    internal fun clearPendingUpdate() {
+        _pendingUpdate.value = null
+    }
+
     /**
      * A finished download publishes the update it belongs to, so the activity can offer to
      * install it.

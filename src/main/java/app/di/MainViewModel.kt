@@ -3,7 +3,7 @@ package app.di
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.launcher.BrightnessController
-import app.lights.CarLightsState
+import vehicle.display.LightState
 import appupdate.AppUpdateController
 import com.github.terrakok.cicerone.Screen
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -68,7 +68,7 @@ class MainViewModel @Inject internal constructor(
     /** Drops cached files older than 30 days. */
     suspend fun onFirstStart() = DelayThirtyDaysCoroutine(this).run()
 
-    /** Re-reads whether the user is signed in (connectionState). */
+    /** Re-reads whether the snowfall shows (connectionState; the season and the user's setting). */
     suspend fun refreshState() = FetchConnectionStateCoroutine(this).run()
 
     suspend fun observeState() = FetchConnectionStateCoroutine(this).run()
@@ -82,9 +82,17 @@ class MainViewModel @Inject internal constructor(
     /** Reloads the signed-in user from the backend. */
     suspend fun syncData() = LoadCurrentUserCoroutine(this).run()
 
-    /** The lights state of the car as the CAN events report it. */
+    /**
+     * The lamps of the CAN light event go into the car picture's lights state; the turn lights
+     * there come from their own event (the indicators page), so they are kept.
+     */
     fun handleCanEvent(event: Any?) {
-        if (event is CarLightsState) carLightsHelper.eventFlow.value = event
+        if (event !is LightState) return
+        carLightsHelper.eventFlow.value = carLightsHelper.eventFlow.value.copy(
+            fogLightEnabled = event.isFrontFogEnabled,
+            lowBeamEnabled = event.isLowBeamEnabled,
+            highBeamEnabled = event.isHighBeamEnabled,
+        )
     }
 
     /**

@@ -7,6 +7,6 @@ class SnowfallVisibilityUpdater(
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(enabled: Boolean) {
         // 0 is View.VISIBLE and 8 is View.GONE, which also frees the layout space.
-        activity.canTraceBinding.snowfall.visibility = if (enabled) 0 else 8
+        activity.canTraceBinding.value.snowfall.visibility = if (enabled) 0 else 8
     }
 }

@@ -8,7 +8,7 @@ import ru.cyleno.vaglauncher.R
 /**
  * The update-available dialog of the main screen (the body of UpdateDialogCoroutine): version and
  * size in MiB, the change notes when there are any, "install" hands the downloaded APK to the
- * installer, "later" closes it.
+ * installer, "later" closes it and drops the offer.
  */
 class UpdateDialog(private val activity: MainActivity) {
 
@@ -33,7 +33,12 @@ class UpdateDialog(private val activity: MainActivity) {
             .setPositiveButton(R.string.app_update_download) { _, _ ->
                 activity.getViewModel().updateChecker.get().installPendingUpdate()
             }
-            .setNegativeButton(R.string.app_update_later) { dialog, _ -> dialog.dismiss() }
+            // "Later" and a cancel drop the offer, so it is not shown again on the next resume.
+            .setNegativeButton(R.string.app_update_later) { dialog, _ ->
+                activity.getViewModel().updateChecker.get().clearPendingUpdate()
+                dialog.dismiss()
+            }
+            .setOnCancelListener { activity.getViewModel().updateChecker.get().clearPendingUpdate() }
             .show()
     }
 }

@@ -1,6 +1,5 @@
 package app.di
 
-import app.widgets.cleanup.StartupWidgetReconciler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import ru.cyleno.vaglauncher.MainActivity
@@ -13,7 +12,7 @@ class WidgetBindingCollector(
         // Reconciliation runs on the reconciler's IO dispatcher, and the caller suspends until it
         // finishes.
         withContext(reconciler.dispatchers.io) {
-            StartupWidgetReconciler(reconciler).reconcile()
+            reconciler.reconcile()
         }
     }
 }

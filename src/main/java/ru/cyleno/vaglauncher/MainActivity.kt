@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.payment2.InAppPaymentsRepository
 import app.payment2.UiEffectController
-import app.lights.CarLightsState
+import vehicle.display.LightState
 import kotlinx.coroutines.Job
 import ru.cyleno.vaglauncher.core.logger.Logger
 import app.di.MainViewModel
@@ -61,6 +61,12 @@ import ru.cyleno.vaglauncher.ui.cantrace.DisplayIndicatorState
 import ru.cyleno.vaglauncher.ui.cantrace.IndicatorAction
 import appupdate.AppUpdateController
 import app.widget5.WidgetHostController
+import app.widgets.cleanup.StartupWidgetReconciler
+import app.di.SnowfallVisibilityUpdater
+import app.di.WidgetBindingCollector
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 @AndroidEntryPoint(FragmentActivity::class)
 class MainActivity : Hilt_MainActivity() {
@@ -84,6 +90,9 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var auxController: Provider<CanTraceController>
 
     @Inject
+    lateinit var widgetBindingReconciler: dagger.Lazy<StartupWidgetReconciler>
+
+    @Inject
     lateinit var navigatorHolder: NavigatorHolder
 
     @Inject
@@ -97,6 +106,7 @@ class MainActivity : Hilt_MainActivity() {
     private var themeResId = R.style.Theme_VagComfortable_VW_Jetta
     private var fontScale = 1.0f
     internal var updateDialogShown = false
+    private var recreating = false
 
     /**
      * The scale is applied here because the context must carry it before super attaches it;
@@ -121,7 +131,7 @@ class MainActivity : Hilt_MainActivity() {
         val DEFAULT_MODE = 0
     }
 
-    private val canTraceBinding: Lazy<ActivityMainBinding> = lazy {
+    internal val canTraceBinding: Lazy<ActivityMainBinding> = lazy {
         ActivityMainBinding.inflate(layoutInflater)
     }
 
@@ -240,21 +250,37 @@ class MainActivity : Hilt_MainActivity() {
         // The lazy binding is first inflated here, after setTheme(), so it uses the chosen theme.
         setContentView(canTraceBinding.value.root)
 
-        appSettingsHolder.refresh()
-
         appSettingsHolder.settingsChannel
             .map { settings -> settings.theme }
             .distinctUntilChanged()
             .onEach(UiThemeHolder::updateTheme)
             .launchIn(lifecycleScope)
 
+        appSettingsHolder.settingsChannel
+            .map { settings -> settings.customBgUri }
+            .distinctUntilChanged()
+            .onEach(::showBackground)
+            .launchIn(lifecycleScope)
+
+        // The channel keeps no value, so the settings are loaded only once both collectors listen.
+        appSettingsHolder.refresh()
+
+        // The view model re-reads the snowfall season and setting on each settings change.
+        getViewModel().connectionState
+            .onEach(SnowfallVisibilityUpdater(this))
+            .launchIn(lifecycleScope)
+
         // Пересоздаём Activity при смене темы или масштаба шрифта
         initialConfig
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
             .onEach { newConfig ->
-                if (newConfig.themeId != themeResId || newConfig.fontScale != fontScale) {
+                if (newConfig.isLoaded && !recreating &&
+                    (newConfig.themeId != themeResId || newConfig.fontScale != fontScale)
+                ) {
                     // Values are compared against what this instance was built with, so the
-                    // recreated instance reads the new values and does not recreate again.
+                    // recreated instance reads the new values and does not recreate again; the
+                    // flag keeps later emissions from recreating this one twice.
+                    recreating = true
                     recreate()
                 }
             }
@@ -285,6 +311,7 @@ class MainActivity : Hilt_MainActivity() {
 
             // Обработаем входящий Intent
             inAppPayments.proceedIntent(intent)
+            lifecycleScope.launch { WidgetBindingCollector(this@MainActivity)(this) }
             lifecycleScope.launch {
                 getViewModel().onFirstStart()
             }
@@ -313,6 +340,20 @@ class MainActivity : Hilt_MainActivity() {
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
             .onEach { update -> UpdateDialog(this).show(update) }
             .launchIn(lifecycleScope)
+    }
+
+    /**
+     * The user's own background (settings, wallpapers) in iv_bg, faded in; a blank one falls back
+     * to the bundled picture.
+     */
+    private fun showBackground(imageSource: String?) {
+        val background = canTraceBinding.value.ivBg
+        if (imageSource.isNullOrBlank()) {
+            background.setImageResource(R.drawable.core_ui_bg_audi)
+        } else {
+            Glide.with(this).`as`(Drawable::class.java).load(imageSource)
+                .transition(DrawableTransitionOptions.withCrossFade()).into(background)
+        }
     }
 
     /**
@@ -436,10 +477,10 @@ class MainActivity : Hilt_MainActivity() {
                 },
             ) { viewModel.loadData() }
 
-            // Подписка на изменения CAN-событий
+            // Подписка на изменения CAN-событий (фары, для картинки машины)
             val canEvents = viewModel.carLightsHelper
             val scope = viewModel.viewModelScope
-            val events = canEvents.canBusEvents.getStateFlow(CarLightsState::class.java)
+            val events = canEvents.canBusEvents.getStateFlow(LightState::class.java)
             val initialEvent = events.value
             scope.launch { viewModel.handleCanEvent(initialEvent) }
             canEvents.pendingEvents.add(
