@@ -37,6 +37,11 @@ class MediaInfoFragmentTest {
         }
     }
 
+    private fun grantAccess(granted: Boolean) =
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationListenerAccessGranted(
+            ComponentName(context, ru.cyleno.vaglauncher.service.NotificationListenerServiceImpl::class.java), granted,
+        )
+
     private fun show(): MediaInfoFragment {
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
         val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
@@ -48,6 +53,8 @@ class MediaInfoFragmentTest {
 
     @Test
     fun withoutNotificationAccessThePageAsksForIt() {
+        // the shadow keeps a grant from an earlier test
+        grantAccess(false)
         val fragment = show()
         idleUntil { fragment.binding.btnGrantPermissions.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, fragment.binding.btnGrantPermissions.visibility)
@@ -55,10 +62,7 @@ class MediaInfoFragmentTest {
 
     @Test
     fun withAccessTheReportedTrackShows() {
-        val notifications = context.getSystemService(NotificationManager::class.java)
-        shadowOf(notifications).setNotificationListenerAccessGranted(
-            ComponentName(context, ru.cyleno.vaglauncher.service.NotificationListenerServiceImpl::class.java), true,
-        )
+        grantAccess(true)
         val fragment = show()
         val model = ViewModelProvider(fragment)[MediaInfoViewModel::class.java]
         // The page starts observing the sessions on resume, which first publishes "no session"

@@ -152,6 +152,7 @@ class FuelTypesScreenTest {
         ui.await("the new price listed") { list().uiState.value.items.single().currentPrice == 56f }
 
         list().onPriceHistoryClick(fuel.id, fuel.name) // the card's history icon
+        ui.await("the history open") { models.values.any { it is FuelPriceHistoryViewModel } }
         ui.awaitShown("AI-95") // the title is the fuel's name
         val history = models.values.filterIsInstance<FuelPriceHistoryViewModel>().single()
         ui.await("both prices") { history.uiState.value.items.map { it.price } == listOf(56f, 54.5f) }
