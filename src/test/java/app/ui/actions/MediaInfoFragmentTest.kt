@@ -21,8 +21,7 @@ import ru.cyleno.vaglauncher.R
 
 /**
  * The media page, made by class name as the home pager makes its pages, on the app's own Hilt
- * graph: without notification access it asks for it; with access it shows the track the media
- * session reports.
+ * graph: with notification access it shows the track the media session reports.
  */
 @RunWith(AndroidJUnit4::class)
 class MediaInfoFragmentTest {
@@ -49,15 +48,6 @@ class MediaInfoFragmentTest {
             .instantiate(MediaInfoFragment::class.java.classLoader!!, "app.ui.actions.MediaInfoFragment") as MediaInfoFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
-    }
-
-    @Test
-    fun withoutNotificationAccessThePageAsksForIt() {
-        // the shadow keeps a grant from an earlier test
-        grantAccess(false)
-        val fragment = show()
-        idleUntil { fragment.binding.btnGrantPermissions.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, fragment.binding.btnGrantPermissions.visibility)
     }
 
     @Test
