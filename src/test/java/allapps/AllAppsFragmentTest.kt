@@ -3,16 +3,7 @@ package allapps
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.IncrementalStatesInfo
-import android.content.pm.LauncherActivityInfo
-import android.content.pm.LauncherActivityInfoInternal
-import android.content.pm.LauncherApps
-import android.content.pm.PackageInfo
 import android.os.Looper
-import android.os.Process
 import android.provider.Settings
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +11,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.launcher.actions.ScreenSpec
 import app.navigation.ScreenNavigator
 import app.testing.HiltHostActivity
+import app.testing.installLauncherApp
 import com.github.terrakok.cicerone.Cicerone
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -29,8 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import ru.cyleno.vaglauncher.R
 
 /**
@@ -43,39 +33,6 @@ class AllAppsFragmentTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    /** Installs a package with a MAIN/LAUNCHER activity, as the platform's LauncherApps lists it. */
-    private fun install(packageName: String, label: String) {
-        val app = ApplicationInfo().apply {
-            this.packageName = packageName
-            name = label
-            nonLocalizedLabel = label
-        }
-        val activity = ActivityInfo().apply {
-            this.packageName = packageName
-            name = "$packageName.MainActivity"
-            applicationInfo = app
-            nonLocalizedLabel = label
-        }
-        val pm = shadowOf(context.packageManager)
-        pm.installPackage(PackageInfo().apply {
-            this.packageName = packageName
-            applicationInfo = app
-        })
-        val component = ComponentName(packageName, activity.name)
-        pm.addActivityIfNotPresent(component)
-        pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
-            addCategory(Intent.CATEGORY_LAUNCHER)
-        })
-        val user = Process.myUserHandle()
-        val internal = LauncherActivityInfoInternal(activity, IncrementalStatesInfo(false, 1f, 0L), user)
-        val info = ReflectionHelpers.callConstructor(
-            LauncherActivityInfo::class.java,
-            ClassParameter.from(Context::class.java, context),
-            ClassParameter.from(LauncherActivityInfoInternal::class.java, internal),
-        )
-        shadowOf(context.getSystemService(LauncherApps::class.java)).addActivity(user, info)
-    }
-
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
@@ -86,8 +43,8 @@ class AllAppsFragmentTest {
 
     @Test
     fun listsTheInstalledAppsAndATapStartsOne() {
-        install("com.example.radio", "Radio")
-        install("com.example.maps", "Maps")
+        installLauncherApp(context, "com.example.radio", "Radio")
+        installLauncherApp(context, "com.example.maps", "Maps")
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
         val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         val fragment = ScreenSpec(0).createFragment(activity.supportFragmentManager.fragmentFactory) as AllAppsFragment

@@ -4,17 +4,10 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.IncrementalStatesInfo
-import android.content.pm.LauncherActivityInfo
-import android.content.pm.LauncherActivityInfoInternal
-import android.content.pm.LauncherApps
-import android.content.pm.PackageInfo
-import android.os.Process
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.concurrency.AppDispatchers
+import app.testing.installLauncherApp
 import dagger.Lazy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -25,8 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 @RunWith(AndroidJUnit4::class)
 class InstalledAppsRepositoryTest {
@@ -34,43 +25,10 @@ class InstalledAppsRepositoryTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val repository = InstalledAppsRepository(Lazy { context }, Lazy { AppDispatchers() })
 
-    /** Installs a package with a MAIN/LAUNCHER activity, as the platform's LauncherApps lists it. */
-    private fun install(packageName: String, label: String) {
-        val app = ApplicationInfo().apply {
-            this.packageName = packageName
-            name = label
-            nonLocalizedLabel = label
-        }
-        val activity = ActivityInfo().apply {
-            this.packageName = packageName
-            name = "$packageName.MainActivity"
-            applicationInfo = app
-            nonLocalizedLabel = label
-        }
-        val pm = shadowOf(context.packageManager)
-        pm.installPackage(PackageInfo().apply {
-            this.packageName = packageName
-            applicationInfo = app
-        })
-        val component = ComponentName(packageName, activity.name)
-        pm.addActivityIfNotPresent(component)
-        pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
-            addCategory(Intent.CATEGORY_LAUNCHER)
-        })
-        val user = Process.myUserHandle()
-        val internal = LauncherActivityInfoInternal(activity, IncrementalStatesInfo(false, 1f, 0L), user)
-        val info = ReflectionHelpers.callConstructor(
-            LauncherActivityInfo::class.java,
-            ClassParameter.from(Context::class.java, context),
-            ClassParameter.from(LauncherActivityInfoInternal::class.java, internal),
-        )
-        shadowOf(context.getSystemService(LauncherApps::class.java)).addActivity(user, info)
-    }
-
     @Test
     fun refreshListsInstalledLauncherAppsSortedByLabel() = runBlocking {
-        install("com.example.radio", "Radio")
-        install("com.example.maps", "Maps")
+        installLauncherApp(context, "com.example.radio", "Radio")
+        installLauncherApp(context, "com.example.maps", "Maps")
 
         repository.refresh()
 
@@ -83,7 +41,7 @@ class InstalledAppsRepositoryTest {
 
     @Test
     fun aSecondRefreshReplacesTheListInsteadOfAppending() = runBlocking {
-        install("com.example.maps", "Maps")
+        installLauncherApp(context, "com.example.maps", "Maps")
 
         repository.refresh()
         repository.refresh()
