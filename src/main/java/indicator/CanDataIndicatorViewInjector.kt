@@ -1,5 +1,7 @@
 package indicator
 
+import app.marker.TelemetryController
+import app.payment2.PaymentsHost
 import app.analytics.AnalyticsTracker
 import app.concurrency.AppDispatchers
 import app.launcher2.InstalledAppsRepository
@@ -30,4 +32,6 @@ interface CanDataIndicatorViewInjector {
     val eventTracker: dagger.Lazy<AnalyticsTracker>
     val resourceProvider: dagger.Lazy<StringResources>
     val evveRioMetricsCatalog: dagger.Lazy<CatalogRepository>
+    val paymentsFlowFacade: dagger.Lazy<PaymentsHost>
+    val telemetryController: dagger.Lazy<TelemetryController>
 }

@@ -3,6 +3,13 @@ package indicator
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsTracker
+import app.canbus.diagnostics.MetricValue
+import app.evverio.metric.CatalogRepository
+import app.marker.TelemetryController
+import app.marker.TelemetryState
+import app.payment.FileWriter2
+import app.payment.WallpaperOption
+import app.payment2.PaymentsHost
 import app.concurrency.AppDispatchers
 import app.launcher2.InstalledAppsRepository
 import app.resources.StringResources
@@ -31,7 +38,8 @@ import vehicle.display.DisplayFormattable
  * Drives one CAN data indicator slot (one [CanDataIndicatorView]): loads what the slot shows from
  * the settings under the view's tag, renders it while the view is attached, and saves a new
  * choice. A slot keeps its type under the tag itself and its second choice (the application's
- * package, the box metric's key) under "<tag>_app" and "<tag>_metric".
+ * package, the box metric's key) under "<tag>_app" and "<tag>_evverio_metric" (the names the
+ * logout clean-up clears).
  */
 class IndicatorController(
     val canBusEventsProvider: dagger.Lazy<CanEventProvider>,
@@ -42,6 +50,9 @@ class IndicatorController(
     val dispatchers: AppDispatchers,
     val eventTracker: dagger.Lazy<AnalyticsTracker>,
     val resourceProvider: dagger.Lazy<StringResources>,
+    val paymentsFlowFacade: dagger.Lazy<PaymentsHost>,
+    val telemetryController: dagger.Lazy<TelemetryController>,
+    val evveRioMetricsCatalog: dagger.Lazy<CatalogRepository>,
 ) {
 
     var indicatorView: CanDataIndicatorView? = null
@@ -74,7 +85,7 @@ class IndicatorController(
         val type = IndicatorType.fromKey(store.readString(tag))
         val extra = when (type) {
             IndicatorType.APPLICATION -> store.readString("${tag}_app")
-            IndicatorType.EVVERIO_METRIC -> store.readString("${tag}_metric")
+            IndicatorType.EVVERIO_METRIC -> store.readString("${tag}_evverio_metric")
             else -> null
         }
         // The same choice as before still restarts the rendering: the view may have been
@@ -88,7 +99,7 @@ class IndicatorController(
         store.writePref(tag, type?.key)
         when (type) {
             IndicatorType.APPLICATION -> store.writePref("${tag}_app", extra)
-            IndicatorType.EVVERIO_METRIC -> store.writePref("${tag}_metric", extra)
+            IndicatorType.EVVERIO_METRIC -> store.writePref("${tag}_evverio_metric", extra)
             else -> Unit
         }
         selected.value = Slot(tag, type, extra, selected.value?.generation?.plus(1) ?: 0)
@@ -137,6 +148,8 @@ class IndicatorController(
                 null
             }
 
+            type == IndicatorType.EVVERIO_METRIC -> launchInScope { showBoxMetric(view, type, slot.extra) }
+
             eventClass != null -> {
                 val resources = resourceProvider.get()
                 val tint = ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.white))
@@ -149,12 +162,52 @@ class IndicatorController(
             }
 
             else -> {
-                // The exhaust flap and the box metric have no CAN value of their own here: the slot
-                // shows its type's icon until their sources report.
+                // The exhaust flap has no CAN value of its own here: the slot shows its type's icon
+                // until its source reports.
                 view.showValue(type.iconRes, view.resources.getString(R.string.empty_value), null)
                 null
             }
         }
+    }
+
+    /**
+     * A box metric is a paid feature: without access the slot stays empty (the payments host has
+     * already raised its own prompt). With access, each live reading of the box shows the metric's
+     * value with its unit; a reading kept while the box is briefly silent leaves the text as it is,
+     * and a lost box shows the empty value.
+     */
+    private suspend fun showBoxMetric(view: CanDataIndicatorView, type: IndicatorType, key: String?) {
+        val empty = view.resources.getString(R.string.empty_value)
+        view.showValue(type.iconRes, empty, null)
+        if (paymentsFlowFacade.get().reportOutcome(WallpaperOption.EVVERIO_INTEGRATION) != FileWriter2) return
+        if (key == null) return
+        val catalog = evveRioMetricsCatalog.get()
+        catalog.loadUnit(null)
+        val tint = ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.white))
+        telemetryController.get().state.collect { state ->
+            when (state) {
+                is TelemetryState.Live -> {
+                    // The catalogue may arrive after the first reading (the poller fetches it).
+                    val descriptor = catalog.getCategories().firstOrNull { it.key() == key }
+                    val value = descriptor?.let { d ->
+                        state.telemetry.blocks.values.asSequence()
+                            .flatMap { it.metrics.asSequence() }
+                            .filterIsInstance<MetricValue>()
+                            .firstOrNull { it.id == d.typeId }
+                    }
+                    view.showValue(type.iconRes, value?.let { formatMetric(it, catalog) } ?: empty, tint)
+                }
+                is TelemetryState.Stale -> Unit
+                TelemetryState.Baseline -> view.showValue(type.iconRes, empty, null)
+            }
+        }
+    }
+
+    /** "87.5 °C": a whole value without decimals, the unit's symbol from the catalogue when it has one. */
+    private fun formatMetric(metric: MetricValue, catalog: CatalogRepository): String {
+        val number = if (metric.value % 1.0 == 0.0) metric.value.toLong().toString() else metric.value.toString()
+        val unit = catalog.getUnitAt(metric.unit)?.symbol
+        return if (unit.isNullOrEmpty()) number else "$number $unit"
     }
 
     private data class Slot(val tag: String, val type: IndicatorType?, val extra: String?, val generation: Int)

@@ -84,7 +84,8 @@ class CanDataIndicatorViewTest {
                 Lazy { provider }, Lazy { error("the slot is set: no ability is asked") },
                 Lazy { InstalledAppsRepository(Lazy { context }, Lazy { AppDispatchers() }) },
                 Lazy { Router() }, Lazy { store }, AppDispatchers(), Lazy { AnalyticsTracker() },
-                Lazy { StringResources(context) },
+                Lazy { StringResources(context) }, Lazy { error("no box slot") }, Lazy { error("no box slot") },
+                Lazy { error("no box slot") },
             )
         }
         activity.setContentView(FrameLayout(activity).apply { addView(view) })
@@ -122,7 +123,8 @@ class CanDataIndicatorViewTest {
                 Lazy { provider }, Lazy { error("the slot is set: no ability is asked") },
                 Lazy { InstalledAppsRepository(Lazy { context }, Lazy { AppDispatchers() }) },
                 Lazy { cicerone.router }, Lazy { store }, AppDispatchers(), Lazy { AnalyticsTracker() },
-                Lazy { StringResources(context) },
+                Lazy { StringResources(context) }, Lazy { error("no box slot") }, Lazy { error("no box slot") },
+                Lazy { error("no box slot") },
             )
         }
         val first = slot()

@@ -1,13 +1,12 @@
 package app.events
 
-import app.fragment.FragmentProvider
-import app.screens.ScreenFactory
+import app.launcher.actions.ScreenSpec
 
 /**
  * Navigation callback of the settings screen: mode 0 goes back, any other mode opens screen 5.
  */
-class NavigationCallback(
-    val owner: SettingsFragment,
+internal class NavigationCallback(
+    val owner: EvveRioSettingsFragment,
     val mode: Int
 ) : () -> Unit {
 
@@ -22,8 +21,8 @@ class NavigationCallback(
                 dispatcher.onBackPressed()
             }
             else -> {
-                val navController = owner.router
-                navController.navigateTo(FragmentProvider(ScreenFactory(5)))
+                val navController = owner.entryPoint
+                navController.navigateTo(ScreenSpec(5))
             }
         }
     }

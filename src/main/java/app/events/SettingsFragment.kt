@@ -29,9 +29,9 @@ internal class EvveRioSettingsFragment : Hilt_EvveRioSettingsFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Closing goes through the back dispatcher so that registered back callbacks run first,
-        // instead of the screen finishing directly.
-        val onClose: () -> Unit = { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        // Closing goes through the back dispatcher (NavigationCallback mode 0) so that registered
+        // back callbacks run first, instead of the screen finishing directly.
+        val onClose: () -> Unit = NavigationCallback(this, 0)
         val onShowMessage: (String) -> Unit = { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }

@@ -79,6 +79,9 @@ class CanDataIndicatorView @JvmOverloads constructor(
                     appComponent.dispatchers,
                     appComponent.eventTracker,
                     appComponent.resourceProvider,
+                    appComponent.paymentsFlowFacade,
+                    appComponent.telemetryController,
+                    appComponent.evveRioMetricsCatalog,
                 )
             evveRioMetricsCatalog = appComponent.evveRioMetricsCatalog.get()
         }

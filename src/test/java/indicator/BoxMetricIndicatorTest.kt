@@ -1,0 +1,130 @@
+package indicator
+
+import android.content.Context
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.config.ContextHolder
+import app.coroutine3.UserDataAdapter
+import app.evverio.metric.MetricsCatalogParserTest
+import app.purchases.PurchaseStorage
+import app.settings.PagesConfig
+import app.settings4.IpAddressPreference
+import app.userdata.LoginUseCase
+import app.userdata.SignInUseCase
+import app.version.AppVersionProvider
+import billing.model.LoginParams
+import billing.model.RegisterParams
+import dagger.hilt.android.EntryPointAccessors
+import id.BackendUrl
+import id.TokenAuthenticator
+import id.createBearerApiClient
+import java.time.Duration
+import java.util.Optional
+import javax.inject.Provider
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import model.IndicatorType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.cyleno.vaglauncher.view.CanDataIndicatorView
+import session4.SessionInvalidator
+import stubs.backend.LauncherBackendStandIn
+import stubs.evverio.EvveRioBoxServer
+
+/**
+ * A CAN data indicator slot set to a metric of the telemetry box, on the app's graph, with the
+ * stand-in box and backend on 127.0.0.1: the box link is a paid feature, so the value shows only
+ * for a user whose purchase lists it.
+ */
+@RunWith(AndroidJUnit4::class)
+class BoxMetricIndicatorTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val json = Json { ignoreUnknownKeys = true }
+    private val backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
+    private val box = EvveRioBoxServer(MetricsCatalogParserTest.SAMPLE_METRICS_JS)
+    private val graph = EntryPointAccessors.fromApplication(context, CanDataIndicatorViewInjector::class.java)
+
+    @After
+    fun stop() {
+        graph.telemetryController.get().scope.cancel()
+        box.close()
+        backend.close()
+        System.clearProperty(BackendUrl.PROPERTY)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Registers the user, lets the backend grant [features], and signs in as the app does. */
+    private fun signIn(features: Map<String, Boolean>) = runBlocking {
+        val store = UserDataAdapter(PagesConfig(context), json)
+        val purchases = PurchaseStorage(context)
+        val client = createBearerApiClient(
+            OkHttpClient.Builder(), json, emptyList(),
+            TokenAuthenticator(store, store, json, OkHttpClient.Builder(), SessionInvalidator({ store }, { store }, { purchases }, Optional.empty())),
+        )
+        SignInUseCase(client, ContextHolder(context), AppVersionProvider(context), { BackendUrl })(RegisterParams("a@b.c", "secret1", null)).getOrThrow()
+        backend.grantPurchase("a@b.c", "premium", buildJsonObject { features.forEach { (k, v) -> put(k, JsonPrimitive(v)) } })
+        LoginUseCase(client, ContextHolder(context), AppVersionProvider(context), store, Provider { BackendUrl })(LoginParams("a@b.c", "secret1")).getOrThrow()
+    }
+
+    /** The slot "status_indicator_0" set to the catalogue's oil temperature (type 0x10, id OIL_T). */
+    private fun showSlot(): CanDataIndicatorView {
+        runBlocking {
+            PagesConfig(context).write(IpAddressPreference.apply { setValue(box.address) })
+            val settings = graph.infoStorage.get()
+            settings.writePref("status_indicator_0", IndicatorType.EVVERIO_METRIC.key)
+            settings.writePref("status_indicator_0_evverio_metric", "16:OIL_T")
+        }
+        // the box reads 87.5 in unit 1 (METRIC.TEMP, "°C")
+        box.block(1).metrics[16] = Triple(87.5, 1, 0)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = CanDataIndicatorView(activity, null).apply { tag = "status_indicator_0" }
+        activity.setContentView(FrameLayout(activity).apply { addView(view) })
+        return view
+    }
+
+    @Test
+    fun aBoxMetricSlotShowsTheBoxsValueWithItsUnit() {
+        signIn(mapOf("evverio_integration" to true))
+        val view = showSlot()
+
+        idleUntil { view.binding.txtIndicatorValue.text.endsWith("°C") }
+        assertEquals(IndicatorType.EVVERIO_METRIC, view.controller.selectedState)
+        assertEquals("87.5 °C", view.binding.txtIndicatorValue.text.toString())
+
+        box.block(1).metrics[16] = Triple(90.0, 1, 0)
+        idleUntil { view.binding.txtIndicatorValue.text.toString() == "90 °C" }
+        assertEquals("90 °C", view.binding.txtIndicatorValue.text.toString())
+    }
+
+    @Test
+    fun withoutTheBoxFeatureBoughtTheSlotStaysEmpty() {
+        signIn(mapOf("customization_custom_pages" to true))
+        val view = showSlot()
+
+        idleUntil { view.controller.selectedState != null }
+        // long enough for a few polls of the box
+        val end = System.currentTimeMillis() + 1_500
+        idleUntil { System.currentTimeMillis() > end }
+        assertEquals(IndicatorType.EVVERIO_METRIC, view.controller.selectedState)
+        assertEquals("—", view.binding.txtIndicatorValue.text.toString())
+    }
+}
