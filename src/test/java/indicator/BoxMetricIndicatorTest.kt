@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import ru.cyleno.vaglauncher.view.CanDataIndicatorView
 import session4.SessionInvalidator
 import stubs.backend.LauncherBackendStandIn
@@ -45,7 +46,7 @@ import stubs.evverio.EvveRioBoxServer
 /**
  * A CAN data indicator slot set to a metric of the telemetry box, on the app's graph, with the
  * stand-in box and backend on 127.0.0.1: the box link is a paid feature, so the value shows only
- * for a user whose purchase lists it.
+ * for a user whose purchase lists it; the slot's pickers list the box's catalogue.
  */
 @RunWith(AndroidJUnit4::class)
 class BoxMetricIndicatorTest {
@@ -126,5 +127,35 @@ class BoxMetricIndicatorTest {
         idleUntil { System.currentTimeMillis() > end }
         assertEquals(IndicatorType.EVVERIO_METRIC, view.controller.selectedState)
         assertEquals("—", view.binding.txtIndicatorValue.text.toString())
+    }
+
+    @Test
+    fun thePickersSaveTheBoxMetricChosenForTheSlot() {
+        signIn(mapOf("evverio_integration" to true))
+        runBlocking { PagesConfig(context).write(IpAddressPreference.apply { setValue(box.address) }) }
+        box.block(1).metrics[16] = Triple(87.5, 1, 0)
+        // the box's poller fetches its catalogue (metrics.js) once it has the address
+        val catalog = graph.evveRioMetricsCatalog.get()
+        graph.telemetryController.get()
+        idleUntil { catalog.getCategories().isNotEmpty() }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = CanDataIndicatorView(activity, null).apply { tag = "status_indicator_1" }
+        activity.setContentView(FrameLayout(activity).apply { addView(view) })
+        idleUntil { view.controller.observeJob != null }
+
+        // an empty slot opens the value picker; the box metric asks for the metric next
+        view.performClick()
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val values = ShadowAlertDialog.getLatestAlertDialog()
+        val index = (0 until values.listView.adapter.count).first { values.listView.adapter.getItem(it) == IndicatorType.EVVERIO_METRIC }
+        shadowOf(values).clickOnItem(index)
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog() !== values }
+        val metrics = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Oil", metrics.listView.adapter.getItem(0).toString())
+        shadowOf(metrics).clickOnItem(0)
+
+        idleUntil { view.binding.txtIndicatorValue.text.endsWith("°C") }
+        assertEquals("87.5 °C", view.binding.txtIndicatorValue.text.toString())
+        assertEquals("16:OIL_T", runBlocking { graph.infoStorage.get().readString("status_indicator_1_evverio_metric") })
     }
 }
