@@ -3,7 +3,7 @@ package spay.payment
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import compat.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 import network.FragmentNetworkCallback
 
 /**

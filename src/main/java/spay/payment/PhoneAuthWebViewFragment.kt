@@ -1,21 +1,27 @@
 package spay.payment
 
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
 import spay.sdk.view.SPayMaterialButton
 import spay.sdk.view.SPayTextView
-import ui.FragmentClickListener
 import web.WebAuthClient
 
-class PhoneAuthWebViewFragment : BaseFragment<PhoneAuthViewModel, PhoneAuthWebViewBinding>() {
+class PhoneAuthWebViewFragment : BaseFragment<PhoneAuthViewModel, PhoneAuthWebViewBinding>(), FlowCollector<Any?> {
     var phoneNumber: String? = null
     var webViewClient: WebAuthClient? = null
+
+    /** Registered while the page is in front (networkMonitorCoroutine), so it can be dropped. */
+    var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     override fun createBinding(): PhoneAuthWebViewBinding {
         // Inflated without a parent. The root must be a ConstraintLayout or the cast below throws.
@@ -65,10 +71,32 @@ class PhoneAuthWebViewFragment : BaseFragment<PhoneAuthViewModel, PhoneAuthWebVi
     override fun observeViewModel() {
         val authViewModel = getViewModel()
         // Auth state is collected on lifecycleScope until the scope is cancelled.
-        lifecycleScope.launch(block = PhoneAuthStateCollector(this, authViewModel.authState, this))
+        lifecycleScope.launch { RepeatOnLifecycleFlowCollector(this@PhoneAuthWebViewFragment, authViewModel.authState, this@PhoneAuthWebViewFragment).collect() }
     }
 
-    override fun setupWebView() {
+    /**
+     * The login's state: the page to load, the SDK's return link that ends the login (handed back
+     * to the SDK's activity as its result; a refused request is a cancel), or a page that failed.
+     */
+    override suspend fun emit(value: Any?) {
+        val binding = _binding ?: throw ViewBindingErrors.missingBinding
+        when (value) {
+            is String -> binding.web.loadUrl(value)
+            is PhoneAuthRedirect -> requireActivity().run {
+                if (value.isInvalidRequest) setResult(Activity.RESULT_CANCELED)
+                else setResult(Activity.RESULT_OK, Intent().setData(value.uri))
+                finish()
+            }
+            is PhoneAuthFailure -> {
+                binding.web.visibility = View.GONE
+                binding.progress.visibility = View.GONE
+                binding.mockText.text = value.description
+                binding.mockText.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun setupViews() {
         (_binding ?: throw ViewBindingErrors.missingBinding).web.setVisibility(View.GONE)
         (_binding ?: throw ViewBindingErrors.missingBinding).progress.setVisibility(View.VISIBLE)
         val webView = (_binding ?: throw ViewBindingErrors.missingBinding).web
@@ -78,21 +106,22 @@ class PhoneAuthWebViewFragment : BaseFragment<PhoneAuthViewModel, PhoneAuthWebVi
         settings.setDomStorageEnabled(true)
         webView.setHorizontalScrollBarEnabled(false)
         webView.setVerticalScrollBarEnabled(false)
+        webView.webViewClient = WebAuthClient(this).also { webViewClient = it }
         val binding = _binding ?: throw ViewBindingErrors.missingBinding
-        // Code 17 selects the close action in the shared click listener.
-        binding.close.setOnClickListener(FragmentClickListener(this, 17))
+        // Closing the login leaves the SDK's flow without a result: the checkout's method list is back.
+        binding.close.setOnClickListener { requireActivity().finish() }
     }
 
     override fun onPause() {
         super.onPause()
         // Action 0 on pause and 1 on resume. Each runs as its own coroutine and may finish after
         // the callback returns.
-        lifecycleScope.launch(block = WebViewStateAction(this, 0))
+        lifecycleScope.launch { networkMonitorCoroutine(0) }
     }
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch(block = WebViewStateAction(this, 1))
+        lifecycleScope.launch { networkMonitorCoroutine(1) }
     }
 
     override fun onStart() {

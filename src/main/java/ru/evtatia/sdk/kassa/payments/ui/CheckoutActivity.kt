@@ -33,6 +33,7 @@ import ru.evtatia.sdk.kassa.payments.model.RedirectConfirmation
 import ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeApi
 import ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeApiImpl
 import ru.evtatia.sdk.kassa.payments.threeDS.WebViewActivity
+import spay.sdk.RedirectActivity
 
 /**
  * The tokenize screen [Checkout.createTokenizeIntent] opens: what is being bought, for how much,
@@ -82,9 +83,16 @@ class CheckoutActivity : Activity() {
         super.onDestroy()
     }
 
-    /** The methods other than a card open their own steps, which are not part of this screen. */
+    /**
+     * A card opens the card form; the bank-pay method hands the payer to the bank-pay SDK's flow,
+     * which starts at its login. The other methods open their own steps, not part of this screen.
+     */
     private fun onMethodChosen(type: PaymentMethodType) {
-        if (type == PaymentMethodType.BANK_CARD) showCardForm()
+        when (type) {
+            PaymentMethodType.BANK_CARD -> showCardForm()
+            PaymentMethodType.SBERBANK -> startActivityForResult(RedirectActivity.createIntent(this), REQUEST_BANK_PAY)
+            else -> Unit
+        }
     }
 
     private fun showCardForm() {
@@ -166,6 +174,7 @@ class CheckoutActivity : Activity() {
         internal const val TAG_SAVE = "card_save"
         internal const val TAG_ERROR = "card_error"
         internal const val TAG_PAY = "card_pay"
+        private const val REQUEST_BANK_PAY = 1
 
         /** An empty set from the host means "whatever the shop accepts", i.e. every method. */
         internal fun offeredMethods(parameters: PaymentParameters): List<PaymentMethodType> =

@@ -1,0 +1,58 @@
+package spay.payment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+
+/**
+ * The base of the bank-pay SDK's screens. A screen builds its own binding (the SDK inflates its
+ * layouts without a parent and checks every required view itself), takes what it needs from the
+ * SDK's component before that, and only then wires its views and starts watching its view model,
+ * so no collector ever sees a screen without views. The binding is dropped with the view: the
+ * screens throw [ViewBindingErrors.missingBinding] when they touch it outside that span.
+ */
+abstract class BaseFragment<VM : ViewModel, B : ViewBinding> : Fragment() {
+
+    @Suppress("PropertyName")
+    var _binding: B? = null
+
+    /** Set by a screen's [injectDependencies] when the SDK's component makes its view models. */
+    var viewModelFactory: ViewModelProvider.Factory? = null
+
+    abstract fun createBinding(): B
+
+    abstract fun getViewModelClass(): Class<VM>
+
+    open fun injectDependencies() {}
+
+    open fun setupViews() {}
+
+    open fun observeViewModel() {}
+
+    fun getViewModel(): VM {
+        val factory = viewModelFactory
+        val provider = if (factory != null) ViewModelProvider(this, factory) else ViewModelProvider(this)
+        return provider[getViewModelClass()]
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        injectDependencies()
+        return createBinding().also { _binding = it }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        observeViewModel()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}

@@ -1,0 +1,107 @@
+package spay.sdk
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.checkout2.PaymentState
+import java.math.BigDecimal
+import java.util.Currency
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.evtatia.sdk.kassa.payments.Checkout
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.SavePaymentMethod
+import ru.evtatia.sdk.kassa.payments.ui.CheckoutActivity
+import spay.payment.PhoneAuthWebViewFragment
+import spay.payment.SdkRegistry
+
+/**
+ * The bank-pay method of the checkout the launcher opens for a paid feature: it starts the
+ * bank-pay SDK's flow, which shows its phone-number login page loaded from the SDK's login stand
+ * (pointed at this machine); the page's return link ends the flow with the checkout.
+ */
+@RunWith(AndroidJUnit4::class)
+class BankPayLoginTest {
+
+    private val stand = "http://127.0.0.1:9/spay-login"
+
+    @Before
+    fun pointAtStand() {
+        System.setProperty(RedirectActivity.STAND_PROPERTY, stand)
+    }
+
+    @After
+    fun clear() {
+        System.clearProperty(RedirectActivity.STAND_PROPERTY)
+    }
+
+    private fun openLogin(): Pair<RedirectActivity, PhoneAuthWebViewFragment> {
+        val parameters = PaymentParameters(
+            amount = Amount(BigDecimal("199.00"), Currency.getInstance("RUB")),
+            title = "Themes",
+            subtitle = "Paid feature",
+            clientApplicationKey = "shop-key",
+            shopId = "42",
+            savePaymentMethod = SavePaymentMethod.USER_SELECTS,
+            paymentMethodTypes = PaymentState.paymentMethods,
+        )
+        val checkout = Robolectric.buildActivity(
+            CheckoutActivity::class.java,
+            Checkout.createTokenizeIntent(ApplicationProvider.getApplicationContext(), parameters),
+        ).setup().get()
+        checkout.window.decorView.findViewWithTag<View>(PaymentMethodType.SBERBANK).performClick()
+
+        val started = shadowOf(checkout).nextStartedActivityForResult
+        assertEquals(RedirectActivity::class.java.name, started.intent.component!!.className)
+        val flow = Robolectric.buildActivity(RedirectActivity::class.java, started.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = flow.supportFragmentManager.findFragmentByTag(RedirectActivity.TAG_LOGIN) as PhoneAuthWebViewFragment
+        return flow to login
+    }
+
+    @Test
+    fun bankPayOpensTheSdkLoginPageFromItsStand() {
+        val (flow, login) = openLogin()
+
+        val web = login.requireView().findViewById<WebView>(ru.cyleno.vaglauncher.R.id.spay_slpnavwv_wv)
+        assertEquals(stand, shadowOf(web).lastLoadedUrl)
+        // Nothing is shown until the page has loaded.
+        assertEquals(View.GONE, web.visibility)
+        assertTrue(SdkRegistry.metrics().any { it == SdkRegistry.phoneAuthScreenOpened })
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(flow).resultCode)
+    }
+
+    @Test
+    fun theSdksReturnLinkEndsTheFlowWithItsResult() {
+        val (flow, login) = openLogin()
+        val link = Uri.parse("spaysdk://payment?code=abc")
+        login.getViewModel().onRedirect(link)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(flow.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(flow).resultCode)
+        assertEquals(link, shadowOf(flow).resultIntent.data)
+    }
+
+    @Test
+    fun aRefusedLoginRequestCancelsTheFlow() {
+        val (flow, login) = openLogin()
+        login.getViewModel().onRedirect(Uri.parse("spaysdk://payment?error=invalid_request"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(flow.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(flow).resultCode)
+    }
+}
