@@ -10,6 +10,7 @@ import ext.toHexString
 import framing.appendEscape
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withContext
 import ru.cyleno.vaglauncher.core.logger.Logger
@@ -44,7 +45,9 @@ internal class BriraraSerialDataSource(
     private val readQueue = MutableSharedFlow<Exception>(extraBufferCapacity = 16)
 
     private val deviceFilterLazy = lazy { UsbSerialProber.getDefaultProber() }
-    private val stateChannel = MutableSharedFlow<UsbConnectionState>()
+    // Keeps the last state (as the SLCAN twin's stateChannel.value does), so the USB settings,
+    // opened at any time, read where the adapter stands; a plain shared flow dropped it.
+    private val stateChannel = MutableStateFlow<UsbConnectionState>(RestoredBaseline)
     private val allowedVendorsLazy = lazy { supportedRobotellDevices() }
 
     private var reader: SerialReader? = null

@@ -8,7 +8,7 @@ import usb.connection.UsbIds
 /**
  * Reads and saves the vid and pid stored for a target type.
  */
-class PageIdResolver(
+class PageIdResolver @javax.inject.Inject constructor(
     private val appSettingsHolder: SettingsStore
 ) : TargetDeviceInfoProvider {
 

@@ -19,7 +19,7 @@ import app.prefs.OpenedDoorIndicatorSetting
 import app.prefs.PressBrakeIndicatorSetting
 import app.prefs.SeatbeltIndicatorSetting
 import app.prefs.TurnLightIndicatorSetting
-import app.refuel.EventChannelHolder
+import app.refuel.RefuelSavedEventBus
 import app.resources.StringResources
 import app.settings.PagesConfig
 import app.span.DrivingCarFragment
@@ -67,7 +67,7 @@ class IndicatorsViewModel(
     private val carLightsHelper: CanBusStore,
     private val preferences: PagesConfig,
     private val loadMainScreenPagesUseCase: ScreenSettingsRepository,
-    refuelSavedEventBus: dagger.Lazy<EventChannelHolder>,
+    refuelSavedEventBus: dagger.Lazy<RefuelSavedEventBus>,
     private val dispatchers: AppDispatchers,
     private val analyticsManager: dagger.Lazy<AnalyticsTracker>,
 ) : ViewModel() {

@@ -8,6 +8,7 @@ import android.hardware.usb.UsbManager;
 public final class UsbDeviceHolder {
    public final UsbManager usbManager;
 
+   @javax.inject.Inject
    public UsbDeviceHolder(final UsbManager usbManager) {
       this.usbManager = usbManager;
    }

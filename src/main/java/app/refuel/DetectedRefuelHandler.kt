@@ -133,8 +133,8 @@ class DetectedRefuelHandler(
 
         Logger.i("DetectedRefuelHandler", "Refuel record saved: +${event.litres} L, hasLocation=${locationResult != null}")
 
-        // This is emitted only after the insert returns, and tryEmit does not suspend.
-        refuelSavedEventBus.get().events.tryEmit(RefuelSavedEvent(event.litres))
+        // This is emitted only after the insert returns, and trySend does not suspend.
+        refuelSavedEventBus.get().events.trySend(RefuelSavedEvent(event.litres))
     }
 
     /*

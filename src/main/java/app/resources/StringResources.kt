@@ -5,6 +5,9 @@ import android.content.Context
 class StringResources(
     private val appContext: Context,
 ) {
+    /** The app context, for the colours the settings rows are tinted with. */
+    val context: Context get() = appContext
+
     /**
      * Resolves the string resource through the app context, filling its placeholders from args in
      * order.

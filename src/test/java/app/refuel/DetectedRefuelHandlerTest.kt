@@ -107,7 +107,7 @@ class DetectedRefuelHandlerTest {
             Provider { GeoLocationProvider(context) }, Provider { savedBus }, dispatchers,
         )
         withTimeout(5_000) { bytes.subscriptionCount.first { it > 0 } }
-        val saved = scope.async { savedBus.events.first() }
+        val saved = scope.async { savedBus.eventFlow.first() }
         handler.observeRefuels(scope)
         handler.observeRefuels(scope) // a second start does not save each refuel twice
         scope.launch { runRefuelDetection(controller) }

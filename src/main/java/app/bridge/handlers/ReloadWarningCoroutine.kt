@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import app.canbus.settings.DismissClickListener
 import app.composables.showImmersiveDialog
 import ru.cyleno.vaglauncher.R
-import settings.carinfo.DialogClickListener
 
 fun UsbSettingsFragment.ReloadWarningCoroutine(
     event: UsbSettingsEvent,
@@ -22,11 +21,16 @@ fun UsbSettingsFragment.ReloadWarningCoroutine(
                 .setMessage(R.string.settings_root_reload_adapter)
                 .setPositiveButton(
                     android.R.string.ok,
-                    DialogClickListener(this, 1),
+                    // Kind 1 of the shrinker-merged settings.carinfo.DialogClickListener (out of the
+                    // build): the reload goes ahead.
+                    { dialog, _ ->
+                        dialog.dismiss()
+                        viewModel.confirm()
+                    },
                 ).setNegativeButton(
                     android.R.string.cancel,
                     DismissClickListener(6),
-                ).showImmersiveDialog()
+                ).let(::showImmersiveDialog)
         }
     }
 }

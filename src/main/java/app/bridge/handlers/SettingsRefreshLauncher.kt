@@ -3,7 +3,7 @@ package app.bridge.handlers
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import usb.connection.Disconnected
+import usb.connection.RestoredBaseline as Disconnected
 
 class SettingsRefreshLauncher(
     private val viewModel: UsbSettingsViewModel,

@@ -4,7 +4,7 @@ import app.launcher2.UsbDeviceListLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import settings.items.TwoLineUiItem
-import usb.connection.DeviceKind
+import usb.connection.DeviceType as DeviceKind
 import usb.connection.UsbIds
 
 class UsbAdapterConnector(
@@ -14,9 +14,7 @@ class UsbAdapterConnector(
     suspend fun connect() {
         // This id is the device hashCode set when the row was built.
         val deviceId = usbItem.itemId
-        val devices = withContext(Dispatchers.IO, UsbDeviceListLoader(
-            viewModel.usbDevicesProvider.get()
-        ))
+        val devices = withContext(Dispatchers.IO) { UsbDeviceListLoader(viewModel.usbDevicesProvider.get()).loadUsbDevices() }
         // The devices are enumerated again; if the device is gone, nothing is saved or refreshed.
         val device = devices.firstOrNull { it.hashCode() == deviceId } ?: return
         viewModel.targetDeviceInfoProvider.get().savePageIds(

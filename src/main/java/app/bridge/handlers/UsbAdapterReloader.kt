@@ -15,7 +15,7 @@ import usb.connection.UsbDataSource
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 
-class UsbAdapterReloader(
+class UsbAdapterReloader @javax.inject.Inject constructor(
     private val serialDataSource: a_2<UsbDataSource>,
     internal val coroutineDispatchers: a_2<AppDispatchers>,
     private val diagnosticsReporter: a_2<MemoryTrimReporter>,

@@ -2,8 +2,8 @@ package app.bridge.handlers
 
 import androidx.core.content.ContextCompat
 import app.launcher2.UsbDeviceListLoader
-import app.service.ServiceState
-import formatting.toHexString
+import ext.toHexString
+import service.CanServiceState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -11,8 +11,8 @@ import settings.items.TitleUiItem
 import settings.items.TwoLineUiItem
 import app.list.ListItem
 import usb.connection.ConnectedDevice
-import usb.connection.DeviceKind
-import usb.connection.SerialConnectionResult
+import usb.connection.DeviceType as DeviceKind
+import usb.connection.UsbConnectionState as SerialConnectionResult
 import ru.cyleno.vaglauncher.R
 
 /**
@@ -27,7 +27,7 @@ class UsbDeviceListReloader(
         val loader = UsbDeviceListLoader(viewModel.usbDevicesProvider.get())
         // Device enumeration runs on the IO dispatcher, with the loader itself as the suspend
         // block.
-        val devices = withContext(Dispatchers.IO, loader)
+        val devices = withContext(Dispatchers.IO) { loader.loadUsbDevices() }
         // With no devices, only a warning row (plus any status row) is shown, and the action rows
         // are skipped.
         if (devices.isEmpty()) {
@@ -35,13 +35,11 @@ class UsbDeviceListReloader(
                 val items = viewModel.withStatusItem(
                     listOf(
                         TitleUiItem(
-                            104,
-                            R.drawable.ic_warning,
-                            0,
-                            16,
-                            viewModel.resourceProvider.get().formatString(
+                            itemId = 104,
+                            title = viewModel.resourceProvider.get().formatString(
                                 R.string.usb_devices_not_found
                             ),
+                            iconId = R.drawable.ic_warning,
                         )
                     ),
                     reloadState = it.reloadState
@@ -58,11 +56,11 @@ class UsbDeviceListReloader(
         )
         val isConnected = connectionResult is ConnectedDevice
         val serialDataSource = viewModel.serialDataSource.get()
-        val deviceFilters = serialDataSource.filters
+        val deviceFilters = serialDataSource.allowedVendors
         var isCanDevice = false
         val newItems = devices.map { device ->
             val isSupported = deviceFilters.any {
-                it.productId == device.productId || it.vendorId == device.vendorId
+                it.vendorId == device.vendorId
             }
             val resourceProvider = viewModel.resourceProvider.get()
             val defaultIconTint = when {
@@ -90,8 +88,8 @@ class UsbDeviceListReloader(
             stringBuilder.append(device.deviceName)
             stringBuilder.append(
                 "\n" +
-                        "PID: 0x${device.productId.toHexString(4, 2)}, " +
-                        "VID: 0x${device.vendorId.toHexString(4, 2)}"
+                        "PID: 0x${device.productId.toHexString(4)}, " +
+                        "VID: 0x${device.vendorId.toHexString(4)}"
             )
 
             // Both ids must match the saved target; a matching vendor id alone is not enough.
@@ -111,11 +109,11 @@ class UsbDeviceListReloader(
             // device by comparing hashCode with it.
             TwoLineUiItem(
                 itemId = device.hashCode(),
-                iconRes = R.drawable.ic_usb_44dp,
-                iconTint = iconTint,
+                iconId = R.drawable.ic_usb_44dp,
+                subtitleColor = iconTint,
                 title = title,
                 subtitle = subtitle,
-                isChecked = true,
+                isClickable = true,
             )
         }
         // Row order is the reload row (connected only), then Disconnect or Connect, then one row
@@ -125,53 +123,41 @@ class UsbDeviceListReloader(
                 if (isConnected) {
                     add(
                         TitleUiItem(
-                            100,
-                            R.drawable.ic_usb_44dp,
-                            0,
-                            56,
-                            viewModel.resourceProvider.get().formatString(
+                            itemId = 100,
+                            title = viewModel.resourceProvider.get().formatString(
                                 R.string.settings_reload_usb_adapter
                             ),
+                            iconId = R.drawable.ic_usb_44dp,
                         )
                     )
                 }
                 // Disconnect is offered only when the service is STARTED and a device is
                 // connected; otherwise Connect is shown.
-                if (viewModel.canBusServiceController.get().currentState() == ServiceState.STARTED && isConnected) {
+                if (viewModel.canBusServiceController.get().currentState() != CanServiceState.STOPPED && isConnected) {
                     add(
                         TitleUiItem(
-                            101,
-                            R.drawable.ic_usb_44dp,
-                            0,
-                            56,
-                            viewModel.resourceProvider.get().formatString(
+                            itemId = 101,
+                            title = viewModel.resourceProvider.get().formatString(
                                 R.string.settings_disconnect
                             ),
+                            iconId = R.drawable.ic_usb_44dp,
                         )
                     )
                 } else {
                     add(
                         TitleUiItem(
-                            102,
-                            R.drawable.ic_usb_44dp,
-                            0,
-                            56,
-                            viewModel.resourceProvider.get().formatString(
+                            itemId = 102,
+                            title = viewModel.resourceProvider.get().formatString(
                                 R.string.settings_connect
                             ),
+                            iconId = R.drawable.ic_usb_44dp,
                         )
                     )
                 }
                 if (isCanDevice) {
                     // The hint item is created here but never added to the list.
-                    TitleUiItem(
-                        103,
-                        R.drawable.ic_info,
-                        0,
-                        48,
-                        viewModel.resourceProvider.get()
-                            .formatString(R.string.need_to_select_usb_device_description)
-                    )
+                    TitleUiItem(itemId = 103, title = viewModel.resourceProvider.get()
+                            .formatString(R.string.need_to_select_usb_device_description), iconId = R.drawable.ic_info)
                 }
                 addAll(newItems)
             }

@@ -5,11 +5,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.list.BaseListFragment
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import ru.cyleno.vaglauncher.R
+import settings.items.createSecondaryEntry
+import settings.items.createTertiaryEntry
 
-@AndroidEntryPoint
-class UsbSettingsFragment : BaseListFragment() {
+/** The USB settings (ScreenSpec 17), opened from the settings root's USB row. */
+@AndroidEntryPoint(BaseListFragment::class)
+class UsbSettingsFragment : Hilt_UsbSettingsFragment() {
     val viewModel: UsbSettingsViewModel by viewModels()
 
     private val screenTitle: String by lazy {
@@ -28,7 +32,7 @@ class UsbSettingsFragment : BaseListFragment() {
 
     override fun getTitle(): String = screenTitle
 
-    override fun getItems(): List<*> = listOf(
+    override fun getItems(): List<AdapterDelegate<out List<Any>>> = listOf(
         createTertiaryEntry(viewModel::onSettingsItemClick),
         createSecondaryEntry(viewModel::onSettingsTwoLineItemClick),
     )
@@ -63,14 +67,14 @@ class UsbSettingsFragment : BaseListFragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-                collectWhenResumed(viewModel.uiStateFlow, this::UsbDevicesCoroutine)
-                collectWhenResumed(viewModel.eventFlow, this::ReloadWarningCoroutine)
+                collectWhenResumed(viewModel.uiStateFlow) { UsbDevicesCoroutine(it) }
+                collectWhenResumed(viewModel.eventFlow) { ReloadWarningCoroutine(it) }
     }
 
     /**
      * Retry leaves the screen through the router instead of reloading it.
      */
     override fun onRetry() {
-        viewModel.router.get().navigateBack()
+        viewModel.router.get().exit()
     }
 }

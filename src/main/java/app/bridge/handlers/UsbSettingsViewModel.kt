@@ -8,6 +8,9 @@ import app.canbus2.CanBusServiceStarter
 import app.flow6.PageIdResolver
 import app.launcher2.UsbDeviceHolder
 import app.resources.StringResources
+import com.github.terrakok.cicerone.Router
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,21 +20,24 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import registration.RegistrationReducer
+import registration.ContinueRegistration
+import service.CanServiceState
 import settings.items.TitleUiItem
+import settings.items.TwoLineUiItem
 import app.list.ListItem
-import usb.connection.SerialDataSource
+import usb.connection.UsbDataSource
 import ru.cyleno.vaglauncher.R
 
-class UsbSettingsViewModel(
+@HiltViewModel
+class UsbSettingsViewModel @Inject internal constructor(
     val usbDevicesProvider: a_2<UsbDeviceHolder>,
     val router: a_2<Router>,
     val resourceProvider: a_2<StringResources>,
-    val serialDataSource: a_2<SerialDataSource>,
+    val serialDataSource: a_2<UsbDataSource>,
     val targetDeviceInfoProvider: a_2<PageIdResolver>,
     analyticsManager: a_2<AnalyticsTracker>,
     val usbAdapterReloader: a_2<UsbAdapterReloader>,
-    val canBusServiceController: a_2<CanBusServiceStarter>,
+    internal val canBusServiceController: a_2<CanBusServiceStarter>,
 ) : ViewModel() {
     var reloadJob: Job? = null
 
@@ -54,7 +60,7 @@ class UsbSettingsViewModel(
     val eventFlow = eventChannel.receiveAsFlow()
 
     init {
-        analyticsManager.get().logEvent(RegistrationReducer("SettingsUsb", 2))
+        analyticsManager.get().logEvent(ContinueRegistration("SettingsUsb"))
         // Each connection state emission rebuilds the device list until the view model is cleared.
         serialDataSource.get().state.onEach {
             startUsbListReload()
@@ -97,27 +103,62 @@ class UsbSettingsViewModel(
                 // The initial and finished states show no status row.
                 ReloadIdle, ReloadDone -> null
                 is Failed -> TitleUiItem(
-                    105, R.drawable.ic_warning,
-                    0,
-                    16,
-                    resourceProvider.get().formatString(
+                            itemId = 105,
+                            title = resourceProvider.get().formatString(
                         R.string.settings_usb_reload_failed
                     ),
-                )
+                            iconId = R.drawable.ic_warning,
+                        )
 
                 ReloadInProgress -> TitleUiItem(
-                    105, R.drawable.ic_info,
-                    0,
-                    48,
-                    resourceProvider.get().formatString(
+                            itemId = 105,
+                            title = resourceProvider.get().formatString(
                         R.string.settings_usb_reload_in_progress
                     ),
-                )
+                            iconId = R.drawable.ic_info,
+                        )
             }
             if (item == null) {
                 return@apply
             }
             addAll(listOf(item))
         }
+    }
+
+    /**
+     * The action rows (UsbDeviceListReloader): 100 asks before reloading the adapter, 101 closes
+     * the adapter's port, 102 starts the CAN service, or, while it runs, connects the adapter
+     * again. The warning and status rows (104, 105) do nothing.
+     */
+    fun onSettingsItemClick(item: Any) {
+        val row = item as TitleUiItem
+        when (row.itemId) {
+            100 -> viewModelScope.launch { eventChannel.send(ShowReloadWarning) }
+            101 -> viewModelScope.launch {
+                serialDataSource.get().disconnect()
+                startUsbListReload()
+            }
+            102 -> {
+                val starter = canBusServiceController.get()
+                if (starter.currentState() == CanServiceState.STOPPED) {
+                    starter.startService()
+                } else {
+                    viewModelScope.launch {
+                        serialDataSource.get().connect()
+                        startUsbListReload()
+                    }
+                }
+            }
+        }
+    }
+
+    /** A device row: that device becomes the CAN bus adapter. */
+    fun onSettingsTwoLineItemClick(item: Any) {
+        viewModelScope.launch { UsbAdapterConnector(item as TwoLineUiItem, this@UsbSettingsViewModel).connect() }
+    }
+
+    /** The reload warning's OK: the adapter is reloaded. */
+    fun confirm() {
+        refreshConnection()
     }
 }

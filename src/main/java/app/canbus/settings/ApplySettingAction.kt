@@ -15,7 +15,7 @@ class ApplySettingAction(
         val newValue = !item.isChecked
         when (setting) {
             SettingItem.AUTO_SHOW_PARKING_SENSORS_SCREEN ->
-                AutoSwitchToParkingSensorsSetting.saveValue(newValue, model.settingsHolder)
+                AutoSwitchToParkingSensorsSetting.INSTANCE.saveValue(newValue, model.settingsHolder)
             SettingItem.SEND_TRACK_INFO_TO_DASHBOARD ->
                 model.updateTrackInfoSetting(item)
             SettingItem.WRITE_CAN_DATA ->

@@ -32,12 +32,12 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 return;
             }
             case 4: {
-                int v = MainActivity.DEFAULT_MODE;
+                int v = MainActivity.Companion.getDEFAULT_MODE();
                 dialogInterface.dismiss();
                 return;
             }
             case 5: {
-                int v1 = MainActivity.DEFAULT_MODE;
+                int v1 = MainActivity.Companion.getDEFAULT_MODE();
                 dialogInterface.dismiss();
                 return;
             }

@@ -1,30 +1,28 @@
 package app.canbus.settings
 
+import androidx.core.content.ContextCompat
 import app.canbus.platform.VehiclePlatform
 import app.prefs.AutoSwitchToParkingSensorsSetting
 import app.registry.VehiclePlatformSetting
-import app.ui.helpers.UiHelpers
-import app.util.readBooleanPreference
 import kotlinx.coroutines.CoroutineScope
 import ru.cyleno.vaglauncher.R
 import settings.items.CheckableUiItem
-import settings.items.EmptyEffects
+import settings.items.DividerUiItem as EmptyEffects
 import settings.items.TwoLineUiItem
 
 class LoadPlatformRowsAction(private val model: SettingsCanBusViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val platform = VehiclePlatformSetting.loadPlatform(model.settingsHolder)
         val rows: MutableList<Any> = SettingItem.entries
-            .filter { it.isAvailable }
             .map { setting ->
                 val checked = if (setting == SettingItem.AUTO_SHOW_PARKING_SENSORS_SCREEN) {
-                    AutoSwitchToParkingSensorsSetting.readValue(model.settingsHolder).value
+                    model.settingsHolder.read(AutoSwitchToParkingSensorsSetting.INSTANCE).getBooleanValue()
                 } else {
                     val preferenceItem = setting.preferenceItem
                     if (preferenceItem != null) {
-                        preferenceItem.readValue(model.settingsHolder).value
+                        model.settingsHolder.read(preferenceItem).getBooleanValue()
                     } else if (setting.key.isNotEmpty()) {
-                        model.preferences.readBooleanPreference(setting.key)
+                        model.preferences.readBoolean(setting.key, false)
                     } else {
                         false
                     }
@@ -32,10 +30,9 @@ class LoadPlatformRowsAction(private val model: SettingsCanBusViewModel) : suspe
                 CheckableUiItem(
                     itemId = setting.ordinal,
                     title = setting.title(model.resourceProvider),
-                    iconRes = setting.iconRes,
+                    iconId = setting.iconRes,
                     isChecked = checked,
-                    showSwitch = setting.showSwitch,
-                    subtitle = setting.subtitle?.invoke(model.resourceProvider),
+                    description = setting.subtitle?.invoke(model.resourceProvider),
                 )
             }.toMutableList()
         // Puts EmptyEffects before the last setting row. For example, 3 rows gives r0, r1,
@@ -46,8 +43,8 @@ class LoadPlatformRowsAction(private val model: SettingsCanBusViewModel) : suspe
         rows.add(
             TwoLineUiItem(
                 itemId = -1,
-                iconRes = R.drawable.ic_car,
-                iconColor = UiHelpers.getColor(model.resourceProvider.context, R.color.core_ui_black),
+                iconId = R.drawable.ic_car,
+                subtitleColor = ContextCompat.getColor(model.context, R.color.core_ui_black),
                 title = model.resourceProvider.formatString(R.string.settings_vehicle_platform),
                 subtitle = when (platform) {
                     VehiclePlatform.UNIVERSAL_PQ35 ->
@@ -55,7 +52,7 @@ class LoadPlatformRowsAction(private val model: SettingsCanBusViewModel) : suspe
                     VehiclePlatform.AUDI_TT ->
                         model.resourceProvider.formatString(R.string.vehicle_platform_audi_tt)
                 },
-                isBold = true,
+                isClickable = true,
             ),
         )
         model.itemsState.emit(rows)

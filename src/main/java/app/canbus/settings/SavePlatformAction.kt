@@ -11,8 +11,8 @@ class SavePlatformAction(
     override suspend fun invoke(scope: CoroutineScope) {
         // The key is set on the shared setting object before that object is saved. The reload then
         // refreshes the platform row's subtitle.
-        VehiclePlatformSetting.selectedPlatform = platform.key
-        model.settingsHolder.save(VehiclePlatformSetting)
+        VehiclePlatformSetting.setValue(platform.code)
+        model.settingsHolder.write(VehiclePlatformSetting)
         model.loadSettings()
     }
 }

@@ -3,38 +3,44 @@ package app.canbus.settings
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.settings.PagesConfig
-import app.database2.SupportUtils
-import app.lifecycle.collectWithLifecycle
-import app.list.delegates.ParentLayoutInflater
-import app.list.delegates.SeparatorItemMatcher
-import app.ui.options.SettingsLogMappers
-import app.settings.views.SeparatorViewInitializer
-import app.util.checkableItemDelegate
-import app.util.twoLineItemDelegate
+import app.databinding.ItemSettingsDividerBinding
+import app.list.BaseListFragment
+import app.list.ListItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import dagger.hilt.android.AndroidEntryPoint
+import ru.cyleno.vaglauncher.R
+import settings.items.DividerUiItem
+import settings.items.createAcceptTermsEntry
+import settings.items.createSecondaryEntry
 
-class VehicleSettingsFragment : HiltFragment() {
+/** The CAN bus settings (ScreenSpec 5), opened from the settings root's "CAN bus" row. */
+@AndroidEntryPoint(BaseListFragment::class)
+class VehicleSettingsFragment : Hilt_VehicleSettingsFragment() {
     val viewModel: SettingsCanBusViewModel by viewModels()
-    override val title: String by lazy { SupportUtils.getTitle(this) }
+    private val titleText: String by lazy { getString(R.string.settings_root_can_bus) }
 
     /**
-     * The getter builds a new list on each access. The entries cover two-line rows, checkable rows
-     * and separators.
+     * The entries cover two-line rows (the platform), checkable rows and the separator.
      */
-    override val pages: List<PagesConfig>
-        get() = listOf(
-            twoLineItemDelegate(ActionInvoker(this, 0)),
-            checkableItemDelegate(ActionInvoker(this, 1)),
-            PagesConfig(SettingsLogMappers, SeparatorItemMatcher, SeparatorViewInitializer, ParentLayoutInflater),
-        )
+    override fun getItems(): List<AdapterDelegate<out List<Any>>> = listOf(
+        createSecondaryEntry(ActionInvoker(this, 0)),
+        createAcceptTermsEntry(ActionInvoker(this, 1)),
+        adapterDelegateViewBinding<DividerUiItem, ListItem, ItemSettingsDividerBinding>(
+            { inflater, parent -> ItemSettingsDividerBinding.inflate(inflater, parent, false) }
+        ) {},
+    )
+
+    override fun getTitle(): String = titleText
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectWithLifecycle(viewModel.items, SubmitItemsAction(this))
-        collectWithLifecycle(viewModel.events, PlatformPickerAction(this))
+        collectWhenResumed(viewModel.items) { showItems(it) }
+        collectWhenResumed(viewModel.events, PlatformPickerAction(this))
     }
 
+    /** The back button leaves the screen. */
     override fun onRetry() {
-        viewModel.stateHolder.retry()
+        viewModel.router.exit()
     }
 }

@@ -1,0 +1,97 @@
+package app.canbus.settings
+
+import android.app.AlertDialog
+import android.content.ComponentName
+import android.content.Context
+import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.canbus.platform.VehiclePlatform
+import app.navigation.ScreenNavigator
+import app.registry.VehiclePlatformSetting
+import app.settings.PagesConfig
+import app.settings3.SettingsFragment
+import app.testing.HiltHostActivity
+import com.github.terrakok.cicerone.Cicerone
+import datastore.ReadPrefCoroutine
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import ru.cyleno.vaglauncher.R
+
+/**
+ * The CAN bus settings, from the settings root on the app's own Hilt graph: the "CAN bus" row
+ * opens them, and a platform picked in their dialog is stored where the CAN decoders read it.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w1024dp-h2000dp")
+class VehicleSettingsTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After
+    fun resetPlatform() {
+        // VehiclePlatformSetting is an object: the platform picked here must not reach other tests.
+        VehiclePlatformSetting.setValue(VehiclePlatform.UNIVERSAL_PQ35.code)
+        runBlocking { PagesConfig(context).write(VehiclePlatformSetting) }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun shown(host: HiltHostActivity): Fragment? = host.supportFragmentManager.findFragmentById(R.id.content)
+
+    private fun rowWithText(host: HiltHostActivity, text: String) = shown(host)?.view?.findViewById<RecyclerView>(R.id.rv_items)?.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
+            row.findViewById<TextView>(R.id.txt_title)?.text == text
+        }
+    }
+
+    private fun click(host: HiltHostActivity, text: String) {
+        idleUntil { rowWithText(host, text) != null }
+        rowWithText(host, text)!!.performClick()
+    }
+
+    @Test
+    fun theCanBusRowOpensTheScreenWhereAPickedPlatformIsStoredForTheDecoders() {
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        host.setContentView(FrameLayout(host).apply { id = R.id.content })
+        val root = SettingsFragment()
+        host.supportFragmentManager.beginTransaction().add(R.id.content, root).commitNow()
+        Cicerone.create(root.viewModel.router).getNavigatorHolder().setNavigator(ScreenNavigator(host))
+
+        click(host, context.getString(R.string.settings_root_can_bus))
+        idleUntil { shown(host) is VehicleSettingsFragment }
+        assertTrue(shown(host) is VehicleSettingsFragment)
+
+        click(host, context.getString(R.string.settings_vehicle_platform))
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        picker.listView.performItemClick(null, VehiclePlatform.AUDI_TT.ordinal, 0L)
+
+        val audiTt = context.getString(R.string.vehicle_platform_audi_tt)
+        idleUntil { rowWithText(host, context.getString(R.string.settings_vehicle_platform))
+            ?.findViewById<TextView>(R.id.txt_subtitle)?.text == audiTt }
+        assertEquals(VehiclePlatform.AUDI_TT, runBlocking { ReadPrefCoroutine { PagesConfig(context) }.invoke() })
+        assertEquals(audiTt, rowWithText(host, context.getString(R.string.settings_vehicle_platform))!!
+            .findViewById<TextView>(R.id.txt_subtitle).text)
+    }
+}
