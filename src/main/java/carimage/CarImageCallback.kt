@@ -5,10 +5,11 @@ import settings.items.CarImageUiItem
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import ru.cyleno.vaglauncher.core.logger.Logger
 
 /**
- * Kind 0 saves the tapped image as the selection; any other kind loads that item on the default
- * dispatcher.
+ * Kind 0 saves the tapped image as the selection; any other kind flips that item (top views) on
+ * the default dispatcher.
  */
 class CarImageCallback(
     private val kind: Int,
@@ -20,9 +21,11 @@ class CarImageCallback(
             0 -> {
                 val viewModel = fragment.viewModel
                 val type = fragment.selectCarImageType
-                // The empty handler swallows any failure while applying, so nothing is shown and
-                // the screen is not dismissed.
-                viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                // A failure while applying is only logged, so nothing is shown and the screen is not
+                // dismissed.
+                viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, e ->
+                    Logger.e(CarImageViewModel.TAG, "Failed update app settings", e)
+                }) {
                     applyCarImage(viewModel, type, uiItem)
                 }
             }

@@ -14,12 +14,12 @@ class CarImageClickListener(
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> fragment.viewModel.events.send(RequestStoragePermission)
-            1 -> fragment.viewModel.back.dismiss()
+            0 -> fragment.viewModel.events.trySend(RequestStoragePermission)
+            1 -> fragment.viewModel.router.exit()
             else -> fragment.viewModel.apply {
-                events.send(
+                events.trySend(
                     ShowInfoDialog(
-                        resources.getString(
+                        resources.formatString(
                             R.string.select_car_images_info_message,
                             getFolderName(fragment.selectCarImageType)
                         )

@@ -20,10 +20,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import ru.cyleno.vaglauncher.R
-import ru.cyleno.vaglauncher.databinding.FragmentSelectCarImageBinding
+import databinding.FragmentSelectCarImageBinding
 
-@AndroidEntryPoint
-class SelectCarImageFragment : BindingFragment<FragmentSelectCarImageBinding>(R.layout.fragment_select_car_image) {
+/**
+ * The car-picture picker: the pictures of one type's folder in a pager; a tap chooses one for its
+ * page and closes the picker. Its Hilt base is the one Hilt's processor makes from the annotation.
+ */
+@AndroidEntryPoint(BindingFragment::class)
+class SelectCarImageFragment : Hilt_SelectCarImageFragment<FragmentSelectCarImageBinding>(R.layout.fragment_select_car_image) {
 
     /**
      * Lazy because arguments can only be read once the fragment exists; requireArguments throws if
@@ -38,11 +42,11 @@ class SelectCarImageFragment : BindingFragment<FragmentSelectCarImageBinding>(R.
     private val imagesAdapter by lazy { ItemsAdapter() }
     private val pageTransformer by lazy { CarImagePageTransformer() }
 
-    val viewModel: ParkingViewModel by viewModels()
+    val viewModel: CarImageViewModel by viewModels()
 
     private var permissionLauncher: ActivityResultLauncher<String>? = null
 
-    override fun bindView(view: View): FragmentSelectCarImageBinding =
+    override fun createBinding(view: View): FragmentSelectCarImageBinding =
         FragmentSelectCarImageBinding.bind(view)
 
     override fun onResume() {
@@ -92,10 +96,10 @@ class SelectCarImageFragment : BindingFragment<FragmentSelectCarImageBinding>(R.
         }
 
         viewModel.run {
-            collectFlow(state.asStateFlow()) { state -> render(state) }
+            collectWhenResumed(state.asStateFlow()) { state -> render(state) }
             // receiveAsFlow hands each event to a single collector, so a dialog or permission
             // request fires once.
-            collectFlow(events.channel.receiveAsFlow(), ::handleAction)
+            collectWhenResumed(events.receiveAsFlow()) { handleAction(it) }
         }
     }
 
@@ -105,7 +109,7 @@ class SelectCarImageFragment : BindingFragment<FragmentSelectCarImageBinding>(R.
                 is Content -> {
                     // Content hides the error text and the action button that the error states may
                     // have shown.
-                    imagesAdapter.items = state.uiItems
+                    imagesAdapter.listState.submitList(state.uiItems)
                     txtDescription.text = state.description
                     txtError.isVisible = false
                     button.isVisible = false

@@ -1,9 +1,6 @@
 package app.dashboard2
 
-import android.app.Activity
-import android.content.Context
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,26 +8,23 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
+import app.launcher.actions.SelectCarImageType
 import app.list.BindingFragment
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import app.di2.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.internal.Preconditions
+import carimage.SelectCarImageScreen
+import dagger.hilt.android.AndroidEntryPoint
 import databinding.FuelConsumptionBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
@@ -47,34 +41,24 @@ import vehicle.display.TimeOverLongPeriod
 import vehicle.display.TimeSinceLaunch
 
 /**
- * Hilt wiring is written out here by hand, so the context wrapping, the once-only injection and
- * the view model factory below must stay in step with FragmentComponentManager.
+ * The fuel-consumption page of the home pager: one trip memory of the car's computer (since the
+ * engine start, or over the long period) with the average speed worked out from it, the fuel left
+ * with its range, and the car with its lights. Its Hilt base is the one Hilt's processor makes from
+ * the annotation.
  */
-class FuelConsumptionFragment : BindingFragment<FuelConsumptionBinding>(R.layout.fragment_fuel_consumption),
-    GeneratedComponentManager<Any> {
-
+@AndroidEntryPoint(BindingFragment::class)
+class FuelConsumptionFragment : Hilt_FuelConsumptionFragment<FuelConsumptionBinding>(R.layout.fragment_fuel_consumption) {
 
     val viewModel: FuelConsumptionViewModel by viewModels()
+
     /**
-     * The "type" argument is an enum ordinal. A missing key reads as 0, the first constant, and an
-     * index past the last constant throws. requireArguments() throws when the fragment has no
-     * arguments at all.
+     * The "type" argument is an enum ordinal. The home pager gives its page no arguments, so a
+     * missing key (or none at all) reads as 0, the first constant: the memory since the engine
+     * start. An index past the last constant throws.
      */
     val type: FuelConsumptionHelper.Type by lazy {
-        FuelConsumptionHelper.Type.values()[requireArguments().getInt("type")]
+        FuelConsumptionHelper.Type.values()[arguments?.getInt("type") ?: 0]
     }
-
-    private var componentContext: Context? = null
-    /**
-     * Volatile so the double-checked lock in requireComponentManager never hands out a half-built
-     * manager.
-     */
-    @Volatile
-    private var componentManager: FragmentComponentManager? = null
-    private val componentLock = Any()
-    private var contextInjected = false
-    private var refreshableInjected = false
-
 
     /**
      * missingId always names the view being looked up, so an early exit reports exactly which ID
@@ -141,77 +125,6 @@ class FuelConsumptionFragment : BindingFragment<FuelConsumptionBinding>(R.layout
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    /**
-     * The wrapper is built once per attachment. contextInjected lets getContext() keep returning
-     * the wrapper after detach when the context fix is disabled.
-     */
-    private fun initContextWrapper() {
-        if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
-        }
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        initContextWrapper()
-        // Both onAttach overloads can run for one attachment, since Fragment.onAttach(Context)
-        // calls onAttach(Activity); the flag keeps injection to a single time.
-        if (!refreshableInjected) {
-            refreshableInjected = true
-            generatedComponent() as FuelConsumptionFragmentInjector
-        }
-    }
-
-    override fun onAttach(activity: Activity) {
-        super.onAttach(activity)
-        val context = componentContext
-        // A re-attach is allowed only to the same activity the existing wrapper points at; a
-        // different activity fails this check.
-        Preconditions.checkState(
-            context == null || FragmentComponentManager.findActivity(context) == activity,
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
-        )
-        initContextWrapper()
-        if (!refreshableInjected) {
-            refreshableInjected = true
-            generatedComponent() as FuelConsumptionFragmentInjector
-        }
-    }
-
-    override fun generatedComponent(): Any = requireComponentManager().generatedComponent()
-
-    override fun getContext(): Context? {
-        // Returns null while detached unless contextInjected is set. Otherwise callers get the
-        // wrapper, never the raw host context.
-        return if (super.getContext() == null && !contextInjected) {
-            null
-        } else {
-            initContextWrapper()
-            componentContext
-        }
-    }
-
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        // The clone makes inflated views see the fragment's wrapped context rather than the
-        // activity's.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
-    }
-
-    private fun requireComponentManager(): FragmentComponentManager {
-        // Double-checked locking: the unlocked read skips the lock once the manager exists, and
-        // the second check stops two threads from building two managers.
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) {
-                    componentManager = FragmentComponentManager(this)
-                }
-            }
-        }
-        return componentManager!!
-    }
-
     override fun onPause() {
         super.onPause()
         viewModel.onPause()
@@ -219,109 +132,61 @@ class FuelConsumptionFragment : BindingFragment<FuelConsumptionBinding>(R.layout
 
     override fun onResume() {
         super.onResume()
-        // type is read once here so the page type, the screen state and the branch below all
+        // type is read once here so the page type, the screen state and the readings below all
         // agree.
         val type = type
         viewModel.pageType = type
         viewModel.screenState.update { it.copy(type = type) }
         val eventsProvider = viewModel.canBusEventsProvider
-        // Each value is applied once right away, then followed with a 250 ms debounce
-        when (type) {
-            FuelConsumptionHelper.Type.CURRENT -> {
-                val onAverageConsumption: (AverageFuelConsumptionSinceLaunch?) -> Unit = {
-                    viewModel.screenValues.averageConsFuel.value = it?.data?.value
-                }
-                val averageConsumptionFlow = eventsProvider.focusOn(AverageFuelConsumptionSinceLaunch::class.java)
-                onAverageConsumption(averageConsumptionFlow.value)
-                // Example: if updates arrive every 100 ms, none is applied until they stop for 250
-                // ms, and then only the last one. flowOn also moves the onEach setter onto
-                // Dispatchers.Default.
-                averageConsumptionFlow
-                    .debounce(250L)
-                    .onEach { onAverageConsumption(it) }
+        val jobs = viewModel.jobs
+        // Already following the car
+        if (jobs.any { it.isActive }) return
+        // Each reading is applied once right away, then at most one value each 250 ms. The
+        // handler's kind picks the event type: consumption, mileage, time.
+        val readings = when (type) {
+            FuelConsumptionHelper.Type.CURRENT -> listOf(
+                AverageFuelConsumptionSinceLaunch::class.java to 0,
+                MileageSinceLaunch::class.java to 1,
+                TimeSinceLaunch::class.java to 2,
+            )
+            FuelConsumptionHelper.Type.AVERAGE -> listOf(
+                AverageFuelConsumptionOverLongPeriod::class.java to 3,
+                MileageOverLongPeriod::class.java to 4,
+                TimeOverLongPeriod::class.java to 5,
+            )
+        }
+        for ((eventClass, kind) in readings) {
+            val handler = ScreenEventHandler(viewModel, kind)
+            val flow = eventsProvider.getStateFlow(eventClass)
+            flow.value?.let(handler::invoke)
+            jobs.add(
+                flow.filterNotNull()
+                    .sample(250L)
+                    .onEach { handler(it) }
                     .flowOn(Dispatchers.Default)
                     .launchIn(viewModel.viewModelScope)
-                val onMileage: (MileageSinceLaunch?) -> Unit = {
-                    viewModel.screenValues.passedDistanceValue.value = it?.data?.value
-                }
-                val mileageFlow = eventsProvider.focusOn(MileageSinceLaunch::class.java)
-                onMileage(mileageFlow.value)
-                mileageFlow
-                    .debounce(250L)
-                    .onEach { onMileage(it) }
-                    .flowOn(Dispatchers.Default)
-                    .launchIn(viewModel.viewModelScope)
-                val onTime: (TimeSinceLaunch?) -> Unit = {
-                    viewModel.screenValues.elapsedTimeValue.value = it?.data?.value
-                }
-                val timeFlow = eventsProvider.focusOn(TimeSinceLaunch::class.java)
-                onTime(timeFlow.value)
-                timeFlow
-                    .debounce(250L)
-                    .onEach { onTime(it) }
-                    .flowOn(Dispatchers.Default)
-                    .launchIn(viewModel.viewModelScope)
-            }
-
-            FuelConsumptionHelper.Type.AVERAGE -> {
-                val onAverageConsumption: (AverageFuelConsumptionOverLongPeriod?) -> Unit = {
-                    viewModel.screenValues.averageConsFuel.value = it?.data?.value
-                }
-                val averageConsumptionFlow = eventsProvider.focusOn(AverageFuelConsumptionOverLongPeriod::class.java)
-                onAverageConsumption(averageConsumptionFlow.value)
-                averageConsumptionFlow
-                    .debounce(250L)
-                    .onEach { onAverageConsumption(it) }
-                    .flowOn(Dispatchers.Default)
-                    .launchIn(viewModel.viewModelScope)
-                val onMileage: (MileageOverLongPeriod?) -> Unit = {
-                    viewModel.screenValues.passedDistanceValue.value = it?.data?.value
-                }
-                val mileageFlow = eventsProvider.focusOn(MileageOverLongPeriod::class.java)
-                onMileage(mileageFlow.value)
-                mileageFlow
-                    .debounce(250L)
-                    .onEach { onMileage(it) }
-                    .flowOn(Dispatchers.Default)
-                    .launchIn(viewModel.viewModelScope)
-                val onTime: (TimeOverLongPeriod?) -> Unit = {
-                    viewModel.screenValues.elapsedTimeValue.value = it?.data?.value
-                }
-                val timeFlow = eventsProvider.focusOn(TimeOverLongPeriod::class.java)
-                onTime(timeFlow.value)
-                timeFlow
-                    .debounce(250L)
-                    .onEach { onTime(it) }
-                    .flowOn(Dispatchers.Default)
-                    .launchIn(viewModel.viewModelScope)
-            }
+            )
         }
 
         // Reading .value first fills the trip summary at once. combine waits until both flows have
         // emitted before its first pair.
-        val fuelRemainingFlow = eventsProvider.focusOn(FuelRemaining::class.java)
-        val powerReserveFlow = eventsProvider.focusOn(PowerReserve::class.java)
-        viewModel.updateTripSummary(fuelRemainingFlow.value, powerReserveFlow.value)
-        // The pair is built power reserve first, but updateTripSummary takes fuel remaining first.
-        // Keep both orders when editing.
-        combine(powerReserveFlow, fuelRemainingFlow) { powerReserve, fuelRemaining ->
-            powerReserve to fuelRemaining
-        }
-            .debounce(250L)
-            .onEach { (powerReserve, fuelRemaining) -> viewModel.updateTripSummary(fuelRemaining, powerReserve) }
-            .flowOn(Dispatchers.Default)
-            .launchIn(viewModel.viewModelScope)
-        // Light changes are not debounced, so every change reaches updateCarLights.
-        viewModel.carLightsHelper.carLights.asStateFlow()
-            .onEach { viewModel.updateCarLights(it) }
-            .launchIn(viewModel.viewModelScope)
-        // Recomputes screen values off the main thread on each resume.
+        val fuelRemainingFlow = eventsProvider.getStateFlow(FuelRemaining::class.java)
+        val powerReserveFlow = eventsProvider.getStateFlow(PowerReserve::class.java)
+        viewModel.updateTripSummary(fuelRemainingFlow.value as FuelRemaining?, powerReserveFlow.value as PowerReserve?)
+        jobs.add(
+            combine(fuelRemainingFlow, powerReserveFlow) { fuelRemaining, powerReserve ->
+                fuelRemaining as FuelRemaining? to powerReserve as PowerReserve?
+            }
+                .sample(250L)
+                .onEach { (fuelRemaining, powerReserve) -> viewModel.updateTripSummary(fuelRemaining, powerReserve) }
+                .flowOn(Dispatchers.Default)
+                .launchIn(viewModel.viewModelScope)
+        )
+        // Re-checks the warnings and the pictures off the main thread on each resume.
         viewModel.viewModelScope.launch(Dispatchers.Default) {
             viewModel.updateScreenValues()
         }
     }
-
-
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -335,59 +200,38 @@ class FuelConsumptionFragment : BindingFragment<FuelConsumptionBinding>(R.layout
         binding.tvScreenName.setText(type.titleRes)
         binding.txtApps.setOnClickListener { viewModel.onAppsClicked() }
         binding.ivWarning.setOnClickListener { viewModel.onWarningClicked() }
-        // Returning true consumes the long press, so no click is delivered after it.
+        // Returning true consumes the long press, so no click is delivered after it. The car here
+        // is the main screen's picture.
         binding.ivCar.setOnLongClickListener {
-            viewModel.onCarLongClicked()
+            viewModel.router.navigateTo(SelectCarImageScreen(SelectCarImageType.PARKING_MAIN))
             true
         }
 
-        val screenState = viewModel.screenState
+        val screenState = viewModel.screenState.asStateFlow()
         // Each field is mapped and passed through distinctUntilChanged, so a view is touched only
         // when its own value changes, not on every screenState update.
-        collectWhenResumed(screenState.asStateFlow().map { it.fuelConsumption }.distinctUntilChanged()) {
-            binding.txtFuelConsumption.text = it
-        }
-        collectWhenResumed(screenState.asStateFlow().map { it.averageSpeed }.distinctUntilChanged()) {
-            binding.txtAvgSpeed.text = it
-        }
-        collectWhenResumed(screenState.asStateFlow().map { it.fuelRemaining }.distinctUntilChanged()) {
-            binding.txtFuel.text = it
-        }
-        collectWhenResumed(screenState.asStateFlow().map { it.mileage }.distinctUntilChanged()) {
-            binding.txtMileage.text = it
-        }
-        collectWhenResumed(screenState.asStateFlow().map { it.time }.distinctUntilChanged()) {
-            binding.txtTime.text = it
-        }
-        collectWhenResumed(screenState.asStateFlow().map { it.appsIcon }.distinctUntilChanged()) {
-            // Sets only the start drawable; 0 clears the top, end and bottom drawables.
-            binding.txtApps.setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0)
-        }
-        collectWhenResumed(screenState.asStateFlow().map { it.fuelIcon }.distinctUntilChanged()) {
+        fun show(field: (FuelConsumptionUiScreenState) -> CharSequence, view: TextView) =
+            collectWhenResumed(screenState.map(field).distinctUntilChanged()) { view.text = it }
+        show(FuelConsumptionUiScreenState::consumption, binding.txtFuelConsumption)
+        show(FuelConsumptionUiScreenState::speed, binding.txtAvgSpeed)
+        show(FuelConsumptionUiScreenState::fuel, binding.txtFuel)
+        show(FuelConsumptionUiScreenState::mileage, binding.txtMileage)
+        show(FuelConsumptionUiScreenState::time, binding.txtTime)
+        collectWhenResumed(screenState.map { it.fuelStationImageId }.distinctUntilChanged()) {
             binding.fuelStation.setImageResource(it)
         }
-        collectWhenResumed(screenState.asStateFlow().map { it.roadImage }.distinctUntilChanged()) {
+        collectWhenResumed(screenState.map { it.roadImageId }.distinctUntilChanged()) {
             binding.road.setImageResource(it)
         }
-        collectWhenResumed(screenState.asStateFlow().map { it.lowFuelWarning }.distinctUntilChanged()) {
+        collectWhenResumed(screenState.map { it.isAppHaveWarnings }.distinctUntilChanged()) {
             binding.ivWarning.isVisible = it
         }
-        collectWhenResumed(screenState.asStateFlow().map { it.carImage }.distinctUntilChanged()) {
-            binding.ivCar.setImageResource(it)
+        collectWhenResumed(screenState.map { it.carImages }.distinctUntilChanged().filterNotNull()) {
+            binding.ivCar.setCarImages(it)
         }
-        collectWhenResumed(screenState.asStateFlow().map { it.indicatorsVisible }.distinctUntilChanged()) {
-            binding.indicator0.isVisible = it
-            binding.indicator1.isVisible = it
-            binding.indicator2.isVisible = it
-            binding.indicator3.isVisible = it
+        // Each side is set on its own, so both turn lights can be on at once.
+        collectWhenResumed(screenState.map { it.carLightsState }.distinctUntilChanged()) {
+            binding.ivCar.setCarLightState(it)
         }
-
     }
-
-    /**
-     * The Hilt factory wraps the default one so that viewModels() can build the injected
-     * FuelConsumptionViewModel.
-     */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 }

@@ -1,7 +1,7 @@
 package app.dashboard2
 
 import app.lights.CarLightsState
-import carimages.ValueHolder
+import car.CarImages
 import ru.cyleno.vaglauncher.R
 
 /**
@@ -9,22 +9,17 @@ import ru.cyleno.vaglauncher.R
  * arrive.
  */
 data class FuelConsumptionUiScreenState(
-    val carImages: ValueHolder,
-    val titleId: Int,
-    val mileage: CharSequence,
-    val time: CharSequence,
-    val consumption: CharSequence,
-    val unit: String,
-    val fuel: String,
-    val speed: CharSequence,
-    val isAppHaveWarnings: Boolean,
-    val overLongPeriodFuelConsumption: Float = -1f,
-    val mileageSinceLaunch: Int,
-    val timeSinceLaunchInHours: Float,
-    val mileageOverLongPeriod: Int,
-    val timeOverLongPeriodInHours: Float,
-    val isShowFuel: Boolean,
-    val carLightsState: CarLightsState,
+    val type: FuelConsumptionHelper.Type = FuelConsumptionHelper.Type.CURRENT,
+    val carImages: CarImages? = null,
+    val mileage: CharSequence = "---",
+    val time: CharSequence = "---",
+    val consumption: CharSequence = "---",
+    val fuel: String = "---",
+    val speed: CharSequence = "---",
+    val isAppHaveWarnings: Boolean = false,
+    val mileageKm: Int = -1,
+    val timeInHours: Float = -1f,
+    val carLightsState: CarLightsState = CarLightsState(),
     val roadImageId: Int = R.drawable.img_road,
-    val fuelStationImageId: Int
+    val fuelStationImageId: Int = R.drawable.img_fuel_station,
 )

@@ -1,97 +1,86 @@
 package app.dashboard2
 
-import com.github.terrakok.cicerone.Router
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.canbus.CanBusStore
-import app.classfile.ServiceAdapter
+import app.di.SnowfallSchedule
 import app.launcher.PermissionChecker
 import app.launcher2.InstalledAppsRepository as ApplicationsProvider
-import app.lights.CarLightsState
 import app.resources.StringResources
 import app.settings5.SettingsStore
 import app.state2.CanEventProvider
 import appupdate.AppUpdateController
-import appupdate.AppUpdateState
-import carimages.ValueHolder
-import textformat.text
-import kotlinx.coroutines.flow.MutableSharedFlow
+import com.github.terrakok.cicerone.Router
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.text.NumberFormat
+import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
+import text.TextFormatter
 import vehicle.display.FuelRemaining
 import vehicle.display.PowerReserve
 
-class FuelConsumptionViewModel(
-    private val router: Router,
-    private val applicationSettingsHolder: SettingsStore,
-    private val resourceProvider: StringResources,
-    private val applicationsProvider: ApplicationsProvider,
-    private val permissionsUtil: PermissionChecker,
-    private val carLightsHelper: CanBusStore,
-    private val canBusEventsProvider: CanEventProvider,
-    private val carDataProvider: ServiceAdapter?,
-    private val appUpdateManager: AppUpdateController
+/**
+ * The fuel-consumption page: average consumption, mileage, time and average speed of one trip
+ * memory ([pageType]), fuel left with its range, the car with its lights, and the warning sign.
+ */
+@HiltViewModel
+class FuelConsumptionViewModel @Inject constructor(
+    val router: Router,
+    val applicationSettingsHolder: SettingsStore,
+    internal val resourceProvider: StringResources,
+    internal val applicationsProvider: ApplicationsProvider,
+    internal val permissionsUtil: PermissionChecker,
+    val carLightsHelper: CanBusStore,
+    val canBusEventsProvider: CanEventProvider,
+    internal val carDataProvider: SnowfallSchedule,
+    internal val appUpdateManager: AppUpdateController,
 ) : ViewModel() {
 
-    /**
-     * Must be set before refreshConsumption is called; reading it earlier throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var pageType: FuelConsumptionPageType
+    /** Set by the fragment on every resume, before the readings of that memory are followed. */
+    var pageType: FuelConsumptionHelper.Type = FuelConsumptionHelper.Type.CURRENT
 
-    private val resultFlow by lazy {
-        MutableSharedFlow<Unit>()
-    }
+    /** Groups the mileage digits in the default locale, as the car's display does. */
+    internal val numberFormat: NumberFormat = NumberFormat.getNumberInstance()
 
-    /**
-     * "---" is the display placeholder, and -1 counters mean unknown to safeDivide.
-     */
-    private val screenState = MutableStateFlow(FuelConsumptionUiScreenState(
-        carImages = ValueHolder(),
-        titleId = 0,
-        mileage = "---",
-        time = "---",
-        consumption = "---",
-        unit = "---",
-        fuel = "---",
-        speed = "---",
-        mileageSinceLaunch = -1,
-        timeSinceLaunchInHours = -1f,
-        mileageOverLongPeriod = -1,
-        timeOverLongPeriodInHours = -1f,
-        isAppHaveWarnings = false,
-        isShowFuel = false,
-        carLightsState = CarLightsState(),
-        fuelStationImageId = R.drawable.img_fuel_station,
-    ))
+    internal val screenState = MutableStateFlow(FuelConsumptionUiScreenState())
+
+    /** The CAN collectors of the visible page; they live in viewModelScope and stop on pause. */
+    internal val jobs = ArrayList<Job>()
 
     init {
-        viewModelScope.launch {
-            // combine emits only once both flows have produced a value, then again whenever either
-            // changes.
-            combine(canBusEventsProvider.fuelRemaining, canBusEventsProvider.powerReserve) { fuel, mileage ->
-                updateTripSummary(fuel, mileage)
-            }.collect()
-        }
-        appUpdateManager
-            .updateStateFlow
-            .onEach(action = ::onUpdateStateChanged)
+        // A downloaded update is one of the warnings the sign stands for.
+        appUpdateManager.updateStateFlow
+            .onEach { screenState.update { ScreenEventHandler(this, 6)(it) as FuelConsumptionUiScreenState } }
+            .launchIn(viewModelScope)
+        carLightsHelper.eventFlow
+            .onEach { StateUpdateJob(this)(it) }
             .launchIn(viewModelScope)
     }
 
-    private fun onUpdateStateChanged(it: AppUpdateState) {
-        // Only a downloaded update raises the warning flag; every other state clears it.
-        val isAppHaveWarnings = it is AppUpdateState.Downloaded
+    fun onPause() {
+        jobs.forEach { it.cancel() }
+        jobs.clear()
+    }
 
-        this@FuelConsumptionViewModel.screenState.update { getCurrentState ->
-            getCurrentState.copy(isAppHaveWarnings = isAppHaveWarnings)
-        }
+    fun onAppsClicked() {
+        viewModelScope.launch { NavigateToAllAppsJob(this@FuelConsumptionViewModel)() }
+    }
+
+    /** The warning sign opens the list of what needs the user's attention. */
+    fun onWarningClicked() {
+        router.navigateTo(app.launcher.actions.ScreenSpec(4))
+    }
+
+    /** Re-checks the warnings and reloads the pictures, as they may change while the page is away. */
+    suspend fun updateScreenValues() {
+        screenState.update { ScreenEventHandler(this@FuelConsumptionViewModel, 6)(it) as FuelConsumptionUiScreenState }
+        LoadStationImageJob(this)()
     }
 
     // Returns null when either value is not yet known (-1).
@@ -104,9 +93,7 @@ class FuelConsumptionViewModel(
 
         return when (divisor) {
             // A zero time yields 0f rather than dividing, and toAverage then renders 0f as "---".
-            0f -> {
-                0f
-            }
+            0f -> 0f
             else -> this / divisor
         }
     }
@@ -120,50 +107,34 @@ class FuelConsumptionViewModel(
         val formattedText = resourceProvider.formatString(R.string.core_canbus_avg_symbol)
         val formattedNumber = String.format("%.1f", average)
 
-        return text(formattedText, formattedNumber, units)
+        return TextFormatter.formatWithUnit(formattedText, formattedNumber, units)
     }
 
-    private fun updateTripSummary(fuel: FuelRemaining, mileage: PowerReserve) {
-        val litres = fuel.litres
-        val distance = mileage.km
+    fun updateTripSummary(fuel: FuelRemaining?, mileage: PowerReserve?) {
+        val litres = fuel?.litres ?: -1
+        val distance = mileage?.km ?: -1
 
         // If either reading is unknown (-1), both parts fall back to placeholders together.
         // Otherwise 40 litres and 500 km give "40 <litres unit> (500 <km unit>)".
         val fuelAndFuelDistance = when (litres == -1 || distance == -1) {
-            true -> {
-                "--- (---)"
-            }
-            false -> {
-                String.format(
-                    "%d %s (%d %s)",
-                    litres,
-                    resourceProvider.formatString(R.string.core_canbus_litres_unit),
-                    distance,
-                    resourceProvider.formatString(R.string.core_canbus_km_unit)
-                )
-            }
+            true -> "--- (---)"
+            false -> String.format(
+                "%d %s (%d %s)",
+                litres,
+                resourceProvider.formatString(R.string.core_canbus_litres_unit),
+                distance,
+                resourceProvider.formatString(R.string.core_canbus_km_unit)
+            )
         }
 
-        this@FuelConsumptionViewModel.screenState.update {
-            it.copy(fuel = fuelAndFuelDistance)
-        }
+        screenState.update { it.copy(fuel = fuelAndFuelDistance) }
     }
 
+    /** Average speed of the shown memory: its distance divided by its hours. */
     fun refreshConsumption() {
-        val screenState = screenState.value
+        val state = screenState.value
         val units = resourceProvider.formatString(R.string.core_canbus_kmh_unit)
-
-        // LongPressButton averages over the long period, Inline over the time since launch.
-        val consumptionAverage = when (pageType) {
-            FuelConsumptionPageType.LongPressButton -> {
-                toAverage(units, screenState.mileageOverLongPeriod.safeDivide(screenState.timeOverLongPeriodInHours))
-            }
-            FuelConsumptionPageType.Inline -> {
-                toAverage(units, screenState.mileageSinceLaunch.safeDivide(screenState.timeSinceLaunchInHours))
-            }
-        }
-
-        // The result goes into speed, with the kmh unit, as distance divided by hours.
-        this@FuelConsumptionViewModel.screenState.value = this@FuelConsumptionViewModel.screenState.value.copy(speed = consumptionAverage)
+        val consumptionAverage = toAverage(units, state.mileageKm.safeDivide(state.timeInHours))
+        screenState.update { it.copy(speed = consumptionAverage) }
     }
 }

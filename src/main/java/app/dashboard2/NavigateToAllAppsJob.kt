@@ -1,14 +1,13 @@
 package app.dashboard2
 
-import V9.z_2
 import app.launcher.actions.ScreenSpec
 
-class NavigateToAllAppsJob(val owner: FuelConsumptionViewModel) : suspend (z_2) -> Unit {
+class NavigateToAllAppsJob(val owner: FuelConsumptionViewModel) {
 
-    override suspend fun invoke(scope: z_2) {
+    suspend operator fun invoke() {
         // The key must match the stored spelling exactly. When the value is absent it defaults to
         // false, which routes to ScreenSpec(1).
-        val navigateToAllApps = owner.applicationSettingsHolder.readBoolean("navigate_to_all_apss", false) as Boolean
+        val navigateToAllApps = owner.applicationSettingsHolder.readBoolean("navigate_to_all_apss", false)
         val router = owner.router
         if (navigateToAllApps) {
             router.navigateTo(ScreenSpec(0))

@@ -1,10 +1,7 @@
 package app.dashboard2
 
-import Y9.A0_2
-import app.launcher2.InstalledAppsRepository
-import java.text.NumberFormat
+import kotlinx.coroutines.flow.update
 import ru.cyleno.vaglauncher.R
-import ru.evtatia.sdk.auth.password.enter.presentation.b_2
 import text.TextFormatter
 import vehicle.display.AverageFuelConsumptionOverLongPeriod
 import vehicle.display.AverageFuelConsumptionSinceLaunch
@@ -20,122 +17,73 @@ class ScreenEventHandler(
 ) : (Any?) -> Any? {
 
     /**
+     * The readings arrive on several threads at once, so each write swaps the state atomically.
      * eventKind picks the cast applied to input. An input of the wrong type for that kind throws
      * ClassCastException.
      */
     override fun invoke(input: Any?): Any? {
+        val resources = owner.resourceProvider
+        val screenState = owner.screenState
         when (eventKind) {
-            0 -> {
-                val event = input as AverageFuelConsumptionSinceLaunch
-                val resources = owner.resourceProvider
-                val consumption: CharSequence
+            0, 3 -> {
                 // A value of -1 lets the event format itself, with no average symbol or unit. Any
                 // other value gets the average symbol and its unit.
-                if (event.value == -1.0f) {
-                    consumption = event.format(resources)
-                } else {
-                    val valueStr = event.format(resources)
-                    val units = resources.formatString(event.units.resId)
-                    consumption = TextFormatter.joinWithUnit(resources.formatString(R.string.core_canbus_avg_symbol), valueStr, units)
+                val (value, formatted, unitsRes) = when (input) {
+                    is AverageFuelConsumptionSinceLaunch -> Triple(input.value, input.format(resources), input.units.resId)
+                    else -> (input as AverageFuelConsumptionOverLongPeriod).let {
+                        Triple(it.value, it.format(resources), it.units.resId)
+                    }
                 }
-                val screenState = owner.screenState
-                val value = screenState.value as FuelConsumptionUiScreenState
-                // The mask keeps fields whose bit is set. 262127 is 0x3FFEF, with every bit set
-                // except bit 4, so only the fifth field, the consumption text, is replaced.
-                screenState.l(FuelConsumptionUiScreenState.`copy$default`(value, null, 0, null, null, consumption, null, null,
-                    false, 0, 0.0f, 0, 0.0f, false, null, 0, 262127))
+                val consumption: CharSequence = if (value == -1.0f) {
+                    formatted
+                } else {
+                    TextFormatter.formatWithUnit(
+                        resources.formatString(R.string.core_canbus_avg_symbol),
+                        formatted,
+                        resources.formatString(unitsRes),
+                    )
+                }
+                screenState.update { it.copy(consumption = consumption) }
                 return Unit
             }
-            1 -> {
-                val event = input as MileageSinceLaunch
-                val km = event.km
-                val resources = owner.resourceProvider
-                val mileage: CharSequence
-                if (km == -1) {
-                    mileage = event.format(resources)
-                } else {
-                    // km is formatted with the NumberFormat held in owner.resultFlow, so the
-                    // grouping follows that formatter.
-                    val valueStr = (owner.resultFlow.value as NumberFormat).format(km)
-                    val units = resources.formatString(R.string.core_canbus_km_unit)
-                    mileage = TextFormatter.joinWithUnit(null, valueStr, units)
+            1, 4 -> {
+                val km = when (input) {
+                    is MileageSinceLaunch -> input.km
+                    else -> (input as MileageOverLongPeriod).km
                 }
-                val screenState = owner.screenState
-                val value = screenState.value as FuelConsumptionUiScreenState
-                screenState.l(FuelConsumptionUiScreenState.`copy$default`(value, null, 0, mileage, null, null, null, null,
-                    false, event.km, 0.0f, 0, 0.0f, false, null, 0, 261115))
-                // Mileage and time updates refresh consumption afterwards. The consumption events
-                // (kinds 0 and 3) do not.
+                val mileage: CharSequence = if (km == -1) {
+                    "---"
+                } else {
+                    // km is grouped with the view model's number format.
+                    TextFormatter.formatWithUnit(null, owner.numberFormat.format(km), resources.formatString(R.string.core_canbus_km_unit))
+                }
+                screenState.update { it.copy(mileage = mileage, mileageKm = km) }
+                // Mileage and time updates refresh the average speed afterwards. The consumption
+                // events (kinds 0 and 3) do not.
                 owner.refreshConsumption()
                 return Unit
             }
-            2 -> {
-                val event = input as TimeSinceLaunch
-                val minutes = event.minutes
-                val resources = owner.resourceProvider
-                // For -1 the event formats its own duration. Otherwise
-                // TextFormatter.placeholderFor builds the text from minutes.
-                val time: Any = if (minutes == -1) event.formatDuration(resources) else TextFormatter.placeholderFor(minutes, resources)
-                val update = b_2(22, time, event)
-                com.bumptech.glide.e_2.Q(owner.screenState, update)
-                owner.refreshConsumption()
-                return Unit
-            }
-            3 -> {
-                val event = input as AverageFuelConsumptionOverLongPeriod
-                val resources = owner.resourceProvider
-                val consumptionOverPeriod: CharSequence
-                if (event.value == -1.0f) {
-                    consumptionOverPeriod = event.format(resources)
-                } else {
-                    val valueStr = event.format(resources)
-                    val units = resources.formatString(event.units.resId)
-                    consumptionOverPeriod = TextFormatter.joinWithUnit(resources.formatString(R.string.core_canbus_avg_symbol), valueStr, units)
+            2, 5 -> {
+                val (minutes, noValue) = when (input) {
+                    is TimeSinceLaunch -> input.minutes to input.formatDuration(resources)
+                    else -> (input as TimeOverLongPeriod).let { it.minutes to it.formatDuration(resources) }
                 }
-                val screenState = owner.screenState
-                val value = screenState.value as FuelConsumptionUiScreenState
-                screenState.l(FuelConsumptionUiScreenState.`copy$default`(value, null, 0, null, null, consumptionOverPeriod, null, null,
-                    false, 0, 0.0f, 0, 0.0f, false, null, 0, 262127))
-                return Unit
-            }
-            4 -> {
-                val event = input as MileageOverLongPeriod
-                val km = event.km
-                val resources = owner.resourceProvider
-                val mileageOver: CharSequence
-                if (km == -1) {
-                    mileageOver = event.format(resources)
-                } else {
-                    val valueStr = (owner.resultFlow.value as NumberFormat).format(km)
-                    mileageOver = TextFormatter.joinWithUnit(null, valueStr, resources.formatString(R.string.core_canbus_km_unit))
-                }
-                val screenState = owner.screenState
-                val value = screenState.value as FuelConsumptionUiScreenState
-                screenState.l(FuelConsumptionUiScreenState.`copy$default`(value, null, 0, mileageOver, null, null, null, null,
-                    false, 0, 0.0f, event.km, 0.0f, false, null, 0, 258043))
-                owner.refreshConsumption()
-                return Unit
-            }
-            5 -> {
-                val event = input as TimeOverLongPeriod
-                val minutes = event.minutes
-                val resources = owner.resourceProvider
-                val time: Any = if (minutes == -1) event.formatDuration(resources) else TextFormatter.placeholderFor(minutes, resources)
-                val update = b_2(23, event, time)
-                com.bumptech.glide.e_2.Q(owner.screenState, update)
+                // For -1 the event formats its own placeholder; otherwise the text comes from minutes.
+                val time = if (minutes == -1) noValue else TextFormatter.formatMinutes(minutes, resources)
+                screenState.update { it.copy(time = time, timeInHours = if (minutes == -1) -1f else minutes / 60f) }
                 owner.refreshConsumption()
                 return Unit
             }
             else -> {
                 // This branch only returns a new state and does not write screenState. The flag is
-                // true if the app is not the default home, the permission is missing, or an update
-                // value is present.
+                // true if the app is not the default home, a permission is missing, or an update
+                // is downloaded.
                 val current = input as FuelConsumptionUiScreenState
-                return FuelConsumptionUiScreenState.`copy$default`(current, null, 0, null, null, null, null, null,
-                    !(owner.applicationsProvider as InstalledAppsRepository).isDefaultHome() ||
-                        !owner.permissionsUtil.isGranted() ||
-                        (owner.appUpdateManager.updates.state as A0_2<*>).value != null,
-                    0, 0.0f, 0, 0.0f, false, null, 0, 261887)
+                return current.copy(
+                    isAppHaveWarnings = !owner.applicationsProvider.isDefaultHome() ||
+                        !owner.permissionsUtil.hasAllPermissions() ||
+                        owner.appUpdateManager.updateStateFlow.value != null,
+                )
             }
         }
     }

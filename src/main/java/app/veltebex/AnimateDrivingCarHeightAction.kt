@@ -3,21 +3,24 @@ package app.veltebex
 import android.animation.ValueAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.AnimationUpdateListener
 
+/**
+ * Moves the car along the road towards the fuel station: its horizontal bias is the share of the
+ * tank already used.
+ */
 class AnimateDrivingCarHeightAction(
     private val view: DrivingFragment,
 ) {
-    suspend operator fun invoke(targetBias: Float) {
-        val carLayoutParams = view.binding.carImage.layoutParams as ConstraintLayout.LayoutParams
-        var currentBias = carLayoutParams.E
+    operator fun invoke(targetBias: Float) {
+        val car = view.binding.car
+        var currentBias = (car.layoutParams as ConstraintLayout.LayoutParams).horizontalBias
 
         view.animator?.let {
             if (it.isRunning) {
                 it.cancel()
                 view.animator = null
                 // The bias is re-read after cancel, so the new run starts where the car stopped.
-                currentBias = (view.binding.carImage.layoutParams as ConstraintLayout.LayoutParams).E
+                currentBias = (car.layoutParams as ConstraintLayout.LayoutParams).horizontalBias
             }
         }
 
@@ -25,7 +28,12 @@ class AnimateDrivingCarHeightAction(
         if (currentBias != targetBias) {
             view.animator = ValueAnimator.ofFloat(currentBias, targetBias).apply {
                 interpolator = AccelerateDecelerateInterpolator()
-                addUpdateListener(AnimationUpdateListener(view, 7))
+                addUpdateListener { animation ->
+                    val layoutParams = car.layoutParams as ConstraintLayout.LayoutParams
+                    layoutParams.horizontalBias = animation.animatedValue as Float
+                    // Reassigning the params requests a layout so the new bias takes effect.
+                    car.layoutParams = layoutParams
+                }
                 duration = 1500
                 start()
             }

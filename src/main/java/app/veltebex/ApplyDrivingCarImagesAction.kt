@@ -1,23 +1,24 @@
 package app.veltebex
 
 import app.launcher.ImageLoaderImpl
-import scope.ImageLoader
 
 class ApplyDrivingCarImagesAction(
     private val view: DrivingFragment,
 ) {
-    suspend operator fun invoke(carImages: DrivingCarImageState) {
+    operator fun invoke(carImages: DrivingCarImageState) {
         val carImageId = carImages.carImageId
         // Without a drawable id the car image is not loaded at all, even if a Uri is set.
         if (carImageId != null) {
-            val loader = view.imageLoader.get() as ImageLoader
-            (loader as ImageLoaderImpl).loadUri(
-                view.binding.carImage,
-                carImages.carImageUri,
-                carImageId,
-            )
+            val uri = carImages.carImageUri
+            // The user's picture loads through Glide with the built-in car as its placeholder;
+            // without one the built-in car is set directly.
+            if (uri != null) {
+                (view.imageLoader.get() as ImageLoaderImpl).loadUri(view.binding.car, uri, carImageId)
+            } else {
+                view.binding.car.setImageResource(carImageId)
+            }
         }
-        view.binding.roadImage.setImageResource(carImages.roadImageId)
-        view.binding.fuelStationImage.setImageResource(carImages.fuelStationImageId)
+        view.binding.road.setImageResource(carImages.roadImageId)
+        view.binding.fuelStation.setImageResource(carImages.fuelStationImageId)
     }
 }

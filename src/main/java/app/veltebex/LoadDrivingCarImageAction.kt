@@ -1,7 +1,7 @@
 package app.veltebex
 
-import com.bumptech.glide.e_2
-import preferences.fetchSuspend
+import android.net.Uri
+import java.io.File
 import ru.cyleno.vaglauncher.R
 
 class LoadDrivingCarImageAction(
@@ -11,8 +11,9 @@ class LoadDrivingCarImageAction(
         // Snowfall mode selects the winter variants of both drawables below.
         val isSnowfallMode = viewModel.settings.shouldShowSnowfall(false)
 
-        val carImagePath = viewModel.appSettingsHolder.fetchSuspend("custom_car_driving_image_path")
-        val carImageUri = e_2.I(carImagePath)
+        val carImagePath = viewModel.appSettingsHolder.readString("custom_car_driving_image_path")
+        // A blank or unset path means the built-in car.
+        val carImageUri = carImagePath?.takeIf { it.isNotBlank() }?.let { Uri.fromFile(File(it)) }
 
         // The road image is carried over from the current state; only the car and fuel-station
         // images change here.

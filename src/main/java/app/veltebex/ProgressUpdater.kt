@@ -13,6 +13,12 @@ internal class ProgressUpdater(
       with(viewModel.canBusEventsProvider) {
         getStateFlow(FuelRemaining::class.java).value to getStateFlow(PowerReserve::class.java).value
       }
+    // Nothing to show until the car has reported both values.
+    if (fuelRemaining is FuelRemaining && powerReserve is PowerReserve) apply(fuelRemaining, powerReserve)
+  }
+
+  /** One remaining-fuel and power-reserve pair, as the page's combined flow delivers them. */
+  fun apply(fuelRemaining: FuelRemaining, powerReserve: PowerReserve) {
     // Share of the tank already used; 0 while the tank volume is unknown.
     val alpha =
       if (viewModel.fuelVolume.get() != 0) 1.0f - fuelRemaining.litres / viewModel.fuelVolume.toFloat() else 0.0f

@@ -1,5 +1,6 @@
 package app.veltebex
 
+import kotlinx.coroutines.flow.update
 import vehicle.display.CarEvent
 
 /**
@@ -9,8 +10,8 @@ internal class ScreenStateUpdater(
   private val viewModel: VelteBexViewModel,
   private val reducer: StateReducer,
 ) {
-  suspend operator fun invoke(event: CarEvent) {
-    val screenState = viewModel.screenState
-    screenState.value = reducer(event, screenState.value) as DrivingScreenState
+  operator fun invoke(event: CarEvent) {
+    // The readings are reduced on several threads at once, so the state is swapped atomically.
+    viewModel.screenState.update { reducer(event, it) as DrivingScreenState }
   }
 }

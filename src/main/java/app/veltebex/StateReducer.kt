@@ -1,7 +1,7 @@
 package app.veltebex
 
-import formatting.TextFormatter
 import ru.cyleno.vaglauncher.R
+import text.TextFormatter
 import vehicle.display.AverageFuelConsumptionOverLongPeriod
 import vehicle.display.AverageFuelConsumptionSinceLaunch
 import vehicle.display.MileageOverLongPeriod
@@ -29,7 +29,7 @@ internal class StateReducer(
         val s = rawState as DrivingScreenState
         s.copy(
           sinceLaunchPeriodTime =
-            if (event.minutes == -1) event.format(viewModel.resourceProvider) else TextFormatter.formatMinutes(event.minutes, viewModel.resourceProvider),
+            if (event.minutes == -1) event.formatDuration(viewModel.resourceProvider) else TextFormatter.formatMinutes(event.minutes, viewModel.resourceProvider),
         )
       }
       1 -> {
@@ -37,7 +37,7 @@ internal class StateReducer(
         val s = rawState as DrivingScreenState
         s.copy(
           overLongPeriodTime =
-            if (event.minutes == -1) event.format(viewModel.resourceProvider) else TextFormatter.formatMinutes(event.minutes, viewModel.resourceProvider),
+            if (event.minutes == -1) event.formatDuration(viewModel.resourceProvider) else TextFormatter.formatMinutes(event.minutes, viewModel.resourceProvider),
         )
       }
       2 -> {
@@ -47,7 +47,7 @@ internal class StateReducer(
         // 6.84 shows as "6.8".
         s.copy(
           runtimeFuelConsumptionFormatted = if (event.value == -1.0f) "---" else String.format("%.1f", event.value),
-          runtimeFuelConsumptionUnits = viewModel.resourceProvider.formatString(event.units.resourceId),
+          runtimeFuelConsumptionUnits = viewModel.resourceProvider.formatString(event.units.resId),
         )
       }
       3 -> {
@@ -61,7 +61,7 @@ internal class StateReducer(
               event.format(viewModel.resourceProvider)
             } else {
               val formatted = event.format(viewModel.resourceProvider)
-              val units = viewModel.resourceProvider.formatString(event.units.resourceId)
+              val units = viewModel.resourceProvider.formatString(event.units.resId)
               // The average symbol and units are added only around a real reading.
               TextFormatter.formatWithUnit(viewModel.resourceProvider.formatString(R.string.core_canbus_avg_symbol), formatted, units)
             },
@@ -76,7 +76,7 @@ internal class StateReducer(
               event.format(viewModel.resourceProvider)
             } else {
               val formatted = event.format(viewModel.resourceProvider)
-              val units = viewModel.resourceProvider.formatString(event.units.resourceId)
+              val units = viewModel.resourceProvider.formatString(event.units.resId)
               TextFormatter.formatWithUnit(viewModel.resourceProvider.formatString(R.string.core_canbus_avg_symbol), formatted, units)
             },
         )

@@ -1,15 +1,18 @@
 package app.veltebex
 
 import androidx.lifecycle.ViewModel
-import app.classfile.ServiceAdapter
-import app.concurrency.FlowFactory
+import app.di.SnowfallSchedule
 import app.resources.StringResources
 import app.settings5.SettingsStore
 import app.state2.CanEventProvider
-import com.bumptech.glide.e_2
+import com.github.terrakok.cicerone.Router
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.NumberFormat
 import java.util.concurrent.atomic.AtomicInteger
-import com.github.terrakok.cicerone.Router
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import ru.cyleno.vaglauncher.R
 import text.TextFormatter
 import vehicle.display.FuelRemaining
@@ -20,36 +23,38 @@ import vehicle.display.PowerReserve
  * Управляет состоянием данных, получаемых от шины CAN, и форматирует их
  * для отображения в [DrivingFragment].
  */
-class VelteBexViewModel(
+@HiltViewModel
+class VelteBexViewModel @Inject constructor(
     internal val resourceProvider: StringResources,
-    internal val router: Router,
-    internal val canBusEventsProvider: CanEventProvider,
-    internal val settings: ServiceAdapter,
-    internal val appSettingsHolder: SettingsStore,
+    val router: Router,
+    val canBusEventsProvider: CanEventProvider,
+    internal val settings: SnowfallSchedule,
+    val appSettingsHolder: SettingsStore,
 ) : ViewModel() {
     /**
-     * Placeholder text is shown until the first CAN event is reduced in, and currentFuel starts at
-     * 0.
+     * Placeholder text is shown until the first CAN event is reduced in, and the car starts at the
+     * beginning of the road (nothing of the tank used).
      */
-    internal val screenState = FlowFactory.stateFlow(
+    internal val screenState = MutableStateFlow(
         DrivingScreenState(
-            tripDuration = "",
-            timeToNextService = "--:--",
-            rangeToNextService = "--:--",
-            speed = "---",
-            consumption = "",
-            rangeToEmpty = "---",
-            instantAverage = "---",
-            totalKm = "---",
-            totalAverage = "---",
-            currentFuel = 0.0f,
+            fuel = "---",
+            overLongPeriodTime = "--:--",
+            sinceLaunchPeriodTime = "--:--",
+            runtimeFuelConsumptionFormatted = "---",
+            runtimeFuelConsumptionUnits = "",
+            averageFuelConsumptionFormatted = "---",
+            overLongPeriodFuelConsumptionFormatted = "---",
+            mileageSinceLaunch = "---",
+            mileageOverLongPeriod = "---",
+            carHorizontalBias = 0.0f,
         )
     )
+
     /**
      * The car image fields start null, so ApplyDrivingCarImagesAction skips the car image until
      * carImageId is set.
      */
-    internal val drivingCarState = FlowFactory.stateFlow(
+    internal val drivingCarState = MutableStateFlow(
         DrivingCarImageState(
             roadImageId = R.drawable.img_road,
             fuelStationImageId = R.drawable.img_fuel_station,
@@ -63,54 +68,43 @@ class VelteBexViewModel(
      */
     internal val numberFormat: NumberFormat = NumberFormat.getNumberInstance()
     internal val fuelVolume: AtomicInteger = AtomicInteger(0)
-    internal val items: ArrayList<Any> = arrayListOf()
 
-    companion object {
-        // Updates fuel height, fuel text and range text in one copy; all other screen fields keep
-        // their values.
-        private fun updateFuelState(
-            viewModel: VelteBexViewModel,
-            fuelRemaining: FuelRemaining,
-            powerReserve: PowerReserve,
-            fuelHeight: Float,
-        ) {
-            // -1 marks a missing value
-            val fuelText = when (fuelRemaining.litres) {
-                -1 -> "---"
-                else -> TextFormatter.format(
-                    null,
-                    fuelRemaining.litres.toString(),
-                    viewModel.resourceProvider.formatString(R.string.core_canbus_litres_unit),
-                )
-            }
+    /** The CAN collectors of the visible page; they live in viewModelScope and stop on pause. */
+    internal val jobs: ArrayList<Job> = arrayListOf()
 
-            // Unlike litres, a missing range (-1) falls back to PowerReserve's own formatting
-            // rather than a fixed dash.
-            val rangeText = when (powerReserve.km) {
-                -1 -> powerReserve.format(viewModel.resourceProvider)
-                else -> TextFormatter.format(
-                    null,
-                    powerReserve.km.toString(),
-                    viewModel.resourceProvider.formatString(R.string.core_canbus_km_unit),
-                )
-            }
-
-            e_2.Q(viewModel.screenState) {
-                copy(
-                    currentFuel = fuelHeight,
-                    consumption = fuelText,
-                    rangeToEmpty = rangeText,
-                )
-            }
-        }
-
-        private suspend fun loadFuelVolume(viewModel: VelteBexViewModel) {
-            viewModel.fuelVolume.set(
-                viewModel.appSettingsHolder.readInt(
-                    55,
-                    "prefs_fuel_volume",
-                ),
+    /**
+     * Updates fuel text and car position in one copy; all other screen fields keep their values.
+     */
+    internal fun updateFuelState(
+        fuelRemaining: FuelRemaining,
+        powerReserve: PowerReserve,
+        appliedAlpha: Float,
+    ) {
+        // -1 marks a missing value
+        val fuelText = when (fuelRemaining.litres) {
+            -1 -> "---"
+            else -> TextFormatter.formatWithUnit(
+                null,
+                fuelRemaining.litres.toString(),
+                resourceProvider.formatString(R.string.core_canbus_litres_unit),
             )
         }
+
+        // Unlike litres, a missing range (-1) falls back to PowerReserve's own formatting
+        // rather than a fixed dash.
+        val rangeText = when (powerReserve.km) {
+            -1 -> powerReserve.format(resourceProvider)
+            else -> TextFormatter.formatWithUnit(
+                null,
+                powerReserve.km.toString(),
+                resourceProvider.formatString(R.string.core_canbus_km_unit),
+            )
+        }
+
+        screenState.update { LabelUpdate(appliedAlpha, fuelText, rangeText)(it) as DrivingScreenState }
+    }
+
+    internal suspend fun loadFuelVolume() {
+        fuelVolume.set(appSettingsHolder.readInt(55, "prefs_fuel_volume"))
     }
 }

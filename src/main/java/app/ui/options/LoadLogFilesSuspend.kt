@@ -17,7 +17,7 @@ class LoadLogFilesSuspend(
             // Cleared before loading, so a failed load leaves the list empty and skips relisting.
             // The screen keeps its old items.
             viewModel.logFiles.clear()
-            viewModel.logFiles.addAll(withContext(Dispatchers.IO) { viewModel.logFilesProvider.load() })
+            viewModel.logFiles.addAll(withContext(Dispatchers.IO) { viewModel.loadLogFiles() })
         }
         .onFailure {
             Logger.e("SettingsLogViewModel", "Failed to load log files", it)

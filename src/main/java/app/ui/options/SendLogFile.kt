@@ -1,5 +1,6 @@
 package app.ui.options
 
+import app.cars.CarBrand
 import app.launcher.actions.ScreenSpec
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaType
@@ -19,9 +20,9 @@ class SendLogFile(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
-            val carBrand = viewModel.applicationSettings.getInt(-1, "prefs_car_brand")
-            val carModel = viewModel.applicationSettings.getStringOrNull("prefs_car_model")
-            val carYear = viewModel.applicationSettings.getStringOrNull("prefs_car_year")
+            val carBrand = viewModel.applicationSettings.readInt(-1, "prefs_car_brand")
+            val carModel = viewModel.applicationSettings.readString("prefs_car_model")
+            val carYear = viewModel.applicationSettings.readString("prefs_car_year")
             // A brand of -1 is the default when none is stored; any missing field stops the upload
             // and leads the user to fill in car info.
             if (carBrand == -1 || carModel.isNullOrBlank() || carYear.isNullOrBlank()) {
@@ -31,7 +32,7 @@ class SendLogFile(
                 return
             }
             // If no file matches the name, invoke returns without showing any message.
-            val file = viewModel.logFilesProvider.getLogFiles().firstOrNull { it.name == logFileName } ?: return
+            val file = viewModel.loadLogFiles().firstOrNull { it.name == logFileName } ?: return
             val body = file.asRequestBody("text/plain".toMediaType())
             val part = MultipartBody.Part.createFormData("file", file.name, body)
             val fields = mapOf(
@@ -42,12 +43,12 @@ class SendLogFile(
                 "contact" to "",
                 "application" to "VagLauncher"
             )
-            viewModel.apiService.uploadLogFile(part, fields)
+            viewModel.apiService.uploadLog(part, fields)
         }.onSuccess { response ->
             // The id is only meaningful when the server reports success
-            val logId = response.id?.takeIf { response.success == true }
+            val logId = response.id?.takeIf { response.ok == true }
             if (logId != null) {
-                viewModel.events.tryEmit(ShowMessage(viewModel.resourceProvider.getString(R.string.send_log_file_success, logId)))
+                viewModel.events.tryEmit(ShowMessage(viewModel.resourceProvider.formatString(R.string.send_log_file_success, logId)))
             } else {
                 viewModel.events.tryEmit(ShowMessage(viewModel.resourceProvider.getString(R.string.error_send_log_file)))
             }

@@ -3,8 +3,8 @@ package app.ui.options
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.SettingsLogBinding
 import app.list.BindingFragment
@@ -14,8 +14,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import ru.cyleno.vaglauncher.R
 
-@AndroidEntryPoint
-class SettingsLogFilesFragment : BindingFragment<SettingsLogBinding>(R.layout.fragment_settings_log) {
+/**
+ * The log files screen (ScreenSpec 10): a section switch and the section's files; a tap sends the
+ * file. Its Hilt base is the one Hilt's processor makes from the annotation.
+ */
+@AndroidEntryPoint(BindingFragment::class)
+class SettingsLogFilesFragment : Hilt_SettingsLogFilesFragment<SettingsLogBinding>(R.layout.fragment_settings_log) {
 
     /**
      * Public so LogSectionListener can reach the same view model through the fragment.
@@ -35,18 +39,24 @@ class SettingsLogFilesFragment : BindingFragment<SettingsLogBinding>(R.layout.fr
         binding.rvItems.layoutManager = LinearLayoutManager(requireContext())
         binding.rvItems.adapter = adapter
 
+        // The screens are routed with Cicerone, so back is the router's exit.
         binding.back.setOnClickListener {
-            findNavController().popBackStack()
+            viewModel.router.exit()
         }
 
-        // Every state emission replaces the whole list. A new items list is diffed or redrawn by
-        // the adapter.
+        // Every state emission replaces the whole list; the loading view follows isLoading.
         collectWhenResumed(viewModel.uiState.asStateFlow()) { state ->
-            adapter.submitList(state.items)
+            adapter.listState.submitList(state.items)
+            binding.loadingView.isVisible = state.isLoading
+            // Detach the listener so the programmatic check does not fire it; the order must stay
+            // detach, check, attach.
+            binding.sectionGroup.setOnCheckedChangeListener(null)
+            binding.sectionGroup.check(state.checkedSectionButtonId)
+            binding.sectionGroup.setOnCheckedChangeListener(LogSectionListener(this))
         }
         // Each event is a one-shot message and is shown as a short toast.
         collectWhenResumed(viewModel.events.asSharedFlow()) { message ->
-            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), message.message, Toast.LENGTH_SHORT).show()
         }
     }
 }
