@@ -149,6 +149,7 @@ class AuthEntryActivityTest {
         compose.onNodeWithTag("LoginEnter.login").performTextInput(phone)
         compose.onNodeWithTag("LoginEnter.continue").performClick()
         waitForTag("SelectAccount.${second.uid}")
+        compose.onNodeWithText("Choose an account").assertIsDisplayed()
         compose.onNodeWithTag("SelectAccount.${second.uid}").performClick()
         waitForTag("PhoneConfirmTestTags.smsCodeInput")
 

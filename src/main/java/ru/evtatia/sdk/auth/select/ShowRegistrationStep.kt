@@ -5,6 +5,6 @@ import ru.evtatia.sdk.auth.api.registrationV2.domain.SetEmail
 /**
  * State carrying the email step of a registration process to show.
  */
-data class ShowRegistrationStep(
+internal data class ShowRegistrationStep(
     val registrationProcess: SetEmail
 ) : SelectState()

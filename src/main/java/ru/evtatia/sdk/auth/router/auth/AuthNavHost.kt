@@ -16,6 +16,7 @@ import ru.evtatia.sdk.auth.api.registrationV2.RegistrationClient
 import ru.evtatia.sdk.auth.email.enter.presentation.RegistrationEmailEnterScreen
 import ru.evtatia.sdk.auth.password.finish.PasswordFinishScreen
 import ru.evtatia.sdk.auth.phone.confirm.presentation.LoginCodeConfirmScreen
+import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneCodeConfirmScreen
 import androidx.compose.ui.res.stringResource
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.email.confirm.presentation.LoginEmailConfirmScreen
@@ -56,17 +57,17 @@ internal fun AuthNavHost(
                         AuthLoadingScreen(route, client, registration, resultData, router, errors)
                     is AuthRoute.LoginEnter -> LoginEnterScreen(route, client, config, resultData, router, errors)
                     is AuthRoute.PhoneConfirm -> if (route.processType == ProcessType.PASSWORD_RECOVERY) {
-                        LoginCodeConfirmScreen(
-                            title = stringResource(R.string.auth_phone_confirm_title),
-                            description = stringResource(R.string.auth_phone_confirm_description, route.phone),
-                            secretLength = route.secretLength,
+                        PhoneCodeConfirmScreen(
+                            route = route,
+                            productType = config.productType,
                             confirm = { code -> recovery.confirmPhone(route.processId, code) },
                             resend = { recovery.resend(route.processId) },
                             onConfirmed = { router.showNextStep(it, route) },
+                            onBack = router::back,
                             errors = errors,
                         )
                     } else {
-                        LoginPhoneConfirmScreen(route, client, router, errors)
+                        LoginPhoneConfirmScreen(route, client, config, router, errors)
                     }
                     is PasswordEnter -> LoginPasswordEnterScreen(route, client, recovery, router, errors)
                     is AuthRoute.EmailConfirm -> if (route.processType == ProcessType.PASSWORD_RECOVERY) {
@@ -89,7 +90,7 @@ internal fun AuthNavHost(
                     }
                     is AuthRoute.EmailEnter -> RegistrationEmailEnterScreen(route, registration, config, router, errors)
                     is AuthRoute.PasswordFinish -> PasswordFinishScreen(route, router)
-                    is AuthRoute.SelectAccount -> LoginSelectAccountScreen(route, client, router, errors)
+                    is AuthRoute.SelectAccount -> LoginSelectAccountScreen(route, client, config, router, errors)
                     is AuthRoute.AuthFinishingSuccess -> FinishingSuccessRoute(route, client, registration, accountApi, router, errors)
                     else -> throw IllegalStateException("no screen for route $route")
                 }

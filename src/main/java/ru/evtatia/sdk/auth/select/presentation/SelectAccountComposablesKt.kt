@@ -32,7 +32,6 @@ import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.ui.compose.AuthTheme
 import text.StyledText
-import theme.AppTheme
 
 @Composable
 fun NewAccountTitle() {
@@ -40,8 +39,8 @@ fun NewAccountTitle() {
     val density = LocalDensity.current
     InformerItem(
         modifier = Modifier
-            .padding(vertical = AppTheme.dimens.spaceVertical)
-            .padding(horizontal = AppTheme.dimens.spaceHorizontal)
+            .padding(vertical = AuthTheme.dimens.spaceVertical)
+            .padding(horizontal = AuthTheme.dimens.spaceHorizontal)
             // keeps the notice above the navigation bar
             .padding(bottom = with(density) { navigationBars.getBottom(density).toDp() }),
         painter = painterResource(R.drawable.ic_attention_m),
@@ -80,7 +79,7 @@ fun ColumnScope.SelectAccountContent(
     productType: Config.ProductType,
     accounts: List<Account>,
     remoteConfig: RemoteConfig?,
-    accountsEnabled: Boolean,
+    showServices: Boolean,
     createAccountEnabled: Boolean,
     onCreateAccount: () -> Unit,
     onSelectAccount: (Account) -> Unit,
@@ -88,7 +87,7 @@ fun ColumnScope.SelectAccountContent(
     // Accounts come first and the create-account row is always last. For a login flow with no
     // accounts the list is empty.
     val listItems = ArrayList<Any>()
-    val accountItems = accounts.map { AccountItem(it, accountsEnabled) }
+    val accountItems = accounts.map { AccountItem(it, showServices) }
     if (accountItems.isNotEmpty()) {
         listItems.addAll(accountItems)
     }
@@ -137,7 +136,7 @@ fun SelectAccountScreen(
     productType: Config.ProductType,
     remoteConfig: RemoteConfig?,
     accounts: List<Account>,
-    accountsEnabled: Boolean,
+    showServices: Boolean,
     createAccountEnabled: Boolean,
     onBack: () -> Unit,
     onCreateAccount: () -> Unit,
@@ -156,7 +155,7 @@ fun SelectAccountScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = { TopBar(onBack = onBack) },
         snackbarHost = { NoticeSnackbarHost(snackbarHostState, noticeHost) },
-        backgroundColor = AppTheme.colors.background.screen,
+        backgroundColor = AuthTheme.colors.background.screen,
     ) { paddingValues ->
         Column(modifier = Modifier.padding(paddingValues)) {
             SelectAccountContent(
@@ -164,7 +163,7 @@ fun SelectAccountScreen(
                 productType,
                 accounts,
                 remoteConfig,
-                accountsEnabled,
+                showServices,
                 createAccountEnabled,
                 onCreateAccount,
                 onSelectAccount
@@ -207,7 +206,7 @@ fun SelectAccountTitle(
     productType: Config.ProductType,
     remoteConfig: RemoteConfig?,
 ) {
-    val modifier = Modifier.padding(horizontal = AppTheme.dimens.spaceHorizontal)
+    val modifier = Modifier.padding(horizontal = AuthTheme.dimens.spaceHorizontal)
     // WEBBANKIR registration and enrollment take the title from remote config, or an empty string
     // without it. Other products use the enrollment string, and every other process type gets the
     // login title.
@@ -223,6 +222,6 @@ fun SelectAccountTitle(
     Text(
         text = title,
         modifier = modifier,
-        style = AppTheme.typography.title
+        style = AuthTheme.typography.title
     )
 }

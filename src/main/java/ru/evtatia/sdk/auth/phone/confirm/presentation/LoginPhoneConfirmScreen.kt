@@ -20,7 +20,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import notice.Notice
+import ru.evtatia.sdk.auth.Config
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.api.AuthProcess
 import ru.evtatia.sdk.auth.api.login.LoginApiClient
@@ -28,6 +31,8 @@ import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneResendResponse
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneResponse
 import ru.evtatia.sdk.auth.api.login.model.LoginProcess
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
+import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcessConfirmPhone
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.toFailure
 import ru.evtatia.sdk.auth.phone.confirm.ConfirmContent
@@ -46,17 +51,96 @@ import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 internal fun LoginPhoneConfirmScreen(
     route: AuthRoute.PhoneConfirm,
     client: LoginApiClient,
+    config: Config,
     router: AuthRouter,
     errors: ErrorMessageResolver,
-) = LoginCodeConfirmScreen(
-    title = stringResource(R.string.auth_phone_confirm_title),
-    description = stringResource(R.string.auth_phone_confirm_description, route.phone),
-    secretLength = route.secretLength,
+) = PhoneCodeConfirmScreen(
+    route = route,
+    productType = config.productType,
     confirm = { code -> confirmPhone(client, route.processId, code) },
     resend = { resendCode(client, route.processId) },
     onConfirmed = { process -> router.showNextStep(process, route) },
+    onBack = router::back,
     errors = errors,
 )
+
+/**
+ * An SMS-code step (the login's and the recovery's) drawn by the SDK's PhoneConfirmScreen: the
+ * code goes out as soon as it has its length; a wrong one empties the field and shows why under
+ * it, a failed resend shows as a notice. The resend waits for the route's next-resend time, and
+ * then for the one each new code brings.
+ */
+@Composable
+internal fun PhoneCodeConfirmScreen(
+    route: AuthRoute.PhoneConfirm,
+    productType: Config.ProductType,
+    confirm: suspend (code: String) -> Result<AuthProcess>,
+    resend: suspend () -> Result<AuthProcess>,
+    onConfirmed: (AuthProcess) -> Unit,
+    onBack: () -> Unit,
+    errors: ErrorMessageResolver,
+) {
+    var content by remember {
+        mutableStateOf(
+            PhoneConfirmContent(
+                confirmCode = "",
+                phone = route.phone,
+                codeLength = route.secretLength,
+                nextAvailableFrom = route.nextResendFrom.value,
+                isProgress = false,
+                failure = null,
+            )
+        )
+    }
+    val notices = remember { MutableSharedFlow<Notice>(extraBufferCapacity = 1) }
+    val scope = rememberCoroutineScope()
+
+    PhoneConfirmScreen(
+        state = content,
+        notices = notices,
+        processType = route.processType,
+        productType = productType,
+        onBack = onBack,
+        onReload = {
+            content = content.copy(isProgress = true)
+            scope.launch {
+                resend().fold(
+                    onSuccess = { process ->
+                        val next = when (process) {
+                            is LoginProcessConfirmPhone -> process.nextResendFrom
+                            is PasswordRecoveryProcessConfirmPhone -> process.nextResendFrom
+                            else -> null
+                        }
+                        content = content.copy(isProgress = false, confirmCode = "", failure = null,
+                            nextAvailableFrom = next ?: content.nextAvailableFrom)
+                    },
+                    onFailure = {
+                        content = content.copy(isProgress = false)
+                        notices.emit(Notice(errors.getFailureMessage(it as Failure)))
+                    },
+                )
+            }
+        },
+        onValueChange = { code ->
+            content = content.copy(confirmCode = code, failure = null)
+            if (code.length == content.codeLength) {
+                content = content.copy(isProgress = true)
+                scope.launch {
+                    confirm(code).fold(
+                        onSuccess = onConfirmed,
+                        onFailure = {
+                            content = content.copy(confirmCode = "", isProgress = false,
+                                failure = errors.getFailureMessage(it as Failure))
+                        },
+                    )
+                }
+            }
+        },
+        // The confirmation help has no screen in the build; the bar shows no help action yet.
+        onHelpClick = {},
+        onForgot = {},
+    )
+}
 
 /**
  * A step that checks a code sent to the user ([confirm]) with a "send again" ([resend]); the

@@ -24,17 +24,17 @@ import androidx.compose.ui.text.style.TextOverflow
 import button.ForgotButton
 import code.CodeInput
 import kotlinx.coroutines.flow.Flow
-import notice.CollectNotices
+import components.TopBar
+import effects.CollectEffect
 import notice.Notice
 import notice.NoticeSnackbarHost
-import notice.rememberNoticeController
+import notice.rememberNoticeHost
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.phone.countries.presentation.ResendCodeButton
 import ru.evtatia.sdk.auth.ui.compose.LoadingIndicator
-import ru.evtatia.sdk.auth.ui.compose.authDimens
-import theme.AppTheme
+import ru.evtatia.sdk.auth.ui.compose.AuthTheme
 
 /**
  * Hosts the whole confirmation screen: the top bar is always shown, and the form is shown only for
@@ -55,27 +55,21 @@ internal fun PhoneConfirmScreen(
     // Kept across recompositions so the notice controller and the snackbar host stay bound to one
     // instance.
     val snackbarHostState = remember { SnackbarHostState() }
-    val noticeController = rememberNoticeController(snackbarHostState)
+    val noticeController = rememberNoticeHost(snackbarHostState)
     // Created here rather than in the body so the top bar and the body share one scroll position.
     val scrollState = rememberScrollState()
     // Becomes true once the content has been scrolled away from the top
     val isScrolled = remember { derivedStateOf { scrollState.value > 0 } }
     // Notices go through the controller into the same SnackbarHostState that the Scaffold's
     // snackbar host shows.
-    CollectNotices(notices) { notice -> noticeController.show(notice) }
+    CollectEffect(notices) { notice -> noticeController.show(notice) }
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
-        topBar = {
-            PhoneConfirmTopBar(
-                onBack = onBack,
-                isScrolled = isScrolled.value,
-                productType = productType,
-                state = state,
-                onHelpClick = onHelpClick
-            )
-        },
+        // The bar's help action (PhoneConfirmTopBar: onHelpClick, isScrolled) draws CountriesUtils'
+        // HelpButton, which is out of the build (reason 3); until then the bar has the back arrow only.
+        topBar = { TopBar(onBack = onBack) },
         snackbarHost = { NoticeSnackbarHost(snackbarHostState, noticeController) },
-        backgroundColor = AppTheme.colors.background.main
+        backgroundColor = AuthTheme.colors.background.main
     ) {
         // Only the Content state gets a body; any other ConfirmState shows just the top bar and
         // snackbar host.
@@ -108,7 +102,7 @@ internal fun PhoneConfirmBody(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(scrollState)
-            .padding(horizontal = authDimens().spaceM),
+            .padding(horizontal = AuthTheme.dimens.spaceM),
         verticalArrangement = Arrangement.SpaceBetween
     ) {
         Column(modifier = Modifier) {
@@ -116,7 +110,7 @@ internal fun PhoneConfirmBody(
             CodeInput(
                 value = content.confirmCode,
                 modifier = Modifier
-                    .padding(top = authDimens().spaceXl)
+                    .padding(top = AuthTheme.dimens.spaceXl)
                     .testTag("PhoneConfirmTestTags.smsCodeInput"),
                 codeLength = content.codeLength,
                 enabled = enabled,
@@ -136,9 +130,9 @@ internal fun PhoneConfirmBody(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(
-                            top = authDimens().spaceM,
-                            start = authDimens().spaceM,
-                            end = authDimens().spaceM
+                            top = AuthTheme.dimens.spaceM,
+                            start = AuthTheme.dimens.spaceM,
+                            end = AuthTheme.dimens.spaceM
                         )
                         .testTag("PhoneConfirmTestTags.forgotButton"),
                     text = stringResource(R.string.auth_phone_confirm_forgot),
@@ -149,7 +143,7 @@ internal fun PhoneConfirmBody(
         ResendCodeButton(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .padding(bottom = authDimens().spaceM)
+                .padding(bottom = AuthTheme.dimens.spaceM)
                 .testTag("PhoneConfirmTestTags.resendSmsButton"),
             retryText = R.string.auth_phone_confirm_retry_action_text,
             timerText = R.string.auth_phone_confirm_retry_timer_text,
@@ -169,8 +163,8 @@ internal fun showTitle(text: String) {
         modifier = Modifier
             .fillMaxWidth()
             .testTag("PhoneConfirmTestTags.titleText"),
-        color = AppTheme.colors.text.primary,
-        style = AppTheme.typography.title,
+        color = AuthTheme.colors.text.primary,
+        style = AuthTheme.typography.title,
         textAlign = TextAlign.Center
     )
 }
@@ -184,10 +178,10 @@ internal fun showDescription(text: String) {
         text = text,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = AppTheme.dimens.spaceS)
+            .padding(top = AuthTheme.dimens.spaceS)
             .testTag("PhoneConfirmTestTags.descriptionText"),
-        style = AppTheme.typography.body,
-        color = AppTheme.colors.text.secondary,
+        style = AuthTheme.typography.body,
+        color = AuthTheme.colors.text.secondary,
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2
@@ -205,10 +199,10 @@ internal fun showCodeError(failure: String?) {
             text = it,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = AppTheme.dimens.spaceXS)
+                .padding(top = AuthTheme.dimens.spaceXS)
                 .testTag("PhoneConfirmTestTags.codeErrorText"),
-            style = AppTheme.typography.caption,
-            color = AppTheme.colors.text.error,
+            style = AuthTheme.typography.caption,
+            color = AuthTheme.colors.text.error,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2

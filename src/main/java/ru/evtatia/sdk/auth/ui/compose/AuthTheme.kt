@@ -1,0 +1,50 @@
+package ru.evtatia.sdk.auth.ui.compose
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/**
+ * The sign-in SDK's design tokens: the screens read their colours, spacings and text styles
+ * here rather than from the host's theme, so the SDK looks the same in any host. The screens
+ * name it AuthTheme or theme.AppTheme; it is one set of values.
+ */
+object AuthTheme {
+    val colors = Colors()
+    val dimens = Dimens()
+    val typography = Typography()
+
+    class Colors(
+        val background: Background = Background(),
+        val text: Text = Text(),
+    )
+
+    /** [main] behind the code steps, [screen] behind the lists. */
+    class Background(
+        val main: Color = Color(0xFFFFFFFF),
+        val screen: Color = Color(0xFFF5F5F7),
+    )
+
+    class Text(
+        val primary: Color = Color(0xDE000000),
+        val secondary: Color = Color(0x99000000),
+        val error: Color = Color(0xFFB00020),
+    )
+
+    class Dimens(
+        val spaceXS: androidx.compose.ui.unit.Dp = 4.dp,
+        val spaceS: androidx.compose.ui.unit.Dp = 8.dp,
+        val spaceM: androidx.compose.ui.unit.Dp = 16.dp,
+        val spaceXl: androidx.compose.ui.unit.Dp = 32.dp,
+        val spaceHorizontal: androidx.compose.ui.unit.Dp = 16.dp,
+        val spaceVertical: androidx.compose.ui.unit.Dp = 12.dp,
+    )
+
+    class Typography(
+        val title: TextStyle = TextStyle(fontSize = 24.sp, lineHeight = 30.sp, fontWeight = FontWeight.Bold),
+        val body: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp),
+        val caption: TextStyle = TextStyle(fontSize = 13.sp, lineHeight = 18.sp),
+    )
+}
