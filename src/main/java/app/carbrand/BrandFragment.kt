@@ -7,16 +7,26 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import app.cars.CarBrand
 import app.concurrency.AppDispatchers
+import kotlinx.coroutines.launch
 
 internal abstract class BrandFragment : Fragment() {
     /**
      * Lazy, so the dispatchers are created only on first access, for example by CarBrandLoader.
      */
     val brandLookup = lazy { AppDispatchers() }
+
+    /**
+     * The make of the car style the user chose ("prefs.style"), kept current while the screen is
+     * shown, for the screens drawn in this frame.
+     */
+    val brandState = mutableStateOf(CarBrand.VOLKSWAGEN)
 
     @Composable
     abstract fun Content(showContent: Boolean, paddingValues: PaddingValues)
@@ -32,7 +42,14 @@ internal abstract class BrandFragment : Fragment() {
             // The composition is disposed when the view detaches from its window or is released
             // from a pooling container.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
-            setContent({ Screen(defaultSpec, DefaultSpecLambda(this@BrandFragment)) })
+            setContent({
+                // Fire-and-forget on the io dispatcher: the loader reports only through brandState
+                // and keeps its preference listener until the composition leaves.
+                LaunchedEffect(Unit) {
+                    launch(brandLookup.value.io) { CarBrandLoader(this@BrandFragment, brandState).load() }
+                }
+                Screen(defaultSpec, DefaultSpecLambda(this@BrandFragment))
+            })
         }
 
         return view

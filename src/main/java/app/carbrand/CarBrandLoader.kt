@@ -3,11 +3,11 @@ package app.carbrand
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
-import brand.CarBrand
+import app.cars.CarBrand
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.withContext
 
-class CarBrandLoader(
+internal class CarBrandLoader(
     private val fragment: BrandFragment,
     private val brandState: MutableState<CarBrand>
 ) {
@@ -24,7 +24,8 @@ class CarBrandLoader(
         )
 
         val storedIndex = withContext(fragment.brandLookup.value.io) {
-            app.carbrand.StyleLoader()
+            // A missing key gives 0, the same default the preference listener uses.
+            prefs.getInt("prefs.style", 0)
         }
 
         // Any index not listed, negatives included, falls back to VOLKSWAGEN.

@@ -1,16 +1,16 @@
 package app.carbrand;
 
-import brand.CarBrand;
+import androidx.compose.runtime.MutableState;
 
-import Z.W_2;
+import app.cars.CarBrand;
 
 import android.content.SharedPreferences;
 
 public final class StylePreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final SharedPreferences preferences;
-    public final W_2 styleState;
+    public final MutableState<CarBrand> styleState;
 
-    public StylePreferenceListener(SharedPreferences sharedPreferences, W_2 mutableState) {
+    public StylePreferenceListener(SharedPreferences sharedPreferences, MutableState<CarBrand> mutableState) {
         this.preferences = sharedPreferences;
         this.styleState = mutableState;
     }

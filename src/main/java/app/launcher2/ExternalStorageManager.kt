@@ -36,6 +36,15 @@ class ExternalStorageManager @Inject constructor(@ApplicationContext val appCont
         File(Environment.getExternalStorageDirectory(), folder).listFiles(ArtifactFileFilter(0))?.toList().orEmpty()
     }
 
+    /**
+     * The launcher's log files: LogFileWriter starts each one in the external cache, which the
+     * log files screen lists and sends from.
+     */
+    fun getLogFiles(): List<File> = externalCacheFiles()
+
+    /** The log files as the screen loads them (it calls this on the io dispatcher). */
+    fun load(): List<File> = getLogFiles()
+
     private fun externalCacheFiles(): List<File> {
         // Android returns null when shared storage is unavailable.
         val cacheDir = appContext.externalCacheDir ?: return emptyList()

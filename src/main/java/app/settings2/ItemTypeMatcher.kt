@@ -2,7 +2,7 @@ package app.settings2
 
 import kotlin.jvm.internal.Lambda
 import settings.items.CarInfoAbilitiesUiItem
-import ru.cyleno.vaglauncher.models.ui.adapter.settings.SettingsCarInfoUiItem
+import settings.items.CarInfoUiItem
 
 class ItemTypeMatcher(
     arity: Int,
@@ -16,7 +16,7 @@ class ItemTypeMatcher(
     override fun invoke(item: Any?, items: List<Any?>, position: Int): Boolean {
         return when (mode) {
             0 -> item is CarInfoAbilitiesUiItem
-            1 -> item is SettingsCarInfoUiItem
+            1 -> item is CarInfoUiItem
             else -> false
         }
     }

@@ -23,13 +23,13 @@ class CarInfoActions(
 
 			2 -> {
 				val viewModel = owner.viewModel
-				viewModel.viewModelScope.launch(block = LoadCarModelContinuation(viewModel))
+				viewModel.viewModelScope.launch { viewModel.loadCarModel() }
 				Unit
 			}
 
 			else -> {
 				val viewModel = owner.viewModel
-				viewModel.viewModelScope.launch(block = LoadCarYearContinuation(viewModel))
+				viewModel.viewModelScope.launch { viewModel.loadCarYear() }
 				Unit
 			}
 		}

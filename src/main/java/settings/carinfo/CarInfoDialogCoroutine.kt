@@ -5,19 +5,19 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import app.composables.showImmersiveDialog
-import app.canbus.settings.DismissClickListener
-import app.canbus.settings.PlatformDialogClickListener
+import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
 
 class CarInfoDialogCoroutine(
 	private val fragment: CarInfoFragment,
-) : suspend (CarInfoEvent) -> Unit {
+) : suspend (CarInfoEffect) -> Unit {
 
-	override suspend fun invoke(event: CarInfoEvent) {
+	override suspend fun invoke(event: CarInfoEffect) {
 		when (event) {
-			is BrandChoiceEvent -> {
+			is IndexedList -> {
 				val builder = AlertDialog.Builder(fragment.requireContext(), R.style.AppDetailsDialog)
 				val adapter = ArrayAdapter(
 					fragment.requireContext(),
@@ -27,12 +27,12 @@ class CarInfoDialogCoroutine(
 				// A selected value of -1 (no saved brand) leaves every row unchecked.
 				builder.setSingleChoiceItems(
 					adapter,
-					event.selected,
+					event.index,
 					CarInfoChoiceListener(fragment, 0),
 				).showImmersiveDialog()
 			}
 
-			is ModelInputEvent -> {
+			is EmptyComponentWrapper -> {
 				// Inflated with no parent and not attached, because the dialog hosts the view.
 				val dialogView = fragment.layoutInflater.inflate(R.layout.dialog_input_car_model, null as ViewGroup?, false)
 				// Fails fast with the resource name if the layout lacks et_car_model.
@@ -49,12 +49,16 @@ class CarInfoDialogCoroutine(
 				// dismisses.
 				val builder = AlertDialog.Builder(fragment.requireContext(), R.style.AppDetailsDialog)
 					.setView(holder.root)
-					.setPositiveButton(android.R.string.ok, PlatformDialogClickListener(2, fragment, holder))
-					.setNegativeButton(android.R.string.cancel, DismissClickListener(1))
+					.setPositiveButton(android.R.string.ok) { dialog, _ ->
+						dialog.dismiss()
+						val viewModel = fragment.viewModel
+						viewModel.viewModelScope.launch(block = SaveCarModelCoroutine(holder.text.text, viewModel))
+					}
+					.setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
 				builder.showImmersiveDialog()
 			}
 
-			is YearChoiceEvent -> {
+			is IndexedListValue -> {
 				val builder = AlertDialog.Builder(fragment.requireContext(), R.style.AppDetailsDialog)
 				val adapter = ArrayAdapter(
 					fragment.requireContext(),
@@ -63,10 +67,17 @@ class CarInfoDialogCoroutine(
 				)
 				builder.setSingleChoiceItems(
 					adapter,
-					event.selected,
-					PlatformDialogClickListener(1, fragment, event),
-				).showImmersiveDialog()
+					event.index,
+				) { dialog, which ->
+					dialog.dismiss()
+					// The rows are the years themselves, so the tapped row's value is stored.
+					val year = event.items[which].toString().toInt()
+					val viewModel = fragment.viewModel
+					viewModel.viewModelScope.launch { viewModel.saveCarYear(year) }
+				}.showImmersiveDialog()
 			}
+
+			else -> Unit
 		}
 	}
 }

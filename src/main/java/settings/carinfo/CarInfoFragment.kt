@@ -2,74 +2,102 @@ package settings.carinfo
 
 import android.os.Bundle
 import android.view.View
+import android.widget.SeekBar
 import androidx.fragment.app.viewModels
-import app.binders.StaticItemBinder
-import app.delegates.ItemDelegate
-import app.list.collectWhenResumed
-import app.database2.SupportUtils
+import androidx.lifecycle.viewModelScope
+import app.list.BaseListFragment
+import app.list.ListItem
+import app.settings2.ItemTypeMatcher
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import dagger.hilt.android.AndroidEntryPoint
+import databinding.CarAbilitiesBinding
+import databinding.CarInfoBinding
+import dto.CheckState
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
-import settings.actions.ActionItemBinder
-import settings.callbacks.CarInfoFragmentCallback
-import settings.delegates.CarInfoItemBinder
-import settings.delegates.ViewBindingFactory
-import app.settings2.ItemTypeMatcher
-import settings.matchers.LayoutInflaterProvider
+import settings.items.CarInfoAbilitiesUiItem
+import settings.items.CarInfoUiItem
+import settings.items.createTertiaryEntry
 
-@AndroidEntryPoint
-class CarInfoFragment : HiltFragment() {
+@AndroidEntryPoint(BaseListFragment::class)
+class CarInfoFragment : Hilt_CarInfoFragment() {
 
 	/**
 	 * Lazy, so getString runs only once the fragment is attached.
 	 */
-	private val title by lazy { getString(R.string.settings_car_info) }
+	private val titleText by lazy { getString(R.string.settings_car_info) }
 	val viewModel: CarInfoViewModel by viewModels()
 
 	/**
 	 * List order and the type matcher pairs decide which delegate binds each item. Keep each
 	 * matcher paired with its binder and layout.
 	 */
-	override fun createDelegates(): List<ItemDelegate<*>> {
+	override fun getItems(): List<AdapterDelegate<out List<Any>>> {
 		return listOf(
-			ItemDelegate<Any>(
-				ViewBindingFactory(0, 3),
+			adapterDelegateViewBinding<CarInfoUiItem, ListItem, CarInfoBinding>(
+				{ inflater, parent -> CarInfoBinding.inflate(inflater, parent, false) },
 				ItemTypeMatcher(3, 1),
-				CarInfoItemBinder(
-					CarInfoFragmentCallback(this, 1),
-					CarInfoActions(this, 1),
-					CarInfoActions(this, 2),
-					CarInfoActions(this, 3),
-					1,
-				),
-				LayoutInflaterProvider.CAR_INFO,
-			),
-			ItemDelegate<Any>(
-				ViewBindingFactory(0, 2),
-				ItemTypeMatcher(3, 2),
-				ActionItemBinder(5, CarInfoItemAction(this, 1), CarInfoItemAction(this, 0)),
-				LayoutInflaterProvider.ACTION,
-			),
-			ItemDelegate<Any>(
-				ViewBindingFactory(0, 1),
+			) {
+				val brandClick = CarInfoActions(this@CarInfoFragment, 1)
+				val modelClick = CarInfoActions(this@CarInfoFragment, 2)
+				val yearClick = CarInfoActions(this@CarInfoFragment, 3)
+				binding.brandContainer.setOnClickListener { brandClick() }
+				binding.modelContainer.setOnClickListener { modelClick() }
+				binding.yearContainer.setOnClickListener { yearClick() }
+				// The bar shows litres minus 30; only a drag the user ends is stored (plus 30).
+				binding.sbFuelTank.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+					override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+						if (fromUser) binding.txtFuelVolume.text = "${progress + 30}"
+					}
+
+					override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
+
+					override fun onStopTrackingTouch(seekBar: SeekBar) {
+						viewModel.viewModelScope.launch { viewModel.saveFuelVolume(seekBar.progress) }
+					}
+				})
+				bind {
+					binding.txtCarBrand.text = item.brand
+					binding.txtCarModel.text = item.model
+					binding.txtCarYear.text = item.year
+					binding.txtFuelVolume.text = item.fuelVolume
+					binding.sbFuelTank.progress = item.fuelVolumeProgress
+				}
+			},
+			adapterDelegateViewBinding<CarInfoAbilitiesUiItem, ListItem, CarAbilitiesBinding>(
+				{ inflater, parent -> CarAbilitiesBinding.inflate(inflater, parent, false) },
 				ItemTypeMatcher(3, 0),
-				StaticItemBinder(28),
-				LayoutInflaterProvider.STATIC,
-			),
-			SupportUtils.createDelegate(StaticItemBinder(27)),
+			) {
+				// Each ability gets an end-side box: ticked when the car's VIN unlocks it.
+				bind {
+					listOf(
+						binding.trafficSign to CheckState.TRAFFIC_SIGN,
+						binding.exhaustControl to CheckState.EXHAUST_CONTROL,
+						binding.showLights to CheckState.SHOW_LIGHTS,
+						binding.refuel to CheckState.REFUEL,
+					).forEach { (view, ability) ->
+						val icon = if (ability in item.availableAbilities) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked
+						view.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, icon, 0)
+					}
+				}
+			},
+			// The VIN title row.
+			createTertiaryEntry { },
 		)
 	}
 
-	override fun screenTitle(): String = title
+	override fun getTitle(): String = titleText
 
-	override fun onBackClick() { viewModel.router.back() }
+	override fun onRetry() { viewModel.router.exit() }
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// Both flows are collected only while resumed, so list updates and dialogs never reach a
 		// paused screen.
-		collectWhenResumed(viewModel.uiState.asStateFlow(), ListSyncCoroutine(this))
+		collectWhenResumed(viewModel.uiState.asStateFlow()) { state -> showItems(state.items) }
 		collectWhenResumed(viewModel.events.asSharedFlow(), CarInfoDialogCoroutine(this))
 	}
 }

@@ -8,6 +8,8 @@ import app.resources.StringResources
 import app.settings5.SettingsStore
 import app.state2.CanEventProvider
 import app.list.ListItem
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +21,8 @@ import settings.items.CarInfoAbilitiesUiItem
 import settings.items.TitleUiItem
 import vehicle.display.TextHolder
 
-class CarInfoViewModel(
+@HiltViewModel
+class CarInfoViewModel @Inject constructor(
     val router: Router,
     val appSettings: SettingsStore,
     val resourceProvider: StringResources,
@@ -30,12 +33,16 @@ class CarInfoViewModel(
     /**
      * Starts empty until the first load finishes.
      */
-    val uiState = MutableStateFlow(CarInfoScreenState(emptyList()))
-    val events = MutableSharedFlow<CarInfoViewEvent>()
+    val uiState = MutableStateFlow(SettingsCarInfoScreenState(emptyList()))
+    /**
+     * The dialog requests are sent with tryEmit: one buffer slot lets a resumed screen's collector
+     * receive them instead of their being dropped.
+     */
+    val events = MutableSharedFlow<CarInfoEffect>(extraBufferCapacity = 1)
 
     init { loadData() }
 
-    private suspend fun loadVehicleInfo(): List<ListItem> {
+    internal suspend fun loadVehicleInfo(): List<ListItem> {
         return try {
             // Reads only the current VIN value; a null here yields the abilities item with an
             // empty set and no VIN title.
@@ -43,11 +50,11 @@ class CarInfoViewModel(
             if (vin != null) {
                 val abilities = vinCodeHelper.filterEventsByVin(vin)
                 listOf<ListItem>(
-                    TitleUiItem(153, R.drawable.ic_vin_48dp, 0, 56, vin.text),
-                    CarInfoAbilitiesUiItem(filteredEventList = abilities)
+                    TitleUiItem(itemId = 153, title = vin.text, iconId = R.drawable.ic_vin_48dp, isClickable = false),
+                    CarInfoAbilitiesUiItem(abilities.toSet())
                 )
             } else {
-                listOf(CarInfoAbilitiesUiItem(filteredEventList = emptySet()))
+                listOf(CarInfoAbilitiesUiItem(emptySet<Any>()))
             }
         } catch (e: Throwable) {
             // Any failure while reading the VIN or filtering abilities leaves the screen with an
@@ -58,11 +65,10 @@ class CarInfoViewModel(
     }
 
     fun loadData() {
-        // Runs on the IO dispatcher. Each call replaces the whole screen state, so the save
-        // helpers call it to refresh.
-        viewModelScope.launch(Dispatchers.IO) {
-            uiState.value = CarInfoScreenState(loadVehicleInfo())
-        }
+        // Runs on the IO dispatcher. Each call replaces the whole screen state (the car's row
+        // from the stored settings, then the VIN and its abilities), so the save helpers call it
+        // to refresh.
+        viewModelScope.launch(Dispatchers.IO, block = LoadCarInfoCoroutine(this))
     }
 
     companion object {

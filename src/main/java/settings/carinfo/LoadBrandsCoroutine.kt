@@ -11,10 +11,7 @@ class LoadBrandsCoroutine(
 		val readInt = viewModel.appSettings.readInt(-1, "prefs_car_brand")
 		val carBrand = CarBrand.entries.map { it.name }
 
-		val event = BrandChoiceEvent(
-			selected = readInt,
-			items = carBrand,
-		)
+		val event = IndexedList(readInt, ArrayList(carBrand))
 		// tryEmit never suspends, so the event is lost if it cannot be delivered or buffered.
 		viewModel.events.tryEmit(event)
 	}

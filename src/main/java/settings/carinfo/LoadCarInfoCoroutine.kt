@@ -2,10 +2,9 @@ package settings.carinfo
 
 import app.cars.CarBrand
 import app.list.ListItem
-import app.database2.SupportUtils
 import kotlinx.coroutines.CoroutineScope
 import ru.cyleno.vaglauncher.R
-import settings.items.AbilityUiItem
+import settings.items.CarInfoAbilitiesUiItem
 import settings.items.CarInfoUiItem
 import settings.items.TitleUiItem
 
@@ -18,7 +17,7 @@ class LoadCarInfoCoroutine(
 
 		// Vehicle items already in the list are reused only if both are present. Otherwise
 		// loadVehicleInfo fetches them again.
-		val loadedAbility = currentItems.firstOrNull { it is AbilityUiItem }
+		val loadedAbility = currentItems.firstOrNull { it is CarInfoAbilitiesUiItem }
 		val loadedBrandTitle = currentItems.firstOrNull { it is TitleUiItem && it.itemId == 153 }
 
 		// Stored litres minus 30 for the item; 55 gives 25, and the text adds 30 back: "55 …".
@@ -29,8 +28,8 @@ class LoadCarInfoCoroutine(
 
 			val selectedCarBrand = viewModel.appSettings.readInt(-1, "prefs_car_brand")
 				.let { if (it == -1) select else CarBrand.entries[it].name }
-			val selectedCarModel = SupportUtils.fetchSuspend(viewModel.appSettings, "prefs_car_model") ?: notSet
-			val selectedCarYear = SupportUtils.fetchSuspend(viewModel.appSettings, "prefs_car_year")
+			val selectedCarModel = viewModel.appSettings.readString("prefs_car_model") ?: notSet
+			val selectedCarYear = viewModel.appSettings.readString("prefs_car_year")
 				?: select
 
 			val fuelVolumeText = "${fuelVolume + 30} ${viewModel.resourceProvider.getString(R.string.core_canbus_litres_unit)}"

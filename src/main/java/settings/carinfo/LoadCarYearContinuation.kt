@@ -1,9 +1,8 @@
 package settings.carinfo
 
-import app.database2.SupportUtils
 
 suspend fun CarInfoViewModel.loadCarYear(): Unit {
-    val storedYear = SupportUtils.fetchSuspend(appSettings, "prefs_car_year") as String?
+    val storedYear = appSettings.readString("prefs_car_year")
     val selectedYear = storedYear?.toIntOrNull()
     val backingList = IntRange(2005, 2020).toList()
     // This is -1 when no year is stored, the stored text is not a number, or the year falls

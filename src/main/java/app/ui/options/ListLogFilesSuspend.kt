@@ -9,7 +9,7 @@ class ListLogFilesSuspend(
 ) {
 
     operator fun invoke() {
-        val section = SettingsLogViewModel.sectionKey(viewModel)
+        val section = viewModel.sectionKey()
 
         viewModel.logFiles
             .filter { it.name.contains(section, ignoreCase = true) }
@@ -24,8 +24,8 @@ class ListLogFilesSuspend(
                 val date = try { viewModel.dateFormat.format(Date(file.lastModified())) } catch (e: Throwable) { null }
 
                 LogFileUiItem(
-                    name = file.name,
-                    description = buildString {
+                    filename = file.name,
+                    title = buildString {
                         // The last underscore part is dropped, e.g. "app_log_7" -> "App Log".
                         append(file.nameWithoutExtension.split("_").dropLast(1).joinToString(" ") { mappers.firstCharUpperCase(it) })
                         if (date != null) append(" ").append(date)

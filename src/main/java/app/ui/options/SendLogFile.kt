@@ -1,5 +1,6 @@
 package app.ui.options
 
+import app.cars.CarBrand
 import app.launcher.actions.ScreenSpec
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaType
@@ -19,14 +20,14 @@ class SendLogFile(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
-            val carBrand = viewModel.applicationSettings.getInt(-1, "prefs_car_brand")
-            val carModel = viewModel.applicationSettings.getStringOrNull("prefs_car_model")
-            val carYear = viewModel.applicationSettings.getStringOrNull("prefs_car_year")
+            val carBrand = viewModel.applicationSettings.readInt(-1, "prefs_car_brand")
+            val carModel = viewModel.applicationSettings.readString("prefs_car_model")
+            val carYear = viewModel.applicationSettings.readString("prefs_car_year")
             // A brand of -1 is the default when none is stored; any missing field stops the upload
             // and leads the user to fill in car info.
             if (carBrand == -1 || carModel.isNullOrBlank() || carYear.isNullOrBlank()) {
                 viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = false)
-                viewModel.events.tryEmit(ShowMessage(viewModel.resourceProvider.getString(R.string.error_need_set_car_info)))
+                viewModel.events.tryEmit(ToastMessage(viewModel.resourceProvider.getString(R.string.error_need_set_car_info)))
                 viewModel.router.navigateTo(ScreenSpec(6))
                 return
             }
@@ -42,21 +43,21 @@ class SendLogFile(
                 "contact" to "",
                 "application" to "VagLauncher"
             )
-            viewModel.apiService.uploadLogFile(part, fields)
+            viewModel.apiService.uploadLog(part, fields)
         }.onSuccess { response ->
             // The id is only meaningful when the server reports success
-            val logId = response.id?.takeIf { response.success == true }
+            val logId = response.id?.takeIf { response.ok == true }
             if (logId != null) {
-                viewModel.events.tryEmit(ShowMessage(viewModel.resourceProvider.getString(R.string.send_log_file_success, logId)))
+                viewModel.events.tryEmit(ToastMessage(viewModel.resourceProvider.formatString(R.string.send_log_file_success, logId)))
             } else {
-                viewModel.events.tryEmit(ShowMessage(viewModel.resourceProvider.getString(R.string.error_send_log_file)))
+                viewModel.events.tryEmit(ToastMessage(viewModel.resourceProvider.getString(R.string.error_send_log_file)))
             }
             // The screen is left after any server reply; on a thrown failure it stays and only
             // isLoading is cleared.
             viewModel.router.exit()
         }.onFailure { error ->
             Logger.e("SettingsLogViewModel", "Failed to send log file", error)
-            viewModel.events.tryEmit(ShowMessage(viewModel.resourceProvider.getString(R.string.error_send_log_file)))
+            viewModel.events.tryEmit(ToastMessage(viewModel.resourceProvider.getString(R.string.error_send_log_file)))
             viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = false)
         }
     }

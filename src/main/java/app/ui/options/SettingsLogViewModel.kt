@@ -1,6 +1,16 @@
 package app.ui.options
 
 import app.concurrency.AppDispatchers
+import app.launcher2.ExternalStorageManager
+import app.resources.StringResources
+import app.settings5.SettingsStore
+import com.github.terrakok.cicerone.Router
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import launcher.api.LogUploadApi
+import settings.items.LogFileUiItem
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -10,7 +20,8 @@ import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
 import java.io.File
 
-class SettingsLogViewModel(
+@HiltViewModel
+class SettingsLogViewModel @Inject constructor(
     val logFilesProvider: ExternalStorageManager,
     val router: Router,
     val apiService: LogUploadApi,
@@ -21,17 +32,30 @@ class SettingsLogViewModel(
     /**
      * Starts on the CAN data section, so sectionKey resolves before any selection.
      */
-    val uiState = MutableStateFlow(SettingsLogFilesScreenState(R.id.rb_can_data_section, emptyList(), false))
+    val uiState = MutableStateFlow(
+        SettingsLogFilesScreenState(items = emptyList(), isLoading = false, checkedSectionButtonId = R.id.rb_can_data_section)
+    )
     /**
      * tryEmit never suspends; the extra slot holds one event for a slow collector, and tryEmit
      * fails while that slot is full.
      */
-    val events = MutableSharedFlow<SettingsLogEvents>(extraBufferCapacity = 1)
-    val cachedValue = lazy(SettingsLogInitializer(15))
+    val events = MutableSharedFlow<ToastMessage>(extraBufferCapacity = 1)
+
+    /** The date each log file row shows: the file's last change, day and time. */
+    val dateFormat by lazy { SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()) }
     val logFiles = ArrayList<File>()
 
     init {
-        viewModelScope.launch(coroutineDispatchers.io, block = LoadLogFilesSuspend(this))
+        viewModelScope.launch(coroutineDispatchers.io) { LoadLogFilesSuspend(this@SettingsLogViewModel).invoke() }
+    }
+
+    /**
+     * A tapped file is sent. Loading shows before the upload is launched, so the screen reports
+     * it before any network result.
+     */
+    fun onLogFileClick(item: LogFileUiItem) {
+        uiState.value = uiState.value.copy(isLoading = true)
+        viewModelScope.launch(coroutineDispatchers.io, block = SendLogFile(this, item.filename))
     }
 
     // Maps the selected section button to the key used for its log files
