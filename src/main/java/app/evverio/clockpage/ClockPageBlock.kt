@@ -3,7 +3,6 @@ package app.evverio.clockpage
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import app.descriptors.ResolveContinuation
 import app.descriptors.ScreenContract
 import app.di.InstanceProvider
 import app.model2.CarFeature
@@ -56,7 +55,7 @@ class ClockPageBlock(
     /**
      * Restoring always succeeds, since bindState stores nothing.
      */
-    override fun restore(context: ResolveContinuation) = true
+    override suspend fun restore() = true
 
     override fun bindState(state: CarFeature) = Unit
 
