@@ -3,51 +3,47 @@ package We
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import functions.DispatchFunction
-import app.ui.actions.ScreenActionHandler
-import kotlinx.coroutines.flow.receiveAsFlow
-import ru.cyleno.vaglauncher.R
-import app.database2.SupportUtils
+import androidx.lifecycle.viewModelScope
 import app.list.BaseListFragment
-import app.list.BindingFragment
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import ru.cyleno.vaglauncher.R
+import settings.items.CheckableUiItem
+import settings.items.createAcceptTermsEntry
 
-public class SettingsIndicatorsFragment() : HiltFragmentBase() {
-	private val viewModel: SettingsIndicatorsViewModel by viewModels()
+@AndroidEntryPoint(BaseListFragment::class)
+class SettingsIndicatorsFragment : Hilt_SettingsIndicatorsFragment() {
+	val viewModel: SettingsIndicatorsViewModel by viewModels()
 	/**
 	 * Computed once on the first getTitle call.
 	 */
-	private val title = lazy(DispatchFunction(this, 26))
+	private val titleText by lazy { getString(R.string.settings_indicators) }
 
-	public override fun getItems(): List<Any?> {
-		return listOf(SupportUtils.createAcceptTermsEntry(ScreenActionHandler(this, 12)))
+	override fun getItems(): List<AdapterDelegate<out List<Any>>> {
+		// A switch's tap asks the view model to flip it (ToggleMethodCoroutine), past the paywall.
+		return listOf(createAcceptTermsEntry { item ->
+			viewModel.viewModelScope.launch { ToggleMethodCoroutine(viewModel, item as CheckableUiItem).invoke() }
+		})
 	}
 
-	public override fun getTitle(): String {
-		// Throws ClassCastException if the lazy value is not a String.
-		return title.value as String
+	override fun getTitle(): String = titleText
+
+	override fun onRetry() {
+		viewModel.router.exit()
 	}
 
-	public override fun onRetry() {
-		viewModel.router.b()
-	}
-
-	public override fun onViewCreated(view: View, bundle: Bundle?) {
+	override fun onViewCreated(view: View, bundle: Bundle?) {
 		super.onViewCreated(view, bundle)
-		BindingFragment.collectWhenResumed(this, viewModel.state) {
+		collectWhenResumed(viewModel.state) {
 			// While loading, the message replaces the list. The list returns with the next state
 			// that has isLoading false.
 			if (it.isLoading) {
                 showMessage(this.getString(R.string.settings_loading_indicators))
             } else {
-                BaseListFragment.showItems(this, it.uiItems)
+                @Suppress("UNCHECKED_CAST")
+                showItems(it.uiItems as List<Any>)
             }
         }
-		// receiveAsFlow delivers each channel element to only one collector, so every event is
-		// consumed once.
-		BindingFragment.collectWhenResumed(
-            this,
-            viewModel.throttle.receiveAsFlow(),
-            UnreachableSuspendLambda(this, null)
-        )
 	}
 }

@@ -2,29 +2,33 @@ package We
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.coroutine.BooleanPreferenceItem
+import app.payment.FileWriter2
+import app.payment.WallpaperOption
 import app.payment2.InAppPaymentsRepository
 import app.payment2.PaymentsHost
-import app.recycler.bridge.ViewBridge
-import collectors.DummyAction
+import app.resources.StringResources
 import app.settings.PagesConfig
-import functions.DispatchFunction
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import settings.items.CheckableUiItem
-import payments.FeatureAvailable
-import app.payment.WallpaperOption
-import app.resources.StringResources
 
-public class SettingsIndicatorsViewModel(
-    public val preferences: PagesConfig,
-    public val router: com.github.terrakok.cicerone.Router,
-    public val resourceProvider: StringResources,
-    public val authScreenNavigator: dagger.Lazy<Any>,
-    public val paymentsFlowFacade: dagger.Lazy<PaymentsHost>,
-    public val inAppPayments: dagger.Lazy<InAppPaymentsRepository>,
-    public val dependencies: dagger.Lazy<Any>,
+/**
+ * Which lamps the indicator pages show (ScreenSpec 9). Changing one is a paid customization: a
+ * switch flips only once the payments host reports the feature available; otherwise it stays as it
+ * was and the host raises its own prompt.
+ */
+@HiltViewModel
+class SettingsIndicatorsViewModel @Inject internal constructor(
+    val preferences: PagesConfig,
+    val router: com.github.terrakok.cicerone.Router,
+    val resourceProvider: StringResources,
+    val paymentsFlowFacade: dagger.Lazy<PaymentsHost>,
+    internal val inAppPayments: dagger.Lazy<InAppPaymentsRepository>,
 ) : ViewModel() {
 
     /**
@@ -36,23 +40,9 @@ public class SettingsIndicatorsViewModel(
             uiItems = emptyList<Any>(),
         ),
     )
-    public val state: StateFlow<IndicatorsState> get() = state_.asStateFlow()
-
-
-    private val _throttle = ViewBridge(8)
-    public val throttle get() = _throttle.target
-
-    internal val lazyResources by lazy(DispatchFunction(this, 25))
+    val state: StateFlow<IndicatorsState> get() = state_.asStateFlow()
 
     init {
-        // Collection is bound to viewModelScope, so it stops when the view model is cleared.
-        viewModelScope.launch {
-            paymentsFlowFacade.get().uiEffectController.get().flow.collect(
-                DummyAction(this@SettingsIndicatorsViewModel, 11)
-            )
-
-        }
-
         viewModelScope.launch {
             loadUiItems()
         }
@@ -64,10 +54,10 @@ public class SettingsIndicatorsViewModel(
             // The ordinal doubles as the item id, because toggleMethod maps it back through
             // entries[itemId]. Reordering the entries changes the ids.
             val id = requiredSpecs.ordinal
-            val title = resourceProvider.formatString(requiredSpecs.titleRes)
+            val title = resourceProvider.getString(requiredSpecs.titleRes)
             val drawable = requiredSpecs.iconRes
-            // An unset preference counts as enabled
-            val initialChecked = preferences.readValue(requiredSpecs.preference).value ?: true
+            // An unset preference reads as its default.
+            val initialChecked = (requiredSpecs.preference.readValue(preferences) as BooleanPreferenceItem).getBooleanValue()
             items.add(
                 CheckableUiItem(
                     itemId = id,
@@ -97,7 +87,7 @@ public class SettingsIndicatorsViewModel(
         } while (!state_.compareAndSet(current, updated))
 
         val result = paymentsFlowFacade.get().reportOutcome(WallpaperOption.DISABLE_INDICATORS)
-        if (result !is FeatureAvailable) {
+        if (result != FileWriter2) {
             // Revert loading = false
             do {
                 val current = state_.value
@@ -115,11 +105,10 @@ public class SettingsIndicatorsViewModel(
         loadUiItems()
     }
 
-    public companion object {
+    companion object {
         /**
          * Passed into PaymentParams by EvtaTiaPriceLoader.
          */
         internal val PAYMENT_METHOD_TYPES = setOf("BANK_CARD", "SBERBANK", "SBP")
     }
-
 }

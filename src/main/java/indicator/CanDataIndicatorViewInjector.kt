@@ -3,6 +3,9 @@ package indicator
 import app.analytics.AnalyticsTracker
 import app.concurrency.AppDispatchers
 import app.launcher2.InstalledAppsRepository
+import app.payment2.PaymentsHost
+import app.coroutines.SerialDataRepository
+import app.marker.TelemetryController
 import app.resources.StringResources
 import app.settings5.SettingsStore
 import app.state2.CanEventProvider
@@ -30,4 +33,7 @@ interface CanDataIndicatorViewInjector {
     val eventTracker: dagger.Lazy<AnalyticsTracker>
     val resourceProvider: dagger.Lazy<StringResources>
     val evveRioMetricsCatalog: dagger.Lazy<CatalogRepository>
+    val paymentsFlowFacade: dagger.Lazy<PaymentsHost>
+    val exhaustStateProvider: dagger.Lazy<SerialDataRepository>
+    val telemetryController: dagger.Lazy<TelemetryController>
 }

@@ -1,6 +1,31 @@
 package indicator
 
 import android.content.Context
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
+import app.coroutines.SerialDataRepository
+import app.data.evverio.EvveRioRepository
+import app.data.evverio.EvveRioRepositoryTest
+import app.evverio.metric.MetricsCatalogParserTest
+import app.evverio.metric.MetricsCatalogRepository
+import app.mapper.SerialDataToExhaustStateMapper
+import app.marker.TelemetryController
+import app.settings.PagesConfig
+import app.settings4.IpAddressPreference
+import app.usb2.ExhaustControlDataSource
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers
+import standin.usb.ExhaustControllerDriver
+import stubs.evverio.EvveRioBoxServer
+import usb.connection.ConnectedDevice
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -41,12 +66,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.view.CanDataIndicatorView
 import usb.connection.SerialDataSource
 
 /**
  * A CAN data indicator slot saved as "fuel remaining" shows the fuel level that arrives as adapter
- * bytes, through the frame decoder, the parser and the provider's state flow.
+ * bytes, through the frame decoder, the parser and the provider's state flow. The slots are a paid
+ * feature: a user who has not bought the telemetry-box integration gets no slot at all. The exhaust
+ * flap and box-metric slots show what their own sources (the exhaust controller on USB, the box's
+ * telemetry) report.
  */
 @RunWith(AndroidJUnit4::class)
 class CanDataIndicatorViewTest {
@@ -65,6 +94,35 @@ class CanDataIndicatorViewTest {
         CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
     )
     private val store = SettingsStore(context, AppDispatchers())
+    private var paid: PaidIndicators? = null
+    private var box: EvveRioBoxServer? = null
+    private var telemetry: TelemetryController? = null
+
+    @After
+    fun stop() {
+        paid?.close()
+        telemetry?.scope?.cancel()
+        box?.close()
+    }
+
+    private fun payments(bought: Boolean) =
+        (if (bought) PaidIndicators(context, "evverio_integration") else PaidIndicators(context)).also { paid = it }.host
+
+    private fun controller(
+        router: Router = Router(),
+        bought: Boolean = true,
+        exhaust: Lazy<SerialDataRepository> = Lazy { error("no exhaust slot here") },
+        metrics: Lazy<TelemetryController> = Lazy { error("no box metric slot here") },
+        catalog: Lazy<app.evverio.metric.CatalogRepository> = Lazy { error("no box metric slot here") },
+    ): IndicatorController {
+        val host = payments(bought)
+        return IndicatorController(
+            Lazy { provider }, Lazy { error("the slot is set: no ability is asked") },
+            Lazy { InstalledAppsRepository(Lazy { context }, Lazy { AppDispatchers() }) },
+            Lazy { router }, Lazy { store }, AppDispatchers(), Lazy { AnalyticsTracker() },
+            Lazy { StringResources(context) }, Lazy { host }, metrics, catalog, exhaust,
+        )
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -80,17 +138,12 @@ class CanDataIndicatorViewTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val view = CanDataIndicatorView(activity, null).apply {
             tag = "status_indicator_0"
-            controller = IndicatorController(
-                Lazy { provider }, Lazy { error("the slot is set: no ability is asked") },
-                Lazy { InstalledAppsRepository(Lazy { context }, Lazy { AppDispatchers() }) },
-                Lazy { Router() }, Lazy { store }, AppDispatchers(), Lazy { AnalyticsTracker() },
-                Lazy { StringResources(context) },
-            )
+            controller = controller()
         }
         activity.setContentView(FrameLayout(activity).apply { addView(view) })
 
         // Nothing received yet: the empty value beside the type's icon
-        idleUntil { view.controller.selectedState != null }
+        idleUntil { view.binding.txtIndicatorValue.text.isNotEmpty() }
         assertEquals(IndicatorType.FUEL_REMAINING, view.controller.selectedState)
         assertEquals("—", view.binding.txtIndicatorValue.text.toString())
 
@@ -116,14 +169,10 @@ class CanDataIndicatorViewTest {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.music"), launcher,
         )
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val slotController = controller(router = cicerone.router)
         fun slot() = CanDataIndicatorView(activity, null).apply {
             tag = "driving_indicator_2"
-            controller = IndicatorController(
-                Lazy { provider }, Lazy { error("the slot is set: no ability is asked") },
-                Lazy { InstalledAppsRepository(Lazy { context }, Lazy { AppDispatchers() }) },
-                Lazy { cicerone.router }, Lazy { store }, AppDispatchers(), Lazy { AnalyticsTracker() },
-                Lazy { StringResources(context) },
-            )
+            controller = slotController
         }
         val first = slot()
         activity.setContentView(FrameLayout(activity).apply { addView(first) })
@@ -140,6 +189,91 @@ class CanDataIndicatorViewTest {
         val forward = commandsSeen.single() as Forward
         assertTrue(forward.screen is ActivityScreen)
         assertEquals("com.example.music", (forward.screen as ActivityScreen).screenKey)
+    }
+
+    @Test
+    fun withoutTheIntegrationBoughtASlotShowsNothingAndKeepsNoChoice() {
+        runBlocking { store.writePref("status_indicator_3", IndicatorType.FUEL_REMAINING.key) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = CanDataIndicatorView(activity, null).apply {
+            tag = "status_indicator_3"
+            controller = controller(bought = false)
+        }
+        activity.setContentView(FrameLayout(activity).apply { addView(view) })
+
+        assertFalse(runBlocking { view.controller.checkPaidAccess() })
+        // A choice made now is refused like the load on attach was
+        var ran = false
+        val choice = view.controller.launchInScope {
+            ran = true
+            view.controller.modifyState("status_indicator_3", IndicatorType.GEAR)
+        }
+        idleUntil { choice.isCompleted }
+        assertTrue(choice.isCompleted)
+        assertFalse(ran)
+        assertNull(view.controller.selectedState)
+        assertEquals("", view.binding.txtIndicatorValue.text.toString())
+        assertEquals(IndicatorType.FUEL_REMAINING.key, runBlocking { store.readString("status_indicator_3") })
+    }
+
+    @Test
+    fun anExhaustSlotShowsThePositionTheControllerReports() {
+        val usbManager = context.getSystemService(UsbManager::class.java)
+        val device = Shadow.newInstanceOf(UsbDevice::class.java)
+        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/003")
+        ReflectionHelpers.setField(device, "mVendorId", ExhaustControllerDriver.VENDOR_ID)
+        ReflectionHelpers.setField(device, "mProductId", ExhaustControllerDriver.PRODUCT_ID)
+        ReflectionHelpers.setField(device, "mProductName", "Exhaust")
+        ReflectionHelpers.setField(device, "mConfigurations", arrayOf<UsbConfiguration>())
+        shadowOf(usbManager).addOrUpdateUsbDevice(device, true)
+        val source = ExhaustControlDataSource(usbManager, context, background)
+        val exhaust = SerialDataRepository(source, SerialDataToExhaustStateMapper(), background)
+        runBlocking { store.writePref("driving_indicator_0", IndicatorType.EXHAUST_CONTROL.key) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = CanDataIndicatorView(activity, null).apply {
+            tag = "driving_indicator_0"
+            controller = controller(exhaust = Lazy { exhaust })
+        }
+        activity.setContentView(FrameLayout(activity).apply { addView(view) })
+        idleUntil { view.binding.txtIndicatorValue.text.isNotEmpty() }
+        assertEquals("—", view.binding.txtIndicatorValue.text.toString())
+
+        // The primary command; the controller answers with the position it set
+        runBlocking {
+            assertTrue(source.openDevice() is ConnectedDevice)
+            withTimeout(5_000) { while (source.dataFlow.subscriptionCount.value == 0) kotlinx.coroutines.yield() }
+            exhaust.sendPrimaryCommand()
+        }
+        idleUntil { view.binding.txtIndicatorValue.text.toString() != "—" }
+        assertEquals(context.getString(R.string.can_indicator_exhaust_position_153), view.binding.txtIndicatorValue.text.toString())
+        runBlocking { source.disconnect() }
+    }
+
+    @Test
+    fun aBoxMetricSlotShowsTheBoxsValueWithItsUnit() {
+        val server = EvveRioBoxServer(MetricsCatalogParserTest.SAMPLE_METRICS_JS).also { box = it }
+        // The oil temperature (type 0x10 in the catalogue) at 88 degrees (unit 1)
+        server.block(1).metrics[16] = Triple(88.0, 1, 0)
+        val api = EvveRioRepositoryTest.evveRioApi()
+        val catalog = MetricsCatalogRepository(api, context, Json, AppDispatchers())
+        runBlocking { PagesConfig(context).write(IpAddressPreference.apply { setValue(server.address) }) }
+        val controller = TelemetryController(EvveRioRepository(api, AppDispatchers()), catalog, PagesConfig(context), AppDispatchers())
+            .also { telemetry = it }
+        runBlocking { withTimeout(5_000) { catalog.catalog.first { it.isNotEmpty() } } }
+        // Kept as the picker keeps it: by the metric's catalogue key
+        runBlocking {
+            store.writePref("status_indicator_2", IndicatorType.EVVERIO_METRIC.key)
+            store.writePref("status_indicator_2_evverio_metric", "16:OIL_T")
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = CanDataIndicatorView(activity, null).apply {
+            tag = "status_indicator_2"
+            this.controller = controller(metrics = Lazy { controller }, catalog = Lazy { catalog })
+        }
+        activity.setContentView(FrameLayout(activity).apply { addView(view) })
+
+        idleUntil { view.binding.txtIndicatorValue.text.toString() == "88 °C" }
+        assertEquals("88 °C", view.binding.txtIndicatorValue.text.toString())
     }
 
     private val commandsSeen = mutableListOf<Command>()

@@ -23,11 +23,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.view.CanDataIndicatorView
+import indicator.PaidIndicators
+import org.junit.After
 
 /**
  * The status page, made by class name as the home pager makes its pages, on the app's own Hilt
  * graph: the apps button is labelled, the compass stays hidden while show_compass is off, and a
- * CAN data slot picks its value through its dialog and keeps it under the slot's tag.
+ * CAN data slot (bought) picks its value through its dialog and keeps it under the slot's tag.
  */
 @RunWith(AndroidJUnit4::class)
 class StatusFragmentTest {
@@ -41,6 +43,12 @@ class StatusFragmentTest {
             Thread.sleep(10)
         }
     }
+
+    /** The CAN data slots are a paid feature: the user has bought the telemetry-box integration. */
+    private val paid = PaidIndicators(context, "evverio_integration")
+
+    @After
+    fun stop() = paid.close()
 
     @Test
     fun theStatusPageShowsAndASlotPicksItsValue() {

@@ -1,8 +1,8 @@
 package app.indicators;
 
-import V9.o0_2;
 import app.launcher.actions.IntentAction;
 import app.launcher.actions.ScreenSpec;
+import kotlinx.coroutines.Job;
 
 import android.app.DatePickerDialog;
 import android.view.View;
@@ -37,24 +37,24 @@ public final class IndicatorClickListener implements View.OnClickListener {
             case 2:
                 IndicatorsViewModel viewModel = this.fragment.getViewModel();
                 viewModel.getClass();
-                viewModel.router.navigateTo(new IntentAction("android.settings.BLUETOOTH_SETTINGS", 1));
+                viewModel.getRouter().navigateTo(new IntentAction("android.settings.BLUETOOTH_SETTINGS", 1));
                 break;
             case 3:
                 IndicatorsViewModel viewModel2 = this.fragment.getViewModel();
                 viewModel2.getClass();
-                viewModel2.router.navigateTo(new IntentAction("android.settings.WIFI_SETTINGS", 1));
+                viewModel2.getRouter().navigateTo(new IntentAction("android.settings.WIFI_SETTINGS", 1));
                 break;
             case 4:
                 IndicatorsViewModel viewModel3 = this.fragment.getViewModel();
-                viewModel3.router.navigateTo(new ScreenSpec(12));
+                viewModel3.getRouter().navigateTo(new ScreenSpec(12));
                 break;
             case 5:
                 IndicatorsFragment indicatorsFragment = this.fragment;
-                o0_2 job = indicatorsFragment.pendingJob;
+                Job job = indicatorsFragment.getPendingJob();
                 // pendingJob is nulled after use, so a second click does not touch it again.
                 if (job != null) {
-                    job.c(null);
-                    indicatorsFragment.pendingJob = null;
+                    job.cancel(null);
+                    indicatorsFragment.setPendingJob(null);
                 }
                 indicatorsFragment.slideOut();
                 break;

@@ -1,15 +1,27 @@
 package app.indicators
 
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.res.ColorStateList
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.canbus.CanBusStore
 import app.concurrency.AppDispatchers
-import app.dashboard.ScreenSettingsRepository
+import app.coroutine.BooleanPreferenceItem
+import app.custompage.CustomPageRepository
 import app.launcher2.NetworkDataSource
-import ru.cyleno.vaglauncher.navigation.AppLauncher
+import app.launcher2.WifiState
+import app.mainscreen.LoadMainScreenPagesUseCase
+import app.pages.CustomIndicatorPage
+import app.pages.PageInfo
+import app.pages.PresetIndicatorPage
 import app.prefs.AutoSwitchToParkingSensorsSetting
+import app.prefs.BluetoothIconOnIndicatorsSetting
+import app.prefs.CellularIconOnIndicatorsSetting
+import app.prefs.DateOnIndicatorsSetting
 import app.prefs.DrlIndicatorSetting
 import app.prefs.FogIndicatorSetting
 import app.prefs.HandbrakeIndicatorSetting
@@ -18,205 +30,412 @@ import app.prefs.LowFuelIndicatorSetting
 import app.prefs.OpenedDoorIndicatorSetting
 import app.prefs.PressBrakeIndicatorSetting
 import app.prefs.SeatbeltIndicatorSetting
+import app.prefs.SelectedPageIndex
+import app.prefs.SwitchScreensByWheelButtonsSetting
 import app.prefs.TurnLightIndicatorSetting
-import app.refuel.EventChannelHolder
+import app.prefs.TurnOffDrlWhenHandbrakeOnSetting
+import app.prefs.WifiIconOnIndicatorsSetting
+import app.refuel.RefuelSavedEventBus
 import app.resources.StringResources
 import app.settings.PagesConfig
-import app.span.DrivingCarFragment
-import app.span.IndicatorPage
 import app.state2.CanEventProvider
 import clock.TimeTicker
-import kotlinx.coroutines.Dispatchers
+import com.github.terrakok.cicerone.Router
+import dagger.hilt.android.lifecycle.HiltViewModel
+import home.HomeFragment
+import javax.inject.Inject
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import registration.ConnectingState
-import registration.RegistrationReducer
+import kotlinx.coroutines.withContext
+import registration.ContinueRegistration
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.core.logger.Logger
+import vehicle.display.CarEvent
+import vehicle.display.ChargeStatus
 import vehicle.display.DoorStatus
 import vehicle.display.Handbrake
 import vehicle.display.LightState
 import vehicle.display.LowFuel
+import vehicle.display.MediaButton
+import vehicle.display.OutdoorTemperature
 import vehicle.display.ParkingSensorsValues
 import vehicle.display.PressBrake
-import vehicle.display.SeatbeltStatus
 import vehicle.display.TurnLightData
+import vehicle.display.WheelKeys
 
-class IndicatorsViewModel(
-    private val currentTimeProvider: TimeTicker,
-    private val resourceProvider: StringResources,
-    private val bluetoothManager: BluetoothManager,
-    private val router: com.github.terrakok.cicerone.Router,
-    private val networkDataSource: NetworkDataSource,
-    private val appLauncher: AppLauncher,
-    private val canBusEventsProvider: CanEventProvider,
-    private val carLightsHelper: CanBusStore,
-    private val preferences: PagesConfig,
-    private val loadMainScreenPagesUseCase: ScreenSettingsRepository,
-    refuelSavedEventBus: dagger.Lazy<EventChannelHolder>,
-    private val dispatchers: AppDispatchers,
-    private val analyticsManager: dagger.Lazy<AnalyticsTracker>,
+/**
+ * The launcher's start screen: the pages the user selected in a pager, under a bar with the clock,
+ * the outdoor temperature, the warning lamps (each one shown only while its setting is on) and the
+ * connection icons. While the screen is in front it follows the car: the lamps, the steering-wheel
+ * keys (page switching) and the parking sensors, which switch to the parking page and back.
+ *
+ * Everything that follows the car or the settings runs between [onResume] and [onPause] only, in
+ * [jobs]; the settings are read again on each resume, so a change made in the settings shows on
+ * return.
+ */
+@HiltViewModel
+class IndicatorsViewModel @Inject constructor(
+    val currentTimeProvider: TimeTicker,
+    val resourceProvider: StringResources,
+    val router: Router,
+    val networkDataSource: NetworkDataSource,
+    val canBusEventsProvider: CanEventProvider,
+    val carLightsHelper: CanBusStore,
+    val preferences: PagesConfig,
+    val loadMainScreenPagesUseCase: LoadMainScreenPagesUseCase,
+    val customPageRepository: dagger.Lazy<CustomPageRepository>,
+    refuelSavedEventBus: dagger.Lazy<RefuelSavedEventBus>,
+    val dispatchers: AppDispatchers,
+    val analyticsManager: dagger.Lazy<AnalyticsTracker>,
 ) : ViewModel() {
 
     val screenState = MutableStateFlow(
         IndicatorScreenState(
-            timeText = "--:--",
-            dateText = "__.__.__",
-            isWifiEnabled = true,
-            "",
-            false,
-            0,
-            null,
-            R.drawable.ic_wifi_disabled,
-            R.drawable.core_ui_ic_cellular_not_available_48dp,
-            true,
-            true,
-            true,
-            false,
-            false,
-            false,
-            false,
-            false,
-            false,
-            false,
-            false,
-            false,
+            formattedTime = "--:--",
+            formattedDate = "__.__.__",
+            isShowDate = false,
+            outdoorTemperature = "",
+            isSeatbeltEnabled = false,
+            selectedPage = 0,
+            bluetoothColorTint = null,
+            wifiIconId = R.drawable.ic_wifi_disabled,
+            cellularIconId = R.drawable.core_ui_ic_cellular_not_available_48dp,
+            showWiFiIcon = false,
+            showCellularIcon = false,
+            showBluetoothIcon = false,
+            isLowFuel = false,
+            isDoorOpened = false,
+            isLeftTurnLightEnabled = false,
+            isRightTurnLightEnabled = false,
+            isPressBrakeEnabled = false,
+            isDrlEnabled = false,
+            isHighBeamEnabled = false,
+            isRearFogEnabled = false,
+            isHandbrakeEnabled = false,
         ),
     )
 
-    val pages = MutableStateFlow(emptyList<DrivingCarFragment>())
+    val pages = MutableStateFlow(emptyList<PageInfo>())
 
     /**
-     * Callers use trySend, so once the buffer is full a page event is dropped rather than waiting.
-     * With receiveAsFlow each event reaches only one collector.
+     * One-off requests to the fragment. trySend never waits: with the buffer full a request is
+     * dropped, and with receiveAsFlow each reaches one collector only.
      */
-    private val pageEvents =
-        Channel<SelectPageEvent>(Channel.BUFFERED, BufferOverflow.SUSPEND)
-    val pageFlow: Flow<SelectPageEvent> = pageEvents.receiveAsFlow()
-    private var autoReturnPending = false
-    private var returnPage: DrivingCarFragment? = null
-    private var returnJob: Job? = null
-    /**
-     * Holds every collector started from observeCanEvents; each call to that method adds more jobs
-     * here.
-     */
-    private val collectJobs = mutableListOf<Job>()
-    private var parkingSensorsShown = false
-    private var sensorsReady = false
-    private var sensorsJob: Job? = null
-    private var pageJob: Job? = null
-    private var updatePending = false
-    private var resumePending = false
-    private var parkingSensorsActive = false
+    val pageEvents = Channel<HandleContinuation>(Channel.BUFFERED)
+    val events: Flow<HandleContinuation> = pageEvents.receiveAsFlow()
+
+    /** The collectors of one resume; [onPause] cancels them all. */
+    val jobs = mutableListOf<Job>()
+
+    /** The page shown before the parking sensors switched to theirs, to go back to. */
+    var returnPage: PageInfo? = null
+
+    /** Set once the user is on the parking page after an auto-switch; picking another page then drops the return. */
+    var autoReturnPending = false
+
+    /** Whether the parking page is shown because the sensors switched to it. */
+    var parkingSensorsShown = false
+
+    /** The wait after the last sensor frame before going back; one at a time. */
+    var returnJob: Job? = null
+
+    /** The page-view report of the last selected page; a newer selection cancels it. */
+    var pageJob: Job? = null
+
+    /** The steering-wheel keys' collector, while their setting is on. */
+    var sensorsJob: Job? = null
+
+    /** TurnOffDrlWhenHandbrakeOnSetting: the DRL lamp stays dark while the handbrake is on. */
+    var updatePending = false
+
+    /** The handbrake as the car last reported it. */
+    var resumePending = false
+
+    /** DrlIndicatorSetting: whether the DRL lamp may show at all. */
+    var parkingSensorsActive = false
+
+    /** The DRL as the car last reported it. */
+    var sensorsReady = false
 
     init {
-        // Runs once per ViewModel instance, so the screen is counted once however often pages
-        // change.
-        analyticsManager.get().trackEvent(RegistrationReducer("Indicators", 2))
-        // Collected in viewModelScope, so collection stops when the ViewModel is cleared.
-        refuelSavedEventBus.get().eventFlow
-            .onEach { }
-            .flowOn(dispatchers.io)
+        // Once per view model: the screen is counted once however often its pages change.
+        analyticsManager.get().trackEvent(ContinueRegistration("Indicators"))
+        refuelSavedEventBus.get().events
+            .onEach { pageEvents.trySend(ShowRefuelNotificationEvent(it.litres)) }
             .launchIn(viewModelScope)
     }
 
-    private suspend fun updateSeatbeltState() {
-        val setting = SeatbeltIndicatorSetting.readValue(preferences)
-        if (setting.getBooleanValue()) {
-            val onEvent: (SeatbeltStatus) -> Unit = { event ->
-                updateScreenState { copy(seatBeltChecked = event.isActive) }
+    /**
+     * The selected pages in their stored order (switched on, not hidden by the paywall, known to
+     * this build, custom pages that still exist), and the page the user was on, kept within them.
+     * A page whose fragment is not in the build yet is left out here rather than in the pager, so
+     * the indexes the view model keeps (selection, parking page) are the pager's.
+     */
+    suspend fun loadPages() {
+        val entries = withContext(dispatchers.io) { loadMainScreenPagesUseCase() }
+        val customPageIds = customPageRepository.get().loadAllPages().mapTo(HashSet()) { it.id }
+        val loaded = entries
+            .filter { it.flag && !it.enabled }
+            .mapNotNull { PageInfo.of(it.name) }
+            .filter { it !is CustomIndicatorPage || it.id in customPageIds }
+            .filter { isInBuild(it) }
+        // A failed read keeps the index already shown.
+        val saved = runCatching { SelectedPageIndex.awaitValue(preferences) }
+            .getOrDefault(screenState.value.selectedPage)
+        val selected = if (loaded.isEmpty()) 0 else saved.coerceIn(0, loaded.lastIndex)
+        // The index is set before the pages, so whatever reacts to the pages sees a valid one.
+        screenState.update { it.copy(selectedPage = selected) }
+        pages.value = loaded
+    }
+
+    private fun isInBuild(page: PageInfo): Boolean =
+        try {
+            Class.forName(HomeFragment.fragmentClassName(page), false, javaClass.classLoader)
+            true
+        } catch (e: ClassNotFoundException) {
+            false
+        }
+
+    /** The pager moved to [index] (a swipe, an arrow, a key or an auto-switch). */
+    fun selectPage(index: Int) {
+        // While a return page is held, reaching the parking page arms the auto-return; leaving it
+        // for another page afterwards is the user's choice, and the return is dropped.
+        if (returnPage != null) {
+            val target = pages.value.getOrNull(index)
+            if (target == PresetIndicatorPage(IndicatorType.PARKING)) {
+                autoReturnPending = true
+            } else if (target != null && autoReturnPending) {
+                Logger.d(TAG, "Parking sensors auto-return cancelled: user selected another page")
+                returnPage = null
+                autoReturnPending = false
             }
-            // The current value is applied straight away so the indicator is correct before the
-            // first change arrives.
-            val flow = canBusEventsProvider.getStateFlow(SeatbeltStatus::class.java)
-            val seatbeltStatus = flow.value
-            viewModelScope.launch { onEvent(seatbeltStatus) }
-            val collectJob = flow.onEach { onEvent(it) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
-            collectJobs.add(collectJob)
-        } else {
-            updateScreenState { copy(seatBeltChecked = false) }
+        }
+        screenState.update { it.copy(selectedPage = index) }
+        viewModelScope.launch(dispatchers.io) { saveSelectedPage(index) }
+        pageJob?.cancel()
+        pageJob = viewModelScope.launch { reportPageView(index) }
+    }
+
+    /** Any failure is only logged: the page stays selected, it is just not remembered. */
+    private suspend fun saveSelectedPage(index: Int) {
+        try {
+            SelectedPageIndex.setValue(index)
+            preferences.write(SelectedPageIndex)
+        } catch (error: Throwable) {
+            Logger.e(TAG, "Failed to save selected page index", error)
         }
     }
 
-    private suspend fun updateHandbrakeState() {
-        val setting = HandbrakeIndicatorSetting.readValue(preferences)
-        val handbrakeEnabled = setting.getBooleanValue()
-        // The handbrake is collected whatever the setting; the setting is applied inside the
-        // handler, so when it is off every event yields false.
-        val onEvent: (Handbrake) -> Unit = { event ->
-            updateScreenState { copy(handbrakeActive = handbrakeEnabled && event.isActive) }
+    /** A page counts as viewed once it stayed 5 s; custom pages report CUSTOM_ and their id. */
+    private suspend fun reportPageView(index: Int) {
+        delay(5000L)
+        val page = pages.value.getOrNull(index) ?: return
+        val action = when (page) {
+            is PresetIndicatorPage -> page.type.name
+            is CustomIndicatorPage -> "CUSTOM_${page.id}"
         }
-        val flow = canBusEventsProvider.getStateFlow(Handbrake::class.java)
-        val handbrake = flow.value
-        viewModelScope.launch { onEvent(handbrake) }
-        val collectJob = flow.onEach { onEvent(it) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
-        collectJobs.add(collectJob)
+        analyticsManager.get().track(ContinueRegistration("IndicatorPage_$action"))
     }
 
-    private suspend fun updateParkingState() {
-        val drlSetting = DrlIndicatorSetting.readValue(preferences).getBooleanValue()
-        val highBeamSetting = HighBeamIndicatorSetting.readValue(preferences).getBooleanValue()
-        val fogSetting = FogIndicatorSetting.readValue(preferences).getBooleanValue()
-        // The DRL setting is kept in this field, and drlEnabled is only true while it is set.
-        parkingSensorsActive = drlSetting
-        // With all three light settings off, nothing is collected and the three flags are cleared
-        // once.
-        if (!drlSetting && !highBeamSetting && !fogSetting) {
-            updateScreenState { copy(drlEnabled = false, highBeamEnabled = false, fogEnabled = false) }
+    /** Wraps to the first page after the last. */
+    fun nextPage() {
+        val size = pages.value.size
+        if (size == 0) return
+        val current = screenState.value.selectedPage
+        pageEvents.trySend(SelectPageEvent(if (current < size - 1) current + 1 else 0))
+    }
+
+    /** Wraps to the last page before the first. */
+    fun previousPage() {
+        val size = pages.value.size
+        if (size == 0) return
+        val current = screenState.value.selectedPage
+        pageEvents.trySend(SelectPageEvent(if (current > 0) current - 1 else size - 1))
+    }
+
+    /** The time ticks, the settings, the car and the connections, until [onPause]. */
+    fun onResume() {
+        Logger.i(TAG, "onResume()")
+        // The turn lights blink: a state from before the pause is not shown until the next event.
+        screenState.update { it.copy(isLeftTurnLightEnabled = false, isRightTurnLightEnabled = false) }
+        jobs += currentTimeProvider.events
+            .onEach { time -> screenState.update { it.copy(formattedTime = time.time, formattedDate = time.date) } }
+            .launchIn(viewModelScope)
+        currentTimeProvider.publishTime()
+        jobs += networkDataSource.flow
+            .onEach { onNetworkStateChanged(it) }
+            .launchIn(viewModelScope)
+        updateBluetoothState()
+        jobs += viewModelScope.launch(dispatchers.io) {
+            // A settings read that fails leaves the lamps as they were.
+            runCatching { updateSettings() }.onFailure { Logger.e(TAG, "Failed to read indicator settings", it) }
+            runCatching { observeCanEvents() }.onFailure { Logger.e(TAG, "Failed to observe car events", it) }
+        }
+    }
+
+    fun onPause() {
+        Logger.i(TAG, "onPause()")
+        jobs.forEach { it.cancel() }
+        jobs.clear()
+        sensorsJob?.cancel()
+        sensorsJob = null
+        returnJob?.cancel()
+        returnJob = null
+    }
+
+    /** The bar's display settings and the steering-wheel keys. */
+    suspend fun updateSettings() {
+        val isDateVisible = isOn(DateOnIndicatorsSetting.INSTANCE)
+        val isBluetoothVisible = isOn(BluetoothIconOnIndicatorsSetting.INSTANCE)
+        val isCellularVisible = isOn(CellularIconOnIndicatorsSetting.INSTANCE)
+        val isWifiVisible = isOn(WifiIconOnIndicatorsSetting.INSTANCE)
+        val switchByWheelKeys = isOn(SwitchScreensByWheelButtonsSetting.INSTANCE)
+        updatePending = isOn(TurnOffDrlWhenHandbrakeOnSetting.INSTANCE)
+        screenState.update {
+            it.copy(
+                isShowDate = isDateVisible,
+                showWiFiIcon = isWifiVisible,
+                showCellularIcon = isCellularVisible,
+                showBluetoothIcon = isBluetoothVisible,
+            )
+        }
+        sensorsJob?.cancel()
+        sensorsJob = if (switchByWheelKeys) {
+            canBusEventsProvider.events.filterIsInstance<WheelKeys>()
+                .onEach { onWheelKey(it) }
+                .launchIn(viewModelScope)
         } else {
-            val onEvent: (LightState) -> Unit = { event ->
-                updateScreenState {
-                    copy(
-                        drlEnabled = parkingSensorsActive && event.drl,
-                        highBeamEnabled = highBeamSetting && event.highBeam,
-                        fogEnabled = fogSetting && event.fog,
-                    )
+            null
+        }
+    }
+
+    /** The on-board-computer arrows of the steering wheel page through the screens. */
+    private fun onWheelKey(keys: WheelKeys) {
+        when (keys.pressedKey) {
+            MediaButton.OBC_LEFT -> previousPage()
+            MediaButton.OBC_RIGHT -> nextPage()
+            else -> Unit
+        }
+    }
+
+    /**
+     * Each lamp whose setting is on follows its car event from the value held now; a lamp whose
+     * setting is off is cleared once and not followed.
+     */
+    suspend fun observeCanEvents() {
+        follow(SeatbeltIndicatorSetting.INSTANCE, ChargeStatus::class.java, { it.copy(isSeatbeltEnabled = false) }) { event, state ->
+            state.copy(isSeatbeltEnabled = event.isEnabled)
+        }
+        follow(LowFuelIndicatorSetting.INSTANCE, LowFuel::class.java, { it.copy(isLowFuel = false) }) { event, state ->
+            state.copy(isLowFuel = event.isEnabled)
+        }
+        follow(OpenedDoorIndicatorSetting.INSTANCE, DoorStatus::class.java, { it.copy(isDoorOpened = false) }) { event, state ->
+            state.copy(isDoorOpened = event.isAnyDoorOpen)
+        }
+        follow(PressBrakeIndicatorSetting.INSTANCE, PressBrake::class.java, { it.copy(isPressBrakeEnabled = false) }) { event, state ->
+            state.copy(isPressBrakeEnabled = event.isEnabled)
+        }
+        follow(TurnLightIndicatorSetting.INSTANCE, TurnLightData::class.java, {
+            it.copy(isLeftTurnLightEnabled = false, isRightTurnLightEnabled = false)
+        }) { event, state ->
+            // The car picture of the other pages draws the turn lights from the lights helper.
+            carLightsHelper.eventFlow.update {
+                it.copy(leftTurnLightEnabled = event.isLeftEnabled, rightTurnLightEnabled = event.isRightEnabled)
+            }
+            state.copy(isLeftTurnLightEnabled = event.isLeftEnabled, isRightTurnLightEnabled = event.isRightEnabled)
+        }
+        observeLights()
+        observeOutdoorTemperature()
+        startParkingSensors()
+    }
+
+    private suspend fun <E : CarEvent> follow(
+        setting: BooleanPreferenceItem,
+        eventClass: Class<E>,
+        clear: (IndicatorScreenState) -> IndicatorScreenState,
+        apply: (E, IndicatorScreenState) -> IndicatorScreenState,
+    ) {
+        if (!isOn(setting)) {
+            screenState.update(clear)
+            return
+        }
+        jobs += stateOf(eventClass)
+            .onEach { event -> screenState.update { apply(event, it) } }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * The DRL, high-beam and rear-fog lamps and the handbrake. The DRL lamp also depends on the
+     * handbrake (TurnOffDrlWhenHandbrakeOnSetting), so both events recompute it from the last value
+     * of the other.
+     */
+    private suspend fun observeLights() {
+        parkingSensorsActive = isOn(DrlIndicatorSetting.INSTANCE)
+        val highBeamSetting = isOn(HighBeamIndicatorSetting.INSTANCE)
+        val fogSetting = isOn(FogIndicatorSetting.INSTANCE)
+        val handbrakeSetting = isOn(HandbrakeIndicatorSetting.INSTANCE)
+        if (!parkingSensorsActive && !highBeamSetting && !fogSetting) {
+            screenState.update { it.copy(isDrlEnabled = false, isHighBeamEnabled = false, isRearFogEnabled = false) }
+        } else {
+            jobs += stateOf(LightState::class.java)
+                .onEach { light ->
+                    sensorsReady = light.isDrlEnabled
+                    screenState.update {
+                        it.copy(
+                            isDrlEnabled = isDrlShown(),
+                            isHighBeamEnabled = highBeamSetting && light.isHighBeamEnabled,
+                            isRearFogEnabled = fogSetting && light.isRearFogEnabled,
+                        )
+                    }
+                }
+                .launchIn(viewModelScope)
+        }
+        // Followed whatever its own setting, for the DRL rule; the lamp shows only with the setting on.
+        jobs += stateOf(Handbrake::class.java)
+            .onEach { handbrake ->
+                resumePending = handbrake.isEnabled
+                screenState.update {
+                    it.copy(isDrlEnabled = isDrlShown(), isHandbrakeEnabled = handbrakeSetting && handbrake.isEnabled)
                 }
             }
-            val flow = canBusEventsProvider.getStateFlow(LightState::class.java)
-            val event = flow.value
-            viewModelScope.launch { onEvent(event) }
-            val collectJob = flow.onEach { onEvent(it) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
-            collectJobs.add(collectJob)
-        }
+            .launchIn(viewModelScope)
     }
 
-    private suspend fun updatePressBrakeState() {
-        val setting = PressBrakeIndicatorSetting.readValue(preferences)
-        if (setting.getBooleanValue()) {
-            val onEvent: (PressBrake) -> Unit = { event ->
-                updateScreenState { copy(pressBrakeVisible = event.isActive) }
+    private fun isDrlShown(): Boolean =
+        if (updatePending && resumePending) false else parkingSensorsActive && sensorsReady
+
+    /** A reading of -99 marks a missing sensor: the last temperature stays. */
+    private fun observeOutdoorTemperature() {
+        jobs += stateOf(OutdoorTemperature::class.java)
+            .filter { it.value != -99f }
+            .onEach { temperature ->
+                val text = "${Math.round(temperature.value)} \u00b0C"
+                screenState.update { it.copy(outdoorTemperature = text) }
             }
-            val flow = canBusEventsProvider.getStateFlow(PressBrake::class.java)
-            val pressBrake = flow.value
-            viewModelScope.launch { onEvent(pressBrake) }
-            val collectJob = flow.onEach { onEvent(it) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
-            collectJobs.add(collectJob)
-        } else {
-            updateScreenState { copy(pressBrakeVisible = false) }
-        }
+            .launchIn(viewModelScope)
     }
 
-    private suspend fun startParkingSensors() {
-        Logger.d("IndicatorsViewModel", "Start listen parking sensors")
-        val setting = AutoSwitchToParkingSensorsSetting.readValue(preferences)
-        // When auto-switching is off, all return state is reset and any pending return is
-        // cancelled, so no earlier switch can still navigate.
-        if (!setting.getBooleanValue()) {
+    /**
+     * With AutoSwitchToParkingSensorsSetting on, the sensors waking switch to the parking page and
+     * remember the page to go back to; their going quiet (no frame for [PARKING_TIMEOUT_MS]) or off
+     * goes back.
+     */
+    suspend fun startParkingSensors() {
+        Logger.d(TAG, "Start listen parking sensors")
+        if (!isOn(AutoSwitchToParkingSensorsSetting.INSTANCE)) {
             parkingSensorsShown = false
             returnPage = null
             autoReturnPending = false
@@ -224,13 +443,11 @@ class IndicatorsViewModel(
             returnJob = null
             return
         }
-        // A remembered return page means the parking page was shown before. If the sensors are
-        // still active, the return is rescheduled; otherwise the user goes back at once.
-        val currentPage = returnPage
-        if (currentPage != null) {
-            val sensorsFlow = canBusEventsProvider.getStateFlow(ParkingSensorsValues::class.java)
-            val sensorsData = sensorsFlow.value
-            if (isParkingSensorsActive(sensorsData)) {
+        val sensors = canBusEventsProvider.getStateFlow(ParkingSensorsValues::class.java)
+        // Back from a pause with a return page held: still parking, wait again; else go back now.
+        if (returnPage != null) {
+            val current = sensors.value as? ParkingSensorsValues
+            if (current != null && isParkingSensorsActive(current)) {
                 parkingSensorsShown = true
                 scheduleParkingReturn()
             } else {
@@ -238,172 +455,118 @@ class IndicatorsViewModel(
                 returnFromParkingSensors("parking sensors inactive after resume")
             }
         }
-        val sensorsFlow = canBusEventsProvider.getStateFlow(ParkingSensorsValues::class.java)
-        // Only states that differ from what is shown pass, and repeats are collapsed, so each
-        // on/off change is handled once.
-        val sensorsCollect = sensorsFlow
-            .map { isParkingSensorsActive(it) }
+        jobs += sensors.filterNotNull()
+            .map { isParkingSensorsActive(it as ParkingSensorsValues) }
             .filter { active -> active != parkingSensorsShown }
             .distinctUntilChanged()
-            .onEach { }
-            .flowOn(dispatchers.io)
+            .onEach { onParkingSensorsChanged(it) }
             .launchIn(viewModelScope)
-        collectJobs.add(sensorsCollect)
-        // conflate keeps only the newest event when handling is slow. drop(1) skips the first one.
-        // Events count only while a return page is remembered.
-        val eventsCollect = canBusEventsProvider.events
-            .asSharedFlow()
-            .conflate()
-            .drop(1)
-            .filter { returnPage != null }
-            .onEach { }
-            .flowOn(dispatchers.io)
+        // Every frame while switched keeps the return away.
+        jobs += canBusEventsProvider.events.filterIsInstance<ParkingSensorsValues>()
+            .onEach { if (parkingSensorsShown) scheduleParkingReturn() }
             .launchIn(viewModelScope)
-        collectJobs.add(eventsCollect)
     }
 
-    private suspend fun updateLowFuelState() {
-        val setting = LowFuelIndicatorSetting.readValue(preferences)
-        if (setting.getBooleanValue()) {
-            val onEvent: (LowFuel) -> Unit = { event ->
-                updateScreenState { copy(lowFuelVisible = event.isActive) }
-            }
-            val flow = canBusEventsProvider.getStateFlow(LowFuel::class.java)
-            val lowFuel = flow.value
-            viewModelScope.launch { onEvent(lowFuel) }
-            val collectJob = flow.onEach { onEvent(it) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
-            collectJobs.add(collectJob)
-        } else {
-            updateScreenState { copy(lowFuelVisible = false) }
-        }
-    }
-
-    private suspend fun updateDoorState() {
-        val setting = OpenedDoorIndicatorSetting.readValue(preferences)
-        if (setting.getBooleanValue()) {
-            val onEvent: (DoorStatus) -> Unit = { event ->
-                updateScreenState { copy(hasOpenDoor = event.isActive) }
-            }
-            val flow = canBusEventsProvider.getStateFlow(DoorStatus::class.java)
-            val openedDoor = flow.value
-            viewModelScope.launch { onEvent(openedDoor) }
-            val collectJob = flow.onEach { onEvent(it) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
-            collectJobs.add(collectJob)
-        } else {
-            updateScreenState { copy(hasOpenDoor = false) }
-        }
-    }
-
-    private suspend fun updateLightsState() {
-        val setting = TurnLightIndicatorSetting.readValue(preferences)
-        if (setting.getBooleanValue()) {
-            // Both arrows are cleared before seeding, so state left from an earlier run never
-            // shows.
-            updateScreenState { copy(leftTurnActive = false, rightTurnActive = false) }
-            val onEvent: (TurnLightData) -> Unit = { event ->
-                updateScreenState { copy(leftTurnActive = event.left, rightTurnActive = event.right) }
-            }
-            val flow = canBusEventsProvider.getStateFlow(TurnLightData::class.java)
-            val turnLight = flow.value
-            viewModelScope.launch { onEvent(turnLight) }
-            val collectJob = flow.onEach { onEvent(it) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
-            collectJobs.add(collectJob)
-        } else {
-            updateScreenState { copy(leftTurnActive = false, rightTurnActive = false) }
-        }
-    }
-
-    // Parking sensors report 0x42 in the first value while they are active
+    /** The parking sensors report 0x42 in their first value while they are on. */
     private fun isParkingSensorsActive(data: ParkingSensorsValues): Boolean =
         data.data.isNotEmpty() && data.data[0] == 0x42
 
-    fun nextPage() {
-        val size = pages.value.size
-        // With no pages there is nothing to move to, and size - 1 would be -1.
-        if (size == 0) return
-        val current = screenState.value.tankList
-        // Wraps to the first page: with 3 pages, index 2 moves to 0.
-        val next = if (current < size - 1) current + 1 else 0
-        selectPage(next)
-        pageEvents.trySend(SelectPageEvent(next))
-    }
-
-    fun selectPage(index: Int) {
-        // While a return page is remembered, picking the parking page arms the auto-return.
-        // Picking any other page after that drops the return target, so the user's choice is not
-        // overridden.
-        if (returnPage != null) {
-            val target = pages.value.getOrNull(index)
-            // An index out of range leaves the return state as it is, but tankList is still set to
-            // it.
-            if (target != null) {
-                if (target == IndicatorPage(IndicatorType.PARKING)) {
-                    autoReturnPending = true
-                } else if (autoReturnPending) {
-                    Logger.d("IndicatorsViewModel", "Parking sensors auto-return cancelled: user selected another page")
-                    returnPage = null
+    fun onParkingSensorsChanged(active: Boolean) {
+        Logger.d(TAG, "Parking sensors state changed, is active: $active")
+        if (active) {
+            scheduleParkingReturn()
+            if (parkingSensorsShown) return
+            // Set before the lookups, so a missing or already shown parking page is not retried
+            // until the sensors go off.
+            parkingSensorsShown = true
+            val pageList = pages.value
+            val parkingIndex = pageList.indexOf(PresetIndicatorPage(IndicatorType.PARKING))
+            val selected = screenState.value.selectedPage
+            when {
+                parkingIndex == -1 -> Logger.i(TAG, "Parking sensors page is not found")
+                selected == parkingIndex -> Logger.i(TAG, "You're already on parking sensors page")
+                else -> {
+                    val current = pageList.getOrNull(selected) ?: return
+                    returnPage = current
                     autoReturnPending = false
+                    Logger.i(TAG, "Auto-switching to parking sensors page (sensors activated)")
+                    pageEvents.trySend(SelectPageEvent(parkingIndex))
                 }
             }
+        } else if (parkingSensorsShown || returnPage != null) {
+            parkingSensorsShown = false
+            returnJob?.cancel()
+            returnJob = null
+            returnFromParkingSensors("parking sensors deactivated")
         }
-        updateScreenState { copy(tankList = index) }
-        viewModelScope.launch(dispatchers.io) { }
-        // Only the latest selection keeps its job; the one before is cancelled.
-        pageJob?.cancel()
-        pageJob = viewModelScope.launch { }
     }
 
-    fun previousPage() {
-        val size = pages.value.size
-        if (size == 0) return
-        val current = screenState.value.tankList
-        // Wraps to the last page: with 3 pages, index 0 moves to 2.
-        val next = if (current > 0) current - 1 else size - 1
-        selectPage(next)
-        pageEvents.trySend(SelectPageEvent(next))
+    fun scheduleParkingReturn() {
+        returnJob?.cancel()
+        returnJob = viewModelScope.launch {
+            delay(PARKING_TIMEOUT_MS)
+            parkingSensorsShown = false
+            returnFromParkingSensors("parking sensors events timeout")
+        }
     }
 
     fun returnFromParkingSensors(where: String?) {
-        // Return state is cleared before the lookup, so a page that has gone is not retried later.
+        // Cleared before the lookup, so a page that has gone is not retried later.
         val previous = returnPage ?: return
         returnPage = null
         autoReturnPending = false
         val index = pages.value.indexOf(previous)
-        // indexOf gives -1 when the remembered page is no longer in the list.
         if (index == -1) {
-            Logger.i("IndicatorsViewModel", "Cannot return from parking sensors page: previous page is unavailable")
+            Logger.i(TAG, "Cannot return from parking sensors page: previous page is unavailable")
             return
         }
-        Logger.i("IndicatorsViewModel", "Returning from parking sensors page ($where)")
+        Logger.i(TAG, "Returning from parking sensors page ($where)")
         pageEvents.trySend(SelectPageEvent(index))
     }
 
-    fun scheduleParkingReturn() {
-        // Cancelling first keeps at most one scheduled return alive.
-        returnJob?.cancel()
-        returnJob = viewModelScope.launch(dispatchers.io) { }
-    }
-
-    fun observeCanEvents() {
-        // The steps run one after another in a single coroutine. Each reads its setting, seeds the
-        // current value, then starts its own collector.
-        viewModelScope.launch(dispatchers.io + ConnectingState(this)) {
-            updateSeatbeltState()
-            updateHandbrakeState()
-            updateParkingState()
-            updatePressBrakeState()
-            startParkingSensors()
-            updateLowFuelState()
-            updateDoorState()
-            updateLightsState()
+    /** A level outside 0..4 shows as Wi-Fi switched off. */
+    fun onNetworkStateChanged(state: WifiState) {
+        val icon = when {
+            !state.isEnabled -> R.drawable.ic_wifi_disabled
+            state.level == 0 -> R.drawable.ic_wifi_strenght_0
+            state.level == 1 -> R.drawable.ic_wifi_strenght_1
+            state.level == 2 -> R.drawable.ic_wifi_strenght_2
+            state.level == 3 -> R.drawable.ic_wifi_strenght_3
+            state.level == 4 -> R.drawable.ic_wifi_full
+            else -> R.drawable.ic_wifi_disabled
         }
+        screenState.update { it.copy(wifiIconId = icon) }
     }
 
     /**
-     * Each change copies the current state, so fields not named in the transform keep their
-     * values.
+     * Blue while Bluetooth is on or turning on, dimmed while off; a device without Bluetooth gets
+     * no tint.
      */
-    inline fun updateScreenState(transform: IndicatorScreenState.() -> IndicatorScreenState) {
-        screenState.value = screenState.value.transform()
+    fun updateBluetoothState() {
+        val context: Context = currentTimeProvider.context
+        val state = runCatching {
+            (context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter?.state
+        }.onFailure { Logger.e(TAG, "Cannot get bluetooth state", it) }.getOrNull()
+        val color = when (state) {
+            BluetoothAdapter.STATE_TURNING_ON, BluetoothAdapter.STATE_ON -> R.color.blue
+            BluetoothAdapter.STATE_TURNING_OFF, BluetoothAdapter.STATE_OFF -> R.color.white_25_alpha
+            else -> android.R.color.transparent
+        }
+        val tint = ColorStateList.valueOf(ContextCompat.getColor(context, color))
+        screenState.update { it.copy(isBluetoothEnabled = color == R.color.blue, bluetoothColorTint = tint) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <E : CarEvent> stateOf(eventClass: Class<E>): Flow<E> =
+        canBusEventsProvider.getStateFlow(eventClass).filterNotNull().map { it as E }
+
+    private suspend fun isOn(setting: BooleanPreferenceItem): Boolean =
+        (setting.readValue(preferences) as BooleanPreferenceItem).getBooleanValue()
+
+    companion object {
+        private const val TAG = "IndicatorsViewModel"
+
+        /** Without a sensor frame this long after the switch, the sensors count as off. */
+        const val PARKING_TIMEOUT_MS = 1500L
     }
 }

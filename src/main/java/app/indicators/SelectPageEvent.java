@@ -1,7 +1,5 @@
 package app.indicators;
 
-import T0.ToStringHelper;
-
 public final class SelectPageEvent implements HandleContinuation {
     public final int pageIndex;
 
@@ -28,6 +26,6 @@ public final class SelectPageEvent implements HandleContinuation {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("SelectPage(pageIndex=");
-        return ToStringHelper.m(sb, this.pageIndex, ", smoothScroll=true)");
+        return sb.append(this.pageIndex).append(", smoothScroll=true)").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.indicators;
 
-import T0.ToStringHelper;
-
 /**
  * Asks the fragment to show the refuel notification. Equality and hash depend only on litres, so
  * events with equal amounts compare equal.
@@ -30,6 +28,6 @@ public final class ShowRefuelNotificationEvent implements HandleContinuation {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("ShowRefuelNotification(litres=");
-        return ToStringHelper.m(sb, this.litres, ")");
+        return sb.append(this.litres).append(")").toString();
     }
 }

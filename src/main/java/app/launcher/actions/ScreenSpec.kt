@@ -34,25 +34,26 @@ open class ScreenSpec(val index: Int) : FragmentScreen {
     companion object {
         const val DEFAULT = -1
 
-        /** The launcher's start screen (home pages). */
+        /** The launcher's start screen: the indicator pages (the selected pages under the lamp bar). */
         const val HOME = 2
 
         /**
          * Number → fragment, as the callers use the numbers (see the comments beside each
-         * `ScreenSpec(n)` call). Three of the five UI-settings links (9, 13, 14; 8 is the
-         * font size, 15 the style) have no fragment in the tree yet.
+         * `ScreenSpec(n)` call). Two of the five UI-settings links (13, 14; 8 is the font
+         * size, 9 the indicators, 15 the style) have no fragment in the tree yet.
          */
         private val SCREENS: Map<Int, String> = mapOf(
             DEFAULT to "screens.PhoneNotSupportedFragment",
             0 to "allapps.AllAppsFragment",
             1 to "favourites.FavouriteAppsFragment",
-            HOME to "home.HomeFragment",
+            HOME to "app.indicators.IndicatorsFragment",
             3 to "app.refuel.list.RefuelListScreen",
             4 to "app.fragments.SettingsAppWarningsFragment",
             5 to "app.canbus.settings.VehicleSettingsFragment",
             6 to "settings.carinfo.CarInfoFragment",
             7 to "settings.contacts.ContactsFragment",
             8 to "settings.font.FontSizeFragment",
+            9 to "We.SettingsIndicatorsFragment",
             10 to "app.ui.options.SettingsLogFilesFragment",
             11 to "app.events.EvveRioSettingsFragment",
             12 to "app.indicator.ParkingSensorsFragment",

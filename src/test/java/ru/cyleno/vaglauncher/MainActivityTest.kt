@@ -11,7 +11,7 @@ import app.trace.Finalizing
 import app.trace.Running
 import app.trace.Uninitialized
 import app.update2.UpdateSourceUrl
-import home.HomeFragment
+import app.indicators.IndicatorsFragment
 import java.io.IOException
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
@@ -93,7 +93,7 @@ class MainActivityTest {
     fun onAHeadUnitTheRootIsTheLaunchersStartScreen() {
         val activity = start()
         waitUntil { activity.rootScreen() != null }
-        assertTrue(activity.rootScreen() is HomeFragment)
+        assertTrue(activity.rootScreen() is IndicatorsFragment)
     }
 
     @Test
@@ -113,7 +113,7 @@ class MainActivityTest {
         val activity = start()
         waitUntil { activity.rootScreen() is PhoneNotSupportedFragment }
         activity.findViewById<View>(R.id.btn_demo).performClick()
-        waitUntil { activity.rootScreen() is HomeFragment }
+        waitUntil { activity.rootScreen() is IndicatorsFragment }
         assertEquals(1, activity.supportFragmentManager.fragments.count { it.id == R.id.content })
     }
 

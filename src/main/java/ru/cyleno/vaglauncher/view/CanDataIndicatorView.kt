@@ -79,6 +79,10 @@ class CanDataIndicatorView @JvmOverloads constructor(
                     appComponent.dispatchers,
                     appComponent.eventTracker,
                     appComponent.resourceProvider,
+                    appComponent.paymentsFlowFacade,
+                    appComponent.telemetryController,
+                    appComponent.evveRioMetricsCatalog,
+                    appComponent.exhaustStateProvider,
                 )
             evveRioMetricsCatalog = appComponent.evveRioMetricsCatalog.get()
         }
