@@ -38,8 +38,9 @@ import vehicle.display.ParkingSensorsValues
 
 /**
  * The launcher's start screen on a head unit, from MainActivity on the app's own graph: the lamp
- * bar follows the car events the screen reads (the event provider's state flows), the arrows page
- * through the selected pages, and the parking sensors switch to their page and, once quiet, back.
+ * bar follows the car events the screen reads (the event provider's state flows), its gear opens the
+ * settings, the arrows page through the selected pages, and the parking sensors switch to their page
+ * and, once quiet, back.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
@@ -110,6 +111,11 @@ class IndicatorsScreenTest {
         screen.carReports(DoorStatus(false, false, false, false, false, false))
         waitUntil { !door.isShown }
         assertTrue(lowFuel.isShown)
+
+        // The gear opens the settings
+        root.findViewById<View>(R.id.iv_settings).performClick()
+        val activity = screen.requireActivity()
+        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.content) is app.settings3.SettingsFragment }
     }
 
     @Test

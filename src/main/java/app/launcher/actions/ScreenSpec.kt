@@ -56,7 +56,9 @@ open class ScreenSpec(val index: Int) : FragmentScreen {
             9 to "We.SettingsIndicatorsFragment",
             10 to "app.ui.options.SettingsLogFilesFragment",
             11 to "app.events.EvveRioSettingsFragment",
-            12 to "app.indicator.ParkingSensorsFragment",
+            // The indicator bar's gear (its only caller): the settings root, which opens every
+            // other settings number but has none of its own; the parking page is a pager page.
+            12 to "app.settings3.SettingsFragment",
             15 to "app.carselection.SettingsFragment",
             16 to "settings.ui.SettingsFragment",
             17 to "app.bridge.handlers.UsbSettingsFragment",
