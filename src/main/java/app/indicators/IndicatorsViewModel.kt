@@ -173,7 +173,7 @@ class IndicatorsViewModel @Inject constructor(
     init {
         // Once per view model: the screen is counted once however often its pages change.
         analyticsManager.get().trackEvent(ContinueRegistration("Indicators"))
-        refuelSavedEventBus.get().events
+        refuelSavedEventBus.get().eventFlow
             .onEach { pageEvents.trySend(ShowRefuelNotificationEvent(it.litres)) }
             .launchIn(viewModelScope)
     }
