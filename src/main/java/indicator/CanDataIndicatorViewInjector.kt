@@ -1,10 +1,11 @@
 package indicator
 
-import app.marker.TelemetryController
-import app.payment2.PaymentsHost
 import app.analytics.AnalyticsTracker
 import app.concurrency.AppDispatchers
 import app.launcher2.InstalledAppsRepository
+import app.payment2.PaymentsHost
+import app.coroutines.SerialDataRepository
+import app.marker.TelemetryController
 import app.resources.StringResources
 import app.settings5.SettingsStore
 import app.state2.CanEventProvider
@@ -33,5 +34,6 @@ interface CanDataIndicatorViewInjector {
     val resourceProvider: dagger.Lazy<StringResources>
     val evveRioMetricsCatalog: dagger.Lazy<CatalogRepository>
     val paymentsFlowFacade: dagger.Lazy<PaymentsHost>
+    val exhaustStateProvider: dagger.Lazy<SerialDataRepository>
     val telemetryController: dagger.Lazy<TelemetryController>
 }

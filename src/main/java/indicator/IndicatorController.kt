@@ -3,15 +3,16 @@ package indicator
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsTracker
-import app.canbus.diagnostics.MetricValue
+import app.concurrency.AppDispatchers
+import app.coroutines.SerialDataRepository
 import app.evverio.metric.CatalogRepository
+import app.launcher2.InstalledAppsRepository
 import app.marker.TelemetryController
 import app.marker.TelemetryState
 import app.payment.FileWriter2
+import app.payment.TokenOutcome
 import app.payment.WallpaperOption
 import app.payment2.PaymentsHost
-import app.concurrency.AppDispatchers
-import app.launcher2.InstalledAppsRepository
 import app.resources.StringResources
 import app.settings5.SettingsStore
 import app.state2.CanEventProvider
@@ -32,6 +33,12 @@ import model.IndicatorType
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.core.logger.Logger
 import ru.cyleno.vaglauncher.view.CanDataIndicatorView
+import exhaust.ExhaustState
+import exhaust.ExhaustStateCode152
+import exhaust.ExhaustStateCode153
+import exhaust.ExhaustStateUndefined
+import exhaust.UnknownExhaustState
+import java.math.BigDecimal
 import vehicle.display.DisplayFormattable
 
 /**
@@ -40,6 +47,9 @@ import vehicle.display.DisplayFormattable
  * choice. A slot keeps its type under the tag itself and its second choice (the application's
  * package, the box metric's key) under "<tag>_app" and "<tag>_evverio_metric" (the names the
  * logout clean-up clears).
+ *
+ * The slots are a paid feature (the telemetry-box integration): whatever the view runs through
+ * [launchInScope] (loading, choosing, opening) runs only once the purchase check passes.
  */
 class IndicatorController(
     val canBusEventsProvider: dagger.Lazy<CanEventProvider>,
@@ -53,6 +63,7 @@ class IndicatorController(
     val paymentsFlowFacade: dagger.Lazy<PaymentsHost>,
     val telemetryController: dagger.Lazy<TelemetryController>,
     val evveRioMetricsCatalog: dagger.Lazy<CatalogRepository>,
+    val exhaustStateProvider: dagger.Lazy<SerialDataRepository>,
 ) {
 
     var indicatorView: CanDataIndicatorView? = null
@@ -78,7 +89,22 @@ class IndicatorController(
      */
     val scope: CoroutineScope by lazy { CoroutineScope(dispatchers.main + SupervisorJob()) }
 
-    fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+    /** Runs the block in the controller's scope once the paid access check passes. */
+    fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = scope.launch {
+        if (checkPaidAccess()) block()
+    }
+
+    /**
+     * Only an available feature (FileWriter2) lets the block run. For the other outcomes the
+     * payments host raises its own prompt (sign in, buy); a failed check is logged and denies.
+     */
+    suspend fun checkPaidAccess(): Boolean {
+        val outcome = paymentsFlowFacade.get().reportOutcome(WallpaperOption.EVVERIO_INTEGRATION)
+        if (outcome is TokenOutcome) {
+            Logger.e(TAG, "Failed to check evveRio paid access: ${outcome.token}", null)
+        }
+        return outcome == FileWriter2
+    }
 
     suspend fun loadState(tag: String) {
         val store = infoStorage.get()
@@ -148,8 +174,6 @@ class IndicatorController(
                 null
             }
 
-            type == IndicatorType.EVVERIO_METRIC -> launchInScope { showBoxMetric(view, type, slot.extra) }
-
             eventClass != null -> {
                 val resources = resourceProvider.get()
                 val tint = ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.white))
@@ -161,53 +185,60 @@ class IndicatorController(
                     .launchIn(scope)
             }
 
+            type == IndicatorType.EXHAUST_CONTROL -> {
+                val tint = ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.white))
+                // The flap is not a CAN value: its controller's answers come through its own
+                // serial bridge, into the exhaust controller's state.
+                exhaustStateProvider.get().state
+                    .onEach { state -> view.showValue(type.iconRes, view.resources.getString(exhaustText(state)), tint) }
+                    .launchIn(scope)
+            }
+
+            type == IndicatorType.EVVERIO_METRIC -> {
+                val tint = ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.white))
+                val key = slot.extra
+                // Nor is a box metric: it comes with the box's telemetry readings. A reading
+                // without the metric (or no box) shows the empty value.
+                telemetryController.get().state
+                    .map { telemetry -> key?.let { metricText(telemetry, it) } }
+                    .onEach { text -> view.showValue(type.iconRes, text ?: view.resources.getString(R.string.empty_value), tint) }
+                    .launchIn(scope)
+            }
+
             else -> {
-                // The exhaust flap has no CAN value of its own here: the slot shows its type's icon
-                // until its source reports.
                 view.showValue(type.iconRes, view.resources.getString(R.string.empty_value), null)
                 null
             }
         }
     }
 
-    /**
-     * A box metric is a paid feature: without access the slot stays empty (the payments host has
-     * already raised its own prompt). With access, each live reading of the box shows the metric's
-     * value with its unit; a reading kept while the box is briefly silent leaves the text as it is,
-     * and a lost box shows the empty value.
-     */
-    private suspend fun showBoxMetric(view: CanDataIndicatorView, type: IndicatorType, key: String?) {
-        val empty = view.resources.getString(R.string.empty_value)
-        view.showValue(type.iconRes, empty, null)
-        if (paymentsFlowFacade.get().reportOutcome(WallpaperOption.EVVERIO_INTEGRATION) != FileWriter2) return
-        if (key == null) return
-        val catalog = evveRioMetricsCatalog.get()
-        catalog.loadUnit(null)
-        val tint = ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.white))
-        telemetryController.get().state.collect { state ->
-            when (state) {
-                is TelemetryState.Live -> {
-                    // The catalogue may arrive after the first reading (the poller fetches it).
-                    val descriptor = catalog.getCategories().firstOrNull { it.key() == key }
-                    val value = descriptor?.let { d ->
-                        state.telemetry.blocks.values.asSequence()
-                            .flatMap { it.metrics.asSequence() }
-                            .filterIsInstance<MetricValue>()
-                            .firstOrNull { it.id == d.typeId }
-                    }
-                    view.showValue(type.iconRes, value?.let { formatMetric(it, catalog) } ?: empty, tint)
-                }
-                is TelemetryState.Stale -> Unit
-                TelemetryState.Baseline -> view.showValue(type.iconRes, empty, null)
-            }
-        }
+    private fun exhaustText(state: ExhaustState): Int = when (state) {
+        ExhaustStateCode152 -> R.string.can_indicator_exhaust_position_152
+        ExhaustStateCode153 -> R.string.can_indicator_exhaust_position_153
+        ExhaustStateUndefined -> R.string.can_indicator_exhaust_undefined
+        UnknownExhaustState -> R.string.empty_value
     }
 
-    /** "87.5 °C": a whole value without decimals, the unit's symbol from the catalogue when it has one. */
-    private fun formatMetric(metric: MetricValue, catalog: CatalogRepository): String {
-        val number = if (metric.value % 1.0 == 0.0) metric.value.toLong().toString() else metric.value.toString()
-        val unit = catalog.getUnitAt(metric.unit)?.symbol
-        return if (unit.isNullOrEmpty()) number else "$number $unit"
+    /**
+     * The slot keeps the metric by its catalogue key, "<type>:<id>"; a telemetry value names the
+     * metric by its numeric type only, so the descriptor's type finds the value, shown with its
+     * unit's symbol.
+     */
+    private fun metricText(telemetry: TelemetryState, key: String): String? {
+        val reading = when (telemetry) {
+            is TelemetryState.Live -> telemetry.telemetry
+            is TelemetryState.Stale -> telemetry.telemetry
+            TelemetryState.Baseline -> return null
+        }
+        val catalog = evveRioMetricsCatalog.get()
+        val descriptor = catalog.getCategories().firstOrNull { it.key() == key } ?: return null
+        val value = reading.blocks.values.asSequence()
+            .flatMap { block -> block.metrics.asSequence().filterIsInstance<app.canbus.diagnostics.MetricValue>() }
+            .firstOrNull { it.id == descriptor.typeId }
+            ?: return null
+        val number = BigDecimal.valueOf(value.value).stripTrailingZeros().toPlainString()
+        val symbol = catalog.getUnits().firstOrNull { it.id == value.unit }?.symbol
+        return if (symbol.isNullOrEmpty()) number else "$number $symbol"
     }
 
     private data class Slot(val tag: String, val type: IndicatorType?, val extra: String?, val generation: Int)

@@ -33,6 +33,7 @@ import model.IndicatorType
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -121,12 +122,12 @@ class BoxMetricIndicatorTest {
         signIn(mapOf("customization_custom_pages" to true))
         val view = showSlot()
 
-        idleUntil { view.controller.selectedState != null }
         // long enough for a few polls of the box
         val end = System.currentTimeMillis() + 1_500
         idleUntil { System.currentTimeMillis() > end }
-        assertEquals(IndicatorType.EVVERIO_METRIC, view.controller.selectedState)
-        assertEquals("—", view.binding.txtIndicatorValue.text.toString())
+        // The paid check is in force for everything the slot does: it is not even loaded
+        assertEquals(null, view.controller.selectedState)
+        assertFalse(view.binding.txtIndicatorValue.text.endsWith("°C"))
     }
 
     @Test

@@ -82,6 +82,7 @@ class CanDataIndicatorView @JvmOverloads constructor(
                     appComponent.paymentsFlowFacade,
                     appComponent.telemetryController,
                     appComponent.evveRioMetricsCatalog,
+                    appComponent.exhaustStateProvider,
                 )
             evveRioMetricsCatalog = appComponent.evveRioMetricsCatalog.get()
         }
