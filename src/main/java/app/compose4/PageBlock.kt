@@ -3,34 +3,36 @@ package app.compose4
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.applications.ApplicationsBlockContent
-import app.blocks.BlockCallbacks
-import app.catalog.WidgetCatalogSource
-import app.compose.support.AppComposeUtils
-import app.descriptors.PageContext
+import app.analytics.AnalyticsTracker
+import app.concurrency.AppDispatchers
 import app.descriptors.ScreenContract
 import app.launcher2.InstalledAppsRepository
-import app.layout.BlockSets
-import app.layout.BlockType
 import app.model2.AndroidWidget
 import app.model2.Applications
 import app.model2.CarFeature
-import app.picker.processPickerIntent
-import app.results.ResultCallbacks
-import app.settings.WidgetSettings
-import app.state.StateCallbacks
+import app.widget2.WidgetCatalogEntry
+import app.widget2.WidgetHostContent
+import app.widget2.WidgetReleaseReason
+import app.widget4.CatalogLoader
 import app.widget5.WidgetHostController
-import app.widgetbind.CancelReason
-import app.widgetbind.PendingWidget
-import app.widgetcatalog.WidgetCatalogPicker
-import app.widgetcatalog.WidgetCatalogUi
-import app.widgetsetup.WidgetBindFlow
 import ru.cyleno.vaglauncher.R
+import ru.cyleno.vaglauncher.core.logger.Logger
+
+/**
+ * What the widget block works with: the catalog of installed providers and the launcher's widget
+ * host, with the analytics its bind flow reports to.
+ */
+class WidgetBlockServices(
+    val catalogLoader: CatalogLoader,
+    val dispatchers: AppDispatchers,
+    val analytics: AnalyticsTracker,
+)
 
 /**
  * A single allowed block type for custom pages, e.g. "applications" or "android_widget".
@@ -40,63 +42,57 @@ class PageBlock(
     private val router: dagger.Lazy<*>,
     private val kind: Int
 ) : ScreenContract {
-    val blockType: String
-    val titleRes: Int
-    val iconRes: Int
-    val enabled: Boolean
+    override val key: String
+    override val titleRes: Int
+    override val iconRes: Int
+    override val isEnabled: Boolean
 
     init {
         // Kind 1 is the widget block and every other kind is the applications block.
         when (kind) {
             1 -> {
-                BlockSets.all
-                blockType = "android_widget"
+                key = "android_widget"
                 titleRes = R.string.custom_page_block_widget
                 iconRes = R.drawable.ic_screen_grid_44dp
-                enabled = true
+                isEnabled = true
             }
             else -> {
-                BlockSets.all
-                blockType = "applications"
+                key = "applications"
                 titleRes = R.string.custom_page_block_apps_title
-                iconRes = R.drawable.ic_apps
-                enabled = true
+                iconRes = R.drawable.ic_screen_grid_44dp
+                isEnabled = true
             }
         }
     }
 
-    override fun getIconRes() = titleRes
-    override suspend fun resolve() = BlockType.allTypes
+    /** Both blocks are set up after they are picked, so neither has a config of its own. */
+    override val scope: CarFeature? get() = null
 
-    @androidx.compose.runtime.Composable
-    override fun renderContent(r: CarFeature?, modifier: Modifier) {
+    override suspend fun resolve(): Any? = null
+
+    @Composable
+    override fun renderContent(state: CarFeature, modifier: Modifier) {
         // Here only kind 0 is the applications block; every other kind renders as a widget host.
         when (kind) {
             0 -> {
                 val appsProvider = provider.get() as InstalledAppsRepository
-                // Keyed on this block, so recompositions reuse the same callback object.
-                val onEvent = remember(this) { BlockCallbacks(this, 15) }
-                ApplicationsBlockContent(r as? Applications, appsProvider, onEvent, modifier)
+                ApplicationsBlockContent(state as? Applications, appsProvider, modifier)
             }
-            else -> AppComposeUtils.WidgetHostContent(r as? AndroidWidget, modifier)
+            else -> WidgetHostContent(state as? AndroidWidget, modifier)
         }
     }
-    override fun getKey() = blockType
-    override fun isEnabled() = enabled
-    @androidx.compose.runtime.Composable
-    override fun renderActions(r: CarFeature?, onResult: (Any?) -> Unit, onCancel: () -> Unit) {
+
+    @Composable
+    override fun renderActions(state: CarFeature?, onResult: (CarFeature) -> Unit, onCancel: () -> Unit) {
         when (kind) {
             0 -> {
                 // A missing or non-Applications feature opens the picker with nothing preselected.
-                val list = (r as? Applications)?.packageNames ?: emptyList()
+                val list = (state as? Applications)?.packageNames ?: emptyList()
                 val appsProvider = provider.get() as InstalledAppsRepository
-                // Rebuilt only when onResult changes.
-                val callback = remember(onResult) { ResultCallbacks(10, onResult) }
-                processPickerIntent(appsProvider, list, callback, onCancel, null)
+                processPickerIntent(appsProvider, list, onResult, onCancel)
             }
             else -> {
-                val catalogUi = provider.get() as WidgetCatalogUi
-                val callback = remember(onResult) { ResultCallbacks(13, onResult) }
+                val services = provider.get() as WidgetBlockServices
                 val context = LocalContext.current
                 // Walk the ContextWrapper chain to find the hosting activity.
                 val activity = remember(context) {
@@ -110,63 +106,68 @@ class PageBlock(
                 }
                 if (activity == null) {
                     // onCancel runs once from an effect, not during composition.
-                    LaunchedEffect(Unit) { onCancel() }
+                    LaunchedEffect(Unit) {
+                        Logger.e(TAG, "AddFlow: no ComponentActivity in the Context chain", null)
+                        onCancel()
+                    }
                 } else {
                     // Picking a widget sets pending, which recomposes this branch into the bind
                     // flow; it has no remember key, so it lives as long as this composition.
-                    val pending = remember { mutableStateOf<PendingWidget?>(null) }
+                    val pending = remember { mutableStateOf<WidgetCatalogEntry?>(null) }
                     val value = pending.value
                     if (value == null) {
-                        val catalogSource = catalogUi.catalogSource.get() as WidgetCatalogSource
-                        val settings = catalogUi.settings.get() as WidgetSettings
-                        val onPicked = remember { StateCallbacks(pending, 3) }
-                        WidgetCatalogPicker(context, catalogSource, settings, onPicked, onCancel, null)
+                        WidgetCatalogPicker(services.catalogLoader, services.dispatchers, { pending.value = it }, onCancel)
                     } else {
-                        val hostController = catalogUi.hostController.get() as WidgetHostController
-                        WidgetBindFlow(
-                            value,
-                            activity,
-                            hostController,
-                            catalogUi.settings.get() as WidgetSettings,
-                            callback,
-                            onCancel
-                        )
+                        val hostController = router.get() as WidgetHostController
+                        WidgetBindFlow(value, activity, hostController, services.analytics, onResult, onCancel)
                     }
                 }
             }
         }
     }
-    override fun bindState(r: CarFeature?) {
-        // Only widget blocks hold a host resource, released with USER_CLEARED; applications blocks
-        // have nothing to release.
+
+    override fun bindState(state: CarFeature) {
+        // Only widget blocks hold a host resource, released when the user clears the panel;
+        // applications blocks have nothing to release.
         when (kind) {
             0 -> {}
             else -> {
-                (r as? AndroidWidget)?.let {
-                    (router.get() as WidgetHostController).releaseWidget(
+                (state as? AndroidWidget)?.let {
+                    (router.get() as WidgetHostController).releaseAppWidgetId(
                         it.appWidgetId,
-                        CancelReason.USER_CLEARED
+                        WidgetReleaseReason.USER_CLEARED
                     )
                 }
             }
         }
     }
-    override fun getScope(): CarFeature? = null
-    override fun getPriority() = iconRes
 
-    @androidx.compose.runtime.Composable
-    override fun renderEmpty(r: CarFeature?, onResult: (Any?) -> Unit, onCancel: () -> Unit) {
+    @Composable
+    override fun renderEmpty(state: CarFeature?, onResult: (CarFeature) -> Unit, onCancel: () -> Unit) {
         when (kind) {
             // The applications block's empty state is the same picker as its actions.
-            0 -> renderActions(r, onResult, onCancel)
+            0 -> renderActions(state, onResult, onCancel)
             else -> {
-                val widget = r as? AndroidWidget
+                val widget = state as? AndroidWidget
                 if (widget == null) {
                     // Without a widget there is nothing to configure, so the flow is cancelled
                     // once.
                     LaunchedEffect(Unit) { onCancel() }
                 } else {
-                    com.bumptech.glide.d_2.m(widget, provider.get() as WidgetCatalogUi, onResult, onCancel)
+                    val services = provider.get() as WidgetBlockServices
+                    val activity = LocalContext.current.let { context ->
+                        var current: Context = context
+                        while (current !is ComponentActivity && current is ContextWrapper) current = current.baseContext
+                        current as? ComponentActivity
+                    }
+                    if (activity == null) {
+                        LaunchedEffect(Unit) {
+                            Logger.e(TAG, "ReconfigureFlow: no ComponentActivity in the Context chain, appWidgetId=${widget.appWidgetId}", null)
+                            onCancel()
+                        }
+                    } else {
+                        WidgetReconfigureFlow(widget, activity, router.get() as WidgetHostController, services.analytics, onResult, onCancel)
+                    }
                 }
             }
         }
@@ -175,5 +176,9 @@ class PageBlock(
     /**
      * Always true, whatever the page context holds.
      */
-    override fun restore(state: PageContext): Any = true
+    override suspend fun restore(): Boolean = true
+
+    private companion object {
+        const val TAG = "WidgetCatalogUi"
+    }
 }

@@ -106,7 +106,19 @@ class CustomPageRepository @Inject constructor(
             val codec = blockConfigCodec.get()
             val content = codec.json.encodeToString(CarFeature.serializer(), block.feature)
             val record = BlockRecord(0L, id, panelIndex, block.type.id, content, 1)
-            dao.blockInsertAdapter.insert(record)
+            // A panel holds one block (unique page and panel index): the one there goes first, in
+            // the same transaction, so a picked block replaces it instead of aborting the insert.
+            dao.database.runInTransaction {
+                val delete = dao.blockStatement.acquire()
+                try {
+                    delete.bindLong(1, id)
+                    delete.bindLong(2, panelIndex.toLong())
+                    delete.executeUpdateDelete()
+                } finally {
+                    dao.blockStatement.release(delete)
+                }
+                dao.blockInsertAdapter.insert(record)
+            }
         }
     }
 

@@ -1,6 +1,5 @@
 package app.custompage2
 
-import registration.RegistrationReducer
 import settings.items.CustomPageUiItem
 import kotlinx.coroutines.flow.update
 import ru.cyleno.vaglauncher.R
@@ -14,11 +13,11 @@ internal suspend fun SettingsSelectScreensViewModel.runAddCustomPage(panelCount:
     val page = customPageRepository.get().createPage(defaultTitle, panelCount)
 
     // Tracked only after the page is stored.
-    analyticsManager.get().track(RegistrationReducer(panelCount))
+    analyticsManager.get().track(CustomPageCreated(panelCount))
 
     // Appended last, checked and draggable, using the id and title returned by the repository.
     screenState.update { state ->
-        state.copy(
+        SettingsSelectScreensState(
             items = state.items + CustomPageUiItem(
                 pageId = page.id,
                 title = page.title,

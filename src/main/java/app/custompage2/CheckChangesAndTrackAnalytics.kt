@@ -10,5 +10,5 @@ internal suspend fun SettingsSelectScreensViewModel.runCheckChangesAndTrackAnaly
         Logger.e("SettingsSelectScreensViewModel", "Failed check changes and track analytics", e)
     }
 
-    router.get().close()
+    router.get().exit()
 }

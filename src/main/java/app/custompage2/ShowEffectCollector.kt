@@ -1,18 +1,16 @@
 package app.custompage2
 
 import android.app.AlertDialog
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
-import app.auth.compose.DispatchLambda
-import app.canbus.settings.DismissClickListener
+import androidx.viewbinding.ViewBindings
 import app.composables.showImmersiveDialog
-import app.ui.compose4.ViewHelpers
-import bytes.ProtoRuntimeException
 import ru.cyleno.vaglauncher.R
 
-class ShowEffectCollector(private val fragment: CustomPagesSettingsFragment) {
+class ShowEffectCollector(private val fragment: SettingsSelectScreensFragment) {
     /**
-     * Only ShowToast and OpenAddPageDialog are handled; any other effect throws.
+     * ShowToast shows its text; OpenAddPageDialog asks how many panels the new page gets.
      */
     fun collect(effect: UiEffect) {
         when (effect) {
@@ -26,11 +24,11 @@ class ShowEffectCollector(private val fragment: CustomPagesSettingsFragment) {
                 fun missingView(id: Int) =
                     NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-                val onePanel    = ViewHelpers.findChildViewById(view, R.id.option_one_panel) as LinearLayout?
+                val onePanel    = ViewBindings.findChildViewById<LinearLayout>(view, R.id.option_one_panel)
                     ?: throw missingView(R.id.option_one_panel)
-                val threePanels = ViewHelpers.findChildViewById(view, R.id.option_three_panels) as LinearLayout?
+                val threePanels = ViewBindings.findChildViewById<LinearLayout>(view, R.id.option_three_panels)
                     ?: throw missingView(R.id.option_three_panels)
-                val twoPanels   = ViewHelpers.findChildViewById(view, R.id.option_two_panels) as LinearLayout?
+                val twoPanels   = ViewBindings.findChildViewById<LinearLayout>(view, R.id.option_two_panels)
                     ?: throw missingView(R.id.option_two_panels)
                 // The root must be a LinearLayout for setView; any other root throws
                 // ClassCastException.
@@ -39,22 +37,22 @@ class ShowEffectCollector(private val fragment: CustomPagesSettingsFragment) {
                 val dialog = showImmersiveDialog(
                     AlertDialog.Builder(fragment.requireContext(), R.style.AppDetailsDialog)
                         .setView(layout)
-                        .setNegativeButton(android
-                                .R.string.cancel, DismissClickListener(3))
+                        .setNegativeButton(android.R.string.cancel) { d, _ -> d.dismiss() }
                 )
 
-                // Built after the dialog is shown so the option listener can refer to that dialog
-                // instance.
-                val onOptionChosen = DispatchLambda(12, dialog, fragment)
+                // Built after the dialog is shown so the option listener can dismiss that dialog
+                // instance before the page is created.
+                val onOptionChosen = { option: Int ->
+                    dialog.dismiss()
+                    fragment.viewModel.onAddCustomPageOption(option)
+                }
 
                 // Option indices are 0, 1 and 2 for one, two and three panels, whatever order the
                 // lookups ran in.
-                onePanel.setOnClickListener(PanelOptionClickListener(onOptionChosen, 0))
-                twoPanels.setOnClickListener(PanelOptionClickListener(onOptionChosen, 1))
-                threePanels.setOnClickListener(PanelOptionClickListener(onOptionChosen, 2))
+                onePanel.setOnClickListener(View.OnClickListener { onOptionChosen(0) })
+                twoPanels.setOnClickListener(View.OnClickListener { onOptionChosen(1) })
+                threePanels.setOnClickListener(View.OnClickListener { onOptionChosen(2) })
             }
-
-            else -> throw ProtoRuntimeException()
         }
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun SettingsSelectScreensViewModel.runToggleScreen(screen: Cust
         val index = items.indexOf(screen)
         if (index < 0 || index >= items.size) return
 
-        items[index] = screen.copy(isChecked = !screen.isChecked)
+        items[index] = CustomPageUiItem(screen.pageId, screen.title, screen.iconId, !screen.isChecked, screen.isDraggable)
         SettingsSelectScreensState(items)
     }
 }

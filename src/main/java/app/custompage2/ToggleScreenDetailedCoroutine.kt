@@ -15,7 +15,7 @@ internal suspend fun SettingsSelectScreensViewModel.runToggleScreenDetailed(
         // Rebuilt field by field with only isChecked inverted; every other field carries over as
         // is.
         items[index] = CheckableUiItem(
-            id = screen.id,
+            itemId = screen.itemId,
             title = screen.title,
             iconId = screen.iconId,
             isDraggable = screen.isDraggable,

@@ -29,13 +29,16 @@ interface ScreenContract {
     /** Releases what the block holds when it is cleared from its panel (a widget's host slot). */
     fun bindState(state: CarFeature)
 
-    /** The block's setup after it is picked; ends in [onResult] with its config, or [onCancel]. */
+    /**
+     * The block's setup after it is picked ([state] null) or from its settings ([state] its config);
+     * ends in [onResult] with its config, or [onCancel].
+     */
     @Composable
-    fun renderActions(state: CarFeature, onResult: (CarFeature) -> Unit, onCancel: () -> Unit)
+    fun renderActions(state: CarFeature?, onResult: (CarFeature) -> Unit, onCancel: () -> Unit)
 
     /** The setup of a placed block whose config is missing (a widget to bind again). */
     @Composable
-    fun renderEmpty(state: CarFeature, onResult: (CarFeature) -> Unit, onCancel: () -> Unit)
+    fun renderEmpty(state: CarFeature?, onResult: (CarFeature) -> Unit, onCancel: () -> Unit)
 
     /** Whether the block can be offered on this head unit now; [DescriptorRegistry.filterAsync] asks it. */
     suspend fun restore(): Boolean

@@ -2,48 +2,53 @@ package app.flow3
 
 import android.os.Bundle
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import app.auth.AuthScreenNavigator
+import app.carbrand.BrandFragment
 import app.descriptors.DescriptorRegistry
-import app.donations.PurchaseScreen
-import app.refuel2.FragmentFactoryProvider
-import app.router.MapEditorFragmentNavigator
-import app.ui.helpers.FragmentCreator
-import app.viewmodel.KryptoDependencies
 import com.arkivanov.decompose.defaultComponentContext
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
+import com.github.terrakok.cicerone.Router
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import ru.cyleno.vaglauncher.R
 
-class CustomPageFragment : BaseComposeFragment() {
+/**
+ * A custom home page and its editor: the page's panels with their blocks; a tap on an empty panel
+ * opens the block picker, on a filled one its actions, a long press its settings.
+ */
+@AndroidEntryPoint(BrandFragment::class)
+internal class CustomPageFragment : Hilt_CustomPageFragment() {
 
-    @Inject lateinit var storeFactory: KryptoDependencies
+    @Inject lateinit var storeFactory: CustomPageStoreDependencies
     @Inject lateinit var blockRegistry: DescriptorRegistry
-    @Inject lateinit var router: MapEditorFragmentNavigator
-    @Inject lateinit var donationsNavigationApi: com.bumptech.glide.c_2
+    @Inject lateinit var router: Router
 
     /**
-     * Set in onCreate; Screen reads it, so composition must not start earlier.
+     * Set in onCreate; Content reads it, so composition must not start earlier.
      */
     private lateinit var component: CustomPageComponent
 
     @Composable
-    override fun Screen(visible: Boolean, padding: PaddingValues) {
+    override fun Content(visible: Boolean, padding: PaddingValues) {
         val state by component.store.stateFlow.collectAsState()
 
         // Lock state comes from the component, separately from the store state.
         val editingLocked by component.editingLocked.collectAsState()
 
-        com.bumptech.glide.e_2.a(
+        CustomPageScreen(
             state,
             editingLocked,
             blockRegistry,
             component::onIntent,
-            Modifier
+            Modifier.padding(padding)
         )
 
         // Keyed on component, so collection restarts only when the component changes.
@@ -52,15 +57,10 @@ class CustomPageFragment : BaseComposeFragment() {
             component.store.labels.collectLatest { label ->
                 when (label) {
                     is CustomPageLabel.FileWriter2 -> showToast(label.text)
-                    CustomPageLabel.OpenAuthorization -> router.navigateTo(
-                        FragmentFactoryProvider(FragmentCreator(5))
-                    )
-                    // The purchase screen is the one the donations navigation offers.
-                    is CanTraceRunningState -> router.navigateTo(
-                        donationsNavigationApi.let { PurchaseScreen(label.productId, 0) }
-                    )
-                    // This label needs no action on this screen.
-                    CanTraceState -> Unit
+                    CustomPageLabel.OpenAuthorization -> AuthScreenNavigator(router).open()
+                    // The purchase screen (the donations part's) is not in this build: the
+                    // paywall is its message.
+                    is CustomPageLabel.OpenPurchase -> showToast(getString(R.string.custom_page_paywall))
                 }
             }
         }
@@ -76,10 +76,10 @@ class CustomPageFragment : BaseComposeFragment() {
         // absent.
         val pageId = requireArguments().getLong("page_id")
 
-        // A new store is built on every onCreate, starting from an empty ParkingViewModel with no
-        // bootstrapper.
-        val store = storeFactory.imageManager.create(
-            initialState = ParkingViewModel(),
+        // A new store is built on every onCreate, starting from an empty state with no
+        // bootstrapper; the component asks for the first load.
+        val store = storeFactory.storeFactory.create(
+            initialState = CustomPageState(),
             bootstrapper = null,
             executorFactory = CustomPageInitializer(pageId, storeFactory),
             reducer = CustomPageReducer()

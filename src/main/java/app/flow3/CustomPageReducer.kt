@@ -2,8 +2,8 @@ package app.flow3
 
 import com.arkivanov.mvikotlin.core.store.Reducer
 
-class CustomPageReducer : Reducer<ParkingViewModel, CustomPageMsg> {
-    override fun ParkingViewModel.reduce(msg: CustomPageMsg): ParkingViewModel = when (msg) {
+class CustomPageReducer : Reducer<CustomPageState, CustomPageMsg> {
+    override fun CustomPageState.reduce(msg: CustomPageMsg): CustomPageState = when (msg) {
         // Loading keeps the current page shown; PageLoadStarted replaces it and clears loading.
         Loading -> copy(loading = true)
         is PageLoadStarted -> copy(page = msg.page, loading = false)

@@ -1,20 +1,18 @@
 package app.flow3
 
-import app.canbus.deps.CustomPageDependencies
 import app.concurrency.AppDispatchers
 import app.custompage.CustomPageRepository
 import app.descriptors.DescriptorRegistry
+import app.layout.Block
+import app.layout.BlockType
 import app.layout.Filled
+import app.layout.Panel
 import app.layout.PanelContent
 import app.layout.Unavailable
 import app.model2.CarFeature
-import app.refuel2.TypedFlow
 import app.resources.StringResources
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import javax.inject.Provider
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.cyleno.vaglauncher.R
@@ -23,34 +21,21 @@ class CustomPageViewModel(
     private val pageId: Long,
     dispatchers: AppDispatchers,
     private val repository: Provider<CustomPageRepository>,
-    private val editingLockSource: Provider<CustomPageDependencies>,
     private val resourceProvider: Provider<StringResources>,
     private val blockRegistry: Provider<DescriptorRegistry>
-) : CoroutineExecutor<CustomPageEvent, Nothing, ParkingViewModel, CustomPageMsg, CustomPageLabel>(dispatchers.main) {
+) : CoroutineExecutor<CustomPageEvent, Nothing, CustomPageState, CustomPageMsg, CustomPageLabel>(dispatchers.main) {
 
-    init {
-        // Lock state is watched for the executor's whole lifetime. distinctUntilChanged keeps a
-        // repeated lock value from closing a sheet again.
-        scope.launch {
-            val lockEvents = editingLockSource.get().canBusEvents.get()
-            // Upstream mapping runs on the default dispatcher, while dispatch stays on the scope's
-            // main dispatcher.
-            lockEvents.eventBus.get()
-                .observe(TypedFlow::class.java)
-                .map { it.locked }
-                .distinctUntilChanged()
-                .flowOn(lockEvents.dispatchers.get().default)
-                .collect { dispatch(CustomPageEditingLockedEvent(it)) }
-        }
-    }
+    // The editing lock followed an event of the CAN event bus (app.refuel2.TypedFlow's owner, a
+    // shrinker-merged flow that maps to nothing in this build), so no lock source is watched here
+    // and the editor stays unlocked; the state and reducer keep the lock for when one is.
 
     override fun executeIntent(intent: CustomPageEvent) {
         when (intent) {
             // Sheet-closing branches clear the pending sheet before starting work. A picked block
             // releases the old one, but a swapped block does not.
             Reload -> reloadPage()
-            is BlockPicked -> { dispatch(BlockSelectionNeeded(null)); applyConfigBlock(releasePrevious = true, intent.panelIndex, intent.config) }
-            is BlockSwapped -> { dispatch(BlockSelectionNeeded(null)); applyConfigBlock(releasePrevious = false, intent.panelIndex, intent.config) }
+            is BlockPicked -> { dispatch(BlockSelectionNeeded(null)); applyConfigBlock(releasePrevious = true, intent.panelIndex, intent.type, intent.config) }
+            is BlockSwapped -> { dispatch(BlockSelectionNeeded(null)); applyConfigBlock(releasePrevious = false, intent.panelIndex, intent.type, intent.config) }
             is BlockCleared -> {
                 // While locked, nothing is changed and only the toast label is published.
                 if (state().editingLocked) { showLockedToast(); return }
@@ -59,21 +44,21 @@ class CustomPageViewModel(
             }
             InActiveSession -> dispatch(BlockSelectionNeeded(null))
             UserUnauthenticated -> { dispatch(BlockSelectionNeeded(null)); publish(CustomPageLabel.OpenAuthorization) }
-            is PickerNeedPurchase -> { dispatch(BlockSelectionNeeded(null)); publish(CanTraceRunningState(intent.productId)) }
+            is PickerNeedPurchase -> { dispatch(BlockSelectionNeeded(null)); publish(CustomPageLabel.OpenPurchase(intent.productId)) }
             is BlockTapped -> {
                 if (state().editingLocked) { showLockedToast(); return }
                 // With no loaded page or an out-of-range index, the tap does nothing.
                 val panel = state().page?.panels?.getOrNull(intent.panelIndex) ?: return
-                val sheet: SizeContinuation = when (val content = panel.content) {
+                val sheet: CustomPageSheet = when (val content = panel.content) {
                     is Filled -> Actions(intent.panelIndex, content.block)
                     // Empty and unavailable panels both open the picker for that index.
-                    PanelContent.Empty, is Unavailable -> ActiveEntry(intent.panelIndex)
+                    PanelContent.Empty, is Unavailable -> Picker(intent.panelIndex)
                 }
                 dispatch(BlockSelectionNeeded(sheet))
             }
             is BlocksListAll -> {
                 if (state().editingLocked) { showLockedToast(); return }
-                dispatch(BlockSelectionNeeded(ActiveEntry(intent.panelIndex)))
+                dispatch(BlockSelectionNeeded(Picker(intent.panelIndex)))
             }
             is PanelLongPressed -> {
                 if (state().editingLocked) { showLockedToast(); return }
@@ -87,13 +72,13 @@ class CustomPageViewModel(
     }
 
     /** Stores [config] in [panelIndex]; when [releasePrevious] is set, the block currently there is released first. */
-    private fun applyConfigBlock(releasePrevious: Boolean, panelIndex: Int, config: CarFeature) {
+    private fun applyConfigBlock(releasePrevious: Boolean, panelIndex: Int, type: BlockType, config: CarFeature) {
         scope.launch {
             // This must run before the write and reload, because releaseBlock reads the block from
             // the page still in state.
             if (releasePrevious) releaseBlock(panelIndex)
             val repo = repository.get()
-            withContext(repo.dispatchers.io) { repo.addPanel(pageId, panelIndex, config) }
+            withContext(repo.dispatchers.io) { repo.addPanel(pageId, panelIndex, Panel(panelIndex, Filled(Block(0L, type, config)))) }
             // The reload runs only after the write returns, so the new page includes it.
             reloadPage()
         }
@@ -114,7 +99,7 @@ class CustomPageViewModel(
     private suspend fun releaseBlock(panelIndex: Int) {
         val block = (state().page?.panels?.getOrNull(panelIndex)?.content as? Filled)?.block ?: return
         // If no descriptor is registered for the type, cleanup is skipped without error.
-        blockRegistry.get().find(block.type)?.onRemoved(block.feature)
+        blockRegistry.get().findByType(block.type.id)?.bindState(block.feature)
     }
 
     private fun reloadPage() {

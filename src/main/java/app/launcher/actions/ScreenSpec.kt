@@ -39,8 +39,8 @@ open class ScreenSpec(val index: Int) : FragmentScreen {
 
         /**
          * Number → fragment, as the callers use the numbers (see the comments beside each
-         * `ScreenSpec(n)` call). Three of the five UI-settings links (9, 13, 14; 8 is the
-         * font size, 15 the style) have no fragment in the tree yet.
+         * `ScreenSpec(n)` call). Two of the five UI-settings links (9, 13; 8 is the font size,
+         * 14 the home screens, 15 the style) have no fragment in the tree yet.
          */
         private val SCREENS: Map<Int, String> = mapOf(
             DEFAULT to "screens.PhoneNotSupportedFragment",
@@ -56,6 +56,7 @@ open class ScreenSpec(val index: Int) : FragmentScreen {
             10 to "app.ui.options.SettingsLogFilesFragment",
             11 to "app.events.EvveRioSettingsFragment",
             12 to "app.indicator.ParkingSensorsFragment",
+            14 to "app.custompage2.SettingsSelectScreensFragment",
             15 to "app.carselection.SettingsFragment",
             16 to "settings.ui.SettingsFragment",
             17 to "app.bridge.handlers.UsbSettingsFragment",
