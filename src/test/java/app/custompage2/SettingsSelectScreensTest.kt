@@ -12,6 +12,26 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.navigation.ScreenNavigator
+import app.config.ContextHolder
+import app.coroutine3.UserDataAdapter
+import app.purchases.PurchaseStorage
+import app.settings.PagesConfig
+import app.userdata.LoginUseCase
+import app.userdata.SignInUseCase
+import app.version.AppVersionProvider
+import billing.model.LoginParams
+import billing.model.RegisterParams
+import id.BackendUrl
+import id.TokenAuthenticator
+import id.createBearerApiClient
+import java.util.Optional
+import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import org.junit.After
+import session4.SessionInvalidator
+import stubs.backend.LauncherBackendStandIn
 import app.testing.HiltHostActivity
 import com.github.terrakok.cicerone.Cicerone
 import java.time.Duration
@@ -28,7 +48,8 @@ import ru.cyleno.vaglauncher.R
 /**
  * The home screens' selection, reached from the UI settings on the app's Hilt graph: a page added
  * there is listed, stored when the screen is left, and listed again when it is opened anew. A
- * second page is behind the custom-pages check, which without a signed-in user cannot grant it.
+ * second page is behind the custom-pages check: without a signed-in user it cannot be granted, and
+ * a user without the purchase meets the paywall.
  */
 @RunWith(AndroidJUnit4::class)
 class SettingsSelectScreensTest {
@@ -65,24 +86,73 @@ class SettingsSelectScreensTest {
     private fun tapAdd(host: HiltHostActivity) =
         shown(host)!!.requireView().findViewById<ImageView>(R.id.btn_add_custom_page).performClick()
 
-    @Test
-    fun aPageAddedIsStoredOnLeavingAndListedWhenReopened() {
+    private var backend: LauncherBackendStandIn? = null
+
+    @After
+    fun stop() {
+        backend?.close()
+        System.clearProperty(BackendUrl.PROPERTY)
+    }
+
+    /** The UI settings on the app's graph, with the launcher's navigator. */
+    private fun start(): HiltHostActivity {
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
         val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         host.setContentView(FrameLayout(host).apply { id = R.id.content })
         val settings = settings.ui.SettingsFragment()
         host.supportFragmentManager.beginTransaction().add(R.id.content, settings).commitNow()
         Cicerone.create(settings.viewModel.router).getNavigatorHolder().setNavigator(ScreenNavigator(host))
+        return host
+    }
+
+    /** A user registered on the backend stand-in and signed in, with no purchase. */
+    private fun signInUnpaidUser() {
+        backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
+        val json = Json { ignoreUnknownKeys = true }
+        val store = UserDataAdapter(PagesConfig(context), json)
+        val purchases = PurchaseStorage(context)
+        val client = createBearerApiClient(
+            OkHttpClient.Builder(), json, emptyList(),
+            TokenAuthenticator(store, store, json, OkHttpClient.Builder(), SessionInvalidator({ store }, { store }, { purchases }, Optional.empty())),
+        )
+        runBlocking {
+            SignInUseCase(client, ContextHolder(context), AppVersionProvider(context), { BackendUrl })(RegisterParams("a@b.c", "secret1", null)).getOrThrow()
+            LoginUseCase(client, ContextHolder(context), AppVersionProvider(context), store, Provider { BackendUrl })(LoginParams("a@b.c", "secret1")).getOrThrow()
+        }
+    }
+
+    /** The first page is free: the dialog's option [option] makes it. */
+    private fun addFirstPage(host: HiltHostActivity, option: Int) {
+        ShadowAlertDialog.reset()
+        tapAdd(host)
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).findViewById<android.view.View>(option).performClick()
+        idleUntil { rowWithText(host, "Page 1") != null }
+    }
+
+    @Test
+    fun aSecondPageIsBehindThePaywallForAUserWithoutThePurchase() {
+        signInUnpaidUser()
+        val host = start()
+        val selection = openSelection(host)
+        addFirstPage(host, R.id.option_one_panel)
+
+        ShadowToast.reset()
+        tapAdd(host)
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(context.getString(R.string.custom_page_paywall), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, selection.viewModel.screenState.value.items.filterIsInstance<settings.items.CustomPageUiItem>().size)
+    }
+
+    @Test
+    fun aPageAddedIsStoredOnLeavingAndListedWhenReopened() {
+        val host = start()
 
         val selection = openSelection(host)
         idleUntil { rowWithText(host, context.getString(R.string.screen_clock)) != null }
 
         // The add button asks for the panels; two panels make "Page 1", listed and ticked.
-        ShadowAlertDialog.reset()
-        tapAdd(host)
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).findViewById<android.view.View>(R.id.option_two_panels).performClick()
-        idleUntil { rowWithText(host, "Page 1") != null }
+        addFirstPage(host, R.id.option_two_panels)
         val added = selection.viewModel.screenState.value.items.filterIsInstance<settings.items.CustomPageUiItem>().single()
         assertTrue(added.isChecked)
 
