@@ -39,8 +39,8 @@ open class ScreenSpec(val index: Int) : FragmentScreen {
 
         /**
          * Number → fragment, as the callers use the numbers (see the comments beside each
-         * `ScreenSpec(n)` call). Two of the five UI-settings links (13, 14; 8 is the font
-         * size, 9 the indicators, 15 the style) have no fragment in the tree yet.
+         * `ScreenSpec(n)` call). One of the five UI-settings links (13; 8 is the font size,
+         * 9 the indicators, 14 the home screens, 15 the style) has no fragment in the tree yet.
          */
         private val SCREENS: Map<Int, String> = mapOf(
             DEFAULT to "screens.PhoneNotSupportedFragment",
@@ -59,6 +59,7 @@ open class ScreenSpec(val index: Int) : FragmentScreen {
             // The indicator bar's gear (its only caller): the settings root, which opens every
             // other settings number but has none of its own; the parking page is a pager page.
             12 to "app.settings3.SettingsFragment",
+            14 to "app.custompage2.SettingsSelectScreensFragment",
             15 to "app.carselection.SettingsFragment",
             16 to "settings.ui.SettingsFragment",
             17 to "app.bridge.handlers.UsbSettingsFragment",
