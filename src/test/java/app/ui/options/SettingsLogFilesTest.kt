@@ -105,4 +105,29 @@ class SettingsLogFilesTest {
         assertTrue(shown(host) is SettingsFragment)
         log.delete()
     }
+
+    @Test
+    fun withoutTheCarStoredNothingIsSentAndTheCarScreenOpens() {
+        val log = File(context.externalCacheDir, "can_data_1700000000001.txt")
+        log.writeText("0x3C0 01 02 03\n".repeat(100))
+
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        host.setContentView(FrameLayout(host).apply { id = R.id.content })
+        val root = SettingsFragment()
+        host.supportFragmentManager.beginTransaction().add(R.id.content, root).commitNow()
+        Cicerone.create(root.viewModel.router).getNavigatorHolder().setNavigator(ScreenNavigator(host))
+
+        val title = context.getString(R.string.settings_root_log_files)
+        idleUntil { rowWith(list(root), R.id.txt_title, title) != null }
+        rowWith(list(root), R.id.txt_title, title)!!.performClick()
+        idleUntil { (shown(host) as? SettingsLogFilesFragment)?.view?.let { rowWith(list(shown(host)!!), R.id.txt_subtitle, log.name) } != null }
+        rowWith(list(shown(host)!!), R.id.txt_subtitle, log.name)!!.performClick()
+
+        idleUntil { shown(host) is settings.carinfo.CarInfoFragment }
+        assertTrue(shown(host) is settings.carinfo.CarInfoFragment)
+        assertEquals(context.getString(R.string.error_need_set_car_info), ShadowToast.getTextOfLatestToast())
+        assertTrue(service.received().isEmpty())
+        log.delete()
+    }
 }
