@@ -1,10 +1,9 @@
 package app.cars
 
 /**
- * The car makes the launcher knows. The car-info screen stores the chosen make by its ordinal
- * ("prefs_car_brand") and lists the makes by name, and the style screen maps each car style to one
- * of them (a style with no make of its own counts as the first), so the order is part of the
- * stored settings.
+ * The car makes the user can name in the car information (stored as the ordinal under
+ * "prefs_car_brand"; the name goes with a sent log file). They are the makes the launcher's car
+ * styles cover (app/carselection's car list: Volkswagen, Skoda and Audi models).
  */
 enum class CarBrand {
     VOLKSWAGEN,

@@ -1,9 +1,11 @@
 package app.ui.options
 
+import app.update2.UpdateSourceUrl
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import kotlinx.serialization.json.Json
 import launcher.api.LogUploadApi
 import okhttp3.MediaType.Companion.toMediaType
@@ -12,24 +14,17 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
- * Where log files are sent: the log service's address from the catalogue (app/di/ProviderFactory
- * binding 120), unless the system property [PROPERTY] names another host, so runs and tests can
- * send to the stand-in on 127.0.0.1.
+ * [120] The log upload of the log files screen: a plain client on the launcher's service host,
+ * the host the update checks and the launcher API use (runs and tests point it at 127.0.0.1).
  */
-object LogUploadUrl {
-    const val PROPERTY = "vaglauncher.logs.url"
-    private const val DEFAULT = "https://service.carlauncher.example/"
-
-    val base: String get() = System.getProperty(PROPERTY) ?: DEFAULT
-}
-
-/** The log service's client (catalogue binding 120): a plain client, JSON replies. */
 @Module
 @InstallIn(SingletonComponent::class)
 object LogUploadModule {
+
     @Provides
+    @Singleton
     fun logUploadApi(builder: OkHttpClient.Builder, json: Json): LogUploadApi = Retrofit.Builder()
-        .baseUrl(LogUploadUrl.base)
+        .baseUrl(UpdateSourceUrl.base)
         .client(builder.build())
         .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
         .build()

@@ -27,12 +27,12 @@ class SendLogFile(
             // and leads the user to fill in car info.
             if (carBrand == -1 || carModel.isNullOrBlank() || carYear.isNullOrBlank()) {
                 viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = false)
-                viewModel.events.tryEmit(ToastMessage(viewModel.resourceProvider.getString(R.string.error_need_set_car_info)))
+                viewModel.events.tryEmit(ShowMessage(viewModel.resourceProvider.getString(R.string.error_need_set_car_info)))
                 viewModel.router.navigateTo(ScreenSpec(6))
                 return
             }
             // If no file matches the name, invoke returns without showing any message.
-            val file = viewModel.logFilesProvider.getLogFiles().firstOrNull { it.name == logFileName } ?: return
+            val file = viewModel.loadLogFiles().firstOrNull { it.name == logFileName } ?: return
             val body = file.asRequestBody("text/plain".toMediaType())
             val part = MultipartBody.Part.createFormData("file", file.name, body)
             val fields = mapOf(
@@ -48,16 +48,16 @@ class SendLogFile(
             // The id is only meaningful when the server reports success
             val logId = response.id?.takeIf { response.ok == true }
             if (logId != null) {
-                viewModel.events.tryEmit(ToastMessage(viewModel.resourceProvider.formatString(R.string.send_log_file_success, logId)))
+                viewModel.events.tryEmit(ShowMessage(viewModel.resourceProvider.formatString(R.string.send_log_file_success, logId)))
             } else {
-                viewModel.events.tryEmit(ToastMessage(viewModel.resourceProvider.getString(R.string.error_send_log_file)))
+                viewModel.events.tryEmit(ShowMessage(viewModel.resourceProvider.getString(R.string.error_send_log_file)))
             }
             // The screen is left after any server reply; on a thrown failure it stays and only
             // isLoading is cleared.
             viewModel.router.exit()
         }.onFailure { error ->
             Logger.e("SettingsLogViewModel", "Failed to send log file", error)
-            viewModel.events.tryEmit(ToastMessage(viewModel.resourceProvider.getString(R.string.error_send_log_file)))
+            viewModel.events.tryEmit(ShowMessage(viewModel.resourceProvider.getString(R.string.error_send_log_file)))
             viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = false)
         }
     }

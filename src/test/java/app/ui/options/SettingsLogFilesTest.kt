@@ -9,49 +9,48 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.cars.CarBrand
 import app.concurrency.AppDispatchers
+import app.launcher.actions.ScreenSpec
 import app.navigation.ScreenNavigator
-import app.settings3.SettingsFragment
 import app.settings5.SettingsStore
 import app.testing.HiltHostActivity
+import app.update2.UpdateSourceUrl
 import com.github.terrakok.cicerone.Cicerone
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ru.cyleno.vaglauncher.R
-import stubs.logs.LogServiceStandIn
+import stubs.logs.LogUploadStandIn
 
 /**
- * The log files screen (ScreenSpec 10) from the settings root, on the app's own Hilt graph: a CAN
- * log in the launcher's log folder is listed, and a tap sends it with the stored car to the log
- * service (the stand-in), which numbers it; the screen reports the number and closes.
+ * The log files screen as the router's ScreenSpec(10) makes it, on the app's own Hilt graph and the
+ * launcher's navigator, against the service's upload stand-in: a tapped CAN data log goes out with
+ * the car's brand, model and year.
  */
 @RunWith(AndroidJUnit4::class)
-// Tall enough that the root's "Log files" row is laid out without scrolling.
-@Config(qualifiers = "w800dp-h1600dp")
 class SettingsLogFilesTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private lateinit var service: LogServiceStandIn
+    private val server = LogUploadStandIn()
 
-    @Before fun start() {
-        service = LogServiceStandIn()
-        System.setProperty(LogUploadUrl.PROPERTY, service.baseUrl)
+    @Before
+    fun pointAtStandIn() {
+        System.setProperty(UpdateSourceUrl.PROPERTY, server.baseUrl)
     }
 
-    @After fun stop() {
-        service.close()
-        System.clearProperty(LogUploadUrl.PROPERTY)
+    @After
+    fun stop() {
+        System.clearProperty(UpdateSourceUrl.PROPERTY)
+        server.close()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -62,48 +61,55 @@ class SettingsLogFilesTest {
         }
     }
 
-    private fun list(fragment: Fragment): RecyclerView = fragment.requireView().findViewById(R.id.rv_items)
-
     private fun shown(host: HiltHostActivity): Fragment? = host.supportFragmentManager.findFragmentById(R.id.content)
 
-    private fun rowWith(list: RecyclerView, id: Int, text: String) = (0 until list.childCount)
-        .map { list.getChildAt(it) }
-        .firstOrNull { it.findViewById<TextView>(id)?.text == text }
+    private fun rows(host: HiltHostActivity): List<android.view.View> {
+        val list = shown(host)?.view?.findViewById<RecyclerView>(R.id.rv_items) ?: return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
 
-    @Test
-    fun aTappedCanLogIsSentWithTheCarAndNumberedByTheService() {
-        val store = SettingsStore(context, AppDispatchers())
-        runBlocking {
-            store.savePref("prefs_car_brand", 2)
-            store.savePref("prefs_car_model", "TT")
-            store.savePref("prefs_car_year", "2010")
-        }
-        val log = File(context.externalCacheDir, "can_data_1700000000000.txt")
-        log.writeText("0x3C0 01 02 03\n".repeat(100))
-
+    private fun openLogFiles(): HiltHostActivity {
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
         val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         host.setContentView(FrameLayout(host).apply { id = R.id.content })
-        val root = SettingsFragment()
-        host.supportFragmentManager.beginTransaction().add(R.id.content, root).commitNow()
-        Cicerone.create(root.viewModel.router).getNavigatorHolder().setNavigator(ScreenNavigator(host))
+        // The screen the router's ScreenSpec(10) makes, as the navigator shows it
+        val screen = ScreenSpec(10).createFragment(host.supportFragmentManager.fragmentFactory)
+        host.supportFragmentManager.beginTransaction().add(R.id.content, screen).commitNow()
+        Cicerone.create((screen as SettingsLogFilesFragment).viewModel.router).getNavigatorHolder()
+            .setNavigator(ScreenNavigator(host))
+        return host
+    }
 
-        val title = context.getString(R.string.settings_root_log_files)
-        idleUntil { rowWith(list(root), R.id.txt_title, title) != null }
-        rowWith(list(root), R.id.txt_title, title)!!.performClick()
-        idleUntil { (shown(host) as? SettingsLogFilesFragment)?.view?.let { rowWith(list(shown(host)!!), R.id.txt_subtitle, log.name) } != null }
-        val screen = shown(host) as SettingsLogFilesFragment
-        rowWith(list(screen), R.id.txt_subtitle, log.name)!!.performClick()
+    private fun writeLog(name: String, size: Int) =
+        File(context.externalCacheDir, name).apply { writeBytes(ByteArray(size) { 'x'.code.toByte() }) }
 
-        idleUntil { service.received().isNotEmpty() && shown(host) !is SettingsLogFilesFragment }
-        val received = service.received().single()
-        assertEquals(log.name, received.fileName)
-        assertEquals(log.readText(), received.text)
-        assertEquals("AUDI", received.fields["car_brand"])
-        assertEquals("TT(2010)", received.fields["car_model"])
-        assertEquals(context.getString(R.string.send_log_file_success, received.id), ShadowToast.getTextOfLatestToast())
-        assertTrue(shown(host) is SettingsFragment)
-        log.delete()
+    @Test
+    fun aTappedCanDataLogIsSentWithTheCarAndTheServersNumberShows() {
+        runBlocking {
+            val settings = SettingsStore(context, AppDispatchers())
+            settings.savePref("prefs_car_brand", CarBrand.entries.first().ordinal)
+            settings.savePref("prefs_car_model", "Golf")
+            settings.savePref("prefs_car_year", "2012")
+        }
+        writeLog("can_data_1700000000000.txt", 4096)
+        // Too small to be a CAN data log, and a log of another section
+        writeLog("can_data_1700000001000.txt", 100)
+        writeLog("app_logs_1700000002000.txt", 4096)
+        val host = openLogFiles()
+
+        idleUntil { rows(host).isNotEmpty() }
+        assertEquals(1, rows(host).size)
+        val row = rows(host).single()
+        assertEquals("can_data_1700000000000.txt", row.findViewById<TextView>(R.id.txt_subtitle).text.toString())
+        row.performClick()
+
+        idleUntil { server.uploads.isNotEmpty() && ShadowToast.getLatestToast() != null }
+        val upload = server.uploads.single()
+        assertEquals("can_data_1700000000000.txt", upload.getValue("file").fileName)
+        assertEquals(4096, upload.getValue("file").bytes.size)
+        assertEquals(CarBrand.entries.first().name, upload.getValue("car_brand").text)
+        assertEquals("Golf(2012)", upload.getValue("car_model").text)
+        assertEquals(context.getString(R.string.send_log_file_success, 1), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
