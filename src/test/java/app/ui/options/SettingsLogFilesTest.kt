@@ -22,6 +22,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,26 +115,16 @@ class SettingsLogFilesTest {
 
     @Test
     fun withoutTheCarStoredNothingIsSentAndTheCarScreenOpens() {
-        val log = File(context.externalCacheDir, "can_data_1700000000001.txt")
-        log.writeText("0x3C0 01 02 03\n".repeat(100))
+        writeLog("can_data_1700000000001.txt", 4096)
+        val host = openLogFiles()
 
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
-        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        host.setContentView(FrameLayout(host).apply { id = R.id.content })
-        val root = SettingsFragment()
-        host.supportFragmentManager.beginTransaction().add(R.id.content, root).commitNow()
-        Cicerone.create(root.viewModel.router).getNavigatorHolder().setNavigator(ScreenNavigator(host))
+        idleUntil { rows(host).isNotEmpty() }
+        rows(host).single().performClick()
 
-        val title = context.getString(R.string.settings_root_log_files)
-        idleUntil { rowWith(list(root), R.id.txt_title, title) != null }
-        rowWith(list(root), R.id.txt_title, title)!!.performClick()
-        idleUntil { (shown(host) as? SettingsLogFilesFragment)?.view?.let { rowWith(list(shown(host)!!), R.id.txt_subtitle, log.name) } != null }
-        rowWith(list(shown(host)!!), R.id.txt_subtitle, log.name)!!.performClick()
-
+        // The car's make, model and year go with every log: the user is led to fill them in.
         idleUntil { shown(host) is settings.carinfo.CarInfoFragment }
         assertTrue(shown(host) is settings.carinfo.CarInfoFragment)
         assertEquals(context.getString(R.string.error_need_set_car_info), ShadowToast.getTextOfLatestToast())
-        assertTrue(service.received().isEmpty())
-        log.delete()
+        assertTrue(server.uploads.isEmpty())
     }
 }
