@@ -22,6 +22,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,5 +111,20 @@ class SettingsLogFilesTest {
         assertEquals(CarBrand.entries.first().name, upload.getValue("car_brand").text)
         assertEquals("Golf(2012)", upload.getValue("car_model").text)
         assertEquals(context.getString(R.string.send_log_file_success, 1), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun withoutTheCarStoredNothingIsSentAndTheCarScreenOpens() {
+        writeLog("can_data_1700000000001.txt", 4096)
+        val host = openLogFiles()
+
+        idleUntil { rows(host).isNotEmpty() }
+        rows(host).single().performClick()
+
+        // The car's make, model and year go with every log: the user is led to fill them in.
+        idleUntil { shown(host) is settings.carinfo.CarInfoFragment }
+        assertTrue(shown(host) is settings.carinfo.CarInfoFragment)
+        assertEquals(context.getString(R.string.error_need_set_car_info), ShadowToast.getTextOfLatestToast())
+        assertTrue(server.uploads.isEmpty())
     }
 }
