@@ -4,7 +4,7 @@ package spay.payment;
  * getValue returns the fixed string, not name(), so renaming a constant leaves its value
  * unchanged.
  */
-public enum PayMethod implements EmptyState {
+public enum PayMethod implements NamedEvent {
     TOOL_PAY_WITH_CARDS("ToolPayWithCards"),
     TOOL_PAY_WITH_PAYMENT_ACCOUNT("ToolPayWithPaymentAccount");
 

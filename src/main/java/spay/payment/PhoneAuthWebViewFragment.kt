@@ -81,7 +81,8 @@ class PhoneAuthWebViewFragment : BaseFragment<PhoneAuthViewModel, PhoneAuthWebVi
     override suspend fun emit(value: Any?) {
         val binding = _binding ?: throw ViewBindingErrors.missingBinding
         when (value) {
-            is String -> binding.web.loadUrl(value)
+            // The state comes again after each return to the screen: the page the user is on stays.
+            is String -> if (binding.web.url == null) binding.web.loadUrl(value)
             is PhoneAuthRedirect -> requireActivity().run {
                 if (value.isInvalidRequest) setResult(Activity.RESULT_CANCELED)
                 else setResult(Activity.RESULT_OK, Intent().setData(value.uri))

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.checkout2.PaymentState
@@ -103,5 +104,18 @@ class BankPayLoginTest {
 
         assertTrue(flow.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(flow).resultCode)
+    }
+
+    @Test
+    fun aLoginPageThatCannotLoadSaysWhyAndKeepsTheFlowOpen() {
+        val (flow, login) = openLogin()
+        login.getViewModel().onLoadError("WV error net::ERR_CONNECTION_REFUSED")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val message = login.requireView().findViewById<TextView>(ru.cyleno.vaglauncher.R.id.spay_slpnavwv_actv_mock_text)
+        assertEquals(View.VISIBLE, message.visibility)
+        assertEquals("WV error net::ERR_CONNECTION_REFUSED", message.text.toString())
+        assertEquals(View.GONE, login.requireView().findViewById<WebView>(ru.cyleno.vaglauncher.R.id.spay_slpnavwv_wv).visibility)
+        assertTrue(!flow.isFinishing)
     }
 }
