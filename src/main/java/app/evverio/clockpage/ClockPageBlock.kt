@@ -28,7 +28,7 @@ class ClockPageBlock(
     // Сразу отменяет, ничего не показывая.
     @Composable
     override fun renderEmpty(
-        state: CarFeature,
+        state: CarFeature?,
         onResult: (CarFeature) -> Unit,
         onCancel: () -> Unit,
     ) {
@@ -42,7 +42,7 @@ class ClockPageBlock(
     // Сразу отдаёт результат, ничего не показывая.
     @Composable
     override fun renderActions(
-        state: CarFeature,
+        state: CarFeature?,
         onResult: (CarFeature) -> Unit,
         onCancel: () -> Unit,
     ) {
