@@ -188,7 +188,7 @@ class SettingsSelectScreensViewModel @Inject constructor(
                         title = resourceProvider.get().getString(screen.titleRes),
                         iconId = R.drawable.ic_screen_resize_44dp,
                         isChecked = entry.flag,
-                        isDraggable = true
+                        isDraggable = false
                     )
                 }
 
