@@ -5,12 +5,14 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
 import android.widget.FrameLayout
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.concurrency.AppDispatchers
+import app.launcher.actions.ScreenSpec
 import app.navigation.ScreenNavigator
 import app.settings3.SettingsFragment
 import app.settings5.SettingsStore
@@ -84,5 +86,27 @@ class CarInfoScreenTest {
         idleUntil { brandText(host) == "AUDI" }
         assertEquals("AUDI", brandText(host))
         assertEquals(2, runBlocking { store.readInt(-1, "prefs_car_brand") })
+    }
+
+    @Test
+    fun aTankVolumeSetOnTheCarScreenIsStoredInLitres() {
+        val store = SettingsStore(context, AppDispatchers())
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        host.setContentView(FrameLayout(host).apply { id = R.id.content })
+        val screen = ScreenSpec(6).createFragment(host.supportFragmentManager.fragmentFactory)
+        host.supportFragmentManager.beginTransaction().add(R.id.content, screen).commitNow()
+        idleUntil { brandText(host) != null }
+
+        // The bar counts from 30 litres: with nothing stored it shows the default 55 l.
+        val bar = screen.requireView().findViewById<SeekBar>(R.id.sb_fuel_tank)
+        assertEquals(25, bar.progress)
+        bar.progress = 40
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+
+        idleUntil { runBlocking { store.readInt(-1, "prefs_fuel_volume") } == 70 }
+        assertEquals(70, runBlocking { store.readInt(-1, "prefs_fuel_volume") })
+        idleUntil { screen.requireView().findViewById<TextView>(R.id.txt_fuel_volume).text.startsWith("70 ") }
+        assertTrue(screen.requireView().findViewById<TextView>(R.id.txt_fuel_volume).text.startsWith("70 "))
     }
 }
