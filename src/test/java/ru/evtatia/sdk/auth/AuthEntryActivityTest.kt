@@ -51,6 +51,9 @@ class AuthEntryActivityTest {
         return scenario to activity
     }
 
+    private fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
     private fun waitForTag(tag: String) =
         compose.waitUntil(10_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 
@@ -102,15 +105,15 @@ class AuthEntryActivityTest {
         waitForTag("LoginEnter.login")
         compose.onNodeWithTag("LoginEnter.login").performTextInput("driver@example.org")
         compose.onNodeWithTag("LoginEnter.continue").performClick()
-        waitForTag("PasswordEnter.password")
+        waitForText("Password")
 
-        compose.onNodeWithTag("PasswordEnter.password").performTextInput("wrong")
-        compose.onNodeWithTag("PasswordEnter.submit").performClick()
-        waitForTag("PasswordEnter.error")
+        compose.onNodeWithText("Password").performTextInput("wrong")
+        compose.onNodeWithText("Sign in").performClick()
+        waitForText("Wrong password.")
         compose.onNodeWithText("Wrong password.").assertIsDisplayed()
 
-        compose.onNodeWithTag("PasswordEnter.password").performTextInput("s3cret-Pass")
-        compose.onNodeWithTag("PasswordEnter.submit").performClick()
+        compose.onNodeWithText("Password").performTextInput("s3cret-Pass")
+        compose.onNodeWithText("Sign in").performClick()
         compose.waitUntil(10_000) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         val account = Json.decodeFromString(
@@ -169,8 +172,8 @@ class AuthEntryActivityTest {
         waitForTag("LoginEnter.login")
         compose.onNodeWithTag("LoginEnter.login").performTextInput("driver@example.org")
         compose.onNodeWithTag("LoginEnter.continue").performClick()
-        waitForTag("PasswordEnter.forgot")
-        compose.onNodeWithTag("PasswordEnter.forgot").performClick()
+        waitForText("Forgot your password?")
+        compose.onNodeWithText("Forgot your password?").performClick()
 
         waitForTag("PhoneConfirmTestTags.smsCodeInput")
         compose.onNodeWithTag("PhoneConfirmTestTags.smsCodeInput").performTextInput(server.lastEmailCode("driver@example.org")!!)
@@ -189,9 +192,9 @@ class AuthEntryActivityTest {
         waitForTag("LoginEnter.login")
         compose.onNodeWithTag("LoginEnter.login").performTextInput("driver@example.org")
         compose.onNodeWithTag("LoginEnter.continue").performClick()
-        waitForTag("PasswordEnter.password")
-        compose.onNodeWithTag("PasswordEnter.password").performTextInput("short-and-longer")
-        compose.onNodeWithTag("PasswordEnter.submit").performClick()
+        waitForText("Password")
+        compose.onNodeWithText("Password").performTextInput("short-and-longer")
+        compose.onNodeWithText("Sign in").performClick()
         compose.waitUntil(10_000) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
     }

@@ -69,7 +69,7 @@ internal fun AuthNavHost(
                     } else {
                         LoginPhoneConfirmScreen(route, client, config, router, errors)
                     }
-                    is PasswordEnter -> LoginPasswordEnterScreen(route, client, recovery, router, errors)
+                    is PasswordEnter -> LoginPasswordEnterScreen(route, client, recovery, config, resultData, router, errors)
                     is AuthRoute.EmailConfirm -> if (route.processType == ProcessType.PASSWORD_RECOVERY) {
                         LoginCodeConfirmScreen(
                             title = stringResource(R.string.auth_email_confirm_title),

@@ -19,7 +19,13 @@ object AuthTheme {
     class Colors(
         val background: Background = Background(),
         val text: Text = Text(),
+        val theme: Theme = Theme(),
     )
+
+    /** The brand's tints: [Tints.primary] marks links and active actions. */
+    class Theme(val tints: Tints = Tints())
+
+    class Tints(val primary: Color = Color(0xFF1F6FEB))
 
     /** [main] behind the code steps, [screen] behind the lists. */
     class Background(
@@ -37,7 +43,10 @@ object AuthTheme {
         val spaceXS: androidx.compose.ui.unit.Dp = 4.dp,
         val spaceS: androidx.compose.ui.unit.Dp = 8.dp,
         val spaceM: androidx.compose.ui.unit.Dp = 16.dp,
+        val spaceL: androidx.compose.ui.unit.Dp = 16.dp,
+        val spaceXL: androidx.compose.ui.unit.Dp = 24.dp,
         val spaceXl: androidx.compose.ui.unit.Dp = 32.dp,
+        val spaceXXL: androidx.compose.ui.unit.Dp = 32.dp,
         val spaceHorizontal: androidx.compose.ui.unit.Dp = 16.dp,
         val spaceVertical: androidx.compose.ui.unit.Dp = 12.dp,
     )
@@ -46,5 +55,6 @@ object AuthTheme {
         val title: TextStyle = TextStyle(fontSize = 24.sp, lineHeight = 30.sp, fontWeight = FontWeight.Bold),
         val body: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp),
         val caption: TextStyle = TextStyle(fontSize = 13.sp, lineHeight = 18.sp),
+        val link: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Medium),
     )
 }

@@ -1,31 +1,24 @@
 package ru.evtatia.sdk.auth.password.enter.presentation
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.Button
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material.Scaffold
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.unit.dp
+import components.TopBar
+import effects.CollectEffect
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import ru.cyleno.vaglauncher.R
+import notice.Notice
+import notice.NoticeSnackbarHost
+import notice.rememberNoticeHost
+import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.ResultData
+import ru.evtatia.sdk.auth.ui.compose.AuthTheme
 import ru.evtatia.sdk.auth.api.login.LoginApiClient
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterPasswordErrorResponse
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterPasswordRequest
@@ -37,9 +30,6 @@ import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.TechnicalFailure
 import ru.evtatia.sdk.auth.api.model.toFailure
 import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryClient
-import ru.evtatia.sdk.auth.password.enter.Content
-import ru.evtatia.sdk.auth.password.enter.PasswordEnterViewState
-import ru.evtatia.sdk.auth.password.enter.Progress
 import ru.evtatia.sdk.auth.router.PasswordEnter
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
@@ -54,60 +44,61 @@ internal fun LoginPasswordEnterScreen(
     route: PasswordEnter,
     client: LoginApiClient,
     recovery: PasswordRecoveryClient,
+    config: Config,
+    resultData: ResultData,
     router: AuthRouter,
     errors: ErrorMessageResolver,
 ) {
-    var state by remember { mutableStateOf<PasswordEnterViewState>(Content()) }
-    var failure by remember { mutableStateOf<Failure?>(null) }
+    val password = remember { mutableStateOf("") }
+    var state by remember { mutableStateOf(PasswordContent(password = "", isProgress = false, error = null)) }
+    val notices = remember { MutableSharedFlow<Notice>(extraBufferCapacity = 1) }
+    val snackbarHostState = remember { SnackbarHostState() }
+    val noticeHost = rememberNoticeHost(snackbarHostState)
     val scope = rememberCoroutineScope()
-    val password = when (val current = state) {
-        is Content -> current.password
-        is Progress -> current.password
+    CollectEffect(notices) { noticeHost.show(it) }
+
+    /** A refused password shows under the field; any other failure as a notice. */
+    fun fail(failure: Failure, keep: String) {
+        state = PasswordContent(password = keep, isProgress = false, error = failure as? FeatureFailure)
+        password.value = keep
+        if (failure !is FeatureFailure) notices.tryEmit(Notice(errors.getFailureMessage(failure)))
     }
 
-    Column(
-        modifier = Modifier.fillMaxSize().padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp),
-    ) {
-        Text(stringResource(R.string.auth_password_enter_title), style = MaterialTheme.typography.headlineSmall)
-        OutlinedTextField(
-            value = password,
-            onValueChange = { state = Content(it); failure = null },
-            enabled = state is Content,
-            singleLine = true,
-            visualTransformation = PasswordVisualTransformation(),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-            modifier = Modifier.fillMaxWidth().testTag("PasswordEnter.password"),
-        )
-        failure?.let {
-            Text(errors.getFailureMessage(it), color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("PasswordEnter.error"))
-        }
-        Button(
-            onClick = {
-                state = Progress(password)
+    Scaffold(
+        topBar = { TopBar(onBack = router::back) },
+        snackbarHost = { NoticeSnackbarHost(snackbarHostState, noticeHost) },
+        backgroundColor = AuthTheme.colors.background.main,
+    ) { padding ->
+        PasswordEnterForm(
+            state = state,
+            onSubmit = { typed ->
+                state = state.copy(isProgress = true)
                 scope.launch {
-                    loginWithRetry(client, route.processId, password).fold(
+                    loginWithRetry(client, route.processId, typed).fold(
                         onSuccess = { router.showNextStep(it, route) },
-                        onFailure = { failure = it as Failure; state = Content("", it as? FeatureFailure) },
+                        onFailure = { fail(it as Failure, keep = "") },
                     )
                 }
             },
-            enabled = state is Content && password.isNotEmpty(),
-            modifier = Modifier.fillMaxWidth().testTag("PasswordEnter.submit"),
-        ) { Text(stringResource(R.string.auth_login_enter_continue)) }
-        TextButton(
-            onClick = {
-                state = Progress(password)
+            processType = route.processType,
+            productType = config.productType,
+            remoteConfig = config.remoteConfig,
+            forceLogin = resultData.forceLogin,
+            account = route.account,
+            onPasswordChange = { state = state.copy(password = it, error = null) },
+            onForgotPassword = {
+                state = state.copy(isProgress = true)
                 scope.launch {
                     recovery.start(route.processId).fold(
                         onSuccess = { router.openProcess(it, route) },
-                        onFailure = { failure = it as Failure; state = Content(password) },
+                        onFailure = { fail(it as Failure, keep = password.value) },
                     )
                 }
             },
-            enabled = state is Content,
-            modifier = Modifier.testTag("PasswordEnter.forgot"),
-        ) { Text(stringResource(R.string.auth_password_enter_forgot)) }
+            showServices = config.showServices,
+            password = password,
+            resourceProvider = errors,
+        )(padding)
     }
 }
 

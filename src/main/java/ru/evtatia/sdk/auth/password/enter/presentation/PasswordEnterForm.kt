@@ -27,16 +27,14 @@ import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.api.model.ErrorInvalidPassword
 import ru.evtatia.sdk.auth.api.model.ErrorInvalidPasswordOrAccount
 import ru.evtatia.sdk.auth.ui.compose.AccountItem
-import ru.evtatia.sdk.auth.ui.compose.authColors
-import ru.evtatia.sdk.auth.ui.compose.authDimens
-import ru.evtatia.sdk.auth.ui.compose.authTypography
+import ru.evtatia.sdk.auth.ui.compose.AuthTheme
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 
 /**
  * The caller owns password. The field writes every edit there first, then forwards it to
  * onPasswordChange. Submit sends this local value.
  */
-fun PasswordEnterForm(
+internal fun PasswordEnterForm(
     state: PasswordContent,
     onSubmit: (String) -> Unit,
     processType: ProcessType,
@@ -66,8 +64,8 @@ fun PasswordEnterForm(
                     productType == Config.ProductType.WEBBANKIR -> remoteConfig?.passwordEnterScreenTitle ?: ""
                     else -> stringResource(R.string.auth_password_enter_title)
                 },
-                modifier = Modifier.padding(horizontal = authDimens().spaceL),
-                style = authTypography().title,
+                modifier = Modifier.padding(horizontal = AuthTheme.dimens.spaceL),
+                style = AuthTheme.typography.title,
             )
             // The change-password flow shows no warning text at all.
             if (processType != ProcessType.CHANGE_PASSWORD) {
@@ -80,13 +78,13 @@ fun PasswordEnterForm(
                         }
                     } else stringResource(R.string.auth_password_enter_warning_text),
                     modifier = Modifier.padding(
-                        start = authDimens().spaceL,
-                        top = authDimens().spaceS,
-                        end = authDimens().spaceL,
-                        bottom = authDimens().spaceXXL,
+                        start = AuthTheme.dimens.spaceL,
+                        top = AuthTheme.dimens.spaceS,
+                        end = AuthTheme.dimens.spaceL,
+                        bottom = AuthTheme.dimens.spaceXXL,
                     ),
-                    style = authTypography().body.copy(
-                        color = authColors().text.secondary,
+                    style = AuthTheme.typography.body.copy(
+                        color = AuthTheme.colors.text.secondary,
                     ),
                 )
             }
@@ -109,9 +107,9 @@ fun PasswordEnterForm(
                     onPasswordChange(newPassword)
                 },
                 modifier = Modifier.padding(
-                    start = authDimens().spaceL,
-                    top = authDimens().spaceL,
-                    end = authDimens().spaceL,
+                    start = AuthTheme.dimens.spaceL,
+                    top = AuthTheme.dimens.spaceL,
+                    end = AuthTheme.dimens.spaceL,
                 ),
                 label = stringResource(R.string.auth_password_enter_input_label),
                 error = state.error?.let { failure ->
@@ -138,10 +136,10 @@ fun PasswordEnterForm(
                 Text(
                     text = stringResource(R.string.auth_password_enter_forgot_button),
                     modifier = Modifier
-                        .padding(horizontal = authDimens().spaceL, vertical = authDimens().spaceXS)
+                        .padding(horizontal = AuthTheme.dimens.spaceL, vertical = AuthTheme.dimens.spaceXS)
                         .clickable(enabled = !state.isProgress, role = Role.Button, onClick = onForgotPassword),
-                    color = authColors().theme.tints.primary,
-                    style = authTypography().link,
+                    color = AuthTheme.colors.theme.tints.primary,
+                    style = AuthTheme.typography.link,
                 )
             }
         }
@@ -152,10 +150,10 @@ fun PasswordEnterForm(
             text = stringResource(R.string.auth_password_enter_action_text),
             modifier = Modifier
                 .padding(
-                    start = authDimens().spaceL,
-                    top = authDimens().spaceXL,
-                    end = authDimens().spaceL,
-                    bottom = authDimens().spaceL,
+                    start = AuthTheme.dimens.spaceL,
+                    top = AuthTheme.dimens.spaceXL,
+                    end = AuthTheme.dimens.spaceL,
+                    bottom = AuthTheme.dimens.spaceL,
                 )
                 .fillMaxWidth(),
             progress = state.isProgress,
