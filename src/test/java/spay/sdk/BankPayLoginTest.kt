@@ -4,6 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -72,6 +73,15 @@ class BankPayLoginTest {
         return flow to login
     }
 
+    private fun request(uri: Uri) = object : WebResourceRequest {
+        override fun getUrl() = uri
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
     @Test
     fun bankPayOpensTheSdkLoginPageFromItsStand() {
         val (flow, login) = openLogin()
@@ -88,7 +98,9 @@ class BankPayLoginTest {
     fun theSdksReturnLinkEndsTheFlowWithItsResult() {
         val (flow, login) = openLogin()
         val link = Uri.parse("spaysdk://payment?code=abc")
-        login.getViewModel().onRedirect(link)
+        // The login page sends the browser to the SDK's link; the page's client keeps it from the browser.
+        val web = login.requireView().findViewById<WebView>(ru.cyleno.vaglauncher.R.id.spay_slpnavwv_wv)
+        assertTrue(login.webViewClient!!.shouldOverrideUrlLoading(web, request(link)))
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(flow.isFinishing)
