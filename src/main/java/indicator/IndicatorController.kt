@@ -181,8 +181,8 @@ class IndicatorController(
         view.showValue(type.iconRes, empty, null)
         if (paymentsFlowFacade.get().reportOutcome(WallpaperOption.EVVERIO_INTEGRATION) != FileWriter2) return
         if (key == null) return
+        // The catalogue is the one the box's poller refreshes from the box itself.
         val catalog = evveRioMetricsCatalog.get()
-        catalog.loadUnit(null)
         val tint = ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.white))
         telemetryController.get().state.collect { state ->
             when (state) {
