@@ -13,11 +13,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.launcher.actions.ScreenSpec
+import app.launcher.actions.SelectCarImageType
 import app.navigation.ScreenNavigator
 import app.testing.HiltHostActivity
 import app.veltebex.DrivingFragment
 import app.veltebex.VelteBexViewModel
 import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Forward
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -109,5 +112,13 @@ class SelectCarImageTest {
             context.getString(R.string.select_car_images_empty_folder, "VagLauncher/Cars/Side"),
             picker.binding.txtError.text.toString(),
         )
+    }
+
+    @Test
+    fun theSettingsCarPictureLinkOpensThePickerForTheMainPagesCar() {
+        val host = startOnTheDrivingPage()
+        ScreenNavigator(host).applyCommands(arrayOf(Forward(ScreenSpec(13))))
+        idleUntil { shown(host) is SelectCarImageFragment }
+        assertEquals(SelectCarImageType.PARKING_MAIN, (shown(host) as SelectCarImageFragment).selectCarImageType)
     }
 }

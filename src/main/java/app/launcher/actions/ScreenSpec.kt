@@ -23,7 +23,7 @@ open class ScreenSpec(val index: Int) : FragmentScreen {
         get() = "ScreenSpec:$index"
 
     override fun createFragment(factory: FragmentFactory): Fragment =
-        factory.instantiate(ScreenSpec::class.java.classLoader!!, fragmentClassName)
+        factory.instantiate(ScreenSpec::class.java.classLoader!!, fragmentClassName).apply { arguments = ARGS[index]?.invoke() }
 
     override fun equals(other: Any?): Boolean = other is ScreenSpec && other.index == index
 
@@ -39,8 +39,7 @@ open class ScreenSpec(val index: Int) : FragmentScreen {
 
         /**
          * Number → fragment, as the callers use the numbers (see the comments beside each
-         * `ScreenSpec(n)` call). One of the five UI-settings links (13; 8 is the font size,
-         * 9 the indicators, 14 the home screens, 15 the style) has no fragment in the tree yet.
+         * `ScreenSpec(n)` call): 13 is the car picture of the UI settings and the car selection.
          */
         private val SCREENS: Map<Int, String> = mapOf(
             DEFAULT to "screens.PhoneNotSupportedFragment",
@@ -59,10 +58,14 @@ open class ScreenSpec(val index: Int) : FragmentScreen {
             // The indicator bar's gear (its only caller): the settings root, which opens every
             // other settings number but has none of its own; the parking page is a pager page.
             12 to "app.settings3.SettingsFragment",
+            13 to "carimage.SelectCarImageFragment",
             14 to "app.custompage2.SettingsSelectScreensFragment",
             15 to "app.carselection.SettingsFragment",
             16 to "settings.ui.SettingsFragment",
             17 to "app.bridge.handlers.UsbSettingsFragment",
         )
+
+        /** The picker reads its picture type from its arguments; the settings' link picks the main page's car. */
+        private val ARGS: Map<Int, () -> android.os.Bundle> = mapOf(13 to { SelectCarImageType.PARKING_MAIN.toArgs() })
     }
 }
