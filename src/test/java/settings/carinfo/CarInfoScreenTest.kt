@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import android.widget.TextView
@@ -11,15 +12,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.concurrency.AppDispatchers
 import app.launcher.actions.ScreenSpec
 import app.navigation.ScreenNavigator
 import app.settings3.SettingsFragment
-import app.settings5.SettingsStore
 import app.testing.HiltHostActivity
 import com.github.terrakok.cicerone.Cicerone
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +38,9 @@ import ru.cyleno.vaglauncher.R
 class CarInfoScreenTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    // Read straight from the preferences: a second SettingsStore would cache its first read for good.
+    private val prefs = PreferenceManager.getDefaultSharedPreferences(context)
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -62,7 +63,6 @@ class CarInfoScreenTest {
 
     @Test
     fun aMakePickedOnTheCarScreenIsStoredAndShown() {
-        val store = SettingsStore(context, AppDispatchers())
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
         val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         host.setContentView(FrameLayout(host).apply { id = R.id.content })
@@ -85,12 +85,11 @@ class CarInfoScreenTest {
 
         idleUntil { brandText(host) == "AUDI" }
         assertEquals("AUDI", brandText(host))
-        assertEquals(2, runBlocking { store.readInt(-1, "prefs_car_brand") })
+        assertEquals(2, prefs.getInt("prefs_car_brand", -1))
     }
 
     @Test
     fun aTankVolumeSetOnTheCarScreenIsStoredInLitres() {
-        val store = SettingsStore(context, AppDispatchers())
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
         val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         host.setContentView(FrameLayout(host).apply { id = R.id.content })
@@ -104,8 +103,8 @@ class CarInfoScreenTest {
         bar.progress = 40
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
 
-        idleUntil { runBlocking { store.readInt(-1, "prefs_fuel_volume") } == 70 }
-        assertEquals(70, runBlocking { store.readInt(-1, "prefs_fuel_volume") })
+        idleUntil { prefs.getInt("prefs_fuel_volume", -1) == 70 }
+        assertEquals(70, prefs.getInt("prefs_fuel_volume", -1))
         idleUntil { screen.requireView().findViewById<TextView>(R.id.txt_fuel_volume).text.startsWith("70 ") }
         assertTrue(screen.requireView().findViewById<TextView>(R.id.txt_fuel_volume).text.startsWith("70 "))
     }
