@@ -13,7 +13,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
+import app.launcher.actions.SelectCarImageType
 import app.list.BindingFragment
+import carimage.SelectCarImageScreen
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.StatusBinding
 import kotlinx.coroutines.Dispatchers
@@ -138,8 +140,9 @@ class StatusFragment : Hilt_StatusFragment<StatusBinding>(
         binding.ivWarning.setOnClickListener {
             startActivity(Intent(Settings.ACTION_HOME_SETTINGS))
         }
+        // A long press on the car opens the picker of the main page's car picture (ModeLongClickListener kind 1).
         binding.ivCar.setOnLongClickListener {
-            startActivity(Intent(Settings.ACTION_SETTINGS))
+            viewModel.router.navigateTo(SelectCarImageScreen(SelectCarImageType.PARKING_MAIN))
             // Returning true consumes the long click.
             true
         }

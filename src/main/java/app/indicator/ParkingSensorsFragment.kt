@@ -12,7 +12,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
+import app.launcher.actions.SelectCarImageType
 import app.list.BindingFragment
+import carimage.SelectCarImageScreen
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -195,9 +197,9 @@ class ParkingSensorsFragment : Hilt_ParkingSensorsFragment<ParkingSensorsBinding
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // ─── Long Click ───────────────────────────────────────────────────
+        // A long press on the car opens the picker of this page's car picture (ModeLongClickListener kind 0).
         binding.imgCar.setOnLongClickListener {
-            // The screens are routed with Cicerone, so leaving the page is the router's exit.
-            viewModel.router.exit()
+            viewModel.router.navigateTo(SelectCarImageScreen(SelectCarImageType.PARKING_SENSORS))
             true
         }
         // ─── Predraw Listener ───────────────────────────────────────────────────

@@ -1,11 +1,11 @@
 package app.ui2
 
-import app.settings.wallpaper.WallpaperUiItem
+import app.settings.wallpaper.SettingsWallpaperUiItem
 
 /**
  * Suspends until applyWallpaper finishes. EventHandler kind 0 runs it under ViewModelErrorHandler.
  */
-class ActionRunner(private val viewModel: SettingsWallpapersViewModel, private val item: WallpaperUiItem) {
+class ActionRunner(private val viewModel: SettingsWallpapersViewModel, private val item: SettingsWallpaperUiItem) {
     suspend fun run() {
         viewModel.applyWallpaper(item)
     }

@@ -1,6 +1,5 @@
 package app.ui2
 
-import app.list.BaseListFragment
 import ru.cyleno.vaglauncher.R
 
 class LoadStateCollector(private val c: WallpapersFragment) {
@@ -13,9 +12,9 @@ class LoadStateCollector(private val c: WallpapersFragment) {
             }
             c2.isLoading -> {
                 val message = c.getString(R.string.settings_loading_wallpapers)
-                c.showLoading(message)
+                c.showMessage(message)
             }
-            else -> BaseListFragment.showItems(c, c2.uiItems)
+            else -> c.showItems(c2.uiItems)
         }
     }
 }

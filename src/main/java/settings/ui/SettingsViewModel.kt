@@ -39,7 +39,7 @@ class SettingsViewModel @Inject constructor(
             // itemId is the link's ordinal, so this yields itemId again. An id outside the entries
             // throws IndexOutOfBoundsException.
             val orderedIndex = SettingsLink.entries[item.itemId].ordinal
-            // Only ordinals 0–4 are handled, so any new link needs a branch here or clicking it
+            // Only ordinals 0–5 are handled, so any new link needs a branch here or clicking it
             // throws.
             when (orderedIndex) {
                 0 -> router.navigateTo(ScreenSpec(14))
@@ -47,6 +47,7 @@ class SettingsViewModel @Inject constructor(
                 2 -> router.navigateTo(ScreenSpec(13))
                 3 -> router.navigateTo(ScreenSpec(15))
                 4 -> router.navigateTo(ScreenSpec(9))
+                5 -> router.navigateTo(ScreenSpec(18))
                 else -> throw NoWhenBranchMatchedException()
             }
         } else if (item is CheckableUiItem) {

@@ -38,14 +38,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.composables.LocalActiveState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.currentStateAsState
 import app.input.MediaPlaybackInfo
 import app.launcher.PermissionChecker
 import app.launcher2.MediaSessionDataSource
-import app.ui.AppButton
+import buttons.PrimaryButton
 import java.util.Locale
 import ru.cyleno.vaglauncher.R
+import scope.AndroidResource
+import scope.CacheEnabled
+import scope.FileResource
 import scope.ImageLoader
+import scope.ImageRequest
+import scope.ScopeNode
 
 @Composable
 internal fun MediaArtwork(
@@ -66,7 +73,12 @@ internal fun MediaArtwork(
         AndroidView(
             factory = { context -> ImageView(context) },
             modifier = Modifier.fillMaxSize().background(Color.Transparent),
-            update = { view -> imageLoader.load(title, view) },
+            // A blank artwork address leaves the music icon's drawable in place.
+            update = { view -> imageLoader.load(ImageRequest(ScopeNode(null, { node: ScopeNode ->
+                node.parent = title.takeIf { it.isNotBlank() }?.let(::FileResource)
+                node.root = AndroidResource(R.drawable.ic_music_80dp)
+                node.includes.add(CacheEnabled)
+            }, 1)), view) },
         )
         // Drawn after the AndroidView, so it sits above the loaded image in the top-start corner.
         Image(
@@ -86,7 +98,9 @@ fun PermissionCard(
     onOpenNotificationSettings: () -> Unit,
     modifier: Modifier,
 ) {
-    val lifecycleOwner: Boolean = LocalActiveState.current
+    // True while the host is resumed.
+    val lifecycleOwner: Boolean = LocalLifecycleOwner.current.lifecycle.currentStateAsState().value
+        .isAtLeast(Lifecycle.State.RESUMED)
     // Read once when first composed. The LaunchedEffect below checks again each time
     // lifecycleOwner becomes true, so a permission granted elsewhere shows up on return.
     val permissionsGranted = remember {
@@ -110,24 +124,24 @@ fun PermissionCard(
     // connect.
     DisposableEffect(sessionAvailable) {
         if (sessionAvailable) {
-            session.connect()
+            session.startObserving()
         }
         onDispose {
             if (sessionAvailable) {
-                session.disconnect()
+                session.stopObserving()
             }
         }
     }
 
-    val mediaSessionState = remember { mutableStateOf(MediaPlaybackInfo.Empty) }
+    val mediaSessionState = remember { mutableStateOf(MediaPlaybackInfo.DEFAULT) }
 
     // collect does not return while the session is available. A key change cancels it, and the
     // false branch then resets to Empty so old track info is cleared.
     LaunchedEffect(sessionAvailable) {
         if (sessionAvailable) {
-            session.playbackInfo.collect { mediaSessionState.value = it }
+            session.trackInfoState.collect { mediaSessionState.value = it }
         } else {
-            mediaSessionState.value = MediaPlaybackInfo.Empty
+            mediaSessionState.value = MediaPlaybackInfo.DEFAULT
         }
     }
 
@@ -144,7 +158,7 @@ fun PermissionCard(
     // Disabled when showBackArrowPlaceholder is set, or when both title and artist are blank.
     val progressState = mediaSessionState.value
     // Controls are usable only when the session reports some track info
-    val showBackArrowPlaceholder = !progressState.showBackArrowPlaceholder &&
+    val showBackArrowPlaceholder = !progressState.isEmpty &&
         (progressState.trackTitle.isBlank().not() ||
             progressState.trackArtist.isBlank().not())
     ProgressCard(
@@ -271,7 +285,7 @@ fun NotificationPermissionRationale(
             color = MaterialTheme.colorScheme.onPrimary,
         )
         Spacer(modifier = Modifier.height(8.dp))
-        AppButton(
+        PrimaryButton(
             text = stringResource(R.string.grant_permissions),
             onClick = onClick,
         )
@@ -295,9 +309,9 @@ fun ProgressCard(
         ) {
             // Artwork is shown only when at least 220dp of height is available. Below that, only
             // the progress bar and controls remain.
-            if (maxHeight >= PLAYER_MAX_HEIGHT) {
+            if (this@BoxWithConstraints.maxHeight >= PLAYER_MAX_HEIGHT) {
                 MediaArtwork(
-                    title = state.artworkUri,
+                    title = state.trackArtworkUrl.orEmpty(),
                     imageLoader = imageLoader,
                     modifier = Modifier.size(PREVIEW_HEIGHT),
                 )

@@ -63,6 +63,8 @@ open class ScreenSpec(val index: Int) : FragmentScreen {
             15 to "app.carselection.SettingsFragment",
             16 to "settings.ui.SettingsFragment",
             17 to "app.bridge.handlers.UsbSettingsFragment",
+            // The wallpapers link of the UI settings (no number of the first commit's callers names it).
+            18 to "app.ui2.WallpapersFragment",
         )
 
         /** The picker reads its picture type from its arguments; the settings' link picks the main page's car. */

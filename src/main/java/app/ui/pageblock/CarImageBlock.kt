@@ -1,9 +1,8 @@
 package app.ui.pageblock
 
 import dagger.Lazy as a_2
-import app.descriptors.ResolveContinuation
 import app.descriptors.ScreenContract
-import app.layout.ResolvedBlock
+import app.layout.EmptyBlockData
 import app.model2.CarFeature
 import app.model2.CarImage
 import app.settings5.SettingsStore
@@ -27,22 +26,22 @@ public class CarImageBlock(
 
 	
 	/**
-	 * Always returns EMPTY and never null, so no data is loaded before rendering.
+	 * Nothing to load before rendering.
 	 */
-	override suspend fun resolve(): ResolvedBlock.Value? = ResolvedBlock.Value.EMPTY
+	override suspend fun resolve(): Any? = EmptyBlockData
 
 	
 	/**
-	 * Reports true for any state, without reading it.
+	 * Reports true without reading anything.
 	 */
-	override fun restore(state: ResolveContinuation): Boolean? = true
+	override suspend fun restore(): Boolean = true
 
 	
-	override fun reset(capability: CarFeature) = Unit
+	override fun bindState(state: CarFeature) = Unit
 
 	
 	@Composable
-	override fun renderContent(capability: CarFeature, modifier: Modifier) {
+	override fun renderContent(state: CarFeature, modifier: Modifier) {
 		// Both holders are read during composition, not when the block is constructed.
 		val presenter = applicationSettingsHolder.get()
 		val imageLoader = this.imageLoader.get()
@@ -50,16 +49,19 @@ public class CarImageBlock(
 	}
 
 	
+	/**
+	 * The block needs no setup: once picked it reports its config a single time (the Unit key runs
+	 * this once per entry into composition).
+	 */
 	@Composable
-	override fun renderEmpty(capability: CarFeature, onResult: (Any?) -> Unit, onCancel: () -> Unit) {
-		// The Unit key runs this once per entry into composition, so -1 is reported a single time.
-		LaunchedEffect(Unit) { onResult.invoke(-1) }
+	override fun renderActions(state: CarFeature?, onResult: (CarFeature) -> Unit, onCancel: () -> Unit) {
+		LaunchedEffect(Unit) { onResult.invoke(CarImage) }
 	}
 
 	
 	@Composable
-	override fun renderActions(capability: CarFeature, onResult: (Any?) -> Unit, onCancel: () -> Unit) {
-		// Cancels on first composition, so no action UI is ever shown.
+	override fun renderEmpty(state: CarFeature?, onResult: (CarFeature) -> Unit, onCancel: () -> Unit) {
+		// Cancels on first composition, so no setup UI is ever shown.
 		LaunchedEffect(Unit) { onCancel() }
 	}
 }
