@@ -2,7 +2,6 @@ package We
 
 import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,8 +11,8 @@ import app.coroutine.BooleanPreferenceItem
 import app.prefs.SeatbeltIndicatorSetting
 import app.settings.PagesConfig
 import app.testing.HiltHostActivity
+import app.testing.idleUntil
 import indicator.PaidIndicators
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,14 +39,6 @@ class SettingsIndicatorsScreenTest {
     @After
     fun stop() {
         paid?.close()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     private fun seatbeltShown(): Boolean = runBlocking {

@@ -3,7 +3,6 @@ package allapps
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -11,9 +10,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.launcher.actions.ScreenSpec
 import app.navigation.ScreenNavigator
 import app.testing.HiltHostActivity
+import app.testing.idleUntil
 import app.testing.installLauncherApp
 import com.github.terrakok.cicerone.Cicerone
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,14 +31,6 @@ import ru.cyleno.vaglauncher.R
 class AllAppsFragmentTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun listsTheInstalledAppsAndATapStartsOne() {

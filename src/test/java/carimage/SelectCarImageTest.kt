@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.os.Environment
-import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -17,12 +16,12 @@ import app.launcher.actions.ScreenSpec
 import app.launcher.actions.SelectCarImageType
 import app.navigation.ScreenNavigator
 import app.testing.HiltHostActivity
+import app.testing.idleUntil
 import app.veltebex.DrivingFragment
 import app.veltebex.VelteBexViewModel
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Forward
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,14 +42,6 @@ import ru.cyleno.vaglauncher.R
 class SelectCarImageTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     private fun shown(host: HiltHostActivity): Fragment? = host.supportFragmentManager.findFragmentById(R.id.content)
 

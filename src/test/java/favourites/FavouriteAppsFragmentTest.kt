@@ -3,15 +3,14 @@ package favourites
 import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.launcher.actions.ScreenSpec
 import app.navigation.ScreenNavigator
 import app.testing.HiltHostActivity
+import app.testing.idleUntil
 import app.testing.installLauncherApp
 import com.github.terrakok.cicerone.Cicerone
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,14 +28,6 @@ import ru.cyleno.vaglauncher.R
 class FavouriteAppsFragmentTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun aFavouriteSetThroughThePickerShowsInItsSlotAndStartsTheApp() {

@@ -1,7 +1,6 @@
 package forgotpassword
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.concurrency.AppDispatchers
@@ -9,6 +8,7 @@ import app.coroutine3.UserDataAdapter
 import app.purchases.PurchaseStorage
 import app.resources.StringResources
 import app.settings.PagesConfig
+import app.testing.idleUntil
 import app.userdata.LoadStringUseCase
 import app.validation.EmailValidator
 import app.validation.ErrorMessageMapper
@@ -18,7 +18,6 @@ import id.BackendUrl
 import id.TokenAuthenticator
 import id.backendInterceptors
 import id.createBearerApiClient
-import java.time.Duration
 import java.util.Optional
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import profile.store.ForgotPasswordStore
 import ru.cyleno.vaglauncher.R
 import session4.SessionInvalidator
@@ -81,14 +79,6 @@ class ForgotPasswordStoreTest {
         store.dispose()
         backend.close()
         System.clearProperty(BackendUrl.PROPERTY)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     @Test fun theResetIsRequestedForTheTrimmedAddressAndTheServersMessageShown() {

@@ -1,7 +1,6 @@
 package home
 
 import android.content.Context
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
@@ -18,15 +17,14 @@ import app.model2.FeatureHolder
 import app.pages.CustomIndicatorPage
 import app.pages.PresetIndicatorPage
 import app.testing.HiltFragmentTestApp
+import app.testing.idleUntil
 import dagger.Lazy
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.cyleno.vaglauncher.core.db.LauncherDatabase
 
@@ -81,14 +79,6 @@ class HomeFragmentTest {
         fragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idleUntil { fragment.viewModel().pages.value.isNotEmpty() }
         return fragment
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     @Test

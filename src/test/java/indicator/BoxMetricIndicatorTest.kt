@@ -1,7 +1,6 @@
 package indicator
 
 import android.content.Context
-import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +11,7 @@ import app.evverio.metric.MetricsCatalogParserTest
 import app.purchases.PurchaseStorage
 import app.settings.PagesConfig
 import app.settings4.IpAddressPreference
+import app.testing.idleUntil
 import app.userdata.LoginUseCase
 import app.userdata.SignInUseCase
 import app.version.AppVersionProvider
@@ -21,7 +21,6 @@ import dagger.hilt.android.EntryPointAccessors
 import id.BackendUrl
 import id.TokenAuthenticator
 import id.createBearerApiClient
-import java.time.Duration
 import java.util.Optional
 import javax.inject.Provider
 import kotlinx.coroutines.cancel
@@ -64,14 +63,6 @@ class BoxMetricIndicatorTest {
         box.close()
         backend.close()
         System.clearProperty(BackendUrl.PROPERTY)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     /** Registers the user, lets the backend grant [features], and signs in as the app does. */

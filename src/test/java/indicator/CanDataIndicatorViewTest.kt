@@ -1,32 +1,12 @@
 package indicator
 
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
-import app.coroutines.SerialDataRepository
-import app.data.evverio.EvveRioRepository
-import app.data.evverio.EvveRioRepositoryTest
-import app.evverio.metric.MetricsCatalogParserTest
-import app.evverio.metric.MetricsCatalogRepository
-import app.mapper.SerialDataToExhaustStateMapper
-import app.marker.TelemetryController
-import app.settings.PagesConfig
-import app.settings4.IpAddressPreference
-import app.usb2.ExhaustControlDataSource
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.Json
-import org.junit.After
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.util.ReflectionHelpers
-import standin.usb.ExhaustControllerDriver
-import stubs.evverio.EvveRioBoxServer
-import usb.connection.ConnectedDevice
-import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -35,39 +15,58 @@ import app.analytics.AnalyticsTracker
 import app.bus.CanBus
 import app.canbus.platform.VehiclePlatform
 import app.concurrency.AppDispatchers
+import app.coroutines.SerialDataRepository
+import app.data.evverio.EvveRioRepository
+import app.data.evverio.EvveRioRepositoryTest
+import app.evverio.metric.MetricsCatalogParserTest
+import app.evverio.metric.MetricsCatalogRepository
 import app.launcher2.InstalledAppsRepository
+import app.mapper.SerialDataToExhaustStateMapper
+import app.marker.TelemetryController
 import app.registry.CanEventParser
 import app.registry.DefaultItems
 import app.resources.StringResources
+import app.settings.PagesConfig
+import app.settings4.IpAddressPreference
 import app.settings5.SettingsStore
 import app.sink.CanMessageSink
 import app.state2.CanEventProvider
 import app.testing.adapterFrame
-import com.github.terrakok.cicerone.Router
-import dagger.Lazy
-import java.time.Duration
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.runBlocking
-import model.IndicatorType
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
+import app.testing.idleUntil
+import app.usb2.ExhaustControlDataSource
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.ActivityScreen
+import dagger.Lazy
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import model.IndicatorType
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.view.CanDataIndicatorView
+import standin.usb.ExhaustControllerDriver
+import stubs.evverio.EvveRioBoxServer
+import usb.connection.ConnectedDevice
 import usb.connection.SerialDataSource
 
 /**
@@ -122,14 +121,6 @@ class CanDataIndicatorViewTest {
             Lazy { router }, Lazy { store }, AppDispatchers(), Lazy { AnalyticsTracker() },
             Lazy { StringResources(context) }, Lazy { host }, metrics, catalog, exhaust,
         )
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package pelrozo
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.concurrency.AppDispatchers
@@ -10,6 +9,7 @@ import app.coroutine3.UserDataAdapter
 import app.purchases.PurchaseStorage
 import app.resources.StringResources
 import app.settings.PagesConfig
+import app.testing.idleUntil
 import app.userdata.DeleteUserUseCase
 import app.userdata.LoginUseCase
 import app.userdata.RegisterDeviceUseCase
@@ -27,7 +27,6 @@ import id.BackendUrl
 import id.TokenAuthenticator
 import id.backendInterceptors
 import id.createBearerApiClient
-import java.time.Duration
 import java.util.Optional
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +42,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import session4.SessionInvalidator
 import stubs.backend.LauncherBackendStandIn
 
@@ -111,14 +109,6 @@ class PelroZoStoreTest {
     @After fun stop() {
         backend.close()
         System.clearProperty(BackendUrl.PROPERTY)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     @Test fun thePasswordFromSignInRestoresTheAccountWithoutAskingAgain() {

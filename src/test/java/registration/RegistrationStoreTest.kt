@@ -1,7 +1,6 @@
 package registration
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.concurrency.AppDispatchers
@@ -10,6 +9,7 @@ import app.coroutine3.UserDataAdapter
 import app.purchases.PurchaseStorage
 import app.resources.StringResources
 import app.settings.PagesConfig
+import app.testing.idleUntil
 import app.userdata.SignInUseCase
 import app.validation.EmailValidator
 import app.validation.ErrorMessageMapper
@@ -26,7 +26,6 @@ import id.BackendUrl
 import id.TokenAuthenticator
 import id.backendInterceptors
 import id.createBearerApiClient
-import java.time.Duration
 import java.util.Optional
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +39,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import pelrozo.AtomicHolder
 import ru.cyleno.vaglauncher.R
 import session4.SessionInvalidator
@@ -98,14 +96,6 @@ class RegistrationStoreTest {
         store.dispose()
         backend.close()
         System.clearProperty(BackendUrl.PROPERTY)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     @Test fun aNewAccountIsCreatedAndTheScreenCloses() {

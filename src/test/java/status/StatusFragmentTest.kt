@@ -3,7 +3,6 @@ package status
 import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -11,9 +10,11 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.concurrency.AppDispatchers
 import app.settings5.SettingsStore
 import app.testing.HiltHostActivity
-import java.time.Duration
+import app.testing.idleUntil
+import indicator.PaidIndicators
 import kotlinx.coroutines.runBlocking
 import model.IndicatorType
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -23,8 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.view.CanDataIndicatorView
-import indicator.PaidIndicators
-import org.junit.After
 
 /**
  * The status page, made by class name as the home pager makes its pages, on the app's own Hilt
@@ -35,14 +34,6 @@ import org.junit.After
 class StatusFragmentTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     /** The CAN data slots are a paid feature: the user has bought the telemetry-box integration. */
     private val paid = PaidIndicators(context, "evverio_integration")

@@ -18,6 +18,7 @@ import app.settings5.SettingsStore
 import app.sink.CanMessageSink
 import app.state2.CanEventProvider
 import app.testing.adapterFrame
+import app.testing.idleUntil
 import appupdate.AppUpdateController
 import com.github.terrakok.cicerone.Router
 import dagger.Lazy
@@ -33,9 +34,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import android.os.Looper
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import usb.connection.SerialDataSource
 
 /**
@@ -57,14 +55,6 @@ class StatusViewModelTest {
         CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
     )
     private val settings = SettingsStore(context, AppDispatchers())
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     private fun viewModel() = StatusViewModel(
         Router(), settings, PermissionChecker(context),

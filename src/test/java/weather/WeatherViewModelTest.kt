@@ -2,12 +2,11 @@ package weather
 
 import android.content.Context
 import android.location.Location
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.location.GeoLocationProvider
 import app.resources.StringResources
-import java.time.Duration
+import app.testing.idleUntil
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import ru.cyleno.vaglauncher.R
 import stubs.weather.WeatherApiServer
 import weather2.WeatherModule
@@ -38,14 +36,6 @@ class WeatherViewModelTest {
     }
 
     private fun fix(lat: Double, lon: Double) = Location("gps").apply { latitude = lat; longitude = lon }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     @After
     fun stop() {

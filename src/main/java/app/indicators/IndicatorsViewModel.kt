@@ -137,8 +137,11 @@ class IndicatorsViewModel @Inject constructor(
     val pageEvents = Channel<HandleContinuation>(Channel.BUFFERED)
     val events: Flow<HandleContinuation> = pageEvents.receiveAsFlow()
 
-    /** The collectors of one resume; [onPause] cancels them all. */
-    val jobs = mutableListOf<Job>()
+    /**
+     * The collectors of one resume; [onPause] cancels them all. The settings read on the io
+     * dispatcher adds to it while the main thread may be pausing: a copy-on-write list.
+     */
+    val jobs: MutableList<Job> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** The page shown before the parking sensors switched to theirs, to go back to. */
     var returnPage: PageInfo? = null

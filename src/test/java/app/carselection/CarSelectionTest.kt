@@ -1,7 +1,6 @@
 package app.carselection
 
 import android.content.Context
-import android.os.Looper
 import androidx.fragment.app.FragmentFactory
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -11,18 +10,17 @@ import app.launcher.actions.ScreenSpec
 import app.resources.StringResources
 import app.settings.items.CarItem
 import app.settings5.SettingsStore
+import app.testing.idleUntil
 import com.github.terrakok.cicerone.Back
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.Router
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import ru.cyleno.vaglauncher.R
 import settings.items.TitleUiItem
 
@@ -44,14 +42,6 @@ class CarSelectionTest {
         })
     }
     private val store = SettingsStore(context, AppDispatchers())
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun theStoredCarIsSelectedAndChoosingAnotherStoresItsStyleAndItsTheme() {

@@ -3,7 +3,6 @@ package app.custompage2
 import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,16 +10,19 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.navigation.ScreenNavigator
 import app.config.ContextHolder
 import app.coroutine3.UserDataAdapter
+import app.navigation.ScreenNavigator
 import app.purchases.PurchaseStorage
 import app.settings.PagesConfig
+import app.testing.HiltHostActivity
+import app.testing.idleUntil
 import app.userdata.LoginUseCase
 import app.userdata.SignInUseCase
 import app.version.AppVersionProvider
 import billing.model.LoginParams
 import billing.model.RegisterParams
+import com.github.terrakok.cicerone.Cicerone
 import id.BackendUrl
 import id.TokenAuthenticator
 import id.createBearerApiClient
@@ -30,11 +32,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.junit.After
-import session4.SessionInvalidator
-import stubs.backend.LauncherBackendStandIn
-import app.testing.HiltHostActivity
-import com.github.terrakok.cicerone.Cicerone
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import ru.cyleno.vaglauncher.R
+import session4.SessionInvalidator
+import stubs.backend.LauncherBackendStandIn
 
 /**
  * The home screens' selection, reached from the UI settings on the app's Hilt graph: a page added
@@ -55,14 +54,6 @@ import ru.cyleno.vaglauncher.R
 class SettingsSelectScreensTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     private fun shown(host: HiltHostActivity): Fragment? = host.supportFragmentManager.findFragmentById(R.id.content)
 

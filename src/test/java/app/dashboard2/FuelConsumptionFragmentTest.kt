@@ -2,7 +2,6 @@ package app.dashboard2
 
 import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
@@ -11,8 +10,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.indicators.IndicatorType
 import app.pages.PresetIndicatorPage
 import app.testing.HiltHostActivity
+import app.testing.idleUntil
 import home.HomeFragment
-import java.time.Duration
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,14 +41,6 @@ import vehicle.display.TimeSinceLaunch
 class FuelConsumptionFragmentTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     private fun show(type: Int? = null): FuelConsumptionFragment {
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))

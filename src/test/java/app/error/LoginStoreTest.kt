@@ -11,6 +11,7 @@ import app.coroutine3.UserDataAdapter
 import app.purchases.PurchaseStorage
 import app.resources.StringResources
 import app.settings.PagesConfig
+import app.testing.idleUntil
 import app.userdata.DeleteUserUseCase
 import app.userdata.GetUserUseCase
 import app.userdata.LoginUseCase
@@ -119,14 +120,6 @@ class LoginStoreTest {
         store.dispose()
         backend.close()
         System.clearProperty(BackendUrl.PROPERTY)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     private fun signIn(email: String, password: String) {

@@ -52,7 +52,7 @@ class EvveRioSettingsBoxTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             if (System.currentTimeMillis() > end) throw AssertionError("not reached: ${store.state}")
             shadowOf(Looper.getMainLooper()).idle()

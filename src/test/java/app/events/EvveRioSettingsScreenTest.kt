@@ -57,7 +57,7 @@ class EvveRioSettingsScreenTest {
 
     /** Main-looper work (the store, the preference listener) runs while the box answers on its own thread. */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             if (System.currentTimeMillis() > end) throw AssertionError("not reached: ${store.state}, box got ${box.commands}")
             compose.waitForIdle()

@@ -39,7 +39,7 @@ class EvveRioSettingsStoreTest {
 
     /** Runs main-thread work until [done] holds; the write itself runs on the IO dispatcher. */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

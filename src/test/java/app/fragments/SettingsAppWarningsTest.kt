@@ -3,7 +3,6 @@ package app.fragments
 import android.Manifest
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -11,6 +10,7 @@ import app.concurrency.AppDispatchers
 import app.launcher.PermissionChecker
 import app.launcher2.InstalledAppsRepository
 import app.resources.StringResources
+import app.testing.idleUntil
 import appupdate.AppUpdateController
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Command
@@ -19,7 +19,6 @@ import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import dagger.Lazy
-import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,14 +54,6 @@ class SettingsAppWarningsTest {
         InstalledAppsRepository(Lazy { context }, Lazy { AppDispatchers() }),
         AppUpdateController(Lazy { error("no update check in this test") }, Lazy { error("no download in this test") }, AppDispatchers()),
     )
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     private fun rows(viewModel: SettingsAppWarningsViewModel): Map<Int, TwoLineUiItem> {
         viewModel.checkPermissions()

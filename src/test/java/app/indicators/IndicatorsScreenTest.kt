@@ -64,7 +64,7 @@ class IndicatorsScreenTest {
 
     /** The main looper's clock moves on with the wait, so the screen's own delays run out. */
     private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return

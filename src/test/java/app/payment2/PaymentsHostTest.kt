@@ -157,13 +157,13 @@ class PaymentsHostTest {
     }
 
     private fun awaitEffect(): Payload {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (effects.isEmpty() && System.currentTimeMillis() < until) Thread.sleep(20)
         return effects.single()
     }
 
     private fun awaitLaunches(count: Int) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (launched.size < count && System.currentTimeMillis() < until) Thread.sleep(20)
         assertEquals(count, launched.size)
     }

@@ -1,7 +1,6 @@
 package app.profile
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.concurrency.AppDispatchers
@@ -11,6 +10,7 @@ import app.logout.OnLogoutCleanup
 import app.purchases.PurchaseStorage
 import app.resources.StringResources
 import app.settings.PagesConfig
+import app.testing.idleUntil
 import app.userdata.DeleteDeviceUseCase
 import app.userdata.GetProductsUseCase
 import app.userdata.GetUserUseCase
@@ -30,7 +30,6 @@ import id.BackendUrl
 import id.TokenAuthenticator
 import id.backendInterceptors
 import id.createBearerApiClient
-import java.time.Duration
 import java.util.Optional
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +44,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import session4.SessionInvalidator
 import stubs.backend.LauncherBackendStandIn
 
@@ -115,14 +113,6 @@ class ProfileStoreTest {
         store.dispose()
         backend.close()
         System.clearProperty(BackendUrl.PROPERTY)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     @Test fun theProfileShowsTheUserAndTheirPurchases() {

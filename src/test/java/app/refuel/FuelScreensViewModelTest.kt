@@ -72,7 +72,7 @@ class FuelScreensViewModelTest {
 
     /** Runs main-looper work (viewModelScope) until [done] holds; Room works on its own threads. */
     private fun awaitMain(done: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

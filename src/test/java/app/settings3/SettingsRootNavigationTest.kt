@@ -2,7 +2,6 @@ package app.settings3
 
 import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -13,8 +12,8 @@ import app.concurrency.AppDispatchers
 import app.navigation.ScreenNavigator
 import app.settings5.SettingsStore
 import app.testing.HiltHostActivity
+import app.testing.idleUntil
 import com.github.terrakok.cicerone.Cicerone
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,14 +32,6 @@ import ru.cyleno.vaglauncher.R
 class SettingsRootNavigationTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     private fun list(fragment: Fragment): RecyclerView = fragment.requireView().findViewById(R.id.rv_items)
 

@@ -2,7 +2,6 @@ package app.settings3
 
 import android.app.Activity
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentFactory
@@ -28,6 +27,7 @@ import app.settings.PagesConfig
 import app.settings5.SettingsStore
 import app.sink.CanMessageSink
 import app.state2.CanEventProvider
+import app.testing.idleUntil
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Forward
@@ -36,7 +36,6 @@ import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import dagger.Lazy
-import java.time.Duration
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -44,7 +43,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import payments.ItemsHolder
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.navigation.AppLauncher
@@ -91,14 +89,6 @@ class SettingsRootTest {
         CanBusEventFilter(events, ItemsHolder()),
         Lazy { AppLauncher() },
     )
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     /** The rows as the fragment shows them, clicks going to the view model through SettingsClickHandler's casts. */
     private fun show(viewModel: SettingsViewModel): RecyclerView {

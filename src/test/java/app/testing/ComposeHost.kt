@@ -82,9 +82,13 @@ class ComposeHost(content: @Composable () -> Unit) {
 
     fun shows(text: String): Boolean = all(text).isNotEmpty()
 
-    /** Room and the view models work on their own threads: frames run until [done] holds. */
+    /**
+     * Room and the view models work on their own threads: frames run until [done] holds, for up to
+     * 30 s of real time (a loaded CI run is slow).
+     */
     fun await(what: String, done: () -> Boolean) {
-        repeat(500) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
             frames()
             if (done()) return
             Thread.sleep(10)

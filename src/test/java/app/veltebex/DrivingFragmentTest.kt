@@ -2,7 +2,6 @@ package app.veltebex
 
 import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
@@ -11,8 +10,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.indicators.IndicatorType
 import app.pages.PresetIndicatorPage
 import app.testing.HiltHostActivity
+import app.testing.idleUntil
 import home.HomeFragment
-import java.time.Duration
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,14 +39,6 @@ import vehicle.display.TimeSinceLaunch
 class DrivingFragmentTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     private fun show(): DrivingFragment {
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))

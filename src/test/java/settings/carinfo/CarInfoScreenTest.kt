@@ -3,7 +3,6 @@ package settings.carinfo
 import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
 import android.preference.PreferenceManager
 import android.widget.FrameLayout
 import android.widget.SeekBar
@@ -16,8 +15,8 @@ import app.launcher.actions.ScreenSpec
 import app.navigation.ScreenNavigator
 import app.settings3.SettingsFragment
 import app.testing.HiltHostActivity
+import app.testing.idleUntil
 import com.github.terrakok.cicerone.Cicerone
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,14 +40,6 @@ class CarInfoScreenTest {
 
     // Read straight from the preferences: a second SettingsStore would cache its first read for good.
     private val prefs = PreferenceManager.getDefaultSharedPreferences(context)
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     private fun list(fragment: Fragment): RecyclerView = fragment.requireView().findViewById(R.id.rv_items)
 

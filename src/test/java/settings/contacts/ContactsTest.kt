@@ -1,7 +1,7 @@
 package settings.contacts
 
-import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.testing.idleUntil
 import com.github.terrakok.cicerone.Back
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Command
@@ -10,7 +10,6 @@ import com.github.terrakok.cicerone.Router
 import contacts.data.ContactsModule
 import domain.GetContactsUseCase
 import id.BackendUrl
-import java.time.Duration
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The contacts screen (ScreenSpec 7): the developer's contacts come from the backend (here a
@@ -67,14 +65,6 @@ class ContactsTest {
     }
 
     private fun useCase() = GetContactsUseCase(ContactsModule.developerContactsApi(OkHttpClient.Builder()))
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun listsTheContactsInTheirOrderAndAClickOpensTheLink() {

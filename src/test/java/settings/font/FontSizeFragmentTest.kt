@@ -1,34 +1,35 @@
 package settings.font
 
+import android.app.Application
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.concurrency.AppDispatchers
 import app.launcher.UiThemeHolder
 import app.settings5.SettingsStore
+import app.testing.idleUntil
 import com.github.terrakok.cicerone.Back
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.Router
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The font-size screen's buttons, driven through its click listener: the scale goes live in
  * UiThemeHolder (which MainActivity watches to recreate itself), is stored under "font_scale" and
- * the screen closes. MainActivity and the Hilt application are not in the build yet, so the screen
- * gets its two injected members by hand.
+ * the screen closes. The screen gets its two injected members by hand, on a plain application: the
+ * launcher's start seeds the font scale from the stored settings at a moment of its own.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
 class FontSizeFragmentTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -44,14 +45,6 @@ class FontSizeFragmentTest {
     private fun screen(store: SettingsStore) = FontSizeFragment().apply {
         router = dagger.Lazy { cicerone.router }
         appSettingsHolder = dagger.Lazy { store }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     @After

@@ -15,13 +15,13 @@ import app.list.ItemsAdapter
 import app.resources.StringResources
 import app.settings.PagesConfig
 import app.settings5.SettingsStore
+import app.testing.idleUntil
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.Router
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -62,14 +62,6 @@ class SettingsUiScreenTest {
     private fun viewModel() = SettingsViewModel(
         StringResources(context), cicerone.router, store, SnowfallSeason(store), PagesConfig(context)
     )
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     /** The rows as the fragment shows them, clicks going to the view model like SettingsItemHandler. */
     private fun show(viewModel: SettingsViewModel): RecyclerView {

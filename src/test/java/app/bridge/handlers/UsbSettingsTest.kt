@@ -5,7 +5,6 @@ import android.content.Context
 import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -19,8 +18,8 @@ import app.navigation.ScreenNavigator
 import app.settings3.SettingsFragment
 import app.settings5.SettingsStore
 import app.testing.HiltHostActivity
+import app.testing.idleUntil
 import com.github.terrakok.cicerone.Cicerone
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,14 +43,6 @@ import usb.connection.UsbIds
 class UsbSettingsTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     private fun shown(host: HiltHostActivity): Fragment? = host.supportFragmentManager.findFragmentById(R.id.content)
 

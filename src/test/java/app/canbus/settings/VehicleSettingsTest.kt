@@ -3,7 +3,6 @@ package app.canbus.settings
 import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -16,9 +15,9 @@ import app.registry.VehiclePlatformSetting
 import app.settings.PagesConfig
 import app.settings3.SettingsFragment
 import app.testing.HiltHostActivity
+import app.testing.idleUntil
 import com.github.terrakok.cicerone.Cicerone
 import datastore.ReadPrefCoroutine
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,14 +45,6 @@ class VehicleSettingsTest {
         // VehiclePlatformSetting is an object: the platform picked here must not reach other tests.
         VehiclePlatformSetting.setValue(VehiclePlatform.UNIVERSAL_PQ35.code)
         runBlocking { PagesConfig(context).write(VehiclePlatformSetting) }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     private fun shown(host: HiltHostActivity): Fragment? = host.supportFragmentManager.findFragmentById(R.id.content)

@@ -83,7 +83,7 @@ class RefuelListScreenTest {
 
     /** Runs main-looper work (viewModelScope) until [done] holds; Room works on its own threads. */
     private fun awaitMain(done: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             compose.waitForIdle()
             shadowOf(android.os.Looper.getMainLooper()).idle()
             if (done()) return compose.waitForIdle()

@@ -3,7 +3,6 @@ package app.ui.actions
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -11,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.input.MediaPlaybackInfo
 import app.testing.HiltHostActivity
-import java.time.Duration
+import app.testing.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,14 +26,6 @@ import ru.cyleno.vaglauncher.R
 class MediaInfoFragmentTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     private fun grantAccess(granted: Boolean) =
         shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationListenerAccessGranted(

@@ -1,7 +1,6 @@
 package app.ui.actions
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.concurrency.AppDispatchers
@@ -11,15 +10,14 @@ import app.launcher2.MediaSessionDataSource
 import app.resources.StringResources
 import app.settings.PagesConfig
 import app.settings5.SettingsStore
+import app.testing.idleUntil
 import com.github.terrakok.cicerone.Router
 import dagger.Lazy
-import java.time.Duration
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import ru.cyleno.vaglauncher.R
 
 /**
@@ -35,14 +33,6 @@ class MediaInfoViewModelTest {
 
     @After
     fun restoreZone() = TimeZone.setDefault(zone)
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun theReportedTrackIsShownWithItsTimes() {

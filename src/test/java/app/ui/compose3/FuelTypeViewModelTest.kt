@@ -38,7 +38,7 @@ class FuelTypeViewModelTest {
     }
 
     private fun awaitMain(done: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

@@ -2,7 +2,6 @@ package app.ui.options
 
 import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -15,10 +14,10 @@ import app.launcher.actions.ScreenSpec
 import app.navigation.ScreenNavigator
 import app.settings5.SettingsStore
 import app.testing.HiltHostActivity
+import app.testing.idleUntil
 import app.update2.UpdateSourceUrl
 import com.github.terrakok.cicerone.Cicerone
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,14 +51,6 @@ class SettingsLogFilesTest {
     fun stop() {
         System.clearProperty(UpdateSourceUrl.PROPERTY)
         server.close()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     private fun shown(host: HiltHostActivity): Fragment? = host.supportFragmentManager.findFragmentById(R.id.content)

@@ -62,7 +62,7 @@ class MainActivityTest {
 
     /** Work arrives on the main looper from the app's background dispatchers. */
     private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return

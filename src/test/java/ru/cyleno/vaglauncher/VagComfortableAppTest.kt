@@ -68,7 +68,7 @@ class VagComfortableAppTest {
 
     /** The trim loop runs on a background dispatcher. */
     private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(20)

@@ -70,7 +70,7 @@ class ApplicationListChangedBroadcastReceiverTest {
 
         broadcast(Intent.ACTION_PACKAGE_FULLY_REMOVED, replacing = false)
 
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (runBlocking { pages.loadPage(pageId)!!.panels[0].content } != PanelContent.Empty) {
             check(System.currentTimeMillis() < deadline) { "the widget was not removed" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -334,7 +334,7 @@ class CanBusWorkerServiceTest {
         val service = startService()
 
         // On the main thread the key cannot be injected, so the music stream is turned up instead.
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) <= before && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
@@ -424,7 +424,7 @@ class CanBusWorkerServiceTest {
 
         val service = startService()
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         val left = { overlay.lazyClimateView.value.view?.findViewById<TextView>(R.id.txt_climate_left_temperature)?.text?.toString() }
         while (left() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

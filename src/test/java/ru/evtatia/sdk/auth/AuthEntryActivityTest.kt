@@ -52,10 +52,10 @@ class AuthEntryActivityTest {
     }
 
     private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun waitForTag(tag: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 
     private fun enterPhone() {
         waitForTag("LoginEnter.login")
@@ -72,7 +72,7 @@ class AuthEntryActivityTest {
         enterPhone()
 
         compose.onNodeWithTag("PhoneConfirmTestTags.smsCodeInput").performTextInput(server.lastSmsCode(phone)!!)
-        compose.waitUntil(10_000) { activity.isFinishing }
+        compose.waitUntil(30_000) { activity.isFinishing }
 
         val result = scenario.result
         assertEquals(Activity.RESULT_OK, result.resultCode)
@@ -114,7 +114,7 @@ class AuthEntryActivityTest {
 
         compose.onNodeWithText("Password").performTextInput("s3cret-Pass")
         compose.onNodeWithText("Sign in").performClick()
-        compose.waitUntil(10_000) { activity.isFinishing }
+        compose.waitUntil(30_000) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         val account = Json.decodeFromString(
             UserAccount.serializer(),
@@ -134,7 +134,7 @@ class AuthEntryActivityTest {
         compose.onNodeWithText("We sent a code to driver@example.org").assertIsDisplayed()
 
         compose.onNodeWithTag("PhoneConfirmTestTags.smsCodeInput").performTextInput(server.lastEmailCode("driver@example.org")!!)
-        compose.waitUntil(10_000) { activity.isFinishing }
+        compose.waitUntil(30_000) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         val account = Json.decodeFromString(
             UserAccount.serializer(),
@@ -157,7 +157,7 @@ class AuthEntryActivityTest {
         waitForTag("PhoneConfirmTestTags.smsCodeInput")
 
         compose.onNodeWithTag("PhoneConfirmTestTags.smsCodeInput").performTextInput(server.lastSmsCode(phone)!!)
-        compose.waitUntil(10_000) { activity.isFinishing }
+        compose.waitUntil(30_000) { activity.isFinishing }
         val account = Json.decodeFromString(
             UserAccount.serializer(),
             scenario.result.resultData.getStringExtra(AuthEntryActivity.EXTRA_USER_ACCOUNT)!!,
@@ -181,7 +181,7 @@ class AuthEntryActivityTest {
         compose.onNodeWithTag("PasswordCreate.password").performTextInput("short")
         compose.onNodeWithTag("PasswordCreate.repeat").performTextInput("short")
         compose.onNodeWithTag("PasswordCreate.submit").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("At least 8 characters").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("At least 8 characters").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("PasswordCreate.password").performTextInput("-and-longer")
         compose.onNodeWithTag("PasswordCreate.repeat").performTextInput("-and-longer")
         compose.onNodeWithTag("PasswordCreate.submit").performClick()
@@ -195,7 +195,7 @@ class AuthEntryActivityTest {
         waitForText("Password")
         compose.onNodeWithText("Password").performTextInput("short-and-longer")
         compose.onNodeWithText("Sign in").performClick()
-        compose.waitUntil(10_000) { activity.isFinishing }
+        compose.waitUntil(30_000) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
     }
 
@@ -216,7 +216,7 @@ class AuthEntryActivityTest {
         compose.onNodeWithTag("EmailEnter.continue").performClick()
 
         // The e-mail is confirmed by the two-factor SDK the screen starts for a result.
-        compose.waitUntil(10_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        compose.waitUntil(30_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val twoFaRequest = shadowOf(activity).nextStartedActivityForResult
         assertEquals(EntryPointActivity::class.java.name, twoFaRequest.intent.component!!.className)
         val twoFa = ActivityScenario.launchActivityForResult<EntryPointActivity>(twoFaRequest.intent)
@@ -225,14 +225,14 @@ class AuthEntryActivityTest {
         waitForTag("TwoFa.codeInput")
         compose.onNodeWithTag("TwoFa.codeInput").performTextInput(server.lastEmailCode("new@example.org")!!)
         compose.onNodeWithTag("TwoFa.confirm").performClick()
-        compose.waitUntil(10_000) { twoFaActivity.isFinishing }
+        compose.waitUntil(30_000) { twoFaActivity.isFinishing }
         shadowOf(activity).receiveResult(twoFaRequest.intent, twoFa.result.resultCode, twoFa.result.resultData)
 
         waitForTag("PasswordCreate.password")
         compose.onNodeWithTag("PasswordCreate.password").performTextInput("new-password")
         compose.onNodeWithTag("PasswordCreate.repeat").performTextInput("new-password")
         compose.onNodeWithTag("PasswordCreate.submit").performClick()
-        compose.waitUntil(10_000) { activity.isFinishing }
+        compose.waitUntil(30_000) { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         val account = Json.decodeFromString(

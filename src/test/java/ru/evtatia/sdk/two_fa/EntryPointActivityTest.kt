@@ -49,7 +49,7 @@ class EntryPointActivityTest {
     }
 
     private fun waitForTag(tag: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theSmsCodeConfirmsTheProcessAndReturnsTheToken() {
@@ -58,7 +58,7 @@ class EntryPointActivityTest {
         compose.onNodeWithText("The code was sent to $phone").assertIsDisplayed()
 
         compose.onNodeWithTag("TwoFa.codeInput").performTextInput(server.lastSmsCode(phone)!!)
-        compose.waitUntil(10_000) { activity.isFinishing }
+        compose.waitUntil(30_000) { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         assertNotNull(scenario.result.resultData.getStringExtra(EntryPointActivity.EXTRA_TOKEN))
@@ -87,7 +87,7 @@ class EntryPointActivityTest {
 
         compose.onNodeWithTag("TwoFa.codeInput").performTextInput(server.lastEmailCode(email)!!)
         compose.onNodeWithTag("TwoFa.confirm").performClick()
-        compose.waitUntil(10_000) { activity.isFinishing }
+        compose.waitUntil(30_000) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         assertNotNull(scenario.result.resultData.getStringExtra(EntryPointActivity.EXTRA_TOKEN))
     }

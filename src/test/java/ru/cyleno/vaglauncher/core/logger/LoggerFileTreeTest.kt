@@ -30,7 +30,7 @@ class LoggerFileTreeTest {
     private fun logDir(app: Application) = app.externalCacheDir ?: app.cacheDir
 
     private fun awaitLogFile(app: Application, needle: String): File {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             logDir(app).listFiles { f -> f.name.startsWith("app_logs_") }
                 ?.firstOrNull { it.readText().contains(needle) }

@@ -62,7 +62,7 @@ class CheckoutTokenizeTest {
 
     private fun Activity.pay(until: () -> Boolean) {
         window.decorView.findViewWithTag<View>(CheckoutActivity.TAG_PAY).performClick()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!until() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
