@@ -4,23 +4,36 @@ import dagger.Lazy as a_2
 import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.checkout2.RouterHost
+import app.auth.AuthScreenNavigator
+import app.payment.ItemsState
+import app.payment.ProductInfo
+import app.payment.PaymentParams
+import app.payment.ProductType
+import app.payment.ReasonedError
+import app.payment2.PaymentsHost
+import app.payment2.loadProducts
+import app.analytics.PurchaseCancelled
+import java.math.BigDecimal
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.withContext
+import product.ProductUiItem
+import registration.ContinueRegistration
 import app.payment2.InAppPaymentsRepository
-import app.recycler.bridge.ViewBridge
-import app.key.MultiCaseFunction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.github.terrakok.cicerone.Router
 import app.payment.FailureReason
-import app.ui2.DispatchingProvider
 import registration.FailureHandler
-import registration.RegistrationReducer
 import app.resources.StringResources
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.core.logger.Logger
 
-class DonationsListViewModel(
+/**
+ * The donations screen's products (the backend's catalogue) and their purchase through the payments
+ * host's checkout; a user who is not signed in is sent to sign-in instead.
+ */
+internal class DonationsListViewModel(
 	val inAppPayments: InAppPaymentsRepository,
 	val router: Router,
 	val resourceProvider: StringResources,
@@ -31,7 +44,8 @@ class DonationsListViewModel(
 	val dependencies: a_2<*>,
 	val processState: String?,
 ) : ViewModel() {
-	val buffer = ViewBridge(8)
+	/** The products the user tapped, bought one after another. */
+	val buffer = Channel<ProductUiItem>(Channel.BUFFERED)
 	val state = MutableStateFlow(
 		DonationsListScreenState(
 			uiItems = emptyList(),
@@ -43,13 +57,11 @@ class DonationsListViewModel(
 	)
 	var selectedMethod: String? = null
 
-	val singleProductCheckoutViewModel by lazy(DispatchingProvider(this, 12))
-
 	init {
-		val trackingEvent = RegistrationReducer("DonationsList", 2)
+		val trackingEvent = ContinueRegistration("DonationsList")
 		analyticsManager.track(trackingEvent)
 
-		viewModelScope.launch(block = EventCollector(this, null))
+		viewModelScope.launch { collectEvents() }
 
 		val currentState = state.value
 		// Show the loading title before the products load starts, clearing any earlier error flag.
@@ -59,7 +71,7 @@ class DonationsListViewModel(
 			loadingText = resourceProvider.formatString(R.string.feature_payments_loading_title),
 		)
 
-		viewModelScope.launch(FailureHandler(this), block = ProductsLoadCoroutine(this, null))
+		viewModelScope.launch(FailureHandler(this)) { loadProducts() }
 	}
 
 	fun clearLoading() {
@@ -70,19 +82,65 @@ class DonationsListViewModel(
 	fun handleError(e: Throwable, reason: FailureReason) {
 		// The reason is tracked before branching, so every failure is reported, including a
 		// missing store login.
-		val trackingEvent = RegistrationReducer(reason.name, 5)
+		val trackingEvent = PurchaseCancelled(reason.name)
 		analyticsManager.track(trackingEvent)
 
 		// A missing store login opens the auth screen and leaves the screen state and log
 		// untouched; every other reason is logged and mapped into the state.
 		if (reason == FailureReason.STORE_NOT_AUTH) {
-			val router = authScreenNavigator.get() as RouterHost
+			val router = authScreenNavigator.get() as AuthScreenNavigator
 			router.open()
 		} else {
 			Logger.e("DonationsListViewModel", e.message ?: "Failed", e)
 
-			val errorTransform = MultiCaseFunction(this, reason, e, 8)
-			state.value = errorTransform(state.value)
+			// Loading is cleared and the error flag set together, so the screen never shows both.
+			val message = resourceProvider.formatString(R.string.feature_payments_error_unknown_mask, e.message ?: "")
+			state.update { it.copy(isLoading = false, isError = true, errorText = message) }
+		}
+	}
+
+	fun onProductClick(item: ProductUiItem) {
+		buffer.trySend(item)
+	}
+
+	/** The catalogue as rows; a missing sign-in or a failed load goes through [handleError]. */
+	private suspend fun loadProducts() {
+		val repository = inAppPayments
+		when (val result = withContext(repository.dispatchers.io) { repository.loadProducts() }) {
+			is ItemsState -> state.update { current ->
+				current.copy(
+					uiItems = (result.items as List<*>).filterIsInstance<ProductInfo>().map { product ->
+						ProductUiItem(
+							productId = product.id,
+							name = product.title,
+							description = product.description,
+							price = product.price,
+							isConsumable = product.type != ProductType.SUBSCRIPTION,
+							finalPrice = product.originalPrice,
+							// What the checkout charges: the final price, else the list price.
+							amount = (product.originalPrice ?: product.price)?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+						)
+					},
+					isLoading = false,
+				)
+			}
+			is ReasonedError -> handleError(result.cause, result.reason)
+			else -> clearLoading()
+		}
+	}
+
+	/** Each tapped product opens the checkout through the payments host, one at a time. */
+	private suspend fun collectEvents() {
+		for (item in buffer) {
+			val params = PaymentParams(
+				amount = item.amount,
+				title = item.name,
+				subtitle = item.description,
+				productId = item.productId,
+				paymentMethodTypes = selectedMethod?.let(::setOf) ?: SUPPORTED_METHODS,
+			)
+			runCatching { (paymentsFlowFacade.get() as PaymentsHost).runPurchase(params) }
+				.onFailure { Logger.e("DonationsListViewModel", "Failed to start the purchase", it) }
 		}
 	}
 

@@ -1,6 +1,7 @@
 package registration
 
 import android.os.Bundle
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -20,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.auth.compose.PasswordField
@@ -92,6 +94,9 @@ internal class RegistrationFragment : Hilt_RegistrationFragment() {
     }
 }
 
+/** The consent page the registration form's privacy-policy link opens, as the consent screen names it. */
+internal const val CONSENT_URL = "https://app.example/public/consent"
+
 /** The form; the register button waits for the privacy policy to be accepted. */
 @Composable
 internal fun RegistrationContent(state: RegisterState, onIntent: (PrivacyAction) -> Unit, modifier: Modifier = Modifier) {
@@ -124,7 +129,12 @@ internal fun RegistrationContent(state: RegisterState, onIntent: (PrivacyAction)
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Checkbox(state.privacyPolicyAccepted, { onIntent(OnPrivacyPolicyAcceptedChangedEvent(it)) })
-            Text(stringResource(R.string.feature_profile_ui_privacy_policy_agree_prefix) + " " + stringResource(R.string.feature_profile_ui_privacy_policy_link_text))
+            // The link shows the consent page (app/consent/ConsentFragment hands the form its address).
+            val uriHandler = LocalUriHandler.current
+            Text(
+                stringResource(R.string.feature_profile_ui_privacy_policy_agree_prefix) + " " + stringResource(R.string.feature_profile_ui_privacy_policy_link_text),
+                Modifier.clickable { uriHandler.openUri(CONSENT_URL) },
+            )
         }
         state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         if (state.isLoading) {

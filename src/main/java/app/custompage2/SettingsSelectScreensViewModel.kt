@@ -23,6 +23,7 @@ import app.payment.DenyOutcome
 import app.resources.StringResources
 import app.widgets.cleanup.DeleteCustomPageUseCase
 import com.github.terrakok.cicerone.Router as AppRouter
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import dagger.Lazy as LazyProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -142,11 +143,10 @@ class SettingsSelectScreensViewModel @Inject constructor(
                         router.get().navigateTo(FragmentProvider(h))
                     }
 
-                    // The purchase screen (the donations part's) is not in this build, so the
-                    // paywall is its message: the feature is paid.
+                    // The purchase screen: the donations part's products, made by class name.
                     is DenyOutcome.NavigateToPayment -> {
                         Logger.i("SettingsSelectScreensViewModel", "Custom pages need purchase ${outcome.token}")
-                        messageEvent.send(ShowToast(resourceProvider.get().getString(R.string.custom_page_paywall)))
+                        router.get().navigateTo(FragmentScreen("donations.DonationFragment") { it.instantiate(SettingsSelectScreensViewModel::class.java.classLoader!!, "donations.DonationFragment") })
                     }
 
                     is DenyOutcome.OpenBillingUrl -> {

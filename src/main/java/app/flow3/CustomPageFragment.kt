@@ -15,6 +15,7 @@ import com.arkivanov.decompose.defaultComponentContext
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -58,9 +59,10 @@ internal class CustomPageFragment : Hilt_CustomPageFragment() {
                 when (label) {
                     is CustomPageLabel.FileWriter2 -> showToast(label.text)
                     CustomPageLabel.OpenAuthorization -> AuthScreenNavigator(router).open()
-                    // The purchase screen (the donations part's) is not in this build: the
-                    // paywall is its message.
-                    is CustomPageLabel.OpenPurchase -> showToast(getString(R.string.custom_page_paywall))
+                    // The purchase screen: the donations part's products, made by class name.
+                    is CustomPageLabel.OpenPurchase -> router.navigateTo(
+                        FragmentScreen("donations.DonationFragment") { it.instantiate(CustomPageFragment::class.java.classLoader!!, "donations.DonationFragment") },
+                    )
                 }
             }
         }

@@ -137,10 +137,9 @@ class SettingsSelectScreensTest {
         val selection = openSelection(host)
         addFirstPage(host, R.id.option_one_panel)
 
-        ShadowToast.reset()
         tapAdd(host)
-        idleUntil { ShadowToast.getLatestToast() != null }
-        assertEquals(context.getString(R.string.custom_page_paywall), ShadowToast.getTextOfLatestToast())
+        idleUntil { shown(host) is donations.DonationFragment }
+        assertTrue(shown(host) is donations.DonationFragment)
         assertEquals(1, selection.viewModel.screenState.value.items.filterIsInstance<settings.items.CustomPageUiItem>().size)
     }
 
