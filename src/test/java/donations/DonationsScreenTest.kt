@@ -1,9 +1,8 @@
 package donations
 
-import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
-import android.widget.FrameLayout
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,19 +10,20 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.config.ContextHolder
 import app.coroutine3.UserDataAdapter
+import app.indicators.IndicatorsFragment
 import app.purchases.PurchaseStorage
 import app.settings.PagesConfig
 import app.settings3.SettingsFragment
-import app.testing.HiltHostActivity
+import app.update2.UpdateSourceUrl
 import app.userdata.LoginUseCase
 import app.userdata.SignInUseCase
 import app.version.AppVersionProvider
 import billing.model.LoginParams
 import billing.model.RegisterParams
-import com.github.terrakok.cicerone.Cicerone
 import id.BackendUrl
 import id.TokenAuthenticator
 import id.createBearerApiClient
+import java.math.BigDecimal
 import java.time.Duration
 import java.util.Optional
 import javax.inject.Provider
@@ -38,23 +38,32 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import ru.cyleno.vaglauncher.MainActivity
 import ru.cyleno.vaglauncher.R
-import app.navigation.ScreenNavigator
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import session4.SessionInvalidator
 import stubs.backend.LauncherBackendStandIn
+import stubs.update.UpdateServerStandIn
 
 /**
- * For a signed-in user the settings root's account row opens the donations screen, which lists the
- * products the backend sells.
+ * From the start screen of a signed-in user: the gear, then the settings root's account row open
+ * the donations screen, which lists the products the backend sells; a tap on one opens the
+ * checkout with its price.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 class DonationsScreenTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val json = Json { ignoreUnknownKeys = true }
+    private val updates = UpdateServerStandIn()
     private lateinit var backend: LauncherBackendStandIn
     private lateinit var userData: UserDataAdapter
+    private var started: ActivityController<MainActivity>? = null
 
     @Before fun start() {
+        System.setProperty(UpdateSourceUrl.PROPERTY, updates.baseUrl)
         backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
         userData = UserDataAdapter(PagesConfig(context), json)
         val invalidator = SessionInvalidator({ userData }, { userData }, { PurchaseStorage(context) }, Optional.empty())
@@ -72,41 +81,51 @@ class DonationsScreenTest {
     }
 
     @After fun stop() {
+        started?.pause()?.stop()?.destroy()
         runBlocking { userData.mutate(null) }
         backend.close()
+        updates.close()
         System.clearProperty(BackendUrl.PROPERTY)
+        System.clearProperty(UpdateSourceUrl.PROPERTY)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
+    private fun waitUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
+        while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
+            if (condition()) return
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(20)
         }
     }
 
-    private fun shown(host: HiltHostActivity): Fragment? = host.supportFragmentManager.findFragmentById(R.id.content)
+    private fun shown(activity: MainActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.content)
 
-    @Test fun theAccountRowOfASignedInUserListsTheProductsForSale() {
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
-        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        host.setContentView(FrameLayout(host).apply { id = R.id.content })
-        val root = SettingsFragment()
-        host.supportFragmentManager.beginTransaction().add(R.id.content, root).commitNow()
-        Cicerone.create(root.viewModel.router).getNavigatorHolder().setNavigator(ScreenNavigator(host))
+    @Test fun theAccountRowOfASignedInUserListsTheProductsAndATapOpensTheCheckout() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
+        waitUntil { (shown(activity) as? IndicatorsFragment)?.view != null }
+        shown(activity)!!.requireView().findViewById<View>(R.id.iv_settings).performClick()
+        waitUntil { (shown(activity) as? SettingsFragment)?.view != null }
 
         val account = context.getString(R.string.settings_root_account)
-        fun row() = root.view?.findViewById<RecyclerView>(R.id.rv_items)?.let { list ->
+        fun row() = shown(activity)?.view?.findViewById<RecyclerView>(R.id.rv_items)?.let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.txt_title)?.text == account }
         }
-        idleUntil { row() != null }
+        waitUntil { row() != null }
         row()!!.performClick()
-        idleUntil { (shown(host) as? DonationFragment)?.viewModel?.state?.value?.uiItems?.isNotEmpty() == true }
+        waitUntil { (shown(activity) as? DonationFragment)?.viewModel?.state?.value?.uiItems?.isNotEmpty() == true }
 
-        val state = (shown(host) as DonationFragment).viewModel.state.value
-        assertFalse(state.isLoading)
+        val donations = shown(activity) as DonationFragment
+        val state = donations.viewModel.state.value
         assertFalse(state.isError)
         assertEquals(listOf("Premium"), state.uiItems.map { it.name })
-        assertEquals("299.00", state.uiItems.single().finalPrice)
+
+        donations.viewModel.onProductClick(state.uiItems.single())
+        var checkout: android.content.Intent? = null
+        waitUntil { checkout = shadowOf(activity).nextStartedActivityForResult?.intent; checkout != null }
+        @Suppress("DEPRECATION")
+        val parameters = checkout!!.getSerializableExtra("ru.evtatia.sdk.kassa.payments.extra.PAYMENT_PARAMETERS") as PaymentParameters
+        assertEquals(BigDecimal("299.00"), parameters.amount.value)
+        assertEquals("Premium", parameters.title)
     }
 }

@@ -1,0 +1,136 @@
+package app.profile
+
+import android.content.Context
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.auth.AuthScreenNavigator
+import app.config.ContextHolder
+import app.coroutine3.UserDataAdapter
+import app.indicators.IndicatorsFragment
+import app.inject.fragment.InjectedFragment
+import app.prefs.SeatbeltIndicatorSetting
+import app.prefs.SendTrackInfoToDashboardSetting
+import app.purchases.PurchaseStorage
+import app.settings.PagesConfig
+import app.update2.UpdateSourceUrl
+import app.userdata.LoginUseCase
+import app.userdata.SignInUseCase
+import app.version.AppVersionProvider
+import billing.model.LoginParams
+import billing.model.RegisterParams
+import com.arkivanov.mvikotlin.core.store.Store
+import dagger.hilt.android.EntryPointAccessors
+import id.BackendUrl
+import id.TokenAuthenticator
+import id.createBearerApiClient
+import indicator.CanDataIndicatorViewInjector
+import java.time.Duration
+import java.util.Optional
+import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import ru.cyleno.vaglauncher.MainActivity
+import ru.cyleno.vaglauncher.R
+import session4.SessionInvalidator
+import stubs.backend.LauncherBackendStandIn
+import stubs.update.UpdateServerStandIn
+
+/**
+ * From MainActivity on the app's own graph: the sign-in screen of a signed-in user goes on to the
+ * profile, and signing out there ends the session, runs the launcher's logout cleanup (the one the
+ * graph binds) and leaves the sign-in screen as the only screen.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+class SignOutFromStartTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+    private val json = Json { ignoreUnknownKeys = true }
+    private val updates = UpdateServerStandIn()
+    private lateinit var backend: LauncherBackendStandIn
+    private lateinit var userData: UserDataAdapter
+    private var started: ActivityController<MainActivity>? = null
+
+    @Before fun start() {
+        System.setProperty(UpdateSourceUrl.PROPERTY, updates.baseUrl)
+        backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
+        userData = UserDataAdapter(PagesConfig(context), json)
+        val invalidator = SessionInvalidator({ userData }, { userData }, { PurchaseStorage(context) }, Optional.empty())
+        val client = createBearerApiClient(
+            OkHttpClient.Builder(), json, emptyList(),
+            TokenAuthenticator(userData, userData, json, OkHttpClient.Builder(), invalidator),
+        )
+        val device = ContextHolder(context)
+        val versions = AppVersionProvider(context)
+        runBlocking {
+            SignInUseCase(client, device, versions, { BackendUrl })(RegisterParams("a@b.c", "password1", "Driver")).getOrThrow()
+            LoginUseCase(client, device, versions, userData, Provider { BackendUrl })(LoginParams("a@b.c", "password1")).getOrThrow()
+        }
+    }
+
+    @After fun stop() {
+        started?.pause()?.stop()?.destroy()
+        runBlocking { userData.mutate(null) }
+        backend.close()
+        updates.close()
+        System.clearProperty(BackendUrl.PROPERTY)
+        System.clearProperty(UpdateSourceUrl.PROPERTY)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun shown(activity: MainActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.content)
+
+    @Test fun signingOutOnTheProfileRunsTheLogoutCleanupAndShowsSignIn() {
+        prefs.edit()
+            .putBoolean(SeatbeltIndicatorSetting.KEY, false)
+            .putBoolean(SendTrackInfoToDashboardSetting.KEY, true)
+            .putString("status_indicator_2", "evverio_metric")
+            .putString("status_indicator_2_evverio_metric", "coolant")
+            .commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
+        waitUntil { shown(activity) is IndicatorsFragment }
+
+        val router = EntryPointAccessors.fromApplication(context, CanDataIndicatorViewInjector::class.java).router.get()
+        AuthScreenNavigator(router).open()
+        waitUntil { (shown(activity) as? UserProfileFragment)?.view != null }
+
+        // The screen's own store, as its logout dialog's confirm button reaches it.
+        @Suppress("UNCHECKED_CAST")
+        val store = UserProfileFragment::class.java.getDeclaredField("store").apply { isAccessible = true }
+            .get(shown(activity)) as Store<ProfileEvent, ProfileScreenState, Any>
+        waitUntil { store.state.email.isNotEmpty() }
+        store.accept(ProfileEvent.Logout(false))
+        waitUntil { shown(activity) is InjectedFragment }
+
+        assertNull(runBlocking { userData.readUserData() })
+        assertTrue(prefs.getBoolean(SeatbeltIndicatorSetting.KEY, false))
+        assertFalse(prefs.getBoolean(SendTrackInfoToDashboardSetting.KEY, true))
+        assertFalse(prefs.contains("status_indicator_2"))
+        assertFalse(prefs.contains("status_indicator_2_evverio_metric"))
+        assertTrue(activity.supportFragmentManager.backStackEntryCount == 0)
+    }
+}
