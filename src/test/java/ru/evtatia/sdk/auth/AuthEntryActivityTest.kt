@@ -199,8 +199,89 @@ class AuthEntryActivityTest {
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
     }
 
+    /**
+     * Starts the registration of an unknown e-mail up to the two-factor step that confirms it:
+     * the host with auto enrollment, the identifier, the e-mail step, and the two-factor SDK the
+     * e-mail step starts for a result, launched here as the host would.
+     */
+    private class Registration(
+        val scenario: ActivityScenario<AuthEntryActivity>,
+        val activity: AuthEntryActivity,
+        val twoFaRequest: android.content.Intent,
+        val twoFa: ActivityScenario<EntryPointActivity>,
+        val twoFaActivity: EntryPointActivity,
+    )
+
+    private fun registerUpToTheEmailCode(email: String): Registration {
+        val intent = AuthEntryActivity.createIntent(
+            ApplicationProvider.getApplicationContext(),
+            Config(apiHost = server.baseUrl, accessToken = "client-token", autoEnrollment = true),
+        )
+        val scenario = ActivityScenario.launchActivityForResult<AuthEntryActivity>(intent)
+        lateinit var activity: AuthEntryActivity
+        scenario.onActivity { activity = it }
+        waitForTag("LoginEnter.login")
+        compose.onNodeWithTag("LoginEnter.login").performTextInput(email)
+        compose.onNodeWithTag("LoginEnter.continue").performClick()
+        waitForTag("EmailEnter.email")
+        compose.onNodeWithTag("EmailEnter.email").performTextInput(email)
+        compose.onNodeWithTag("EmailEnter.continue").performClick()
+
+        // The e-mail is confirmed by the two-factor SDK the screen starts for a result.
+        compose.waitUntil(10_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val twoFaRequest = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(EntryPointActivity::class.java.name, twoFaRequest.intent.component!!.className)
+        val twoFa = ActivityScenario.launchActivityForResult<EntryPointActivity>(twoFaRequest.intent)
+        lateinit var twoFaActivity: EntryPointActivity
+        twoFa.onActivity { twoFaActivity = it }
+        waitForTag("TwoFa.codeInput")
+        return Registration(scenario, activity, twoFaRequest.intent, twoFa, twoFaActivity)
+    }
+
     @Test
     fun anUnknownEmailRegistersWithTheTwoFactorEmailCodeAndAPassword() {
+        val registration = registerUpToTheEmailCode("new@example.org")
+        compose.onNodeWithTag("TwoFa.codeInput").performTextInput(server.lastEmailCode("new@example.org")!!)
+        compose.onNodeWithTag("TwoFa.confirm").performClick()
+        compose.waitUntil(10_000) { registration.twoFaActivity.isFinishing }
+        shadowOf(registration.activity).receiveResult(
+            registration.twoFaRequest,
+            registration.twoFa.result.resultCode,
+            registration.twoFa.result.resultData,
+        )
+
+        waitForTag("PasswordCreate.password")
+        compose.onNodeWithTag("PasswordCreate.password").performTextInput("new-password")
+        compose.onNodeWithTag("PasswordCreate.repeat").performTextInput("new-password")
+        compose.onNodeWithTag("PasswordCreate.submit").performClick()
+        compose.waitUntil(10_000) { registration.activity.isFinishing }
+
+        val scenario = registration.scenario
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        val account = Json.decodeFromString(
+            UserAccount.serializer(),
+            scenario.result.resultData.getStringExtra(AuthEntryActivity.EXTRA_USER_ACCOUNT)!!,
+        )
+        assertEquals("new@example.org", account.email)
+    }
+
+    @Test
+    fun aWrongEmailCodeInTheRegistrationShowsTheErrorAndKeepsTheCodeStep() {
+        val registration = registerUpToTheEmailCode("new@example.org")
+        val code = server.lastEmailCode("new@example.org")!!
+        val wrong = code.map { if (it == '9') '0' else it + 1 }.joinToString("")
+        compose.onNodeWithTag("TwoFa.codeInput").performTextInput(wrong)
+        compose.onNodeWithTag("TwoFa.confirm").performClick()
+        waitForTag("TwoFa.codeError")
+
+        compose.onNodeWithTag("TwoFa.codeInput").assertIsDisplayed()
+        assertFalse(registration.twoFaActivity.isFinishing)
+        assertFalse(registration.activity.isFinishing)
+    }
+
+    @Test
+    fun anEmailOfAnotherAccountIsRefusedOnTheEmailStep() {
+        server.addUser(phone = phone, email = "taken@example.org")
         val intent = AuthEntryActivity.createIntent(
             ApplicationProvider.getApplicationContext(),
             Config(apiHost = server.baseUrl, accessToken = "client-token", autoEnrollment = true),
@@ -212,34 +293,13 @@ class AuthEntryActivityTest {
         compose.onNodeWithTag("LoginEnter.login").performTextInput("new@example.org")
         compose.onNodeWithTag("LoginEnter.continue").performClick()
         waitForTag("EmailEnter.email")
-        compose.onNodeWithTag("EmailEnter.email").performTextInput("new@example.org")
+        compose.onNodeWithTag("EmailEnter.email").performTextInput("taken@example.org")
         compose.onNodeWithTag("EmailEnter.continue").performClick()
 
-        // The e-mail is confirmed by the two-factor SDK the screen starts for a result.
-        compose.waitUntil(10_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val twoFaRequest = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(EntryPointActivity::class.java.name, twoFaRequest.intent.component!!.className)
-        val twoFa = ActivityScenario.launchActivityForResult<EntryPointActivity>(twoFaRequest.intent)
-        lateinit var twoFaActivity: EntryPointActivity
-        twoFa.onActivity { twoFaActivity = it }
-        waitForTag("TwoFa.codeInput")
-        compose.onNodeWithTag("TwoFa.codeInput").performTextInput(server.lastEmailCode("new@example.org")!!)
-        compose.onNodeWithTag("TwoFa.confirm").performClick()
-        compose.waitUntil(10_000) { twoFaActivity.isFinishing }
-        shadowOf(activity).receiveResult(twoFaRequest.intent, twoFa.result.resultCode, twoFa.result.resultData)
-
-        waitForTag("PasswordCreate.password")
-        compose.onNodeWithTag("PasswordCreate.password").performTextInput("new-password")
-        compose.onNodeWithTag("PasswordCreate.repeat").performTextInput("new-password")
-        compose.onNodeWithTag("PasswordCreate.submit").performClick()
-        compose.waitUntil(10_000) { activity.isFinishing }
-
-        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
-        val account = Json.decodeFromString(
-            UserAccount.serializer(),
-            scenario.result.resultData.getStringExtra(AuthEntryActivity.EXTRA_USER_ACCOUNT)!!,
-        )
-        assertEquals("new@example.org", account.email)
+        waitForTag("EmailEnter.error")
+        compose.onNodeWithText("This e-mail is already used by another account.").assertIsDisplayed()
+        assertEquals(null, shadowOf(activity).peekNextStartedActivityForResult())
+        assertFalse(activity.isFinishing)
     }
 
     @Test

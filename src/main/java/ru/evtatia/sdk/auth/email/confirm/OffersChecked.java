@@ -1,6 +1,5 @@
 package ru.evtatia.sdk.auth.email.confirm;
 
-import androidx.fragment.app.G0_2;
 
 /**
  * Immutable action carrying one flag. Equality and hash depend only on isChecked, so two instances
@@ -15,7 +14,7 @@ public final class OffersChecked extends Constants {
 
     @Override
     public final String toString() {
-        return G0_2.n(")", new StringBuilder("OffersChecked(isChecked="), this.isChecked);
+        return "OffersChecked(isChecked=" + this.isChecked + ")";
     }
 
     @Override
