@@ -178,22 +178,24 @@ class AuthEntryActivityTest {
         waitForTag("PhoneConfirmTestTags.smsCodeInput")
         compose.onNodeWithTag("PhoneConfirmTestTags.smsCodeInput").performTextInput(server.lastEmailCode("driver@example.org")!!)
         waitForTag("PasswordCreate.password")
-        compose.onNodeWithTag("PasswordCreate.password").performTextInput("short")
-        compose.onNodeWithTag("PasswordCreate.repeat").performTextInput("short")
+        // The SDK's rules refuse a short password before anything is sent.
+        compose.onNodeWithTag("PasswordCreate.password").performTextInput("Short1")
+        compose.onNodeWithTag("PasswordCreate.repeat").performTextInput("Short1")
         compose.onNodeWithTag("PasswordCreate.submit").performClick()
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("At least 8 characters").fetchSemanticsNodes().isNotEmpty() }
+        waitForText("The password does not meet the requirements.")
+        assertEquals("old-password", user.password)
         compose.onNodeWithTag("PasswordCreate.password").performTextInput("-and-longer")
         compose.onNodeWithTag("PasswordCreate.repeat").performTextInput("-and-longer")
         compose.onNodeWithTag("PasswordCreate.submit").performClick()
         waitForTag("PasswordFinish.signIn")
-        assertEquals("short-and-longer", user.password)
+        assertEquals("Short1-and-longer", user.password)
 
         compose.onNodeWithTag("PasswordFinish.signIn").performClick()
         waitForTag("LoginEnter.login")
         compose.onNodeWithTag("LoginEnter.login").performTextInput("driver@example.org")
         compose.onNodeWithTag("LoginEnter.continue").performClick()
         waitForText("Password")
-        compose.onNodeWithText("Password").performTextInput("short-and-longer")
+        compose.onNodeWithText("Password").performTextInput("Short1-and-longer")
         compose.onNodeWithText("Sign in").performClick()
         compose.waitUntil(30_000) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
@@ -229,8 +231,8 @@ class AuthEntryActivityTest {
         shadowOf(activity).receiveResult(twoFaRequest.intent, twoFa.result.resultCode, twoFa.result.resultData)
 
         waitForTag("PasswordCreate.password")
-        compose.onNodeWithTag("PasswordCreate.password").performTextInput("new-password")
-        compose.onNodeWithTag("PasswordCreate.repeat").performTextInput("new-password")
+        compose.onNodeWithTag("PasswordCreate.password").performTextInput("New-password1")
+        compose.onNodeWithTag("PasswordCreate.repeat").performTextInput("New-password1")
         compose.onNodeWithTag("PasswordCreate.submit").performClick()
         compose.waitUntil(30_000) { activity.isFinishing }
 

@@ -1,7 +1,8 @@
 package ru.evtatia.sdk.auth.passport
 
 /**
- * Common type of the events the screen reacts to in passport; handlers switch over the subclasses
- * in this package.
+ * Common type of the events the screen reacts to in passport; handlers switch over the
+ * subclasses in this package. Open (not sealed) because two of them (StartBindingSocialAccount,
+ * UnbindSocialAccount) are Java classes.
  */
-sealed class PassportEvent2
+abstract class PassportEvent2

@@ -6,7 +6,7 @@ import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider;
  * Action to bind the given provider. Since providers are enum constants, the reference comparison
  * in equals is identity.
  */
-public final class StartBindingSocialAccount extends PassportAction {
+public final class StartBindingSocialAccount extends PassportEvent2 {
     public final OauthServiceProvider serviceProvider;
 
     public StartBindingSocialAccount(OauthServiceProvider oauthServiceProvider) {

@@ -1,12 +1,10 @@
 package ru.evtatia.sdk.auth.password.create;
 
-import androidx.fragment.app.G0_2;
-
 /**
  * Action carrying the offers checkbox state. Equality and the hash depend only on isChecked, so
  * two instances with the same flag are equal.
  */
-public final class OffersChecked extends CapabilityContinuation {
+public final class OffersChecked extends PasswordCreateAction {
     public final boolean isChecked;
 
     public OffersChecked(boolean isChecked) {
@@ -14,7 +12,7 @@ public final class OffersChecked extends CapabilityContinuation {
     }
 
     public final String toString() {
-        return G0_2.n(")", new StringBuilder("OffersChecked(isChecked="), this.isChecked);
+        return new StringBuilder("OffersChecked(isChecked=").append(this.isChecked).append(")").toString();
     }
 
     public final boolean equals(Object obj) {

@@ -4,7 +4,7 @@ package ru.evtatia.sdk.auth.password.create;
  * Action that reports which of the two password fields passed validation. Both flags take part in
  * equality and in the hash.
  */
-public final class PasswordsInvalid extends CapabilityContinuation {
+public final class PasswordsInvalid extends PasswordCreateAction {
     public final boolean isValidFirstPassword;
     public final boolean isValidSecondPassword;
 

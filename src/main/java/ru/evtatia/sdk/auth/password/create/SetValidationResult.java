@@ -1,14 +1,10 @@
 package ru.evtatia.sdk.auth.password.create;
 
-import androidx.fragment.app.G0_2;
-
-import app.ui.util.ComposeHelpers;
-
 /**
  * Action holding the three password rule results: letters, length and digit presence. All three
  * flags decide equality.
  */
-public final class SetValidationResult extends CapabilityContinuation {
+public final class SetValidationResult extends PasswordCreateAction {
     public final boolean isValidLetters;
     public final boolean isValidLength;
     public final boolean isValidNumbersContains;
@@ -25,15 +21,14 @@ public final class SetValidationResult extends CapabilityContinuation {
      */
     public final int hashCode() {
         int hash = Boolean.hashCode(this.isValidLetters) * 31;
-        int combined = ComposeHelpers.resolveDuration(this.isValidLength, hash, 31);
+        int combined = (hash + Boolean.hashCode(this.isValidLength)) * 31;
         return Boolean.hashCode(this.isValidNumbersContains) + combined;
     }
 
     public final String toString() {
-        return G0_2.n(")",
-                new StringBuilder("SetValidationResult(isValidLetters=").append(this.isValidLetters)
-                        .append(", isValidLength=").append(this.isValidLength)
-                        .append(", isValidNumbersContains="), this.isValidNumbersContains);
+        return new StringBuilder("SetValidationResult(isValidLetters=").append(this.isValidLetters)
+                .append(", isValidLength=").append(this.isValidLength)
+                .append(", isValidNumbersContains=").append(this.isValidNumbersContains).append(")").toString();
     }
 
     public final boolean equals(Object obj) {

@@ -10,37 +10,96 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.launch
+import org.threeten.bp.OffsetDateTime
 import ru.cyleno.vaglauncher.R
+import ru.evtatia.sdk.auth.api.AuthProcess
+import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.Failure
+import ru.evtatia.sdk.auth.api.model.RegistrationProcessError
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
+import ru.evtatia.sdk.auth.password.create.Content
+import ru.evtatia.sdk.auth.password.create.ExpiredEvent
+import ru.evtatia.sdk.auth.password.create.FirstPasswordChanged
+import ru.evtatia.sdk.auth.password.create.PasswordCreateAction
+import ru.evtatia.sdk.auth.password.create.PasswordCreateEffect
+import ru.evtatia.sdk.auth.password.create.PasswordCreateFailure
+import ru.evtatia.sdk.auth.password.create.PasswordFormState
+import ru.evtatia.sdk.auth.password.create.Progress
+import ru.evtatia.sdk.auth.password.create.RegistrationSetPasswordSuccess
+import ru.evtatia.sdk.auth.password.create.SecondPasswordChanged
+import ru.evtatia.sdk.auth.password.create.SetPasswordFail
+import ru.evtatia.sdk.auth.password.create.SetPasswordSuccess
+import ru.evtatia.sdk.auth.password.create.ShowError
+import ru.evtatia.sdk.auth.password.create.ShowFailure
+import ru.evtatia.sdk.auth.password.create.ShowNextStep
+import ru.evtatia.sdk.auth.password.create.ShowRegistrationNextStep
+import ru.evtatia.sdk.auth.password.create.ValidateBeforeSubmit
+import ru.evtatia.sdk.auth.password.create.impl.PasswordCreateReducer
+import ru.evtatia.sdk.auth.router.PasswordCreate
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
+import ru.evtatia.sdk.march.ReducerResult
+import ru.evtatia.sdk.march.RuntimeViewModel
 
 /**
- * The new-password step of a recovery or a registration: the password is typed twice and sent
- * ([submit]) once both match; the server's rules (PasswordRequirementsViolated) come back as its
- * own text under the fields, the next step goes to [onSubmitted].
+ * The new-password step of a recovery or a registration on the step's reducer
+ * ([PasswordCreateReducer]): the password is typed twice, the rule rows follow it as it is
+ * typed, the button checks it before anything is sent ([submit]); the server's refusal (its own
+ * rule text, a failure) shows under the fields, the next step goes to [onSubmitted]. [route]
+ * gives the process type and expiry that the check before sending reads; the submit call
+ * carries the process id itself.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun <T> NewPasswordScreen(
     submit: suspend (password: String) -> Result<T>,
     onSubmitted: (T) -> Unit,
     errors: ErrorMessageResolver,
+    route: PasswordCreate? = null,
 ) {
-    var password by remember { mutableStateOf("") }
-    var repeated by remember { mutableStateOf("") }
-    var busy by remember { mutableStateOf(false) }
-    var failure by remember { mutableStateOf<Failure?>(null) }
     val scope = rememberCoroutineScope()
+    var message by remember { mutableStateOf<String?>(null) }
+    val next by rememberUpdatedState(onSubmitted)
+    val viewModel = remember {
+        val reducer = PasswordCreateReducer(
+            submit = { _, password -> submit(password).toAction() },
+            serverTime = { OffsetDateTime.now() },
+            effects = { effect: PasswordCreateEffect ->
+                when (effect) {
+                    is ShowNextStep -> next(effect.process as T)
+                    is ShowRegistrationNextStep -> next(effect.process as T)
+                    is ShowError -> message = errors.getProcessErrorMessage(effect.error)
+                    is ShowFailure -> message = errors.getFailureMessage(effect.failure)
+                    is ExpiredEvent -> message = errors.getProcessErrorMessage(RegistrationProcessError.ProcessExpired)
+                    else -> Unit
+                }
+            },
+        )
+        RuntimeViewModel<PasswordFormState, PasswordCreateAction, PasswordCreateEffect>(
+            ReducerResult(emptyList(), Content()),
+            reducer,
+            scope,
+        )
+    }
+    val state by viewModel.state.collectAsState()
+    val form = state as? Content
+    val progress = state as? Progress
+    val first = form?.firstPassword ?: progress?.firstPassword.orEmpty()
+    val second = form?.secondPassword ?: progress?.secondPassword.orEmpty()
+    val rules = PasswordCreateReducer.validationOf(first)
 
     Column(
         modifier = Modifier.fillMaxSize().padding(24.dp),
@@ -48,36 +107,81 @@ internal fun <T> NewPasswordScreen(
     ) {
         Text(stringResource(R.string.auth_password_create_title), style = MaterialTheme.typography.headlineSmall)
         OutlinedTextField(
-            value = password,
-            onValueChange = { password = it; failure = null },
+            value = first,
+            onValueChange = { message = null; viewModel.send(FirstPasswordChanged(it)) },
+            enabled = form != null,
+            isError = form?.isValidFirstPassword == false,
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true,
             modifier = Modifier.fillMaxWidth().testTag("PasswordCreate.password"),
         )
+        if (form?.isValidFirstPassword == false) {
+            Text(stringResource(R.string.auth_password_create_first_password_error), color = MaterialTheme.colorScheme.error)
+        }
+        RuleRow(stringResource(R.string.auth_password_create_validation_symbols_count), rules.isValidLength, "PasswordCreateScreen.validateLengthView")
+        RuleRow(stringResource(R.string.auth_password_create_validation_letters), rules.isValidLetters, "PasswordCreateScreen.validateCaseView")
+        RuleRow(stringResource(R.string.auth_password_create_validation_numbers), rules.isValidNumbersContains, "PasswordCreateScreen.validateNumbersView")
         OutlinedTextField(
-            value = repeated,
-            onValueChange = { repeated = it; failure = null },
+            value = second,
+            onValueChange = { message = null; viewModel.send(SecondPasswordChanged(it)) },
+            enabled = form != null,
+            isError = form?.isValidSecondPassword == false,
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true,
             modifier = Modifier.fillMaxWidth().testTag("PasswordCreate.repeat"),
         )
-        if (repeated.isNotEmpty() && repeated != password) {
-            Text(stringResource(R.string.auth_password_create_mismatch), color = MaterialTheme.colorScheme.error)
+        if (form?.isValidSecondPassword == false) {
+            Text(
+                stringResource(
+                    if (second.isEmpty()) R.string.auth_password_create_second_password_empty_error
+                    else R.string.auth_password_create_mismatch
+                ),
+                color = MaterialTheme.colorScheme.error,
+            )
         }
-        failure?.let { Text(errors.getFailureMessage(it), color = MaterialTheme.colorScheme.error) }
+        message?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("PasswordCreate.error")) }
         Button(
             onClick = {
-                busy = true
-                scope.launch {
-                    submit(password).fold(
-                        onSuccess = onSubmitted,
-                        onFailure = { failure = it as Failure },
+                message = null
+                viewModel.send(
+                    ValidateBeforeSubmit(
+                        route?.processType ?: ProcessType.PASSWORD_RECOVERY,
+                        route?.processId.orEmpty(),
+                        route?.expireAt?.value,
                     )
-                    busy = false
-                }
+                )
             },
-            enabled = !busy && password.isNotEmpty() && password == repeated,
+            enabled = form != null,
             modifier = Modifier.fillMaxWidth().testTag("PasswordCreate.submit"),
-        ) { Text(stringResource(R.string.auth_login_enter_continue)) }
+        ) { Text(stringResource(R.string.auth_password_create_action_text)) }
     }
 }
+
+/** One password rule, green once the typed password meets it. */
+@Composable
+private fun RuleRow(text: String, isValid: Boolean, tag: String) {
+    Text(
+        text,
+        color = if (isValid) Color(0xFF2E7D32) else MaterialTheme.colorScheme.onSurfaceVariant,
+        modifier = Modifier.testTag(tag),
+    )
+}
+
+/**
+ * The step's answer as the reducer's action: a registration step or a recovery/login step, a
+ * business refusal (FeatureFailure) as the process error, anything else as the failure.
+ */
+private fun <T> Result<T>.toAction(): PasswordCreateAction = fold(
+    onSuccess = { process ->
+        when (process) {
+            is RegistrationProcess -> RegistrationSetPasswordSuccess(process)
+            else -> SetPasswordSuccess(process as AuthProcess)
+        }
+    },
+    onFailure = { failure ->
+        when (failure) {
+            is FeatureFailure -> SetPasswordFail(failure.error)
+            else -> PasswordCreateFailure(failure as Failure)
+        }
+    },
+)

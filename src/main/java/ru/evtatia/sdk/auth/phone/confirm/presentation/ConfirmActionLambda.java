@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.phone.confirm.presentation;
 
-import actions.ActionSink;
+import ru.evtatia.sdk.march.RuntimeViewModel;
 
 import kotlin.Unit;
 
@@ -18,10 +18,10 @@ import ru.evtatia.sdk.auth.router.AuthRoute;
  */
 public final class ConfirmActionLambda implements Function0 {
     public final int variant;
-    public final ActionSink eventSink;
+    public final RuntimeViewModel eventSink;
     public final AuthRoute.PhoneConfirm route;
 
-    public ConfirmActionLambda(ActionSink actionSink, AuthRoute.PhoneConfirm phoneConfirm, int i) {
+    public ConfirmActionLambda(RuntimeViewModel actionSink, AuthRoute.PhoneConfirm phoneConfirm, int i) {
         this.variant = i;
         this.eventSink = actionSink;
         this.route = phoneConfirm;

@@ -35,9 +35,27 @@ import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
 import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcessConfirmPhone
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.toFailure
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberUpdatedState
+import org.threeten.bp.OffsetDateTime
+import ru.evtatia.sdk.auth.api.model.ErrorCodeExpired
+import ru.evtatia.sdk.auth.api.model.FeatureFailure
+import ru.evtatia.sdk.auth.api.model.TechnicalFailure
+import ru.evtatia.sdk.auth.phone.confirm.CodeChanged
+import ru.evtatia.sdk.auth.phone.confirm.ConfirmCodeSent
 import ru.evtatia.sdk.auth.phone.confirm.ConfirmContent
+import ru.evtatia.sdk.auth.phone.confirm.ConfirmPhoneFail
+import ru.evtatia.sdk.auth.phone.confirm.ConfirmPhoneSuccess
 import ru.evtatia.sdk.auth.phone.confirm.ConfirmProgress
 import ru.evtatia.sdk.auth.phone.confirm.ConfirmState
+import ru.evtatia.sdk.auth.phone.confirm.PhoneConfirmAction
+import ru.evtatia.sdk.auth.phone.confirm.PhoneConfirmEvent
+import ru.evtatia.sdk.auth.phone.confirm.ShowFailure
+import ru.evtatia.sdk.auth.phone.confirm.ShowNextStep
+import ru.evtatia.sdk.auth.phone.confirm.TechnicalError
+import ru.evtatia.sdk.auth.phone.confirm.impl.PhoneConfirmReducer
+import ru.evtatia.sdk.march.ReducerResult
+import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
@@ -65,10 +83,11 @@ internal fun LoginPhoneConfirmScreen(
 )
 
 /**
- * An SMS-code step (the login's and the recovery's) drawn by the SDK's PhoneConfirmScreen: the
- * code goes out as soon as it has its length; a wrong one empties the field and shows why under
- * it, a failed resend shows as a notice. The resend waits for the route's next-resend time, and
- * then for the one each new code brings.
+ * An SMS-code step (the login's and the recovery's) drawn by the SDK's PhoneConfirmScreen on the
+ * step's reducer ([PhoneConfirmReducer]): the code goes out as soon as it has its length; a wrong
+ * one empties the field and shows why under it, a failure with no answer shows as a notice. The
+ * resend (the screen's [ConfirmActionLambda]) waits for the route's next-resend time, and then for
+ * the one each new code brings: a new code keeps the user on this screen.
  */
 @Composable
 internal fun PhoneCodeConfirmScreen(
@@ -80,20 +99,47 @@ internal fun PhoneCodeConfirmScreen(
     onBack: () -> Unit,
     errors: ErrorMessageResolver,
 ) {
-    var content by remember {
-        mutableStateOf(
-            PhoneConfirmContent(
-                confirmCode = "",
-                phone = route.phone,
-                codeLength = route.secretLength,
-                nextAvailableFrom = route.nextResendFrom.value,
-                isProgress = false,
-                failure = null,
-            )
-        )
-    }
+    var nextAvailableFrom by remember { mutableStateOf(route.nextResendFrom.value) }
+    var expired by remember { mutableStateOf<String?>(null) }
     val notices = remember { MutableSharedFlow<Notice>(extraBufferCapacity = 1) }
     val scope = rememberCoroutineScope()
+    val next by rememberUpdatedState(onConfirmed)
+    val viewModel = remember {
+        val reducer = PhoneConfirmReducer(
+            confirm = { code -> confirm(code.value).toConfirmAction() },
+            resend = { resend().toConfirmAction() },
+            // The forgot button is drawn for the change processes only, which this screen does not run.
+            forgot = { TechnicalError(TechnicalFailure()) },
+            serverTime = { OffsetDateTime.now() },
+            effects = { event ->
+                when (event) {
+                    is ShowNextStep -> when (val process = event.process) {
+                        // A new code for the same step: only its resend time changes.
+                        is LoginProcessConfirmPhone -> nextAvailableFrom = process.nextResendFrom
+                        is PasswordRecoveryProcessConfirmPhone -> nextAvailableFrom = process.nextResendFrom
+                        else -> next(process)
+                    }
+                    is ShowFailure -> notices.emit(Notice(errors.getFailureMessage(event.failure)))
+                    is ConfirmCodeSent -> expired = errors.getFailureMessage(FeatureFailure(ErrorCodeExpired))
+                    else -> Unit
+                }
+            },
+        )
+        RuntimeViewModel<ConfirmState, PhoneConfirmAction, PhoneConfirmEvent>(
+            ReducerResult(emptyList(), ConfirmContent(isEnabledRetryAction = true)),
+            reducer,
+            scope,
+        )
+    }
+    val state by viewModel.state.collectAsState()
+    val content = PhoneConfirmContent(
+        confirmCode = (state as? ConfirmContent)?.confirmCode ?: (state as ConfirmProgress).confirmCode,
+        phone = route.phone,
+        codeLength = route.secretLength,
+        nextAvailableFrom = nextAvailableFrom,
+        isProgress = state is ConfirmProgress,
+        failure = (state as? ConfirmContent)?.error?.let(errors::getFailureMessage) ?: expired,
+    )
 
     PhoneConfirmScreen(
         state = content,
@@ -101,46 +147,27 @@ internal fun PhoneCodeConfirmScreen(
         processType = route.processType,
         productType = productType,
         onBack = onBack,
-        onReload = {
-            content = content.copy(isProgress = true)
-            scope.launch {
-                resend().fold(
-                    onSuccess = { process ->
-                        val next = when (process) {
-                            is LoginProcessConfirmPhone -> process.nextResendFrom
-                            is PasswordRecoveryProcessConfirmPhone -> process.nextResendFrom
-                            else -> null
-                        }
-                        content = content.copy(isProgress = false, confirmCode = "", failure = null,
-                            nextAvailableFrom = next ?: content.nextAvailableFrom)
-                    },
-                    onFailure = {
-                        content = content.copy(isProgress = false)
-                        notices.emit(Notice(errors.getFailureMessage(it as Failure)))
-                    },
-                )
-            }
-        },
+        onReload = { ConfirmActionLambda(viewModel, route, 0).invoke() },
         onValueChange = { code ->
-            content = content.copy(confirmCode = code, failure = null)
-            if (code.length == content.codeLength) {
-                content = content.copy(isProgress = true)
-                scope.launch {
-                    confirm(code).fold(
-                        onSuccess = onConfirmed,
-                        onFailure = {
-                            content = content.copy(confirmCode = "", isProgress = false,
-                                failure = errors.getFailureMessage(it as Failure))
-                        },
-                    )
-                }
-            }
+            expired = null
+            viewModel.send(CodeChanged(code, route.secretLength, route.expireAt.value, route.processId, route.processType))
         },
         // The confirmation help has no screen in the build; the bar shows no help action yet.
         onHelpClick = {},
-        onForgot = {},
+        onForgot = { ConfirmActionLambda(viewModel, route, 1).invoke() },
     )
 }
+
+/**
+ * A step's answer as the reducer's action: the next process, a refusal of the code (the server's
+ * error body, FeatureFailure), or a failure with no answer.
+ */
+private fun Result<AuthProcess>.toConfirmAction(): PhoneConfirmAction = fold(
+    onSuccess = { ConfirmPhoneSuccess(it) },
+    onFailure = { failure ->
+        if (failure is FeatureFailure) ConfirmPhoneFail(failure) else TechnicalError(failure as Failure)
+    },
+)
 
 /**
  * A step that checks a code sent to the user ([confirm]) with a "send again" ([resend]); the
