@@ -1,48 +1,45 @@
 package sniffer
 
-import Y9.f0_2
 import sniffer.ui.SnifferAdapter
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.list.BindingFragment
-import bindings.SnifferBinding
 import app.state2.CanEventProvider
-import dagger.hilt.android.flags.FragmentGetContextFix
-import app.di2.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.internal.Preconditions
-import app.di.MainComponent
-import ui.binding.BottomLineBinding
-import model.CanFrame
+import app.trace.CanFrame
+import bindings.SnifferBinding
 import com.github.terrakok.cicerone.Router
+import dagger.hilt.android.AndroidEntryPoint
+import ext.toHexString
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.ui.sniffer.ByteChartView
-import ru.evtatia.sdk.kassa.payments.api.a_2
-import util.toHexString
+import ui.binding.BottomLineBinding
 import java.util.HashMap
 import java.util.TreeMap
+import javax.inject.Inject
 
-class SnifferDetailFragment :
-    BindingFragment<SnifferBinding>(R.layout.fragment_sniffer),
-    GeneratedComponentManager<Any> {
+/**
+ * The CAN sniffer: every frame id seen on the bus as a row of its bytes, a changed byte lit for a
+ * moment; a tapped byte shows its values and their history below. Its Hilt base (context
+ * wrapper, injection on attach, the view-model factory) is the one Hilt's processor makes from the
+ * annotation.
+ */
+@AndroidEntryPoint(BindingFragment::class)
+class SnifferDetailFragment : Hilt_SnifferDetailFragment<SnifferBinding>(R.layout.fragment_sniffer) {
 
     // ── DI ────────────────────────────────────────────────────────────────────
-    private lateinit var router: Router
-    private lateinit var canBusDataProvider: CanEventProvider
-    private var injectedOnce = false
+    @Inject
+    lateinit var router: Router
+
+    @Inject
+    lateinit var canBusDataProvider: CanEventProvider
 
     // ── RecyclerView state ────────────────────────────────────────────────────
     private var lastSelectedRow: Int? = null
@@ -57,15 +54,16 @@ class SnifferDetailFragment :
      */
     private val cacheMap = HashMap<CanDataKey, CanBusEntry>()
 
-    /**
-     * The lambda reads canBusDataProvider on every call, so the adapter must not query it before
-     * injectOnce has run at attach.
-     */
+    /** A tapped byte and a tapped id come back to this screen, which shows them below the list. */
     private val messageAdapter: SnifferAdapter by lazy {
-        SnifferAdapter(isKnown = { data ->
-            canBusDataProvider.messageRepository.isKnown(data, useHex = false)
-        })
+        SnifferAdapter(::handleOnByteClicked, ::handleOnAddressClicked)
     }
+
+    /**
+     * The values each (frame id, byte index) had while the screen was open, for the chart; a pair
+     * gets its deque when its byte is first tapped, and keeps the last [HISTORY_SIZE] values.
+     */
+    private val history = HashMap<Pair<Int, Int>, ArrayDeque<Int>>()
 
     // ── View state ────────────────────────────────────────────────────────────
     private var selectedByteIndex: Int? = null
@@ -83,17 +81,7 @@ class SnifferDetailFragment :
 
     // ── Lifecycle ─────────────────────────────────────────────────────────────
 
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        // Views inflated by this fragment get the component-bearing wrapper as their context
-        // instead of the plain host context.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = a_2.y(this, super.defaultViewModelProviderFactory)
-
-    override fun bindView(view: View): SnifferBinding {
+    override fun createBinding(view: View): SnifferBinding {
         // Resolves every required view; id keeps the last one looked up for the error message.
         var id = R.id.back
         run {
@@ -199,16 +187,6 @@ class SnifferDetailFragment :
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    private fun injectOnce() {
-        // Both onAttach overloads call this, so the flag keeps the providers from being fetched
-        // twice. It is set before the lookups, so a failing lookup is not retried.
-        if (injectedOnce) return
-        injectedOnce = true
-        val component = (this.generatedComponent() as MainComponent).component
-        router = component.routerProvider.get() as Router
-        canBusDataProvider = component.canEventProviderProvider.get() as CanEventProvider
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -246,11 +224,11 @@ class SnifferDetailFragment :
             binding.tvDetailBin6, binding.tvDetailBin7,
         )
 
-        binding.back.setOnClickListener { router.navigateBack() }
+        binding.back.setOnClickListener { router.exit() }
 
         // Each emission is a batch of changed entries; the cache is refreshed first so the adapter
         // receives diffs for this batch.
-        collectWhenResumed(f0_2(canBusDataProvider.messages)) { updatesMap ->
+        collectWhenResumed(canBusDataProvider.messages) { updatesMap ->
             updateCacheMap(updatesMap)
 
             val wasEmpty = sortedEntries.isEmpty()
@@ -297,11 +275,10 @@ class SnifferDetailFragment :
             if (prev == null) {
                 newUpdates[key] = new.copy()
             } else {
-                // Expects prev.bytes to have at least as many elements as new.bytes; a shorter
-                // previous entry throws IndexOutOfBoundsException. diff[i] is true when element i
-                // changed, e.g. [[1],[2]] then [[1],[3]] gives [false, true].
+                // diff[i] is true when byte i changed, e.g. [1, 2] then [1, 3] gives
+                // [false, true]; a byte the previous frame did not have counts as changed.
                 val diff = new.bytes.indices.map { i ->
-                    !(prev.bytes[i] contentEquals new.bytes[i])
+                    prev.bytes.getOrNull(i) != new.bytes[i]
                 }
                 // A key seen for the first time keeps the entry's own diff; a known key gets the
                 // diff computed above.
@@ -309,6 +286,48 @@ class SnifferDetailFragment :
             }
         }
         cacheMap += newUpdates
+        // The charted bytes get their new values; the chart redraws on a reassigned deque only.
+        data.forEach { (key, new) ->
+            new.bytes.forEachIndexed { index, value ->
+                val values = history[key.id to index] ?: return@forEachIndexed
+                values.addLast(value)
+                if (values.size > HISTORY_SIZE) values.removeFirst()
+                if (binding.byteChart.history === values) binding.byteChart.history = values
+            }
+        }
+    }
+
+    /**
+     * A tapped byte: its frame's id heads the detail panel (rewritten only when the frame
+     * changes), the chart shows that byte's history and the rows the frame's bytes, the tapped one
+     * marked.
+     */
+    fun handleOnByteClicked(id: Int, index: Int) {
+        val key = CanDataKey(id)
+        val frame = sortedEntries[key]?.frame ?: return
+        if (index >= frame.data.size) return
+        val row = sortedEntries.keys.indexOf(key)
+        val sameFrame = lastSelectedRow == row
+        lastSelectedRow = row
+        selectedByteIndex = index
+        if (!sameFrame) {
+            binding.detailPanel.visibility = View.VISIBLE
+            binding.tvDetailId.text = "0x" + Integer.toString(id, 16).uppercase()
+        }
+        binding.byteChart.visibility = View.VISIBLE
+        binding.byteChart.history = history.getOrPut(id to index) { ArrayDeque() }
+        showBytes(frame)
+    }
+
+    /** A tapped id: the detail panel shows its frame's bytes, none of them marked. */
+    fun handleOnAddressClicked(id: Int) {
+        val key = CanDataKey(id)
+        val frame = sortedEntries[key]?.frame ?: return
+        lastSelectedRow = sortedEntries.keys.indexOf(key)
+        selectedByteIndex = null
+        binding.detailPanel.visibility = View.VISIBLE
+        binding.tvDetailId.text = "0x" + Integer.toString(id, 16).uppercase()
+        showBytes(frame)
     }
 
     /**
@@ -320,7 +339,7 @@ class SnifferDetailFragment :
             if (i < frame.data.size) {
                 // Masking turns the signed byte into 0..255, e.g. -1 becomes 255.
                 val byteVal = frame.data[i].toInt().and(0xFF)
-                detailByteTexts[i].text = toHexString(byteVal, 0, 3)
+                detailByteTexts[i].text = byteVal.toHexString(2)
                 detailDecTexts[i].text = byteVal.toString()
                 detailBinTexts[i].text =
                     byteVal.toString(2).padStart(8, '0').let { it.take(4) + " " + it.drop(4) }
@@ -340,56 +359,8 @@ class SnifferDetailFragment :
         }
     }
 
-    // ── Component manager ─────────────────────────────────────────────────────
-
-    private var componentManager: ContextWrapper? = null
-    private var componentReady = false
-
-    @Volatile
-    private var componentHolder: FragmentComponentManager? = null
-    private val lock = Any()
-
-    override fun getContext(): Context? {
-        // Stays null before attach unless the context fix flag was read as disabled; after that
-        // the wrapper is always returned.
-        if (super.getContext() == null && !componentReady) return null
-        ensureComponentManager()
-        return componentManager
-    }
-
-    override fun generatedComponent(): Any {
-        // Double-checked under lock with a volatile field, so only one FragmentComponentManager is
-        // ever created.
-        if (componentHolder == null) synchronized(lock) {
-            if (componentHolder == null) componentHolder = FragmentComponentManager(this)
-        }
-        return componentHolder!!.generatedComponent()
-    }
-
-    private fun ensureComponentManager() {
-        if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            // Read once, together with creating the wrapper.
-            componentReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
-        }
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        ensureComponentManager()
-        injectOnce()
-    }
-
-    override fun onAttach(activity: Activity) {
-        super.onAttach(activity)
-        // A second attach must resolve to the same activity as the existing wrapper; otherwise
-        // this throws IllegalStateException.
-        Preconditions.checkState(
-            componentManager == null ||
-                FragmentComponentManager.findActivity(componentManager) === activity,
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
-        )
-        ensureComponentManager()
-        injectOnce()
+    private companion object {
+        /** As many values as the chart's line shows. */
+        const val HISTORY_SIZE = 50
     }
 }

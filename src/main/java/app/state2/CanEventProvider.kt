@@ -7,7 +7,10 @@ import app.lights.FrameFlowInfo
 import app.registry.CanEventParser
 import app.serial.SerialDataSourceProvider
 import app.sink.CanMessageSink
+import app.trace.CanFrame
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,12 +18,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ru.cyleno.vaglauncher.core.logger.Logger
 import usb.connection.SerialDataSource
+import sniffer.CanBusEntry
+import sniffer.CanDataKey
 import vehicle.display.CarEvent
 
 class CanEventProvider(
@@ -57,6 +63,28 @@ class CanEventProvider(
         MutableSharedFlow(replay = 0, extraBufferCapacity = 2048, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     internal val statisticsFlow: MutableSharedFlow<FrameFlowInfo> = MutableSharedFlow()
+
+    /**
+     * The sniffer's feed: the ids whose frames came since the last batch, each with its latest
+     * frame, once every [SNIFFER_BATCH_MILLIS] that brought any; a list redrawn for each frame
+     * would not keep up with a bus of hundreds of frames a second.
+     */
+    val messages: Flow<Map<CanDataKey, CanBusEntry>> = channelFlow {
+        val pending = LinkedHashMap<CanDataKey, CanBusEntry>()
+        launch {
+            parsedMessages.collect { message ->
+                val frame = CanFrame(message.id, message.length, message.data, System.currentTimeMillis())
+                synchronized(pending) { pending[CanDataKey(message.id)] = CanBusEntry(frame) }
+            }
+        }
+        while (true) {
+            delay(SNIFFER_BATCH_MILLIS)
+            val batch = synchronized(pending) {
+                if (pending.isEmpty()) null else LinkedHashMap(pending).also { pending.clear() }
+            }
+            if (batch != null) send(batch)
+        }
+    }
 
     private val rateLimitedLogger = TracedCallback(
         delegate = CurrentTimeMillisFunction,
@@ -147,4 +175,7 @@ class CanEventProvider(
         return events.flatten()
     }
 
+    private companion object {
+        const val SNIFFER_BATCH_MILLIS = 100L
+    }
 }

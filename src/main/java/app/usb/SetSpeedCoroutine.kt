@@ -1,9 +1,9 @@
 package app.usb
 
-import app.brirara.BriraraSerialDataSource
 import app.usb.command.SpeedCommand
+import usb.connection.CanBusSpeed
 
-suspend fun BriraraSerialDataSource.setSpeed() {
+internal suspend fun SerialSlcanDataSource.setSpeed() {
         // Always sends 100 kbit/s, whatever busSpeed holds.
-        writeFrame(SpeedCommand(BusSpeed.SPEED_100_KBIT).bytes.value)
+        writeFrame(SpeedCommand(CanBusSpeed.SPEED_100_KBIT).bytes.value)
     }

@@ -1,26 +1,32 @@
 package app.usb
 
-import app.brirara.BriraraSerialDataSource
-import app.serial.PortReader
-import app.text.Hex
+import ext.toHexString
 import com.hoho.android.usbserial.driver.CommonUsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
 import ru.cyleno.vaglauncher.core.logger.Logger
+import serial.SerialReader
+import usb.connection.ActiveState
+import usb.connection.CanTraceCommand
+import usb.connection.CheckState
+import usb.connection.ConnectedDevice
+import usb.connection.ConnectionFailed
+import usb.connection.PortNotFound
+import usb.connection.UsbConnectionState
 
-suspend fun BriraraSerialDataSource.connectUsb(): DeviceState {
+internal suspend fun SerialSlcanDataSource.connectUsb(): UsbConnectionState {
         val manager = usbManager
 
         // Stops at the first device whose vendor id is in the filter, so devices after it are not
         // logged.
         val usbDevice = manager.deviceList.values
             .firstOrNull { device ->
-                Logger.d("SerialSlcanDataSource", "PID: ${Hex.format(device.productId, 0, 3)}, VID: ${Hex.format(device.vendorId, 0, 3)}, Name: ${device.deviceName}:${device.productName}")
+                Logger.d("SerialSlcanDataSource", "PID: ${device.productId.toHexString(2)}, VID: ${device.vendorId.toHexString(2)}, Name: ${device.deviceName}:${device.productName}")
                 deviceFilterLazy.value.contains(device.vendorId)
             }
 
         if (usbDevice == null) {
-            val state = DeviceState.NoDevice
+            val state = ActiveState
             stateChannel.value = state
 
             return state
@@ -28,9 +34,9 @@ suspend fun BriraraSerialDataSource.connectUsb(): DeviceState {
 
         // Without permission, returns CheckState without probing or opening the device.
         if (!manager.hasPermission(usbDevice)) {
-            stateChannel.value = DeviceState.CheckState(usbDevice)
+            stateChannel.value = CheckState(usbDevice)
 
-            return DeviceState.CheckState(usbDevice)
+            return CheckState(usbDevice)
         }
 
         // Devices the default prober doesn't recognise are retried with the allowed-vendors
@@ -39,7 +45,7 @@ suspend fun BriraraSerialDataSource.connectUsb(): DeviceState {
             ?: allowedVendorsLazy.value.probeDevice(usbDevice)
 
         if (driver == null) {
-            val state = DeviceState.CanTraceCommand
+            val state = CanTraceCommand
             stateChannel.value = state
 
             return state
@@ -49,7 +55,7 @@ suspend fun BriraraSerialDataSource.connectUsb(): DeviceState {
         val usbPort = driver.ports.firstOrNull()
 
         if (usbPort == null) {
-            val state = DeviceState.NoPort
+            val state = PortNotFound
             stateChannel.value = state
 
             return state
@@ -58,7 +64,7 @@ suspend fun BriraraSerialDataSource.connectUsb(): DeviceState {
         val usbConnection = manager.openDevice(usbDevice)
 
         if (usbConnection == null) {
-            val state = DeviceState.NoConnection
+            val state = ConnectionFailed
             stateChannel.value = state
 
             return state
@@ -69,7 +75,7 @@ suspend fun BriraraSerialDataSource.connectUsb(): DeviceState {
         if (openResult.exceptionOrNull() != null) {
             // Releases the port after a failed open.
             runCatching { usbPort.close() }
-            val state = DeviceState.NoConnection
+            val state = ConnectionFailed
             stateChannel.value = state
 
             return state
@@ -79,14 +85,14 @@ suspend fun BriraraSerialDataSource.connectUsb(): DeviceState {
         usbPort.setParameters(500_000, UsbSerialPort.DATABITS_8, UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE)
         // The reader is created once and reused on later connects, but started on every connect.
         if (reader == null) {
-            reader = PortReader(usbPort, this)
+            reader = SerialReader(usbPort, this)
         }
         CommonUsbSerialPort.DEBUG = true
         port = usbPort
         reader?.start()
         sendInitSequence()
 
-        return DeviceState.ConnectedDevice(
+        return ConnectedDevice(
             vendorId = usbDevice.vendorId,
             deviceName = usbDevice.deviceName,
             productId = usbDevice.productId,

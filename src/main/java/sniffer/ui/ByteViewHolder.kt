@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import format.ByteFormat
-import model.CanFrame
+import app.trace.CanFrame
+import ext.toHexString
 import ru.cyleno.vaglauncher.R
 
 class ByteViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -52,8 +52,7 @@ class ByteViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // slots, so values from a previous frame don't stay visible.
         val limit = minOf(frame.data.size, 8)
         for (index in 0 until limit) {
-            // Byte.toInt() sign-extends, so 0xFF arrives as -1.
-            byteViews[index].text = ByteFormat.formatByte(frame.data[index].toInt(), 0, 3)
+            byteViews[index].text = frame.data[index].toHexString(2)
             // Any clear still pending from an earlier highlight is cancelled, since the background
             // is reset here directly.
             itemView.removeCallbacks(clearRunnables[index])

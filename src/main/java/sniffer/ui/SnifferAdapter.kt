@@ -4,9 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
+import app.trace.CanFrame
 import diff.FrameDiffCallback
-import format.ByteFormat
+import ext.toHexString
 import ru.cyleno.vaglauncher.R
+import sniffer.CanBusEntry
+import sniffer.CanDataKey
 
 class SnifferAdapter(
     private val onByteClicked: (Int, Int) -> Unit,
@@ -19,7 +22,15 @@ class SnifferAdapter(
      */
     private val stateHolder = lazy { AsyncListDiffer(this, diffCallback) }
 
-    private val diffCallback = FrameDiffCallback(1)
+    private val diffCallback = FrameDiffCallback()
+
+    /**
+     * Shows the ids in [keys] order with their latest frames from [cache] (the batch [updates] is
+     * in it already); the differ finds the rows whose bytes changed.
+     */
+    fun update(updates: Map<CanDataKey, CanBusEntry>, cache: Map<CanDataKey, CanBusEntry>, keys: List<CanDataKey>) {
+        stateHolder.value.submitList(keys.mapNotNull { cache[it]?.frame })
+    }
 
     override fun getItemCount(): Int = stateHolder.value.currentList.size
 
@@ -69,7 +80,7 @@ class SnifferAdapter(
             if (index >= 8) return@forEachIndexed
             // A null entry marks an unchanged byte, so that view keeps its text and background.
             if (diff != null) {
-                holder.byteViews[index].text = ByteFormat.formatByte(diff, 0, 3)
+                holder.byteViews[index].text = diff.toHexString(2)
                 holder.byteBackgrounds[index].setBackgroundColor(holder.highlightColor)
                 // The pending clear is removed before reposting, so the highlight lasts 800 ms
                 // from the latest change.

@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import standin.usb.RobotellTraceDriver
 import usb.connection.SerialDataSource
 
 @RunWith(AndroidJUnit4::class)
@@ -78,6 +79,11 @@ class CanTraceRecorderTest {
         assertEquals(
             "# VAGLauncher trace_footer written_frames=2 dropped_frames=0 stop_reason=user_disabled",
             lines.last(),
+        )
+        // The stand-in adapter plays the file back as the very frames that were recorded.
+        assertEquals(
+            listOf(adapterFrame(0x470, 0, 0x01, 0, 0, 0, 0, 0, 0), adapterFrame(0x1A, 0x12, 0xAA)).map { it.toList() },
+            RobotellTraceDriver.loadTrace(File(app.externalCacheDir, "can_data_trace_$startMillis.txt")).map { it.toList() },
         )
     }
 

@@ -6,6 +6,7 @@ package com.hoho.android.usbserial.driver
 import android.hardware.usb.UsbDevice
 import standin.usb.ExhaustControllerDriver
 import standin.usb.RobotellTraceDriver
+import standin.usb.SlcanTraceDriver
 
 class UsbSerialProber(private val probeTable: ProbeTable) {
 
@@ -19,6 +20,7 @@ class UsbSerialProber(private val probeTable: ProbeTable) {
         fun getDefaultProbeTable(): ProbeTable = ProbeTable()
             .addProduct(RobotellTraceDriver.VENDOR_ID, RobotellTraceDriver.PRODUCT_ID, RobotellTraceDriver::class.java)
             .addProduct(ExhaustControllerDriver.VENDOR_ID, ExhaustControllerDriver.PRODUCT_ID, ExhaustControllerDriver::class.java)
+            .addProduct(SlcanTraceDriver.VENDOR_ID, SlcanTraceDriver.PRODUCT_ID, SlcanTraceDriver::class.java)
 
         @JvmStatic
         fun getDefaultProber(): UsbSerialProber = UsbSerialProber(getDefaultProbeTable())
