@@ -141,7 +141,7 @@ private fun BlockPicker(panelIndex: Int, registry: DescriptorRegistry, onIntent:
         return
     }
     Text(stringResource(R.string.custom_page_block_picker_title), style = MaterialTheme.typography.titleMedium)
-    descriptors.filter { it.isEnabled }.forEach { descriptor ->
+    descriptors.forEach { descriptor ->
         TextButton(onClick = {
             val config = descriptor.scope
             if (config != null) onIntent(BlockPicked(panelIndex, BlockType(descriptor.key), config)) else setup = descriptor

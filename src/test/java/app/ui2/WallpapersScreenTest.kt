@@ -1,10 +1,11 @@
 package app.ui2
 
 import android.content.Context
-import android.os.Looper
 import android.preference.PreferenceManager
 import android.util.Base64
+import android.view.View
 import android.widget.ImageView
+import androidx.core.view.isVisible
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -14,16 +15,17 @@ import app.indicators.IndicatorsFragment
 import app.launcher.actions.ScreenSpec
 import app.settings.wallpaper.SettingsDefaultWallpaperUiItem
 import app.settings.wallpaper.SettingsWallpaperUiItem
+import app.testing.idleUntil
 import app.update2.UpdateSourceUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import ru.cyleno.vaglauncher.MainActivity
@@ -33,8 +35,8 @@ import stubs.wallpapers.WallpapersStandIn
 /**
  * The wallpapers screen as the UI settings open it, in the HOME activity on the app's own Hilt
  * graph, with the launcher service's wallpapers from a stand-in: a free wallpaper tapped is stored
- * as the background and MainActivity's background follows it; a paid one stays behind the paywall
- * while nobody has bought it.
+ * as the background and MainActivity's background follows it (the bundled picture chosen again
+ * clears it); a paid one stays behind the paywall while nobody has bought it.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
@@ -64,16 +66,6 @@ class WallpapersScreenTest {
         wallpapers.close()
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
     private fun MainActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.content)
 
     private fun storedBackground(): String? =
@@ -84,17 +76,19 @@ class WallpapersScreenTest {
     /** From the start screen to the UI settings, then their wallpapers link. */
     private fun openWallpapers(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
-        waitUntil { activity.shown() is IndicatorsFragment }
+        idleUntil { activity.shown() is IndicatorsFragment }
+        assertTrue(activity.shown() is IndicatorsFragment)
         activity.appLauncher.router.navigateTo(ScreenSpec(16))
         val title = context.getString(R.string.settings_select_wallpaper)
         fun link() = rows(activity.shown())?.let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }
                 .firstOrNull { it.findViewById<TextView>(R.id.txt_title)?.text == title }
         }
-        waitUntil { activity.shown() is settings.ui.SettingsFragment && link() != null }
+        idleUntil { activity.shown() is settings.ui.SettingsFragment && link() != null }
         link()!!.performClick()
         // The bundled picture and the two wallpapers of the service.
-        waitUntil { activity.shown() is WallpapersFragment && rows(activity.shown())?.childCount == 3 }
+        idleUntil { activity.shown() is WallpapersFragment && rows(activity.shown())?.childCount == 3 }
+        assertEquals(3, rows(activity.shown())?.childCount)
         return activity
     }
 
@@ -106,11 +100,28 @@ class WallpapersScreenTest {
         assertNull(storedBackground())
 
         rows(activity.shown())!!.getChildAt(1).performClick()
-        waitUntil { storedBackground() == wallpapers.urlOf(free) && background.drawable !== bundled }
+        val viewModel = (activity.shown() as WallpapersFragment).viewModel
+        fun selected() = viewModel.state.value.uiItems.filterIsInstance<SettingsWallpaperUiItem>().filter { it.isSelected }
+        // The rows are bound again from the new state: the bundled picture's mark is gone.
+        fun bundledRowMarked() = rows(activity.shown())!!.getChildAt(0).findViewById<View>(R.id.divider).isVisible
+        idleUntil {
+            storedBackground() == wallpapers.urlOf(free) && background.drawable !== bundled && selected().isNotEmpty() &&
+                !bundledRowMarked()
+        }
+        assertEquals(wallpapers.urlOf(free), storedBackground())
+        assertTrue(background.drawable !== bundled)
 
-        val items = (activity.shown() as WallpapersFragment).viewModel.state.value.uiItems
-        assertEquals("w1", items.filterIsInstance<SettingsWallpaperUiItem>().single { it.isSelected }.id)
+        val items = viewModel.state.value.uiItems
+        assertEquals(listOf("w1"), selected().map { it.id })
         assertTrue(items.filterIsInstance<SettingsDefaultWallpaperUiItem>().none { it.isSelected })
+        assertFalse(bundledRowMarked())
+
+        // The bundled picture chosen again clears the stored background.
+        rows(activity.shown())!!.getChildAt(0).performClick()
+        fun bundledSelected() = viewModel.state.value.uiItems.filterIsInstance<SettingsDefaultWallpaperUiItem>().single().isSelected
+        idleUntil { storedBackground() == null && bundledSelected() }
+        assertNull(storedBackground())
+        assertTrue(bundledSelected())
     }
 
     @Test
@@ -121,7 +132,8 @@ class WallpapersScreenTest {
         rows(activity.shown())!!.getChildAt(2).performClick()
         // The paywall is asked while the loading view shows.
         assertTrue(viewModel.state.value.isLoading)
-        waitUntil { !viewModel.state.value.isLoading }
+        idleUntil { !viewModel.state.value.isLoading }
+        assertTrue(!viewModel.state.value.isLoading)
 
         assertNull(storedBackground())
         val items = viewModel.state.value.uiItems
