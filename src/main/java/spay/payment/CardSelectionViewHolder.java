@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.cyleno.vaglauncher.R;
 
@@ -18,7 +20,7 @@ import spay.sdk.view.SpayBonusCompositeView;
  * Binding for spay_rv_item_card_selection. The inflated root serves as both cardRoot and
  * cardContainer.
  */
-public final class CardSelectionViewHolder implements Q2.a_2 {
+public final class CardSelectionViewHolder implements ViewBinding {
 
     public final CardView cardContainer;
 
@@ -77,29 +79,29 @@ public final class CardSelectionViewHolder implements Q2.a_2 {
         // Children are looked up in a fixed order, and only the first missing one is named in the
         // exception.
         CardLogoCompositeView cardLogo = (CardLogoCompositeView)
-                V4.V_2.S(view, R.id.spay_rics_card_logo_cv);
+                ViewBindings.findChildViewById(view, R.id.spay_rics_card_logo_cv);
         if (cardLogo != null) {
             id = R.id.spay_rics_cl_content_container;
             ConstraintLayout contentContainer = (ConstraintLayout)
-                    V4.V_2.S(view, R.id.spay_rics_cl_content_container);
+                    ViewBindings.findChildViewById(view, R.id.spay_rics_cl_content_container);
             if (contentContainer != null) {
                 // The layout root must be a CardView, or this cast throws ClassCastException.
                 CardView cardContainer = (CardView) view;
                 id = R.id.spay_rics_iv_status;
                 AppCompatImageView statusIcon = (AppCompatImageView)
-                        V4.V_2.S(view, R.id.spay_rics_iv_status);
+                        ViewBindings.findChildViewById(view, R.id.spay_rics_iv_status);
                 if (statusIcon != null) {
                     id = R.id.spay_rics_tv_card_description;
                     SPayTextView descriptionText = (SPayTextView)
-                            V4.V_2.S(view, R.id.spay_rics_tv_card_description);
+                            ViewBindings.findChildViewById(view, R.id.spay_rics_tv_card_description);
                     if (descriptionText != null) {
                         id = R.id.spay_rics_tv_card_title;
                         SPayTextView titleText = (SPayTextView)
-                                V4.V_2.S(view, R.id.spay_rics_tv_card_title);
+                                ViewBindings.findChildViewById(view, R.id.spay_rics_tv_card_title);
                         if (titleText != null) {
                             id = R.id.spay_sbcv_bonus;
                             SpayBonusCompositeView bonusView = (SpayBonusCompositeView)
-                                    V4.V_2.S(view, R.id.spay_sbcv_bonus);
+                                    ViewBindings.findChildViewById(view, R.id.spay_sbcv_bonus);
                             if (bonusView != null) {
                                 // The same root is passed twice, as rootView and as cardContainer.
                                 return new CardSelectionViewHolder(

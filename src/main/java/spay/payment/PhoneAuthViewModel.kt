@@ -32,8 +32,6 @@ class PhoneAuthViewModel(state: SavedStateHandle) : ViewModel() {
 }
 
 /** The login page sent the browser to the SDK's return link: the login is over, well or not. */
-internal data class PhoneAuthRedirect(val uri: Uri) {
-    val isInvalidRequest get() = uri.getQueryParameter("error") == "invalid_request"
-}
+internal data class PhoneAuthRedirect(val uri: Uri)
 
 internal data class PhoneAuthFailure(val description: String)

@@ -1,7 +1,5 @@
 package spay.payment
 
-import android.app.Activity
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.webkit.WebView
@@ -12,6 +10,7 @@ import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
+import spay.sdk.RedirectActivity
 import spay.sdk.view.SPayMaterialButton
 import spay.sdk.view.SPayTextView
 import web.WebAuthClient
@@ -75,19 +74,16 @@ class PhoneAuthWebViewFragment : BaseFragment<PhoneAuthViewModel, PhoneAuthWebVi
     }
 
     /**
-     * The login's state: the page to load, the SDK's return link that ends the login (handed back
-     * to the SDK's activity as its result; a refused request is a cancel), or a page that failed.
+     * The login's state: the page to load, the SDK's return link that ends the login (the SDK's
+     * activity goes on with it; a refused request is a cancel), or a page that failed.
      */
     override suspend fun emit(value: Any?) {
         val binding = _binding ?: throw ViewBindingErrors.missingBinding
         when (value) {
             // The state comes again after each return to the screen: the page the user is on stays.
             is String -> if (binding.web.url == null) binding.web.loadUrl(value)
-            is PhoneAuthRedirect -> requireActivity().run {
-                if (value.isInvalidRequest) setResult(Activity.RESULT_CANCELED)
-                else setResult(Activity.RESULT_OK, Intent().setData(value.uri))
-                finish()
-            }
+            // The SDK's activity goes on with the link: the order screen, or a cancel when refused.
+            is PhoneAuthRedirect -> (requireActivity() as RedirectActivity).processRedirect(value.uri)
             is PhoneAuthFailure -> {
                 binding.web.visibility = View.GONE
                 binding.progress.visibility = View.GONE

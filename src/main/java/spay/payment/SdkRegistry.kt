@@ -7,11 +7,14 @@ package spay.payment
  */
 internal object SdkRegistry {
     private const val PHONE_AUTH_VIEW = 4
+    private const val PAY_VIEW = 5
     private const val LC_START = 13
     private const val LC_END = 14
 
     val phoneAuthScreenOpened = MetricEvent(EmptyState.instance, view = PHONE_AUTH_VIEW, actionType = LC_START)
     val phoneAuthScreenClosed = MetricEvent(EmptyState.instance, view = PHONE_AUTH_VIEW, actionType = LC_END)
+    val payScreenOpened = MetricEvent(EmptyState.instance, view = PAY_VIEW, actionType = LC_START)
+    val payScreenClosed = MetricEvent(EmptyState.instance, view = PAY_VIEW, actionType = LC_END)
 
     private val journal = mutableListOf<MetricEvent>()
 

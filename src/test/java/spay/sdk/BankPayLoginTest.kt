@@ -4,7 +4,6 @@ import android.app.Activity
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -32,7 +31,7 @@ import spay.payment.SdkRegistry
 /**
  * The bank-pay method of the checkout the launcher opens for a paid feature: it starts the
  * bank-pay SDK's flow, which shows its phone-number login page loaded from the SDK's login stand
- * (pointed at this machine); the page's return link ends the flow with the checkout.
+ * (pointed at this machine); a refused login ends the flow with the checkout.
  */
 @RunWith(AndroidJUnit4::class)
 class BankPayLoginTest {
@@ -73,15 +72,6 @@ class BankPayLoginTest {
         return flow to login
     }
 
-    private fun request(uri: Uri) = object : WebResourceRequest {
-        override fun getUrl() = uri
-        override fun isForMainFrame() = true
-        override fun isRedirect() = true
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     @Test
     fun bankPayOpensTheSdkLoginPageFromItsStand() {
         val (flow, login) = openLogin()
@@ -92,20 +82,6 @@ class BankPayLoginTest {
         assertEquals(View.GONE, web.visibility)
         assertTrue(SdkRegistry.metrics().any { it == SdkRegistry.phoneAuthScreenOpened })
         assertEquals(Activity.RESULT_CANCELED, shadowOf(flow).resultCode)
-    }
-
-    @Test
-    fun theSdksReturnLinkEndsTheFlowWithItsResult() {
-        val (flow, login) = openLogin()
-        val link = Uri.parse("spaysdk://payment?code=abc")
-        // The login page sends the browser to the SDK's link; the page's client keeps it from the browser.
-        val web = login.requireView().findViewById<WebView>(ru.cyleno.vaglauncher.R.id.spay_slpnavwv_wv)
-        assertTrue(login.webViewClient!!.shouldOverrideUrlLoading(web, request(link)))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertTrue(flow.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(flow).resultCode)
-        assertEquals(link, shadowOf(flow).resultIntent.data)
     }
 
     @Test

@@ -1,0 +1,4 @@
+package spay.payment
+
+/** The pay-in-parts order screen as the screen an agreement link returns to; it has one value. */
+object BnplScreenMode

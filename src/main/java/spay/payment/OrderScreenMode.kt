@@ -1,0 +1,4 @@
+package spay.payment
+
+/** The order screen as the place a flow returns to (ReturnOrderScreenType); it has one value. */
+object OrderScreenMode

@@ -1,0 +1,86 @@
+package spay.payment
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import java.io.IOException
+import java.net.SocketTimeoutException
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import spay.sdk.domain.model.request.PaymentOrderRequestBody
+import spay.sdk.domain.model.response.ContentResponse
+import spay.sdk.domain.model.response.ErrorEntity
+import spay.sdk.domain.model.response.PaymentOrderResponseBody
+import spay.sdk.domain.model.response.SessionIdResponseBody
+import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
+
+/**
+ * The bank gateway's calls as the payment screens need them: each gives a [ContentResponse], so a
+ * screen branches on the failure's kind (no network, timeout, the gateway's own error code) and
+ * never sees an exception.
+ */
+internal interface SPayRepository {
+    suspend fun createSessionId(params: SessionIdRequestParams): ContentResponse<SessionIdResponseBody>
+
+    suspend fun getListOfCards(params: GetListOfCardsUseCaseRequestParams): ContentResponse<ListOfCardsResponseBody>
+
+    suspend fun createPaymentOrder(body: PaymentOrderRequestBody): ContentResponse<PaymentOrderResponseBody>
+}
+
+internal class SPayRepositoryImpl(private val api: SdkApi) : SPayRepository {
+
+    override suspend fun createSessionId(params: SessionIdRequestParams): ContentResponse<SessionIdResponseBody> =
+        call({ api.createSessionId(params.sessionIdRequestBody) }) { it.toModel() }
+
+    /** The payment sheet lists the v3 cards: every card of the payer, not the accounts. */
+    override suspend fun getListOfCards(
+        params: GetListOfCardsUseCaseRequestParams,
+    ): ContentResponse<ListOfCardsResponseBody> =
+        call({ api.listCards(params.listOfCardsRequestBody) }) { it.toModel() }
+
+    override suspend fun createPaymentOrder(body: PaymentOrderRequestBody): ContentResponse<PaymentOrderResponseBody> =
+        call({ api.createPaymentOrder(body) }) { it.toModel() }
+
+    /**
+     * A body that maps to nothing (no session id in a session answer) is the gateway breaking its
+     * format: Unknown, like an answer that cannot be read.
+     */
+    private inline fun <D, T> call(request: () -> Response<D>, map: (D) -> T?): ContentResponse<T> {
+        val response = try {
+            request()
+        } catch (e: SocketTimeoutException) {
+            return ContentResponse.Failure(ErrorEntity.TimeOut)
+        } catch (e: IOException) {
+            return ContentResponse.Failure(ErrorEntity.NoInternet)
+        } catch (e: RuntimeException) {
+            return ContentResponse.Failure(ErrorEntity.Unknown)
+        }
+        if (!response.isSuccessful) return ContentResponse.Failure(apiError(response))
+        val data = response.body()?.let(map) ?: return ContentResponse.Failure(ErrorEntity.Unknown)
+        return ContentResponse.Success(data)
+    }
+
+    /** The gateway names its refusals in the body: `{"errorCode": "...", "description": "..."}`. */
+    private fun apiError(response: Response<*>): ErrorEntity {
+        val body = runCatching { Gson().fromJson(response.errorBody()?.string(), JsonObject::class.java) }.getOrNull()
+        return ErrorEntity.ApiError(
+            body?.get("errorCode")?.takeUnless { it.isJsonNull }?.asString ?: response.code().toString(),
+            body?.get("description")?.takeUnless { it.isJsonNull }?.asString,
+        )
+    }
+
+    companion object {
+        /** Runs and tests point the SDK at a gateway on this machine with this property. */
+        const val GATEWAY_PROPERTY = "spay.gateway.host"
+        private const val DEFAULT_GATEWAY = "https://gateway.spay.example/"
+
+        fun create(baseUrl: String = System.getProperty(GATEWAY_PROPERTY) ?: DEFAULT_GATEWAY): SPayRepositoryImpl =
+            SPayRepositoryImpl(
+                Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(SdkApi::class.java),
+            )
+    }
+}

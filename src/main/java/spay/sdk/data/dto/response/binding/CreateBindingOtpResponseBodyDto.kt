@@ -1,0 +1,8 @@
+package spay.sdk.data.dto.response.binding
+
+/**
+ * The gateway's answer to the binding's OTP request.
+ * No built screen reads its fields yet; the gateway call that answers with it is declared in
+ * spay.payment.SdkApi.
+ */
+internal class CreateBindingOtpResponseBodyDto

@@ -1,0 +1,7 @@
+package spay.sdk.domain.model.request
+
+/**
+ * The card-binding session request of the v3 binding.
+ * No built screen sends it yet; its fields are those the screen that sends it will fill.
+ */
+class BindingV3SessionIdRequestBody

@@ -1,0 +1,7 @@
+package spay.sdk.domain.model.request
+
+/**
+ * The SDK's own authentication at a caller-given address.
+ * No built screen sends it yet; its fields are those the screen that sends it will fill.
+ */
+class SdkAuthRequestBody

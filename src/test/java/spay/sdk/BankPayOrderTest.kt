@@ -1,0 +1,180 @@
+package spay.sdk
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.checkout2.PaymentState
+import java.math.BigDecimal
+import java.util.Currency
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.cyleno.vaglauncher.R
+import ru.evtatia.sdk.kassa.payments.Checkout
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.SavePaymentMethod
+import ru.evtatia.sdk.kassa.payments.ui.CheckoutActivity
+import spay.payment.PaymentFragment
+import spay.payment.PhoneAuthWebViewFragment
+import spay.payment.SPayRepositoryImpl
+import spay.payment.SdkRegistry
+import stubs.spay.SPayGatewayStandIn
+
+/**
+ * The bank-pay method of the checkout, past the login: the login page's return link opens the
+ * payer's session at the bank's gateway (the stand-in on this machine), and the order screen shows
+ * the order with the payer's cards. The gateway refuses to pay unless a test lets it.
+ */
+@RunWith(AndroidJUnit4::class)
+class BankPayOrderTest {
+
+    private val gateway = SPayGatewayStandIn()
+    private val order = SPayGatewayStandIn.Order("order-7", "Launcher themes", 19900)
+
+    @Before
+    fun pointAtStands() {
+        System.setProperty(RedirectActivity.STAND_PROPERTY, "http://127.0.0.1:9/spay-login")
+        System.setProperty(SPayRepositoryImpl.GATEWAY_PROPERTY, gateway.url)
+        gateway.addCard(SPayGatewayStandIn.Card("**** 1111", "Debit card", bonuses = 12))
+        gateway.addCard(SPayGatewayStandIn.Card("**** 2222", "Salary card", priority = true))
+    }
+
+    @After
+    fun clear() {
+        System.clearProperty(RedirectActivity.STAND_PROPERTY)
+        System.clearProperty(SPayRepositoryImpl.GATEWAY_PROPERTY)
+        gateway.close()
+    }
+
+    private fun openFlow(): Pair<RedirectActivity, PhoneAuthWebViewFragment> {
+        val parameters = PaymentParameters(
+            amount = Amount(BigDecimal("199.00"), Currency.getInstance("RUB")),
+            title = "Themes",
+            subtitle = "Paid feature",
+            clientApplicationKey = "shop-key",
+            shopId = "42",
+            savePaymentMethod = SavePaymentMethod.USER_SELECTS,
+            paymentMethodTypes = PaymentState.paymentMethods,
+        )
+        val checkout = Robolectric.buildActivity(
+            CheckoutActivity::class.java,
+            Checkout.createTokenizeIntent(ApplicationProvider.getApplicationContext(), parameters),
+        ).setup().get()
+        checkout.window.decorView.findViewWithTag<View>(PaymentMethodType.SBERBANK).performClick()
+        val started = shadowOf(checkout).nextStartedActivityForResult
+        val flow = Robolectric.buildActivity(RedirectActivity::class.java, started.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return flow to flow.supportFragmentManager.findFragmentByTag(RedirectActivity.TAG_LOGIN) as PhoneAuthWebViewFragment
+    }
+
+    /** The login page sends the browser to the SDK's link; the page's client keeps it from the browser. */
+    private fun returnFromLogin(flow: RedirectActivity, login: PhoneAuthWebViewFragment, code: String): View {
+        val web = login.requireView().findViewById<WebView>(R.id.spay_slpnavwv_wv)
+        assertTrue(login.webViewClient!!.shouldOverrideUrlLoading(web, request(Uri.parse("spaysdk://payment?code=$code"))))
+        shadowOf(Looper.getMainLooper()).idle()
+        return (flow.supportFragmentManager.findFragmentByTag(RedirectActivity.TAG_ORDER) as PaymentFragment).requireView()
+    }
+
+    private fun request(uri: Uri) = object : WebResourceRequest {
+        override fun getUrl() = uri
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    /** The gateway answers on OkHttp's threads; its results reach the screen through the main looper. */
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun rows(screen: View): List<View> {
+        val list = screen.findViewById<RecyclerView>(R.id.spay_lo_rv_cards)
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 1200)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun ticked(row: View) = row.findViewById<View>(R.id.spay_rics_iv_status).visibility == View.VISIBLE
+
+    @Test
+    fun bankPayGoesFromTheLoginToTheOrderWithTheCardsAndTheUnpaidOrderStaysOpen() {
+        val (flow, login) = openFlow()
+        val screen = returnFromLogin(flow, login, gateway.login(order))
+        await { screen.findViewById<RecyclerView>(R.id.spay_lo_rv_cards).adapter!!.itemCount == 2 }
+
+        assertTrue(SdkRegistry.metrics().contains(SdkRegistry.payScreenOpened))
+        assertEquals("Launcher themes", screen.text(R.id.spay_lo_actv_merchant_name))
+        assertTrue(screen.text(R.id.spay_lo_actv_amount), "199" in screen.text(R.id.spay_lo_actv_amount))
+        val rows = rows(screen)
+        assertEquals(listOf("Debit card", "Salary card"), rows.map { it.text(R.id.spay_rics_tv_card_title) })
+        assertEquals("•• 1111", rows[0].text(R.id.spay_rics_tv_card_description))
+        assertEquals(View.VISIBLE, rows[0].findViewById<View>(R.id.spay_sbcv_bonus).visibility)
+        // The bank's priority card is the one offered.
+        assertEquals(listOf(false, true), rows.map(::ticked))
+
+        val pay = screen.findViewById<View>(R.id.spay_lo_mb_pay)
+        assertTrue(pay.isEnabled)
+        pay.performClick()
+        await { screen.findViewById<View>(R.id.spay_lo_actv_error).visibility == View.VISIBLE }
+
+        assertEquals("The bank declined the payment: the order is not paid", screen.text(R.id.spay_lo_actv_error))
+        assertTrue(gateway.paid.isEmpty())
+        assertFalse(flow.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(flow).resultCode)
+        assertTrue(pay.isEnabled)
+    }
+
+    @Test
+    fun aPaidOrderEndsTheFlowWithTheCardThePayerPicked() {
+        gateway.acceptPayments()
+        val (flow, login) = openFlow()
+        val screen = returnFromLogin(flow, login, gateway.login(order))
+        await { screen.findViewById<RecyclerView>(R.id.spay_lo_rv_cards).adapter!!.itemCount == 2 }
+
+        rows(screen)[0].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, false), rows(screen).map(::ticked))
+        screen.findViewById<View>(R.id.spay_lo_mb_pay).performClick()
+        await { flow.isFinishing }
+
+        assertEquals(mapOf("order-7" to "**** 1111"), gateway.paid.toMap())
+        assertEquals(Activity.RESULT_OK, shadowOf(flow).resultCode)
+        assertEquals("order-7", shadowOf(flow).resultIntent.getStringExtra(PaymentFragment.EXTRA_ORDER_ID))
+    }
+
+    @Test
+    fun aLoginCodeTheGatewayDoesNotKnowShowsItsRefusalAndNoCards() {
+        val (flow, login) = openFlow()
+        val screen = returnFromLogin(flow, login, "code_forged")
+        await { screen.findViewById<View>(R.id.spay_lo_actv_error).visibility == View.VISIBLE }
+
+        assertEquals("The login code is not valid", screen.text(R.id.spay_lo_actv_error))
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.spay_lo_rv_cards).adapter!!.itemCount)
+        assertFalse(screen.findViewById<View>(R.id.spay_lo_mb_pay).isEnabled)
+        assertFalse(flow.isFinishing)
+    }
+}
