@@ -1,6 +1,6 @@
 package spay.payment
 
-class OrderScreenSelectCard(
+internal class OrderScreenSelectCard(
   val mode: SelectCardMode,
   val preparedListOfCards: CardsListData,
 ) : EmissionEvent() {

@@ -1,0 +1,4 @@
+package spay.payment
+
+/** The full card emission as the step the pay sheet asks for (AskForFullEmission2); like OrderScreenMode and BnplScreenMode it has one value. */
+object FullEmissionMode
