@@ -1,10 +1,9 @@
 package app.ui3
 
 import androidx.compose.runtime.MutableState
-import app.di.Provider
+import di.Provider
 import app.payment.ApiResult
-import app.payment.Pending
-import app.payment.TokenOutcome
+import app.payment.FileWriter2
 import app.payment.TokenRedirect
 import app.payment.WallpaperOption
 import app.payment2.PaymentsHost
@@ -24,12 +23,13 @@ class PaymentStatusCollector(
 
         val paymentsHost = connector.get()
         // The when must cover every outcome; only TokenRedirect supplies a redirect URL, taken
-        // from its token.
-        stateFlow.value = when (val outcome = paymentsHost.reportOutcome(source = WallpaperOption.EVVERIO_INTEGRATION)) {
-            Pending -> IdleState
+        // from its token. Outcome is a Java interface, so the compiler cannot see these four as
+        // all of them: TokenOutcome (a failed check) is the else branch.
+        stateFlow.value = when (val outcome = paymentsHost.reportOutcome(request = WallpaperOption.EVVERIO_INTEGRATION)) {
+            FileWriter2 -> IdleState
             ApiResult -> LockedState(operationInProgress = true, redirectUrl = null)
             is TokenRedirect -> LockedState(operationInProgress = false, redirectUrl = outcome.token)
-            is TokenOutcome -> LockedState(operationInProgress = false, redirectUrl = null)
+            else -> LockedState(operationInProgress = false, redirectUrl = null)
         }
     }
 }

@@ -13,7 +13,7 @@ data class PaymentMethodInfo(
     val cscRequired: Boolean,
     val title: String,
     val card: CardDetails?,
-)
+) : PaymentMethodModel
 
 /** The visible part of a card: first six and last four digits, expiry and network. */
 data class CardDetails(
