@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -78,10 +77,8 @@ internal class DonationFragment : Hilt_DonationFragment() {
 internal fun DonationsList(state: DonationsListScreenState, onClick: (ProductUiItem) -> Unit, modifier: Modifier = Modifier) {
     Column(modifier.fillMaxSize().padding(24.dp)) {
         when {
-            state.isLoading -> {
-                Text(state.loadingText)
-                CircularProgressIndicator()
-            }
+            // Text only: the loading title says what is going on.
+            state.isLoading -> Text(state.loadingText)
             state.isError -> Text(state.errorText, color = MaterialTheme.colorScheme.error)
             else -> LazyColumn {
                 items(state.uiItems, key = { it.productId }) { item ->

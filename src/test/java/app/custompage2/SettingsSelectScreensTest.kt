@@ -79,8 +79,12 @@ class SettingsSelectScreensTest {
 
     private var backend: LauncherBackendStandIn? = null
 
+    private var started: org.robolectric.android.controller.ActivityController<HiltHostActivity>? = null
+
+    /** The host is destroyed, so no screen's composition (the purchase screen's) outlives the test. */
     @After
     fun stop() {
+        started?.pause()?.stop()?.destroy()
         backend?.close()
         System.clearProperty(BackendUrl.PROPERTY)
     }
@@ -88,7 +92,7 @@ class SettingsSelectScreensTest {
     /** The UI settings on the app's graph, with the launcher's navigator. */
     private fun start(): HiltHostActivity {
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
-        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().also { started = it }.get()
         host.setContentView(FrameLayout(host).apply { id = R.id.content })
         val settings = settings.ui.SettingsFragment()
         host.supportFragmentManager.beginTransaction().add(R.id.content, settings).commitNow()

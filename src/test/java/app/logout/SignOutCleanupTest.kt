@@ -1,7 +1,6 @@
 package app.logout
 
 import android.content.Context
-import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -41,7 +40,6 @@ import id.BackendUrl
 import id.TokenAuthenticator
 import id.backendInterceptors
 import id.createBearerApiClient
-import java.time.Duration
 import java.util.Optional
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +54,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import app.testing.idleUntil
 import ru.cyleno.vaglauncher.core.db.LauncherDatabase
 import session4.SessionInvalidator
 import stubs.backend.LauncherBackendStandIn
@@ -130,13 +128,6 @@ class SignOutCleanupTest {
         prefs.edit().clear().commit()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     @Test fun signingOutResetsTheLaunchersPerUserSettings() {
         prefs.edit()

@@ -1,7 +1,6 @@
 package app.profile
 
 import android.content.Context
-import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -27,7 +26,6 @@ import id.BackendUrl
 import id.TokenAuthenticator
 import id.createBearerApiClient
 import indicator.CanDataIndicatorViewInjector
-import java.time.Duration
 import java.util.Optional
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
@@ -40,8 +38,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.testing.idleUntil
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import ru.cyleno.vaglauncher.MainActivity
@@ -92,15 +90,6 @@ class SignOutFromStartTest {
         System.clearProperty(UpdateSourceUrl.PROPERTY)
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun shown(activity: MainActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.content)
 
@@ -112,19 +101,19 @@ class SignOutFromStartTest {
             .putString("status_indicator_2_evverio_metric", "coolant")
             .commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
-        waitUntil { shown(activity) is IndicatorsFragment }
+        idleUntil { shown(activity) is IndicatorsFragment }
 
         val router = EntryPointAccessors.fromApplication(context, CanDataIndicatorViewInjector::class.java).router.get()
         AuthScreenNavigator(router).open()
-        waitUntil { (shown(activity) as? UserProfileFragment)?.view != null }
+        idleUntil { (shown(activity) as? UserProfileFragment)?.view != null }
 
         // The screen's own store, as its logout dialog's confirm button reaches it.
         @Suppress("UNCHECKED_CAST")
         val store = UserProfileFragment::class.java.getDeclaredField("store").apply { isAccessible = true }
             .get(shown(activity)) as Store<ProfileEvent, ProfileScreenState, Any>
-        waitUntil { store.state.email.isNotEmpty() }
+        idleUntil { store.state.email.isNotEmpty() }
         store.accept(ProfileEvent.Logout(false))
-        waitUntil { shown(activity) is InjectedFragment }
+        idleUntil { shown(activity) is InjectedFragment }
 
         assertNull(runBlocking { userData.readUserData() })
         assertTrue(prefs.getBoolean(SeatbeltIndicatorSetting.KEY, false))

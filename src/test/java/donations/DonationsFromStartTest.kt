@@ -1,7 +1,6 @@
 package donations
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -24,7 +23,6 @@ import id.BackendUrl
 import id.TokenAuthenticator
 import id.createBearerApiClient
 import java.math.BigDecimal
-import java.time.Duration
 import java.util.Optional
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
@@ -36,6 +34,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.testing.idleUntil
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -54,7 +53,7 @@ import stubs.update.UpdateServerStandIn
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
-class DonationsScreenTest {
+class DonationsFromStartTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val json = Json { ignoreUnknownKeys = true }
     private val updates = UpdateServerStandIn()
@@ -89,31 +88,22 @@ class DonationsScreenTest {
         System.clearProperty(UpdateSourceUrl.PROPERTY)
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun shown(activity: MainActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.content)
 
     @Test fun theAccountRowOfASignedInUserListsTheProductsAndATapOpensTheCheckout() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
-        waitUntil { (shown(activity) as? IndicatorsFragment)?.view != null }
+        idleUntil { (shown(activity) as? IndicatorsFragment)?.view != null }
         shown(activity)!!.requireView().findViewById<View>(R.id.iv_settings).performClick()
-        waitUntil { (shown(activity) as? SettingsFragment)?.view != null }
+        idleUntil { (shown(activity) as? SettingsFragment)?.view != null }
 
         val account = context.getString(R.string.settings_root_account)
         fun row() = shown(activity)?.view?.findViewById<RecyclerView>(R.id.rv_items)?.let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.txt_title)?.text == account }
         }
-        waitUntil { row() != null }
+        idleUntil { row() != null }
         row()!!.performClick()
-        waitUntil { (shown(activity) as? DonationFragment)?.viewModel?.state?.value?.uiItems?.isNotEmpty() == true }
+        idleUntil { (shown(activity) as? DonationFragment)?.viewModel?.state?.value?.uiItems?.isNotEmpty() == true }
 
         val donations = shown(activity) as DonationFragment
         val state = donations.viewModel.state.value
@@ -122,7 +112,7 @@ class DonationsScreenTest {
 
         donations.viewModel.onProductClick(state.uiItems.single())
         var checkout: android.content.Intent? = null
-        waitUntil { checkout = shadowOf(activity).nextStartedActivityForResult?.intent; checkout != null }
+        idleUntil { checkout = shadowOf(activity).nextStartedActivityForResult?.intent; checkout != null }
         @Suppress("DEPRECATION")
         val parameters = checkout!!.getSerializableExtra("ru.evtatia.sdk.kassa.payments.extra.PAYMENT_PARAMETERS") as PaymentParameters
         assertEquals(BigDecimal("299.00"), parameters.amount.value)
