@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.login.presentation
 
 import android.content.Context
-import compose.MutableState
+import androidx.compose.runtime.MutableState
 import flow.ComposeState
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.Config
@@ -54,7 +54,7 @@ internal class LoginEffectHandler(
                 var process: LoginProcess = effect.process
                 if (process is LoginProcessConfirmPhone) {
                     // The phone is recorded in resultData before the process screen opens.
-                    resultData.setPhone(process.getPhone())
+                    resultData.phone = process.phone
                 } else if (process is LoginProcessConfirmEmail) {
                     // The email process takes the effect's sessionId before navigation. Other
                     // process kinds go through unchanged.
@@ -65,7 +65,7 @@ internal class LoginEffectHandler(
 
             is ShowFailure -> when (val failure = effect.failure) {
                 is IllegalParametersFailure ->
-                    if (failure.getParameterNames()?.contains("value") == true) {
+                    if (failure.parameterNames?.contains("value") == true) {
                         ErrorPresenter.showError(effectScope, context.getString(R.string.auth_login_illegal_value_error))
                     }
 
@@ -73,16 +73,16 @@ internal class LoginEffectHandler(
                     if (config.getEnableAutoEnrollment() && failure.error is ErrorAccountNotFound) {
                         onAutoEnroll.invoke()
                     } else if (failure.error is ErrorTooFrequentlyResend) {
-                        val time = (failure.error as ErrorTooFrequentlyResend).getNextResendFrom()
+                        val time = (failure.error as ErrorTooFrequentlyResend).nextResendFrom
                         // A too-frequent resend opens the wait sheet with the next allowed time
                         // instead of an error.
                         waitConfirmState.value = WaitConfirmationBottomSheetData(time)
                     } else {
-                        ErrorPresenter.showError(effectScope, errorMapper.resolve(failure))
+                        ErrorPresenter.showError(effectScope, errorMapper.getFailureMessage(failure))
                     }
 
                 else ->
-                    ErrorPresenter.showError(effectScope, errorMapper.resolve(failure))
+                    ErrorPresenter.showError(effectScope, errorMapper.getFailureMessage(failure))
             }
         }
     }
