@@ -21,6 +21,10 @@
  * auth-context lists the channels, session sends a code ([lastSmsCode] / [lastEmailCode] read it),
  * check-code answers a token for the right code, 400 {"rule":"WRONG_CODE","attemptsLeft":n} for
  * a wrong one, and refuses every code once no attempts are left.
+ * A sign-in shown as a QR code on another device (api/signIn/SignInApi) is one a test opens with
+ * [startQrSignIn]; the signed-in user ([issueToken]) reads its info, then accepts or declines it
+ * ([qrSignInState] tells which); a sign-in that is over, or unknown, answers 404, and a call
+ * without a known token 401.
  */
 package stubs.evtatia
 
@@ -108,6 +112,20 @@ class AuthCenterStandIn(
     fun startTwoFa(phone: String?, email: String? = null, options: List<String> = listOfNotNull(phone?.let { "SMS" }, email?.let { "EMAIL" })): String =
         synchronized(lock) { TwoFaProcess(UUID.randomUUID().toString(), phone, email, options).also { twoFa[it.id] = it }.id }
 
+    private class QrSignIn(val id: String, val info: String, var state: String = "PENDING", var approvedBy: User? = null)
+
+    private val qrSignIns = mutableMapOf<String, QrSignIn>()
+
+    /** Opens a sign-in waiting for approval, described to the approving user as [info]; answers its process id. */
+    fun startQrSignIn(info: String): String =
+        synchronized(lock) { QrSignIn(UUID.randomUUID().toString(), info).also { qrSignIns[it.id] = it }.id }
+
+    /** PENDING, ACCEPTED or DECLINED; null for an unknown process. */
+    fun qrSignInState(processId: String): String? = synchronized(lock) { qrSignIns[processId]?.state }
+
+    /** An access token of a user already signed in on this device, as a finished login hands out. */
+    fun issueToken(user: User): String = synchronized(lock) { UUID.randomUUID().toString().also { tokens[it] = user } }
+
     fun lastEmailCode(email: String): String? = synchronized(lock) { emailCodes[email] }
 
     /** The last SMS code sent to [phone], as the user would read it. */
@@ -139,6 +157,7 @@ class AuthCenterStandIn(
             val process = twoFa[path[1]] ?: return Reply(404, null)
             return twoFaStep(process, path[2], body)
         }
+        if (method == "POST" && path.size == 3 && path[0] == "sign-in") return qrSignIn(path[1], path[2], auth)
         if (method == "POST" && path.firstOrNull() == "password-recovery") return recovery(path.drop(1), body)
         if (method == "POST" && path.firstOrNull() == "registration") return registration(path.drop(1), body)
         if (method != "POST" || path.firstOrNull() != "login") return Reply(404, null)
@@ -158,6 +177,17 @@ class AuthCenterStandIn(
             "choose-account" -> chooseAccount(process, body.text("uid").orEmpty())
             "enter-password" -> enterPassword(process, body.text("password").orEmpty())
             "acquire-authorization" -> acquire(process)
+            else -> Reply(404, null)
+        }
+    }
+
+    private fun qrSignIn(processId: String, step: String, auth: String?): Reply {
+        val user = tokens[auth?.removePrefix("Bearer ")] ?: return Reply(401, buildJsonObject { put("description", "unauthorized") })
+        val signIn = qrSignIns[processId]?.takeIf { it.state == "PENDING" } ?: return Reply(404, null)
+        return when (step) {
+            "info" -> ok(buildJsonObject { put("info", signIn.info) })
+            "accept" -> { signIn.state = "ACCEPTED"; signIn.approvedBy = user; ok(JsonObject(emptyMap())) }
+            "decline" -> { signIn.state = "DECLINED"; ok(JsonObject(emptyMap())) }
             else -> Reply(404, null)
         }
     }

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.core.content.IntentCompat
 import kotlinx.serialization.json.Json
 import ru.evtatia.sdk.auth.api.account.AccountApi
@@ -14,6 +16,8 @@ import ru.evtatia.sdk.auth.api.login.LoginApi
 import ru.evtatia.sdk.auth.api.login.LoginApiClient
 import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryClient
 import ru.evtatia.sdk.auth.api.registrationV2.RegistrationClient
+import ru.evtatia.sdk.auth.api.signIn.SignInApi
+import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthScreen
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthNavHost
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
@@ -45,6 +49,14 @@ class AuthEntryActivity : ComponentActivity(), AuthRouter.Host {
         }
         this.config = config
         val retrofit = LoginApiClient.retrofit(config)
+        val qrProcessId = intent.getStringExtra(EXTRA_QR_PROCESS_ID)
+        if (qrProcessId != null) {
+            // A sign-in shown as a QR code on another device, approved by the signed-in user.
+            val signInApi = retrofit.create(SignInApi::class.java)
+            val errors = ErrorMessageResolver(this)
+            setContent { MaterialTheme { Surface { QrAuthScreen(signInApi, config, qrProcessId, errors) } } }
+            return
+        }
         val client = LoginApiClient(
             retrofit.create(LoginApi::class.java),
             config.accessToken,
@@ -82,9 +94,18 @@ class AuthEntryActivity : ComponentActivity(), AuthRouter.Host {
         const val EXTRA_USER_ACCOUNT = "userAccount"
         const val EXTRA_PHONE = "phone"
         const val EXTRA_FORCE_LOGIN = "forceLogin"
+        const val EXTRA_QR_PROCESS_ID = "qrProcessId"
 
         /** What the host starts for a result to sign the user in. */
         fun createIntent(context: Context, config: Config): Intent =
             Intent(context, AuthEntryActivity::class.java).putExtra(EXTRA_CONFIG, config)
+
+        /**
+         * What the host starts for a result when its signed-in user ([Config.accessToken]) has
+         * read the QR code of a sign-in on another device: RESULT_OK once it is allowed,
+         * RESULT_CANCELED when the user declines, 200 when it cannot be approved.
+         */
+        fun createQrAuthIntent(context: Context, config: Config, processId: String): Intent =
+            createIntent(context, config).putExtra(EXTRA_QR_PROCESS_ID, processId)
     }
 }

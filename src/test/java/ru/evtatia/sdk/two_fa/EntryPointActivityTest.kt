@@ -2,6 +2,8 @@ package ru.evtatia.sdk.two_fa
 
 import android.app.Activity
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -36,7 +38,9 @@ class EntryPointActivityTest {
     private val phone = "+79001234567"
 
     @After
-    fun close() = server.close()
+    fun close() {
+        runCatching { server.close() }
+    }
 
     private fun launch(processId: String): Pair<ActivityScenario<EntryPointActivity>, EntryPointActivity> {
         val config = Config(processId = processId, apiHost = server.baseUrl, token = "user-token")
@@ -90,6 +94,22 @@ class EntryPointActivityTest {
         compose.waitUntil(30_000) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         assertNotNull(scenario.result.resultData.getStringExtra(EntryPointActivity.EXTRA_TOKEN))
+    }
+
+    @Test
+    fun anEmailCodeThatCannotBeCheckedShowsTheNoticeAndKeepsTheStep() {
+        val email = "user@example.org"
+        val (_, activity) = launch(server.startTwoFa(phone = null, email = email))
+        waitForTag("TwoFa.codeInput")
+        compose.onNodeWithTag("TwoFa.codeInput").performTextInput(server.lastEmailCode(email)!!)
+
+        // The server goes away: the check is a technical failure, told once as a notice.
+        server.close()
+        compose.onNodeWithTag("TwoFa.confirm").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Something went wrong. Try again.").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithTag("TwoFa.confirm").assertIsEnabled()
+        assertFalse(activity.isFinishing)
     }
 
     @Test
