@@ -1,6 +1,7 @@
 package app.widget3
 
 import android.app.Activity
+import android.appwidget.AppWidgetHost
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
@@ -19,9 +20,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(AndroidJUnit4::class)
 class WidgetConfigureBridgeTest {
+
+    // AppWidgetHost keeps its service in static fields: one bound in an earlier test of this JVM
+    // knows only that test's widgets, and its config intent for this one is null.
+    init {
+        ReflectionHelpers.setStaticField(AppWidgetHost::class.java, "sServiceInitialized", false)
+        ReflectionHelpers.setStaticField(AppWidgetHost::class.java, "sService", null)
+    }
 
     private val registry = object : ActivityResultRegistry() {
         override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?) = Unit
