@@ -71,7 +71,7 @@ class RobotellTraceDriver(override val device: UsbDevice) : UsbSerialDriver {
          * Frame lines are tab-separated: time, channel, flags, id (hex, '#' prefix optional),
          * length, data bytes (hex, space-separated), ...; '@' and '#' lines are header and footer.
          */
-        fun loadTrace(file: File): List<ByteArray> = file.readLines()
+        fun traceFrames(file: File): List<Pair<Int, List<Int>>> = file.readLines()
             .filter { it.isNotBlank() && !it.startsWith("@") && !it.startsWith("#") }
             .mapNotNull { line ->
                 val parts = line.split("\t")
@@ -79,8 +79,10 @@ class RobotellTraceDriver(override val device: UsbDevice) : UsbSerialDriver {
                 val id = parts[3].trim().removePrefix("#").toInt(16)
                 val length = parts[4].trim().toInt()
                 val data = parts[5].trim().split(" ").filter { it.isNotEmpty() }.map { it.toInt(16) }
-                if (data.size != length) null else encode(id, data)
+                if (data.size != length) null else id to data
             }
+
+        fun loadTrace(file: File): List<ByteArray> = traceFrames(file).map { (id, data) -> encode(id, data) }
 
         /** The adapter's framing: AA AA, 17 body bytes with A5 escapes, 55 55. */
         fun encode(id: Int, data: List<Int>): ByteArray {

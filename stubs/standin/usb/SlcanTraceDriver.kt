@@ -75,18 +75,10 @@ class SlcanTraceDriver(override val device: UsbDevice) : UsbSerialDriver {
         const val TRACE_PROPERTY = "vaglauncher.standin.slcanTrace"
         private const val FRAME_INTERVAL_MS = 2L
 
-        /** The trace's frame lines (see RobotellTraceDriver.loadTrace) as SLCAN frame lines. */
-        fun loadTrace(file: File): List<ByteArray> = file.readLines()
-            .filter { it.isNotBlank() && !it.startsWith("@") && !it.startsWith("#") }
-            .mapNotNull { line ->
-                val parts = line.split("\t")
-                if (parts.size < 6) return@mapNotNull null
-                val id = parts[3].trim().removePrefix("#").toInt(16)
-                val length = parts[4].trim().toInt()
-                val data = parts[5].trim().split(" ").filter { it.isNotEmpty() }.map { it.toInt(16) }
-                if (data.size != length) return@mapNotNull null
-                ("t%03X%d".format(id, length) + data.joinToString("") { "%02X".format(it) } + "\r")
-                    .toByteArray(Charsets.US_ASCII)
-            }
+        /** The trace's frames (RobotellTraceDriver.traceFrames) as SLCAN frame lines. */
+        fun loadTrace(file: File): List<ByteArray> = RobotellTraceDriver.traceFrames(file).map { (id, data) ->
+            ("t%03X%d".format(id, data.size) + data.joinToString("") { "%02X".format(it) } + "\r")
+                .toByteArray(Charsets.US_ASCII)
+        }
     }
 }

@@ -7,27 +7,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.config.ContextHolder
 import app.coroutine3.UserDataAdapter
 import app.indicators.IndicatorsFragment
-import app.purchases.PurchaseStorage
-import app.settings.PagesConfig
 import app.settings3.SettingsFragment
 import app.update2.UpdateSourceUrl
-import app.userdata.LoginUseCase
-import app.userdata.SignInUseCase
-import app.version.AppVersionProvider
-import billing.model.LoginParams
-import billing.model.RegisterParams
 import id.BackendUrl
-import id.TokenAuthenticator
-import id.createBearerApiClient
 import java.math.BigDecimal
-import java.util.Optional
-import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import app.testing.idleUntil
+import app.testing.signInOnTheBackend
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -42,7 +29,6 @@ import org.robolectric.annotation.Config
 import ru.cyleno.vaglauncher.MainActivity
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
-import session4.SessionInvalidator
 import stubs.backend.LauncherBackendStandIn
 import stubs.update.UpdateServerStandIn
 
@@ -55,7 +41,6 @@ import stubs.update.UpdateServerStandIn
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 class DonationsFromStartTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val json = Json { ignoreUnknownKeys = true }
     private val updates = UpdateServerStandIn()
     private lateinit var backend: LauncherBackendStandIn
     private lateinit var userData: UserDataAdapter
@@ -64,18 +49,7 @@ class DonationsFromStartTest {
     @Before fun start() {
         System.setProperty(UpdateSourceUrl.PROPERTY, updates.baseUrl)
         backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
-        userData = UserDataAdapter(PagesConfig(context), json)
-        val invalidator = SessionInvalidator({ userData }, { userData }, { PurchaseStorage(context) }, Optional.empty())
-        val client = createBearerApiClient(
-            OkHttpClient.Builder(), json, emptyList(),
-            TokenAuthenticator(userData, userData, json, OkHttpClient.Builder(), invalidator),
-        )
-        val device = ContextHolder(context)
-        val versions = AppVersionProvider(context)
-        runBlocking {
-            SignInUseCase(client, device, versions, { BackendUrl })(RegisterParams("a@b.c", "password1", "Driver")).getOrThrow()
-            LoginUseCase(client, device, versions, userData, Provider { BackendUrl })(LoginParams("a@b.c", "password1")).getOrThrow()
-        }
+        userData = signInOnTheBackend(context)
         backend.addProduct("premium", "Premium", price = "299.00")
     }
 

@@ -6,31 +6,17 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.auth.AuthScreenNavigator
-import app.config.ContextHolder
 import app.coroutine3.UserDataAdapter
 import app.indicators.IndicatorsFragment
 import app.inject.fragment.InjectedFragment
 import app.prefs.SeatbeltIndicatorSetting
 import app.prefs.SendTrackInfoToDashboardSetting
-import app.purchases.PurchaseStorage
-import app.settings.PagesConfig
 import app.update2.UpdateSourceUrl
-import app.userdata.LoginUseCase
-import app.userdata.SignInUseCase
-import app.version.AppVersionProvider
-import billing.model.LoginParams
-import billing.model.RegisterParams
 import com.arkivanov.mvikotlin.core.store.Store
 import dagger.hilt.android.EntryPointAccessors
 import id.BackendUrl
-import id.TokenAuthenticator
-import id.createBearerApiClient
 import indicator.CanDataIndicatorViewInjector
-import java.util.Optional
-import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,12 +25,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import app.testing.idleUntil
+import app.testing.signInOnTheBackend
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import ru.cyleno.vaglauncher.MainActivity
 import ru.cyleno.vaglauncher.R
-import session4.SessionInvalidator
 import stubs.backend.LauncherBackendStandIn
 import stubs.update.UpdateServerStandIn
 
@@ -58,7 +44,6 @@ import stubs.update.UpdateServerStandIn
 class SignOutFromStartTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val prefs = PreferenceManager.getDefaultSharedPreferences(context)
-    private val json = Json { ignoreUnknownKeys = true }
     private val updates = UpdateServerStandIn()
     private lateinit var backend: LauncherBackendStandIn
     private lateinit var userData: UserDataAdapter
@@ -67,18 +52,7 @@ class SignOutFromStartTest {
     @Before fun start() {
         System.setProperty(UpdateSourceUrl.PROPERTY, updates.baseUrl)
         backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
-        userData = UserDataAdapter(PagesConfig(context), json)
-        val invalidator = SessionInvalidator({ userData }, { userData }, { PurchaseStorage(context) }, Optional.empty())
-        val client = createBearerApiClient(
-            OkHttpClient.Builder(), json, emptyList(),
-            TokenAuthenticator(userData, userData, json, OkHttpClient.Builder(), invalidator),
-        )
-        val device = ContextHolder(context)
-        val versions = AppVersionProvider(context)
-        runBlocking {
-            SignInUseCase(client, device, versions, { BackendUrl })(RegisterParams("a@b.c", "password1", "Driver")).getOrThrow()
-            LoginUseCase(client, device, versions, userData, Provider { BackendUrl })(LoginParams("a@b.c", "password1")).getOrThrow()
-        }
+        userData = signInOnTheBackend(context)
     }
 
     @After fun stop() {
