@@ -9,8 +9,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * WorkManager for one test, on work-runtime's own in-memory test database. Java because Kotlin
- * does not see work-runtime's test factory (it is internal there); the app itself has no
- * WorkManager initializer for Robolectric to run.
+ * does not see work-runtime's test factory (it is internal there). The manifest's WorkManager
+ * initializer is a content provider, and Robolectric starts none with the app.
  */
 final class TestWorkManager {
 
