@@ -1,6 +1,5 @@
 package spay.payment
 
-import fraudmon.FraudMonState
 import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckResult
 
 /**
@@ -8,7 +7,7 @@ import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckRe
  */
 public data class DenyBlockMode(
     override val fraudMonCheckResultParams: FraudMonCheckResult?,
-) : FraudMonState(
+) : FraudMonMode(
     fraudMonCheckResultParams,
     7
 )

@@ -1,6 +1,5 @@
 package spay.payment
 
-import fraudmon.FraudMonMode
 import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckResult
 
 /**

@@ -1,7 +1,7 @@
 package spay.payment
 
 internal data class MerchantData2(
-    val name: TextData,
+    val name: MarkerInterface,
     val logo: String?,
 ) {
     /**

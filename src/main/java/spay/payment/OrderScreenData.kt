@@ -1,9 +1,11 @@
 package spay.payment
 
+import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
+
 /**
  * selectedCard defaults to null when no card is given.
  */
 data class OrderScreenData(
-    val mode: OrderMode,
-    val selectedCard: Card? = null
+    val mode: OrderScreenMode,
+    val selectedCard: ListOfCardsResponseBody.PaymentToolInfo.Tool? = null
 ) : ScreenState()

@@ -1,6 +1,6 @@
 package spay.payment
 
-class PayBonusesError(val caller: Entry) : PaymentError(true) {
+class PayBonusesError(val caller: ErrorCaller) : SwitchableItem(true) {
 
     override fun toString(): String {
         return "PayBonusesError(caller=$caller)"

@@ -1,0 +1,7 @@
+package spay.payment
+
+/**
+ * A hint the card list shows that the payer can close (OnCloseHintClickEvent). No built list
+ * declares its hints yet.
+ */
+interface HintItem
