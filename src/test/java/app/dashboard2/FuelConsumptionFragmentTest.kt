@@ -70,7 +70,10 @@ class FuelConsumptionFragmentTest {
         fragment.send(AverageFuelConsumptionSinceLaunch(7.4f, DistanceUnits.L_100KM))
         fragment.send(MileageSinceLaunch(120))
         fragment.send(TimeSinceLaunch(90))
-        idleUntil { fragment.text(R.id.txt_avg_speed) == "⌀ 80.0 km/h" && fragment.text(R.id.txt_fuel) == "40 L (500 km)" }
+        idleUntil {
+            fragment.text(R.id.txt_avg_speed) == "⌀ 80.0 km/h" && fragment.text(R.id.txt_fuel) == "40 L (500 km)" &&
+                fragment.text(R.id.txt_fuel_consumption) == "⌀ 7.4 L/100 km"
+        }
 
         assertEquals("Fuel consumption", fragment.text(R.id.tv_screen_name))
         assertEquals("⌀ 7.4 L/100 km", fragment.text(R.id.txt_fuel_consumption))
@@ -90,7 +93,10 @@ class FuelConsumptionFragmentTest {
         fragment.send(TimeOverLongPeriod(-1))
         fragment.send(FuelRemaining(40))
         fragment.send(PowerReserve(-1))
-        idleUntil { fragment.text(R.id.txt_mileage) == "20,000 km" && fragment.text(R.id.txt_fuel) == "--- (---)" }
+        idleUntil {
+            fragment.text(R.id.txt_mileage) == "20,000 km" && fragment.text(R.id.txt_fuel) == "--- (---)" &&
+                fragment.text(R.id.txt_fuel_consumption) == "⌀ 9.1 L/100 km"
+        }
 
         assertEquals("Fuel consumption (long term)", fragment.text(R.id.tv_screen_name))
         assertEquals("⌀ 9.1 L/100 km", fragment.text(R.id.txt_fuel_consumption))
