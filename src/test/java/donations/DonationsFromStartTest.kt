@@ -35,7 +35,8 @@ import stubs.update.UpdateServerStandIn
 /**
  * From the start screen of a signed-in user: the gear, then the settings root's account row open
  * the donations screen, which lists the products the backend sells; a tap on one opens the
- * checkout with its price.
+ * checkout with its price. The products are asked for with the stored session, whose expired
+ * token is refreshed once on the way.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
@@ -65,7 +66,7 @@ class DonationsFromStartTest {
 
     private fun shown(activity: MainActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.content)
 
-    @Test fun theAccountRowOfASignedInUserListsTheProductsAndATapOpensTheCheckout() {
+    private fun openTheProducts(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
         idleUntil { (shown(activity) as? IndicatorsFragment)?.view != null }
         shown(activity)!!.requireView().findViewById<View>(R.id.iv_settings).performClick()
@@ -78,6 +79,11 @@ class DonationsFromStartTest {
         idleUntil { row() != null }
         row()!!.performClick()
         idleUntil { (shown(activity) as? DonationFragment)?.viewModel?.state?.value?.uiItems?.isNotEmpty() == true }
+        return activity
+    }
+
+    @Test fun theAccountRowOfASignedInUserListsTheProductsAndATapOpensTheCheckout() {
+        val activity = openTheProducts()
 
         val donations = shown(activity) as DonationFragment
         val state = donations.viewModel.state.value
@@ -91,5 +97,13 @@ class DonationsFromStartTest {
         val parameters = checkout!!.getSerializableExtra("ru.evtatia.sdk.kassa.payments.extra.PAYMENT_PARAMETERS") as PaymentParameters
         assertEquals(BigDecimal("299.00"), parameters.amount.value)
         assertEquals("Premium", parameters.title)
+    }
+
+    @Test fun anExpiredTokenIsRefreshedOnceAndTheProductsStillList() {
+        backend.expireAccessTokens()
+        val activity = openTheProducts()
+
+        assertEquals(listOf("Premium"), (shown(activity) as DonationFragment).viewModel.state.value.uiItems.map { it.name })
+        assertEquals(1, backend.refreshCalls.get())
     }
 }

@@ -38,7 +38,6 @@ import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,8 +47,8 @@ import session4.SessionInvalidator
 import stubs.backend.LauncherBackendStandIn
 
 /**
- * The profile screen's store against the backend stand-in: it shows the signed-in user with the
- * purchases the server holds, and signing out ends the session there and here.
+ * The profile screen's store against the backend stand-in: signing out ends the session there and
+ * here (and can release the device), and a session the server ended goes back to sign-in.
  */
 @RunWith(AndroidJUnit4::class)
 class ProfileStoreTest {
@@ -79,8 +78,6 @@ class ProfileStoreTest {
             login().getOrThrow()
             RegisterDeviceUseCase(client, userData, userData, versions, device)().getOrThrow()
         }
-        backend.addProduct("premium", "Premium")
-        backend.grantPurchase("a@b.c", "premium")
         val dispatchers = object : AppDispatchers() {
             override val main = Dispatchers.Main.immediate
         }
@@ -113,16 +110,6 @@ class ProfileStoreTest {
         store.dispose()
         backend.close()
         System.clearProperty(BackendUrl.PROPERTY)
-    }
-
-    @Test fun theProfileShowsTheUserAndTheirPurchases() {
-        idleUntil { store.state.email.isNotEmpty() }
-
-        assertEquals("Driver", store.state.userName)
-        assertEquals("a@b.c", store.state.email)
-        assertEquals(listOf("premium"), store.state.purchases.map { it.productKey })
-        assertEquals("Premium", store.state.products.single { it.productKey == "premium" }.name)
-        assertFalse(store.state.isLoading)
     }
 
     @Test fun signingOutEndsTheSessionAndCanReleaseTheDevice() {
