@@ -36,7 +36,7 @@ internal suspend fun AddPurchaseViewModel.claimPurchase(store: Store, orderId: S
             // Uses the server's message when present, otherwise the generic localized error
             // string.
             val errorMessage = when (error) {
-                is ApiException -> error.response.message
+                is ApiException -> error.response.errorMessage
                     ?: resourceProvider.get().formatString(R.string.feature_profile_ui_add_purchase_error)
                 else -> resourceProvider.get().formatString(R.string.feature_profile_ui_add_purchase_error)
             }

@@ -33,7 +33,7 @@ class ErrorMessageMapper(private val resourceProvider: StringResources) {
 				"DEVICE_BOUND_TO_ANOTHER_ACCOUNT",
 				"DEVICE_ALREADY_LINKED",
 				"DEVICE_ALREADY_BOUND" -> resourceProvider.getString(R.string.feature_profile_ui_device_already_bound)
-				else -> throwable.response.message
+				else -> throwable.response.errorMessage
 			}
 			// Used when the code is not a device one and the server sent no message.
 			message ?: resourceProvider.getString(R.string.feature_profile_ui_unknown_error)
@@ -44,5 +44,5 @@ class ErrorMessageMapper(private val resourceProvider: StringResources) {
 	/**
 	 * A null or blank server message falls back to the given string resource.
 	 */
-	private fun ApiException.messageOrResource(resId: Int): String = response.message?.takeIf { it.isNotBlank() } ?: resourceProvider.formatString(resId)
+	private fun ApiException.messageOrResource(resId: Int): String = response.errorMessage?.takeIf { it.isNotBlank() } ?: resourceProvider.formatString(resId)
 }

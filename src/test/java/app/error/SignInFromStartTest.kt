@@ -48,9 +48,8 @@ class SignInFromStartTest {
     @Test fun aWrongPasswordShowsTheErrorTheCodeGives() = with(launcher) {
         registerOnTheBackend()
         signIn("password2")
-        // The server's INVALID_CREDENTIALS is no code the message mapper names: it shows the
-        // response's status message.
-        await("the error") { shows("Unauthorized") }
+        // INVALID_CREDENTIALS is no code the message mapper names: it shows the server's message.
+        await("the error") { shows("invalid credentials") }
 
         assertTrue(shown() is InjectedFragment)
         assertNull(runBlocking { userData.readUserData() })
