@@ -29,6 +29,8 @@ import kotlinx.coroutines.channels.Channel
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.march.ReducerResult
 import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpScreen
+import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.helpApiHost
 import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmRoute
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPoint
@@ -59,6 +61,7 @@ class EntryPointActivity : ComponentActivity() {
             cancel()
             return
         }
+        helpApiHost = config.apiHost
         val repository = TwoFaSessionRepository.create(config)
         val reducer = EntryPointReducer(
             stateSink = { uiActions.receive() },
@@ -84,6 +87,11 @@ class EntryPointActivity : ComponentActivity() {
                             onSuccess = ::finishWithToken,
                         )
                         Route.EmailConfirm -> EmailConfirmRoute(config.processId, repository, ::finishWithToken)
+                        is Route.ConfirmationHelp -> ConfirmationHelpScreen(
+                            sessionType = route.sessionType,
+                            confirmationHelpActionVisible = config.confirmationHelpActionVisible,
+                            onButtonButtonClicked = ::cancel,
+                        )
                         else -> Column(
                             modifier = Modifier.fillMaxSize().padding(24.dp),
                             verticalArrangement = Arrangement.Center,
@@ -104,7 +112,10 @@ class EntryPointActivity : ComponentActivity() {
         }
     }
 
-    /** SMS first; e-mail when the process offers no SMS; a call alone is not a step of this host. */
+    /**
+     * SMS first; e-mail when the process offers no SMS; a call alone is not a step of this host,
+     * which then shows the help for the channel offered.
+     */
     private fun routeFor(effect: EntryPoint.Effect): Route = when (effect) {
         is EntryPoint.Effect.NavigateToConfirmation -> when {
             SessionType.SMS in effect.availableSessionOptions -> Route.SmsConfirm

@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.two_fa
 
 import android.app.Activity
+import android.content.Intent
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.onAllNodesWithText
@@ -20,13 +21,15 @@ import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import stubs.evtatia.AuthCenterStandIn
 
 /**
  * The two-factor SDK from its host activity (EvtaTiaTwoFa.confirm) against the auth center
  * stand-in: the entry step picks SMS from the process's channels, the SMS code ends with
  * RESULT_OK and the token, a wrong code shows the attempts left, and a process that offers only
- * e-mail confirms with the code sent by e-mail (the e-mail step's reducer).
+ * e-mail confirms with the code sent by e-mail (the e-mail step's reducer); one that offers only a
+ * call shows the help, whose action opens the help page.
  */
 @RunWith(AndroidJUnit4::class)
 class EntryPointActivityTest {
@@ -117,5 +120,22 @@ class EntryPointActivityTest {
         launch("no-such-process")
         waitForTag("TwoFa.entryError")
         compose.onNodeWithText("Try again").assertIsDisplayed()
+    }
+
+    @Test
+    fun aProcessOfferingOnlyACallShowsTheHelpWhoseActionOpensTheHelpPage() {
+        val (scenario, activity) = launch(server.startTwoFa(phone, options = listOf("PHONE_CALL")))
+        waitForTag("TwoFa.help")
+        compose.onNodeWithText("The call can take a minute. Check that the phone is in network coverage and can take calls.").assertIsDisplayed()
+
+        compose.onNodeWithTag("TwoFa.helpAction").performClick()
+        compose.waitUntil(30_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(server.baseUrl.trimEnd('/') + "/page?id=536016#feedback", opened.dataString)
+
+        compose.onNodeWithTag("TwoFa.helpButton").performClick()
+        compose.waitUntil(30_000) { activity.isFinishing }
+        assertEquals(Activity.RESULT_CANCELED, scenario.result.resultCode)
     }
 }

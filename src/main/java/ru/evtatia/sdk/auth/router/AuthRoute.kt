@@ -134,4 +134,14 @@ object AuthRoute {
         val expireAt: WrappedOffsetDateTime? = null,
         override val isAddedToBackStack: Boolean = true,
     ) : BackStackRoute
+
+    /**
+     * Route to the nickname screen; [nickname] is the current one, null when the account has none
+     * yet (the screen then creates one rather than changing it).
+     */
+    @Serializable
+    data class Nickname(
+        val nickname: String? = null,
+        override val isAddedToBackStack: Boolean = true
+    ) : BackStackRoute
 }

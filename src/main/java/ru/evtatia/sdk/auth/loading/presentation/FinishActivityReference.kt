@@ -1,7 +1,6 @@
 package ru.evtatia.sdk.auth.loading.presentation
 
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
-import ru.evtatia.sdk.auth.router.auth.AuthRouterCallbacks
 import ru.evtatia.sdk.two_fa.EntryPointActivity
 
 /**
@@ -9,6 +8,6 @@ import ru.evtatia.sdk.two_fa.EntryPointActivity
  */
 internal fun finishActivityRef(router: AuthRouter) = { router.close() }
 
-internal fun finishCallbackRef(router: AuthRouterCallbacks) = { router.close() }
+internal fun finishCallbackRef(router: AuthRouter) = { router.close() }
 
 internal fun finishEntryPointRef(entryPointActivity: EntryPointActivity) = { entryPointActivity.finish() }

@@ -2,7 +2,8 @@ package ru.evtatia.sdk.auth.login.presentation
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import flow.ComposeState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import notice.Notice
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
@@ -32,7 +33,7 @@ internal class LoginEffectHandler(
     private val enterRoute: AuthRoute.LoginEnter,
     private val config: Config,
     private val onAutoEnroll: () -> Unit,
-    private val effectScope: ComposeState,
+    private val effectScope: MutableSharedFlow<Notice>,
     private val errorMapper: ErrorMessageResolver,
     private val context: Context,
     private val waitConfirmState: MutableState<WaitConfirmationBottomSheetData?>,

@@ -2,7 +2,8 @@ package ru.evtatia.sdk.auth.nickname.presentation
 
 import android.content.Context
 
-import messaging.Messenger
+import kotlinx.coroutines.flow.MutableSharedFlow
+import notice.Notice
 
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.ResultData
@@ -20,7 +21,7 @@ import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
  * Finish updates resultData and passes the account and a success text to onSuccess.
  */
 internal class NicknameEffectHandler(
-    private val messenger: Messenger,
+    private val messenger: MutableSharedFlow<Notice>,
     private val resultData: ResultData,
     private val onSuccess: (UserAccount, String) -> Unit,
     private val failureMessageMapper: ErrorMessageResolver,

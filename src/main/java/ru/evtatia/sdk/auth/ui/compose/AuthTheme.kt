@@ -49,7 +49,12 @@ object AuthTheme {
         val spaceXXL: androidx.compose.ui.unit.Dp = 32.dp,
         val spaceHorizontal: androidx.compose.ui.unit.Dp = 16.dp,
         val spaceVertical: androidx.compose.ui.unit.Dp = 12.dp,
-    )
+    ) {
+        /** The names the info screens read the same steps by (authSpacing()). */
+        val small get() = spaceS
+        val medium get() = spaceM
+        val large get() = spaceXL
+    }
 
     class Typography(
         val title: TextStyle = TextStyle(fontSize = 24.sp, lineHeight = 30.sp, fontWeight = FontWeight.Bold),
@@ -58,3 +63,10 @@ object AuthTheme {
         val link: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Medium),
     )
 }
+
+/** The SDK's tokens as the screens written against a theme accessor read them. */
+fun authColors(): AuthTheme.Colors = AuthTheme.colors
+
+fun authSpacing(): AuthTheme.Dimens = AuthTheme.dimens
+
+fun authTypography(): AuthTheme.Typography = AuthTheme.typography

@@ -4,14 +4,14 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import content.ActivityStarter
-import events.Notifier
-import messages.ApiConfirmationHelpEffect
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.flow.MutableSharedFlow
+import notice.Notice
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.two_fa.confirmationHelp.ConfirmationHelpEffect
 
 internal class OpenBrowserCoroutine(
-    private val notifier: Notifier,
+    private val notifier: MutableSharedFlow<Notice>,
     private val context: Context,
 ) {
 
@@ -27,11 +27,11 @@ internal class OpenBrowserCoroutine(
                     intent.data = Uri.parse(HELP_URL)
                     // If no app can handle the intent, Android throws ActivityNotFoundException,
                     // which the catch below turns into a message.
-                    ActivityStarter.startActivity(context, intent, null)
+                    ContextCompat.startActivity(context, intent, null)
                 } catch (e: ActivityNotFoundException) {
                     // No app can open the link: tell the user instead
-                    notifier.notify(
-                        ApiConfirmationHelpEffect.ShowMessage(
+                    notifier.emit(
+                        Notice(
                             context.getString(R.string.two_fa_error_no_browser)
                         )
                     )
