@@ -1,5 +1,6 @@
 package image.decode;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 
 import okio.Buffer;
@@ -21,7 +22,7 @@ public final class ByteBufferSource implements Source {
 	public void close() {}
 
 	@Override
-	public long read(Buffer sink, long j) {
+	public long read(Buffer sink, long j) throws IOException {
 		int pos = byteBuffer.position();
 		int _i = _limit;
 		if (pos == _i) {
