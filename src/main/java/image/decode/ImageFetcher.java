@@ -1,6 +1,6 @@
 package image.decode;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Produces one fetch result; fetch receives the coroutine continuation.
