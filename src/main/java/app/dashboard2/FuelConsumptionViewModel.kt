@@ -130,11 +130,12 @@ class FuelConsumptionViewModel @Inject constructor(
         screenState.update { it.copy(fuel = fuelAndFuelDistance) }
     }
 
-    /** Average speed of the shown memory: its distance divided by its hours. */
+    /**
+     * Average speed of the shown memory: its distance divided by its hours. Worked out inside the
+     * update, as the mileage and time readings arrive on two threads at once.
+     */
     fun refreshConsumption() {
-        val state = screenState.value
         val units = resourceProvider.formatString(R.string.core_canbus_kmh_unit)
-        val consumptionAverage = toAverage(units, state.mileageKm.safeDivide(state.timeInHours))
-        screenState.update { it.copy(speed = consumptionAverage) }
+        screenState.update { it.copy(speed = toAverage(units, it.mileageKm.safeDivide(it.timeInHours))) }
     }
 }
