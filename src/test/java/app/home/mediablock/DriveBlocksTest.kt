@@ -1,40 +1,17 @@
 package app.home.mediablock
 
-import android.content.ComponentName
 import android.content.Context
-import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.Modifier
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.flow3.CustomPageComponent
-import app.flow3.CustomPageFragment
-import app.flow3.CustomPageFragment_GeneratedInjector
-import app.flow3.CustomPageInitializer
-import app.flow3.CustomPageReducer
-import app.flow3.CustomPageScreen
-import app.flow3.CustomPageState
 import app.layout.Filled
 import app.model2.CarImage
 import app.model2.Media
-import app.testing.ComposeHost
-import com.arkivanov.decompose.DefaultComponentContext
-import com.arkivanov.essenty.lifecycle.LifecycleRegistry
-import com.arkivanov.essenty.lifecycle.destroy
-import com.arkivanov.essenty.lifecycle.resume
-import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
-import dagger.hilt.android.components.ActivityRetainedComponent
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponentManager
+import app.testing.PageEditor
+import app.testing.injectedCustomPageFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import ru.cyleno.vaglauncher.R
 
 /**
@@ -47,45 +24,13 @@ class DriveBlocksTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    /** The fragment's members from the application's own graph, as Hilt injects them when it is shown. */
-    private fun injected(): CustomPageFragment {
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, FragmentActivity::class.java))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = CustomPageFragment()
-        val singleton = (context as GeneratedComponentManager<*>).generatedComponent()
-        val retainedBuilder = Class.forName(
-            "dagger.hilt.android.internal.managers.ActivityRetainedComponentManager\$ActivityRetainedComponentBuilderEntryPoint"
-        ).getMethod("retainedComponentBuilder").invoke(singleton) as ActivityRetainedComponentBuilder
-        val retained: ActivityRetainedComponent = retainedBuilder.savedStateHandleHolder(SavedStateHandleHolder(null)).build()
-        val activityComponent = (retained as ActivityComponentManager.ActivityComponentBuilderEntryPoint)
-            .activityComponentBuilder().activity(activity).build()
-        val fragmentComponent = (activityComponent as FragmentComponentManager.FragmentComponentBuilderEntryPoint)
-            .fragmentComponentBuilder().fragment(fragment).build()
-        (fragmentComponent as CustomPageFragment_GeneratedInjector).injectCustomPageFragment(fragment)
-        return fragment
-    }
-
     @Test
     fun theMediaPlayerAndTheCarPictureArePlacedOnAPage() {
-        val fragment = injected()
+        val fragment = injectedCustomPageFragment(context)
         val page = runBlocking { fragment.storeFactory.repository.get().createPage("Page 1", 2) }
-        val store = fragment.storeFactory.storeFactory.create(
-            initialState = CustomPageState(),
-            bootstrapper = null,
-            executorFactory = CustomPageInitializer(page.id, fragment.storeFactory),
-            reducer = CustomPageReducer(),
-        )
-        val lifecycle = LifecycleRegistry().apply { resume() }
-        val component = CustomPageComponent(DefaultComponentContext(lifecycle), store)
-        val host = ComposeHost {
-            CustomPageScreen(
-                component.store.stateFlow.collectAsState().value,
-                component.editingLocked.collectAsState().value,
-                fragment.blockRegistry,
-                component::onIntent,
-                Modifier,
-            )
-        }
+        val editor = PageEditor(fragment, page.id)
+        val host = editor.host
+        val store = editor.store
         val addBlock = context.getString(R.string.custom_page_add_block)
         host.awaitShown(addBlock)
 
@@ -107,7 +52,6 @@ class DriveBlocksTest {
         assertEquals("car_image", car.type.id)
         assertEquals(CarImage, car.feature)
 
-        host.close()
-        lifecycle.destroy()
+        editor.close()
     }
 }
