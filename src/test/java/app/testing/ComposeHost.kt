@@ -66,19 +66,11 @@ class ComposeHost(content: @Composable () -> Unit) {
         }
     }
 
-    private fun nodes(): List<SemanticsNode> {
-        val content = controller.get().findViewById<ViewGroup>(android.R.id.content)
-        val root = (content.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-    }
-
-    private fun SemanticsNode.says(text: String): Boolean =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
-            config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
-            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
+    private fun nodes(): List<SemanticsNode> =
+        semanticsOf(controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView)
 
     /** The nodes that show [text] (as text, field value or label, or content description). */
-    fun all(text: String): List<SemanticsNode> = nodes().filter { it.says(text) }
+    fun all(text: String): List<SemanticsNode> = nodes().showing(text)
 
     fun shows(text: String): Boolean = all(text).isNotEmpty()
 
@@ -101,9 +93,7 @@ class ComposeHost(content: @Composable () -> Unit) {
     fun awaitGone(text: String) = await("\"$text\" gone") { !shows(text) }
 
     fun click(text: String, index: Int = 0) {
-        val node = all(text).filter { SemanticsActions.OnClick in it.config }.getOrNull(index)
-            ?: throw AssertionError("no clickable \"$text\" #$index")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        nodes().click(text, index)
         frames()
     }
 
@@ -121,4 +111,23 @@ class ComposeHost(content: @Composable () -> Unit) {
         scope.cancel()
         shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/** The semantics of the composition shown in [view], merged as a user perceives them. */
+fun semanticsOf(view: ComposeView): List<SemanticsNode> =
+    (view.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+
+private fun SemanticsNode.says(text: String): Boolean =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+        config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
+
+/** The nodes that show [text] (as text, field value or label, or content description). */
+fun List<SemanticsNode>.showing(text: String): List<SemanticsNode> = filter { it.says(text) }
+
+/** Clicks the [index]th clickable node that shows [text], through the node's own click action. */
+fun List<SemanticsNode>.click(text: String, index: Int = 0) {
+    val node = showing(text).filter { SemanticsActions.OnClick in it.config }.getOrNull(index)
+        ?: throw AssertionError("no clickable \"$text\" #$index")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
 }
