@@ -36,6 +36,9 @@ class ClaimPurchaseFromStartTest {
 
         click("rustore")
         type(text(R.string.feature_profile_ui_add_purchase_order_id_hint), "A1")
+        // The screen's intents run on the io dispatcher, each on its own: the form shows both
+        // before the submit reads them.
+        await("the order filled in") { selected("rustore") && shows("A1") }
         click(text(R.string.feature_profile_ui_add_purchase))
         await("the claim") { backend.user("a@b.c")!!.purchases.isNotEmpty() && ShadowToast.getTextOfLatestToast() != null }
 

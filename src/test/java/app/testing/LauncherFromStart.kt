@@ -114,18 +114,24 @@ class LauncherFromStart : ExternalResource() {
     fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.content)
 
     /** MainActivity from its start screen, through the gear, to the settings root's account row. */
-    fun openTheAccountRow() {
+    fun openTheAccountRow() = openTheSettingsRow(text(R.string.settings_root_account))
+
+    /** MainActivity from its start screen, through the gear, to the settings root's row [title]. */
+    fun openTheSettingsRow(title: String) {
         scope.launch { recomposer.runRecomposeAndApplyChanges() }
         started = Robolectric.buildActivity(MainActivity::class.java).setup()
         await("the start screen") { (shown() as? IndicatorsFragment)?.view != null }
         shown()!!.requireView().findViewById<View>(R.id.iv_settings).performClick()
         await("the settings root") { (shown() as? SettingsFragment)?.view != null }
+        clickRow(title)
+    }
 
-        val account = context.getString(R.string.settings_root_account)
+    /** Clicks the row titled [title] of the shown settings list, once it is bound. */
+    fun clickRow(title: String) {
         fun row() = shown()?.view?.findViewById<RecyclerView>(R.id.rv_items)?.let { list ->
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.txt_title)?.text == account }
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.txt_title)?.text == title }
         }
-        await("the account row") { row() != null }
+        await("the row \"$title\"") { row() != null }
         row()!!.performClick()
     }
 
@@ -172,6 +178,9 @@ class LauncherFromStart : ExternalResource() {
             config.getOrNull(SemanticsProperties.EditableText)?.text == text
 
     fun shows(text: String): Boolean = nodes().any { it.says(text) }
+
+    /** Whether the node that shows [text] is selected (a chip, a tab). */
+    fun selected(text: String): Boolean = nodes().any { it.says(text) && it.config.getOrNull(SemanticsProperties.Selected) == true }
 
     fun awaitShown(text: String) = await("\"$text\" shown") { shows(text) }
 
