@@ -29,6 +29,7 @@ import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.registrationV2.RegistrationClient
 import ru.evtatia.sdk.auth.api.registrationV2.domain.Require2faEmail
+import ru.evtatia.sdk.auth.api.registrationV2.domain.Require2faPhone
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
@@ -54,11 +55,19 @@ internal fun RegistrationEmailEnterScreen(
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
 
-    fun proceed(step: suspend () -> Result<ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess>, onTwoFa: (Require2faEmail) -> Unit) {
+    // The server may confirm the e-mail by a two-factor process on the phone as well
+    // (Require2faPhone): the two-factor SDK runs either, given the process's authProcessId.
+    fun proceed(step: suspend () -> Result<ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess>, onTwoFa: (authProcessId: String) -> Unit) {
         busy = true
         scope.launch {
             step().fold(
-                onSuccess = { if (it is Require2faEmail) onTwoFa(it) else router.showRegistration(it, route) },
+                onSuccess = {
+                    when (it) {
+                        is Require2faEmail -> onTwoFa(it.authProcessId)
+                        is Require2faPhone -> onTwoFa(it.authProcessId)
+                        else -> router.showRegistration(it, route)
+                    }
+                },
                 onFailure = { failure = it as Failure },
             )
             busy = false
@@ -84,11 +93,18 @@ internal fun RegistrationEmailEnterScreen(
         failure?.let { Text(errors.getFailureMessage(it), color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("EmailEnter.error")) }
         Button(
             onClick = {
-                proceed({ registration.setEmail(route.processId, email.trim()) }) { step ->
+                proceed({ registration.setEmail(route.processId, email.trim()) }) { authProcessId ->
                     twoFa.launch(
                         EvtaTiaTwoFa.confirm(
                             context,
-                            ru.evtatia.sdk.two_fa.Config(step.authProcessId, config.apiHost, config.accessToken.orEmpty()),
+                            // The host's help-action flag and theme go on to the two-factor screens.
+                            ru.evtatia.sdk.two_fa.Config(
+                                authProcessId,
+                                config.apiHost,
+                                config.accessToken.orEmpty(),
+                                config.confirmationHelpActionVisible,
+                                config.style,
+                            ),
                         )
                     )
                 }

@@ -8,6 +8,7 @@ import ru.evtatia.sdk.auth.api.registrationV2.domain.Failure
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationSuccess
 import ru.evtatia.sdk.auth.api.registrationV2.domain.Require2faEmail
+import ru.evtatia.sdk.auth.api.registrationV2.domain.Require2faPhone
 import ru.evtatia.sdk.auth.api.registrationV2.domain.SetEmail
 import ru.evtatia.sdk.auth.api.registrationV2.domain.SetPassword
 
@@ -29,6 +30,7 @@ data class RegistrationProcessApi(
     fun toDomain(): RegistrationProcess = when (type) {
         "SetEmail" -> SetEmail(id, addToBackStack, prefilledEmail, null)
         "Require2faEmail" -> Require2faEmail(id, addToBackStack, authProcessId!!)
+        "Require2faPhone" -> Require2faPhone(id, addToBackStack, authProcessId!!)
         "SetPassword" -> SetPassword(id, addToBackStack)
         "AcquireAuthorization" -> AcquireAuthorization(id, addToBackStack)
         "Success" -> RegistrationSuccess(id, addToBackStack, accessToken!!, null)

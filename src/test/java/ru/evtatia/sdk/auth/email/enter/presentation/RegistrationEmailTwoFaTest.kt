@@ -1,0 +1,86 @@
+package ru.evtatia.sdk.auth.email.enter.presentation
+
+import android.app.Application
+import androidx.core.content.IntentCompat
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.testing.ComposeHost
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import ru.cyleno.vaglauncher.R
+import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.LocationProvider
+import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.account.model.UserAccount
+import ru.evtatia.sdk.auth.api.login.LoginApiClient
+import ru.evtatia.sdk.auth.api.registrationV2.RegistrationClient
+import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.auth.AuthRouter
+import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
+import ru.evtatia.sdk.two_fa.EntryPointActivity
+
+/**
+ * The registration's e-mail step when the auth center confirms it by a two-factor process on the
+ * phone (Require2faPhone) rather than by e-mail: the step starts the two-factor SDK for that
+ * process as it does for the e-mail one, with the host's help-action flag and theme.
+ */
+@RunWith(AndroidJUnit4::class)
+class RegistrationEmailTwoFaTest {
+
+    private val server = MockWebServer()
+    private var screen: ComposeHost? = null
+
+    @After
+    fun close() {
+        screen?.close()
+        server.shutdown()
+    }
+
+    @Test
+    fun aPhoneTwoFactorStepStartsTheTwoFactorSdkWithTheHostsSettings() {
+        server.enqueue(
+            MockResponse().setHeader("Content-Type", "application/json")
+                .setBody("""{"type":"Require2faPhone","id":"reg-1","authProcessId":"2fa-7"}""")
+        )
+        server.start()
+        val config = Config(
+            apiHost = server.url("/").toString(),
+            accessToken = "client-token",
+            style = android.R.style.Theme_Material_Light_NoActionBar,
+            confirmationHelpActionVisible = false,
+        )
+        val registration = RegistrationClient.create(
+            LoginApiClient.retrofit(config), config.accessToken, LocationProvider.provideLocationHeaderManager()
+        )
+        val route = AuthRoute.EmailEnter("reg-1", ProcessType.REGISTRATION, prefilledEmail = "new@example.org")
+        val router = AuthRouter(route, object : AuthRouter.Host {
+            override fun onAuthorized(accessToken: String, userAccount: UserAccount?) = Unit
+            override fun onCancelled() = Unit
+        })
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val host = ComposeHost { RegistrationEmailEnterScreen(route, registration, config, router, ErrorMessageResolver(app)) }
+        screen = host
+
+        host.click(app.getString(R.string.auth_login_enter_continue))
+        host.await("the two-factor SDK started") { shadowOf(app).peekNextStartedActivity() != null }
+
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(EntryPointActivity::class.java.name, intent.component!!.className)
+        assertEquals(
+            ru.evtatia.sdk.two_fa.Config(
+                processId = "2fa-7",
+                apiHost = config.apiHost,
+                token = "client-token",
+                confirmationHelpActionVisible = false,
+                style = android.R.style.Theme_Material_Light_NoActionBar,
+            ),
+            IntentCompat.getParcelableExtra(intent, EntryPointActivity.EXTRA_CONFIG, ru.evtatia.sdk.two_fa.Config::class.java),
+        )
+        assertEquals("/registration/reg-1/set-email", server.takeRequest().path)
+    }
+}
