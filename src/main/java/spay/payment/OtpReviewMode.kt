@@ -1,6 +1,5 @@
 package spay.payment
 
-import spay.payment.PaymentMachine
 import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckResult
 
 /**
@@ -9,11 +8,11 @@ import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckRe
  * @property fraudMonCheckResultParams fraud monitoring check result for the OTP review
  */
 data class OtpReviewMode(
-    val fraudMonCheckResultParams: FraudMonCheckResult,
-) : PaymentMachine(fraudMonCheckResultParams, 7) {
+    override val fraudMonCheckResultParams: FraudMonCheckResult,
+) : FraudMonMode(fraudMonCheckResultParams, 7) {
 
     /**
-     * Returns the same object that was also passed to PaymentMachine.
+     * Returns the same object that was also passed to FraudMonMode.
      */
     override fun fraudMonCheckResult(): FraudMonCheckResult {
         return fraudMonCheckResultParams
