@@ -150,6 +150,7 @@ class FuelTypesScreenTest {
         ui.type("54.50", "56")
         ui.click(text(R.string.feature_refuel_ui_save))
         ui.await("the new price listed") { list().uiState.value.items.single().currentPrice == 56f }
+        ui.awaitGone(text(R.string.feature_refuel_ui_edit_fuel_type)) // the editor has closed
 
         list().onPriceHistoryClick(fuel.id, fuel.name) // the card's history icon
         ui.await("the history open") { models.values.any { it is FuelPriceHistoryViewModel } }
