@@ -3,51 +3,9 @@ package app.usb
 import android.content.Intent
 import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
-import android.hardware.usb.UsbManager
-import android.media.AudioManager
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.analytics.AnalyticsTracker
-import app.bus.CanBus
-import app.canbus.platform.VehiclePlatform
-import app.canbus2.CanBusServiceSession
-import app.canbus2.CanServiceStateReporter
-import app.canbus2.UsbPermissionController
-import app.climate.ClimateViewModel
-import app.concurrency.AppDispatchers
-import app.coroutines.SerialDataRepository
-import app.crashreport.MemoryTrimReporter
-import app.dashboard.SendTrackInfoToDashboardUseCase
-import app.flow4.FuelRepository
-import app.flow4.RefuelRepository
-import app.flow6.ValueHolder
-import app.launcher.BrightnessController
-import app.launcher.CanBusEventFilter
-import app.launcher.LogFileWriter
-import app.launcher.PlaybackController
-import app.launcher2.MediaSessionDataSource
-import app.location.GeoLocationProvider
-import app.mapper.LauncherMapper
-import app.mapper.SerialDataToExhaustStateMapper
-import app.refuel.DetectedRefuelHandler
-import app.refuel.RefuelSavedEventBus
-import app.refuel2.SimpleRefuelControllerImpl
-import app.registry.CanEventParser
-import app.registry.DefaultItems
-import app.resources.StringResources
-import app.settings.PagesConfig
-import app.settings5.SettingsStore
-import app.sink.CanMessageSink
-import app.state2.CanEventProvider
-import app.tracking.TrackingStateStorage
-import app.usb2.ExhaustControlDataSource
-import dagger.Lazy
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import app.testing.CanServiceFixture
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -62,8 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
-import payments.ItemsHolder
-import ru.cyleno.vaglauncher.core.db.LauncherDatabase
 import ru.cyleno.vaglauncher.service.CanBusWorkerService
 import ru.cyleno.vaglauncher.service.CanBusWorkerServiceTest
 import service.CanServiceState
@@ -74,7 +30,6 @@ import usb.connection.ConnectedDevice
 import vehicle.display.DoorStatus
 import vehicle.display.FuelRemaining
 import java.io.File
-import javax.inject.Provider
 
 /**
  * The CAN service with the SLCAN-style adapter as its source: started as the system starts it, it
@@ -86,66 +41,19 @@ import javax.inject.Provider
 class SlcanAdapterServiceTest {
 
     private val app: CanBusWorkerServiceTest.ServiceTestApp = ApplicationProvider.getApplicationContext()
-    private val usbManager = app.getSystemService(UsbManager::class.java)
-    private val dispatchers = object : AppDispatchers() {
-        override val main: CoroutineDispatcher get() = Dispatchers.Default
-        override val io: CoroutineDispatcher get() = Dispatchers.Default
-    }
-    private val adapter = SerialSlcanDataSource(usbManager, CanBusSpeed.SPEED_500_KBIT, dispatchers)
-    private val events = CanEventProvider(
-        { adapter },
-        CanBus(),
-        dispatchers,
-        CanMessageSink(),
-        CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
-    )
-    private val refuelScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private val trackingState = TrackingStateStorage(app, dispatchers)
-    private val refuelController = SimpleRefuelControllerImpl(
-        ValueHolder(Lazy { events }), refuelScope, { System.currentTimeMillis() }, dispatchers, trackingState,
-    )
-    private val database by lazy { Room.inMemoryDatabaseBuilder(app, LauncherDatabase::class.java).build() }
-    private val reporter = CanServiceStateReporter { MemoryTrimReporter() }
-    private val cluster = SendTrackInfoToDashboardUseCase(adapter, events, dispatchers)
-    private val session = CanBusServiceSession(
-        { AnalyticsTracker() },
-        { SettingsStore(app, dispatchers) },
-        { events },
-        { cluster },
-        { PagesConfig(app) },
-        { adapter },
-        { dispatchers },
-        { ClimateViewModel({ app }, { StringResources(app) }, { AppDispatchers() }) },
-        { BrightnessController(Lazy { app }) },
-        Provider { UsbPermissionController(Lazy { app }, Lazy { usbManager }) },
-        { LogFileWriter(app, dispatchers) },
-        { CanBusEventFilter(events, ItemsHolder()) },
-        { refuelController },
-        {
-            DetectedRefuelHandler(
-                { refuelController },
-                { RefuelRepository(database.getAppDao(), database.getVehicleDao(), LauncherMapper(), LauncherMapper()) },
-                { FuelRepository(database.getVehicleDao(), LauncherMapper()) }, { events },
-                { GeoLocationProvider(app) }, { RefuelSavedEventBus() }, dispatchers,
-            )
-        },
-        { SerialDataRepository(ExhaustControlDataSource(usbManager, app, dispatchers), SerialDataToExhaustStateMapper(), dispatchers) },
-        {
-            PlaybackController(
-                { app.getSystemService(AudioManager::class.java) }, SettingsStore(app, dispatchers),
-                { MediaSessionDataSource({ cluster }, { PagesConfig(app) }, app, dispatchers) }, AppDispatchers(),
-            )
-        },
-        reporter,
-    )
+    private val fixture = CanServiceFixture(app, { usb, dispatchers -> SerialSlcanDataSource(usb, CanBusSpeed.SPEED_500_KBIT, dispatchers) })
+    private val usbManager = fixture.usbManager
+    private val adapter = fixture.adapter
+    private val events = fixture.events
+    private val reporter = fixture.reporter
+    private val session = fixture.session
 
     @Before
     fun uprootEarlierLogTrees() = Timber.uprootAll()
 
     @After
     fun tearDown() {
-        refuelScope.cancel()
-        runBlocking { adapter.disconnect() }
+        fixture.close()
         System.clearProperty(SlcanTraceDriver.TRACE_PROPERTY)
     }
 

@@ -11,57 +11,21 @@ import android.preference.PreferenceManager
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.analytics.AnalyticsTracker
 import app.brirara.BriraraSerialDataSource
-import app.bus.CanBus
 import app.canbus.platform.VehiclePlatform
 import app.canbus2.CanBusServiceSession
-import app.canbus2.CanServiceStateReporter
-import app.canbus2.UsbPermissionController
 import app.canbus2.UsbPermissionReceiver
-import app.climate.ClimateViewModel
-import app.concurrency.AppDispatchers
-import app.crashreport.MemoryTrimReporter
-import app.dashboard.SendTrackInfoToDashboardUseCase
-import androidx.room.Room
-import app.flow4.RefuelRepository
-import app.flow6.ValueHolder
-import app.launcher.BrightnessController
-import app.launcher.CanBusEventFilter
-import app.launcher.PlaybackController
-import app.launcher2.MediaSessionDataSource
 import android.media.AudioManager
-import app.location.GeoLocationProvider
-import app.mapper.LauncherMapper
-import app.refuel.DetectedRefuelHandler
 import app.refuel.FuelBaseline
-import app.refuel.RefuelSavedEventBus
-import app.refuel2.SimpleRefuelControllerImpl
-import app.tracking.TrackingStateStorage
-import app.flow4.FuelRepository
-import app.coroutines.SerialDataRepository
-import app.mapper.SerialDataToExhaustStateMapper
-import app.usb2.ExhaustControlDataSource
+import app.testing.CanServiceFixture
 import exhaust.ExhaustStateCode153
 import exhaust.UnknownExhaustState
 import standin.usb.ExhaustControllerDriver
 import dto.CheckState
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import payments.ItemsHolder
 import payments.UserVinCode
-import ru.cyleno.vaglauncher.core.db.LauncherDatabase
-import app.launcher.LogFileWriter
 import app.prefs.SendTrackInfoToDashboardSetting
-import app.registry.CanEventParser
-import app.registry.DefaultItems
-import app.resources.StringResources
 import app.settings.PagesConfig
-import app.settings5.SettingsStore
-import app.sink.CanMessageSink
-import app.state2.CanEventProvider
-import dagger.Lazy
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint
@@ -71,9 +35,6 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.time.Duration
-import javax.inject.Provider
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -111,86 +72,43 @@ import vehicle.display.FuelRemaining
 class CanBusWorkerServiceTest {
 
     private val app: ServiceTestApp = ApplicationProvider.getApplicationContext()
-    private val usbManager = app.getSystemService(UsbManager::class.java)
-    private val dispatchers = object : AppDispatchers() {
-        override val main: CoroutineDispatcher get() = Dispatchers.Default
-        override val io: CoroutineDispatcher get() = Dispatchers.Default
-    }
-    private val adapter = BriraraSerialDataSource(usbManager, CanBusSpeed.SPEED_500_KBIT, { null }, dispatchers)
     /** The car's platform as chosen in the settings. */
     @Volatile
     private var platform = VehiclePlatform.UNIVERSAL_PQ35
-    private val events = CanEventProvider(
-        { adapter },
-        CanBus(),
-        dispatchers,
-        CanMessageSink(),
-        CanEventParser(DefaultItems()) { platform },
-    )
     /** The frames the cluster feed puts on the bus, on their way to the adapter. */
     private val clusterFrames = CopyOnWriteArrayList<Int>()
-    private val clusterLink = object : UsbDataSource by adapter {
-        override suspend fun sendCanFrame(id: Int, data: ArrayList<Int>, dlc: Int) {
-            clusterFrames.add(id)
-            adapter.sendCanFrame(id, data, dlc)
-        }
-    }
-    private val cluster = SendTrackInfoToDashboardUseCase(clusterLink, events, dispatchers)
-    /** The overlay works on the real main thread (Robolectric's main looper), as windows need. */
-    /** What the crash reports read as the CAN service's state. */
-    private val reporter = CanServiceStateReporter { MemoryTrimReporter() }
-    private val permissions = UsbPermissionController(Lazy { app }, Lazy { usbManager })
-    private val overlay = ClimateViewModel({ app }, { StringResources(app) }, { AppDispatchers() })
     /** The cars the launcher knows by VIN, with their abilities: none unless a test names one. */
     @Volatile
     private var knownCars = ItemsHolder()
-    /** Refuel detection's app-wide scope, as the app's RefuelModule gives it. */
-    private val refuelScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val startMs = System.currentTimeMillis()
     /** The refuel controller's clock runs 20 times faster, so a level holds its 15 s in under a second. */
     private val clock = { startMs + (System.currentTimeMillis() - startMs) * 20 }
-    private val trackingState = TrackingStateStorage(app, dispatchers)
-    private val refuelController = SimpleRefuelControllerImpl(ValueHolder(Lazy { events }), refuelScope, clock, dispatchers, trackingState)
-    private val database by lazy { Room.inMemoryDatabaseBuilder(app, LauncherDatabase::class.java).build() }
-    private val refuels by lazy { RefuelRepository(database.getAppDao(), database.getVehicleDao(), LauncherMapper(), LauncherMapper()) }
-    private val refuelHandler by lazy {
-        DetectedRefuelHandler(
-            { refuelController }, { refuels }, { FuelRepository(database.getVehicleDao(), LauncherMapper()) }, { events },
-            { GeoLocationProvider(app) }, { RefuelSavedEventBus() }, dispatchers,
-        )
-    }
-    private val exhaust by lazy {
-        SerialDataRepository(ExhaustControlDataSource(usbManager, app, dispatchers), SerialDataToExhaustStateMapper(), dispatchers)
-    }
-    private val audioManager = app.getSystemService(AudioManager::class.java)
-    private val keys by lazy {
-        PlaybackController(
-            { audioManager },
-            SettingsStore(app, dispatchers),
-            { MediaSessionDataSource({ cluster }, { PagesConfig(app) }, app, dispatchers) },
-            // Key presses run on the real main thread (Robolectric's main looper), as in the app.
-            AppDispatchers(),
-        )
-    }
-    private val session = CanBusServiceSession(
-        { AnalyticsTracker() },
-        { SettingsStore(app, dispatchers) },
-        { events },
-        { cluster },
-        { PagesConfig(app) },
-        { adapter },
-        { dispatchers },
-        { overlay },
-        { BrightnessController(Lazy { app }) },
-        Provider { permissions },
-        { LogFileWriter(app, dispatchers) },
-        { CanBusEventFilter(events, knownCars) },
-        { refuelController },
-        { refuelHandler },
-        { exhaust },
-        { keys },
-        reporter,
+    private val fixture = CanServiceFixture(
+        app,
+        { usb, dispatchers -> BriraraSerialDataSource(usb, CanBusSpeed.SPEED_500_KBIT, { null }, dispatchers) },
+        clusterLink = { adapter ->
+            object : UsbDataSource by adapter {
+                override suspend fun sendCanFrame(id: Int, data: ArrayList<Int>, dlc: Int) {
+                    clusterFrames.add(id)
+                    adapter.sendCanFrame(id, data, dlc)
+                }
+            }
+        },
+        platform = { platform },
+        knownCars = { knownCars },
+        clock = clock,
     )
+    private val usbManager = fixture.usbManager
+    private val adapter = fixture.adapter
+    private val events = fixture.events
+    private val reporter = fixture.reporter
+    private val overlay = fixture.overlay
+    private val trackingState = fixture.trackingState
+    private val refuelController = fixture.refuelController
+    private val refuels get() = fixture.refuels
+    private val exhaust get() = fixture.exhaust
+    private val session = fixture.session
+    private val audioManager = app.getSystemService(AudioManager::class.java)
 
     /**
      * Log trees planted by an earlier test's app start (AppMetrica's posts to a looper of that
@@ -201,8 +119,7 @@ class CanBusWorkerServiceTest {
 
     @After
     fun tearDown() {
-        refuelScope.cancel()
-        runBlocking { adapter.disconnect() }
+        fixture.close()
         System.clearProperty(RobotellTraceDriver.TRACE_PROPERTY)
     }
 

@@ -1,0 +1,136 @@
+package app.testing
+
+import android.app.Application
+import android.hardware.usb.UsbManager
+import android.media.AudioManager
+import androidx.room.Room
+import app.analytics.AnalyticsTracker
+import app.bus.CanBus
+import app.canbus.platform.VehiclePlatform
+import app.canbus2.CanBusServiceSession
+import app.canbus2.CanServiceStateReporter
+import app.canbus2.UsbPermissionController
+import app.climate.ClimateViewModel
+import app.concurrency.AppDispatchers
+import app.coroutines.SerialDataRepository
+import app.crashreport.MemoryTrimReporter
+import app.dashboard.SendTrackInfoToDashboardUseCase
+import app.flow4.FuelRepository
+import app.flow4.RefuelRepository
+import app.flow6.ValueHolder
+import app.launcher.BrightnessController
+import app.launcher.CanBusEventFilter
+import app.launcher.LogFileWriter
+import app.launcher.PlaybackController
+import app.launcher2.MediaSessionDataSource
+import app.location.GeoLocationProvider
+import app.mapper.LauncherMapper
+import app.mapper.SerialDataToExhaustStateMapper
+import app.refuel.DetectedRefuelHandler
+import app.refuel.RefuelSavedEventBus
+import app.refuel2.SimpleRefuelControllerImpl
+import app.registry.CanEventParser
+import app.registry.DefaultItems
+import app.resources.StringResources
+import app.settings.PagesConfig
+import app.settings5.SettingsStore
+import app.sink.CanMessageSink
+import app.state2.CanEventProvider
+import app.tracking.TrackingStateStorage
+import app.usb2.ExhaustControlDataSource
+import dagger.Lazy
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import payments.ItemsHolder
+import ru.cyleno.vaglauncher.core.db.LauncherDatabase
+import usb.connection.UsbDataSource
+import javax.inject.Provider
+
+/**
+ * The CAN service's session wired by hand, as the app's graph wires it, around the adapter a
+ * test gives. Everything runs on Dispatchers.Default, save the climate overlay and the key
+ * presses, which work on the real main thread (Robolectric's main looper), as in the app.
+ */
+class CanServiceFixture<A : UsbDataSource>(
+    val app: Application,
+    adapterOf: (UsbManager, AppDispatchers) -> A,
+    /** The way the cluster feed reaches the bus; the adapter itself unless a test listens in. */
+    clusterLink: (A) -> UsbDataSource = { it },
+    /** The car's platform as chosen in the settings. */
+    platform: () -> VehiclePlatform = { VehiclePlatform.UNIVERSAL_PQ35 },
+    /** The cars the launcher knows by VIN, with their abilities. */
+    knownCars: () -> ItemsHolder = { ItemsHolder() },
+    /** The refuel controller's clock. */
+    clock: () -> Long = { System.currentTimeMillis() },
+) {
+    val usbManager: UsbManager = app.getSystemService(UsbManager::class.java)
+    val dispatchers = object : AppDispatchers() {
+        override val main: CoroutineDispatcher get() = Dispatchers.Default
+        override val io: CoroutineDispatcher get() = Dispatchers.Default
+    }
+    val adapter: A = adapterOf(usbManager, dispatchers)
+    val events = CanEventProvider(
+        { adapter },
+        CanBus(),
+        dispatchers,
+        CanMessageSink(),
+        CanEventParser(DefaultItems()) { platform() },
+    )
+    val cluster = SendTrackInfoToDashboardUseCase(clusterLink(adapter), events, dispatchers)
+    /** What the crash reports read as the CAN service's state. */
+    val reporter = CanServiceStateReporter { MemoryTrimReporter() }
+    private val permissions = UsbPermissionController(Lazy { app }, Lazy { usbManager })
+    val overlay = ClimateViewModel({ app }, { StringResources(app) }, { AppDispatchers() })
+    /** Refuel detection's app-wide scope, as the app's RefuelModule gives it. */
+    private val refuelScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val trackingState = TrackingStateStorage(app, dispatchers)
+    val refuelController = SimpleRefuelControllerImpl(ValueHolder(Lazy { events }), refuelScope, clock, dispatchers, trackingState)
+    private val database by lazy { Room.inMemoryDatabaseBuilder(app, LauncherDatabase::class.java).build() }
+    val refuels by lazy { RefuelRepository(database.getAppDao(), database.getVehicleDao(), LauncherMapper(), LauncherMapper()) }
+    private val refuelHandler by lazy {
+        DetectedRefuelHandler(
+            { refuelController }, { refuels }, { FuelRepository(database.getVehicleDao(), LauncherMapper()) }, { events },
+            { GeoLocationProvider(app) }, { RefuelSavedEventBus() }, dispatchers,
+        )
+    }
+    val exhaust by lazy {
+        SerialDataRepository(ExhaustControlDataSource(usbManager, app, dispatchers), SerialDataToExhaustStateMapper(), dispatchers)
+    }
+    private val keys by lazy {
+        PlaybackController(
+            { app.getSystemService(AudioManager::class.java) },
+            SettingsStore(app, dispatchers),
+            { MediaSessionDataSource({ cluster }, { PagesConfig(app) }, app, dispatchers) },
+            AppDispatchers(),
+        )
+    }
+    val session = CanBusServiceSession(
+        { AnalyticsTracker() },
+        { SettingsStore(app, dispatchers) },
+        { events },
+        { cluster },
+        { PagesConfig(app) },
+        { adapter },
+        { dispatchers },
+        { overlay },
+        { BrightnessController(Lazy { app }) },
+        Provider { permissions },
+        { LogFileWriter(app, dispatchers) },
+        { CanBusEventFilter(events, knownCars()) },
+        { refuelController },
+        { refuelHandler },
+        { exhaust },
+        { keys },
+        reporter,
+    )
+
+    /** Stops refuel detection and closes the adapter. */
+    fun close() {
+        refuelScope.cancel()
+        runBlocking { adapter.disconnect() }
+    }
+}
