@@ -7,11 +7,11 @@ import android.provider.Settings
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.testing.StartedLauncher
+import app.testing.LauncherFromStart
 import app.testing.installLauncherApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -27,13 +27,8 @@ import ru.cyleno.vaglauncher.R
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 class AllAppsFragmentTest {
 
+    @get:Rule val launcher = LauncherFromStart()
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private var launcher: StartedLauncher? = null
-
-    @After
-    fun stop() {
-        launcher?.close()
-    }
 
     @Test
     fun listsTheInstalledAppsAndATapStartsOne() {
@@ -41,7 +36,7 @@ class AllAppsFragmentTest {
         installLauncherApp(context, "com.example.maps", "Maps")
         // The UI settings' toggle between the favourites menu and all apps.
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("navigate_to_all_apss", true).commit()
-        val launcher = StartedLauncher().also { launcher = it }
+        launcher.start()
         launcher.tapTheAppsButton()
         val fragment = launcher.awaitScreen<AllAppsFragment>()
         val activity = launcher.activity

@@ -4,10 +4,10 @@ import android.app.AlertDialog
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.testing.StartedLauncher
+import app.testing.LauncherFromStart
 import app.testing.installLauncherApp
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -24,20 +24,15 @@ import ru.cyleno.vaglauncher.R
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 class FavouriteAppsFragmentTest {
 
+    @get:Rule val launcher = LauncherFromStart()
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private var launcher: StartedLauncher? = null
-
-    @After
-    fun stop() {
-        launcher?.close()
-    }
 
     @Test
     fun aFavouriteSetThroughThePickerShowsInItsSlotAndStartsTheApp() {
         installLauncherApp(context, "com.example.maps", "Maps")
         installLauncherApp(context, "com.example.radio", "Radio")
         ShadowAlertDialog.reset()
-        val launcher = StartedLauncher().also { launcher = it }
+        launcher.start()
         launcher.tapTheAppsButton()
         val fragment = launcher.awaitScreen<FavouriteAppsFragment>()
 

@@ -8,12 +8,12 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.custompage2.SettingsSelectScreensFragment
 import app.indicators.IndicatorsFragment
-import app.testing.StartedLauncher
+import app.testing.LauncherFromStart
 import app.testing.click
 import app.testing.installLauncherApp
 import app.testing.showing
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -30,20 +30,16 @@ import ru.cyleno.vaglauncher.R
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 class CustomPagesFromStartTest {
 
+    @get:Rule val launcher = LauncherFromStart()
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private var launcher: StartedLauncher? = null
     private val addBlock get() = context.getString(R.string.custom_page_add_block)
-
-    @After
-    fun stop() {
-        launcher?.close()
-    }
 
     /**
      * The gear, the UI settings, the screen selection's add button with two panels; then the HOME
      * key, and the start screen's back arrow to its last page, the new one.
      */
-    private fun newPageOnTheStartScreen(launcher: StartedLauncher): CustomPageFragment {
+    private fun newPageOnTheStartScreen(): CustomPageFragment {
+        launcher.start()
         launcher.openSettings(context.getString(R.string.settings_ui), context.getString(R.string.settings_ui_select_screens))
         val selection = launcher.awaitScreen<SettingsSelectScreensFragment>()
         ShadowAlertDialog.reset()
@@ -66,8 +62,7 @@ class CustomPagesFromStartTest {
     @Test
     fun aPageMadeInTheSettingsShowsOnTheStartScreenWithItsBlocks() {
         installLauncherApp(context, "com.example.radio", "Radio")
-        val launcher = StartedLauncher().also { launcher = it }
-        val page = newPageOnTheStartScreen(launcher)
+        val page = newPageOnTheStartScreen()
 
         // The first panel's picker: the applications block, set up with the app picked in it.
         launcher.semanticsOf(page).click(addBlock, 0)

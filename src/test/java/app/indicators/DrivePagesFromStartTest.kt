@@ -7,7 +7,6 @@ import android.media.session.MediaSession
 import android.media.session.MediaSessionManager
 import android.media.session.PlaybackState
 import android.app.NotificationManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -22,13 +21,12 @@ import app.pages.PresetIndicatorPage
 import app.prefs.TurnLightIndicatorSetting
 import app.settings.PagesConfig
 import app.settings5.SettingsStore
+import app.testing.LauncherFromStart
 import app.ui.actions.MediaInfoFragment
-import app.update2.UpdateSourceUrl
 import app.veltebex.DrivingFragment
 import carimage.SelectCarImageFragment
 import clock2.ClockFragment
 import indicator.PaidIndicators
-import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
@@ -36,21 +34,17 @@ import model.IndicatorType as SlotType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaSessionManager
-import ru.cyleno.vaglauncher.MainActivity
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.VagComfortableApp
 import ru.cyleno.vaglauncher.service.NotificationListenerServiceImpl
 import ru.cyleno.vaglauncher.view.CanDataIndicatorView
 import status.StatusFragment
-import stubs.update.UpdateServerStandIn
 import vehicle.display.AverageFuelConsumptionSinceLaunch
 import vehicle.display.CarEvent
 import vehicle.display.CompassDegree
@@ -71,45 +65,24 @@ import vehicle.display.TurnLightData
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 class DrivePagesFromStartTest {
 
+    @get:Rule val launcher = LauncherFromStart()
     private val app = ApplicationProvider.getApplicationContext<VagComfortableApp>()
-    private val updates = UpdateServerStandIn()
-    private var started: ActivityController<MainActivity>? = null
     private var paid: PaidIndicators? = null
-
-    @Before
-    fun pointAtStandIn() {
-        System.setProperty(UpdateSourceUrl.PROPERTY, updates.baseUrl)
-    }
 
     @After
     fun stop() {
-        started?.pause()?.stop()?.destroy()
-        System.clearProperty(UpdateSourceUrl.PROPERTY)
-        updates.close()
         paid?.close()
         ShadowMediaSessionManager.reset()
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(condition: () -> Boolean) = launcher.await("the page's values", condition)
 
     private lateinit var screen: IndicatorsFragment
 
     /** The start screen, moved onto the page of [type]; the page once it is resumed. */
     private fun <F : Fragment> open(type: IndicatorType, page: Class<F>): F {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
-        waitUntil {
-            val shown = activity.supportFragmentManager.findFragmentById(R.id.content) as? IndicatorsFragment
-            if (shown != null) screen = shown
-            shown?.view != null && shown.viewModel.pages.value.isNotEmpty()
-        }
+        screen = launcher.start()
+        waitUntil { screen.viewModel.pages.value.isNotEmpty() }
         val index = screen.viewModel.pages.value.indexOf(PresetIndicatorPage(type))
         check(index >= 0) { "$type is not among the start screen's pages" }
         screen.requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(index, false)
@@ -222,9 +195,7 @@ class DrivePagesFromStartTest {
         assertEquals(0f, right.alpha)
 
         car.performLongClick()
-        val activity = started!!.get()
-        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.content) is SelectCarImageFragment }
-        val picker = activity.supportFragmentManager.findFragmentById(R.id.content) as SelectCarImageFragment
+        val picker = launcher.awaitScreen<SelectCarImageFragment>()
         assertEquals(SelectCarImageType.PARKING_MAIN, picker.selectCarImageType)
     }
 

@@ -3,6 +3,7 @@ package app.testing
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -11,6 +12,8 @@ import android.widget.TextView
 import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.platform.compositionContext
 import androidx.compose.ui.semantics.SemanticsActions
@@ -26,6 +29,7 @@ import app.coroutine3.UserDataAdapter
 import app.indicators.IndicatorsFragment
 import app.settings.PagesConfig
 import app.settings3.SettingsFragment
+import app.veltebex.DrivingFragment
 import app.update2.UpdateSourceUrl
 import id.BackendUrl
 import java.time.Duration
@@ -51,14 +55,17 @@ import stubs.update.UpdateServerStandIn
  * MainActivity on the app's own graph with the backend stand-in behind it (and the update
  * server's, which the start asks), for the account jobs driven from the start: the gear, the
  * settings root's account row, then the Compose screens through their semantics as a user would
- * (a node found by its text or field label; click and set-text are its own actions).
+ * (a node found by its text or field label; click and set-text are its own actions). [start] alone
+ * opens the start screen, for the jobs that begin elsewhere on it (run with the head-unit qualifiers).
  *
  * The activity's Compose screens (and their dialogs) compose on this rule's own recomposer and
  * frame clock, set on the window of each MainActivity as it starts (also one the activity recreates
  * for a theme its settings load), before any screen attaches: Compose's per-thread UI dispatcher
  * keeps the Choreographer of the first test that composed in this JVM, whose frames never come
  * again (see [ComposeHost]). A screen's effect that fails is reported by [await], not lost with the
- * recomposer it stops.
+ * recomposer it stops. Each frame measures and places the window's compositions, as the Compose test
+ * rule does: one changed inside the pager is otherwise left unplaced (a lazy list or a widget's host
+ * view never composed).
  */
 class LauncherFromStart : ExternalResource() {
     val context: Context = ApplicationProvider.getApplicationContext()
@@ -118,24 +125,57 @@ class LauncherFromStart : ExternalResource() {
 
     /** MainActivity from its start screen, through the gear, to the settings root's row [title]. */
     fun openTheSettingsRow(title: String) {
+        start()
+        openSettings(title)
+    }
+
+    /** MainActivity as Android starts it, until its start screen is shown. */
+    fun start(): IndicatorsFragment {
         scope.launch { recomposer.runRecomposeAndApplyChanges() }
         started = Robolectric.buildActivity(MainActivity::class.java).setup()
-        await("the start screen") { (shown() as? IndicatorsFragment)?.view != null }
-        shown()!!.requireView().findViewById<View>(R.id.iv_settings).performClick()
-        await("the settings root") { (shown() as? SettingsFragment)?.view != null }
-        clickRow(title)
+        return awaitScreen()
+    }
+
+    /** The gear of the start screen, then the settings rows titled [rows], one screen after another. */
+    fun openSettings(vararg rows: String) {
+        awaitScreen<IndicatorsFragment>().requireView().findViewById<View>(R.id.iv_settings).performClick()
+        awaitScreen<SettingsFragment>()
+        rows.forEach(::clickRow)
+    }
+
+    /** The screen of type [T] once the router shows it with its view. */
+    inline fun <reified T : Fragment> awaitScreen(): T {
+        await("${T::class.simpleName} shown") { (shown() as? T)?.view != null }
+        return shown() as T
+    }
+
+    /** The apps button of the start screen's first page (the driving page). */
+    fun tapTheAppsButton() {
+        val home = awaitScreen<IndicatorsFragment>()
+        fun button() = home.childFragmentManager.fragments.filterIsInstance<DrivingFragment>()
+            .firstOrNull()?.view?.findViewById<View>(R.id.txt_apps)
+        await("the first page's apps button") { button() != null }
+        button()!!.performClick()
+    }
+
+    /** The HOME key: the system hands the launcher's activity a new HOME intent. */
+    fun pressHome() {
+        started!!.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+    }
+
+    /** The row titled [title] in the list of the settings screen shown. */
+    fun row(title: String): View? = shown()?.view?.findViewById<RecyclerView>(R.id.rv_items)?.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.txt_title)?.text == title }
     }
 
     /** Clicks the row titled [title] of the shown settings list, once it is bound. */
     fun clickRow(title: String) {
-        fun row() = shown()?.view?.findViewById<RecyclerView>(R.id.rv_items)?.let { list ->
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.txt_title)?.text == title }
-        }
-        await("the row \"$title\"") { row() != null }
-        row()!!.performClick()
+        await("the row \"$title\"") { row(title) != null }
+        row(title)!!.performClick()
     }
 
     /** Recomposition, layout and the semantics that follow, a few frames' worth. */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun frames() {
         repeat(3) {
             Snapshot.sendApplyNotifications()
@@ -143,6 +183,7 @@ class LauncherFromStart : ExternalResource() {
             frameTime += 16_000_000L
             clock.sendFrame(frameTime)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            started?.let { composeRoots(it.get().window.decorView).forEach(ViewRootForTest::measureAndLayoutForTest) }
         }
     }
 
@@ -176,6 +217,9 @@ class LauncherFromStart : ExternalResource() {
     private fun SemanticsNode.says(text: String): Boolean =
         config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
             config.getOrNull(SemanticsProperties.EditableText)?.text == text
+
+    /** The semantics of a Compose fragment's screen ([ComposeView] as its view). */
+    fun semanticsOf(fragment: Fragment): List<SemanticsNode> = app.testing.semanticsOf(fragment.requireView() as ComposeView)
 
     fun shows(text: String): Boolean = nodes().any { it.says(text) }
 

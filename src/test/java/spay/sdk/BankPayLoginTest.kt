@@ -48,33 +48,9 @@ class BankPayLoginTest {
         System.clearProperty(RedirectActivity.STAND_PROPERTY)
     }
 
-    private fun openLogin(): Pair<RedirectActivity, PhoneAuthWebViewFragment> {
-        val parameters = PaymentParameters(
-            amount = Amount(BigDecimal("199.00"), Currency.getInstance("RUB")),
-            title = "Themes",
-            subtitle = "Paid feature",
-            clientApplicationKey = "shop-key",
-            shopId = "42",
-            savePaymentMethod = SavePaymentMethod.USER_SELECTS,
-            paymentMethodTypes = PaymentState.paymentMethods,
-        )
-        val checkout = Robolectric.buildActivity(
-            CheckoutActivity::class.java,
-            Checkout.createTokenizeIntent(ApplicationProvider.getApplicationContext(), parameters),
-        ).setup().get()
-        checkout.window.decorView.findViewWithTag<View>(PaymentMethodType.SBERBANK).performClick()
-
-        val started = shadowOf(checkout).nextStartedActivityForResult
-        assertEquals(RedirectActivity::class.java.name, started.intent.component!!.className)
-        val flow = Robolectric.buildActivity(RedirectActivity::class.java, started.intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val login = flow.supportFragmentManager.findFragmentByTag(RedirectActivity.TAG_LOGIN) as PhoneAuthWebViewFragment
-        return flow to login
-    }
-
     @Test
     fun bankPayOpensTheSdkLoginPageFromItsStand() {
-        val (flow, login) = openLogin()
+        val (flow, login) = openBankPayLogin()
 
         val web = login.requireView().findViewById<WebView>(ru.cyleno.vaglauncher.R.id.spay_slpnavwv_wv)
         assertEquals(stand, shadowOf(web).lastLoadedUrl)
@@ -86,7 +62,7 @@ class BankPayLoginTest {
 
     @Test
     fun aRefusedLoginRequestCancelsTheFlow() {
-        val (flow, login) = openLogin()
+        val (flow, login) = openBankPayLogin()
         login.getViewModel().onRedirect(Uri.parse("spaysdk://payment?error=invalid_request"))
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -96,7 +72,7 @@ class BankPayLoginTest {
 
     @Test
     fun aLoginPageThatCannotLoadSaysWhyAndKeepsTheFlowOpen() {
-        val (flow, login) = openLogin()
+        val (flow, login) = openBankPayLogin()
         login.getViewModel().onLoadError("WV error net::ERR_CONNECTION_REFUSED")
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -106,4 +82,32 @@ class BankPayLoginTest {
         assertEquals(View.GONE, login.requireView().findViewById<WebView>(ru.cyleno.vaglauncher.R.id.spay_slpnavwv_wv).visibility)
         assertTrue(!flow.isFinishing)
     }
+}
+
+/**
+ * The checkout the launcher opens for a paid feature, its bank-pay method picked: the SDK's flow
+ * it starts, with the login page shown (also the way into [BankPayOrderTest]'s order screen).
+ */
+internal fun openBankPayLogin(): Pair<RedirectActivity, PhoneAuthWebViewFragment> {
+    val parameters = PaymentParameters(
+        amount = Amount(BigDecimal("199.00"), Currency.getInstance("RUB")),
+        title = "Themes",
+        subtitle = "Paid feature",
+        clientApplicationKey = "shop-key",
+        shopId = "42",
+        savePaymentMethod = SavePaymentMethod.USER_SELECTS,
+        paymentMethodTypes = PaymentState.paymentMethods,
+    )
+    val checkout = Robolectric.buildActivity(
+        CheckoutActivity::class.java,
+        Checkout.createTokenizeIntent(ApplicationProvider.getApplicationContext(), parameters),
+    ).setup().get()
+    checkout.window.decorView.findViewWithTag<View>(PaymentMethodType.SBERBANK).performClick()
+
+    val started = shadowOf(checkout).nextStartedActivityForResult
+    assertEquals(RedirectActivity::class.java.name, started.intent.component!!.className)
+    val flow = Robolectric.buildActivity(RedirectActivity::class.java, started.intent).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    val login = flow.supportFragmentManager.findFragmentByTag(RedirectActivity.TAG_LOGIN) as PhoneAuthWebViewFragment
+    return flow to login
 }

@@ -8,11 +8,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.checkout2.PaymentState
-import java.math.BigDecimal
-import java.util.Currency
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,15 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.cyleno.vaglauncher.R
-import ru.evtatia.sdk.kassa.payments.Checkout
-import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
-import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
-import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
-import ru.evtatia.sdk.kassa.payments.checkoutParameters.SavePaymentMethod
-import ru.evtatia.sdk.kassa.payments.ui.CheckoutActivity
 import spay.payment.PaymentFragment
 import spay.payment.PhoneAuthWebViewFragment
 import spay.payment.SPayRepositoryImpl
@@ -59,27 +48,6 @@ class BankPayOrderTest {
         System.clearProperty(RedirectActivity.STAND_PROPERTY)
         System.clearProperty(SPayRepositoryImpl.GATEWAY_PROPERTY)
         gateway.close()
-    }
-
-    private fun openFlow(): Pair<RedirectActivity, PhoneAuthWebViewFragment> {
-        val parameters = PaymentParameters(
-            amount = Amount(BigDecimal("199.00"), Currency.getInstance("RUB")),
-            title = "Themes",
-            subtitle = "Paid feature",
-            clientApplicationKey = "shop-key",
-            shopId = "42",
-            savePaymentMethod = SavePaymentMethod.USER_SELECTS,
-            paymentMethodTypes = PaymentState.paymentMethods,
-        )
-        val checkout = Robolectric.buildActivity(
-            CheckoutActivity::class.java,
-            Checkout.createTokenizeIntent(ApplicationProvider.getApplicationContext(), parameters),
-        ).setup().get()
-        checkout.window.decorView.findViewWithTag<View>(PaymentMethodType.SBERBANK).performClick()
-        val started = shadowOf(checkout).nextStartedActivityForResult
-        val flow = Robolectric.buildActivity(RedirectActivity::class.java, started.intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return flow to flow.supportFragmentManager.findFragmentByTag(RedirectActivity.TAG_LOGIN) as PhoneAuthWebViewFragment
     }
 
     /** The login page sends the browser to the SDK's link; the page's client keeps it from the browser. */
@@ -122,7 +90,7 @@ class BankPayOrderTest {
 
     @Test
     fun bankPayGoesFromTheLoginToTheOrderWithTheCardsAndTheUnpaidOrderStaysOpen() {
-        val (flow, login) = openFlow()
+        val (flow, login) = openBankPayLogin()
         val screen = returnFromLogin(flow, login, gateway.login(order))
         await { screen.findViewById<RecyclerView>(R.id.spay_lo_rv_cards).adapter!!.itemCount == 2 }
 
@@ -151,7 +119,7 @@ class BankPayOrderTest {
     @Test
     fun aPaidOrderEndsTheFlowWithTheCardThePayerPicked() {
         gateway.acceptPayments()
-        val (flow, login) = openFlow()
+        val (flow, login) = openBankPayLogin()
         val screen = returnFromLogin(flow, login, gateway.login(order))
         await { screen.findViewById<RecyclerView>(R.id.spay_lo_rv_cards).adapter!!.itemCount == 2 }
 
@@ -168,7 +136,7 @@ class BankPayOrderTest {
 
     @Test
     fun aLoginCodeTheGatewayDoesNotKnowShowsItsRefusalAndNoCards() {
-        val (flow, login) = openFlow()
+        val (flow, login) = openBankPayLogin()
         val screen = returnFromLogin(flow, login, "code_forged")
         await { screen.findViewById<View>(R.id.spay_lo_actv_error).visibility == View.VISIBLE }
 
