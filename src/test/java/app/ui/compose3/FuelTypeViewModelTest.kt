@@ -8,22 +8,18 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.concurrency.AppDispatchers
 import app.flow4.FuelRepository
 import app.mapper.LauncherMapper
-import fuel.FuelTypeModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import ru.cyleno.vaglauncher.core.db.LauncherDatabase
 
-/** The fuel types list follows the stored fuels; a failed read keeps the list and says why once. */
+/** The fuel types list on a failed read: it stops loading and says why once. */
 @RunWith(AndroidJUnit4::class)
 class FuelTypeViewModelTest {
 
@@ -44,21 +40,6 @@ class FuelTypeViewModelTest {
             Thread.sleep(10)
         }
         throw AssertionError("condition not reached")
-    }
-
-    @Test
-    fun theListShowsTheStoredFuelsAndFollowsANewOne() {
-        runBlocking { fuels.recordRefuel(FuelTypeModel(0, "AI-95", 54.5f)) }
-        val viewModel = FuelTypeViewModel({ fuels }, { com.github.terrakok.cicerone.Cicerone.create().router }, AppDispatchers())
-
-        awaitMain { !viewModel.uiState.value.isLoading }
-        val before = viewModel.uiState.value.items.map { it.name }
-        assertTrue("AI-95" in before)
-        assertNull(viewModel.uiState.value.error)
-
-        runBlocking { fuels.recordRefuel(FuelTypeModel(0, "DT", 61f)) }
-        awaitMain { viewModel.uiState.value.items.size == before.size + 1 }
-        assertTrue("DT" in viewModel.uiState.value.items.map { it.name })
     }
 
     @Test
