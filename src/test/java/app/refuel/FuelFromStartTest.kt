@@ -47,8 +47,9 @@ class FuelFromStartTest {
     /**
      * The start screen's gear, then the refuel log as the settings root's refuel-statistics branch
      * opens it. The root lists that row only for a known car with the refuel ability, and the app
-     * has no known cars (their table comes from a supplier in no file), so the log is put on the
-     * app's router here.
+     * has no known cars (their table comes from a supplier in no file); listed, it is a two-line row
+     * built unclickable, while SettingsViewModel opens screen 3 for a title row. So the log is put
+     * on the app's router here.
      */
     private fun openTheRefuelLog(): StartedLauncher = StartedLauncher().also { started ->
         launcher = started
