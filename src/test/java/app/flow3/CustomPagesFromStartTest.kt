@@ -2,8 +2,14 @@ package app.flow3
 
 import android.app.AlertDialog
 import android.content.Context
+import android.appwidget.AppWidgetHostView
+import android.appwidget.AppWidgetHost
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.custompage2.SettingsSelectScreensFragment
@@ -11,7 +17,9 @@ import app.indicators.IndicatorsFragment
 import app.testing.StartedLauncher
 import app.testing.click
 import app.testing.installLauncherApp
+import app.testing.installWeatherWidget
 import app.testing.showing
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.util.ReflectionHelpers
 import ru.cyleno.vaglauncher.R
 
 /**
@@ -37,6 +46,8 @@ class CustomPagesFromStartTest {
     @After
     fun stop() {
         launcher?.close()
+        ReflectionHelpers.setStaticField(AppWidgetHost::class.java, "sServiceInitialized", false)
+        ReflectionHelpers.setStaticField(AppWidgetHost::class.java, "sService", null)
     }
 
     /**
@@ -86,5 +97,53 @@ class CustomPagesFromStartTest {
         launcher.semanticsOf(page).click("Radio")
         launcher.await("the app started") { shadowOf(launcher.activity).peekNextStartedActivity() != null }
         assertEquals("com.example.radio", shadowOf(launcher.activity).nextStartedActivity.`package`)
+    }
+
+    /**
+     * The system's widget service, as AppWidgetHost holds it (statically, for the whole JVM): here
+     * one that keeps the ids deleted through it; [stop] gives the host none again.
+     */
+    private fun widgetServiceKeepingDeletions(deleted: MutableList<Int>) {
+        val service = Class.forName("com.android.internal.appwidget.IAppWidgetService")
+        val proxy = Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, args ->
+            if (method.name == "deleteAppWidgetId") deleted += args[1] as Int
+            null
+        }
+        ReflectionHelpers.setStaticField(AppWidgetHost::class.java, "sServiceInitialized", true)
+        ReflectionHelpers.setStaticField(AppWidgetHost::class.java, "sService", proxy)
+    }
+
+    /** The widget job from the start: picked in an empty panel, shown there, then cleared and its id deleted. */
+    @Test
+    fun aWidgetPickedForAPanelShowsOnThePageAndIsRemoved() {
+        val provider = installWeatherWidget(context)
+        val launcher = StartedLauncher().also { launcher = it }
+        // The activity's context has its own AppWidgetManager under Robolectric (on a device all
+        // talk to one service): the catalogue lists the application's, the bind and view use this one.
+        installWeatherWidget(launcher.activity)
+        val page = newPageOnTheStartScreen(launcher)
+
+        launcher.semanticsOf(page).click(addBlock, 0)
+        val widgets = context.getString(R.string.custom_page_block_widget)
+        launcher.await("the block picker") { launcher.semanticsOf(page).showing(widgets).isNotEmpty() }
+        launcher.semanticsOf(page).click(widgets)
+        launcher.await("the widget catalogue") { launcher.semanticsOf(page).showing("Weather").isNotEmpty() }
+        launcher.semanticsOf(page).click("Weather")
+
+        fun hostView(view: View): AppWidgetHostView? = view as? AppWidgetHostView
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { hostView(g.getChildAt(it)) } }
+        launcher.await("the widget shown") { hostView(page.requireView())?.appWidgetInfo?.provider == provider }
+        assertEquals(7, hostView(page.requireView())!!.appWidgetId)
+
+        // A tap on the widget's panel, then its clear action: the panel is empty and the id deleted.
+        val deleted = mutableListOf<Int>()
+        widgetServiceKeepingDeletions(deleted)
+        launcher.semanticsOf(page).first { it.config.getOrNull(SemanticsProperties.TestTag) == "panel_0" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val clear = context.getString(R.string.custom_page_action_clear)
+        launcher.await("the panel's actions") { launcher.semanticsOf(page).showing(clear).isNotEmpty() }
+        launcher.semanticsOf(page).click(clear)
+        launcher.await("the panel empty") { launcher.semanticsOf(page).showing(addBlock).size == 2 && hostView(page.requireView()) == null }
+        assertEquals(listOf(7), deleted)
     }
 }
