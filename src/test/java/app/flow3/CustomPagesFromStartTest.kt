@@ -1,9 +1,9 @@
 package app.flow3
 
 import android.app.AlertDialog
-import android.content.Context
-import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetHost
+import android.appwidget.AppWidgetHostView
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -14,7 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.custompage2.SettingsSelectScreensFragment
 import app.indicators.IndicatorsFragment
-import app.testing.StartedLauncher
+import app.testing.LauncherFromStart
 import app.testing.click
 import app.testing.installLauncherApp
 import app.testing.installWeatherWidget
@@ -22,6 +22,7 @@ import app.testing.showing
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -33,28 +34,23 @@ import ru.cyleno.vaglauncher.R
 /**
  * Custom home pages from the start: a page made in the UI settings' screen selection shows on the
  * start screen's pager, where its panels take blocks: the applications block shows the apps picked
- * for it, and a tap on one starts it.
+ * for it, and a tap on one starts it; the widget block binds the provider picked in its catalogue
+ * and shows its widget until the panel is cleared.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 class CustomPagesFromStartTest {
 
+    @get:Rule val launcher = LauncherFromStart()
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private var launcher: StartedLauncher? = null
     private val addBlock get() = context.getString(R.string.custom_page_add_block)
-
-    @After
-    fun stop() {
-        launcher?.close()
-        ReflectionHelpers.setStaticField(AppWidgetHost::class.java, "sServiceInitialized", false)
-        ReflectionHelpers.setStaticField(AppWidgetHost::class.java, "sService", null)
-    }
 
     /**
      * The gear, the UI settings, the screen selection's add button with two panels; then the HOME
      * key, and the start screen's back arrow to its last page, the new one.
      */
-    private fun newPageOnTheStartScreen(launcher: StartedLauncher): CustomPageFragment {
+    private fun newPageOnTheStartScreen(): CustomPageFragment {
+        launcher.start()
         launcher.openSettings(context.getString(R.string.settings_ui), context.getString(R.string.settings_ui_select_screens))
         val selection = launcher.awaitScreen<SettingsSelectScreensFragment>()
         ShadowAlertDialog.reset()
@@ -77,8 +73,7 @@ class CustomPagesFromStartTest {
     @Test
     fun aPageMadeInTheSettingsShowsOnTheStartScreenWithItsBlocks() {
         installLauncherApp(context, "com.example.radio", "Radio")
-        val launcher = StartedLauncher().also { launcher = it }
-        val page = newPageOnTheStartScreen(launcher)
+        val page = newPageOnTheStartScreen()
 
         // The first panel's picker: the applications block, set up with the app picked in it.
         launcher.semanticsOf(page).click(addBlock, 0)
@@ -101,7 +96,7 @@ class CustomPagesFromStartTest {
 
     /**
      * The system's widget service, as AppWidgetHost holds it (statically, for the whole JVM): here
-     * one that keeps the ids deleted through it; [stop] gives the host none again.
+     * one that keeps the ids deleted through it; [noWidgetService] gives the host none again.
      */
     private fun widgetServiceKeepingDeletions(deleted: MutableList<Int>) {
         val service = Class.forName("com.android.internal.appwidget.IAppWidgetService")
@@ -113,15 +108,21 @@ class CustomPagesFromStartTest {
         ReflectionHelpers.setStaticField(AppWidgetHost::class.java, "sService", proxy)
     }
 
+    @After
+    fun noWidgetService() {
+        ReflectionHelpers.setStaticField(AppWidgetHost::class.java, "sServiceInitialized", false)
+        ReflectionHelpers.setStaticField(AppWidgetHost::class.java, "sService", null)
+    }
+
     /** The widget job from the start: picked in an empty panel, shown there, then cleared and its id deleted. */
     @Test
     fun aWidgetPickedForAPanelShowsOnThePageAndIsRemoved() {
         val provider = installWeatherWidget(context)
-        val launcher = StartedLauncher().also { launcher = it }
-        // The activity's context has its own AppWidgetManager under Robolectric (on a device all
-        // talk to one service): the catalogue lists the application's, the bind and view use this one.
+        val page = newPageOnTheStartScreen()
+        // MainActivity's context (made for its font scale) has an AppWidgetManager of its own under
+        // Robolectric, where on a device all talk to one service: the catalogue lists the
+        // application's providers, the bind and the block's view ask this one.
         installWeatherWidget(launcher.activity)
-        val page = newPageOnTheStartScreen(launcher)
 
         launcher.semanticsOf(page).click(addBlock, 0)
         val widgets = context.getString(R.string.custom_page_block_widget)
