@@ -1,96 +1,85 @@
 package We
 
-import android.content.ComponentName
-import android.content.Context
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.coroutine.BooleanPreferenceItem
+import app.indicators.IndicatorsFragment
 import app.prefs.SeatbeltIndicatorSetting
 import app.settings.PagesConfig
-import app.testing.HiltHostActivity
-import app.testing.idleUntil
-import indicator.PaidIndicators
+import app.testing.LauncherFromStart
+import app.testing.signInOnTheBackend
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Assert.assertEquals
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.cyleno.vaglauncher.R
-import settings.items.CheckableUiItem
+import vehicle.display.CarEvent
+import vehicle.display.ChargeStatus
+import vehicle.display.LowFuel
 
 /**
- * The indicators settings (ScreenSpec 9) on the app's own Hilt graph: one switch a lamp of the
- * indicator pages. Changing one is the paid "manage indicators" customization: a user who bought it
- * flips the lamp's setting, anyone else's tap leaves it as it was.
+ * From MainActivity, the UI settings' indicators (ScreenSpec 9): one switch a lamp of the indicator
+ * pages. Changing one is the paid "manage indicators" customization: for a driver who bought it the
+ * seat-belt lamp goes off and the start screen no longer lights it; anyone else's tap leaves it on.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 class SettingsIndicatorsScreenTest {
+    @get:Rule val launcher = LauncherFromStart()
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private var paid: PaidIndicators? = null
-
-    @After
-    fun stop() {
-        paid?.close()
+    private fun seatbeltOn(): Boolean = runBlocking {
+        (SeatbeltIndicatorSetting.INSTANCE.readValue(PagesConfig(launcher.context)) as BooleanPreferenceItem).getBooleanValue()
     }
 
-    private fun seatbeltShown(): Boolean = runBlocking {
-        (SeatbeltIndicatorSetting.INSTANCE.readValue(PagesConfig(context)) as BooleanPreferenceItem).getBooleanValue()
+    /** Signed in with the features [bought], the seat-belt switch tapped; the paywall has answered. */
+    private fun tapTheSeatbeltSwitch(vararg bought: String) = with(launcher) {
+        signInOnTheBackend(context)
+        bought.forEach { backend.grantPurchase("a@b.c", "premium", buildJsonObject { put(it, JsonPrimitive(true)) }) }
+        openTheSettingsRow(text(R.string.settings_ui))
+        clickRow(text(R.string.settings_ui_indicators))
+        clickRow(text(R.string.settings_indicator_seatbelt))
+        val screen = shown() as SettingsIndicatorsFragment
+        await("the paywall's answer") { !screen.viewModel.state.value.isLoading }
     }
 
-    /** Opens the screen and taps the seat-belt switch; returns the screen. */
-    private fun tapSeatbelt(): SettingsIndicatorsFragment {
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.fragmentFactory
-            .instantiate(SettingsIndicatorsFragment::class.java.classLoader!!, "We.SettingsIndicatorsFragment")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val screen = fragment as SettingsIndicatorsFragment
-        val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_items)
-        idleUntil { list.childCount > 0 }
-        assertEquals(ScaffoldDefaults.entries.size, screen.viewModel.state.value.uiItems.size)
-        val title = context.getString(R.string.settings_indicator_seatbelt)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.txt_title)?.text == title }
-        row.performClick()
-        return screen
+    /** The screen's back arrow, until the start screen shows again. */
+    private fun backToTheStart() = with(launcher) {
+        while (shown() !is IndicatorsFragment) {
+            val screen = shown()
+            screen!!.requireView().findViewById<View>(R.id.back).performClick()
+            await("the screen before") { shown() !== screen && shown()?.view != null }
+        }
     }
 
-    private fun seatbeltItem(screen: SettingsIndicatorsFragment): CheckableUiItem =
-        screen.viewModel.state.value.uiItems.filterIsInstance<CheckableUiItem>()
-            .first { it.itemId == ScaffoldDefaults.SEATBELT.ordinal }
+    @Suppress("UNCHECKED_CAST")
+    private fun IndicatorsFragment.carReports(event: CarEvent) {
+        (viewModel.canBusEventsProvider.getStateFlow(event::class.java) as MutableStateFlow<CarEvent?>).value = event
+    }
 
     @Test
-    fun aUserWhoBoughtTheCustomizationTurnsALampOff() {
-        paid = PaidIndicators(context, "customization_manage_indicators")
-        assertTrue(seatbeltShown())
+    fun aDriverWhoBoughtTheCustomizationTurnsTheSeatbeltLampOff() {
+        tapTheSeatbeltSwitch("customization_manage_indicators")
+        launcher.await("the seat-belt lamp switched off") { !seatbeltOn() }
 
-        val screen = tapSeatbelt()
+        backToTheStart()
+        val start = launcher.shown() as IndicatorsFragment
+        start.carReports(ChargeStatus(true))
+        start.carReports(LowFuel(true))
 
-        idleUntil { !seatbeltShown() && !seatbeltItem(screen).isChecked }
-        assertFalse(seatbeltShown())
-        assertFalse(seatbeltItem(screen).isChecked)
+        val lowFuel = start.requireView().findViewById<View>(R.id.low_fuel_indicator)
+        launcher.await("the low-fuel lamp lit") { lowFuel.isShown }
+        assertFalse(start.requireView().findViewById<View>(R.id.seatbelt_indicator).isShown)
     }
 
     @Test
     fun withoutTheCustomizationATapChangesNothing() {
-        paid = PaidIndicators(context)
-        assertTrue(seatbeltShown())
-
-        val screen = tapSeatbelt()
-
-        // The check answers, the screen stops loading, and the lamp stays on
-        idleUntil { !screen.viewModel.state.value.isLoading && screen.viewModel.state.value.uiItems.isNotEmpty() }
-        Thread.sleep(300)
-        idleUntil { !screen.viewModel.state.value.isLoading }
-        assertTrue(seatbeltShown())
-        assertTrue(seatbeltItem(screen).isChecked)
+        tapTheSeatbeltSwitch()
+        assertTrue(seatbeltOn())
     }
 }

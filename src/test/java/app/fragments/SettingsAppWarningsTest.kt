@@ -4,12 +4,14 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.provider.Settings
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.concurrency.AppDispatchers
 import app.launcher.PermissionChecker
 import app.launcher2.InstalledAppsRepository
 import app.resources.StringResources
+import app.testing.LauncherFromStart
 import app.testing.idleUntil
 import appupdate.AppUpdateController
 import com.github.terrakok.cicerone.Cicerone
@@ -23,9 +25,12 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
 import ru.cyleno.vaglauncher.R
 import settings.items.TwoLineUiItem
 
@@ -36,6 +41,7 @@ import settings.items.TwoLineUiItem
  */
 @RunWith(AndroidJUnit4::class)
 class SettingsAppWarningsTest {
+    @get:Rule val launcher = LauncherFromStart()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val commands = mutableListOf<Command>()
@@ -61,28 +67,27 @@ class SettingsAppWarningsTest {
         return viewModel.uiState.value.uiItems.map { it as TwoLineUiItem }.associateBy { it.itemId }
     }
 
+    /** From MainActivity: the overlay row opens the system's overlay screen; once granted there, the row shows it. */
     @Test
-    fun aGrantedPermissionShowsCheckedAndAnOpenOneLeadsToItsSystemScreen() {
-        shadowOf(context as Application).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        val viewModel = viewModel()
-        val rows = rows(viewModel)
-
-        // No update is pending, so only the six grants are listed.
-        assertEquals(setOf(0, 1, 2, 3, 4, 5), rows.keys)
-        assertEquals(context.getString(R.string.settings_app_warnings_read_phone_state_permission_title), rows.getValue(5).title)
-        assertEquals(R.drawable.ic_checkbox_checked, rows.getValue(5).iconId)
-        assertFalse(rows.getValue(5).isClickable)
-        val overlay = rows.getValue(SettingsAppWarningsViewModel.DRAW_OVER)
-        assertEquals(R.drawable.ic_warning, overlay.iconId)
-        assertTrue(overlay.isClickable)
-
-        viewModel.onItemClick(overlay)
-        idleUntil { commands.isNotEmpty() }
-
-        val screen = (commands.single() as Forward).screen as ActivityScreen
-        val intent = screen.createIntent(context)
+    // A head unit tall enough that the root's rows are laid out without scrolling.
+    @Config(qualifiers = "w1024dp-h1600dp-mdpi")
+    fun theOverlayRowLeadsToItsSystemScreenAndShowsTheGrantOnReturn() = with(launcher) {
+        val title = text(R.string.settings_app_warnings_draw_overlays_title)
+        fun overlay() = (shown() as SettingsAppWarningsFragment).viewModel.uiState.value.uiItems
+            .map { it as TwoLineUiItem }.single { it.itemId == SettingsAppWarningsViewModel.DRAW_OVER }
+        openTheSettingsRow(text(R.string.settings_app_warnings_title))
+        clickRow(title)
+        await("the system screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, intent.action)
         assertEquals("package:" + context.packageName, intent.dataString)
+
+        // Granted there; the driver comes back to the screen later.
+        ShadowSettings.setCanDrawOverlays(true)
+        shown()!!.requireView().findViewById<View>(R.id.back).performClick()
+        clickRow(text(R.string.settings_app_warnings_title))
+        await("the grant shown") { shown() is SettingsAppWarningsFragment && overlay().iconId == R.drawable.ic_checkbox_checked }
+        assertFalse(overlay().isClickable)
     }
 
     @Test

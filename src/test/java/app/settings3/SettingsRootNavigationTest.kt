@@ -1,77 +1,55 @@
 package app.settings3
 
-import android.content.ComponentName
-import android.content.Context
-import android.widget.FrameLayout
+import android.preference.PreferenceManager
+import android.util.TypedValue
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.concurrency.AppDispatchers
-import app.navigation.ScreenNavigator
-import app.settings5.SettingsStore
-import app.testing.HiltHostActivity
-import app.testing.idleUntil
-import com.github.terrakok.cicerone.Cicerone
-import kotlinx.coroutines.runBlocking
+import app.launcher.UiConfigurationSnapshot
+import app.launcher.UiThemeHolder
+import app.testing.LauncherFromStart
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.cyleno.vaglauncher.R
 
 /**
- * From the settings root through the launcher's navigator, on the app's own Hilt graph: the
- * "Interface" row opens the UI settings, their "Style" link the style screen, and a car chosen
- * there is stored as the style (with the brand theme it picks) and closes the screen.
+ * From MainActivity, the settings root's "Interface" row, the UI settings' "Style" link, and a car
+ * chosen there: it is stored as the style, and the launcher recreates itself in the brand theme
+ * that style picks (the Audi TT's red).
  */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 class SettingsRootNavigationTest {
+    @get:Rule val launcher = LauncherFromStart()
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    private fun list(fragment: Fragment): RecyclerView = fragment.requireView().findViewById(R.id.rv_items)
-
-    private fun rowWithText(list: RecyclerView, text: String) = (0 until list.childCount)
-        .map { list.getChildAt(it) }
-        .firstOrNull { row ->
-            row.findViewById<TextView>(R.id.txt_title)?.text == text ||
-                row.findViewById<TextView>(R.id.txt_car_name)?.text == text
-        }
-
-    private fun click(host: HiltHostActivity, text: String) {
-        idleUntil { shown(host)?.view?.let { rowWithText(list(shown(host)!!), text) } != null }
-        rowWithText(list(shown(host)!!), text)!!.performClick()
+    /** The holder outlives the test's app: the next test starts from the unloaded default again. */
+    @After
+    fun resetTheme() {
+        UiThemeHolder.defaultConfig.value = UiConfigurationSnapshot(1f, R.style.Theme_VagComfortable_VW_Jetta, false)
     }
 
-    private fun shown(host: HiltHostActivity): Fragment? = host.supportFragmentManager.findFragmentById(R.id.content)
+    /** The car tile named [name] of the style screen (its rows name cars, not titles: not LauncherFromStart's clickRow). */
+    private fun car(name: String) = launcher.shown()?.view?.findViewById<RecyclerView>(R.id.rv_items)?.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.txt_car_name)?.text == name }
+    }
+
+    private fun primaryColour(): Int =
+        TypedValue().also { launcher.activity.theme.resolveAttribute(R.attr.colorPrimary, it, true) }.data
 
     @Test
-    fun theRootLeadsToTheStyleScreenWhereAChosenCarBecomesTheStyle() {
-        runBlocking { SettingsStore(context, AppDispatchers()).savePref("prefs.style", 0) }
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
-        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        host.setContentView(FrameLayout(host).apply { id = R.id.content })
-        val root = SettingsFragment()
-        host.supportFragmentManager.beginTransaction().add(R.id.content, root).commitNow()
-        Cicerone.create(root.viewModel.router).getNavigatorHolder().setNavigator(ScreenNavigator(host))
+    fun aCarChosenOnTheStyleScreenRecreatesTheLauncherInItsTheme() = with(launcher) {
+        openTheSettingsRow(text(R.string.settings_ui))
+        clickRow(text(R.string.settings_ui_style))
+        await("the style screen's cars") { shown() is app.carselection.SettingsFragment && car("AUDI TT") != null }
+        val before = activity
 
-        click(host, context.getString(R.string.settings_ui))
-        idleUntil { shown(host) is settings.ui.SettingsFragment }
-        assertTrue(shown(host) is settings.ui.SettingsFragment)
+        car("AUDI TT")!!.performClick()
 
-        click(host, context.getString(R.string.settings_ui_style))
-        idleUntil { shown(host) is app.carselection.SettingsFragment }
-        assertTrue(shown(host) is app.carselection.SettingsFragment)
-
-        click(host, "AUDI TT")
-        idleUntil { shown(host) is settings.ui.SettingsFragment }
-        assertTrue(shown(host) is settings.ui.SettingsFragment)
-        val loaded = runBlocking { SettingsStore(context, AppDispatchers()).loadSettings() }
-        assertEquals(2, loaded.style)
-        assertEquals(R.style.Theme_VagComfortable_Audi_TT, loaded.theme)
+        await("MainActivity recreated in the Audi theme") { activity !== before && primaryColour() == 0xFFB71C1C.toInt() }
+        assertEquals(2, PreferenceManager.getDefaultSharedPreferences(context).getInt("prefs.style", -1))
     }
 }

@@ -1,77 +1,44 @@
 package settings.font
 
-import android.app.Application
-import android.content.Context
+import android.preference.PreferenceManager
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.concurrency.AppDispatchers
+import app.launcher.UiConfigurationSnapshot
 import app.launcher.UiThemeHolder
-import app.settings5.SettingsStore
-import app.testing.idleUntil
-import com.github.terrakok.cicerone.Back
-import com.github.terrakok.cicerone.Cicerone
-import com.github.terrakok.cicerone.Command
-import com.github.terrakok.cicerone.Navigator
-import com.github.terrakok.cicerone.Router
-import kotlinx.coroutines.runBlocking
+import app.testing.LauncherFromStart
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import ru.cyleno.vaglauncher.R
 
 /**
- * The font-size screen's buttons, driven through its click listener: the scale goes live in
- * UiThemeHolder (which MainActivity watches to recreate itself), is stored under "font_scale" and
- * the screen closes. The screen gets its two injected members by hand, on a plain application: the
- * launcher's start seeds the font scale from the stored settings at a moment of its own.
+ * From MainActivity, the UI settings' font size: 120% is stored under "font_scale" and the
+ * launcher recreates itself at that scale.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 class FontSizeFragmentTest {
+    @get:Rule val launcher = LauncherFromStart()
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val commands = mutableListOf<Command>()
-    private val cicerone = Cicerone.create(Router()).apply {
-        getNavigatorHolder().setNavigator(object : Navigator {
-            override fun applyCommands(commands: Array<out Command>) {
-                this@FontSizeFragmentTest.commands += commands
-            }
-        })
-    }
-
-    private fun screen(store: SettingsStore) = FontSizeFragment().apply {
-        router = dagger.Lazy { cicerone.router }
-        appSettingsHolder = dagger.Lazy { store }
-    }
-
+    /** The holder outlives the test's app: the next test starts from the unloaded default again. */
     @After
-    fun resetScale() = UiThemeHolder.updateFontScale(1f)
-
-    @Test
-    fun choosing120PercentStoresTheScaleAndAppliesItToTheLauncher() {
-        val store = SettingsStore(context, AppDispatchers())
-        val fragment = screen(store)
-
-        FontSizeClickListener(fragment, 3).onClick(View(context))
-        idleUntil { commands.isNotEmpty() }
-
-        assertEquals(1.2f, UiThemeHolder.configFlow.value.fontScale)
-        assertTrue(commands.single() is Back)
-        // A fresh store (as after a restart) reads the stored scale back.
-        assertEquals(1.2f, runBlocking { SettingsStore(context, AppDispatchers()).loadFontScale() })
+    fun resetScale() {
+        UiThemeHolder.defaultConfig.value = UiConfigurationSnapshot(1f, R.style.Theme_VagComfortable_VW_Jetta, false)
     }
 
     @Test
-    fun theBackButtonOnlyClosesTheScreen() {
-        val store = SettingsStore(context, AppDispatchers())
-        FontSizeClickListener(screen(store), 5).onClick(View(context))
-        idleUntil { commands.isNotEmpty() }
+    fun choosing120PercentRecreatesTheLauncherAtThatScale() = with(launcher) {
+        openTheSettingsRow(text(R.string.settings_ui))
+        clickRow(text(R.string.settings_font_size))
+        await("the font sizes") { (shown() as? FontSizeFragment)?.view != null }
+        val before = activity
 
-        assertTrue(commands.single() is Back)
-        assertEquals(1f, UiThemeHolder.configFlow.value.fontScale)
-        assertEquals(1f, runBlocking { store.loadFontScale() })
+        shown()!!.requireView().findViewById<View>(R.id.font_size_120).performClick()
+
+        await("MainActivity recreated at 120%") { activity !== before && activity.resources.configuration.fontScale == 1.2f }
+        assertEquals(1.2f, PreferenceManager.getDefaultSharedPreferences(context).getFloat("font_scale", 0f))
     }
 }

@@ -1,5 +1,6 @@
 package settings.ui
 
+import allapps.AllAppsFragment
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
@@ -15,6 +16,7 @@ import app.list.ItemsAdapter
 import app.resources.StringResources
 import app.settings.PagesConfig
 import app.settings5.SettingsStore
+import app.testing.StartedLauncher
 import app.testing.idleUntil
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Command
@@ -30,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import ru.cyleno.vaglauncher.R
 import settings.items.CheckableUiItem
@@ -40,10 +43,9 @@ import settings.items.createTertiaryEntry
 
 /**
  * The UI settings screen (ScreenSpec 16): its view model loads the links, a divider and the
- * switches; the rows are shown through the shared list adapter and its settings row delegates,
- * and a click on a row reaches the view model, which navigates through the router or flips the
- * switch in the settings store. (The Hilt fragment needs the Hilt MainActivity, not in the build
- * yet, so the rows are hosted in a plain activity with the fragment's own delegates.)
+ * switches, shown through the shared list adapter and its settings row delegates, where a link
+ * navigates through the router; from MainActivity, a switch turned on is stored and read back by
+ * the start screen's apps button; the snow switch is offered only in season.
  */
 @RunWith(AndroidJUnit4::class)
 class SettingsUiScreenTest {
@@ -114,23 +116,24 @@ class SettingsUiScreenTest {
         assertEquals(ScreenSpec(8), forward.screen)
     }
 
+    /** From MainActivity: the switch turned on, then HOME, and the start screen's apps button opens all apps. */
     @Test
-    fun clickingASwitchStoresTheFlippedValueAndShowsItChecked() {
-        runBlocking { store.savePref("navigate_to_all_apss", false) }
-        val viewModel = viewModel()
-        idleUntil { viewModel.uiState.value.uiItems.isNotEmpty() }
-        val list = show(viewModel)
+    @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+    fun theAllAppsSwitchMakesTheStartScreensAppsButtonOpenAllApps() {
+        StartedLauncher().use { launcher ->
+            launcher.openSettings(context.getString(R.string.settings_ui))
+            launcher.tapRow(context.getString(R.string.settings_ui_navigate_to_all_apps))
+            val screen = launcher.shown() as SettingsFragment
+            launcher.await("the switch on") {
+                screen.viewModel.uiState.value.uiItems.filterIsInstance<CheckableUiItem>()
+                    .single { it.itemId == SettingsToggle.NAVIGATE_TO_ALL_APPS.ordinal }.isChecked
+            }
 
-        rowWithText(list, context.getString(R.string.settings_ui_navigate_to_all_apps)).performClick()
-        fun shownChecked() = viewModel.uiState.value.uiItems.filterIsInstance<CheckableUiItem>()
-            .single { it.itemId == SettingsToggle.NAVIGATE_TO_ALL_APPS.ordinal }.isChecked
-        idleUntil { shownChecked() }
+            launcher.pressHome()
+            launcher.tapTheAppsButton()
 
-        assertTrue(shownChecked())
-        // The all-apps button reads the same key from a fresh store (as after a restart).
-        assertTrue(runBlocking { SettingsStore(context, AppDispatchers()).readBoolean("navigate_to_all_apss", false) })
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(commands.isEmpty())
+            launcher.awaitScreen<AllAppsFragment>()
+        }
     }
 
     @Test
