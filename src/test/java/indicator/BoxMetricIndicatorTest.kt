@@ -5,6 +5,11 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.viewpager2.widget.ViewPager2
+import app.indicators.IndicatorType as PageType
+import app.indicators.IndicatorsFragment
+import app.pages.PresetIndicatorPage
+import app.update2.UpdateSourceUrl
 import app.config.ContextHolder
 import app.coroutine3.UserDataAdapter
 import app.evverio.metric.MetricsCatalogParserTest
@@ -37,16 +42,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import ru.cyleno.vaglauncher.MainActivity
+import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.view.CanDataIndicatorView
+import status.StatusFragment
+import stubs.update.UpdateServerStandIn
 import session4.SessionInvalidator
 import stubs.backend.LauncherBackendStandIn
 import stubs.evverio.EvveRioBoxServer
 
 /**
  * A CAN data indicator slot set to a metric of the telemetry box, on the app's graph, with the
- * stand-in box and backend on 127.0.0.1: the box link is a paid feature, so the value shows only
- * for a user whose purchase lists it; the slot's pickers list the box's catalogue.
+ * stand-in box and backend on 127.0.0.1: from MainActivity, the status page's slot shows the box's
+ * value for a user whose purchase lists the box link (a paid feature); without it the slot stays
+ * empty; the slot's pickers list the box's catalogue.
  */
 @RunWith(AndroidJUnit4::class)
 class BoxMetricIndicatorTest {
@@ -55,10 +67,15 @@ class BoxMetricIndicatorTest {
     private val json = Json { ignoreUnknownKeys = true }
     private val backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
     private val box = EvveRioBoxServer(MetricsCatalogParserTest.SAMPLE_METRICS_JS)
+    private val updates = UpdateServerStandIn().also { System.setProperty(UpdateSourceUrl.PROPERTY, it.baseUrl) }
+    private var started: ActivityController<MainActivity>? = null
     private val graph = EntryPointAccessors.fromApplication(context, CanDataIndicatorViewInjector::class.java)
 
     @After
     fun stop() {
+        started?.pause()?.stop()?.destroy()
+        System.clearProperty(UpdateSourceUrl.PROPERTY)
+        updates.close()
         graph.telemetryController.get().scope.cancel()
         box.close()
         backend.close()
@@ -79,7 +96,7 @@ class BoxMetricIndicatorTest {
     }
 
     /** The slot "status_indicator_0" set to the catalogue's oil temperature (type 0x10, id OIL_T). */
-    private fun showSlot(): CanDataIndicatorView {
+    private fun storeTheSlot() {
         runBlocking {
             PagesConfig(context).write(IpAddressPreference.apply { setValue(box.address) })
             val settings = graph.infoStorage.get()
@@ -88,16 +105,34 @@ class BoxMetricIndicatorTest {
         }
         // the box reads 87.5 in unit 1 (METRIC.TEMP, "°C")
         box.block(1).metrics[16] = Triple(87.5, 1, 0)
+    }
+
+    private fun showSlot(): CanDataIndicatorView {
+        storeTheSlot()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val view = CanDataIndicatorView(activity, null).apply { tag = "status_indicator_0" }
         activity.setContentView(FrameLayout(activity).apply { addView(view) })
         return view
     }
 
+    /** MainActivity's start screen moved onto its status page; the page's first CAN data slot. */
+    private fun slotOfTheStatusPage(): CanDataIndicatorView {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.content) as? IndicatorsFragment
+        idleUntil { screen()?.view != null && screen()!!.viewModel.pages.value.isNotEmpty() }
+        val pages = screen()!!.viewModel.pages.value
+        screen()!!.requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(pages.indexOf(PresetIndicatorPage(PageType.STATUS)), false)
+        fun page() = screen()!!.childFragmentManager.fragments.filterIsInstance<StatusFragment>().firstOrNull { it.isResumed && it.view != null }
+        idleUntil { page() != null }
+        return page()!!.requireView().findViewById(R.id.status_indicator_0)
+    }
+
     @Test
-    fun aBoxMetricSlotShowsTheBoxsValueWithItsUnit() {
+    @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+    fun aBoxMetricSlotOfTheStatusPageShowsTheBoxsValueWithItsUnit() {
         signIn(mapOf("evverio_integration" to true))
-        val view = showSlot()
+        storeTheSlot()
+        val view = slotOfTheStatusPage()
 
         idleUntil { view.binding.txtIndicatorValue.text.endsWith("°C") }
         assertEquals(IndicatorType.EVVERIO_METRIC, view.controller.selectedState)

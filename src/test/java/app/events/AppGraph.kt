@@ -1,6 +1,5 @@
 package app.events
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
@@ -15,15 +14,13 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Injects the box's settings fragment from the app's own Hilt graph (the one VagComfortableApp
- * builds), walking the components a Hilt activity would: the launcher's Hilt MainActivity is not in
- * the build yet, so the fragment cannot be attached to it.
+ * builds), walking the components a Hilt activity would, without attaching it: the store's rules
+ * are tested apart from the screen, which EvveRioSettingsFromStartTest opens from MainActivity.
  */
-internal fun injectFromAppGraph(fragment: EvveRioSettingsFragment, host: Activity? = null): EvveRioSettingsFragment {
+internal fun injectFromAppGraph(fragment: EvveRioSettingsFragment): EvveRioSettingsFragment {
     val context = ApplicationProvider.getApplicationContext<Context>()
-    val activity = host ?: run {
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, FragmentActivity::class.java))
-        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    }
+    shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, FragmentActivity::class.java))
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     val singleton = (context as GeneratedComponentManager<*>).generatedComponent()
     // The entry point that hands out the retained component's builder is nested in a package-private
     // class of Hilt, so it is called by name.

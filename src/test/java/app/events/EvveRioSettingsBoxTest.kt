@@ -31,7 +31,7 @@ class EvveRioSettingsBoxTest {
 
     /**
      * The address the user typed on an earlier visit, stored before the box's client starts (it
-     * reads the stored address first; typing it in is EvveRioSettingsScreenTest's).
+     * reads the stored address first; typing it in is EvveRioSettingsFromStartTest's).
      */
     private val stored = runBlocking {
         PagesConfig(ApplicationProvider.getApplicationContext()).write(IpAddressPreference.apply { setValue(box.address) })
