@@ -57,8 +57,8 @@ import stubs.evverio.EvveRioBoxServer
 /**
  * A CAN data indicator slot set to a metric of the telemetry box, on the app's graph, with the
  * stand-in box and backend on 127.0.0.1: from MainActivity, the status page's slot shows the box's
- * value for a user whose purchase lists the box link (a paid feature); without it the slot stays
- * empty; the slot's pickers list the box's catalogue.
+ * value for a user whose purchase lists the box link (a paid feature), and its pickers list the
+ * box's catalogue; without the purchase the slot stays empty.
  */
 @RunWith(AndroidJUnit4::class)
 class BoxMetricIndicatorTest {
@@ -115,8 +115,8 @@ class BoxMetricIndicatorTest {
         return view
     }
 
-    /** MainActivity's start screen moved onto its status page; the page's first CAN data slot. */
-    private fun slotOfTheStatusPage(): CanDataIndicatorView {
+    /** MainActivity's start screen moved onto its status page; the page's CAN data slot [id]. */
+    private fun slotOfTheStatusPage(id: Int = R.id.status_indicator_0): CanDataIndicatorView {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
         fun screen() = activity.supportFragmentManager.findFragmentById(R.id.content) as? IndicatorsFragment
         idleUntil { screen()?.view != null && screen()!!.viewModel.pages.value.isNotEmpty() }
@@ -124,7 +124,7 @@ class BoxMetricIndicatorTest {
         screen()!!.requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(pages.indexOf(PresetIndicatorPage(PageType.STATUS)), false)
         fun page() = screen()!!.childFragmentManager.fragments.filterIsInstance<StatusFragment>().firstOrNull { it.isResumed && it.view != null }
         idleUntil { page() != null }
-        return page()!!.requireView().findViewById(R.id.status_indicator_0)
+        return page()!!.requireView().findViewById(id)
     }
 
     @Test
@@ -157,7 +157,8 @@ class BoxMetricIndicatorTest {
     }
 
     @Test
-    fun thePickersSaveTheBoxMetricChosenForTheSlot() {
+    @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+    fun thePickersOfAStatusPageSlotSaveTheBoxMetricChosenForIt() {
         signIn(mapOf("evverio_integration" to true))
         runBlocking { PagesConfig(context).write(IpAddressPreference.apply { setValue(box.address) }) }
         box.block(1).metrics[16] = Triple(87.5, 1, 0)
@@ -165,9 +166,7 @@ class BoxMetricIndicatorTest {
         val catalog = graph.evveRioMetricsCatalog.get()
         graph.telemetryController.get()
         idleUntil { catalog.getCategories().isNotEmpty() }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val view = CanDataIndicatorView(activity, null).apply { tag = "status_indicator_1" }
-        activity.setContentView(FrameLayout(activity).apply { addView(view) })
+        val view = slotOfTheStatusPage(R.id.status_indicator_1)
         idleUntil { view.controller.observeJob != null }
 
         // an empty slot opens the value picker; the box metric asks for the metric next
