@@ -16,18 +16,12 @@ import app.bus.CanBus
 import app.canbus.platform.VehiclePlatform
 import app.concurrency.AppDispatchers
 import app.coroutines.SerialDataRepository
-import app.data.evverio.EvveRioRepository
-import app.data.evverio.EvveRioRepositoryTest
-import app.evverio.metric.MetricsCatalogParserTest
-import app.evverio.metric.MetricsCatalogRepository
 import app.launcher2.InstalledAppsRepository
 import app.mapper.SerialDataToExhaustStateMapper
 import app.marker.TelemetryController
 import app.registry.CanEventParser
 import app.registry.DefaultItems
 import app.resources.StringResources
-import app.settings.PagesConfig
-import app.settings4.IpAddressPreference
 import app.settings5.SettingsStore
 import app.sink.CanMessageSink
 import app.state2.CanEventProvider
@@ -43,13 +37,11 @@ import com.github.terrakok.cicerone.androidx.ActivityScreen
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.Json
 import model.IndicatorType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,7 +57,6 @@ import org.robolectric.util.ReflectionHelpers
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.view.CanDataIndicatorView
 import standin.usb.ExhaustControllerDriver
-import stubs.evverio.EvveRioBoxServer
 import usb.connection.ConnectedDevice
 import usb.connection.SerialDataSource
 
@@ -73,8 +64,8 @@ import usb.connection.SerialDataSource
  * A CAN data indicator slot saved as "fuel remaining" shows the fuel level that arrives as adapter
  * bytes, through the frame decoder, the parser and the provider's state flow. The slots are a paid
  * feature: a user who has not bought the telemetry-box integration gets no slot at all. The exhaust
- * flap and box-metric slots show what their own sources (the exhaust controller on USB, the box's
- * telemetry) report.
+ * flap slot shows what the exhaust controller on USB reports (a box-metric slot's value is
+ * BoxMetricIndicatorTest's, from MainActivity).
  */
 @RunWith(AndroidJUnit4::class)
 class CanDataIndicatorViewTest {
@@ -94,14 +85,10 @@ class CanDataIndicatorViewTest {
     )
     private val store = SettingsStore(context, AppDispatchers())
     private var paid: PaidIndicators? = null
-    private var box: EvveRioBoxServer? = null
-    private var telemetry: TelemetryController? = null
 
     @After
     fun stop() {
         paid?.close()
-        telemetry?.scope?.cancel()
-        box?.close()
     }
 
     private fun payments(bought: Boolean) =
@@ -238,33 +225,6 @@ class CanDataIndicatorViewTest {
         idleUntil { view.binding.txtIndicatorValue.text.toString() != "—" }
         assertEquals(context.getString(R.string.can_indicator_exhaust_position_153), view.binding.txtIndicatorValue.text.toString())
         runBlocking { source.disconnect() }
-    }
-
-    @Test
-    fun aBoxMetricSlotShowsTheBoxsValueWithItsUnit() {
-        val server = EvveRioBoxServer(MetricsCatalogParserTest.SAMPLE_METRICS_JS).also { box = it }
-        // The oil temperature (type 0x10 in the catalogue) at 88 degrees (unit 1)
-        server.block(1).metrics[16] = Triple(88.0, 1, 0)
-        val api = EvveRioRepositoryTest.evveRioApi()
-        val catalog = MetricsCatalogRepository(api, context, Json, AppDispatchers())
-        runBlocking { PagesConfig(context).write(IpAddressPreference.apply { setValue(server.address) }) }
-        val controller = TelemetryController(EvveRioRepository(api, AppDispatchers()), catalog, PagesConfig(context), AppDispatchers())
-            .also { telemetry = it }
-        runBlocking { withTimeout(5_000) { catalog.catalog.first { it.isNotEmpty() } } }
-        // Kept as the picker keeps it: by the metric's catalogue key
-        runBlocking {
-            store.writePref("status_indicator_2", IndicatorType.EVVERIO_METRIC.key)
-            store.writePref("status_indicator_2_evverio_metric", "16:OIL_T")
-        }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val view = CanDataIndicatorView(activity, null).apply {
-            tag = "status_indicator_2"
-            this.controller = controller(metrics = Lazy { controller }, catalog = Lazy { catalog })
-        }
-        activity.setContentView(FrameLayout(activity).apply { addView(view) })
-
-        idleUntil { view.binding.txtIndicatorValue.text.toString() == "88 °C" }
-        assertEquals("88 °C", view.binding.txtIndicatorValue.text.toString())
     }
 
     private val commandsSeen = mutableListOf<Command>()
