@@ -7,7 +7,8 @@ import kotlinx.serialization.json.Json
 
 /**
  * What the host passes to the two-factor screens in the "config" extra: the auth [processId]
- * that needs a second factor, the two-factor server at [apiHost] and the user's [token] for it,
+ * that needs a second factor, the two-factor server at [apiHost] and the user's [token] for it
+ * (null when the host has none: the calls then go without an Authorization header),
  * whether the "no code came" help action shows, and the host's theme [style] (0 keeps the
  * SDK's). It crosses the Intent as its JSON form.
  */
@@ -15,7 +16,7 @@ import kotlinx.serialization.json.Json
 data class Config(
     val processId: String,
     val apiHost: String,
-    val token: String,
+    val token: String?,
     val confirmationHelpActionVisible: Boolean = true,
     val style: Int = 0,
 ) : Parcelable {

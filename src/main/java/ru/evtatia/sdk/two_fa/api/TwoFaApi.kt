@@ -16,20 +16,20 @@ import ru.evtatia.sdk.two_fa.domain.SessionType
 interface TwoFaApi {
     @POST("two-fa/{processId}/auth-context")
     suspend fun getAuthContext(
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Path("processId") processId: String,
     ): Response<AuthContextResponse>
 
     @POST("two-fa/{processId}/session")
     suspend fun startSession(
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Path("processId") processId: String,
         @Body request: StartSessionRequest,
     ): Response<SessionResponse>
 
     @POST("two-fa/{processId}/check-code")
     suspend fun checkCode(
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Path("processId") processId: String,
         @Body request: CheckCodeRequest,
     ): Response<CheckCodeResponse>

@@ -30,7 +30,7 @@ import ru.evtatia.sdk.two_fa.domain.SessionPhoneCall
  */
 class TwoFaSessionRepository(
     private val api: TwoFaApi,
-    private val token: String,
+    private val token: String?,
 ) {
 
     /** The channels the process offers (the entry step's auth context). */
@@ -53,7 +53,7 @@ class TwoFaSessionRepository(
     suspend fun loadAuthToken(processId: String, code: String): Result<String> =
         call { api.checkCode(auth(), processId, CheckCodeRequest(code)) }.map { it.token }
 
-    private fun auth() = "Bearer $token"
+    private fun auth() = token?.let { "Bearer $it" }
 
     private inline fun <T> call(request: () -> Response<T>): Result<T> {
         val response = try {

@@ -31,9 +31,9 @@ import ru.evtatia.sdk.two_fa.repository.TwoFaSessionRepository
 class PhoneCallReducerTest {
 
     private class CheckOnly(val answer: () -> Response<CheckCodeResponse>) : TwoFaApi {
-        override suspend fun getAuthContext(token: String, processId: String): Response<AuthContextResponse> = error("unused")
-        override suspend fun startSession(token: String, processId: String, request: StartSessionRequest): Response<SessionResponse> = error("unused")
-        override suspend fun checkCode(token: String, processId: String, request: CheckCodeRequest) = answer()
+        override suspend fun getAuthContext(token: String?, processId: String): Response<AuthContextResponse> = error("unused")
+        override suspend fun startSession(token: String?, processId: String, request: StartSessionRequest): Response<SessionResponse> = error("unused")
+        override suspend fun checkCode(token: String?, processId: String, request: CheckCodeRequest) = answer()
     }
 
     private val session = SessionPhoneCall("+79001234567", 4, 3, LocalDateTime.MAX, LocalDateTime.MIN)

@@ -58,6 +58,9 @@ class AuthRouter(
 
     fun showNextStep(process: AuthProcess, from: BackStackRoute) = openProcess(process, from)
 
+    /** The e-mail step's name for the next step of a login it took part in. */
+    fun navigateToProcess(process: AuthProcess, from: BackStackRoute) = openProcess(process, from)
+
     /**
      * [from] is the screen that got the process; its process type travels on to the next route
      * (login unless the screen belongs to another process). A recovery step is always of the
@@ -122,6 +125,24 @@ class AuthRouter(
                 else -> throw IllegalArgumentException("no screen for registration step $process")
             }
         )
+    }
+
+    /**
+     * A registration step the e-mail step does not run itself (anything but the two-factor
+     * ones): the router opens its screen as for any other registration step. Failure steps never
+     * get here; the registration client turns them into failures the screen shows.
+     */
+    fun processError(process: RegistrationProcess, from: BackStackRoute) = showRegistration(process, from)
+
+    /**
+     * The process of the screen on top expired and the user chose to start again: the screens of
+     * the old process go and a new one starts from the loading step, a registration again if the
+     * expired one was.
+     */
+    fun resetProcess() {
+        val registration = processTypeOf(current) == ProcessType.REGISTRATION
+        backStack.clear()
+        backStack.add(AuthRoute.AuthLoading(isForcedRegistration = registration))
     }
 
     /** Back from a screen: the previous one, or the end of the flow from the first. */

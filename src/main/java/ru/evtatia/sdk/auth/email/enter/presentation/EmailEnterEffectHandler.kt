@@ -1,11 +1,11 @@
 package ru.evtatia.sdk.auth.email.enter.presentation
 
-import app.composables.CoordinatorState
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.MutableSharedFlow
+import notice.Notice
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.model.ErrorTooFrequentlyResend
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
@@ -17,34 +17,36 @@ import ru.evtatia.sdk.auth.email.enter.ResetProcess
 import ru.evtatia.sdk.auth.email.enter.ShowFailureEffect
 import ru.evtatia.sdk.auth.email.enter.ShowNextRegistrationStep
 import ru.evtatia.sdk.auth.email.enter.ShowNextStep
-import ru.evtatia.sdk.auth.qrAuth.info.presentation.showError
+import ru.evtatia.sdk.auth.qrAuth.info.presentation.ErrorPresenter.showError
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData
 import ru.evtatia.sdk.two_fa.EvtaTiaTwoFa
+import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
 
 /**
  * Turns one-off events from the sink into UI state flags, snackbar messages, navigation or a
  * launch of the two-factor confirmation activity.
  */
 internal class EmailEnterEffectHandler(
-    private val scope: MutableSharedFlow<String>,
+    private val scope: MutableSharedFlow<Notice>,
     private val errorMessageResolver: ErrorMessageResolver,
     private val authRouter: AuthRouter,
     private val route: AuthRoute.EmailEnter,
     private val failureState: MutableState<Boolean>,
     private val resendState: MutableState<WaitConfirmationBottomSheetData?>,
-    private val coordinatorState: CoordinatorState,
+    /** The screen's logger for the two-factor screens' events; null when the host gave none. */
+    private val twoFaAnalyticsLogger: AnalyticsLogger?,
     private val twoFaLauncher: ActivityResultLauncher<Intent>,
     private val context: Context,
     private val config: Config
 ) {
     /**
-     * The when is exhaustive over the event types, so a new EmailEnterEvent subtype will not
-     * compile until it gets a branch here.
+     * One branch per event type; EmailEnterEvent is an open hierarchy (ResetProcess is Java), so
+     * an event of a new type is ignored here until it gets a branch.
      */
-    suspend fun handle(event: EmailEnterEvent) =
+    suspend fun handle(event: EmailEnterEvent) {
         when (event) {
             is ShowFailureEffect -> {
                 when (val failure = event.failure) {
@@ -88,7 +90,7 @@ internal class EmailEnterEffectHandler(
                 when (val process = event.process) {
                     is Require2faEmail -> {
                         val processId = process.authProcessId
-                        EvtaTiaTwoFa.initTwoFaAnalyticsLogger(coordinatorState)
+                        EvtaTiaTwoFa.initTwoFaAnalyticsLogger(twoFaAnalyticsLogger)
                         // An empty access token is passed as null, so the two-fa Config never
                         // receives a blank token.
                         val intent = EvtaTiaTwoFa.confirm(
@@ -110,7 +112,7 @@ internal class EmailEnterEffectHandler(
                         // Same confirmation flow as the email branch, built from the same Config
                         // fields.
                         val processId = process.authProcessId
-                        EvtaTiaTwoFa.initTwoFaAnalyticsLogger(coordinatorState)
+                        EvtaTiaTwoFa.initTwoFaAnalyticsLogger(twoFaAnalyticsLogger)
                         val intent = EvtaTiaTwoFa.confirm(
                             context,
                             ru.evtatia.sdk.two_fa.Config(
@@ -125,8 +127,8 @@ internal class EmailEnterEffectHandler(
                     }
 
                     else -> {
-                        // Any other registration step is handed to the router as an error for this
-                        // route.
+                        // Any other registration step is handed to the router, which opens its
+                        // screen for this route.
                         authRouter.processError(process, route)
                     }
                 }
@@ -134,4 +136,5 @@ internal class EmailEnterEffectHandler(
 
             is ResetProcess -> authRouter.resetProcess()
         }
+    }
 }

@@ -24,22 +24,33 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.saveable.rememberSaveable
+import kotlinx.coroutines.flow.MutableSharedFlow
+import notice.Notice
+import ru.evtatia.sdk.auth.api.model.RegistrationProcessError
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
+import ru.evtatia.sdk.auth.email.enter.ResetProcess
+import ru.evtatia.sdk.auth.email.enter.ShowFailureEffect
+import ru.evtatia.sdk.auth.email.enter.ShowNextRegistrationStep
+import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.registrationV2.RegistrationClient
-import ru.evtatia.sdk.auth.api.registrationV2.domain.Require2faEmail
-import ru.evtatia.sdk.auth.api.registrationV2.domain.Require2faPhone
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
-import ru.evtatia.sdk.two_fa.EvtaTiaTwoFa
 
 /**
  * The registration's e-mail step. The server confirms the e-mail with a two-factor process
- * (Require2faEmail): the two-factor SDK runs it, as the e-mail effect handler starts
- * EvtaTiaTwoFa, and once it answers RESULT_OK the registration asks for its next step (the
- * password). A two-factor step left without a result leaves the user here.
+ * (Require2faEmail, or Require2faPhone on the phone): the step's effect handler
+ * (EmailEnterEffectHandler) starts EvtaTiaTwoFa for it, and once that answers RESULT_OK the
+ * registration asks for its next step (the password), which the handler hands to the router; a
+ * two-factor step left without a result goes back, as the first commit's e-mail route does. A
+ * failure shows as the step's error line, an expired registration asks whether to start again.
  */
 @Composable
 internal fun RegistrationEmailEnterScreen(
@@ -51,32 +62,31 @@ internal fun RegistrationEmailEnterScreen(
 ) {
     var email by remember { mutableStateOf(route.prefilledEmail.orEmpty()) }
     var busy by remember { mutableStateOf(false) }
-    var failure by remember { mutableStateOf<Failure?>(null) }
+    var notice by remember { mutableStateOf<String?>(null) }
+    val notices = remember { MutableSharedFlow<Notice>() }
+    val failureState = rememberSaveable { mutableStateOf(false) }
+    val resendState = remember { mutableStateOf<WaitConfirmationBottomSheetData?>(null) }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
+    lateinit var effects: EmailEnterEffectHandler
 
-    // The server may confirm the e-mail by a two-factor process on the phone as well
-    // (Require2faPhone): the two-factor SDK runs either, given the process's authProcessId.
-    fun proceed(step: suspend () -> Result<ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess>, onTwoFa: (authProcessId: String) -> Unit) {
+    fun proceed(step: suspend () -> Result<RegistrationProcess>) {
         busy = true
         scope.launch {
             step().fold(
-                onSuccess = {
-                    when (it) {
-                        is Require2faEmail -> onTwoFa(it.authProcessId)
-                        is Require2faPhone -> onTwoFa(it.authProcessId)
-                        else -> router.showRegistration(it, route)
-                    }
-                },
-                onFailure = { failure = it as Failure },
+                onSuccess = { effects.handle(ShowNextRegistrationStep(it, email)) },
+                onFailure = { effects.handle(ShowFailureEffect(it as Failure)) },
             )
             busy = false
         }
     }
 
     val twoFa = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) proceed({ registration.check(route.processId) }) {}
+        if (result.resultCode == Activity.RESULT_OK) proceed { registration.check(route.processId) } else router.back()
     }
+    // The host here carries no analytics logger, so the two-factor screens get none.
+    effects = EmailEnterEffectHandler(notices, errors, router, route, failureState, resendState, null, twoFa, context, config)
+    LaunchedEffect(notices) { notices.collect { notice = it.message } }
 
     Column(
         modifier = Modifier.fillMaxSize().padding(24.dp),
@@ -85,32 +95,32 @@ internal fun RegistrationEmailEnterScreen(
         Text(stringResource(R.string.auth_email_enter_title), style = MaterialTheme.typography.headlineSmall)
         OutlinedTextField(
             value = email,
-            onValueChange = { email = it; failure = null },
+            onValueChange = { email = it; notice = null },
             enabled = !busy,
             singleLine = true,
             modifier = Modifier.fillMaxWidth().testTag("EmailEnter.email"),
         )
-        failure?.let { Text(errors.getFailureMessage(it), color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("EmailEnter.error")) }
+        val error = notice ?: resendState.value?.let { stringResource(R.string.auth_too_frequently_resend_error) }
+        error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("EmailEnter.error")) }
         Button(
-            onClick = {
-                proceed({ registration.setEmail(route.processId, email.trim()) }) { authProcessId ->
-                    twoFa.launch(
-                        EvtaTiaTwoFa.confirm(
-                            context,
-                            // The host's help-action flag and theme go on to the two-factor screens.
-                            ru.evtatia.sdk.two_fa.Config(
-                                authProcessId,
-                                config.apiHost,
-                                config.accessToken.orEmpty(),
-                                config.confirmationHelpActionVisible,
-                                config.style,
-                            ),
-                        )
-                    )
-                }
-            },
+            onClick = { resendState.value = null; proceed { registration.setEmail(route.processId, email.trim()) } },
             enabled = !busy && email.isNotBlank(),
             modifier = Modifier.fillMaxWidth().testTag("EmailEnter.continue"),
         ) { Text(stringResource(R.string.auth_login_enter_continue)) }
+    }
+    if (failureState.value) {
+        // Starting again is the router's reset; only "cancel" clears the flag.
+        AlertDialog(
+            onDismissRequest = { failureState.value = false },
+            text = { Text(errors.getProcessErrorMessage(RegistrationProcessError.ProcessExpired)) },
+            confirmButton = {
+                TextButton(onClick = { scope.launch { effects.handle(ResetProcess.INSTANCE) } }, modifier = Modifier.testTag("EmailEnter.reset")) {
+                    Text(stringResource(R.string.auth_reset_process_restart))
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = { failureState.value = false }) { Text(stringResource(android.R.string.cancel)) }
+            },
+        )
     }
 }

@@ -4,7 +4,13 @@ import android.app.Application
 import androidx.core.content.IntentCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.testing.ComposeHost
+import app.testing.click
+import app.testing.showing
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -12,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.LocationProvider
@@ -25,9 +32,10 @@ import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 import ru.evtatia.sdk.two_fa.EntryPointActivity
 
 /**
- * The registration's e-mail step when the auth center confirms it by a two-factor process on the
- * phone (Require2faPhone) rather than by e-mail: the step starts the two-factor SDK for that
- * process as it does for the e-mail one, with the host's help-action flag and theme.
+ * The registration's e-mail step (through its effect handler) against answers the auth center
+ * stand-in does not give: a two-factor process on the phone (Require2faPhone) rather than by
+ * e-mail starts the two-factor SDK as the e-mail one does, with the host's help-action flag and
+ * theme; an expired registration asks to start again, which starts a new registration.
  */
 @RunWith(AndroidJUnit4::class)
 class RegistrationEmailTwoFaTest {
@@ -83,4 +91,39 @@ class RegistrationEmailTwoFaTest {
         )
         assertEquals("/registration/reg-1/set-email", server.takeRequest().path)
     }
+
+    @Test
+    fun anExpiredRegistrationOffersToStartANewOne() {
+        server.enqueue(
+            MockResponse().setHeader("Content-Type", "application/json")
+                .setBody("""{"type":"Failure","id":"reg-1","error":{"type":"ProcessExpired"}}""")
+        )
+        server.start()
+        val config = Config(apiHost = server.url("/").toString(), accessToken = "client-token")
+        val registration = RegistrationClient.create(
+            LoginApiClient.retrofit(config), config.accessToken, LocationProvider.provideLocationHeaderManager()
+        )
+        val route = AuthRoute.EmailEnter("reg-1", ProcessType.REGISTRATION, prefilledEmail = "new@example.org")
+        val router = AuthRouter(route, object : AuthRouter.Host {
+            override fun onAuthorized(accessToken: String, userAccount: UserAccount?) = Unit
+            override fun onCancelled() = Unit
+        })
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val host = ComposeHost { RegistrationEmailEnterScreen(route, registration, config, router, ErrorMessageResolver(app)) }
+        screen = host
+
+        host.click(app.getString(R.string.auth_login_enter_continue))
+        val expired = app.getString(R.string.auth_registration_error_process_expired)
+        host.await("the start-again question") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogNodes().showing(expired).isNotEmpty() }
+        dialogNodes().click(app.getString(R.string.auth_reset_process_restart))
+        host.await("a new registration") { router.current == AuthRoute.AuthLoading(isForcedRegistration = true) }
+        assertEquals(1, router.backStack.size)
+    }
+
+    /** The semantics of the dialog on top (a Compose dialog is a window of its own). */
+    private fun dialogNodes() = composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        .semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 }
