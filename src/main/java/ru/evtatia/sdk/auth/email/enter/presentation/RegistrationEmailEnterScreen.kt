@@ -49,7 +49,7 @@ import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
  * (Require2faEmail, or Require2faPhone on the phone): the step's effect handler
  * (EmailEnterEffectHandler) starts EvtaTiaTwoFa for it, and once that answers RESULT_OK the
  * registration asks for its next step (the password), which the handler hands to the router; a
- * two-factor step left without a result goes back, as the first commit's e-mail route does. A
+ * two-factor step left without a result goes back, as the e-mail route (EmailEnterScreenKt) does. A
  * failure shows as the step's error line, an expired registration asks whether to start again.
  */
 @Composable
