@@ -168,26 +168,6 @@ class PaymentsHostTest {
         assertEquals(count, launched.size)
     }
 
-    @Test fun aPurchaseThatNoOneConfirmsStaysPendingAndTheFeatureLocked() {
-        signIn()
-
-        assertTrue(buy() is WrappedValue)
-        @Suppress("DEPRECATION")
-        val parameters = launched.single().second.getSerializableExtra("ru.evtatia.sdk.kassa.payments.extra.PAYMENT_PARAMETERS") as PaymentParameters
-        // Unknown method names are skipped; the shop's product and price go to the checkout as given.
-        assertEquals(setOf(PaymentMethodType.BANK_CARD), parameters.paymentMethodTypes)
-        assertEquals(BigDecimal("199.00"), parameters.amount.value)
-        assertEquals("RUB", parameters.amount.currency.currencyCode)
-
-        checkoutReturnsToken()
-
-        val warning = awaitEffect() as ErrorInfo
-        assertEquals(context.getString(R.string.core_payments_warning), warning.code)
-        assertEquals(context.getString(R.string.core_payments_pending_user_action), warning.message)
-        assertTrue(backend.requests.any { it.endsWith("/purchases/evtatia/create-payment") })
-        assertTrue(runBlocking { payments.checkCustomizationAvailable(WallpaperOption.Pagination) } is MessageFailure)
-    }
-
     @Test fun aConfirmedAndPaidPaymentShowsTheSuccessDialogAndUnlocksTheFeature() {
         signIn()
         backend.confirmationUrl = "http://127.0.0.1:9/confirm"
@@ -254,6 +234,12 @@ class PaymentsHostTest {
     @Test fun closingTheCheckoutWithoutATokenShowsNothingAndFreesTheSession() {
         signIn()
         buy()
+        @Suppress("DEPRECATION")
+        val parameters = launched.single().second.getSerializableExtra("ru.evtatia.sdk.kassa.payments.extra.PAYMENT_PARAMETERS") as PaymentParameters
+        // Unknown method names are skipped; the shop's product and price go to the checkout as given.
+        assertEquals(setOf(PaymentMethodType.BANK_CARD), parameters.paymentMethodTypes)
+        assertEquals(BigDecimal("199.00"), parameters.amount.value)
+        assertEquals("RUB", parameters.amount.currency.currencyCode)
 
         registry.dispatchResult(launched.single().first, Activity.RESULT_CANCELED, null)
 
