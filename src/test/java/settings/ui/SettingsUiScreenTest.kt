@@ -16,7 +16,7 @@ import app.list.ItemsAdapter
 import app.resources.StringResources
 import app.settings.PagesConfig
 import app.settings5.SettingsStore
-import app.testing.StartedLauncher
+import app.testing.LauncherFromStart
 import app.testing.idleUntil
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Command
@@ -29,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +50,8 @@ import settings.items.createTertiaryEntry
  */
 @RunWith(AndroidJUnit4::class)
 class SettingsUiScreenTest {
+
+    @get:Rule val launcher = LauncherFromStart()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val commands = mutableListOf<Command>()
@@ -120,20 +123,19 @@ class SettingsUiScreenTest {
     @Test
     @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
     fun theAllAppsSwitchMakesTheStartScreensAppsButtonOpenAllApps() {
-        StartedLauncher().use { launcher ->
-            launcher.openSettings(context.getString(R.string.settings_ui))
-            launcher.tapRow(context.getString(R.string.settings_ui_navigate_to_all_apps))
-            val screen = launcher.shown() as SettingsFragment
-            launcher.await("the switch on") {
-                screen.viewModel.uiState.value.uiItems.filterIsInstance<CheckableUiItem>()
-                    .single { it.itemId == SettingsToggle.NAVIGATE_TO_ALL_APPS.ordinal }.isChecked
-            }
-
-            launcher.pressHome()
-            launcher.tapTheAppsButton()
-
-            launcher.awaitScreen<AllAppsFragment>()
+        launcher.start()
+        launcher.openSettings(context.getString(R.string.settings_ui))
+        launcher.clickRow(context.getString(R.string.settings_ui_navigate_to_all_apps))
+        val screen = launcher.shown() as SettingsFragment
+        launcher.await("the switch on") {
+            screen.viewModel.uiState.value.uiItems.filterIsInstance<CheckableUiItem>()
+                .single { it.itemId == SettingsToggle.NAVIGATE_TO_ALL_APPS.ordinal }.isChecked
         }
+
+        launcher.pressHome()
+        launcher.tapTheAppsButton()
+
+        launcher.awaitScreen<AllAppsFragment>()
     }
 
     @Test
