@@ -55,8 +55,8 @@ import usb.connection.SerialDataSource
 /**
  * The settings root: its view model lists the entries, the rows are shown with the fragment's own
  * delegates, and a click on a row reaches the screen it names through the router; the account row
- * opens the sign-in screen while no user is stored. (The Hilt fragment needs the Hilt MainActivity,
- * not in the build yet, so the rows are hosted in a plain activity.)
+ * opens the sign-in screen while no user is stored. (The rows are hosted in a plain activity; each
+ * settings screen's own test opens the root from MainActivity.)
  */
 @RunWith(AndroidJUnit4::class)
 class SettingsRootTest {

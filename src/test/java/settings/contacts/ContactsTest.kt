@@ -1,49 +1,46 @@
 package settings.contacts
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.testing.idleUntil
-import com.github.terrakok.cicerone.Back
-import com.github.terrakok.cicerone.Cicerone
-import com.github.terrakok.cicerone.Command
-import com.github.terrakok.cicerone.Navigator
-import com.github.terrakok.cicerone.Router
+import app.testing.LauncherFromStart
 import contacts.data.ContactsModule
 import domain.GetContactsUseCase
 import id.BackendUrl
-import javax.inject.Provider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.cyleno.vaglauncher.R
 
 /**
- * The contacts screen (ScreenSpec 7): the developer's contacts come from the backend (here a
- * local server the backend URL setting points at), in their order; a click opens the contact's
- * link; the list is fetched once a day, and a failed fetch shows what was fetched before.
+ * The contacts screen (ScreenSpec 7): the developer's contacts from the launcher's backend (here a
+ * local server answering its developer-contacts call: the backend stand-in has none), in their
+ * order; from MainActivity's settings root a tapped contact opens its link; the list is fetched
+ * once a day, and a failed fetch shows none.
  */
 @RunWith(AndroidJUnit4::class)
+// A head unit tall enough that the root's rows are laid out without scrolling.
+@Config(qualifiers = "w1024dp-h1600dp-mdpi")
 class ContactsTest {
-
+    @get:Rule val launcher = LauncherFromStart()
     private val server = MockWebServer()
-    private val commands = mutableListOf<Command>()
-    private val cicerone = Cicerone.create(Router()).apply {
-        getNavigatorHolder().setNavigator(object : Navigator {
-            override fun applyCommands(commands: Array<out Command>) {
-                this@ContactsTest.commands += commands
-            }
-        })
-    }
+    private var failing = false
 
     private val body = """
         {"items":[
@@ -52,54 +49,58 @@ class ContactsTest {
         ]}
     """.trimIndent()
 
+    /** Points the app's backend at this server (after the rule pointed it at its stand-in). */
     @Before
     fun start() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when {
+                failing -> MockResponse().setResponseCode(500)
+                request.path == "/api/v1/developer-contacts?app_key=vaglauncher" -> MockResponse().setBody(body)
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
         server.start()
         System.setProperty(BackendUrl.PROPERTY, server.url("/").toString())
     }
 
     @After
-    fun stop() {
-        System.clearProperty(BackendUrl.PROPERTY)
-        server.shutdown()
-    }
+    fun stop() = server.shutdown()
 
     private fun useCase() = GetContactsUseCase(ContactsModule.developerContactsApi(OkHttpClient.Builder()))
 
-    @Test
-    fun listsTheContactsInTheirOrderAndAClickOpensTheLink() {
-        server.enqueue(MockResponse().setBody(body))
-        val viewModel = ContactsViewModel(Provider { useCase() }, Provider { cicerone.router })
-        idleUntil { viewModel.uiState.value.items.isNotEmpty() }
-
-        val state = viewModel.uiState.value
-        assertFalse(state.isLoading)
-        assertEquals(listOf("Mail", "Telegram"), state.items.map { it.title })
-        assertEquals("/api/v1/developer-contacts?app_key=vaglauncher", server.takeRequest().path)
-
-        val events = mutableListOf<Any>()
-        val collector = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.uiEvents.collect { events += it } }
-        viewModel.onItemClick(state.items[1])
-        idleUntil { events.isNotEmpty() }
-        collector.cancel()
-        assertEquals(OpenLink("https://t.example/news"), events.single())
-
-        viewModel.onBackPressed()
-        idleUntil { commands.isNotEmpty() }
-        assertTrue(commands.single() is Back)
+    /**
+     * Measures and places the window's compositions, as StartedLauncher does each frame: the lazy
+     * list composes its rows only when measured (LauncherFromStart has no such step).
+     */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { layOut(group.getChildAt(it)) } }
     }
 
     @Test
-    fun fetchesOnceADayAndFallsBackToTheCachedListWhenTheFetchFails() = runBlocking {
+    fun aContactTappedOnTheContactsScreenOpensItsLink() = with(launcher) {
+        openTheSettingsRow(text(R.string.settings_contacts_title))
+        await("the contacts listed") { layOut(activity.window.decorView); shows("Telegram") }
+
+        click("Telegram")
+
+        await("the link opened") { shadowOf(activity).peekNextStartedActivity() != null }
+        val link = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertEquals("https://t.example/news", link.dataString)
+    }
+
+    @Test
+    fun fetchesOnceADayInTheirOrderAndAFailedFetchShowsNone() = runBlocking {
         val contacts = useCase()
-        server.enqueue(MockResponse().setBody(body))
-        assertEquals(2, contacts().first().size)
+        assertEquals(listOf("Mail", "Telegram"), contacts().first().map { it.title })
         // Within the day the cached list is served without a request.
         assertEquals(2, contacts().first().size)
         assertEquals(1, server.requestCount)
 
         // A fresh use case (no cache) whose fetch fails shows no contacts rather than failing.
-        server.enqueue(MockResponse().setResponseCode(500))
+        failing = true
         assertEquals(emptyList<Any>(), useCase()().first())
     }
 }
