@@ -106,7 +106,7 @@ class SettingsRootTest {
         }
         activity.setContentView(list)
         adapter.listState.submitList(viewModel.settingsState.value.settingsItems)
-        idleUntil { list.childCount == viewModel.settingsState.value.settingsItems.size }
+        idleUntil { adapter.itemCount == viewModel.settingsState.value.settingsItems.size }
         list.measure(
             View.MeasureSpec.makeMeasureSpec(1024, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
