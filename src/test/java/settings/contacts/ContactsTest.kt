@@ -1,11 +1,6 @@
 package settings.contacts
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.testing.LauncherFromStart
 import contacts.data.ContactsModule
@@ -68,20 +63,10 @@ class ContactsTest {
 
     private fun useCase() = GetContactsUseCase(ContactsModule.developerContactsApi(OkHttpClient.Builder()))
 
-    /**
-     * Measures and places the window's compositions, as StartedLauncher does each frame: the lazy
-     * list composes its rows only when measured (LauncherFromStart has no such step).
-     */
-    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
-    private fun layOut(view: View) {
-        if (view is ViewRootForTest) view.measureAndLayoutForTest()
-        (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { layOut(group.getChildAt(it)) } }
-    }
-
     @Test
     fun aContactTappedOnTheContactsScreenOpensItsLink() = with(launcher) {
         openTheSettingsRow(text(R.string.settings_contacts_title))
-        await("the contacts listed") { layOut(activity.window.decorView); shows("Telegram") }
+        awaitShown("Telegram")
 
         click("Telegram")
 
