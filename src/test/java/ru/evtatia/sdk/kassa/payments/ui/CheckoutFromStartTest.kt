@@ -91,8 +91,10 @@ class CheckoutFromStartTest {
         assertEquals("299.00", server.tokens.values.single().getValue("amount").jsonObject.getValue("value").jsonPrimitive.content)
 
         shadowOf(launcher.activity).receiveResult(intent, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
-        launcher.await("the backend's answer") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        assertEquals(launcher.text(R.string.core_payments_pending_user_action), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        val pending = launcher.text(R.string.core_payments_pending_user_action)
+        launcher.await("the backend's unpaid answer shown") {
+            ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.let { shadowOf(it).message?.toString() } == pending
+        }
         assertTrue(launcher.backend.requests.any { it.endsWith("/purchases/evtatia/create-payment") })
         val locked = runBlocking { launcher.activity.paymentsHost.reportOutcome(WallpaperOption.Pagination) }
         assertEquals("customization_custom_pages", (locked as TokenRedirect).token)
