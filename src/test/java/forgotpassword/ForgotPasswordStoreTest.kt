@@ -1,13 +1,9 @@
 package forgotpassword
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
+import app.testing.BackendAccount
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.concurrency.AppDispatchers
-import app.coroutine3.UserDataAdapter
-import app.purchases.PurchaseStorage
 import app.resources.StringResources
-import app.settings.PagesConfig
 import app.testing.idleUntil
 import app.userdata.LoadStringUseCase
 import app.validation.EmailValidator
@@ -15,14 +11,7 @@ import app.validation.ErrorMessageMapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import id.BackendUrl
-import id.TokenAuthenticator
-import id.backendInterceptors
-import id.createBearerApiClient
-import java.util.Optional
 import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
-import kotlinx.serialization.json.Json
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,32 +22,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import profile.store.ForgotPasswordStore
 import ru.cyleno.vaglauncher.R
-import session4.SessionInvalidator
-import stubs.backend.LauncherBackendStandIn
 
 /** The forgot-password screen's store against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 class ForgotPasswordStoreTest {
-    private val json = Json { ignoreUnknownKeys = true }
-    private lateinit var backend: LauncherBackendStandIn
-    private lateinit var context: Context
+    @get:Rule val account = BackendAccount()
+    private val backend get() = account.backend
+    private val context get() = account.context
     private lateinit var store: Store<ForgotPasswordEvent, ForgotPasswordScreenState, Any>
     private var closed = false
 
-    @Before fun start() {
-        backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
-        context = ApplicationProvider.getApplicationContext()
-        val userData = UserDataAdapter(PagesConfig(context), json)
-        val purchases = PurchaseStorage(context)
-        val invalidator = SessionInvalidator({ userData }, { userData }, { purchases }, Optional.empty())
-        val client = createBearerApiClient(
-            OkHttpClient.Builder(), json, backendInterceptors(json, invalidator),
-            TokenAuthenticator(userData, userData, json, OkHttpClient.Builder(), invalidator),
-        )
+    @Before fun start(): Unit = with(account) {
         val strings = StringResources(context)
-        val dispatchers = object : AppDispatchers() {
-            override val main = Dispatchers.Main.immediate
-        }
         store = DefaultStoreFactory().create(
             initialState = ForgotPasswordScreenState("", null, false, null, false, null),
             executorFactory = {
@@ -77,8 +52,6 @@ class ForgotPasswordStoreTest {
 
     @After fun stop() {
         store.dispose()
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
     }
 
     @Test fun theResetIsRequestedForTheTrimmedAddressAndTheServersMessageShown() {

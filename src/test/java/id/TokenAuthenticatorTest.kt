@@ -1,53 +1,26 @@
 package id
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
+import app.testing.BackendAccount
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.coroutine3.UserDataAdapter
-import app.purchases.PurchaseStorage
-import app.settings.PagesConfig
 import auth.TokensData
 import auth.UserData
 import dto.request.DeviceRequest
 import dto.request.RegisterRequest
-import java.util.Optional
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.OkHttpClient
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import session4.SessionInvalidator
-import stubs.backend.LauncherBackendStandIn
 
 @RunWith(AndroidJUnit4::class)
 class TokenAuthenticatorTest {
-    // Built in @Before: OkHttp looks at android.os.Build, which Robolectric sets up only then.
-    private lateinit var backend: LauncherBackendStandIn
-    private lateinit var store: UserDataAdapter
-    private lateinit var client: api.bearer.BearerApiClient
-    private val json = Json { ignoreUnknownKeys = true }
-
-    @Before fun start() {
-        backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
-        val context: Context = ApplicationProvider.getApplicationContext()
-        store = UserDataAdapter(PagesConfig(context), json)
-        val invalidator = SessionInvalidator({ store }, { store }, { PurchaseStorage(context) }, Optional.empty())
-        client = createBearerApiClient(
-            OkHttpClient.Builder(), json, emptyList(),
-            TokenAuthenticator(store, store, json, OkHttpClient.Builder(), invalidator),
-        )
-    }
-
-    @After fun stop() {
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
-    }
+    @get:Rule val account = BackendAccount()
+    private val backend get() = account.backend
+    private val store get() = account.userData
+    private val client get() = account.client
 
     private fun signedIn(): UserData = runBlocking {
         val auth = client.updateAccount(

@@ -1,35 +1,22 @@
 package indicator
 
+import org.junit.Rule
+import app.testing.BackendAccount
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.config.ContextHolder
-import app.coroutine3.UserDataAdapter
 import app.evverio.metric.MetricsCatalogParserTest
-import app.purchases.PurchaseStorage
 import app.settings.PagesConfig
 import app.settings4.IpAddressPreference
 import app.testing.idleUntil
-import app.userdata.LoginUseCase
-import app.userdata.SignInUseCase
-import app.version.AppVersionProvider
-import billing.model.LoginParams
-import billing.model.RegisterParams
 import dagger.hilt.android.EntryPointAccessors
-import id.BackendUrl
-import id.TokenAuthenticator
-import id.createBearerApiClient
-import java.util.Optional
-import javax.inject.Provider
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import model.IndicatorType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,8 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import ru.cyleno.vaglauncher.view.CanDataIndicatorView
-import session4.SessionInvalidator
-import stubs.backend.LauncherBackendStandIn
 import stubs.evverio.EvveRioBoxServer
 
 /**
@@ -52,8 +37,7 @@ import stubs.evverio.EvveRioBoxServer
 class BoxMetricIndicatorTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val json = Json { ignoreUnknownKeys = true }
-    private val backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
+    @get:Rule val account = BackendAccount(context)
     private val box = EvveRioBoxServer(MetricsCatalogParserTest.SAMPLE_METRICS_JS)
     private val graph = EntryPointAccessors.fromApplication(context, CanDataIndicatorViewInjector::class.java)
 
@@ -61,21 +45,13 @@ class BoxMetricIndicatorTest {
     fun stop() {
         graph.telemetryController.get().scope.cancel()
         box.close()
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
     }
 
     /** Registers the user, lets the backend grant [features], and signs in as the app does. */
-    private fun signIn(features: Map<String, Boolean>) = runBlocking {
-        val store = UserDataAdapter(PagesConfig(context), json)
-        val purchases = PurchaseStorage(context)
-        val client = createBearerApiClient(
-            OkHttpClient.Builder(), json, emptyList(),
-            TokenAuthenticator(store, store, json, OkHttpClient.Builder(), SessionInvalidator({ store }, { store }, { purchases }, Optional.empty())),
-        )
-        SignInUseCase(client, ContextHolder(context), AppVersionProvider(context), { BackendUrl })(RegisterParams("a@b.c", "secret1", null)).getOrThrow()
-        backend.grantPurchase("a@b.c", "premium", buildJsonObject { features.forEach { (k, v) -> put(k, JsonPrimitive(v)) } })
-        LoginUseCase(client, ContextHolder(context), AppVersionProvider(context), store, Provider { BackendUrl })(LoginParams("a@b.c", "secret1")).getOrThrow()
+    private fun signIn(features: Map<String, Boolean>) {
+        account.signUp()
+        account.backend.grantPurchase("a@b.c", "premium", buildJsonObject { features.forEach { (k, v) -> put(k, JsonPrimitive(v)) } })
+        account.signIn().getOrThrow()
     }
 
     /** The slot "status_indicator_0" set to the catalogue's oil temperature (type 0x10, id OIL_T). */

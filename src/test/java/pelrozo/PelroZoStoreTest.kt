@@ -1,39 +1,21 @@
 package pelrozo
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
+import app.testing.BackendAccount
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.concurrency.AppDispatchers
-import app.config.ContextHolder
-import app.coroutine3.UserDataAdapter
-import app.purchases.PurchaseStorage
 import app.resources.StringResources
-import app.settings.PagesConfig
 import app.testing.idleUntil
 import app.userdata.DeleteUserUseCase
-import app.userdata.LoginUseCase
 import app.userdata.RegisterDeviceUseCase
-import app.userdata.SignInUseCase
 import app.userdata.SyncReceiptUseCase
 import app.validation.ErrorMessageMapper
 import app.validation.PasswordValidator
-import app.version.AppVersionProvider
-import billing.model.LoginParams
-import billing.model.RegisterParams
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import id.BackendUrl
-import id.TokenAuthenticator
-import id.backendInterceptors
-import id.createBearerApiClient
-import java.util.Optional
 import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -42,8 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import session4.SessionInvalidator
-import stubs.backend.LauncherBackendStandIn
 
 /**
  * The restore screen's store against the backend stand-in: an account deleted on the server is
@@ -51,37 +31,17 @@ import stubs.backend.LauncherBackendStandIn
  */
 @RunWith(AndroidJUnit4::class)
 class PelroZoStoreTest {
-    private val json = Json { ignoreUnknownKeys = true }
-    private lateinit var backend: LauncherBackendStandIn
-    private lateinit var context: Context
-    private lateinit var userData: UserDataAdapter
-    private lateinit var login: LoginUseCase
+    @get:Rule val account = BackendAccount()
+    private val backend get() = account.backend
     private lateinit var storeDeps: (AtomicHolder) -> Store<PelroZoEvent, PelroZoScreenState, Any>
     private var finished = false
     private var listenerCalls = 0
 
-    @Before fun start() {
-        backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
-        context = ApplicationProvider.getApplicationContext()
-        userData = UserDataAdapter(PagesConfig(context), json)
-        val purchases = PurchaseStorage(context)
-        val invalidator = SessionInvalidator({ userData }, { userData }, { purchases }, Optional.empty())
-        val client = createBearerApiClient(
-            OkHttpClient.Builder(), json, backendInterceptors(json, invalidator),
-            TokenAuthenticator(userData, userData, json, OkHttpClient.Builder(), invalidator),
-        )
-        val device = ContextHolder(context)
-        val versions = AppVersionProvider(context)
-        login = LoginUseCase(client, device, versions, userData, Provider { BackendUrl })
-        runBlocking {
-            SignInUseCase(client, device, versions, { BackendUrl })(RegisterParams("a@b.c", "password1", null)).getOrThrow()
-            login(LoginParams("a@b.c", "password1")).getOrThrow()
-            DeleteUserUseCase({ client }, { userData }, { userData }, { purchases })().getOrThrow()
-        }
+    @Before fun start(): Unit = with(account) {
+        signUp()
+        signIn().getOrThrow()
+        runBlocking { DeleteUserUseCase({ client }, { userData }, { userData }, { purchases })().getOrThrow() }
         val strings = StringResources(context)
-        val dispatchers = object : AppDispatchers() {
-            override val main = Dispatchers.Main.immediate
-        }
         storeDeps = { pending ->
             DefaultStoreFactory().create(
                 initialState = PelroZoScreenState("a@b.c", null, true, false, "", null, false, null),
@@ -106,11 +66,6 @@ class PelroZoStoreTest {
         }
     }
 
-    @After fun stop() {
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
-    }
-
     @Test fun thePasswordFromSignInRestoresTheAccountWithoutAskingAgain() {
         val pending = AtomicHolder().apply { credentials = Credentials("A@B.C", "password1") }
         val store = storeDeps(pending)
@@ -122,7 +77,7 @@ class PelroZoStoreTest {
 
         assertTrue(finished)
         assertEquals(1, listenerCalls)
-        assertNotNull(runBlocking { userData.readUserData() })
+        assertNotNull(runBlocking { account.userData.readUserData() })
         assertNull(backend.user("a@b.c")!!.pendingDeletionSince)
     }
 
@@ -141,6 +96,6 @@ class PelroZoStoreTest {
         store.accept(RestoreClicked)
         idleUntil { finished }
         assertTrue(finished)
-        assertTrue(runBlocking { login(LoginParams("a@b.c", "password1")) }.isSuccess)
+        assertTrue(account.signIn().isSuccess)
     }
 }

@@ -1,20 +1,14 @@
 package registration
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
+import app.testing.BackendAccount
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.concurrency.AppDispatchers
-import app.config.ContextHolder
-import app.coroutine3.UserDataAdapter
-import app.purchases.PurchaseStorage
 import app.resources.StringResources
-import app.settings.PagesConfig
 import app.testing.idleUntil
 import app.userdata.SignInUseCase
 import app.validation.EmailValidator
 import app.validation.ErrorMessageMapper
 import app.validation.PasswordValidator
-import app.version.AppVersionProvider
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.github.terrakok.cicerone.Back
@@ -23,14 +17,7 @@ import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.Router
 import id.BackendUrl
-import id.TokenAuthenticator
-import id.backendInterceptors
-import id.createBearerApiClient
-import java.util.Optional
 import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
-import kotlinx.serialization.json.Json
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,28 +28,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import pelrozo.AtomicHolder
 import ru.cyleno.vaglauncher.R
-import session4.SessionInvalidator
-import stubs.backend.LauncherBackendStandIn
 
 /** The registration screen's store against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 class RegistrationStoreTest {
-    private val json = Json { ignoreUnknownKeys = true }
-    private lateinit var backend: LauncherBackendStandIn
-    private lateinit var context: Context
+    @get:Rule val account = BackendAccount()
+    private val backend get() = account.backend
+    private val context get() = account.context
     private lateinit var store: Store<PrivacyAction, RegisterState, Any>
     private val commands = mutableListOf<Command>()
 
-    @Before fun start() {
-        backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
-        context = ApplicationProvider.getApplicationContext()
-        val userData = UserDataAdapter(PagesConfig(context), json)
-        val purchases = PurchaseStorage(context)
-        val invalidator = SessionInvalidator({ userData }, { userData }, { purchases }, Optional.empty())
-        val client = createBearerApiClient(
-            OkHttpClient.Builder(), json, backendInterceptors(json, invalidator),
-            TokenAuthenticator(userData, userData, json, OkHttpClient.Builder(), invalidator),
-        )
+    @Before fun start(): Unit = with(account) {
         val cicerone = Cicerone.create(Router()).apply {
             getNavigatorHolder().setNavigator(object : Navigator {
                 override fun applyCommands(commands: Array<out Command>) {
@@ -71,15 +47,12 @@ class RegistrationStoreTest {
             })
         }
         val strings = StringResources(context)
-        val dispatchers = object : AppDispatchers() {
-            override val main = Dispatchers.Main.immediate
-        }
         store = DefaultStoreFactory().create(
             initialState = RegisterState(),
             executorFactory = {
                 RegistrationViewModel(
                     dispatchers,
-                    Provider { SignInUseCase(client, ContextHolder(context), AppVersionProvider(context), { BackendUrl }) },
+                    Provider { SignInUseCase(client, device, versions, { BackendUrl }) },
                     Provider { cicerone.router },
                     Provider { EmailValidator() },
                     Provider { PasswordValidator() },
@@ -94,8 +67,6 @@ class RegistrationStoreTest {
 
     @After fun stop() {
         store.dispose()
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
     }
 
     @Test fun aNewAccountIsCreatedAndTheScreenCloses() {

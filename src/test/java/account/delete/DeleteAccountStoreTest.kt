@@ -1,38 +1,21 @@
 package account.delete
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
+import app.testing.BackendAccount
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.concurrency.AppDispatchers
-import app.config.ContextHolder
-import app.coroutine3.UserDataAdapter
 import app.logout.OnLogoutCleanup
-import app.purchases.PurchaseStorage
 import app.resources.StringResources
-import app.settings.PagesConfig
 import app.testing.idleUntil
 import app.userdata.DeleteUserUseCase
-import app.userdata.LoginUseCase
-import app.userdata.SignInUseCase
 import app.validation.ErrorMessageMapper
-import app.version.AppVersionProvider
-import billing.model.LoginParams
-import billing.model.RegisterParams
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
-import id.BackendUrl
-import id.TokenAuthenticator
-import id.backendInterceptors
-import id.createBearerApiClient
-import java.util.Optional
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,8 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import session4.SessionInvalidator
-import stubs.backend.LauncherBackendStandIn
 
 /**
  * The delete-account screen's store against the backend stand-in: nothing happens until the
@@ -52,31 +33,17 @@ import stubs.backend.LauncherBackendStandIn
  */
 @RunWith(AndroidJUnit4::class)
 class DeleteAccountStoreTest {
-    private val json = Json { ignoreUnknownKeys = true }
-    private lateinit var backend: LauncherBackendStandIn
-    private lateinit var userData: UserDataAdapter
+    @get:Rule val account = BackendAccount()
+    private val backend get() = account.backend
+    private val userData get() = account.userData
     private lateinit var store: Store<DeleteAccountEvent, DeleteAccountScreenState, Any>
     private val labels = mutableListOf<Any>()
     private var deleted = false
     private var cleanups = 0
 
-    @Before fun start() {
-        backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        userData = UserDataAdapter(PagesConfig(context), json)
-        val purchases = PurchaseStorage(context)
-        val invalidator = SessionInvalidator({ userData }, { userData }, { purchases }, Optional.empty())
-        val client = createBearerApiClient(
-            OkHttpClient.Builder(), json, backendInterceptors(json, invalidator),
-            TokenAuthenticator(userData, userData, json, OkHttpClient.Builder(), invalidator),
-        )
-        runBlocking {
-            SignInUseCase(client, ContextHolder(context), AppVersionProvider(context), { BackendUrl })(RegisterParams("a@b.c", "password1", null)).getOrThrow()
-            LoginUseCase(client, ContextHolder(context), AppVersionProvider(context), userData, Provider { BackendUrl })(LoginParams("a@b.c", "password1")).getOrThrow()
-        }
-        val dispatchers = object : AppDispatchers() {
-            override val main = Dispatchers.Main.immediate
-        }
+    @Before fun start(): Unit = with(account) {
+        signUp()
+        signIn().getOrThrow()
         store = DefaultStoreFactory().create(
             initialState = DeleteAccountScreenState(),
             executorFactory = {
@@ -96,8 +63,6 @@ class DeleteAccountStoreTest {
 
     @After fun stop() {
         store.dispose()
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
     }
 
     @Test fun aConfirmedDeletionLeavesTheAccountPendingAndEndsTheSession() {

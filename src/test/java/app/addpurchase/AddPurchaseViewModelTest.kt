@@ -1,37 +1,18 @@
 package app.addpurchase
 
-import android.content.Context
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import app.testing.idleUntil
+import org.junit.Rule
+import app.testing.BackendAccount
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.concurrency.AppDispatchers
-import app.config.ContextHolder
-import app.coroutine3.UserDataAdapter
-import app.purchases.PurchaseStorage
 import app.resources.StringResources
-import app.settings.PagesConfig
 import app.userdata.ClaimPurchaseUseCase
-import app.userdata.LoginUseCase
 import app.userdata.RefreshPurchasesUseCase
-import app.userdata.SignInUseCase
-import app.version.AppVersionProvider
-import billing.model.LoginParams
-import billing.model.RegisterParams
 import billing.model.Store
 import com.github.terrakok.cicerone.Router
-import id.BackendUrl
-import id.TokenAuthenticator
-import id.backendInterceptors
-import id.createBearerApiClient
-import java.util.Optional
-import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,16 +20,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import ru.cyleno.vaglauncher.R
-import session4.SessionInvalidator
-import stubs.backend.LauncherBackendStandIn
 
 @RunWith(AndroidJUnit4::class)
 class AddPurchaseViewModelTest {
-    private val json = Json { ignoreUnknownKeys = true }
-    private lateinit var backend: LauncherBackendStandIn
-    private lateinit var context: Context
+    @get:Rule val account = BackendAccount()
+    private val backend get() = account.backend
+    private val context get() = account.context
     private lateinit var viewModel: AddPurchaseViewModel
     private val toasts = mutableListOf<String>()
 
@@ -57,38 +35,14 @@ class AddPurchaseViewModelTest {
         override val io: CoroutineDispatcher get() = Dispatchers.Unconfined
     }
 
-    @Before fun start() {
-        backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
-        context = ApplicationProvider.getApplicationContext()
-        val store = UserDataAdapter(PagesConfig(context), json)
-        val purchases = PurchaseStorage(context)
-        val invalidator = SessionInvalidator({ store }, { store }, { purchases }, Optional.empty())
-        val client = createBearerApiClient(
-            OkHttpClient.Builder(), json, backendInterceptors(json, invalidator),
-            TokenAuthenticator(store, store, json, OkHttpClient.Builder(), invalidator),
-        )
-        runBlocking {
-            SignInUseCase(client, ContextHolder(context), AppVersionProvider(context), { BackendUrl })(RegisterParams("a@b.c", "secret1", null)).getOrThrow()
-            LoginUseCase(client, ContextHolder(context), AppVersionProvider(context), store, Provider { BackendUrl })(LoginParams("a@b.c", "secret1")).getOrThrow()
-        }
+    @Before fun start(): Unit = with(account) {
+        signUp()
+        signIn().getOrThrow()
         viewModel = AddPurchaseViewModel(
-            inline, ClaimPurchaseUseCase(client, store), { StringResources(context) }, { Router() },
-            { RefreshPurchasesUseCase(client, store, purchases) },
+            inline, ClaimPurchaseUseCase(client, userData), { StringResources(context) }, { Router() },
+            { RefreshPurchasesUseCase(client, userData, purchases) },
         )
         kotlinx.coroutines.CoroutineScope(Dispatchers.Unconfined).launch { viewModel.events.collect { toasts += it.message } }
-    }
-
-    @After fun stop() {
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test fun anOrderTheStoreKnowsBecomesThePurchase() {

@@ -1,38 +1,21 @@
 package app.auth
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
+import app.testing.BackendAccount
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.concurrency.AppDispatchers
-import app.config.ContextHolder
-import app.coroutine3.UserDataAdapter
-import app.purchases.PurchaseStorage
 import app.resources.StringResources
-import app.settings.PagesConfig
 import app.testing.idleUntil
 import app.userdata.ChangePasswordUseCase
-import app.userdata.LoginUseCase
-import app.userdata.SignInUseCase
 import app.validation.ErrorMessageMapper
 import app.validation.PasswordValidator
-import app.version.AppVersionProvider
-import billing.model.LoginParams
-import billing.model.RegisterParams
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
-import id.BackendUrl
-import id.TokenAuthenticator
-import id.backendInterceptors
-import id.createBearerApiClient
-import java.util.Optional
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,8 +25,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import ru.cyleno.vaglauncher.R
-import session4.SessionInvalidator
-import stubs.backend.LauncherBackendStandIn
 
 /**
  * The change-password screen's store (executor and reducer) against the backend stand-in: the
@@ -52,34 +33,17 @@ import stubs.backend.LauncherBackendStandIn
  */
 @RunWith(AndroidJUnit4::class)
 class ChangePasswordStoreTest {
-    private val json = Json { ignoreUnknownKeys = true }
-    private lateinit var backend: LauncherBackendStandIn
-    private lateinit var context: Context
-    private lateinit var userData: UserDataAdapter
-    private lateinit var login: LoginUseCase
+    @get:Rule val account = BackendAccount()
+    private val backend get() = account.backend
+    private val context get() = account.context
     private lateinit var store: Store<ChangePasswordEvent, ChangePasswordScreenState, Any>
     private val labels = mutableListOf<Any>()
     private var closedWith: String? = null
 
-    @Before fun start() {
-        backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
-        context = ApplicationProvider.getApplicationContext()
-        userData = UserDataAdapter(PagesConfig(context), json)
-        val purchases = PurchaseStorage(context)
-        val invalidator = SessionInvalidator({ userData }, { userData }, { purchases }, Optional.empty())
-        val client = createBearerApiClient(
-            OkHttpClient.Builder(), json, backendInterceptors(json, invalidator),
-            TokenAuthenticator(userData, userData, json, OkHttpClient.Builder(), invalidator),
-        )
-        login = LoginUseCase(client, ContextHolder(context), AppVersionProvider(context), userData, Provider { BackendUrl })
-        runBlocking {
-            SignInUseCase(client, ContextHolder(context), AppVersionProvider(context), { BackendUrl })(RegisterParams("a@b.c", "password1", null)).getOrThrow()
-            login(LoginParams("a@b.c", "password1")).getOrThrow()
-        }
+    @Before fun start(): Unit = with(account) {
+        signUp()
+        signIn().getOrThrow()
         val strings = StringResources(context)
-        val dispatchers = object : AppDispatchers() {
-            override val main = Dispatchers.Main.immediate
-        }
         store = DefaultStoreFactory().create(
             initialState = ChangePasswordScreenState(),
             executorFactory = {
@@ -100,8 +64,6 @@ class ChangePasswordStoreTest {
 
     @After fun stop() {
         store.dispose()
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
     }
 
     private fun fill(current: String, new: String, repeat: String = new) {
@@ -118,9 +80,9 @@ class ChangePasswordStoreTest {
         assertEquals("success", closedWith)
         assertEquals(listOf<Any>(ShowToast(context.getString(R.string.feature_profile_ui_change_password_success))), labels)
         assertFalse(store.state.isLoading)
-        assertNull(runBlocking { userData.readUserData() })
-        assertTrue(runBlocking { login(LoginParams("a@b.c", "password1")) }.isFailure)
-        assertTrue(runBlocking { login(LoginParams("a@b.c", "password2")) }.isSuccess)
+        assertNull(runBlocking { account.userData.readUserData() })
+        assertTrue(account.signIn().isFailure)
+        assertTrue(account.signIn("password2").isSuccess)
     }
 
     @Test fun aWrongCurrentPasswordIsShownOnItsField() {
@@ -132,7 +94,7 @@ class ChangePasswordStoreTest {
         assertNull(store.state.errorMessage)
         assertFalse(store.state.isLoading)
         assertNull(closedWith)
-        assertTrue(runBlocking { login(LoginParams("a@b.c", "password1")) }.isSuccess)
+        assertTrue(account.signIn().isSuccess)
     }
 
     @Test fun theFormIsCheckedBeforeAnyRequest() {

@@ -1,40 +1,23 @@
 package app.error
 
-import android.content.Context
+import org.junit.Rule
+import app.testing.BackendAccount
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.analytics.LoginReducer
-import app.concurrency.AppDispatchers
-import app.config.ContextHolder
-import app.coroutine3.UserDataAdapter
-import app.purchases.PurchaseStorage
 import app.resources.StringResources
-import app.settings.PagesConfig
 import app.testing.idleUntil
 import app.userdata.DeleteUserUseCase
 import app.userdata.GetUserUseCase
-import app.userdata.LoginUseCase
 import app.userdata.RegisterDeviceUseCase
-import app.userdata.SignInUseCase
 import app.validation.EmailValidator
 import app.validation.ErrorMessageMapper
 import app.validation.PasswordValidator
-import app.version.AppVersionProvider
-import billing.model.RegisterParams
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
-import id.BackendUrl
-import id.TokenAuthenticator
-import id.backendInterceptors
-import id.createBearerApiClient
 import java.time.Duration
-import java.util.Optional
 import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,8 +32,6 @@ import pelrozo.AtomicHolder
 import pelrozo.Credentials
 import pelrozo.LoginSuccessListener
 import ru.cyleno.vaglauncher.R
-import session4.SessionInvalidator
-import stubs.backend.LauncherBackendStandIn
 
 /**
  * The sign-in screen's store against the backend stand-in: a good sign-in stores the session and
@@ -59,44 +40,24 @@ import stubs.backend.LauncherBackendStandIn
  */
 @RunWith(AndroidJUnit4::class)
 class LoginStoreTest {
-    private val json = Json { ignoreUnknownKeys = true }
-    private lateinit var backend: LauncherBackendStandIn
-    private lateinit var context: Context
-    private lateinit var userData: UserDataAdapter
+    @get:Rule val account = BackendAccount()
+    private val backend get() = account.backend
+    private val context get() = account.context
+    private val userData get() = account.userData
     private lateinit var store: Store<LoginIntent, LoginState, Any>
     private val pending = AtomicHolder()
     private val navigation = mutableListOf<String>()
     private var listenerCalls = 0
-    private lateinit var deleteAccount: () -> Unit
-    private lateinit var loginUseCase: LoginUseCase
 
-    @Before fun start() {
-        backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
-        context = ApplicationProvider.getApplicationContext()
-        userData = UserDataAdapter(PagesConfig(context), json)
-        val purchases = PurchaseStorage(context)
-        val invalidator = SessionInvalidator({ userData }, { userData }, { purchases }, Optional.empty())
-        val client = createBearerApiClient(
-            OkHttpClient.Builder(), json, backendInterceptors(json, invalidator),
-            TokenAuthenticator(userData, userData, json, OkHttpClient.Builder(), invalidator),
-        )
-        val device = ContextHolder(context)
-        val versions = AppVersionProvider(context)
-        runBlocking {
-            SignInUseCase(client, device, versions, { BackendUrl })(RegisterParams("a@b.c", "password1", null)).getOrThrow()
-        }
-        loginUseCase = LoginUseCase(client, device, versions, userData, Provider { BackendUrl })
-        deleteAccount = { runBlocking { DeleteUserUseCase({ client }, { userData }, { userData }, { purchases })().getOrThrow() } }
+    @Before fun start(): Unit = with(account) {
+        signUp()
         val strings = StringResources(context)
-        val dispatchers = object : AppDispatchers() {
-            override val main = Dispatchers.Main.immediate
-        }
         store = DefaultStoreFactory().create(
             initialState = LoginState("", "", false, null, null, null),
             executorFactory = {
                 LoginStore(
                     dispatchers,
-                    Provider { loginUseCase },
+                    Provider { login },
                     Provider { RegisterDeviceUseCase(client, userData, userData, versions, device) },
                     Provider { GetUserUseCase(client, userData) },
                     Provider { EmailValidator() },
@@ -118,8 +79,6 @@ class LoginStoreTest {
 
     @After fun stop() {
         store.dispose()
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
     }
 
     private fun signIn(email: String, password: String) {
@@ -144,9 +103,7 @@ class LoginStoreTest {
         idleUntil { store.state.errorMessage != null }
 
         val expected = ErrorMessageMapper(StringResources(context)).toMessage(
-            runBlocking {
-                loginUseCase(billing.model.LoginParams("a@b.c", "password2"))
-            }.exceptionOrNull()!!,
+            account.signIn("password2").exceptionOrNull()!!,
         )
         assertEquals(expected, store.state.errorMessage)
         assertTrue(navigation.isEmpty())
@@ -183,7 +140,7 @@ class LoginStoreTest {
         signIn("a@b.c", "password1")
         idleUntil { navigation.isNotEmpty() }
         navigation.clear()
-        deleteAccount()
+        runBlocking { DeleteUserUseCase({ account.client }, { userData }, { userData }, { account.purchases })().getOrThrow() }
 
         signIn("a@b.c", "password1")
         idleUntil { navigation.isNotEmpty() }

@@ -1,18 +1,16 @@
 package app.payment2
 
+import org.junit.Rule
+import app.testing.BackendAccount
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.app.ActivityOptionsCompat
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.checkout2.PaymentState
 import app.concurrency.AppDispatchers
-import app.config.ContextHolder
-import app.coroutine3.UserDataAdapter
 import app.payment.ApiResult
 import app.payment.AvailableResult
 import app.payment.DialogPayload
@@ -28,23 +26,9 @@ import app.payment.TokenPayload
 import app.payment.TokenRedirect
 import app.payment.WallpaperOption
 import app.payment.WrappedValue
-import app.purchases.PurchaseStorage
 import app.resources.StringResources
-import app.settings.PagesConfig
-import app.userdata.CreatePaymentUseCase
 import app.userdata.GetPaymentStatusUseCase
-import app.userdata.GetProductsUseCase
-import app.userdata.LoginUseCase
-import app.userdata.RefreshPurchasesUseCase
-import app.userdata.SignInUseCase
-import app.version.AppVersionProvider
-import billing.model.LoginParams
-import billing.model.RegisterParams
-import id.BackendUrl
-import id.TokenAuthenticator
-import id.createBearerApiClient
 import java.math.BigDecimal
-import java.util.Optional
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
@@ -53,10 +37,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -71,8 +53,6 @@ import ru.evtatia.sdk.kassa.payments.Checkout
 import ru.evtatia.sdk.kassa.payments.TokenizationResult
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
-import session4.SessionInvalidator
-import stubs.backend.LauncherBackendStandIn
 
 /**
  * The purchase flow from PaymentsHost.runPurchase through the checkout's and the confirmation
@@ -82,11 +62,10 @@ import stubs.backend.LauncherBackendStandIn
  */
 @RunWith(AndroidJUnit4::class)
 class PaymentsHostTest {
-    private val json = Json { ignoreUnknownKeys = true }
-    private lateinit var backend: LauncherBackendStandIn
-    private lateinit var context: Context
+    @get:Rule val account = BackendAccount()
+    private val backend get() = account.backend
+    private val context get() = account.context
     private lateinit var payments: InAppPaymentsRepository
-    private lateinit var login: LoginUseCase
     private lateinit var host: PaymentsHost
     private lateinit var registry: ActivityResultRegistry
     private lateinit var effectsJob: Job
@@ -94,28 +73,16 @@ class PaymentsHostTest {
     private val launched = CopyOnWriteArrayList<Pair<Int, Intent>>()
 
     @Before fun start() {
-        backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
         backend.addProduct("premium", "Premium", features = buildJsonObject { put("customization_custom_pages", JsonPrimitive(true)) })
-        context = ApplicationProvider.getApplicationContext()
-        val store = UserDataAdapter(PagesConfig(context), json)
-        val purchases = PurchaseStorage(context)
-        val client = createBearerApiClient(
-            OkHttpClient.Builder(), json, emptyList(),
-            TokenAuthenticator(store, store, json, OkHttpClient.Builder(), SessionInvalidator({ store }, { store }, { purchases }, Optional.empty())),
-        )
+        val store = account.userData
         // The host's own scope runs on "main"; unconfined, results are handled on the thread that delivers them.
         val dispatchers = object : AppDispatchers() {
             override val main: CoroutineDispatcher get() = Dispatchers.Unconfined
         }
-        payments = InAppPaymentsRepository(
-            { RefreshPurchasesUseCase(client, store, purchases) },
-            { GetProductsUseCase(client, store) },
-            { CreatePaymentUseCase(client, store, Provider { PaymentMapper }) },
-            store, dispatchers, Optional.empty(),
-        )
+        payments = account.payments(dispatchers)
         val session = PaymentSession(
             Provider { payments },
-            Provider { GetPaymentStatusUseCase(Provider { client }, Provider { PaymentMapper }, Provider { store }) },
+            Provider { GetPaymentStatusUseCase(Provider { account.client }, Provider { PaymentMapper }, Provider { store }) },
             Provider { dispatchers },
         )
         val state = PaymentState()
@@ -131,20 +98,14 @@ class PaymentsHostTest {
         host.activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         host.primaryMethod = registry.register("checkout", StartActivityForResult()) { host.onPrimaryResult(it) }
         host.secondaryMethod = registry.register("confirmation", StartActivityForResult()) { host.onSecondaryResult(it) }
-
-        runBlocking {
-            SignInUseCase(client, ContextHolder(context), AppVersionProvider(context), { BackendUrl })(RegisterParams("a@b.c", "secret1", null)).getOrThrow()
-        }
-        login = LoginUseCase(client, ContextHolder(context), AppVersionProvider(context), store, Provider { BackendUrl })
+        account.signUp()
     }
 
     @After fun stop() {
         effectsJob.cancel()
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
     }
 
-    private fun signIn() = runBlocking { login(LoginParams("a@b.c", "secret1")).getOrThrow() }
+    private fun signIn() = account.signIn().getOrThrow()
 
     private fun premium() = PaymentParams(BigDecimal("199.00"), "Premium", "Custom pages", "premium", setOf("BANK_CARD", "NO_SUCH_METHOD"))
 

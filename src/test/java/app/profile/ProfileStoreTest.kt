@@ -1,41 +1,33 @@
 package app.profile
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
+import app.testing.BackendAccount
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.concurrency.AppDispatchers
-import app.config.ContextHolder
-import app.coroutine3.UserDataAdapter
+import android.preference.PreferenceManager
+import androidx.room.Room
+import app.logout.LogoutCleanupImpl
 import app.logout.OnLogoutCleanup
-import app.purchases.PurchaseStorage
+import app.pages.CustomPagesAccessGate
+import app.prefs.SeatbeltIndicatorSetting
+import app.prefs.SendTrackInfoToDashboardSetting
+import app.settings5.SettingsStore
+import org.junit.Assert.assertFalse
+import ru.cyleno.vaglauncher.core.db.LauncherDatabase
 import app.resources.StringResources
 import app.settings.PagesConfig
 import app.testing.idleUntil
 import app.userdata.DeleteDeviceUseCase
 import app.userdata.GetProductsUseCase
 import app.userdata.GetUserUseCase
-import app.userdata.LoginUseCase
 import app.userdata.LogoutUseCase
 import app.userdata.RefreshPurchasesUseCase
 import app.userdata.RegisterDeviceUseCase
-import app.userdata.SignInUseCase
 import app.validation.ErrorMessageMapper
-import app.version.AppVersionProvider
-import billing.model.LoginParams
-import billing.model.RegisterParams
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
-import id.BackendUrl
-import id.TokenAuthenticator
-import id.backendInterceptors
-import id.createBearerApiClient
-import java.util.Optional
 import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -43,44 +35,27 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import session4.SessionInvalidator
-import stubs.backend.LauncherBackendStandIn
 
 /**
  * The profile screen's store against the backend stand-in: signing out ends the session there and
  * here (and can release the device), and a session the server ended goes back to sign-in.
+ * Signing out runs the launcher's logout cleanup after the session ends: the next user starts from
+ * the default indicators, without the previous user's paid option, wallpaper, telemetry-box slots
+ * and custom-page blocks.
  */
 @RunWith(AndroidJUnit4::class)
 class ProfileStoreTest {
-    private val json = Json { ignoreUnknownKeys = true }
-    private lateinit var backend: LauncherBackendStandIn
-    private lateinit var userData: UserDataAdapter
+    @get:Rule val account = BackendAccount()
+    private val backend get() = account.backend
     private lateinit var store: Store<ProfileEvent, ProfileScreenState, Any>
-    private lateinit var login: () -> Result<*>
     private val navigation = mutableListOf<String>()
     private var cleanups = 0
+    private var cleanup: OnLogoutCleanup = object : OnLogoutCleanup { override suspend fun onLogoutCleanup() { cleanups++ } }
 
-    @Before fun start() {
-        backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        userData = UserDataAdapter(PagesConfig(context), json)
-        val purchases = PurchaseStorage(context)
-        val invalidator = SessionInvalidator({ userData }, { userData }, { purchases }, Optional.empty())
-        val client = createBearerApiClient(
-            OkHttpClient.Builder(), json, backendInterceptors(json, invalidator),
-            TokenAuthenticator(userData, userData, json, OkHttpClient.Builder(), invalidator),
-        )
-        val device = ContextHolder(context)
-        val versions = AppVersionProvider(context)
-        login = { runBlocking { LoginUseCase(client, device, versions, userData, Provider { BackendUrl })(LoginParams("a@b.c", "password1")) } }
-        runBlocking {
-            SignInUseCase(client, device, versions, { BackendUrl })(RegisterParams("a@b.c", "password1", "Driver")).getOrThrow()
-            login().getOrThrow()
-            RegisterDeviceUseCase(client, userData, userData, versions, device)().getOrThrow()
-        }
-        val dispatchers = object : AppDispatchers() {
-            override val main = Dispatchers.Main.immediate
-        }
+    @Before fun start(): Unit = with(account) {
+        signUp(name = "Driver")
+        signIn().getOrThrow()
+        runBlocking { RegisterDeviceUseCase(client, userData, userData, versions, device)().getOrThrow() }
         store = DefaultStoreFactory().create(
             initialState = ProfileScreenState(),
             bootstrapper = SimpleBootstrapper(Unit),
@@ -93,7 +68,7 @@ class ProfileStoreTest {
                     Provider { LogoutUseCase(client, userData, purchases) },
                     Provider { DeleteDeviceUseCase(client, userData, device) },
                     Provider { userData },
-                    Provider { object : OnLogoutCleanup { override suspend fun onLogoutCleanup() { cleanups++ } } },
+                    Provider { cleanup },
                     Provider { ErrorMessageMapper(StringResources(context)) },
                     onUnauthorized = { navigation += "auth" },
                     onClose = { navigation += "close" },
@@ -108,8 +83,6 @@ class ProfileStoreTest {
 
     @After fun stop() {
         store.dispose()
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
     }
 
     @Test fun signingOutEndsTheSessionAndCanReleaseTheDevice() {
@@ -120,11 +93,11 @@ class ProfileStoreTest {
         idleUntil { navigation.isNotEmpty() }
 
         assertEquals(listOf("auth"), navigation)
-        assertNull(runBlocking { userData.readUserData() })
+        assertNull(runBlocking { account.userData.readUserData() })
         assertEquals(1, cleanups)
         assertTrue(backend.user("a@b.c")!!.devices.isEmpty())
         // The same password signs in again.
-        assertTrue(login().isSuccess)
+        assertTrue(account.signIn().isSuccess)
     }
 
     @Test fun aSessionTheServerEndedGoesBackToSignIn() {
@@ -134,5 +107,45 @@ class ProfileStoreTest {
         store.accept(ProfileEvent.Retry)
         idleUntil { navigation.isNotEmpty() }
         assertEquals(listOf("auth"), navigation)
+    }
+
+    @Test fun signingOutResetsTheLaunchersPerUserSettings() {
+        val context = account.context
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+        val database = Room.inMemoryDatabaseBuilder(context, LauncherDatabase::class.java).allowMainThreadQueries().build()
+        cleanup = LogoutCleanupImpl(
+            SettingsStore(context, account.dispatchers), PagesConfig(context), { database },
+            { CustomPagesAccessGate { account.payments(account.dispatchers) } },
+        )
+        fun blockTypes(): List<String> = database.query("SELECT block_type FROM custom_page_block", null).use { rows ->
+            buildList { while (rows.moveToNext()) add(rows.getString(0)) }
+        }
+        prefs.edit()
+            .putBoolean(SeatbeltIndicatorSetting.KEY, false)
+            .putBoolean(SendTrackInfoToDashboardSetting.KEY, true)
+            .putString("custom_bg_image_uri", "content://wallpaper")
+            .putString("status_indicator_2", "evverio_metric")
+            .putString("status_indicator_2_evverio_metric", "coolant")
+            .putString("driving_indicator_0", "speed")
+            .commit()
+        database.openHelper.writableDatabase.apply {
+            execSQL("INSERT INTO custom_page (id, title, panel_count, created_at) VALUES (1, 'Box', 2, 0)")
+            execSQL("INSERT INTO custom_page_block (page_id, panel_index, block_type, config_json, config_version) VALUES (1, 0, 'evverio_metrics', '{}', 1)")
+            execSQL("INSERT INTO custom_page_block (page_id, panel_index, block_type, config_json, config_version) VALUES (1, 1, 'clock', '{}', 1)")
+        }
+        idleUntil { store.state.email.isNotEmpty() }
+
+        store.accept(ProfileEvent.Logout(false))
+        // The custom-page blocks go last but one, before the paid-access cache is forgotten.
+        idleUntil { blockTypes() == listOf("clock") }
+
+        assertNull(runBlocking { account.userData.readUserData() })
+        assertTrue(prefs.getBoolean(SeatbeltIndicatorSetting.KEY, false))
+        assertFalse(prefs.getBoolean(SendTrackInfoToDashboardSetting.KEY, true))
+        assertNull(prefs.getString("custom_bg_image_uri", null))
+        assertFalse(prefs.contains("status_indicator_2_evverio_metric"))
+        assertEquals("speed", prefs.getString("driving_indicator_0", null))
+        assertEquals(listOf("clock"), blockTypes())
+        database.close()
     }
 }

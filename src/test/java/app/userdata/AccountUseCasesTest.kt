@@ -1,78 +1,38 @@
 package app.userdata
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
+import app.testing.BackendAccount
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import api.bearer.BearerApiClient
-import app.config.ContextHolder
-import app.coroutine3.UserDataAdapter
-import app.purchases.PurchaseStorage
-import app.settings.PagesConfig
-import app.version.AppVersionProvider
 import billing.model.ChangePasswordParams
-import billing.model.LoginParams
 import billing.model.PurchaseStatus
-import billing.model.RegisterParams
 import billing.model.RestoreAccountParams
 import id.BackendUrl
-import id.TokenAuthenticator
-import id.backendInterceptors
-import id.createBearerApiClient
-import java.util.Optional
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import app.network.ApiException
 import app.network.ParsedErrorException
 import app.network.RedirectException
-import session4.SessionInvalidator
-import stubs.backend.LauncherBackendStandIn
 
 @RunWith(AndroidJUnit4::class)
 class AccountUseCasesTest {
-    private val json = Json { ignoreUnknownKeys = true }
-    private lateinit var backend: LauncherBackendStandIn
-    private lateinit var context: Context
-    private lateinit var store: UserDataAdapter
-    private lateinit var purchases: PurchaseStorage
-    private lateinit var client: BearerApiClient
-
-    @Before fun start() {
-        backend = LauncherBackendStandIn().also { System.setProperty(BackendUrl.PROPERTY, it.baseUrl) }
-        context = ApplicationProvider.getApplicationContext()
-        store = UserDataAdapter(PagesConfig(context), json)
-        purchases = PurchaseStorage(context)
-        val invalidator = SessionInvalidator({ store }, { store }, { purchases }, Optional.empty())
-        client = createBearerApiClient(
-            OkHttpClient.Builder(), json, backendInterceptors(json, invalidator),
-            TokenAuthenticator(store, store, json, OkHttpClient.Builder(), invalidator),
-        )
-    }
-
-    @After fun stop() {
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
-    }
+    @get:Rule val account = BackendAccount()
+    private val backend get() = account.backend
+    private val context get() = account.context
+    private val store get() = account.userData
+    private val purchases get() = account.purchases
+    private val client get() = account.client
 
     private fun <T> p(value: T) = Provider { value }
-    private val versions get() = AppVersionProvider(context)
-    private fun register(email: String = "a@b.c", password: String = "secret1") = runBlocking {
-        SignInUseCase(client, ContextHolder(context), versions, { BackendUrl })(RegisterParams(email, password, "Driver")).getOrThrow()
-    }
-    private fun login(email: String = "a@b.c", password: String = "secret1") = runBlocking {
-        LoginUseCase(client, ContextHolder(context), versions, store, p(BackendUrl))(LoginParams(email, password))
-    }
+    private fun register() = account.signUp("secret1", "Driver")
+    private fun login(password: String = "secret1") = account.signIn(password)
 
     @Test fun signInStoresTheTokensAndTheProfileReadsWithThem() = runBlocking {
         register()
@@ -168,7 +128,7 @@ class AccountUseCasesTest {
         assertTrue(pending.retryable)
         assertNotNull(pending.detail)
 
-        SyncReceiptUseCase(p(client), p(ContextHolder(context)), p(versions), p(store), p(BackendUrl))(RestoreAccountParams("a@b.c", "secret1")).getOrThrow()
+        SyncReceiptUseCase(p(client), p(account.device), p(account.versions), p(store), p(BackendUrl))(RestoreAccountParams("a@b.c", "secret1")).getOrThrow()
         assertNotNull(store.readUserData())
         assertTrue(login().isSuccess)
     }
