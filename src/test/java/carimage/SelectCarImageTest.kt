@@ -1,13 +1,13 @@
 package carimage
 
+import app.testing.shown
+import app.testing.startHiltHost
 import android.Manifest
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
 import android.os.Environment
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -27,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.cyleno.vaglauncher.R
@@ -43,11 +42,8 @@ class SelectCarImageTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun shown(host: HiltHostActivity): Fragment? = host.supportFragmentManager.findFragmentById(R.id.content)
-
     private fun startOnTheDrivingPage(): HiltHostActivity {
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
-        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = startHiltHost()
         host.setContentView(FrameLayout(host).apply { id = R.id.content })
         val page = DrivingFragment()
         host.supportFragmentManager.beginTransaction().add(R.id.content, page).commitNow()
@@ -63,9 +59,9 @@ class SelectCarImageTest {
         val picture = File(folder, "golf.png").apply { writeBytes(ByteArray(16)) }
         val host = startOnTheDrivingPage()
 
-        (shown(host) as DrivingFragment).binding.car.performLongClick()
-        idleUntil { shown(host) is SelectCarImageFragment }
-        val picker = shown(host) as SelectCarImageFragment
+        (host.shown as DrivingFragment).binding.car.performLongClick()
+        idleUntil { host.shown is SelectCarImageFragment }
+        val picker = host.shown as SelectCarImageFragment
         idleUntil { picker.binding.txtDescription.text.isNotEmpty() }
         assertEquals(context.getString(R.string.select_car_images_driving_description), picker.binding.txtDescription.text.toString())
 
@@ -73,18 +69,18 @@ class SelectCarImageTest {
         idleUntil { pages.childCount > 0 }
         pages.getChildAt(0).findViewById<android.view.View>(R.id.iv_car_image).performClick()
 
-        idleUntil { shown(host) is DrivingFragment }
-        assertTrue(shown(host) is DrivingFragment)
-        val model = ViewModelProvider(shown(host) as DrivingFragment)[VelteBexViewModel::class.java]
+        idleUntil { host.shown is DrivingFragment }
+        assertTrue(host.shown is DrivingFragment)
+        val model = ViewModelProvider(host.shown as DrivingFragment)[VelteBexViewModel::class.java]
         assertEquals(picture.absolutePath, runBlocking { model.appSettingsHolder.readString("custom_car_driving_image_path") })
     }
 
     @Test
     fun withoutTheStoragePermissionThePickerOffersToAskForIt() {
         val host = startOnTheDrivingPage()
-        (shown(host) as DrivingFragment).binding.car.performLongClick()
-        idleUntil { shown(host) is SelectCarImageFragment }
-        val picker = shown(host) as SelectCarImageFragment
+        (host.shown as DrivingFragment).binding.car.performLongClick()
+        idleUntil { host.shown is SelectCarImageFragment }
+        val picker = host.shown as SelectCarImageFragment
         idleUntil { picker.binding.button.isShown }
         assertEquals(context.getString(R.string.select_car_images_grant_permission), picker.binding.button.text.toString())
         assertEquals(context.getString(R.string.select_car_images_need_permission), picker.requireView().findViewById<TextView>(R.id.txt_error).text.toString())
@@ -95,9 +91,9 @@ class SelectCarImageTest {
         shadowOf(context as Application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         File(Environment.getExternalStorageDirectory(), "VagLauncher/Cars/Side").listFiles()?.forEach { it.delete() }
         val host = startOnTheDrivingPage()
-        (shown(host) as DrivingFragment).binding.car.performLongClick()
-        idleUntil { shown(host) is SelectCarImageFragment }
-        val picker = shown(host) as SelectCarImageFragment
+        (host.shown as DrivingFragment).binding.car.performLongClick()
+        idleUntil { host.shown is SelectCarImageFragment }
+        val picker = host.shown as SelectCarImageFragment
         idleUntil { picker.binding.txtError.isShown }
         assertEquals(
             context.getString(R.string.select_car_images_empty_folder, "VagLauncher/Cars/Side"),
@@ -109,7 +105,7 @@ class SelectCarImageTest {
     fun theSettingsCarPictureLinkOpensThePickerForTheMainPagesCar() {
         val host = startOnTheDrivingPage()
         ScreenNavigator(host).applyCommands(arrayOf(Forward(ScreenSpec(13))))
-        idleUntil { shown(host) is SelectCarImageFragment }
-        assertEquals(SelectCarImageType.PARKING_MAIN, (shown(host) as SelectCarImageFragment).selectCarImageType)
+        idleUntil { host.shown is SelectCarImageFragment }
+        assertEquals(SelectCarImageType.PARKING_MAIN, (host.shown as SelectCarImageFragment).selectCarImageType)
     }
 }

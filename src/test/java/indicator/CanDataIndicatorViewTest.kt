@@ -1,19 +1,18 @@
 package indicator
 
+import app.testing.canEvents
+import app.testing.backgroundDispatchers
+import app.testing.attachUsbDevice
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.hardware.usb.UsbConfiguration
-import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.analytics.AnalyticsTracker
-import app.bus.CanBus
-import app.canbus.platform.VehiclePlatform
 import app.concurrency.AppDispatchers
 import app.coroutines.SerialDataRepository
 import app.data.evverio.EvveRioRepository
@@ -23,14 +22,10 @@ import app.evverio.metric.MetricsCatalogRepository
 import app.launcher2.InstalledAppsRepository
 import app.mapper.SerialDataToExhaustStateMapper
 import app.marker.TelemetryController
-import app.registry.CanEventParser
-import app.registry.DefaultItems
 import app.resources.StringResources
 import app.settings.PagesConfig
 import app.settings4.IpAddressPreference
 import app.settings5.SettingsStore
-import app.sink.CanMessageSink
-import app.state2.CanEventProvider
 import app.testing.adapterFrame
 import app.testing.idleUntil
 import app.usb2.ExhaustControlDataSource
@@ -41,8 +36,6 @@ import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import dagger.Lazy
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -60,8 +53,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.util.ReflectionHelpers
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.view.CanDataIndicatorView
 import standin.usb.ExhaustControllerDriver
@@ -84,14 +75,8 @@ class CanDataIndicatorViewTest {
     private val source = object : SerialDataSource {
         override fun flow(): Flow<ByteArray> = bytes
     }
-    private val background = object : AppDispatchers() {
-        override val main: CoroutineDispatcher get() = Dispatchers.Default
-        override val io: CoroutineDispatcher get() = Dispatchers.Default
-    }
-    private val provider = CanEventProvider(
-        { source }, CanBus(), background, CanMessageSink(),
-        CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
-    )
+    private val background = backgroundDispatchers
+    private val provider = canEvents(source)
     private val store = SettingsStore(context, AppDispatchers())
     private var paid: PaidIndicators? = null
     private var box: EvveRioBoxServer? = null
@@ -123,15 +108,18 @@ class CanDataIndicatorViewTest {
         )
     }
 
+    /** The slot [tag] set to [type], shown in an activity with [slotController]. */
+    private fun showSlot(tag: String, type: IndicatorType, slotController: IndicatorController): CanDataIndicatorView {
+        runBlocking { store.writePref(tag, type.key) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = CanDataIndicatorView(activity, null).apply { this.tag = tag; controller = slotController }
+        activity.setContentView(FrameLayout(activity).apply { addView(view) })
+        return view
+    }
+
     @Test
     fun aFuelSlotShowsTheFuelLevelFromTheCar() {
-        runBlocking { store.writePref("status_indicator_0", IndicatorType.FUEL_REMAINING.key) }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val view = CanDataIndicatorView(activity, null).apply {
-            tag = "status_indicator_0"
-            controller = controller()
-        }
-        activity.setContentView(FrameLayout(activity).apply { addView(view) })
+        val view = showSlot("status_indicator_0", IndicatorType.FUEL_REMAINING, controller())
 
         // Nothing received yet: the empty value beside the type's icon
         idleUntil { view.binding.txtIndicatorValue.text.isNotEmpty() }
@@ -184,13 +172,7 @@ class CanDataIndicatorViewTest {
 
     @Test
     fun withoutTheIntegrationBoughtASlotShowsNothingAndKeepsNoChoice() {
-        runBlocking { store.writePref("status_indicator_3", IndicatorType.FUEL_REMAINING.key) }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val view = CanDataIndicatorView(activity, null).apply {
-            tag = "status_indicator_3"
-            controller = controller(bought = false)
-        }
-        activity.setContentView(FrameLayout(activity).apply { addView(view) })
+        val view = showSlot("status_indicator_3", IndicatorType.FUEL_REMAINING, controller(bought = false))
 
         assertFalse(runBlocking { view.controller.checkPaidAccess() })
         // A choice made now is refused like the load on attach was
@@ -210,22 +192,10 @@ class CanDataIndicatorViewTest {
     @Test
     fun anExhaustSlotShowsThePositionTheControllerReports() {
         val usbManager = context.getSystemService(UsbManager::class.java)
-        val device = Shadow.newInstanceOf(UsbDevice::class.java)
-        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/003")
-        ReflectionHelpers.setField(device, "mVendorId", ExhaustControllerDriver.VENDOR_ID)
-        ReflectionHelpers.setField(device, "mProductId", ExhaustControllerDriver.PRODUCT_ID)
-        ReflectionHelpers.setField(device, "mProductName", "Exhaust")
-        ReflectionHelpers.setField(device, "mConfigurations", arrayOf<UsbConfiguration>())
-        shadowOf(usbManager).addOrUpdateUsbDevice(device, true)
+        attachUsbDevice(usbManager, ExhaustControllerDriver.VENDOR_ID, ExhaustControllerDriver.PRODUCT_ID, "Exhaust", name = "/dev/bus/usb/001/003")
         val source = ExhaustControlDataSource(usbManager, context, background)
         val exhaust = SerialDataRepository(source, SerialDataToExhaustStateMapper(), background)
-        runBlocking { store.writePref("driving_indicator_0", IndicatorType.EXHAUST_CONTROL.key) }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val view = CanDataIndicatorView(activity, null).apply {
-            tag = "driving_indicator_0"
-            controller = controller(exhaust = Lazy { exhaust })
-        }
-        activity.setContentView(FrameLayout(activity).apply { addView(view) })
+        val view = showSlot("driving_indicator_0", IndicatorType.EXHAUST_CONTROL, controller(exhaust = Lazy { exhaust }))
         idleUntil { view.binding.txtIndicatorValue.text.isNotEmpty() }
         assertEquals("—", view.binding.txtIndicatorValue.text.toString())
 
@@ -252,16 +222,8 @@ class CanDataIndicatorViewTest {
             .also { telemetry = it }
         runBlocking { withTimeout(5_000) { catalog.catalog.first { it.isNotEmpty() } } }
         // Kept as the picker keeps it: by the metric's catalogue key
-        runBlocking {
-            store.writePref("status_indicator_2", IndicatorType.EVVERIO_METRIC.key)
-            store.writePref("status_indicator_2_evverio_metric", "16:OIL_T")
-        }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val view = CanDataIndicatorView(activity, null).apply {
-            tag = "status_indicator_2"
-            this.controller = controller(metrics = Lazy { controller }, catalog = Lazy { catalog })
-        }
-        activity.setContentView(FrameLayout(activity).apply { addView(view) })
+        runBlocking { store.writePref("status_indicator_2_evverio_metric", "16:OIL_T") }
+        val view = showSlot("status_indicator_2", IndicatorType.EVVERIO_METRIC, controller(metrics = Lazy { controller }, catalog = Lazy { catalog }))
 
         idleUntil { view.binding.txtIndicatorValue.text.toString() == "88 °C" }
         assertEquals("88 °C", view.binding.txtIndicatorValue.text.toString())

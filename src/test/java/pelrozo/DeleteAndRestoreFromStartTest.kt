@@ -1,5 +1,6 @@
 package pelrozo
 
+import app.testing.signInOnTheScreen
 import account.delete.DeleteAccountFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.inject.fragment.InjectedFragment
@@ -25,17 +26,10 @@ import ru.cyleno.vaglauncher.R
 class DeleteAndRestoreFromStartTest {
     @get:Rule val launcher = LauncherFromStart()
 
-    private fun signIn() = with(launcher) {
-        await("sign-in") { shown() is InjectedFragment && shows(text(R.string.feature_profile_ui_forgot_password)) }
-        type(text(R.string.feature_profile_ui_email), "a@b.c")
-        type(text(R.string.feature_profile_ui_password), "password1")
-        click(text(R.string.feature_profile_ui_login))
-    }
-
     @Test fun aDeletedAccountIsRestoredAtTheNextSignIn() = with(launcher) {
         registerOnTheBackend()
         openTheAccountRow()
-        signIn()
+        signInOnTheScreen()
         await("the profile") { shown() is UserProfileFragment && shows("a@b.c") }
         click(text(R.string.feature_profile_ui_delete_account))
         await("the delete screen") { shown() is DeleteAccountFragment && shows(text(R.string.feature_profile_ui_delete_account_submit)) }
@@ -48,7 +42,7 @@ class DeleteAndRestoreFromStartTest {
         assertNotNull(backend.user("a@b.c")!!.pendingDeletionSince)
         assertNull(runBlocking { userData.readUserData() })
 
-        signIn()
+        signInOnTheScreen()
         await("the restore screen") { shown() is PelroZoFragment && shows(text(R.string.feature_profile_ui_restore_account_submit)) }
         click(text(R.string.feature_profile_ui_restore_account_submit))
         await("the profile") { shown() is UserProfileFragment && shows("a@b.c") }

@@ -1,7 +1,8 @@
 package status
 
+import androidx.fragment.app.Fragment
+import app.testing.showInHiltHost
 import android.app.AlertDialog
-import android.content.ComponentName
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -9,7 +10,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.concurrency.AppDispatchers
 import app.settings5.SettingsStore
-import app.testing.HiltHostActivity
 import app.testing.idleUntil
 import indicator.PaidIndicators
 import kotlinx.coroutines.runBlocking
@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import ru.cyleno.vaglauncher.R
@@ -43,12 +42,7 @@ class StatusFragmentTest {
 
     @Test
     fun theStatusPageShowsAndASlotPicksItsValue() {
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.fragmentFactory
-            .instantiate(StatusFragment::class.java.classLoader!!, "status.StatusFragment")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val root = fragment.requireView()
+        val root = showInHiltHost<Fragment>("status.StatusFragment").requireView()
 
         val apps = root.findViewById<TextView>(R.id.txt_apps)
         idleUntil { apps.text.isNotEmpty() }

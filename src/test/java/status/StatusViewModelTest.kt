@@ -1,40 +1,30 @@
 package status
 
+import app.testing.canEvents
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.bus.CanBus
 import app.canbus.CanBusStore
-import app.canbus.platform.VehiclePlatform
 import app.concurrency.AppDispatchers
 import app.launcher.PermissionChecker
 import app.launcher2.InstalledAppsRepository
-import app.registry.CanEventParser
-import app.registry.DefaultItems
 import app.resources.StringResources
 import app.settings.PagesConfig
 import app.settings5.SettingsStore
-import app.sink.CanMessageSink
-import app.state2.CanEventProvider
 import app.testing.adapterFrame
 import app.testing.idleUntil
 import appupdate.AppUpdateController
 import com.github.terrakok.cicerone.Router
 import dagger.Lazy
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import usb.connection.SerialDataSource
 
 /**
  * The status screen's compass follows the heading the car sends (CAN 0x5C7) while show_compass is
@@ -45,15 +35,7 @@ class StatusViewModelTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val bytes = MutableSharedFlow<ByteArray>(extraBufferCapacity = 64)
-    private val background = object : AppDispatchers() {
-        override val main: CoroutineDispatcher get() = Dispatchers.Default
-        override val io: CoroutineDispatcher get() = Dispatchers.Default
-    }
-    private val provider = CanEventProvider(
-        { object : SerialDataSource { override fun flow(): Flow<ByteArray> = bytes } },
-        CanBus(), background, CanMessageSink(),
-        CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
-    )
+    private val provider = canEvents(bytes)
     private val settings = SettingsStore(context, AppDispatchers())
 
     private fun viewModel() = StatusViewModel(

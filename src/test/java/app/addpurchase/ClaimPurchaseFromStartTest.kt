@@ -1,7 +1,7 @@
 package app.addpurchase
 
+import app.testing.signInOnTheScreen
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.inject.fragment.InjectedFragment
 import app.profile.UserProfileFragment
 import app.testing.LauncherFromStart
 import org.junit.Assert.assertEquals
@@ -26,10 +26,7 @@ class ClaimPurchaseFromStartTest {
         backend.addProduct("premium", "Premium")
         backend.addStoreOrder("rustore", "A1", "premium")
         openTheAccountRow()
-        await("sign-in") { shown() is InjectedFragment && shows(text(R.string.feature_profile_ui_forgot_password)) }
-        type(text(R.string.feature_profile_ui_email), "a@b.c")
-        type(text(R.string.feature_profile_ui_password), "password1")
-        click(text(R.string.feature_profile_ui_login))
+        signInOnTheScreen()
         await("the profile") { shown() is UserProfileFragment && shows("a@b.c") }
         click(text(R.string.feature_profile_ui_add_purchase))
         await("the claim form") { shown() is AddPurchaseFragment && shows(text(R.string.feature_profile_ui_add_purchase_order_id_hint)) }

@@ -1,5 +1,6 @@
 package app.auth
 
+import app.testing.signInOnTheScreen
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.inject.fragment.InjectedFragment
 import app.profile.UserProfileFragment
@@ -23,10 +24,7 @@ class ChangePasswordFromStartTest {
     @get:Rule val launcher = LauncherFromStart()
 
     private fun signIn(password: String) = with(launcher) {
-        await("sign-in") { shown() is InjectedFragment && shows(text(R.string.feature_profile_ui_forgot_password)) }
-        type(text(R.string.feature_profile_ui_email), "a@b.c")
-        type(text(R.string.feature_profile_ui_password), password)
-        click(text(R.string.feature_profile_ui_login))
+        signInOnTheScreen(password)
         await("the profile") { shown() is UserProfileFragment && shows("a@b.c") }
     }
 

@@ -1,21 +1,15 @@
 package app.brirara
 
+import app.testing.canEvents
+import app.testing.backgroundDispatchers
+import app.testing.attachUsbDevice
 import android.content.Context
-import android.hardware.usb.UsbConfiguration
-import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.bus.CanBus
-import app.canbus.platform.VehiclePlatform
-import app.concurrency.AppDispatchers
 import app.core.Clock
 import app.flow6.PageIdResolver
 import app.settings5.SettingsStore
-import app.registry.CanEventParser
-import app.registry.DefaultItems
-import app.sink.CanMessageSink
-import app.state2.CanEventProvider
 import app.testing.adapterFrame
 import app.trace.CanTraceCommand
 import app.trace.CanTraceRecorder
@@ -24,8 +18,6 @@ import app.trace.TraceFileCreator
 import app.trace.Uninitialized
 import dagger.Lazy
 import java.io.File
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -35,9 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.util.ReflectionHelpers
 import standin.usb.RobotellTraceDriver
 import usb.connection.CanBusSpeed
 import usb.connection.CanTraceCommand as DriverNotFound
@@ -56,10 +45,7 @@ class BriraraSerialDataSourceTest {
 
     private val app: Context = ApplicationProvider.getApplicationContext()
     private val usbManager = app.getSystemService(UsbManager::class.java)
-    private val dispatchers = object : AppDispatchers() {
-        override val main: CoroutineDispatcher get() = Dispatchers.Default
-        override val io: CoroutineDispatcher get() = Dispatchers.Default
-    }
+    private val dispatchers = backgroundDispatchers
     private var source: UsbDataSource? = null
 
     @After
@@ -68,28 +54,10 @@ class BriraraSerialDataSourceTest {
         System.clearProperty(RobotellTraceDriver.TRACE_PROPERTY)
     }
 
-    private fun attachAdapter(
-        hasPermission: Boolean,
-        productId: Int = RobotellTraceDriver.PRODUCT_ID,
-        name: String = "/dev/bus/usb/001/002",
-    ): UsbDevice {
-        val device = Shadow.newInstanceOf(UsbDevice::class.java)
-        ReflectionHelpers.setField(device, "mName", name)
-        ReflectionHelpers.setField(device, "mVendorId", RobotellTraceDriver.VENDOR_ID)
-        ReflectionHelpers.setField(device, "mProductId", productId)
-        ReflectionHelpers.setField(device, "mProductName", "USB-CAN")
-        ReflectionHelpers.setField(device, "mConfigurations", arrayOf<UsbConfiguration>())
-        shadowOf(usbManager).addOrUpdateUsbDevice(device, hasPermission)
-        return device
-    }
+    private fun attachAdapter(hasPermission: Boolean, productId: Int = RobotellTraceDriver.PRODUCT_ID, name: String = "/dev/bus/usb/001/002") =
+        attachUsbDevice(usbManager, RobotellTraceDriver.VENDOR_ID, productId, "USB-CAN", hasPermission, name)
 
-    private fun events(serial: SerialDataSource) = CanEventProvider(
-        { serial },
-        CanBus(),
-        dispatchers,
-        CanMessageSink(),
-        CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
-    )
+    private fun events(serial: SerialDataSource) = canEvents(serial)
 
     /** Records two frames with the app's own recorder and returns the trace file. */
     private fun recordTrace(): File = runBlocking {

@@ -1,7 +1,8 @@
 package app.canbus2
 
-import android.hardware.usb.UsbConfiguration
-import android.hardware.usb.UsbDevice
+import app.testing.A_CAR
+import app.testing.canTrace
+import app.testing.attachUsbDevice
 import android.hardware.usb.UsbManager
 import android.os.Looper
 import android.view.View
@@ -22,8 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.util.ReflectionHelpers
 import ru.cyleno.vaglauncher.MainActivity
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.VagComfortableApp
@@ -78,20 +77,9 @@ class CanServiceFromStartTest {
     @Test
     fun theServiceStartedByTheLauncherShowsTheCarsOpenDoorOnTheStartScreen() {
         runBlocking { OpenedDoorIndicatorSetting.INSTANCE.saveValue(true, PagesConfig(app)) }
-        val trace = File(app.cacheDir, "can_data_trace_start.txt").apply {
-            writeText(
-                "@ TEXT @ 3 @ 64 @ 1 @ 000000000000 @ 0 @ 00:00:00 @\n" +
-                    "00:00:00.100\t1\t00000004\t#470\t8\t00 02 00 00 00 00 00 00\t00000000\t        \t\n",
-            )
-        }
+        val trace = canTrace(File(app.cacheDir, "can_data_trace_start.txt"), A_CAR[0])
         System.setProperty(RobotellTraceDriver.TRACE_PROPERTY, trace.path)
-        val device = Shadow.newInstanceOf(UsbDevice::class.java)
-        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/002")
-        ReflectionHelpers.setField(device, "mVendorId", RobotellTraceDriver.VENDOR_ID)
-        ReflectionHelpers.setField(device, "mProductId", RobotellTraceDriver.PRODUCT_ID)
-        ReflectionHelpers.setField(device, "mProductName", "USB-CAN")
-        ReflectionHelpers.setField(device, "mConfigurations", arrayOf<UsbConfiguration>())
-        shadowOf(app.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(device, true)
+        attachUsbDevice(app.getSystemService(UsbManager::class.java), RobotellTraceDriver.VENDOR_ID, RobotellTraceDriver.PRODUCT_ID, "USB-CAN")
 
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         val launcher = activity!!.get()

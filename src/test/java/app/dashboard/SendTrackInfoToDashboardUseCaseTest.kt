@@ -1,17 +1,10 @@
 package app.dashboard
 
-import app.bus.CanBus
-import app.canbus.platform.VehiclePlatform
-import app.concurrency.AppDispatchers
+import app.testing.canEvents
+import app.testing.backgroundDispatchers
 import app.input.MediaPlaybackInfo
-import app.registry.CanEventParser
-import app.registry.DefaultItems
-import app.sink.CanMessageSink
-import app.state2.CanEventProvider
 import app.testing.adapterFrame
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -34,10 +27,7 @@ import usb.connection.UsbVendor
 @RunWith(AndroidJUnit4::class)
 class SendTrackInfoToDashboardUseCaseTest {
 
-    private val dispatchers = object : AppDispatchers() {
-        override val main: CoroutineDispatcher get() = Dispatchers.Default
-        override val io: CoroutineDispatcher get() = Dispatchers.Default
-    }
+    private val dispatchers = backgroundDispatchers
 
     /** The adapter's side: bytes read from the bus, and the frames the app sent. */
     private val bus = MutableSharedFlow<ByteArray>(extraBufferCapacity = 64)
@@ -56,13 +46,7 @@ class SendTrackInfoToDashboardUseCaseTest {
         }
         override val allowedVendors: List<UsbVendor> = emptyList()
     }
-    private val events = CanEventProvider(
-        { adapter },
-        CanBus(),
-        dispatchers,
-        CanMessageSink(),
-        CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
-    )
+    private val events = canEvents(adapter)
     private val cluster = SendTrackInfoToDashboardUseCase(adapter, events, dispatchers)
 
     @After

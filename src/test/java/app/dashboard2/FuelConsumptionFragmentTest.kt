@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import android.content.ComponentName
+import app.testing.showInHiltHost
 import android.content.Context
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -9,15 +9,12 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.indicators.IndicatorType
 import app.pages.PresetIndicatorPage
-import app.testing.HiltHostActivity
 import app.testing.idleUntil
 import home.HomeFragment
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.cyleno.vaglauncher.R
 import vehicle.display.AverageFuelConsumptionOverLongPeriod
@@ -42,17 +39,9 @@ class FuelConsumptionFragmentTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    private fun show(type: Int? = null): FuelConsumptionFragment {
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.fragmentFactory.instantiate(
-            FuelConsumptionFragment::class.java.classLoader!!,
-            HomeFragment.fragmentClassName(PresetIndicatorPage(IndicatorType.FUEL_CONSUMPTION)),
-        ) as FuelConsumptionFragment
-        if (type != null) fragment.arguments = bundleOf("type" to type)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
-    }
+    private fun show(type: Int? = null) = showInHiltHost<FuelConsumptionFragment>(
+        HomeFragment.fragmentClassName(PresetIndicatorPage(IndicatorType.FUEL_CONSUMPTION)), type?.let { bundleOf("type" to it) },
+    )
 
     @Suppress("UNCHECKED_CAST")
     private fun FuelConsumptionFragment.send(event: CarEvent) {

@@ -1,5 +1,6 @@
 package app.error
 
+import app.testing.signInOnTheScreen
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.inject.fragment.InjectedFragment
 import app.profile.UserProfileFragment
@@ -12,7 +13,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import ru.cyleno.vaglauncher.R
 
 /**
  * From MainActivity, the settings' account row of a driver not signed in here opens sign-in: the
@@ -26,10 +26,7 @@ class SignInFromStartTest {
 
     private fun signIn(password: String) = with(launcher) {
         openTheAccountRow()
-        await("sign-in") { shown() is InjectedFragment && shows(text(R.string.feature_profile_ui_forgot_password)) }
-        type(text(R.string.feature_profile_ui_email), "a@b.c")
-        type(text(R.string.feature_profile_ui_password), password)
-        click(text(R.string.feature_profile_ui_login))
+        signInOnTheScreen(password)
     }
 
     @Test fun theRightPasswordOpensTheProfileWithThePurchases() = with(launcher) {

@@ -1,17 +1,9 @@
 package app.launcher
 
+import app.testing.canEvents
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.bus.CanBus
-import app.canbus.platform.VehiclePlatform
-import app.concurrency.AppDispatchers
-import app.registry.CanEventParser
-import app.registry.DefaultItems
-import app.sink.CanMessageSink
-import app.state2.CanEventProvider
 import app.testing.adapterFrame
 import dto.CheckState
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -23,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import payments.ItemsHolder
 import payments.UserVinCode
-import usb.connection.SerialDataSource
 import vehicle.display.TextHolder
 
 /** A car's abilities come from the known-cars table, by the VIN the car reports on the bus. */
@@ -31,17 +22,7 @@ import vehicle.display.TextHolder
 class CanBusEventFilterTest {
 
     private val bytes = MutableSharedFlow<ByteArray>(extraBufferCapacity = 16)
-    private val dispatchers = object : AppDispatchers() {
-        override val main: CoroutineDispatcher get() = Dispatchers.Default
-        override val io: CoroutineDispatcher get() = Dispatchers.Default
-    }
-    private val events = CanEventProvider(
-        { object : SerialDataSource { override fun flow() = bytes } },
-        CanBus(),
-        dispatchers,
-        CanMessageSink(),
-        CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
-    )
+    private val events = canEvents(bytes)
     private val known = "WVWZZZ1KZ8W123456"
     private val filter = CanBusEventFilter(
         events,

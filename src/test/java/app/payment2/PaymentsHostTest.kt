@@ -117,6 +117,15 @@ class PaymentsHostTest {
         registry.dispatchResult(launched.first().first, Activity.RESULT_OK, data)
     }
 
+    /** Signed in and bought; the checkout's token has sent the user on to the bank's confirmation page. */
+    private fun atTheConfirmationPage() {
+        signIn()
+        backend.confirmationUrl = "http://127.0.0.1:9/confirm"
+        buy()
+        checkoutReturnsToken()
+        awaitLaunches(2)
+    }
+
     private fun awaitEffect(): Payload {
         val until = System.currentTimeMillis() + 30_000
         while (effects.isEmpty() && System.currentTimeMillis() < until) Thread.sleep(20)
@@ -150,12 +159,7 @@ class PaymentsHostTest {
     }
 
     @Test fun aConfirmedAndPaidPaymentShowsTheSuccessDialogAndUnlocksTheFeature() {
-        signIn()
-        backend.confirmationUrl = "http://127.0.0.1:9/confirm"
-
-        buy()
-        checkoutReturnsToken()
-        awaitLaunches(2)
+        atTheConfirmationPage()
         val confirmation = launched[1].second
         assertEquals("http://127.0.0.1:9/confirm", confirmation.getStringExtra("ru.evtatia.sdk.kassa.payments.extra.URL"))
         assertEquals("BANK_CARD", confirmation.getStringExtra("ru.evtatia.sdk.kassa.payments.extra.PAYMENT_METHOD_TYPE"))
@@ -170,11 +174,7 @@ class PaymentsHostTest {
     }
 
     @Test fun aPaymentTheBankCanceledShowsItsReason() {
-        signIn()
-        backend.confirmationUrl = "http://127.0.0.1:9/confirm"
-        buy()
-        checkoutReturnsToken()
-        awaitLaunches(2)
+        atTheConfirmationPage()
 
         backend.settlePayments("canceled", cancellationMessage = "The card has expired")
         registry.dispatchResult(launched[1].first, Activity.RESULT_OK, null)
@@ -186,11 +186,7 @@ class PaymentsHostTest {
     }
 
     @Test fun leavingTheConfirmationPageCancelsWithAToastAndANewPurchaseMayStart() {
-        signIn()
-        backend.confirmationUrl = "http://127.0.0.1:9/confirm"
-        buy()
-        checkoutReturnsToken()
-        awaitLaunches(2)
+        atTheConfirmationPage()
 
         registry.dispatchResult(launched[1].first, Activity.RESULT_CANCELED, null)
 
@@ -199,11 +195,7 @@ class PaymentsHostTest {
     }
 
     @Test fun aConfirmationErrorWithoutDescriptionShowsItsCode() {
-        signIn()
-        backend.confirmationUrl = "http://127.0.0.1:9/confirm"
-        buy()
-        checkoutReturnsToken()
-        awaitLaunches(2)
+        atTheConfirmationPage()
 
         registry.dispatchResult(launched[1].first, Checkout.RESULT_ERROR, Intent().putExtra(Checkout.EXTRA_ERROR_CODE, 42))
 

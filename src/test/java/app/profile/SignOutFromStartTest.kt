@@ -1,5 +1,6 @@
 package app.profile
 
+import app.testing.signInOnTheScreen
 import android.preference.PreferenceManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.inject.fragment.InjectedFragment
@@ -38,10 +39,7 @@ class SignOutFromStartTest {
             .commit()
         registerOnTheBackend()
         openTheAccountRow()
-        await("sign-in") { shown() is InjectedFragment && shows(text(R.string.feature_profile_ui_forgot_password)) }
-        type(text(R.string.feature_profile_ui_email), "a@b.c")
-        type(text(R.string.feature_profile_ui_password), "password1")
-        click(text(R.string.feature_profile_ui_login))
+        signInOnTheScreen()
         await("the profile") { shown() is UserProfileFragment && shows("a@b.c") }
         assertEquals(1, backend.user("a@b.c")!!.devices.size)
 

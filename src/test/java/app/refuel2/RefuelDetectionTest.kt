@@ -1,22 +1,16 @@
 package app.refuel2
 
+import app.testing.canEvents
+import app.testing.backgroundDispatchers
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.bus.CanBus
-import app.canbus.platform.VehiclePlatform
-import app.concurrency.AppDispatchers
 import app.flow6.ValueHolder
 import app.refuel.FuelBaseline
 import app.refuel.RefuelEvent
-import app.registry.CanEventParser
-import app.registry.DefaultItems
-import app.sink.CanMessageSink
-import app.state2.CanEventProvider
 import app.testing.adapterFrame
 import app.tracking.TrackingStateStorage
 import dagger.Lazy
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -31,7 +25,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import usb.connection.SerialDataSource
 import vehicle.display.CarEvent
 import vehicle.display.DistanceValue
 import vehicle.display.FuelRemaining
@@ -43,17 +36,8 @@ class RefuelDetectionTest {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val bytes = MutableSharedFlow<ByteArray>(extraBufferCapacity = 64)
-    private val dispatchers = object : AppDispatchers() {
-        override val main: CoroutineDispatcher get() = Dispatchers.Default
-        override val io: CoroutineDispatcher get() = Dispatchers.Default
-    }
-    private val events = CanEventProvider(
-        { object : SerialDataSource { override fun flow() = bytes } },
-        CanBus(),
-        dispatchers,
-        CanMessageSink(),
-        CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
-    )
+    private val dispatchers = backgroundDispatchers
+    private val events = canEvents(bytes)
     private val storage = TrackingStateStorage(ApplicationProvider.getApplicationContext(), dispatchers)
 
     @Volatile

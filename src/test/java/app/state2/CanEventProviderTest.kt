@@ -1,13 +1,7 @@
 package app.state2
 
-import app.bus.CanBus
-import app.canbus.platform.VehiclePlatform
-import app.concurrency.AppDispatchers
-import app.registry.CanEventParser
-import app.registry.DefaultItems
-import app.sink.CanMessageSink
+import app.testing.canEvents
 import app.testing.adapterFrame
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -33,18 +27,8 @@ class CanEventProviderTest {
         override fun flow(): Flow<ByteArray> = bytes
     }
 
-    private val dispatchers = object : AppDispatchers() {
-        override val main: CoroutineDispatcher get() = Dispatchers.Default
-        override val io: CoroutineDispatcher get() = Dispatchers.Default
-    }
 
-    private fun provider() = CanEventProvider(
-        { source },
-        CanBus(),
-        dispatchers,
-        CanMessageSink(),
-        CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
-    )
+    private fun provider() = canEvents(source)
 
     private suspend fun waitForCollector() {
         withTimeout(5_000) { bytes.subscriptionCount.first { it > 0 } }

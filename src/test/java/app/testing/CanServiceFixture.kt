@@ -1,6 +1,11 @@
 package app.testing
 
+import usb.connection.SerialDataSource
+import kotlinx.coroutines.flow.Flow
 import android.app.Application
+import java.io.File
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.media.AudioManager
 import androidx.room.Room
@@ -49,6 +54,9 @@ import payments.ItemsHolder
 import ru.cyleno.vaglauncher.core.db.LauncherDatabase
 import usb.connection.UsbDataSource
 import javax.inject.Provider
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The CAN service's session wired by hand, as the app's graph wires it, around the adapter a
@@ -68,18 +76,9 @@ class CanServiceFixture<A : UsbDataSource>(
     clock: () -> Long = { System.currentTimeMillis() },
 ) {
     val usbManager: UsbManager = app.getSystemService(UsbManager::class.java)
-    val dispatchers = object : AppDispatchers() {
-        override val main: CoroutineDispatcher get() = Dispatchers.Default
-        override val io: CoroutineDispatcher get() = Dispatchers.Default
-    }
+    val dispatchers = backgroundDispatchers
     val adapter: A = adapterOf(usbManager, dispatchers)
-    val events = CanEventProvider(
-        { adapter },
-        CanBus(),
-        dispatchers,
-        CanMessageSink(),
-        CanEventParser(DefaultItems()) { platform() },
-    )
+    val events = canEvents(adapter, dispatchers, platform)
     val cluster = SendTrackInfoToDashboardUseCase(clusterLink(adapter), events, dispatchers)
     /** What the crash reports read as the CAN service's state. */
     val reporter = CanServiceStateReporter { MemoryTrimReporter() }
@@ -133,4 +132,51 @@ class CanServiceFixture<A : UsbDataSource>(
         refuelScope.cancel()
         runBlocking { adapter.disconnect() }
     }
+}
+
+/** Main and io work both on Dispatchers.Default: the CAN sources and their readers run off the main looper. */
+val backgroundDispatchers: AppDispatchers = object : AppDispatchers() {
+    override val main: CoroutineDispatcher get() = Dispatchers.Default
+    override val io: CoroutineDispatcher get() = Dispatchers.Default
+}
+
+/** The app's CAN event stream over [source] (the adapter's bytes), decoded for the car's [platform]. */
+fun canEvents(
+    source: SerialDataSource,
+    dispatchers: AppDispatchers = backgroundDispatchers,
+    platform: () -> VehiclePlatform = { VehiclePlatform.UNIVERSAL_PQ35 },
+) = CanEventProvider({ source }, CanBus(), dispatchers, CanMessageSink(), CanEventParser(DefaultItems()) { platform() })
+
+/** The app's CAN event stream over [bytes] as the binary adapter sends them. */
+fun canEvents(bytes: Flow<ByteArray>, dispatchers: AppDispatchers = backgroundDispatchers) =
+    canEvents(object : SerialDataSource { override fun flow() = bytes }, dispatchers)
+
+/** Plugs a USB device in as the system lists it: with the user's permission to open it, or not. */
+fun attachUsbDevice(
+    usbManager: UsbManager,
+    vendorId: Int,
+    productId: Int,
+    productName: String? = null,
+    hasPermission: Boolean = true,
+    name: String = "/dev/bus/usb/001/002",
+): UsbDevice {
+    val device = Shadow.newInstanceOf(UsbDevice::class.java)
+    ReflectionHelpers.setField(device, "mName", name)
+    ReflectionHelpers.setField(device, "mVendorId", vendorId)
+    ReflectionHelpers.setField(device, "mProductId", productId)
+    ReflectionHelpers.setField(device, "mProductName", productName)
+    ReflectionHelpers.setField(device, "mConfigurations", arrayOf<UsbConfiguration>())
+    shadowOf(usbManager).addOrUpdateUsbDevice(device, hasPermission)
+    return device
+}
+
+/** Trace lines of a car: the passenger door open (0x470), 0x55 litres in the tank (0x621). */
+val A_CAR = arrayOf("#470\t8\t00 02 00 00 00 00 00 00", "#621\t7\t00 00 00 55 00 00 00")
+
+/** A CAN trace in the recorder's text format, one frame ("#id\tlength\tdata") a line, for the trace drivers to replay. */
+fun canTrace(file: File, vararg frames: String): File = file.apply {
+    writeText(
+        "@ TEXT @ 3 @ 64 @ 1 @ 000000000000 @ 0 @ 00:00:00 @\n" +
+            frames.joinToString("") { "00:00:00.100\t1\t00000004\t$it\t00000000\t        \t\n" },
+    )
 }

@@ -1,5 +1,7 @@
 package app.testing
 
+import ru.cyleno.vaglauncher.R
+import app.inject.fragment.InjectedFragment
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.concurrency.AppDispatchers
@@ -53,6 +55,14 @@ fun signInOnTheBackend(context: Context): UserDataAdapter {
         LoginUseCase(client, device, versions, userData, Provider { BackendUrl })(LoginParams("a@b.c", "password1")).getOrThrow()
     }
     return userData
+}
+
+/** Signs in on the sign-in screen MainActivity shows, as the driver types it. */
+fun LauncherFromStart.signInOnTheScreen(password: String = "password1") {
+    await("sign-in") { shown() is InjectedFragment && shows(text(R.string.feature_profile_ui_forgot_password)) }
+    type(text(R.string.feature_profile_ui_email), "a@b.c")
+    type(text(R.string.feature_profile_ui_password), password)
+    click(text(R.string.feature_profile_ui_login))
 }
 
 /**

@@ -1,23 +1,16 @@
 package app.trace
 
+import app.testing.canEvents
+import app.testing.backgroundDispatchers
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.bus.CanBus
-import app.canbus.platform.VehiclePlatform
-import app.concurrency.AppDispatchers
 import app.core.Clock
 import app.settings5.SettingsStore
-import app.registry.CanEventParser
-import app.registry.DefaultItems
-import app.sink.CanMessageSink
-import app.state2.CanEventProvider
 import app.testing.adapterFrame
 import dagger.Lazy
 import java.io.File
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -27,26 +20,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import standin.usb.RobotellTraceDriver
-import usb.connection.SerialDataSource
 
 @RunWith(AndroidJUnit4::class)
 class CanTraceRecorderTest {
 
     private val app: Context = ApplicationProvider.getApplicationContext()
     private val bytes = MutableSharedFlow<ByteArray>(extraBufferCapacity = 64)
-    private val dispatchers = object : AppDispatchers() {
-        override val main: CoroutineDispatcher get() = Dispatchers.Default
-        override val io: CoroutineDispatcher get() = Dispatchers.Default
-    }
+    private val dispatchers = backgroundDispatchers
     private val startMillis = 1_700_000_000_000L
 
-    private val events = CanEventProvider(
-        { object : SerialDataSource { override fun flow() = bytes } },
-        CanBus(),
-        dispatchers,
-        CanMessageSink(),
-        CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
-    )
+    private val events = canEvents(bytes)
 
     private fun recorder(context: Context) = CanTraceRecorder(
         Lazy { events },

@@ -1,8 +1,9 @@
 package app.usb
 
+import app.testing.A_CAR
+import app.testing.canTrace
+import app.testing.attachUsbDevice
 import android.content.Intent
-import android.hardware.usb.UsbConfiguration
-import android.hardware.usb.UsbDevice
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.testing.CanServiceFixture
@@ -16,10 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.util.ReflectionHelpers
 import ru.cyleno.vaglauncher.service.CanBusWorkerService
 import ru.cyleno.vaglauncher.service.CanBusWorkerServiceTest
 import service.CanServiceState
@@ -57,24 +55,10 @@ class SlcanAdapterServiceTest {
         System.clearProperty(SlcanTraceDriver.TRACE_PROPERTY)
     }
 
-    /** A trace in the recorder's format: passenger door open (0x470), fuel 0x55 (0x621). */
-    private fun traceOfACar(): File = File(app.cacheDir, "can_data_trace_slcan.txt").apply {
-        writeText(
-            "@ TEXT @ 3 @ 64 @ 1 @ 000000000000 @ 0 @ 00:00:00 @\n" +
-                "00:00:00.100\t1\t00000004\t#470\t8\t00 02 00 00 00 00 00 00\t00000000\t        \t\n" +
-                "00:00:00.200\t1\t00000004\t#621\t7\t   00 00 00 55 00 00 00\t00000000\t        \t\n",
-        )
-    }
+    private fun traceOfACar() = canTrace(File(app.cacheDir, "can_data_trace_slcan.txt"), *A_CAR)
 
-    private fun attachAdapter() {
-        val device = Shadow.newInstanceOf(UsbDevice::class.java)
-        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/004")
-        ReflectionHelpers.setField(device, "mVendorId", SlcanTraceDriver.VENDOR_ID)
-        ReflectionHelpers.setField(device, "mProductId", SlcanTraceDriver.PRODUCT_ID)
-        ReflectionHelpers.setField(device, "mProductName", "SLCAN")
-        ReflectionHelpers.setField(device, "mConfigurations", arrayOf<UsbConfiguration>())
-        shadowOf(usbManager).addOrUpdateUsbDevice(device, true)
-    }
+    private fun attachAdapter() =
+        attachUsbDevice(usbManager, SlcanTraceDriver.VENDOR_ID, SlcanTraceDriver.PRODUCT_ID, "SLCAN", name = "/dev/bus/usb/001/004")
 
     @Test
     fun theServiceOpensTheSlcanAdapterAndDecodesItsFrames() = runBlocking<Unit> {

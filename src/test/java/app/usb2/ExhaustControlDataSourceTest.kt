@@ -1,14 +1,12 @@
 package app.usb2
 
+import app.testing.backgroundDispatchers
+import app.testing.attachUsbDevice
 import android.content.Context
-import android.hardware.usb.UsbConfiguration
-import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.concurrency.AppDispatchers
 import connection.PermissionRequired
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -20,9 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.util.ReflectionHelpers
 import standin.usb.ExhaustControllerDriver
 import usb.connection.ConnectedDevice
 
@@ -32,25 +27,15 @@ class ExhaustControlDataSourceTest {
 
     private val app: Context = ApplicationProvider.getApplicationContext()
     private val usbManager = app.getSystemService(UsbManager::class.java)
-    private val dispatchers = object : AppDispatchers() {
-        override val main: CoroutineDispatcher get() = Dispatchers.Default
-        override val io: CoroutineDispatcher get() = Dispatchers.Default
-    }
+    private val dispatchers = backgroundDispatchers
     private val source = ExhaustControlDataSource(usbManager, app, dispatchers)
 
     @After
     fun tearDown() = runBlocking { source.disconnect() }
 
-    private fun attachController(hasPermission: Boolean): UsbDevice {
-        val device = Shadow.newInstanceOf(UsbDevice::class.java)
-        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/003")
-        ReflectionHelpers.setField(device, "mVendorId", ExhaustControllerDriver.VENDOR_ID)
-        ReflectionHelpers.setField(device, "mProductId", ExhaustControllerDriver.PRODUCT_ID)
-        ReflectionHelpers.setField(device, "mProductName", "Exhaust")
-        ReflectionHelpers.setField(device, "mConfigurations", arrayOf<UsbConfiguration>())
-        shadowOf(usbManager).addOrUpdateUsbDevice(device, hasPermission)
-        return device
-    }
+    private fun attachController(hasPermission: Boolean) = attachUsbDevice(
+        usbManager, ExhaustControllerDriver.VENDOR_ID, ExhaustControllerDriver.PRODUCT_ID, "Exhaust", hasPermission, "/dev/bus/usb/001/003",
+    )
 
     @Test
     fun aCommandIsAnsweredWithTheControllersStateFrame() = runBlocking {

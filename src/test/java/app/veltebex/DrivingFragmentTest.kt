@@ -1,6 +1,6 @@
 package app.veltebex
 
-import android.content.ComponentName
+import app.testing.showInHiltHost
 import android.content.Context
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -9,15 +9,12 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.indicators.IndicatorType
 import app.pages.PresetIndicatorPage
-import app.testing.HiltHostActivity
 import app.testing.idleUntil
 import home.HomeFragment
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.cyleno.vaglauncher.R
 import vehicle.display.AverageFuelConsumptionSinceLaunch
@@ -40,16 +37,7 @@ class DrivingFragmentTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    private fun show(): DrivingFragment {
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.fragmentFactory.instantiate(
-            DrivingFragment::class.java.classLoader!!,
-            HomeFragment.fragmentClassName(PresetIndicatorPage(IndicatorType.DRIVING)),
-        ) as DrivingFragment
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
-    }
+    private fun show() = showInHiltHost<DrivingFragment>(HomeFragment.fragmentClassName(PresetIndicatorPage(IndicatorType.DRIVING)))
 
     @Suppress("UNCHECKED_CAST")
     private fun DrivingFragment.send(event: CarEvent) {

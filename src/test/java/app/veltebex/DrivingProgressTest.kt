@@ -1,25 +1,19 @@
 package app.veltebex
 
+import app.testing.canEvents
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.bus.CanBus
-import app.canbus.platform.VehiclePlatform
 import app.concurrency.AppDispatchers
 import app.di.SnowfallSchedule
-import app.registry.CanEventParser
-import app.registry.DefaultItems
 import app.resources.StringResources
 import app.settings5.SettingsStore
-import app.sink.CanMessageSink
-import app.state2.CanEventProvider
 import com.github.terrakok.cicerone.Router
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import usb.connection.SerialDataSource
 import vehicle.display.FuelRemaining
 import vehicle.display.MileageOverLongPeriod
 import vehicle.display.PowerReserve
@@ -34,10 +28,7 @@ class DrivingProgressTest {
     private val viewModel = VelteBexViewModel(
         StringResources(context),
         Router(),
-        CanEventProvider(
-            { object : SerialDataSource { override fun flow() = emptyFlow<ByteArray>() } },
-            CanBus(), AppDispatchers(), CanMessageSink(), CanEventParser(DefaultItems()) { VehiclePlatform.UNIVERSAL_PQ35 },
-        ),
+        canEvents(emptyFlow(), AppDispatchers()),
         SnowfallSchedule(settings),
         settings,
     )

@@ -1,25 +1,19 @@
 package app.bridge.handlers
 
+import app.testing.backgroundDispatchers
+import app.testing.attachUsbDevice
 import android.content.Context
-import android.hardware.usb.UsbConfiguration
-import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.brirara.BriraraSerialDataSource
-import app.concurrency.AppDispatchers
 import app.crashreport.MemoryTrimReporter
 import dagger.Lazy
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.util.ReflectionHelpers
 import standin.usb.RobotellTraceDriver
 import usb.connection.CanBusSpeed
 import usb.connection.UsbConnectionState
@@ -31,10 +25,7 @@ class UsbAdapterReloaderTest {
 
     private val app: Context = ApplicationProvider.getApplicationContext()
     private val usbManager = app.getSystemService(UsbManager::class.java)
-    private val dispatchers = object : AppDispatchers() {
-        override val main: CoroutineDispatcher get() = Dispatchers.Default
-        override val io: CoroutineDispatcher get() = Dispatchers.Default
-    }
+    private val dispatchers = backgroundDispatchers
     private val adapter = BriraraSerialDataSource(usbManager, CanBusSpeed.SPEED_500_KBIT, { null }, dispatchers)
 
     /** What the reload asked of the adapter, in order. */
@@ -52,14 +43,7 @@ class UsbAdapterReloaderTest {
         runBlocking { adapter.disconnect() }
     }
 
-    private fun attachAdapter() {
-        val device = Shadow.newInstanceOf(UsbDevice::class.java)
-        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/002")
-        ReflectionHelpers.setField(device, "mVendorId", RobotellTraceDriver.VENDOR_ID)
-        ReflectionHelpers.setField(device, "mProductId", RobotellTraceDriver.PRODUCT_ID)
-        ReflectionHelpers.setField(device, "mConfigurations", arrayOf<UsbConfiguration>())
-        shadowOf(usbManager).addOrUpdateUsbDevice(device, true)
-    }
+    private fun attachAdapter() = attachUsbDevice(usbManager, RobotellTraceDriver.VENDOR_ID, RobotellTraceDriver.PRODUCT_ID)
 
     @Test
     fun theAdapterIsReopenedInitialisedAndSetTo100Kbit() = runBlocking<Unit> {

@@ -1,35 +1,26 @@
 package app.bridge.handlers
 
-import android.content.ComponentName
+import app.testing.shown
+import app.testing.settingsInHiltHost
+import app.testing.attachUsbDevice
 import android.content.Context
-import android.hardware.usb.UsbConfiguration
-import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.concurrency.AppDispatchers
 import app.flow6.PageIdResolver
-import app.navigation.ScreenNavigator
-import app.settings3.SettingsFragment
 import app.settings5.SettingsStore
 import app.testing.HiltHostActivity
 import app.testing.idleUntil
-import com.github.terrakok.cicerone.Cicerone
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.util.ReflectionHelpers
 import ru.cyleno.vaglauncher.R
 import usb.connection.DeviceType
 import usb.connection.UsbIds
@@ -44,10 +35,8 @@ class UsbSettingsTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun shown(host: HiltHostActivity): Fragment? = host.supportFragmentManager.findFragmentById(R.id.content)
-
     private fun row(host: HiltHostActivity, matches: (View) -> Boolean): View? =
-        shown(host)?.view?.findViewById<RecyclerView>(R.id.rv_items)?.let { list ->
+        host.shown?.view?.findViewById<RecyclerView>(R.id.rv_items)?.let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull(matches)
         }
 
@@ -60,25 +49,15 @@ class UsbSettingsTest {
 
     @Test
     fun theUsbRowListsTheDevicesAndTheTappedOneBecomesTheCanAdapter() {
-        val device = Shadow.newInstanceOf(UsbDevice::class.java)
-        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/007")
-        ReflectionHelpers.setField(device, "mVendorId", 0x1A86)
-        ReflectionHelpers.setField(device, "mProductId", 0x7523)
-        ReflectionHelpers.setField(device, "mConfigurations", arrayOf<UsbConfiguration>())
-        shadowOf(context.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(device, true)
+        attachUsbDevice(context.getSystemService(UsbManager::class.java), 0x1A86, 0x7523, name = "/dev/bus/usb/001/007")
 
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
-        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        host.setContentView(FrameLayout(host).apply { id = R.id.content })
-        val root = SettingsFragment()
-        host.supportFragmentManager.beginTransaction().add(R.id.content, root).commitNow()
-        Cicerone.create(root.viewModel.router).getNavigatorHolder().setNavigator(ScreenNavigator(host))
+        val host = settingsInHiltHost()
 
         val usbRow = titled(context.getString(R.string.settings_root_usb))
         idleUntil { row(host, usbRow) != null }
         row(host, usbRow)!!.performClick()
-        idleUntil { shown(host) is UsbSettingsFragment }
-        assertTrue(shown(host) is UsbSettingsFragment)
+        idleUntil { host.shown is UsbSettingsFragment }
+        assertTrue(host.shown is UsbSettingsFragment)
 
         idleUntil { row(host, adapterRow()) != null }
         assertTrue(text(row(host, adapterRow())!!, R.id.txt_subtitle).contains("PID: 0x7523"))

@@ -1,22 +1,18 @@
 package app.canbus.settings
 
+import app.testing.shown
+import app.testing.settingsInHiltHost
 import android.app.AlertDialog
-import android.content.ComponentName
 import android.content.Context
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.canbus.platform.VehiclePlatform
-import app.navigation.ScreenNavigator
 import app.registry.VehiclePlatformSetting
 import app.settings.PagesConfig
-import app.settings3.SettingsFragment
 import app.testing.HiltHostActivity
 import app.testing.idleUntil
-import com.github.terrakok.cicerone.Cicerone
 import datastore.ReadPrefCoroutine
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,8 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ru.cyleno.vaglauncher.R
@@ -47,9 +41,7 @@ class VehicleSettingsTest {
         runBlocking { PagesConfig(context).write(VehiclePlatformSetting) }
     }
 
-    private fun shown(host: HiltHostActivity): Fragment? = host.supportFragmentManager.findFragmentById(R.id.content)
-
-    private fun rowWithText(host: HiltHostActivity, text: String) = shown(host)?.view?.findViewById<RecyclerView>(R.id.rv_items)?.let { list ->
+    private fun rowWithText(host: HiltHostActivity, text: String) = host.shown?.view?.findViewById<RecyclerView>(R.id.rv_items)?.let { list ->
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
             row.findViewById<TextView>(R.id.txt_title)?.text == text
         }
@@ -62,16 +54,11 @@ class VehicleSettingsTest {
 
     @Test
     fun theCanBusRowOpensTheScreenWhereAPickedPlatformIsStoredForTheDecoders() {
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
-        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        host.setContentView(FrameLayout(host).apply { id = R.id.content })
-        val root = SettingsFragment()
-        host.supportFragmentManager.beginTransaction().add(R.id.content, root).commitNow()
-        Cicerone.create(root.viewModel.router).getNavigatorHolder().setNavigator(ScreenNavigator(host))
+        val host = settingsInHiltHost()
 
         click(host, context.getString(R.string.settings_root_can_bus))
-        idleUntil { shown(host) is VehicleSettingsFragment }
-        assertTrue(shown(host) is VehicleSettingsFragment)
+        idleUntil { host.shown is VehicleSettingsFragment }
+        assertTrue(host.shown is VehicleSettingsFragment)
 
         click(host, context.getString(R.string.settings_vehicle_platform))
         idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }

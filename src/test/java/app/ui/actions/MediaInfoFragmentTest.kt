@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import app.testing.showInHiltHost
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
@@ -9,12 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.input.MediaPlaybackInfo
-import app.testing.HiltHostActivity
 import app.testing.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.cyleno.vaglauncher.R
 
@@ -32,14 +31,7 @@ class MediaInfoFragmentTest {
             ComponentName(context, ru.cyleno.vaglauncher.service.NotificationListenerServiceImpl::class.java), granted,
         )
 
-    private fun show(): MediaInfoFragment {
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, HiltHostActivity::class.java))
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.fragmentFactory
-            .instantiate(MediaInfoFragment::class.java.classLoader!!, "app.ui.actions.MediaInfoFragment") as MediaInfoFragment
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
-    }
+    private fun show() = showInHiltHost<MediaInfoFragment>("app.ui.actions.MediaInfoFragment")
 
     @Test
     fun withAccessTheReportedTrackShows() {

@@ -1,10 +1,11 @@
 package ru.cyleno.vaglauncher.service
 
+import app.testing.A_CAR
+import app.testing.canTrace
+import app.testing.attachUsbDevice
 import android.app.Application
 import android.app.Service
 import android.content.Intent
-import android.hardware.usb.UsbConfiguration
-import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.os.Looper
 import android.preference.PreferenceManager
@@ -53,7 +54,6 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import ru.cyleno.vaglauncher.R
-import org.robolectric.util.ReflectionHelpers
 import service.CanServiceState
 import standin.usb.RobotellTraceDriver
 import usb.connection.CanBusSpeed
@@ -123,32 +123,15 @@ class CanBusWorkerServiceTest {
         System.clearProperty(RobotellTraceDriver.TRACE_PROPERTY)
     }
 
-    /** A trace in the recorder's format: passenger door open (0x470), fuel 0x55 (0x621). */
-    private fun traceOfACar(): File = File(app.cacheDir, "can_data_trace_test.txt").apply {
-        writeText(
-            "@ TEXT @ 3 @ 64 @ 1 @ 000000000000 @ 0 @ 00:00:00 @\n" +
-                "00:00:00.100\t1\t00000004\t#470\t8\t00 02 00 00 00 00 00 00\t00000000\t        \t\n" +
-                "00:00:00.200\t1\t00000004\t#621\t7\t   00 00 00 55 00 00 00\t00000000\t        \t\n",
-        )
-    }
+    private fun traceOfACar() = canTrace(File(app.cacheDir, "can_data_trace_test.txt"), *A_CAR)
 
-    private fun trace(vararg frames: String): File = File(app.cacheDir, "can_data_trace_climate.txt").apply {
-        writeText(
-            "@ TEXT @ 3 @ 64 @ 1 @ 000000000000 @ 0 @ 00:00:00 @\n" +
-                frames.joinToString("") { "00:00:00.100\t1\t00000004\t$it\t00000000\t        \t\n" },
-        )
-    }
+    private fun trace(vararg frames: String) = canTrace(File(app.cacheDir, "can_data_trace_climate.txt"), *frames)
 
-    private fun attachAdapter(hasPermission: Boolean): UsbDevice {
-        val device = Shadow.newInstanceOf(UsbDevice::class.java)
-        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/002")
-        ReflectionHelpers.setField(device, "mVendorId", RobotellTraceDriver.VENDOR_ID)
-        ReflectionHelpers.setField(device, "mProductId", RobotellTraceDriver.PRODUCT_ID)
-        ReflectionHelpers.setField(device, "mProductName", "USB-CAN")
-        ReflectionHelpers.setField(device, "mConfigurations", arrayOf<UsbConfiguration>())
-        shadowOf(usbManager).addOrUpdateUsbDevice(device, hasPermission)
-        return device
-    }
+    /** The climate unit (0x6DB): left 20.0, right 21.0 degrees; the fan bit alternates, so the state keeps changing while the trace loops. */
+    private fun climate() = trace("#6db\t4\t            40 5B 64 00", "#6db\t4\t            00 61 6E 00")
+
+    private fun attachAdapter(hasPermission: Boolean) =
+        attachUsbDevice(usbManager, RobotellTraceDriver.VENDOR_ID, RobotellTraceDriver.PRODUCT_ID, "USB-CAN", hasPermission)
 
     private fun startService() = Robolectric.buildService(CanBusWorkerService::class.java, Intent())
         .also { app.session = session }
@@ -213,13 +196,7 @@ class CanBusWorkerServiceTest {
         knownCars = ItemsHolder(listOf(UserVinCode(vin.toByteArray(), setOf(CheckState.EXHAUST_CONTROL))))
         System.setProperty(RobotellTraceDriver.TRACE_PROPERTY, trace(*vinFrames(vin)).path)
         attachAdapter(hasPermission = true)
-        val controller = Shadow.newInstanceOf(UsbDevice::class.java)
-        ReflectionHelpers.setField(controller, "mName", "/dev/bus/usb/001/003")
-        ReflectionHelpers.setField(controller, "mVendorId", ExhaustControllerDriver.VENDOR_ID)
-        ReflectionHelpers.setField(controller, "mProductId", ExhaustControllerDriver.PRODUCT_ID)
-        ReflectionHelpers.setField(controller, "mProductName", "Exhaust")
-        ReflectionHelpers.setField(controller, "mConfigurations", arrayOf<UsbConfiguration>())
-        shadowOf(usbManager).addOrUpdateUsbDevice(controller, true)
+        val controller = attachUsbDevice(usbManager, ExhaustControllerDriver.VENDOR_ID, ExhaustControllerDriver.PRODUCT_ID, "Exhaust", name = "/dev/bus/usb/001/003")
 
         val service = startService()
 
@@ -331,12 +308,7 @@ class CanBusWorkerServiceTest {
     fun aClimateChangeIsShownAboveAllAppsWhenTheUserWantsIt() = runBlocking<Unit> {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("prefs.climate_above_all_apps", true).commit()
         ShadowSettings.setCanDrawOverlays(true)
-        // The climate unit (0x6DB): left 20.0, right 21.0 degrees; the fan bit alternates, so the
-        // state keeps changing while the trace loops.
-        System.setProperty(
-            RobotellTraceDriver.TRACE_PROPERTY,
-            trace("#6db\t4\t            40 5B 64 00", "#6db\t4\t            00 61 6E 00").path,
-        )
+        System.setProperty(RobotellTraceDriver.TRACE_PROPERTY, climate().path)
         attachAdapter(hasPermission = true)
 
         val service = startService()
@@ -360,10 +332,7 @@ class CanBusWorkerServiceTest {
     @Test
     fun noClimateOverlayWithoutTheUsersSwitch() = runBlocking<Unit> {
         ShadowSettings.setCanDrawOverlays(true)
-        System.setProperty(
-            RobotellTraceDriver.TRACE_PROPERTY,
-            trace("#6db\t4\t            40 5B 64 00", "#6db\t4\t            00 61 6E 00").path,
-        )
+        System.setProperty(RobotellTraceDriver.TRACE_PROPERTY, climate().path)
         attachAdapter(hasPermission = true)
 
         val service = startService()
