@@ -12,8 +12,6 @@ import app.indicators.IndicatorType as PageType
 import app.indicators.IndicatorsFragment
 import app.pages.PresetIndicatorPage
 import app.update2.UpdateSourceUrl
-import app.config.ContextHolder
-import app.coroutine3.UserDataAdapter
 import app.evverio.metric.MetricsCatalogParserTest
 import app.settings.PagesConfig
 import app.settings4.IpAddressPreference
@@ -39,8 +37,6 @@ import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.view.CanDataIndicatorView
 import status.StatusFragment
 import stubs.update.UpdateServerStandIn
-import session4.SessionInvalidator
-import stubs.backend.LauncherBackendStandIn
 import stubs.evverio.EvveRioBoxServer
 
 /**
