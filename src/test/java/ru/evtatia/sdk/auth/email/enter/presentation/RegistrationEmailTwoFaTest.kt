@@ -49,6 +49,24 @@ class RegistrationEmailTwoFaTest {
         server.shutdown()
     }
 
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /** The registration's e-mail step for "new@example.org" on [config]'s host, its continue tapped. */
+    private fun continueTheEmailStep(config: Config): Pair<ComposeHost, AuthRouter> {
+        val registration = RegistrationClient.create(
+            LoginApiClient.retrofit(config), config.accessToken, LocationProvider.provideLocationHeaderManager()
+        )
+        val route = AuthRoute.EmailEnter("reg-1", ProcessType.REGISTRATION, prefilledEmail = "new@example.org")
+        val router = AuthRouter(route, object : AuthRouter.Host {
+            override fun onAuthorized(accessToken: String, userAccount: UserAccount?) = Unit
+            override fun onCancelled() = Unit
+        })
+        val host = ComposeHost { RegistrationEmailEnterScreen(route, registration, config, router, ErrorMessageResolver(app)) }
+        screen = host
+        host.click(app.getString(R.string.auth_login_enter_continue))
+        return host to router
+    }
+
     @Test
     fun aPhoneTwoFactorStepStartsTheTwoFactorSdkWithTheHostsSettings() {
         server.enqueue(
@@ -62,19 +80,7 @@ class RegistrationEmailTwoFaTest {
             style = android.R.style.Theme_Material_Light_NoActionBar,
             confirmationHelpActionVisible = false,
         )
-        val registration = RegistrationClient.create(
-            LoginApiClient.retrofit(config), config.accessToken, LocationProvider.provideLocationHeaderManager()
-        )
-        val route = AuthRoute.EmailEnter("reg-1", ProcessType.REGISTRATION, prefilledEmail = "new@example.org")
-        val router = AuthRouter(route, object : AuthRouter.Host {
-            override fun onAuthorized(accessToken: String, userAccount: UserAccount?) = Unit
-            override fun onCancelled() = Unit
-        })
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val host = ComposeHost { RegistrationEmailEnterScreen(route, registration, config, router, ErrorMessageResolver(app)) }
-        screen = host
-
-        host.click(app.getString(R.string.auth_login_enter_continue))
+        val (host, _) = continueTheEmailStep(config)
         host.await("the two-factor SDK started") { shadowOf(app).peekNextStartedActivity() != null }
 
         val intent = shadowOf(app).nextStartedActivity
@@ -100,19 +106,7 @@ class RegistrationEmailTwoFaTest {
         )
         server.start()
         val config = Config(apiHost = server.url("/").toString(), accessToken = "client-token")
-        val registration = RegistrationClient.create(
-            LoginApiClient.retrofit(config), config.accessToken, LocationProvider.provideLocationHeaderManager()
-        )
-        val route = AuthRoute.EmailEnter("reg-1", ProcessType.REGISTRATION, prefilledEmail = "new@example.org")
-        val router = AuthRouter(route, object : AuthRouter.Host {
-            override fun onAuthorized(accessToken: String, userAccount: UserAccount?) = Unit
-            override fun onCancelled() = Unit
-        })
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val host = ComposeHost { RegistrationEmailEnterScreen(route, registration, config, router, ErrorMessageResolver(app)) }
-        screen = host
-
-        host.click(app.getString(R.string.auth_login_enter_continue))
+        val (host, router) = continueTheEmailStep(config)
         val expired = app.getString(R.string.auth_registration_error_process_expired)
         host.await("the start-again question") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogNodes().showing(expired).isNotEmpty() }
         dialogNodes().click(app.getString(R.string.auth_reset_process_restart))
