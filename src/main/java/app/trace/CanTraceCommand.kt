@@ -7,11 +7,3 @@ interface CanTraceCommand {
     /** The "write CAN data" setting changed: on starts a recording, off stops it. */
     data class SettingChanged(val enabled: Boolean) : CanTraceCommand
 }
-
-internal suspend fun CanTraceCommand.execute(recorder: CanTraceRecorder) {
-    when (this) {
-        is CanTraceCommand.SettingChanged ->
-            if (enabled) recorder.startRecording() else recorder.stopRecording(DisableReason.USER_DISABLED)
-        is DisableEvent -> recorder.stopRecording(reason)
-    }
-}

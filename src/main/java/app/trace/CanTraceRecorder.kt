@@ -5,10 +5,8 @@ import app.core.Clock
 import dagger.Lazy as Provider
 import app.state2.CanEventProvider
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,7 +17,6 @@ import java.nio.charset.StandardCharsets
 import java.util.ArrayList
 import java.time.Instant
 import java.time.ZoneId
-import kotlin.jvm.internal.Ref
 import kotlin.math.max
 
 /**
@@ -29,54 +26,22 @@ import kotlin.math.max
 class CanTraceRecorder(
     internal val canBusEventsProvider: Provider<CanEventProvider>,
     dispatchers: Provider<AppDispatchers>,
-    private val traceFileWriter: Provider<TraceFileCreator>,
+    internal val traceFileWriter: Provider<TraceFileCreator>,
     internal val clock: Provider<Clock>
 ) {
-    private val managerScope = CoroutineScope(dispatchers.get().default + Job())
+    internal val managerScope = CoroutineScope(dispatchers.get().default + Job())
     /**
      * Holds up to 64 commands; enqueueCommand uses trySend, so a full queue drops the command with
      * a warning instead of suspending the caller.
      */
-    private val commands = Channel<CanTraceCommand>(64)
+    internal val commands = Channel<CanTraceCommand>(64)
     private val stateSource = MutableStateFlow<CanTraceState>(Uninitialized)
     val canTraceFlow = stateSource.asStateFlow()
 
-    private var session: RecordingSession? = null
+    internal var session: RecordingSession? = null
 
     init {
-        managerScope.launch {
-            for (command in commands) {
-                command.execute(this@CanTraceRecorder)
-            }
-        }
-    }
-
-    /**
-     * Starts a session unless one is still writing. A file that cannot be created leaves the
-     * Failed state and no session. The reader and writer jobs start only after the session is
-     * published, since both look it up.
-     */
-    internal fun startRecording() {
-        val current = session
-        if (current?.writeJob?.isActive == true) return
-        session = null
-        val startedAtMillis = clock.get().currentTimeMillis()
-        runCatching {
-            traceFileWriter.get().createTraceFile(CanTraceFileHeader(startedAtMillis))
-        }.onSuccess { fileWriter ->
-            val sessionRef = Ref.ObjectRef<Any?>()
-            val onDropped = SessionCallback(sessionRef, 0)
-            // When full, the oldest frame is dropped and counted rather than holding up the bus.
-            val frames = Channel<CanFrame>(2048, BufferOverflow.DROP_OLDEST) { onDropped(it) }
-            val readJob = managerScope.launch(start = CoroutineStart.LAZY, block = FailureCoroutine(this, sessionRef, frames))
-            val writeJob = managerScope.launch(start = CoroutineStart.LAZY, block = StatsCoroutine(this, sessionRef, fileWriter))
-            val newSession = RecordingSession(startedAtMillis, frames, fileWriter, readJob, writeJob)
-            sessionRef.element = newSession
-            session = newSession
-            setRunning(newSession)
-            readJob.start()
-            writeJob.start()
-        }.onFailure { handleWriteError(it) }
+        managerScope.launch(block = TraceLoopCoroutine(this))
     }
 
     suspend fun stopRecording(reason: DisableReason) {
@@ -197,7 +162,7 @@ class CanTraceRecorder(
         )
     }
 
-    private fun setRunning(session: RecordingSession) {
+    internal fun setRunning(session: RecordingSession) {
         stateSource.value = Running(
             startMillis = session.startedAtMillis,
             writtenFrames = session.writtenFrames.get(),

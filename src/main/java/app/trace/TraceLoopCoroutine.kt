@@ -11,18 +11,18 @@ internal class TraceLoopCoroutine(private val owner: CanTraceRecorder) : suspend
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Signals are handled one at a time, so a start and a stop never interleave.
-        for (signal in owner.signals) {
+        for (signal in owner.commands) {
             when (signal) {
-                StartRecording -> {
+                is CanTraceCommand.SettingChanged -> if (!signal.enabled) owner.stopRecording(DisableReason.USER_DISABLED) else {
                     val current = owner.session
                     // A new session starts only when no writer is still active
                     if (current?.writeJob?.isActive != true) {
                         // The session is cleared first, so a failed file creation leaves no stale
                         // session behind.
                         owner.session = null
-                        val startedAtMillis = owner.clockProvider.get().currentTimeMillis()
+                        val startedAtMillis = owner.clock.get().currentTimeMillis()
                         runCatching {
-                            owner.fileCreatorProvider.get().createTraceFile(CanTraceFileHeader(startedAtMillis))
+                            owner.traceFileWriter.get().createTraceFile(CanTraceFileHeader(startedAtMillis))
                         }.onSuccess { fileWriter ->
                             val sessionRef = Ref.ObjectRef<Any?>()
                             val onDropped = SessionCallback(sessionRef, 0)
@@ -31,11 +31,11 @@ internal class TraceLoopCoroutine(private val owner: CanTraceRecorder) : suspend
                             val frames = Channel<CanFrame>(2048, BufferOverflow.DROP_OLDEST) { onDropped(it) }
                             // The jobs are lazy so neither runs before sessionRef is filled,
                             // because requireSession would throw.
-                            val readJob = owner.scope.launch(
+                            val readJob = owner.managerScope.launch(
                                 start = CoroutineStart.LAZY,
                                 block = FailureCoroutine(owner, sessionRef, frames),
                             )
-                            val writeJob = owner.scope.launch(
+                            val writeJob = owner.managerScope.launch(
                                 start = CoroutineStart.LAZY,
                                 block = StatsCoroutine(owner, sessionRef, fileWriter),
                             )
@@ -44,13 +44,13 @@ internal class TraceLoopCoroutine(private val owner: CanTraceRecorder) : suspend
                             owner.session = session
                             // The session is published before its jobs start, so observers see it
                             // before any frames flow.
-                            owner.onSessionStarted(session)
+                            owner.setRunning(session)
                             readJob.start()
                             writeJob.start()
                         }.onFailure { owner.handleWriteError(it) }
                     }
                 }
-                is RecordingEvent -> owner.stopRecording(signal.reason)
+                is DisableEvent -> owner.stopRecording(signal.reason)
             }
         }
     }
