@@ -11,12 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.composables.WidgetProviderRegistry
 import app.widget4.AppHeader
-import app.widget4.WidgetItem
-import app.widget4.WidgetListItem
+import app.widget4.WidgetCatalogUi.WidgetItem
+import app.widget4.WidgetItem as WidgetListItem
 import app.widget4.WidgetRow
 import fuel.FuelTypeModel
 import app.concurrency.AppDispatchers
-import V4.FuelAmountCard
 
 // Mode 0 renders fuel type rows, mode 1 renders widget list rows
 class FuelTypesListContent private constructor(
@@ -45,7 +44,7 @@ class FuelTypesListContent private constructor(
      * The widget mode stores onWidgetClick in onClick, providers in payload, appDispatchers in
      * onLongClick and context in dispatchers. Slot names do not match their contents.
      */
-    constructor(
+    internal constructor(
         items: List<WidgetListItem>,
         providers: WidgetProviderRegistry,
         context: Context,
@@ -80,8 +79,8 @@ class FuelTypesListContent private constructor(
                             Text(
                                 text = item.appLabel,
                                 modifier = Modifier.padding(top = 4.dp),
-                                color = MaterialTheme.colorScheme.b,
-                                style = MaterialTheme.typography.m
+                                color = MaterialTheme.colorScheme.onPrimary,
+                                style = MaterialTheme.typography.labelLarge
                             )
                         }
 

@@ -37,7 +37,7 @@ import ru.cyleno.vaglauncher.R
  * The fuel types list (FuelTypesFragment), written from the shrunk bodies in this folder
  * (DeferredScreenContent, RefuelComposableLambda, ModifierContent, StateCallback): a back bar,
  * the spinner until the first read, a placeholder when no fuel is stored, else one card per
- * fuel, and the add button carrying the Add icon. The icons take the dark frame's colours (the
+ * fuel (FuelTypesListContent's fuel rows), and the add button carrying the Add icon. The icons take the dark frame's colours (the
  * shrunk bodies' grey and dark red are for a light one), delete the error colour.
  */
 @Composable
@@ -68,15 +68,8 @@ fun FuelTypesScreen(
                     contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    itemsIndexed(state.items, key = { _, fuel -> fuel.id }) { _, fuel ->
-                        FuelAmountCard(
-                            fuelType = fuel,
-                            onEditClick = { onEditClick(fuel.id) },
-                            onDeleteClick = { onDeleteClick(fuel.id) },
-                            onPriceHistoryClick = { onPriceHistoryClick(fuel.id, fuel.name) },
-                            onSetDefaultClick = { onSetDefaultClick(fuel.id) },
-                        )
-                    }
+                    val rows = FuelTypesListContent(state.items, onEditClick, onDeleteClick, onPriceHistoryClick, onSetDefaultClick)
+                    itemsIndexed(state.items, key = { _, fuel -> fuel.id }) { index, _ -> rows(this, index) }
                 }
             }
         }
