@@ -37,8 +37,9 @@ import ru.cyleno.vaglauncher.R
  * The fuel types list (FuelTypesFragment), written from the shrunk bodies in this folder
  * (DeferredScreenContent, RefuelComposableLambda, ModifierContent, StateCallback): a back bar,
  * the spinner until the first read, a placeholder when no fuel is stored, else one card per
- * fuel (FuelTypesListContent's fuel rows), and the add button carrying the Add icon. The icons take the dark frame's colours (the
- * shrunk bodies' grey and dark red are for a light one), delete the error colour.
+ * fuel (FuelTypesListContent's fuel rows), and the add button carrying the Add icon. The icons
+ * take the dark frame's colours (the shrunk bodies' grey and dark red are for a light one), delete
+ * the error colour.
  */
 @Composable
 fun FuelTypesScreen(
