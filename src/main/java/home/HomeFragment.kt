@@ -82,6 +82,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(R.layout.fragment_ho
                 IndicatorType.CLOCK -> "clock2.ClockFragment"
                 IndicatorType.MEDIA -> "app.ui.actions.MediaInfoFragment"
                 IndicatorType.STATUS -> "status.StatusFragment"
+                IndicatorType.WEATHER -> "weather.WeatherFragment"
             }
         }
     }

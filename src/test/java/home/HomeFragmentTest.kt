@@ -94,13 +94,14 @@ class HomeFragmentTest {
 
         val fragment = show()
 
-        // Types with no row yet (PARKING, FUEL_CONSUMPTION, STATUS) follow the stored ones.
+        // Types with no row yet (PARKING, FUEL_CONSUMPTION, STATUS, WEATHER) follow the stored ones.
         val expected = listOf(
             CustomIndicatorPage(page.id),
             PresetIndicatorPage(IndicatorType.CLOCK),
             PresetIndicatorPage(IndicatorType.PARKING),
             PresetIndicatorPage(IndicatorType.FUEL_CONSUMPTION),
             PresetIndicatorPage(IndicatorType.STATUS),
+            PresetIndicatorPage(IndicatorType.WEATHER),
         )
         assertEquals(expected, fragment.viewModel().pages.value)
         // The pager holds those of them whose fragment is in the build, in the same order.

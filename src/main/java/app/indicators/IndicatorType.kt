@@ -15,4 +15,5 @@ enum class IndicatorType(@StringRes val titleRes: Int) {
     CLOCK(R.string.screen_clock),
     MEDIA(R.string.screen_media),
     STATUS(R.string.screen_status),
+    WEATHER(R.string.screen_weather),
 }
