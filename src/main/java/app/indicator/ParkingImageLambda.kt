@@ -4,13 +4,13 @@ import functional.Transformer
 import app.home.mediablock.MediaBlockHandle
 import app.launcher2.MediaSessionDataSource
 import ru.cyleno.vaglauncher.R
-import ru.evtatia.sdk.auth.confirmationHelp.presentation.f_2
+import ru.evtatia.sdk.auth.confirmationHelp.presentation.Content as f_2
 import ru.evtatia.sdk.auth.router.AuthRoute
 import java.io.File
 import scope.AndroidResource
-import scope.ExcludeRule
-import scope.FilePath
-import scope.IncludeRule
+import scope.CacheEnabled as IncludeRule
+import scope.FileResource
+import scope.HorizontalFlipTransform as ExcludeRule
 import scope.ScopeNode
 
 // kind selects which lambda body runs.
@@ -44,7 +44,7 @@ class ParkingImageLambda : Transformer {
             // parking drawable.
             0 -> {
                 val node = o as ScopeNode
-                node.parent = FilePath(value as String?)
+                node.parent = (value as String?)?.let(::FileResource)
                 node.root = AndroidResource(R.drawable.img_jetta_parking)
                 node.includes.addAll(arrayOf(includeRule))
                 // flag adds the exclude rule on top of the include rule.
@@ -56,7 +56,7 @@ class ParkingImageLambda : Transformer {
             // Like kind 0 but from a File's absolute path and with no drawable root.
             1 -> {
                 val node = o as ScopeNode
-                node.parent = FilePath((value as File).absolutePath)
+                node.parent = FileResource((value as File).absolutePath)
                 node.includes.addAll(arrayOf(includeRule))
                 if (flag) {
                     node.excludes.addAll(arrayOf(excludeRule))

@@ -8,8 +8,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.common.PhonePicker
 import app.widgets.BitUtils
-import functional.Transformer
-import functional.TriTransformer
+import kotlin.jvm.functions.Function1 as Transformer
+import kotlin.jvm.functions.Function3 as TriTransformer
 
 class PickerItemContent(
     private val items: List<Any?>,
@@ -25,7 +25,7 @@ class PickerItemContent(
         val isSelected = item in selection.value
         // The label transformer must yield a String, or the cast throws ClassCastException.
         BitUtils.SelectableItem(
-            label = label.apply(item, currentComposer, 0) as String,
+            label = label.invoke(item, currentComposer, 0) as String,
             iconRes = icon?.invoke(item),
             isSelected = isSelected,
             // Unselected items are disabled once the selection limit is reached

@@ -3,13 +3,12 @@ package app.picker
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import app.profile.ListIndexLambda
-import functional.Transformer
-import functional.TriTransformer
+import kotlin.jvm.functions.Function1 as Transformer
+import kotlin.jvm.functions.Function3 as TriTransformer
 
 class PickerListContent(
     private val items: List<Any?>,
-    private val keyOf: Transformer<Any?, Any?>?,
+    private val keyOf: Transformer<Any?, Any>?,
     private val maxSelected: Int,
     private val label: TriTransformer<Any?, Composer, Int, Any?>,
     private val icon: Transformer<Any?, Int?>?,
@@ -36,7 +35,7 @@ class PickerListContent(
                     it.invoke(items[index])
                 }
             },
-            contentType = ListIndexLambda(5, items),
+            contentType = { index -> items[index]; null },
             itemContent = { index ->
                 with(itemContent) { invoke(index) }
             }
