@@ -1,18 +1,18 @@
 package app.ui3;
 
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import functional.BiTransformer;
-import helpers.CommonHelpers;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend lambda of arity two that calls function once and completes with Unit. It never returns
  * the suspension marker, so callers get a result immediately.
  */
-public final class InvokeFunctionSuspend extends SuspendLambda implements BiTransformer {
+public final class InvokeFunctionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 function;
 
@@ -39,7 +39,7 @@ public final class InvokeFunctionSuspend extends SuspendLambda implements BiTran
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown, and function is then not called.
-        CommonHelpers.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.function.invoke();
         return Unit.INSTANCE;
     }

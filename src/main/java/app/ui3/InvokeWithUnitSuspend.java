@@ -1,23 +1,23 @@
 package app.ui3;
 
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import functional.BiTransformer;
-import functional.Transformer;
-import helpers.CommonHelpers;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.model2.ExhaustControl;
 
 /**
  * Suspend lambda of arity two. Once run, it hands ExhaustControl.INSTANCE to the callback and
  * completes with Unit, never with the suspension marker.
  */
-public final class InvokeWithUnitSuspend extends SuspendLambda implements BiTransformer {
+public final class InvokeWithUnitSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final Transformer callback;
+    public final Function1 callback;
 
-    public InvokeWithUnitSuspend(Transformer transformer, Continuation continuation) {
+    public InvokeWithUnitSuspend(Function1 transformer, Continuation continuation) {
         super(2, continuation);
         this.callback = transformer;
     }
@@ -41,7 +41,7 @@ public final class InvokeWithUnitSuspend extends SuspendLambda implements BiTran
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown here, before the callback sees anything.
-        CommonHelpers.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.callback.invoke(ExhaustControl.INSTANCE);
         return Unit.INSTANCE;
     }
