@@ -47,8 +47,9 @@ object Checkout {
 
     /**
      * The confirmation step the shop's backend asked for after charging the token: the bank's
-     * 3-D Secure page at [confirmationUrl]. The method type and shop keys travel along so the
-     * confirmation can be logged against the payment it belongs to.
+     * 3-D Secure page at [confirmationUrl], or for a bank-pay token the bank-pay SDK's flow, run
+     * from the checkout's screen. The method type and shop keys travel along so the confirmation
+     * can be logged against the payment it belongs to.
      */
     @JvmStatic
     @JvmOverloads
@@ -59,7 +60,10 @@ object Checkout {
         clientApplicationKey: String? = null,
         shopId: String? = null,
         testParameters: TestParameters = TestParameters(),
-    ): Intent = Intent(context, WebViewActivity::class.java)
+    ): Intent = Intent(
+        context,
+        if (paymentMethodType == PaymentMethodType.SBERBANK) CheckoutActivity::class.java else WebViewActivity::class.java,
+    )
         .putExtra(EXTRA_URL, confirmationUrl)
         .putExtra(EXTRA_PAYMENT_METHOD_TYPE, paymentMethodType.name)
         .putExtra(EXTRA_CLIENT_APPLICATION_KEY, clientApplicationKey)

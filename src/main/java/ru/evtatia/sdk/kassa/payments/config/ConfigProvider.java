@@ -8,5 +8,5 @@ public interface ConfigProvider {
     /**
      * Suspending form of getConfig: the caller's continuation is the only argument.
      */
-    Object loadConfig(r8.d_2 continuation);
+    Object loadConfig(kotlin.coroutines.Continuation<? super Config> continuation);
 }

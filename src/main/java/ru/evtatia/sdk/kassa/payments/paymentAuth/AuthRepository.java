@@ -7,7 +7,7 @@ import ru.evtatia.sdk.kassa.payments.model.PaymentAuthRequest;
  */
 public interface AuthRepository {
 
-    Object requestAuth(PaymentAuthRequest paymentAuthRequired, r8.d_2 continuation);
+    Object requestAuth(PaymentAuthRequest paymentAuthRequired, kotlin.coroutines.Continuation<Object> continuation);
 
-    Object requestAuthWithToken(PaymentAuthRequest paymentAuthRequired, String token, t8.c_2 continuation);
+    Object requestAuthWithToken(PaymentAuthRequest paymentAuthRequired, String token, kotlin.coroutines.Continuation<Object> continuation);
 }

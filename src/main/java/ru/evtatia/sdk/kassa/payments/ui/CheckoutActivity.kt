@@ -54,7 +54,13 @@ class CheckoutActivity : Activity() {
         @Suppress("DEPRECATION")
         val parameters = intent.getSerializableExtra(Checkout.EXTRA_PAYMENT_PARAMETERS) as? PaymentParameters
         if (parameters == null) {
-            finish()
+            // The bank-pay confirmation step: the charge the shop's backend made with a bank-pay
+            // token is confirmed in the bank-pay SDK's flow, whose end is read in onActivityResult.
+            if (intent.getStringExtra(Checkout.EXTRA_PAYMENT_METHOD_TYPE) != PaymentMethodType.SBERBANK.name) {
+                finish()
+            } else if (savedInstanceState == null) {
+                startActivityForResult(RedirectActivity.createIntent(this), REQUEST_BANK_PAY)
+            }
             return
         }
         this.parameters = parameters
@@ -76,6 +82,19 @@ class CheckoutActivity : Activity() {
             })
         }
         setContentView(root)
+    }
+
+    /**
+     * The bank-pay SDK's result as the confirmation step reads it: a paid order is a confirmed
+     * payment (RESULT_OK); a flow the payer closed, or whose login or payment was refused, cancels
+     * the confirmation. On the tokenize screen the payer is back at the methods and may pick another.
+     */
+    @Deprecated("The platform's result callback of startActivityForResult")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_BANK_PAY || ::parameters.isInitialized) return
+        setResult(if (resultCode == RESULT_OK) RESULT_OK else RESULT_CANCELED)
+        finish()
     }
 
     override fun onDestroy() {

@@ -2,6 +2,7 @@ package ru.evtatia.sdk.kassa.payments.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -28,7 +29,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import ru.cyleno.vaglauncher.R
+import ru.evtatia.sdk.kassa.payments.Checkout
+import ru.evtatia.sdk.kassa.payments.TokenizationResult
 import ru.evtatia.sdk.kassa.payments.api.PaymentHost
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import spay.payment.PhoneAuthWebViewFragment
@@ -40,7 +44,8 @@ import stubs.kassa.PaymentServerStandIn
  * the checkout the launcher opens, one test a payment method: a card is tokenised at the payment
  * server and its token comes back to the launcher, whose backend leaves the payment unpaid, so the
  * feature stays locked; the bank-pay method opens the bank-pay SDK's flow at its phone-number login
- * page, loaded from the SDK's login stand on this machine.
+ * page, loaded from the SDK's login stand on this machine; a bank-pay charge is confirmed in the
+ * bank-pay SDK's flow from the checkout, which reads how that flow ended.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
@@ -112,5 +117,29 @@ class CheckoutFromStartTest {
             ?.view?.findViewById<WebView>(R.id.spay_slpnavwv_wv)
         idleUntil { loginPage()?.let { shadowOf(it).lastLoadedUrl } != null }
         assertEquals(stand, shadowOf(loginPage()!!).lastLoadedUrl)
+    }
+
+    @Test fun aBankPayConfirmationWhoseLoginTheBankRefusesIsCancelled() {
+        launcher.backend.confirmationUrl = "http://127.0.0.1:9/bank-pay-invoice"
+        val intent = buyFromStart()
+        // The checkout's answer for the bank-pay method (its tokenization is no step of this checkout).
+        val token = Intent().putExtra(Checkout.EXTRA_TOKENIZATION_RESULT, TokenizationResult("bank-pay-token", PaymentMethodType.SBERBANK))
+        shadowOf(launcher.activity).receiveResult(intent, Activity.RESULT_OK, token)
+        var confirmation: Intent? = null
+        launcher.await("the confirmation") { confirmation = shadowOf(launcher.activity).nextStartedActivityForResult?.intent; confirmation != null }
+        assertEquals(CheckoutActivity::class.java.name, confirmation!!.component!!.className)
+
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, confirmation).setup().get()
+        val bankPay = shadowOf(checkout).nextStartedActivityForResult.intent
+        assertEquals(RedirectActivity::class.java.name, bankPay.component!!.className)
+        val flow = Robolectric.buildActivity(RedirectActivity::class.java, bankPay).setup().get()
+        flow.processRedirect(Uri.parse("spaysdk://payment?error=access_denied"))
+        shadowOf(checkout).receiveResult(bankPay, shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
+        assertTrue(checkout.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(checkout).resultCode)
+
+        shadowOf(launcher.activity).receiveResult(confirmation, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
+        val cancelled = launcher.text(R.string.core_payments_cancelled_toast)
+        launcher.await("the cancelled confirmation shown") { ShadowToast.getTextOfLatestToast() == cancelled }
     }
 }
