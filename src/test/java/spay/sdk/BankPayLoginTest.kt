@@ -4,6 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +26,7 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.SavePaymentMethod
 import ru.evtatia.sdk.kassa.payments.ui.CheckoutActivity
+import spay.payment.PaymentFragment
 import spay.payment.PhoneAuthWebViewFragment
 import spay.payment.SdkRegistry
 
@@ -110,4 +112,24 @@ internal fun openBankPayLogin(): Pair<RedirectActivity, PhoneAuthWebViewFragment
     shadowOf(Looper.getMainLooper()).idle()
     val login = flow.supportFragmentManager.findFragmentByTag(RedirectActivity.TAG_LOGIN) as PhoneAuthWebViewFragment
     return flow to login
+}
+
+/**
+ * The login page sends the browser to the SDK's link with the gateway's login [code]; the page's
+ * client keeps it from the browser, and the flow opens its order screen (returned).
+ */
+internal fun returnFromLogin(flow: RedirectActivity, login: PhoneAuthWebViewFragment, code: String): View {
+    val web = login.requireView().findViewById<WebView>(ru.cyleno.vaglauncher.R.id.spay_slpnavwv_wv)
+    assertTrue(login.webViewClient!!.shouldOverrideUrlLoading(web, redirect(Uri.parse("spaysdk://payment?code=$code"))))
+    shadowOf(Looper.getMainLooper()).idle()
+    return (flow.supportFragmentManager.findFragmentByTag(RedirectActivity.TAG_ORDER) as PaymentFragment).requireView()
+}
+
+private fun redirect(uri: Uri) = object : WebResourceRequest {
+    override fun getUrl() = uri
+    override fun isForMainFrame() = true
+    override fun isRedirect() = true
+    override fun hasGesture() = false
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
 }

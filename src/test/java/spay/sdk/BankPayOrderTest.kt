@@ -1,11 +1,8 @@
 package spay.sdk
 
 import android.app.Activity
-import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -19,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import ru.cyleno.vaglauncher.R
 import spay.payment.PaymentFragment
-import spay.payment.PhoneAuthWebViewFragment
 import spay.payment.SPayRepositoryImpl
 import spay.payment.SdkRegistry
 import stubs.spay.SPayGatewayStandIn
@@ -27,7 +23,8 @@ import stubs.spay.SPayGatewayStandIn
 /**
  * The bank-pay method of the checkout, past the login: the login page's return link opens the
  * payer's session at the bank's gateway (the stand-in on this machine), and the order screen shows
- * the order with the payer's cards. The gateway refuses to pay unless a test lets it.
+ * the order with the payer's cards. The gateway refuses to pay unless a test lets it (the refusal
+ * is ru.evtatia.sdk.kassa.payments.ui.CheckoutFromStartTest's, from the start).
  */
 @RunWith(AndroidJUnit4::class)
 class BankPayOrderTest {
@@ -48,23 +45,6 @@ class BankPayOrderTest {
         System.clearProperty(RedirectActivity.STAND_PROPERTY)
         System.clearProperty(SPayRepositoryImpl.GATEWAY_PROPERTY)
         gateway.close()
-    }
-
-    /** The login page sends the browser to the SDK's link; the page's client keeps it from the browser. */
-    private fun returnFromLogin(flow: RedirectActivity, login: PhoneAuthWebViewFragment, code: String): View {
-        val web = login.requireView().findViewById<WebView>(R.id.spay_slpnavwv_wv)
-        assertTrue(login.webViewClient!!.shouldOverrideUrlLoading(web, request(Uri.parse("spaysdk://payment?code=$code"))))
-        shadowOf(Looper.getMainLooper()).idle()
-        return (flow.supportFragmentManager.findFragmentByTag(RedirectActivity.TAG_ORDER) as PaymentFragment).requireView()
-    }
-
-    private fun request(uri: Uri) = object : WebResourceRequest {
-        override fun getUrl() = uri
-        override fun isForMainFrame() = true
-        override fun isRedirect() = true
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     /** The gateway answers on OkHttp's threads; its results reach the screen through the main looper. */
@@ -89,7 +69,7 @@ class BankPayOrderTest {
     private fun ticked(row: View) = row.findViewById<View>(R.id.spay_rics_iv_status).visibility == View.VISIBLE
 
     @Test
-    fun bankPayGoesFromTheLoginToTheOrderWithTheCardsAndTheUnpaidOrderStaysOpen() {
+    fun bankPayGoesFromTheLoginToTheOrderWithThePayersCardsAndTheBanksPriorityCardOffered() {
         val (flow, login) = openBankPayLogin()
         val screen = returnFromLogin(flow, login, gateway.login(order))
         await { screen.findViewById<RecyclerView>(R.id.spay_lo_rv_cards).adapter!!.itemCount == 2 }
@@ -104,16 +84,7 @@ class BankPayOrderTest {
         // The bank's priority card is the one offered.
         assertEquals(listOf(false, true), rows.map(::ticked))
 
-        val pay = screen.findViewById<View>(R.id.spay_lo_mb_pay)
-        assertTrue(pay.isEnabled)
-        pay.performClick()
-        await { screen.findViewById<View>(R.id.spay_lo_actv_error).visibility == View.VISIBLE }
-
-        assertEquals("The bank declined the payment: the order is not paid", screen.text(R.id.spay_lo_actv_error))
-        assertTrue(gateway.paid.isEmpty())
-        assertFalse(flow.isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(flow).resultCode)
-        assertTrue(pay.isEnabled)
+        assertTrue(screen.findViewById<View>(R.id.spay_lo_mb_pay).isEnabled)
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.payment.TokenRedirect
 import app.payment.WallpaperOption
@@ -19,6 +21,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -32,7 +35,10 @@ import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.kassa.payments.api.PaymentHost
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import spay.payment.PhoneAuthWebViewFragment
+import spay.payment.SPayRepositoryImpl
 import spay.sdk.RedirectActivity
+import spay.sdk.returnFromLogin
+import stubs.spay.SPayGatewayStandIn
 import stubs.kassa.PaymentServerStandIn
 
 /**
@@ -40,7 +46,8 @@ import stubs.kassa.PaymentServerStandIn
  * the checkout the launcher opens, one test a payment method: a card is tokenised at the payment
  * server and its token comes back to the launcher, whose backend leaves the payment unpaid, so the
  * feature stays locked; the bank-pay method opens the bank-pay SDK's flow at its phone-number login
- * page, loaded from the SDK's login stand on this machine.
+ * page, loaded from the SDK's login stand on this machine, and past it the order screen pays with
+ * the payer's card at the bank's gateway (the stand-in), which refuses.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
@@ -100,17 +107,37 @@ class CheckoutFromStartTest {
         assertEquals("customization_custom_pages", (locked as TokenRedirect).token)
     }
 
-    @Test fun bankPayInTheCheckoutOfAPaidFeatureOpensTheSdkLogin() {
-        val intent = buyFromStart()
-        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
-        checkout.window.decorView.findViewWithTag<View>(PaymentMethodType.SBERBANK).performClick()
-        val bankPay = shadowOf(checkout).nextStartedActivityForResult.intent
-        assertEquals(RedirectActivity::class.java.name, bankPay.component!!.className)
+    @Test fun bankPayInTheCheckoutOfAPaidFeaturePaysWithACardAtTheGatewayWhichRefuses() {
+        val gateway = SPayGatewayStandIn()
+        System.setProperty(SPayRepositoryImpl.GATEWAY_PROPERTY, gateway.url)
+        try {
+            gateway.addCard(SPayGatewayStandIn.Card("**** 1111", "Debit card"))
+            val intent = buyFromStart()
+            val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
+            checkout.window.decorView.findViewWithTag<View>(PaymentMethodType.SBERBANK).performClick()
+            val bankPay = shadowOf(checkout).nextStartedActivityForResult.intent
+            assertEquals(RedirectActivity::class.java.name, bankPay.component!!.className)
 
-        val flow = Robolectric.buildActivity(RedirectActivity::class.java, bankPay).setup().get()
-        fun loginPage() = (flow.supportFragmentManager.findFragmentByTag(RedirectActivity.TAG_LOGIN) as? PhoneAuthWebViewFragment)
-            ?.view?.findViewById<WebView>(R.id.spay_slpnavwv_wv)
-        idleUntil { loginPage()?.let { shadowOf(it).lastLoadedUrl } != null }
-        assertEquals(stand, shadowOf(loginPage()!!).lastLoadedUrl)
+            val flow = Robolectric.buildActivity(RedirectActivity::class.java, bankPay).setup().get()
+            fun login() = flow.supportFragmentManager.findFragmentByTag(RedirectActivity.TAG_LOGIN) as? PhoneAuthWebViewFragment
+            idleUntil { login()?.view?.findViewById<WebView>(R.id.spay_slpnavwv_wv)?.let { shadowOf(it).lastLoadedUrl } != null }
+            assertEquals(stand, shadowOf(login()!!.requireView().findViewById<WebView>(R.id.spay_slpnavwv_wv)).lastLoadedUrl)
+
+            // The payer logs in at the bank for the order; the page hands the SDK its code.
+            val screen = returnFromLogin(flow, login()!!, gateway.login(SPayGatewayStandIn.Order("order-1", "Launcher", 29900)))
+            idleUntil { screen.findViewById<RecyclerView>(R.id.spay_lo_rv_cards).adapter!!.itemCount == 1 }
+            screen.findViewById<View>(R.id.spay_lo_mb_pay).performClick()
+            val error = screen.findViewById<TextView>(R.id.spay_lo_actv_error)
+            idleUntil { error.visibility == View.VISIBLE }
+
+            assertEquals("The bank declined the payment: the order is not paid", error.text.toString())
+            assertTrue(gateway.requests.contains("POST /sdk-gateway/v1/paymentOrder"))
+            assertTrue(gateway.paid.isEmpty())
+            assertFalse(flow.isFinishing)
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(flow).resultCode)
+        } finally {
+            System.clearProperty(SPayRepositoryImpl.GATEWAY_PROPERTY)
+            gateway.close()
+        }
     }
 }
