@@ -2,7 +2,7 @@ package account.delete
 
 import androidx.compose.runtime.MutableState
 import app.flow3.ConnectingState
-import app.navigation.NavNode
+import androidx.navigation.NavBackStackEntry as NavNode
 import app.ui3.SourceType
 
 /**

@@ -1,6 +1,6 @@
 package app.profile
 
-import W0.P_2
+import androidx.compose.ui.text.TextLayoutResult as P_2
 import androidx.compose.runtime.MutableState
 import app.widget2.WidgetCatalogEntry
 
@@ -19,8 +19,8 @@ internal class StateSetter(
             }
             1 -> {
                 val layout = input as P_2
-                // Mode 1 only ever sets true, when b.f exceeds 1; it never resets to false.
-                if (layout.b.f > 1) {
+                // Mode 1 only ever sets true, when the text takes more than one line; it never resets to false.
+                if (layout.multiParagraph.lineCount > 1) {
                     state.value = true
                 }
             }

@@ -2,9 +2,9 @@ package settings.carinfo;
 
 import app.concurrency.CoroutineUtils;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 import functional.Transformer;
 
 /**
@@ -30,12 +30,12 @@ public final class BooleanCallback implements Transformer {
             case 0:
                 CarInfoViewModel viewModel = this.fragment.getViewModel();
                 viewModel.getClass();
-                CoroutineUtils.launch(n0_2.k(viewModel), null, null, new SaveParkingSensorsContinuation(viewModel, zBooleanValue, null), 3);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> SaveParkingSensorsContinuationKt.saveParkingSensors(viewModel, zBooleanValue, continuation), 3);
                 break;
             default:
                 CarInfoViewModel viewModel2 = this.fragment.getViewModel();
                 viewModel2.getClass();
-                CoroutineUtils.launch(n0_2.k(viewModel2), null, null, new SaveClimateOptionContinuation(viewModel2, zBooleanValue, null), 3);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel2), null, null, (scope, continuation) -> SaveClimateOptionContinuationKt.saveClimateOption(viewModel2, zBooleanValue, continuation), 3);
                 break;
         }
         // Always returns Unit at once; the save only runs inside the launched coroutine.
