@@ -2,7 +2,7 @@ package app.compose;
 
 import kotlin.jvm.functions.Function0;
 
-import n8.D_2;
+import kotlin.Unit;
 
 /**
  * Adapts an action to a Function0 that returns the unit value after running the action once.
@@ -24,85 +24,85 @@ public final class VoidActionWrapper implements Function0 {
         switch (kind) {
             case 0:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Function0 action = this.action;
                 if (action != null) {
                     action.invoke();
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 9:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 10:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 11:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 12:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 13:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 14:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 15:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 16:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 17:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 18:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 19:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 20:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 21:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 22:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 23:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             case 24:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Collects every update of [getters] into one list and publishes that list through [m].

@@ -1,0 +1,4 @@
+package common
+
+/** A value known by its number, as app.device.TypedSource is built with. */
+open class IndexedObject(val index: Int)
