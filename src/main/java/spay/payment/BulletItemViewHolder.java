@@ -4,13 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ru.cyleno.vaglauncher.R;
 
 /**
  * Looks up the row's views once, at construction, so binding a row does not repeat findViewById.
  */
-public final class BulletItemViewHolder extends A2.E0_2 {
+public final class BulletItemViewHolder extends RecyclerView.ViewHolder {
   public final AppCompatImageView bulletBackground;
   
   public final AppCompatImageView bullet;

@@ -1,30 +1,37 @@
 package spay.payment;
 
-public final class FlowMapper implements Y9.h_2 {
-    public final int kind;
-    public final Y9.h_2 upstream;
-    public final Z1.f_2 selector;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-    public FlowMapper(Y9.h_2 flow, Z1.f_2 selector, int i) {
+public final class FlowMapper implements Flow {
+    public final int kind;
+    public final Flow upstream;
+    public final Preferences.Key selector;
+
+    public FlowMapper(Flow flow, Preferences.Key selector, int i) {
         this.kind = i;
         this.upstream = flow;
         this.selector = selector;
     }
 
     @Override
-    public final Object b(Y9.i collector, r8.d_2 completion) {
-        Y9.h_2 flow = this.upstream;
+    public final Object collect(FlowCollector collector, Continuation completion) {
+        Flow flow = this.upstream;
         switch (this.kind) {
             case 0:
-                Object objCollect = flow.b(new MappingCollector(collector, this.selector, 0), completion);
-                if (objCollect != s8.a_2.COROUTINE_SUSPENDED) {
-                    objCollect = n8.D_2.a;
+                Object objCollect = flow.collect(new MappingCollector(collector, this.selector, 0), completion);
+                if (objCollect != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    objCollect = Unit.INSTANCE;
                 }
                 return objCollect;
             default:
-                Object objCollect2 = flow.b(new MappingCollector(collector, this.selector, 1), completion);
-                if (objCollect2 != s8.a_2.COROUTINE_SUSPENDED) {
-                    objCollect2 = n8.D_2.a;
+                Object objCollect2 = flow.collect(new MappingCollector(collector, this.selector, 1), completion);
+                if (objCollect2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    objCollect2 = Unit.INSTANCE;
                 }
                 return objCollect2;
         }

@@ -1,24 +1,31 @@
 package spay.payment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import spay.sdk.domain.model.response.OrderScreenDataResponse;
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
 
-public final class OrderAmountCurrencyReader extends t8.i implements B8.m_2 {
+public final class OrderAmountCurrencyReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
-    public OrderAmountCurrencyReader(int i, r8.d_2 completion) {
+    public OrderAmountCurrencyReader(int i, Continuation completion) {
         super(i, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        OrderAmountCurrencyReader orderAmountCurrencyReader = new OrderAmountCurrencyReader(2, (r8.d_2) obj2);
+        OrderAmountCurrencyReader orderAmountCurrencyReader = new OrderAmountCurrencyReader(2, (Continuation) obj2);
         orderAmountCurrencyReader.value = obj;
-        return orderAmountCurrencyReader.invokeSuspend(n8.D_2.a);
+        return orderAmountCurrencyReader.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final r8.d_2 create(Object obj, r8.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         OrderAmountCurrencyReader orderAmountCurrencyReader = new OrderAmountCurrencyReader(2, completion);
         orderAmountCurrencyReader.value = obj;
         return orderAmountCurrencyReader;
@@ -26,8 +33,8 @@ public final class OrderAmountCurrencyReader extends t8.i implements B8.m_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2 suspended = s8.a_2.COROUTINE_SUSPENDED;
-        z5.a_2.W(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         OrderScreenDataResponse orderScreenDataResponse = (OrderScreenDataResponse) this.value;
         if (orderScreenDataResponse != null) {
             ListOfCardsResponseBody listOfCardsResponseBody = orderScreenDataResponse.getListOfCardsResponseBody();

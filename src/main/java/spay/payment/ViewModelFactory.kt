@@ -2,9 +2,10 @@ package spay.payment
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import javax.inject.Provider
 
 class ViewModelFactory(
-    private val viewModels: Map<Class<*>, m8.a_2<ViewModel>>,
+    private val viewModels: Map<Class<*>, Provider<ViewModel>>,
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
