@@ -16,7 +16,9 @@
  * A registration (api/registrationV2/api/RegistrationApi) asks for the e-mail, confirms it with a
  * two-factor process of its own (Require2faEmail; check answers SetPassword once that process
  * took its code), takes the password and on finish creates the account and answers its token;
- * a taken e-mail answers the RegistrationEmailAlreadyTaken failure.
+ * a taken e-mail answers the RegistrationEmailAlreadyTaken failure. With [registrationByPhone] set the
+ * registration asks for the phone instead (SetPhone with the calling codes it takes; set-phone confirms
+ * the number with a two-factor SMS process, Require2faPhone) and the account it creates has that phone.
  * The two-factor side (two_fa/api/TwoFaApi) works on processes a test opens with [startTwoFa]:
  * auth-context lists the channels, session sends a code ([lastSmsCode] / [lastEmailCode] read it),
  * check-code answers a token for the right code, 400 {"rule":"WRONG_CODE","attemptsLeft":n} for
@@ -192,7 +194,10 @@ class AuthCenterStandIn(
         }
     }
 
-    private class Registration(val id: String, var email: String? = null, var twoFa: TwoFaProcess? = null, var password: String? = null)
+    private class Registration(val id: String, var email: String? = null, var twoFa: TwoFaProcess? = null, var password: String? = null, var phone: String? = null)
+
+    /** Whether a registration asks for the phone (SetPhone) rather than the e-mail. */
+    @Volatile var registrationByPhone: Boolean = false
 
     private val registrations = mutableMapOf<String, Registration>()
 
@@ -204,6 +209,9 @@ class AuthCenterStandIn(
         if (path.isEmpty()) {
             val registration = Registration(UUID.randomUUID().toString())
             registrations[registration.id] = registration
+            if (registrationByPhone) return step("SetPhone", registration.id) {
+                put("countryCallingCodes", kotlinx.serialization.json.JsonArray(listOf(JsonPrimitive(7))))
+            }
             return step("SetEmail", registration.id)
         }
         val registration = registrations[path[0]] ?: return Reply(404, null)
@@ -217,6 +225,13 @@ class AuthCenterStandIn(
                 registration.twoFa = twoFa[twoFaId]
                 step("Require2faEmail", id) { put("authProcessId", twoFaId) }
             }
+            "set-phone" -> {
+                val phone = "+" + body.text("countryCode").orEmpty() + body.text("phone").orEmpty()
+                registration.phone = phone
+                val twoFaId = startTwoFa(phone = phone)
+                registration.twoFa = twoFa[twoFaId]
+                step("Require2faPhone", id) { put("authProcessId", twoFaId) }
+            }
             "check" -> if (registration.twoFa?.confirmed == true) step("SetPassword", id) else failure(id, "RegistrationFatalError")
             "set-password" -> {
                 val password = body.text("password").orEmpty()
@@ -229,7 +244,7 @@ class AuthCenterStandIn(
             }
             "finish" -> {
                 val password = registration.password ?: return failure(id, "RegistrationFatalError")
-                val user = User(UUID.randomUUID().toString(), null, registration.email, password).also { users += it }
+                val user = User(UUID.randomUUID().toString(), registration.phone, registration.email, password).also { users += it }
                 registrations.remove(id)
                 val token = UUID.randomUUID().toString().also { tokens[it] = user }
                 step("Success", id) { put("accessToken", token) }

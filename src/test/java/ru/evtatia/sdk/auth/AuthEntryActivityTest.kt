@@ -281,6 +281,58 @@ class AuthEntryActivityTest {
         assertFalse(registration.activity.isFinishing)
     }
 
+    /**
+     * A registration the auth center runs by phone: the unknown phone's sign-in becomes a
+     * registration whose phone step (SetPhone) sends the number, the two-factor SDK confirms it by
+     * SMS (a wrong code first: its error, the code step kept), then the password; the new account
+     * has the phone.
+     */
+    @Test
+    fun anUnknownPhoneRegistersThroughThePhoneStepAndTheTwoFactorSmsCode() {
+        server.registrationByPhone = true
+        val intent = AuthEntryActivity.createIntent(
+            ApplicationProvider.getApplicationContext(),
+            Config(apiHost = server.baseUrl, accessToken = "client-token", autoEnrollment = true),
+        )
+        val scenario = ActivityScenario.launchActivityForResult<AuthEntryActivity>(intent)
+        lateinit var activity: AuthEntryActivity
+        scenario.onActivity { activity = it }
+        waitForTag("LoginEnter.login")
+        compose.onNodeWithTag("LoginEnter.login").performTextInput("+7 900 555-66-77")
+        compose.onNodeWithTag("LoginEnter.continue").performClick()
+        waitForTag("PhoneEnter.phone")
+        compose.onNodeWithText("Phone number, Russia").assertIsDisplayed()
+        compose.onNodeWithTag("PhoneEnter.phone").performTextInput("9005556677")
+        compose.onNodeWithTag("PhoneEnter.continue").performClick()
+
+        compose.waitUntil(30_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val twoFaRequest = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(EntryPointActivity::class.java.name, twoFaRequest.intent.component!!.className)
+        val twoFa = ActivityScenario.launchActivityForResult<EntryPointActivity>(twoFaRequest.intent)
+        lateinit var twoFaActivity: EntryPointActivity
+        twoFa.onActivity { twoFaActivity = it }
+        waitForTag("TwoFa.codeInput")
+        val code = server.lastSmsCode("+79005556677")!!
+        compose.onNodeWithTag("TwoFa.codeInput").performTextInput(code.map { if (it == '9') '0' else it + 1 }.joinToString(""))
+        waitForTag("TwoFa.codeError")
+        assertFalse(twoFaActivity.isFinishing)
+        compose.onNodeWithTag("TwoFa.codeInput").performTextInput(code)
+        compose.waitUntil(30_000) { twoFaActivity.isFinishing }
+        shadowOf(activity).receiveResult(twoFaRequest.intent, twoFa.result.resultCode, twoFa.result.resultData)
+
+        waitForTag("PasswordCreate.password")
+        compose.onNodeWithTag("PasswordCreate.password").performTextInput("New-password1")
+        compose.onNodeWithTag("PasswordCreate.repeat").performTextInput("New-password1")
+        compose.onNodeWithTag("PasswordCreate.submit").performClick()
+        compose.waitUntil(30_000) { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        val account = Json.decodeFromString(
+            UserAccount.serializer(),
+            scenario.result.resultData.getStringExtra(AuthEntryActivity.EXTRA_USER_ACCOUNT)!!,
+        )
+        assertEquals("+79005556677", account.phone)
+    }
+
     @Test
     fun anEmailOfAnotherAccountIsRefusedOnTheEmailStep() {
         server.addUser(phone = phone, email = "taken@example.org")

@@ -6,6 +6,8 @@ import ru.evtatia.sdk.auth.api.account.socialAccount.model.BindSocialAccountResu
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
+import ru.evtatia.sdk.auth.api.model.CountryCallingCode
+import kotlinx.serialization.SerialName
 
 /**
  * Groups the serializable routes of the auth screens. The data classes join the back stack unless
@@ -144,4 +146,21 @@ object AuthRoute {
         val nickname: String? = null,
         override val isAddedToBackStack: Boolean = true
     ) : BackStackRoute
+
+    /**
+     * The serial name stays fixed even if the class is renamed or moved, so encoded routes still
+     * decode; fields with defaults may be absent.
+     */
+    @Serializable
+    @SerialName("ru.evtatia.sdk.auth.router.AuthRoute.PhoneEnter")
+    internal data class PhoneEnter(
+        val processId: String,
+        val processType: ProcessType,
+        val countryCallingCodes: List<CountryCallingCode>,
+        val expireAt: WrappedOffsetDateTime? = null,
+        val prefilledPhone: String? = null,
+        val prefilledCountryCallingCode: CountryCallingCode? = null,
+        override val isAddedToBackStack: Boolean = true,
+    ) : BackStackRoute
 }
+

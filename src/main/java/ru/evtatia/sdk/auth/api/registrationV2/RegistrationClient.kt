@@ -9,6 +9,7 @@ import ru.evtatia.sdk.auth.api.model.NetworkConnectionFailure
 import ru.evtatia.sdk.auth.api.registrationV2.api.RegistrationApi
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationEmailSetRequest
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPasswordSetRequest
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPhoneSetRequest
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationProcessApi
 import ru.evtatia.sdk.auth.api.registrationV2.domain.Failure
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
@@ -27,6 +28,9 @@ class RegistrationClient(
     suspend fun start() = step { api.startRegistration(UUID.randomUUID().toString(), auth(), xGeoHeader.getLocationHeader()) }
 
     suspend fun setEmail(processId: String, email: String) = step { api.setEmail(processId, auth(), RegistrationEmailSetRequest(email)) }
+
+    suspend fun setPhone(processId: String, countryCode: String, phoneNumber: String) =
+        step { api.setPhone(processId, auth(), RegistrationPhoneSetRequest(countryCode, phoneNumber)) }
 
     suspend fun check(processId: String) = step { api.checkRegistration(processId, auth()) }
 

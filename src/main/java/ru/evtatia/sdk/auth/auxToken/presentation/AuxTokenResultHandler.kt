@@ -1,12 +1,13 @@
 package ru.evtatia.sdk.auth.auxToken.presentation
 
-import X9.n_2
 import android.app.Activity
 import android.content.Intent
 import ru.evtatia.sdk.auth.auxToken.AuxTokenResult
 import ru.evtatia.sdk.auth.auxToken.IssueFailedResult
 import ru.evtatia.sdk.auth.auxToken.IssuedResult
-import ru.evtatia.sdk.auth.qrAuth.info.presentation.showError
+import kotlinx.coroutines.flow.MutableSharedFlow
+import notice.Notice
+import ru.evtatia.sdk.auth.qrAuth.info.presentation.ErrorPresenter.showError
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 
 /**
@@ -14,7 +15,7 @@ import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
  * view model.
  */
 internal class AuxTokenResultHandler(
-    private val viewModel: n_2,
+    private val viewModel: MutableSharedFlow<Notice>,
     private val messageProvider: ErrorMessageResolver,
     private val activity: Activity?
 ) {
@@ -32,7 +33,7 @@ internal class AuxTokenResultHandler(
             }
             is IssueFailedResult -> {
                 val message = messageProvider.getFailureMessage(result.failure)
-                viewModel.showError(message)
+                showError(viewModel, message)
             }
         }
     }

@@ -17,6 +17,7 @@ import ru.evtatia.sdk.auth.email.enter.presentation.RegistrationEmailEnterScreen
 import ru.evtatia.sdk.auth.password.finish.PasswordFinishScreen
 import ru.evtatia.sdk.auth.phone.confirm.presentation.LoginCodeConfirmScreen
 import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneCodeConfirmScreen
+import ru.evtatia.sdk.auth.phone.enter.presentation.RegistrationPhoneEnterScreen
 import androidx.compose.ui.res.stringResource
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.email.confirm.presentation.LoginEmailConfirmScreen
@@ -89,6 +90,7 @@ internal fun AuthNavHost(
                         NewPasswordScreen({ recovery.setPassword(route.processId, it) }, { router.showNextStep(it, route) }, errors)
                     }
                     is AuthRoute.EmailEnter -> RegistrationEmailEnterScreen(route, registration, config, router, errors)
+                    is AuthRoute.PhoneEnter -> RegistrationPhoneEnterScreen(route, registration, config, resultData, router, errors)
                     is AuthRoute.PasswordFinish -> PasswordFinishScreen(route, router)
                     is AuthRoute.SelectAccount -> LoginSelectAccountScreen(route, client, config, router, errors)
                     is AuthRoute.AuthFinishingSuccess -> FinishingSuccessRoute(route, client, registration, accountApi, router, errors)

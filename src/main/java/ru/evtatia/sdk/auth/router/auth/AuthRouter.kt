@@ -21,6 +21,10 @@ import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationSuccess
 import ru.evtatia.sdk.auth.api.registrationV2.domain.SetEmail
 import ru.evtatia.sdk.auth.api.registrationV2.domain.SetPassword
+import ru.evtatia.sdk.auth.api.registrationV2.domain.SetPhone
+import ru.evtatia.sdk.auth.api.model.CountryCallingCode
+import ru.evtatia.sdk.auth.utils.phoneNumberUtil
+import java.util.Locale
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.BackStackRoute
 import ru.evtatia.sdk.auth.router.PasswordCreate
@@ -57,6 +61,17 @@ class AuthRouter(
     fun continueLogin(process: AuthProcess, from: BackStackRoute) = openProcess(process, from)
 
     fun showNextStep(process: AuthProcess, from: BackStackRoute) = openProcess(process, from)
+
+    /** The phone step's names for the next step of the process it took part in. */
+    fun navigateToNextStep(process: AuthProcess, route: BackStackRoute) = openProcess(process, route)
+
+    fun navigateToNextRegistrationStep(process: RegistrationProcess, route: BackStackRoute) = showRegistration(process, route)
+
+    /** The phone step asked for the code again: the code step below it shows again. */
+    fun resendCode() {
+        val codeStep = backStack.indexOfLast { it is AuthRoute.PhoneConfirm }
+        if (codeStep >= 0) while (backStack.lastIndex > codeStep) backStack.removeAt(backStack.lastIndex)
+    }
 
     /** The e-mail step's name for the next step of a login it took part in. */
     fun navigateToProcess(process: AuthProcess, from: BackStackRoute) = openProcess(process, from)
@@ -120,6 +135,12 @@ class AuthRouter(
             when (process) {
                 is SetEmail -> AuthRoute.EmailEnter(process.id, type, prefilledEmail = process.prefilledEmail)
                 is SetPassword -> PasswordCreate(process.id, type, isEmailSet = true)
+                is SetPhone -> AuthRoute.PhoneEnter(
+                    process.id, type, process.countryCallingCodes.map(::countryOf),
+                    prefilledPhone = process.prefilledPhone?.value,
+                    prefilledCountryCallingCode = process.prefilledPhone?.countryCallingCode,
+                    isAddedToBackStack = process.addToBackStack,
+                )
                 is AcquireAuthorization -> AuthRoute.AuthFinishingSuccess(process.id, type)
                 is RegistrationSuccess -> AuthRoute.AuthFinishingSuccess(process.id, type, accessToken = process.accessToken)
                 else -> throw IllegalArgumentException("no screen for registration step $process")
@@ -168,6 +189,13 @@ class AuthRouter(
         is PasswordEnter -> route.processType
         is PasswordCreate -> route.processType
         is AuthRoute.EmailEnter -> route.processType
+        is AuthRoute.PhoneEnter -> route.processType
         else -> ProcessType.LOGIN
+    }
+
+    /** A calling code as the phone step shows it: its main region, that region's name, "+code". */
+    private fun countryOf(callingCode: Int): CountryCallingCode {
+        val region = phoneNumberUtil.getRegionCodeForCountryCode(callingCode)
+        return CountryCallingCode(region, Locale("", region).displayCountry, "+$callingCode")
     }
 }

@@ -1,6 +1,10 @@
 package ru.evtatia.sdk.auth.password.create.presentation
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import notice.Notice
+import notice.createNotice
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.model.ErrorPasswordRequirementsViolated
@@ -13,7 +17,7 @@ import ru.evtatia.sdk.auth.password.create.ShowFailure
 import ru.evtatia.sdk.auth.password.create.ShowNextStep
 import ru.evtatia.sdk.auth.password.create.ShowRegistrationNextStep
 import ru.evtatia.sdk.auth.qrAuth.info.presentation.ErrorPresenter
-import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.PasswordCreate
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 
@@ -21,31 +25,31 @@ import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
  * Performs the side effects of the password-create flow. Each invoke call handles exactly one
  * effect.
  */
-class PasswordCreateEffectHandler(
-    private val interactor: X9.n_2,
+internal class PasswordCreateEffectHandler(
+    private val interactor: MutableSharedFlow<Notice>,
     private val errorMapper: ErrorMessageResolver,
     private val router: AuthRouter,
-    private val resultLiveData: Z.W_2<Boolean>,
+    private val resultLiveData: MutableState<Boolean>,
     private val context: Context,
     private val resultData: ResultData,
-    private val route: AuthRoute.PasswordCreate
+    private val route: PasswordCreate
 ) : suspend (PasswordCreateEffect) -> Unit {
 
     override suspend fun invoke(effect: PasswordCreateEffect) {
         when (effect) {
-            is ExpiredEvent -> resultLiveData.setValue(true)
+            is ExpiredEvent -> resultLiveData.value = true
             is ShowError -> {
                 val error = effect.error
                 // An expired registration process is treated like ExpiredEvent: it sets the result
                 // to true and shows no message.
                 if (error is RegistrationProcessError.ProcessExpired) {
-                    resultLiveData.setValue(true)
+                    resultLiveData.value = true
                 } else if (error is ErrorPasswordRequirementsViolated) {
                     // Requirement violations show the title from the error itself; any other error
                     // falls back to the generic localized message.
-                    interactor.n(q6.e_2.t(error.title))
+                    interactor.emit(createNotice(error.title))
                 } else {
-                    interactor.n(q6.e_2.t(context.getString(R.string.auth_default_error)))
+                    interactor.emit(createNotice(context.getString(R.string.auth_default_error)))
                 }
             }
             is ShowFailure -> {
@@ -55,12 +59,12 @@ class PasswordCreateEffectHandler(
             is ShowNextStep -> {
                 // The offers choice is stored in resultData before navigating, so it is recorded
                 // whichever next step follows.
-                resultData.setMarketingNewsLetterByEmailAccepted(effect.isOffersChecked)
+                resultData.marketingNewsLetterByEmailAccepted = effect.isOffersChecked
                 router.navigateToNextStep(effect.process, route)
             }
             is ShowRegistrationNextStep -> {
-                resultData.setMarketingNewsLetterByEmailAccepted(effect.isOffersChecked)
-                router.navigateToRegistrationNextStep(effect.process, route)
+                resultData.marketingNewsLetterByEmailAccepted = effect.isOffersChecked
+                router.navigateToNextRegistrationStep(effect.process, route)
             }
             is Finish -> router.finish()
             else -> throw NoWhenBranchMatchedException()

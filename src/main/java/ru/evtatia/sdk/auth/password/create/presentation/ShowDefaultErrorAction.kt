@@ -1,10 +1,13 @@
 package ru.evtatia.sdk.auth.password.create.presentation
 
 import android.content.Context
+import kotlinx.coroutines.flow.MutableSharedFlow
+import notice.Notice
+import notice.createNotice
 import ru.cyleno.vaglauncher.R
 
 class ShowDefaultErrorAction(
-    private val interactor: X9.n_2,
+    private val interactor: MutableSharedFlow<Notice>,
     private val context: Context
 ) : suspend (Throwable) -> Unit {
 
@@ -12,7 +15,7 @@ class ShowDefaultErrorAction(
      * The thrown error is ignored, so every failure shows the same generic message.
      */
     override suspend fun invoke(error: Throwable) {
-        interactor.n(q6.e_2.t(context.getString(R.string.auth_default_error)))
+        interactor.emit(createNotice(context.getString(R.string.auth_default_error)))
     }
 
 }

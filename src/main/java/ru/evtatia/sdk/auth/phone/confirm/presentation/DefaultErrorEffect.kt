@@ -2,6 +2,8 @@ package ru.evtatia.sdk.auth.phone.confirm.presentation
 
 import android.content.Context
 import kotlinx.coroutines.flow.MutableSharedFlow
+import notice.Notice
+import notice.createNotice
 import ru.cyleno.vaglauncher.R
 
 /**
@@ -11,11 +13,11 @@ import ru.cyleno.vaglauncher.R
  * @property context контекст
  */
 internal class DefaultErrorEffect(
-    private val repository: MutableSharedFlow<Pf.b_2>,
+    private val repository: MutableSharedFlow<Notice>,
     private val context: Context
 ) {
     suspend fun run() {
-        val errorText = n0.a_2.f(context, R.string.auth_default_error, "getString(...)")
+        val errorText = createNotice(context.getString(R.string.auth_default_error))
         // With no replay or buffer, emit waits for every collector and drops the text if none is
         // collecting.
         repository.emit(errorText)

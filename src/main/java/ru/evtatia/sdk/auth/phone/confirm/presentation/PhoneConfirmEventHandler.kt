@@ -2,6 +2,7 @@ package ru.evtatia.sdk.auth.phone.confirm.presentation
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.MutableSharedFlow
+import notice.Notice
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.model.ErrorTooFrequentlyResend
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
@@ -11,7 +12,7 @@ import ru.evtatia.sdk.auth.phone.confirm.ConfirmClosed
 import ru.evtatia.sdk.auth.phone.confirm.ShowFailure
 import ru.evtatia.sdk.auth.phone.confirm.ShowNextStep
 import ru.evtatia.sdk.auth.phone.confirm.PhoneConfirmEvent
-import ru.evtatia.sdk.auth.qrAuth.info.presentation.showErrorNotice
+import ru.evtatia.sdk.auth.qrAuth.info.presentation.ErrorPresenter.showError
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
@@ -21,7 +22,7 @@ import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetD
  * Обработчик событий подтверждения номера телефона.
  */
 internal class PhoneConfirmEventHandler(
-    private val repository: MutableSharedFlow<Pf.b_2>,
+    private val repository: MutableSharedFlow<Notice>,
     private val failureMapper: ErrorMessageResolver,
     private val resultData: ResultData,
     private val route: AuthRoute.PhoneConfirm,
@@ -55,7 +56,7 @@ internal class PhoneConfirmEventHandler(
                     waitConfirmState.value =
                         WaitConfirmationBottomSheetData(error.nextResendFrom)
                 } else {
-                    showErrorNotice(repository, failureMapper.resolve(domainFailure))
+                    showError(repository, failureMapper.getFailureMessage(domainFailure))
                 }
             }
             is ShowNextStep -> {

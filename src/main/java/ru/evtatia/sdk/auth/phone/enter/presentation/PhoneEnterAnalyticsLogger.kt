@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.auth.phone.enter.presentation
 
-import Vf.t_2
+import ru.evtatia.sdk.auth.phone.enter.EnterState
+import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.auth.analytics.RegistrationEnterCallCode
 import ru.evtatia.sdk.auth.analytics.RegistrationEnterSmsCode
 import ru.evtatia.sdk.auth.phone.enter.SendAnalyticsFromTwoFa
@@ -13,7 +14,7 @@ import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
  * processType.
  */
 internal class PhoneEnterAnalyticsLogger(
-    private val sink: t_2,
+    private val sink: RuntimeViewModel<*, in EnterState, *>,
     private val enterRoute: AuthRoute.PhoneEnter,
 ): AnalyticsLogger {
     override fun onNewEvent(event: AnalyticsEvent) {
@@ -21,17 +22,17 @@ internal class PhoneEnterAnalyticsLogger(
         // dropped silently.
         when {
             event.eventName == RegistrationEnterCallCode.eventName -> {
-                sink.e(
+                sink.send(
                     SendAnalyticsFromTwoFa(
-                        registrationType = enterRoute.processType,
+                        processType = enterRoute.processType,
                         event = RegistrationEnterCallCode,
                     )
                 )
             }
             event.eventName == RegistrationEnterSmsCode.eventName -> {
-                sink.e(
+                sink.send(
                     SendAnalyticsFromTwoFa(
-                        registrationType = enterRoute.processType,
+                        processType = enterRoute.processType,
                         event = RegistrationEnterSmsCode,
                     )
                 )

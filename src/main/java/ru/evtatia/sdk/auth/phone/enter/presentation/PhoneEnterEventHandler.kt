@@ -1,8 +1,11 @@
 package ru.evtatia.sdk.auth.phone.enter.presentation
 
-import Z.W_2
-import X9.n_2
 import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import notice.Notice
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
@@ -19,26 +22,27 @@ import ru.evtatia.sdk.auth.phone.enter.ShowError
 import ru.evtatia.sdk.auth.phone.enter.ShowNextStep
 import ru.evtatia.sdk.auth.phone.enter.ShowNextRegistrationStep
 import ru.evtatia.sdk.auth.phone.enter.ResendCodeEvent
-import ru.evtatia.sdk.auth.qrAuth.info.presentation.showErrorMessage
+import ru.evtatia.sdk.auth.qrAuth.info.presentation.ErrorPresenter.showError
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData
 import ru.evtatia.sdk.two_fa.EvtaTiaTwoFa
+import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
 
 internal class PhoneEnterEventHandler(
-    private val presenter: n_2,
+    private val presenter: MutableSharedFlow<Notice>,
     private val errorMessageResolver: ErrorMessageResolver,
     private val router: AuthRouter,
     private val onBack: () -> Unit,
-    private val showProgress: W_2<Boolean?>,
-    private val prefilledCountry: W_2<CountryCallingCode?>,
-    private val showError: W_2<Boolean?>,
-    private val resendScreen: W_2<WaitConfirmationBottomSheetData?>,
+    private val showProgress: MutableState<Boolean?>,
+    private val prefilledCountry: MutableState<CountryCallingCode?>,
+    private val showError: MutableState<Boolean?>,
+    private val resendScreen: MutableState<WaitConfirmationBottomSheetData?>,
     private val resultData: ResultData,
     private val enterRoute: AuthRoute.PhoneEnter,
-    private val analyticsLogger: PhoneEnterAnalyticsLogger,
-    private val twoFaLauncher: c.i,
+    private val analyticsLogger: AnalyticsLogger?,
+    private val twoFaLauncher: ActivityResultLauncher<Intent>,
     private val context: Context,
     private val config: Config
 ) {
@@ -70,12 +74,12 @@ internal class PhoneEnterEventHandler(
                     // Too-frequent resends open the wait sheet, with its timer set from the
                     // server's nextResendFrom.
                     resendScreen.value = WaitConfirmationBottomSheetData(
-                        timer = ((effect.failure as FeatureFailure).error as ErrorTooFrequentlyResend).nextResendFrom
+                        ((effect.failure as FeatureFailure).error as ErrorTooFrequentlyResend).nextResendFrom
                     )
                 } else {
                     // Every other failure, including ones that are not FeatureFailure, is shown as
                     // a resolved message.
-                    showErrorMessage(presenter, errorMessageResolver.getFailureMessage(effect.failure))
+                    showError(presenter, errorMessageResolver.getFailureMessage(effect.failure))
                 }
             }
 
@@ -101,7 +105,7 @@ internal class PhoneEnterEventHandler(
                     // events reach this screen's analytics.
                     EvtaTiaTwoFa.initTwoFaAnalyticsLogger(analyticsLogger)
                     // An empty access token is passed as null, so null and "" both mean no token.
-                    twoFaLauncher.a(
+                    twoFaLauncher.launch(
                         EvtaTiaTwoFa.confirm(
                             context,
                             ru.evtatia.sdk.two_fa.Config(

@@ -1,30 +1,28 @@
 package ru.evtatia.sdk.auth.phone.enter.presentation
 
-import W0.g_2
-import W0.d_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 
 import app.payment.DigitOffset
-
-import b1.G_2
-import b1.I_2
 
 internal class PhoneMaskTransformation(
     private val prefix: String,
     private val mask: String
-) : I_2 {
+) : VisualTransformation {
     // Every '0' in the mask is a slot for one digit
     private val digitSlots: Int = mask.count { it == '0' }
 
-    override fun a(text: g_2): G_2 {
-        val digits = text.b
+    override fun filter(text: AnnotatedString): TransformedText {
+        val digits = text.text
         // Longer input is split: the first digitSlots characters fill the mask and the rest are
         // appended unformatted after it.
         val limit = digits.length > digitSlots
-        val left = if (limit) text.take(digitSlots) as g_2 else text
+        val left = if (limit) text.take(digitSlots) as AnnotatedString else text
         val right: CharSequence = if (limit) text.takeLast(digits.length - digitSlots) else ""
 
-        val out = d_2()
-        out.c(prefix)
+        val out = AnnotatedString.Builder()
+        out.append(prefix)
 
         if (left.isNotEmpty()) {
             var maskIndex = 0
@@ -36,18 +34,18 @@ internal class PhoneMaskTransformation(
                 if (mask[maskIndex] != '0') {
                     // Copy the literal part of the mask up to the next digit slot
                     val nextSlot = mask.indexOf('0', startIndex = maskIndex)
-                    out.c(mask.substring(maskIndex, nextSlot))
+                    out.append(mask.substring(maskIndex, nextSlot))
                     maskIndex = nextSlot
                 }
-                out.a.append(left[digitIndex])
+                out.append(left[digitIndex])
                 digitIndex++
                 maskIndex++
             }
 
-            if (right is g_2) out.b(right) else out.a.append(right)
+            if (right is AnnotatedString) out.append(right) else out.append(right)
         }
 
-        return G_2(out.f(), DigitOffset(prefix.length, mask))
+        return TransformedText(out.toAnnotatedString(), DigitOffset(prefix.length, mask))
     }
 
     override fun equals(other: Any?): Boolean {

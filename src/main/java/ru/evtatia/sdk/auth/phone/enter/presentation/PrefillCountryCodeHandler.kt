@@ -1,7 +1,8 @@
 package ru.evtatia.sdk.auth.phone.enter.presentation
 
-import V9.z_2
-import Vf.t_2
+import kotlinx.coroutines.CoroutineScope
+import ru.evtatia.sdk.auth.phone.enter.EnterState
+import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.phone.enter.LoadData
@@ -9,7 +10,7 @@ import ru.evtatia.sdk.auth.router.AuthRoute
 
 internal class PrefillCountryCodeHandler(
     private val enterRoute: AuthRoute.PhoneEnter,
-    private val stateSink: t_2,
+    private val stateSink: RuntimeViewModel<*, in EnterState, *>,
     private val resultData: ResultData,
     private val countryCode: String,
     private val phoneState: Lazy<String>
@@ -18,7 +19,7 @@ internal class PrefillCountryCodeHandler(
      * Sends one LoadData carrying the chosen code, the current phone and the phone from an earlier
      * successful auth.
      */
-    suspend operator fun invoke(scope: z_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Explicit prefill first, then the code matching the country, then the first known code.
         val countryCallingCode = if (enterRoute.countryCallingCodes.isNotEmpty()) {
             // An explicit prefill wins even if it is not in countryCallingCodes.
@@ -31,12 +32,12 @@ internal class PrefillCountryCodeHandler(
             CountryCallingCode("", "", "")
         }
 
-        stateSink.e(
+        stateSink.send(
             LoadData(
-                countryCallingCode = countryCallingCode,
+                selectedCountry = countryCallingCode,
                 processType = enterRoute.processType,
-                currentPhone = phoneState.value,
-                phoneFromSuccessfulAuth = resultData.phone,
+                predefinedPhone = phoneState.value,
+                resultDataPhone = resultData.phone,
             )
         )
     }

@@ -1,17 +1,19 @@
 package ru.evtatia.sdk.auth.phone.enter.presentation
 
-import X9.n_2
 import android.content.Context
+import kotlinx.coroutines.flow.MutableSharedFlow
+import notice.Notice
+import notice.createNotice
 import ru.cyleno.vaglauncher.R
 
 internal class ShowDefaultErrorHandler(
-    private val presenter: n_2,
+    private val presenter: MutableSharedFlow<Notice>,
     private val context: Context
 ) {
     /**
      * The cause is ignored, and every failure shows the same default message.
      */
     suspend operator fun invoke(cause: Throwable) {
-        presenter.n(n0.a_2.f(context, R.string.auth_default_error, "getString(...)"))
+        presenter.emit(createNotice(context.getString(R.string.auth_default_error)))
     }
 }

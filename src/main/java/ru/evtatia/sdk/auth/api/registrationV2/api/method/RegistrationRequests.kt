@@ -5,8 +5,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RegistrationEmailSetRequest(val email: String)
 
+/** The number without its country code, and that code (SetPhoneCoroutine sends both). */
 @Serializable
-data class RegistrationPhoneSetRequest(val phone: String)
+data class RegistrationPhoneSetRequest(val countryCode: String, val phone: String)
 
 @Serializable
 data class RegistrationPasswordSetRequest(val password: String)
