@@ -1,22 +1,21 @@
 package app.events;
 
-import app.coroutine.context.Continuation;
-import app.ui.helpers.UiHelpers;
-import bytes.ProtoRuntimeException;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functional.BiTransformer;
-import intrinsics.CoroutineSingletons;
+import kotlin.KotlinNothingValueException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend lambda bound to a SettingsFragment; create builds a fresh instance per
  * call, so value is never shared between runs.
  */
-public final class StatusSuspendLambda extends SuspendLambda implements BiTransformer {
+public final class StatusSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
-    public final SettingsFragment holder;
+    public final EvveRioSettingsFragment holder;
 
-    public StatusSuspendLambda(SettingsFragment settingsFragment, Continuation continuation) {
+    public StatusSuspendLambda(EvveRioSettingsFragment settingsFragment, Continuation continuation) {
         super(2, continuation);
         this.holder = settingsFragment;
     }
@@ -43,10 +42,10 @@ public final class StatusSuspendLambda extends SuspendLambda implements BiTransf
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before value is looked at.
-        UiHelpers.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Object obj2 = this.value;
         if (obj2 == null) {
-            throw new ProtoRuntimeException();
+            throw new KotlinNothingValueException();
         }
         throw new ClassCastException();
     }

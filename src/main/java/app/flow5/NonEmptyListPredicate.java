@@ -2,17 +2,17 @@ package app.flow5;
 
 import java.util.List;
 
-import B8.Function2;
-import n8.Unit;
-import app.coroutine.context.Continuation;
-import s8.CoroutineSingletons;
-import t8.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend predicate that is true when its argument, a List, has elements; it never suspends.
  */
 public final class NonEmptyListPredicate extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public Object list;
 
@@ -23,7 +23,7 @@ public final class NonEmptyListPredicate extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object o) {
         Object top = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z5.a_2.W(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // Throws ClassCastException if the argument is not a List, and NullPointerException if it
         // is null.
         return !((List<?>) this.list).isEmpty() ? Boolean.TRUE : Boolean.FALSE;

@@ -27,7 +27,7 @@ class MarginSpan(
     private val leadingMargin: Float,
     private val textSize: Float,
     indent: Float,
-    density: j1.c_2,
+    density: androidx.compose.ui.unit.Density,
     marginEnd: Float
 ) : LeadingMarginSpan {
 

@@ -1,13 +1,13 @@
 package app.state;
 
-import names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public abstract class ClassNames {
 
-    public static final QualifiedName classType;
+    public static final FqName classType;
 
     static {
         // Name of java.lang.Class, created once when the class loads.
-        classType = new QualifiedName("java.lang.Class");
+        classType = new FqName("java.lang.Class");
     }
 }

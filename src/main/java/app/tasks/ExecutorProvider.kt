@@ -1,41 +1,41 @@
 package app.tasks
 
-import app.components.ComponentLookup
-import app.coroutines.ExecutorDispatchers
-import app.qualifiers.BackgroundQualifier
-import app.qualifiers.BlockingQualifier
-import app.qualifiers.LightweightQualifier
-import app.qualifiers.UiQualifier
-import lazy.HandleContinuation
-import lazy.InstanceFactory
+import com.google.firebase.annotations.concurrent.Background as BackgroundQualifier
+import com.google.firebase.annotations.concurrent.Blocking as BlockingQualifier
+import com.google.firebase.annotations.concurrent.Lightweight as LightweightQualifier
+import com.google.firebase.annotations.concurrent.UiThread as UiQualifier
+import com.google.firebase.components.ComponentContainer as ComponentLookup
+import com.google.firebase.components.ComponentFactory as InstanceFactory
+import com.google.firebase.components.Qualified
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 
 /**
  * Each type maps to one Executor qualifier, and the looked-up Executor is wrapped as a dispatcher.
  */
-class ExecutorProvider(private val type: Int) : InstanceFactory {
+class ExecutorProvider(private val type: Int) : InstanceFactory<Any> {
 
     override fun create(lookup: ComponentLookup): Any {
         return when (type) {
             0 -> {
-                val obj = lookup.get(HandleContinuation(BlockingQualifier::class.java, Executor::class.java))
-                ExecutorDispatchers.from(obj as Executor)
+                val obj = lookup.get(Qualified.qualified(BlockingQualifier::class.java, Executor::class.java))
+                (obj as Executor).asCoroutineDispatcher()
             }
 
             1 -> {
-                val obj = lookup.get(HandleContinuation(LightweightQualifier::class.java, Executor::class.java))
-                ExecutorDispatchers.from(obj as Executor)
+                val obj = lookup.get(Qualified.qualified(LightweightQualifier::class.java, Executor::class.java))
+                (obj as Executor).asCoroutineDispatcher()
             }
 
             2 -> {
-                val obj = lookup.get(HandleContinuation(BackgroundQualifier::class.java, Executor::class.java))
-                ExecutorDispatchers.from(obj as Executor)
+                val obj = lookup.get(Qualified.qualified(BackgroundQualifier::class.java, Executor::class.java))
+                (obj as Executor).asCoroutineDispatcher()
             }
 
             else -> {
                 // Throws ClassCastException if the lookup result is not an Executor.
-                val obj = lookup.get(HandleContinuation(UiQualifier::class.java, Executor::class.java))
-                ExecutorDispatchers.from(obj as Executor)
+                val obj = lookup.get(Qualified.qualified(UiQualifier::class.java, Executor::class.java))
+                (obj as Executor).asCoroutineDispatcher()
             }
         }
     }

@@ -3,6 +3,8 @@ package app.types;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import app.launcher.MetricsCatalogState;
+
 public interface TypeCheckerHooks {
 
     void clear();

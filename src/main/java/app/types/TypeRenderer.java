@@ -1,5 +1,6 @@
 package app.types;
 
+import app.trace.CanTraceCommand;
 import render.RenderContext;
 
 public interface TypeRenderer {

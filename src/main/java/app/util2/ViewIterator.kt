@@ -2,7 +2,7 @@ package app.util2
 
 import android.view.ViewGroup
 import buffers.RingBuffer
-import lists.IndexedList
+import kotlin.collections.List as IndexedList
 import store.IndexedSource
 import java.util.NoSuchElementException
 

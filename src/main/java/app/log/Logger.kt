@@ -1,0 +1,8 @@
+package app.log
+
+/**
+ * Where [log] writes its debug lines.
+ */
+interface Logger {
+    fun d(text: String)
+}

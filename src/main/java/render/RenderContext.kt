@@ -1,0 +1,6 @@
+package render
+
+/**
+ * What an [app.types.TypeRenderer] renders a type from.
+ */
+class RenderContext
