@@ -16,7 +16,7 @@ import pelrozo.AtomicHolder
 import pelrozo.LoginSuccessListener
 
 /**
- * What the sign-in screen builds its [LoginStore] from: the login view model's constructor
+ * What the sign-in screen builds its [auth.AuthExecutor] from: the login view model's constructor
  * arguments, held as providers so that opening the screen resolves nothing until the user submits.
  */
 class LoginDependencies @Inject constructor(

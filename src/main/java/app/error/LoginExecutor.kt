@@ -14,7 +14,7 @@ internal class LoginExecutor(
     private val password: String
 ) {
     suspend fun execute() {
-        val loginResult = viewModel.metricsCatalogRepository.value.login(params)
+        val loginResult = viewModel.loginUseCase.get().invoke(params)
 
         loginResult.exceptionOrNull()?.let { throwable ->
             handleLoginFailure(viewModel, email, password, throwable)
@@ -24,13 +24,13 @@ internal class LoginExecutor(
         }
 
         // Runs only after a successful login, and before the user is read.
-        viewModel.repository.get().registerDevice()
+        viewModel.bindDeviceUseCase.get().registerDevice()
 
         // If reading the user fails, the error is reported but the success listener below still
         // runs.
-        viewModel.preferences.get().getUser().fold(
+        viewModel.getCurrentUserUseCase.get().invoke().fold(
             onSuccess = {
-                viewModel.router.onSuccess()
+                viewModel.onSuccess()
             },
             onFailure = { error ->
                 Logger.e("AuthExecutor", "Login failed", error)
@@ -64,7 +64,7 @@ private suspend fun handleLoginFailure(
             // Launched in the view model scope on the main dispatcher, so this returns without
             // waiting for the request.
             viewModel.scope.launch(viewModel.dispatchers.main) {
-                RequestCoroutine(viewModel, email, throwable).invoke()
+                viewModel.onRestore(email, throwable.detail, throwable.retryable)
             }
         }
 

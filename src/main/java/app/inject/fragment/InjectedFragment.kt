@@ -12,7 +12,7 @@ import app.carbrand.BrandFragment
 import app.error.LoginDependencies
 import app.error.LoginIntent
 import app.error.LoginState
-import app.error.LoginStore
+import auth.AuthExecutor
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
@@ -56,7 +56,7 @@ internal class InjectedFragment : Hilt_InjectedFragment() {
                 passwordFieldError = null
             ),
             executorFactory = {
-                LoginStore(
+                AuthExecutor(
                     deps.dispatchers, deps.loginUseCase, deps.bindDeviceUseCase, deps.getCurrentUserUseCase,
                     deps.emailValidator, deps.passwordValidator, deps.onLoginSuccessListener, deps.messageMapper,
                     deps.pendingRestoreCredentials, deps.userDataProvider,

@@ -5,6 +5,7 @@ import app.testing.BackendAccount
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.analytics.LoginReducer
+import auth.AuthExecutor
 import app.resources.StringResources
 import app.testing.idleUntil
 import app.userdata.DeleteUserUseCase
@@ -39,7 +40,7 @@ import ru.cyleno.vaglauncher.R
  * goes to the restore screen with its credentials kept.
  */
 @RunWith(AndroidJUnit4::class)
-class LoginStoreTest {
+class AuthExecutorTest {
     @get:Rule val account = BackendAccount()
     private val backend get() = account.backend
     private val context get() = account.context
@@ -55,7 +56,7 @@ class LoginStoreTest {
         store = DefaultStoreFactory().create(
             initialState = LoginState("", "", false, null, null, null),
             executorFactory = {
-                LoginStore(
+                AuthExecutor(
                     dispatchers,
                     Provider { login },
                     Provider { RegisterDeviceUseCase(client, userData, userData, versions, device) },
