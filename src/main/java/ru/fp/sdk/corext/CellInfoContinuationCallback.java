@@ -9,9 +9,9 @@ import java.util.List;
  * error.
  */
 public final class CellInfoContinuationCallback extends CellInfoCallback {
-    public final V9.l_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation<Object> continuation;
 
-    public CellInfoContinuationCallback(V9.l_2 cancellableContinuation) {
+    public CellInfoContinuationCallback(kotlinx.coroutines.CancellableContinuation<Object> cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 
@@ -19,7 +19,7 @@ public final class CellInfoContinuationCallback extends CellInfoCallback {
     public final void onCellInfo(List list) {
         // Resumes only while the continuation is still active, so late or repeated callbacks are
         // ignored.
-        if (this.continuation.s()) {
+        if (this.continuation.isActive()) {
             this.continuation.resumeWith(list);
         }
     }
@@ -27,8 +27,8 @@ public final class CellInfoContinuationCallback extends CellInfoCallback {
     @Override
     public final void onError(int i, Throwable th) {
         // Errors resume with an empty list rather than an exception.
-        if (this.continuation.s()) {
-            this.continuation.resumeWith(o8.w_2.a);
+        if (this.continuation.isActive()) {
+            this.continuation.resumeWith(kotlin.collections.CollectionsKt.emptyList());
         }
     }
 }

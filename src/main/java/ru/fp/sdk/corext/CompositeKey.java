@@ -37,7 +37,7 @@ public final class CompositeKey {
      * Uses the shared o8.w_2.a instance as items.
      */
     public CompositeKey(FlaggedItem key) {
-        o8.w_2 items = o8.w_2.a;
+        List items = kotlin.collections.CollectionsKt.emptyList();
         this.key = key;
         this.items = items;
     }

@@ -6,7 +6,7 @@ public abstract class Log2 {
      * Every logging method reads this holder on each call and silently does nothing while it
      * yields null.
      */
-    public static final Y9.A0_2 loggerHolder;
+    public static final kotlinx.coroutines.flow.MutableStateFlow<Object> loggerHolder;
 
     // Default-argument mask: bit 4 drops the throwable, bit 8 clears the flag.
     public static void logWithFlags(int flags, String str, String str2, Throwable th) {
@@ -31,7 +31,7 @@ public abstract class Log2 {
     public static void logWithThrowable(String str, String str2, Throwable th, boolean z) {
         AppLogger appLogger = (AppLogger) loggerHolder.getValue();
         if (appLogger != null) {
-            appLogger.infoWithError(str, str2, th, z);
+            appLogger.debugWithError(str, str2, th, z);
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class Log2 {
     }
 
     /**
-     * Routes to the logger's debugWithFlag method with the flag false.
+     * Routes to the logger's infoWithFlag method with the flag false.
      */
     public static void warning(String str, String str2) {
         logMessage(str, str2, false);
@@ -63,7 +63,7 @@ public abstract class Log2 {
     public static void logMessage(String str, String str2, boolean z) {
         AppLogger appLogger = (AppLogger) loggerHolder.getValue();
         if (appLogger != null) {
-            appLogger.debugWithFlag(str, str2, z);
+            appLogger.infoWithFlag(str, str2, z);
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Log2 {
     }
 
     static {
-        Y9.A0_2 flowCustom = Y9.m0_2.c(null);
+        kotlinx.coroutines.flow.MutableStateFlow<Object> flowCustom = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         loggerHolder = flowCustom;
     }
 

@@ -5,9 +5,9 @@ package ru.fp.sdk.corext;
  */
 public final class ServiceState2 {
 
-    public final Y9.A0_2 statusFlow =  Y9.m0_2.c(ru.fp.sdk.corext.global.ServiceStatus.NOT_ACTIVE);
+    public final kotlinx.coroutines.flow.MutableStateFlow<Object> statusFlow =  kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ru.fp.sdk.corext.global.ServiceState2.NOT_ACTIVE);
 
-    public final Y9.A0_2 enabledFlow = Y9.m0_2.c(Boolean.FALSE);
+    public final kotlinx.coroutines.flow.MutableStateFlow<Object> enabledFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
-    public final Y9.A0_2 modeFlow = Y9.m0_2.c(ModeTag.quaternary);
+    public final kotlinx.coroutines.flow.MutableStateFlow<Object> modeFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ModeTag.quaternary);
 }
