@@ -1,5 +1,7 @@
 package spay.payment
 
+import androidx.recyclerview.widget.DiffUtil
+
 /**
  * колбэк сравнения старого и нового состояния блоков
  */
@@ -7,17 +9,17 @@ package spay.payment
 class BlockDiffCallback(
     val oldState: BlockState,
     val newState: BlockState
-) : A2.c_2() {
+) : DiffUtil.Callback() {
 
 
-    override fun k(): Int = newState.items.size
+    override fun getNewListSize(): Int = newState.items.size
 
-    override fun l(): Int = oldState.items.size
+    override fun getOldListSize(): Int = oldState.items.size
 
     /**
      * True only when both items are equal by equals.
      */
-    override fun a(oldPosition: Int, newPosition: Int): Boolean {
+    override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
         val old = oldState.items[oldPosition]
         val new = newState.items[newPosition]
         return old == new
@@ -27,7 +29,7 @@ class BlockDiffCallback(
      * Keys come from the block that owns each position, so both states must map positions to
      * blocks.
      */
-    override fun c(oldPosition: Int, newPosition: Int): Boolean {
+    override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
         val oldKey = oldState.blocks[oldState.blockIndex(oldPosition)].keyOf(
             item = oldState.items[oldPosition]
         )

@@ -3,6 +3,7 @@ package spay.payment;
 import android.content.res.Resources;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.res.ResourcesCompat;
 
 import ru.cyleno.vaglauncher.R;
 
@@ -20,7 +21,7 @@ public final class CardLogoImageUpdater extends BaseViewHolder {
     }
 
     @Override
-    public final void onResult(Object item) {
+    public final void bind(Object item) {
         // Any item that is not a BnplGraphSection fails here with ClassCastException.
         boolean isCurrentPayment = ((BnplGraphSection) item).isCurrentPayment;
         CardLogoBinding cardLogoBinding = binding;
@@ -29,9 +30,8 @@ public final class CardLogoImageUpdater extends BaseViewHolder {
         if (isCurrentPayment) {
             AppCompatImageView appCompatImageView = (AppCompatImageView) cardLogoBinding.logoView;
             Resources resources = appCompatImageView.getResources();
-            ThreadLocal tempTypedValue = A1.q_2.a;
             appCompatImageView.setImageDrawable(
-                    A1.j_2.a(
+                    ResourcesCompat.getDrawable(
                             resources,
                             R.drawable.spay_ic_bnpl_payment_current_section,
                             null
@@ -41,9 +41,8 @@ public final class CardLogoImageUpdater extends BaseViewHolder {
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) cardLogoBinding
                     .logoView;
             Resources resources = appCompatImageView2.getResources();
-            ThreadLocal tempTypedValue = A1.q_2.a;
             appCompatImageView2.setImageDrawable(
-                    A1.j_2.a(
+                    ResourcesCompat.getDrawable(
                             resources,
                             R.drawable.spay_ic_bnpl_payment_section,
                             null

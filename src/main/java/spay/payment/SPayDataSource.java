@@ -73,11 +73,7 @@ public interface SPayDataSource {
 
     Object bnplPlanV2(PaymentBnplPlanRequestBody paymentBnplPlanRequestBody, Continuation continuation);
 
-    /**
-     * tokenize requires a TokenizeContinuation, not a plain Continuation, so only that frame type
-     * can call it.
-     */
-    Object tokenize(PaymentTokenRequestBody paymentTokenRequestBody, TokenizeContinuation continuation);
+    Object tokenize(PaymentTokenRequestBody paymentTokenRequestBody, Continuation continuation);
 
     Object spasiboBonuses(SpasiboBonusesRequestBody spasiboBonusesRequestBody, Continuation continuation);
 }
