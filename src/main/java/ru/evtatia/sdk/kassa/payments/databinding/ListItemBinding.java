@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.kassa.payments.databinding;
 
-import V4.V_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import spay.payment.M7;
 
 import ru.cyleno.vaglauncher.R;
 
-public final class ListItemBinding implements Q2.a_2 {
+public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -40,21 +40,21 @@ public final class ListItemBinding implements Q2.a_2 {
      * was not found.
      */
     public static ListItemBinding bind(View view) {
-        int i = R.id_2.divider;
-        View viewFindViewByIdRecursive = V_2.S(view, R.id_2.divider);
+        int i = R.id.divider;
+        View viewFindViewByIdRecursive = ViewBindings.findChildViewById(view, R.id.divider);
         if (viewFindViewByIdRecursive != null) {
             M7 divider = new M7(viewFindViewByIdRecursive, 1);
-            i = R.id_2.image;
-            ImageView imageView = (ImageView) V_2.S(view, R.id_2.image);
+            i = R.id.image;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
             if (imageView != null) {
-                i = R.id_2.options;
-                ImageView imageView2 = (ImageView) V_2.S(view, R.id_2.options);
+                i = R.id.options;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.options);
                 if (imageView2 != null) {
-                    i = R.id_2.primaryText;
-                    TextView textView = (TextView) V_2.S(view, R.id_2.primaryText);
+                    i = R.id.primaryText;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.primaryText);
                     if (textView != null) {
-                        i = R.id_2.secondaryText;
-                        TextView textView2 = (TextView) V_2.S(view, R.id_2.secondaryText);
+                        i = R.id.secondaryText;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.secondaryText);
                         if (textView2 != null) {
                             // The cast needs the bound view to be a ConstraintLayout. Any other
                             // type throws ClassCastException.

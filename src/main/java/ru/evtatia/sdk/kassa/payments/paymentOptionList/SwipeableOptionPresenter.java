@@ -1,10 +1,10 @@
 package ru.evtatia.sdk.kassa.payments.paymentOptionList;
 
-import A2.E0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import ru.evtatia.sdk.kassa.payments.ui.swipe.SwipeItem;
 
-public final class SwipeableOptionPresenter extends E0_2 implements SwipeItem.Presenter {
+public final class SwipeableOptionPresenter extends RecyclerView.ViewHolder implements SwipeItem.Presenter {
 
     public final PaymentOptionItemView holder;
 
