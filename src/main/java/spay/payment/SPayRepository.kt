@@ -27,7 +27,7 @@ internal interface SPayRepository {
     suspend fun createPaymentOrder(body: PaymentOrderRequestBody): ContentResponse<PaymentOrderResponseBody>
 }
 
-internal class SPayRepositoryImpl(private val api: SdkApi) : SPayRepository {
+internal class SPayRepositoryImpl(internal val api: SdkApi) : SPayRepository {
 
     override suspend fun createSessionId(params: SessionIdRequestParams): ContentResponse<SessionIdResponseBody> =
         call({ api.createSessionId(params.sessionIdRequestBody) }) { it.toModel() }
@@ -45,7 +45,7 @@ internal class SPayRepositoryImpl(private val api: SdkApi) : SPayRepository {
      * A body that maps to nothing (no session id in a session answer) is the gateway breaking its
      * format: Unknown, like an answer that cannot be read.
      */
-    private inline fun <D, T> call(request: () -> Response<D>, map: (D) -> T?): ContentResponse<T> {
+    internal inline fun <D, T> call(request: () -> Response<D>, map: (D) -> T?): ContentResponse<T> {
         val response = try {
             request()
         } catch (e: SocketTimeoutException) {

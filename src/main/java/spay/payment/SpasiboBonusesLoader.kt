@@ -1,5 +1,6 @@
 package spay.payment
 
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 import spay.sdk.domain.model.response.ContentResponse
 import spay.sdk.domain.model.response.ErrorEntity
@@ -7,7 +8,7 @@ import spay.sdk.domain.model.response.ErrorEntity
 public class SpasiboBonusesLoader(
     val repository: SPayFlowController,
     val request: SpasiboBonusesParams,
-    val router: ca.d_2
+    val router: CoroutineDispatcher
 ) : suspend (FlowCollector<EligibilityCheckResponseEvent>) -> Unit {
 
     override suspend fun invoke(flowCollector: FlowCollector<EligibilityCheckResponseEvent>) {

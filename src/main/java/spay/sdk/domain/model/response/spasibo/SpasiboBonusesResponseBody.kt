@@ -1,9 +1,9 @@
 package spay.sdk.domain.model.response.spasibo
 
 /**
- * The gateway's bonus-points answer for the order: what paying earns with the bonuses spent
- * ([PrecalculateBonusesInfo.bonusesIsDeducted]) and without ([PrecalculateBonusesInfo.bonusesWithoutDeduction]).
+ * The gateway's bonus-points answer for the order: the payer's loyalty programme, with the most
+ * points ([LoyaltyAppInfo.maxPointsAmount]) that may be spent on it.
  */
-data class SpasiboBonusesResponseBody(val precalculateBonusesInfo: PrecalculateBonusesInfo?) {
-    data class PrecalculateBonusesInfo(val bonusesIsDeducted: Int?, val bonusesWithoutDeduction: Int?)
+data class SpasiboBonusesResponseBody(val loyaltyAppInfo: LoyaltyAppInfo?) {
+    data class LoyaltyAppInfo(val maxPointsAmount: Int)
 }
