@@ -2,8 +2,9 @@ package app.compose;
 
 import kotlin.jvm.functions.Function0;
 
-import n8.D_2;
+import kotlin.Unit;
 
+import ru.evtatia.sdk.two_fa.confirmationHelp.impl.ConfirmationHelpViewModelFactory;
 import ru.evtatia.sdk.two_fa.domain.SessionType;
 
 /**
@@ -35,14 +36,14 @@ public final class ConditionalAction implements Function0 {
                 if (!flag) {
                     ((Function0) action).invoke();
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             case 1:
                 if (flag) {
                     ((Function0) action).invoke();
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             default:
-                return new ru.evtatia.sdk.two_fa.confirmationHelp.impl.a_2((SessionType) action, flag);
+                return new ConfirmationHelpViewModelFactory((SessionType) action, flag);
         }
     }
 }

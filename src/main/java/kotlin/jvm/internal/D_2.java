@@ -382,4 +382,11 @@ public final class D_2 implements Function1 {
         this.a = 4;
         this.b = navigator;
     }
+
+    /**
+     * Implementations expose a Class through b().
+     */
+    public interface d_2 extends I8.f_2 {
+        Class b();
+    }
 }

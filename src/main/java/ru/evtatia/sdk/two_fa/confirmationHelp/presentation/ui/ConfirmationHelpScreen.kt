@@ -10,23 +10,27 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.compose.ConditionalAction
+import app.ui.compose4.UiComponents
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.launch
 import notice.Notice
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.two_fa.confirmationHelp.ConfirmationHelpEffect
-import ru.evtatia.sdk.two_fa.confirmationHelp.Content
+import ru.evtatia.sdk.two_fa.confirmationHelp.impl.ConfirmationHelpAction
+import ru.evtatia.sdk.two_fa.confirmationHelp.impl.ConfirmationHelpState
 import ru.evtatia.sdk.two_fa.domain.SessionType
 
 /**
@@ -39,9 +43,10 @@ internal var helpApiHost: String = ""
 internal val HELP_URL: String get() = helpApiHost.trimEnd('/') + "/page?id=536016#feedback"
 
 /**
- * What to do when the code of a [sessionType] session does not come. The help action (shown when
- * the host asked for it) opens the help page through [OpenBrowserCoroutine]; its message, when no
- * app can open the page, shows under the text. The button only reports the tap.
+ * What to do when the code of a [sessionType] session does not come, on the state holder that
+ * impl/ConfirmationHelpViewModelFactory builds. The help action (shown when the host asked for it)
+ * goes to the holder, whose OpenHelp effect opens the help page through [OpenBrowserCoroutine]; its
+ * message, when no app can open the page, shows under the text. The button only reports the tap.
  */
 @Composable
 internal fun ConfirmationHelpScreen(
@@ -50,13 +55,17 @@ internal fun ConfirmationHelpScreen(
     onButtonButtonClicked: () -> Unit,
 ) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
     val notices = remember { MutableSharedFlow<Notice>(extraBufferCapacity = 1) }
     val effects = remember(context) { OpenBrowserCoroutine(notices, context) }
     var message by remember { mutableStateOf<String?>(null) }
     LaunchedEffect(notices) { notices.collect { message = it.message } }
+    val holder = viewModel<UiComponents.StateHolder<ConfirmationHelpState, ConfirmationHelpAction, ConfirmationHelpEffect>>(
+        key = "ConfirmationHelp.$sessionType.$confirmationHelpActionVisible",
+        factory = ConditionalAction(sessionType, confirmationHelpActionVisible).invoke() as ViewModelProvider.Factory,
+    )
+    LaunchedEffect(holder, effects) { holder.effects.collect { effects.run(it) } }
 
-    val content = Content(sessionType, confirmationHelpActionVisible)
+    val content = holder.state.collectAsState().value.content
     val state = ConfirmationHelpViewState(
         title = stringResource(R.string.two_fa_confirmation_help_title),
         description = stringResource(
@@ -79,7 +88,7 @@ internal fun ConfirmationHelpScreen(
         message?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("TwoFa.helpMessage")) }
         if (state.actionVisible) {
             OutlinedButton(
-                onClick = { scope.launch { effects.run(ConfirmationHelpEffect.OpenHelp) } },
+                onClick = { holder.send(ConfirmationHelpAction.HelpActionClicked) },
                 modifier = Modifier.fillMaxWidth().testTag("TwoFa.helpAction"),
             ) {
                 Text(stringResource(R.string.two_fa_confirmation_help_action))
