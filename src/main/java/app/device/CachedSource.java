@@ -3,7 +3,7 @@ package app.device;
 import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
 
-import zone.bi.mobile.fingerprint.api.ParameterKey;
+import zone.bi.mobile.fingerprint.api.ParameterType;
 
 public interface CachedSource
 {
@@ -22,7 +22,7 @@ public interface CachedSource
     default void putCached(Serializable v)
     {
         CanTraceCommand store = getStore();
-        ParameterKey key = ((CachedValueSource)this).key;
+        ParameterType key = ((CachedValueSource)this).key;
         CachedValue c = v != null ? new CachedValue(v) : null;
         store.put(key, c);
     }

@@ -26,7 +26,7 @@ public final class DeviceSerializer extends CachedValueSource {
 
 	@SuppressLint({"HardwareIds", "MissingPermission"})
 	@Override
-	public final Serializable read() {
+	public final Serializable readValue() {
 		try {
 			switch (kind) {
 				case 0: {

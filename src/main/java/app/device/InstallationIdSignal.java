@@ -26,7 +26,7 @@ public final class InstallationIdSignal extends CachedValueSource implements Cac
 	}
 
 	@Override
-	public final Serializable read() {
+	public final Serializable readValue() {
 		try {
 			switch (kind) {
 				case 0: {

@@ -11,7 +11,7 @@ public final class InstallerSource extends CachedValueSource
 
     public InstallerSource(Context ctx)
     {
-        super(zone.bi.mobile.fingerprint.api.ParameterKey.InstallationSource);
+        super(zone.bi.mobile.fingerprint.api.ParameterType.InstallationSource);
         context = ctx;
     }
 

@@ -1,0 +1,20 @@
+package app.device;
+
+import java.io.Serializable;
+
+import zone.bi.mobile.fingerprint.api.ParameterType;
+
+/**
+ * The base of the device-fingerprint collectors: it keeps the parameter a collector reports, which
+ * CachedSource also uses as the key of the collector's cached value, and each collector reads its
+ * value in readValue() (three of them name it read(): one member under two names).
+ */
+public abstract class CachedValueSource {
+	public final ParameterType key;
+
+	public CachedValueSource(final ParameterType key) {
+		this.key = key;
+	}
+
+	public abstract Serializable readValue();
+}

@@ -1,0 +1,11 @@
+package app.device;
+
+import zone.bi.mobile.fingerprint.api.ParameterType;
+
+/** The store of the collectors' cached values, by parameter (CachedSource.getStore()). */
+public interface CanTraceCommand {
+	CachedValue get(ParameterType key);
+
+	/** A null value drops what is stored under [key]. */
+	void put(ParameterType key, CachedValue value);
+}
