@@ -8,7 +8,6 @@ import app.injection.RestoredBaseline
 import app.overlay.tint.OverlayInitializer
 import app.overlay.tint.TintOverlay
 import app.resources.StringResources
-import app.ui.compose4.ViewHelpers
 
 /**
  * Builds the dependency chosen by index. ClimateViewModel wraps one instance per index in a_2.I.
@@ -22,7 +21,7 @@ class ClimateDependencyFactory(
         return when (index) {
             0 -> {
                 // The scope uses its own job on the main dispatcher from AppDispatchers.
-                CoroutineUtils.createScope(ViewHelpers.combineContext(CoroutineUtils.createJob(), (owner.dispatchers.get() as AppDispatchers).main))
+                CoroutineUtils.createScope(CoroutineUtils.createJob() + (owner.dispatchers.get() as AppDispatchers).main)
             }
             1 -> {
                 val context = owner.appContext.get() as Context

@@ -1,7 +1,7 @@
 package app.launcher;
 
 import android.view.View;
-import app.ui.util.ComposeHelpers;
+import androidx.core.view.ViewKt;
 import kotlin.jvm.functions.Function0;
 
 public final class ViewFadeRunnable implements Runnable {
@@ -25,14 +25,14 @@ public final class ViewFadeRunnable implements Runnable {
             case 0:
                 if (this.visible) {
                     this.view.setAlpha(0.0f);
-                    ComposeHelpers.setViewVisible(this.view, true);
+                    ViewKt.setVisible(this.view, true);
                 }
                 this.callback.invoke();
                 break;
             default:
                 if (!this.visible) {
                     this.view.setAlpha(0.0f);
-                    ComposeHelpers.setViewVisible(this.view, false);
+                    ViewKt.setVisible(this.view, false);
                 }
                 this.callback.invoke();
                 break;

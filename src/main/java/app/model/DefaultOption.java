@@ -5,7 +5,7 @@ package app.model;
  */
 public final class DefaultOption implements Option {
 
-    public static final Na.a_2 LOG = Na.b_2.d(DefaultOption.class);
+    public static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(DefaultOption.class);
 
     public int rank;
 

@@ -2,9 +2,8 @@ package app.overlay.tint;
 
 import android.content.Context;
 import android.view.WindowManager;
-import app.image.decode.DispatchFunction;
+import android.view.LayoutInflater;
 import app.resources.StringResources;
-import ru.evtatia.sdk.kassa.payments.api.a_2;
 
 /**
  * Only the context is kept as a field.
@@ -14,6 +13,6 @@ public final class OverlayInitializer {
 
     public OverlayInitializer(StringResources resources, Context context, WindowManager manager) {
         this.context = context;
-        a_2.I(new DispatchFunction(this,7));
+        kotlin.LazyKt.lazy(() -> LayoutInflater.from(this.context));
     }
 }
