@@ -43,13 +43,19 @@ class AuthEntryActivityTest {
     @After
     fun close() = server.close()
 
-    private fun launch(): Pair<ActivityScenario<AuthEntryActivity>, AuthEntryActivity> {
-        val intent = AuthEntryActivity.createIntent(ApplicationProvider.getApplicationContext(), Config(apiHost = server.baseUrl))
+    /** The SDK's start as the host makes it: its intent for [config], launched for a result. */
+    private fun launch(
+        config: Config = Config(apiHost = server.baseUrl),
+    ): Pair<ActivityScenario<AuthEntryActivity>, AuthEntryActivity> {
+        val intent = AuthEntryActivity.createIntent(ApplicationProvider.getApplicationContext(), config)
         val scenario = ActivityScenario.launchActivityForResult<AuthEntryActivity>(intent)
         lateinit var activity: AuthEntryActivity
         scenario.onActivity { activity = it }
         return scenario to activity
     }
+
+    /** A host with a client token that lets an unknown identifier register. */
+    private fun enrollment() = Config(apiHost = server.baseUrl, accessToken = "client-token", autoEnrollment = true)
 
     private fun waitForText(text: String) =
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -63,6 +69,8 @@ class AuthEntryActivityTest {
         compose.onNodeWithTag("LoginEnter.login").performTextInput("+7 900 123-45-67")
         compose.onNodeWithTag("LoginEnter.continue").performClick()
         waitForTag("PhoneConfirmTestTags.smsCodeInput")
+        // The code step's bar carries the help action beside the back arrow.
+        compose.onNodeWithTag("HelpItemTestTags.helpButton").assertIsDisplayed()
     }
 
     @Test
@@ -215,13 +223,7 @@ class AuthEntryActivityTest {
     )
 
     private fun registerUpToTheEmailCode(email: String): Registration {
-        val intent = AuthEntryActivity.createIntent(
-            ApplicationProvider.getApplicationContext(),
-            Config(apiHost = server.baseUrl, accessToken = "client-token", autoEnrollment = true),
-        )
-        val scenario = ActivityScenario.launchActivityForResult<AuthEntryActivity>(intent)
-        lateinit var activity: AuthEntryActivity
-        scenario.onActivity { activity = it }
+        val (scenario, activity) = launch(enrollment())
         waitForTag("LoginEnter.login")
         compose.onNodeWithTag("LoginEnter.login").performTextInput(email)
         compose.onNodeWithTag("LoginEnter.continue").performClick()
@@ -290,13 +292,7 @@ class AuthEntryActivityTest {
     @Test
     fun anUnknownPhoneRegistersThroughThePhoneStepAndTheTwoFactorSmsCode() {
         server.registrationByPhone = true
-        val intent = AuthEntryActivity.createIntent(
-            ApplicationProvider.getApplicationContext(),
-            Config(apiHost = server.baseUrl, accessToken = "client-token", autoEnrollment = true),
-        )
-        val scenario = ActivityScenario.launchActivityForResult<AuthEntryActivity>(intent)
-        lateinit var activity: AuthEntryActivity
-        scenario.onActivity { activity = it }
+        val (scenario, activity) = launch(enrollment())
         waitForTag("LoginEnter.login")
         compose.onNodeWithTag("LoginEnter.login").performTextInput("+7 900 555-66-77")
         compose.onNodeWithTag("LoginEnter.continue").performClick()
@@ -336,13 +332,7 @@ class AuthEntryActivityTest {
     @Test
     fun anEmailOfAnotherAccountIsRefusedOnTheEmailStep() {
         server.addUser(phone = phone, email = "taken@example.org")
-        val intent = AuthEntryActivity.createIntent(
-            ApplicationProvider.getApplicationContext(),
-            Config(apiHost = server.baseUrl, accessToken = "client-token", autoEnrollment = true),
-        )
-        val scenario = ActivityScenario.launchActivityForResult<AuthEntryActivity>(intent)
-        lateinit var activity: AuthEntryActivity
-        scenario.onActivity { activity = it }
+        val (scenario, activity) = launch(enrollment())
         waitForTag("LoginEnter.login")
         compose.onNodeWithTag("LoginEnter.login").performTextInput("new@example.org")
         compose.onNodeWithTag("LoginEnter.continue").performClick()

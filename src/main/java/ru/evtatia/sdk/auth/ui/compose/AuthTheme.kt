@@ -22,8 +22,17 @@ object AuthTheme {
         val theme: Theme = Theme(),
     )
 
-    /** The brand's tints: [Tints.primary] marks links and active actions. */
-    class Theme(val tints: Tints = Tints())
+    /**
+     * The brand's tints: [Tints.primary] marks links and active actions, [accent] the progress
+     * indicator, [IconColors.hint] the help icon.
+     */
+    class Theme(
+        val tints: Tints = Tints(),
+        val accent: Color = tints.primary,
+        val iconColors: IconColors = IconColors(),
+    )
+
+    class IconColors(val hint: Color = Color(0x99000000))
 
     class Tints(val primary: Color = Color(0xFF1F6FEB))
 

@@ -24,7 +24,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import button.ForgotButton
 import code.CodeInput
 import kotlinx.coroutines.flow.Flow
-import components.TopBar
 import effects.CollectEffect
 import notice.Notice
 import notice.NoticeSnackbarHost
@@ -65,9 +64,15 @@ internal fun PhoneConfirmScreen(
     CollectEffect(notices) { notice -> noticeController.show(notice) }
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
-        // The bar's help action (PhoneConfirmTopBar: onHelpClick, isScrolled) draws CountriesUtils'
-        // HelpButton, which is out of the build (reason 3); until then the bar has the back arrow only.
-        topBar = { TopBar(onBack = onBack) },
+        topBar = {
+            PhoneConfirmTopBar(
+                onBack = onBack,
+                isScrolled = isScrolled.value,
+                productType = productType,
+                state = state,
+                onHelpClick = onHelpClick
+            )
+        },
         snackbarHost = { NoticeSnackbarHost(snackbarHostState, noticeController) },
         backgroundColor = AuthTheme.colors.background.main
     ) {

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.phone.confirm.presentation
 
 import androidx.compose.runtime.Composable
 import ru.evtatia.sdk.auth.Config
-import ru.evtatia.sdk.auth.phone.countries.presentation.HelpButton
+import ru.evtatia.sdk.auth.ui.compose.helpButton as HelpButton
 
 @Composable
 internal fun PhoneConfirmTopBar(

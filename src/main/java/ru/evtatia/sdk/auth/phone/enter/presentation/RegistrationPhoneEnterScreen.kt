@@ -48,6 +48,7 @@ import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 import ru.evtatia.sdk.auth.utils.phoneNumberUtil
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData
+import widgets.BackTopBar
 
 /**
  * The registration's phone step (the server's SetPhone): the number in the country the server
@@ -58,7 +59,8 @@ import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetD
  * as the e-mail step's is. The server confirms the number with a two-factor process
  * (Require2faPhone): the step's effect handler (PhoneEnterEventHandler) starts EvtaTiaTwoFa for
  * it, and once that answers RESULT_OK the registration asks for its next step, which the handler
- * hands to the router; a two-factor step left without a result goes back.
+ * hands to the router; a two-factor step left without a result goes back. The bar above the form
+ * is the step's [BackTopBar].
  */
 @Composable
 internal fun RegistrationPhoneEnterScreen(
@@ -107,42 +109,45 @@ internal fun RegistrationPhoneEnterScreen(
     LaunchedEffect(notices) { notices.collect { notice = it.message } }
 
     val shown = country.value
-    Column(
-        modifier = Modifier.fillMaxSize().padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp),
-    ) {
-        Text(
-            stringResource(
-                if (route.processType == ProcessType.CHANGE_PHONE) R.string.auth_phone_change_screen_title
-                else R.string.auth_phone_enter_screen_title
-            ),
-            style = MaterialTheme.typography.headlineSmall,
-        )
-        OutlinedTextField(
-            value = phone,
-            onValueChange = { phone = it; notice = null; failureState.value = null },
-            enabled = !busy,
-            singleLine = true,
-            label = shown?.let { { Text(stringResource(R.string.auth_phone_enter_label, it.title)) } },
-            visualTransformation = shown?.let { PhoneMaskTransformation(it.phonePrefix + " ", "000 000-00-00") }
-                ?: VisualTransformation.None,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-            modifier = Modifier.fillMaxWidth().testTag("PhoneEnter.phone"),
-        )
-        val error = notice
-            ?: resendState.value?.let { stringResource(R.string.auth_too_frequently_resend_error) }
-            ?: errors.getProcessErrorMessage(RegistrationProcessError.ProcessExpired).takeIf { failureState.value == true }
-        error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("PhoneEnter.error")) }
-        Button(
-            onClick = {
-                resendState.value = null
-                val number = phoneNumberUtil.parse(shown!!.phonePrefix + phone, shown.countryCode)
-                val full = "+${number.countryCode}${number.nationalNumber}"
-                proceed(full) { registration.setPhone(route.processId, number.countryCode.toString(), number.nationalNumber.toString()) }
-            },
-            enabled = !busy && shown != null && isPossiblePhone(phone, shown),
-            modifier = Modifier.fillMaxWidth().testTag("PhoneEnter.continue"),
-        ) { Text(stringResource(R.string.auth_phone_enter_action_text)) }
+    Column(modifier = Modifier.fillMaxSize()) {
+        BackTopBar(onBack = router::back)
+        Column(
+            modifier = Modifier.fillMaxSize().padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            Text(
+                stringResource(
+                    if (route.processType == ProcessType.CHANGE_PHONE) R.string.auth_phone_change_screen_title
+                    else R.string.auth_phone_enter_screen_title
+                ),
+                style = MaterialTheme.typography.headlineSmall,
+            )
+            OutlinedTextField(
+                value = phone,
+                onValueChange = { phone = it; notice = null; failureState.value = null },
+                enabled = !busy,
+                singleLine = true,
+                label = shown?.let { { Text(stringResource(R.string.auth_phone_enter_label, it.title)) } },
+                visualTransformation = shown?.let { PhoneMaskTransformation(it.phonePrefix + " ", "000 000-00-00") }
+                    ?: VisualTransformation.None,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+                modifier = Modifier.fillMaxWidth().testTag("PhoneEnter.phone"),
+            )
+            val error = notice
+                ?: resendState.value?.let { stringResource(R.string.auth_too_frequently_resend_error) }
+                ?: errors.getProcessErrorMessage(RegistrationProcessError.ProcessExpired).takeIf { failureState.value == true }
+            error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("PhoneEnter.error")) }
+            Button(
+                onClick = {
+                    resendState.value = null
+                    val number = phoneNumberUtil.parse(shown!!.phonePrefix + phone, shown.countryCode)
+                    val full = "+${number.countryCode}${number.nationalNumber}"
+                    proceed(full) { registration.setPhone(route.processId, number.countryCode.toString(), number.nationalNumber.toString()) }
+                },
+                enabled = !busy && shown != null && isPossiblePhone(phone, shown),
+                modifier = Modifier.fillMaxWidth().testTag("PhoneEnter.continue"),
+            ) { Text(stringResource(R.string.auth_phone_enter_action_text)) }
+        }
     }
 }
 
