@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.datastore.preferences.core.MutablePreferences
 import kotlinx.coroutines.flow.FlowCollector
 import spay.payment.AppLogger
-import prefs.Preconditions
+import androidx.datastore.preferences.core.emptyPreferences
 
 class SessionReadErrorLogger(
     private val type: Int
@@ -17,18 +17,18 @@ class SessionReadErrorLogger(
             0 -> {
                 Log.e("FirebaseSessionsRepo", "Error reading stored session data.", cause)
                 // Session reads fall back to empty preferences, never null.
-                collector.emit(Preconditions.emptyPreferences())
+                collector.emit(emptyPreferences() as MutablePreferences)
             }
 
             1 -> {
-                AppLogger.log("EncryptedDataStore::getDataFlow catch error $cause", level = 3)
+                AppLogger.log("EncryptedDataStore::getDataFlow catch error $cause", priority = 3)
                 // The other stores emit null, so their collectors must accept a null value.
                 collector.emit(null)
             }
 
             else -> {
                 // Any type other than 0 or 1 takes this path.
-                AppLogger.log("DataStore::getDataFlow catch error $cause", level = 3)
+                AppLogger.log("DataStore::getDataFlow catch error $cause", priority = 3)
                 collector.emit(null)
             }
         }

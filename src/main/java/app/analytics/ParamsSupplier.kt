@@ -4,7 +4,7 @@ import capability.CapabilityContinuation
 import com.google.crypto.tink.subtle.Base64
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import ru.evtatia.sdk.auth.utils.d_2
+import ru.evtatia.sdk.auth.utils.DecodedCryptogram
 
 class ParamsSupplier(
     val value: String,
@@ -45,7 +45,7 @@ class ParamsSupplier(
                 cryptogramChars.add(buffer.char)
             }
             val cryptogram = Base64.decode(cryptogramChars.joinToString(""))
-            d_2(keySuffix, key, cryptogram)
+            DecodedCryptogram(keySuffix, key, cryptogram)
         }
         else -> CapabilityContinuation(value)
     }
