@@ -1,13 +1,13 @@
 package app.launcher;
 
 import android.widget.SeekBar;
-import listitems.ActionHandler;
+import kotlin.jvm.functions.Function2;
 
 public final class SeekBarCallbackAdapter implements SeekBar.OnSeekBarChangeListener {
 
-    public final ActionHandler callback;
+    public final Function2 callback;
 
-    public SeekBarCallbackAdapter(ActionHandler actionHandler) {
+    public SeekBarCallbackAdapter(Function2 actionHandler) {
         this.callback = actionHandler;
     }
 
