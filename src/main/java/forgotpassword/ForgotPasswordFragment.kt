@@ -13,7 +13,7 @@ import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.github.terrakok.cicerone.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import profile.store.ForgotPasswordStore
+import account.delete.AccountStore
 
 /**
  * The forgot-password screen, opened from sign-in with the address typed there (argument
@@ -51,7 +51,7 @@ internal class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
         store = DefaultStoreFactory().create(
             initialState = ForgotPasswordScreenState(email, null, false, null, false, null),
             executorFactory = {
-                ForgotPasswordStore(
+                AccountStore(
                     factory.dispatchers,
                     factory.forgotPasswordUseCase,
                     factory.emailValidator,

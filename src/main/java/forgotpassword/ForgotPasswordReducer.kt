@@ -10,9 +10,9 @@ import ru.cyleno.vaglauncher.R
  */
 internal class ForgotPasswordReducer(
     private val resources: StringResources,
-) : Reducer<ForgotPasswordScreenState, ForgotPasswordEvent> {
+) : Reducer<ForgotPasswordScreenState, Any> {
 
-    override fun ForgotPasswordScreenState.reduce(msg: ForgotPasswordEvent): ForgotPasswordScreenState =
+    override fun ForgotPasswordScreenState.reduce(msg: Any): ForgotPasswordScreenState =
         when (msg) {
             is EmailChanged -> copy(email = msg.value, emailFieldError = null, errorMessage = null)
             ForgotPasswordEmailInvalid -> copy(emailFieldError = resources.formatString(R.string.feature_profile_ui_email_invalid))

@@ -1,11 +1,14 @@
 package forgotpassword
 
+import account.delete.AccountStore
+import app.resources.StringResources
+import app.validation.ErrorMessageMapper
+import javax.inject.Provider
 import kotlinx.coroutines.withContext
-import profile.store.ForgotPasswordStore
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.core.logger.Logger
 
-internal suspend fun ForgotPasswordSubmit(store: ForgotPasswordStore, email: String) {
+internal suspend fun ForgotPasswordSubmit(store: AccountStore, email: String) {
     // Loading is dispatched before the request, so the state changes before the IO wait.
     store.dispatch(SetIsLoading)
 
@@ -16,7 +19,7 @@ internal suspend fun ForgotPasswordSubmit(store: ForgotPasswordStore, email: Str
     }.onSuccess { message ->
         // A blank server message falls back to the default description
         val resolvedMessage = if (message.isBlank()) {
-            store.resourceProvider.get().getString(R.string.feature_profile_ui_forgot_password_description)
+            ((store.navigation as Provider<*>).get() as StringResources).getString(R.string.feature_profile_ui_forgot_password_description)
         } else {
             message
         }
@@ -24,6 +27,6 @@ internal suspend fun ForgotPasswordSubmit(store: ForgotPasswordStore, email: Str
     }.onFailure { throwable ->
         Logger.e("ForgotPasswordStore", "Failed to request password reset", throwable)
         // The failure is logged and mapped to a message, with no retry.
-        store.dispatch(SubmitError(store.messageMapper.get().toMessage(throwable)))
+        store.dispatch(SubmitError((store.messageMapper.get() as ErrorMessageMapper).toMessage(throwable)))
     }
 }

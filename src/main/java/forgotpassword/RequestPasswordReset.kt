@@ -1,9 +1,10 @@
 package forgotpassword
 
-import profile.store.ForgotPasswordStore
+import account.delete.AccountStore
+import app.userdata.LoadStringUseCase
 
-internal suspend fun RequestPasswordReset(store: ForgotPasswordStore, email: String): Result<String> {
+internal suspend fun RequestPasswordReset(store: AccountStore, email: String): Result<String> {
     // On success, the string becomes the message ForgotPasswordSubmit dispatches. A failure is
     // returned unchanged.
-    return store.forgotPasswordUseCase.get().invoke(email)
+    return (store.deleteUserUseCase.get() as LoadStringUseCase).invoke(email)
 }

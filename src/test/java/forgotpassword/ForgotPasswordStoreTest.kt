@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import profile.store.ForgotPasswordStore
+import account.delete.AccountStore
 import ru.cyleno.vaglauncher.R
 
 /** The forgot-password screen's store against the backend stand-in. */
@@ -37,7 +37,7 @@ class ForgotPasswordStoreTest {
         store = DefaultStoreFactory().create(
             initialState = ForgotPasswordScreenState("", null, false, null, false, null),
             executorFactory = {
-                ForgotPasswordStore(
+                AccountStore(
                     dispatchers,
                     Provider { LoadStringUseCase({ client }, { BackendUrl }) },
                     Provider { EmailValidator() },

@@ -111,14 +111,14 @@ internal class DeleteAccountFragment : Hilt_DeleteAccountFragment() {
         store = DefaultStoreFactory().create(
             initialState = DeleteAccountScreenState(),
             executorFactory = {
-                DeleteAccountStore(
+                AccountStore(
                     factory.dispatchers,
                     factory.deleteUserUseCase,
                     factory.onLogoutCleanup,
                     factory.messageMapper,
-                    onBack = { router.exit() },
+                    navigation = { router.exit() },
                     // The session is over: leave, then the sign-in screen (kind 1 of NavigationAction).
-                    onDeleted = {
+                    onBack = {
                         router.exit()
                         AuthScreenNavigator(router).open()
                     },

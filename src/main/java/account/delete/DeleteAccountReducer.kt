@@ -2,8 +2,8 @@ package account.delete
 
 import com.arkivanov.mvikotlin.core.store.Reducer
 
-internal class DeleteAccountReducer : Reducer<DeleteAccountScreenState, DeleteAccountMessage> {
-    override fun DeleteAccountScreenState.reduce(msg: DeleteAccountMessage): DeleteAccountScreenState =
+internal class DeleteAccountReducer : Reducer<DeleteAccountScreenState, Any> {
+    override fun DeleteAccountScreenState.reduce(msg: Any): DeleteAccountScreenState =
         when (msg) {
             is ConsequencesAcceptedChanged -> {
                 // Only the checkbox value changes; loading and error are left as they are.

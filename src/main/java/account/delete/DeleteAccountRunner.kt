@@ -1,10 +1,11 @@
 package account.delete
 
+import app.validation.ErrorMessageMapper
 import kotlinx.coroutines.withContext
 import ru.cyleno.vaglauncher.core.logger.Logger
 
-internal class DeleteAccountRunner(
-    private val store: DeleteAccountStore,
+class DeleteAccountRunner(
+    private val store: AccountStore,
 ) {
     suspend operator fun invoke() {
         // Dispatched before any work starts, so the state changes before the deletion result
@@ -16,12 +17,12 @@ internal class DeleteAccountRunner(
             // below still happens.
             withContext(store.dispatchers.io) { LogoutCleanupRunner(store).invoke() }
             store.dispatch(DeletionFinished)
-            store.onDeleted()
+            store.onBack.invoke()
         }.onFailure { error ->
             Logger.e("DeleteAccountStore", "Failed to delete account", error)
             // On failure there is no cleanup and no navigation, only a DeleteError with the mapped
             // text.
-            val message = store.messageMapper.get().toMessage(error)
+            val message = (store.messageMapper.get() as ErrorMessageMapper).toMessage(error)
             store.dispatch(DeleteError(message))
         }
     }

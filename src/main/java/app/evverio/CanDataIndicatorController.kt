@@ -2,9 +2,9 @@ package app.evverio
 
 import analytics.AnalyticsManager
 import android.content.res.ColorStateList
-import app.launcher2.InstalledAppsRepository as ApplicationsProvider
+import app.launcher2.ApplicationsProvider
 import app.state2.CanEventProvider
-import app.concurrency.AppDispatchers
+import concurrency.AppDispatchers
 import controllers.Controller
 import exhaust.ExhaustState
 import exhaust.UnknownExhaustState
@@ -43,18 +43,18 @@ import vehicle.display.TextHolder
  * a paid access check.
  */
 class CanDataIndicatorController(
-    val applicationSettingsHolder: dagger.Lazy<SettingsStore>,
-    val resourceProvider: dagger.Lazy<ResourceProvider>,
-    val analyticsManager: dagger.Lazy<AnalyticsManager>,
-    val applicationsProvider: dagger.Lazy<ApplicationsProvider>,
-    val canBusEventsProvider: dagger.Lazy<CanEventProvider>,
-    val exhaustStateProvider: dagger.Lazy<*>,
-    val vinCodeHelper: dagger.Lazy<*>,
+    val applicationSettingsHolder: Z7.a_2<SettingsStore>,
+    val resourceProvider: Z7.a_2<ResourceProvider>,
+    val analyticsManager: Z7.a_2<AnalyticsManager>,
+    val applicationsProvider: Z7.a_2<ApplicationsProvider>,
+    val canBusEventsProvider: Z7.a_2<CanEventProvider>,
+    val exhaustStateProvider: Z7.a_2<*>,
+    val vinCodeHelper: Z7.a_2<*>,
     val dispatchers: AppDispatchers,
-    val router: dagger.Lazy<com.github.terrakok.cicerone.Router>,
-    val paymentsFlowFacade: dagger.Lazy<PaymentsHost>,
-    val indicatorPresenter: dagger.Lazy<IndicatorPresenter>,
-    val indicatorSourceMapper: dagger.Lazy<IndicatorSourceMapper>
+    val router: Z7.a_2<A5.h_2>,
+    val paymentsFlowFacade: Z7.a_2<PaymentsHost>,
+    val indicatorPresenter: Z7.a_2<IndicatorPresenter>,
+    val indicatorSourceMapper: Z7.a_2<IndicatorSourceMapper>
 ) : Controller {
 
     var indicatorView: CanDataIndicatorView? = null
@@ -139,11 +139,11 @@ class CanDataIndicatorController(
     suspend fun checkPaidAccess(): Boolean = when (val outcome = paymentsFlowFacade.get().reportOutcome(WallpaperOption.EVVERIO_INTEGRATION)) {
         Granted -> true
         PaywallRequired -> {
-            router.get().navigateTo(B5.c_2(FragmentProvider(5)))
+            router.get().c(B5.c_2(FragmentProvider(5)))
             false
         }
         is TokenRedirect -> {
-            router.get().navigateTo(PaymentTokenScreen(outcome.token, 0))
+            router.get().c(PaymentTokenScreen(outcome.token, 0))
             false
         }
         is TokenOutcome -> {

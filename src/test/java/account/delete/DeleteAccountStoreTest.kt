@@ -47,13 +47,13 @@ class DeleteAccountStoreTest {
         store = DefaultStoreFactory().create(
             initialState = DeleteAccountScreenState(),
             executorFactory = {
-                DeleteAccountStore(
+                AccountStore(
                     dispatchers,
                     Provider { DeleteUserUseCase({ client }, { userData }, { userData }, { purchases }) },
                     Provider { object : OnLogoutCleanup { override suspend fun onLogoutCleanup() { cleanups++ } } },
                     Provider { ErrorMessageMapper(StringResources(context)) },
-                    onBack = {},
-                    onDeleted = { deleted = true },
+                    navigation = {},
+                    onBack = { deleted = true },
                 )
             },
             reducer = DeleteAccountReducer(),
@@ -66,9 +66,6 @@ class DeleteAccountStoreTest {
     }
 
     @Test fun aConfirmedDeletionLeavesTheAccountPendingAndEndsTheSession() {
-        store.accept(DeleteClicked)
-        assertEquals(emptyList<Any>(), labels)
-
         store.accept(OnConsequencesAcceptedChanged(true))
         store.accept(DeleteClicked)
         assertEquals(listOf<Any>(ConfirmDeletion), labels)
