@@ -2,6 +2,7 @@ package favourites
 
 import android.app.AlertDialog
 import app.composables.PickerArgs
+import app.evverio.AppOptionAdapter
 import app.composables.showImmersiveDialog
 import app.launcher2.InstalledAppsRepository
 import app.launcher.actions.IntentAction
@@ -47,7 +48,7 @@ class ShowAppPickerDialog(
         if (binding != null) {
             val context = binding.root.context
             if (context != null) {
-                val adapter = AppPickerAdapter(context, binder, list)
+                val adapter = AppOptionAdapter(context, binder, list)
                 val builder = AlertDialog.Builder(context, R.style.AppDetailsDialog)
                 builder.setAdapter(adapter) { _, which -> onAppSelected(which) }
                 builder.setTitle(R.string.favourite_app_select_app_title)

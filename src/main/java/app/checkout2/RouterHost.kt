@@ -13,4 +13,7 @@ class RouterHost(@JvmField val router: Router) {
         val screen = FragmentProvider(args)
         router.navigateTo(screen)
     }
+
+    /** The sign-in screen as the new root, when the session has ended and nothing behind it may be reached. */
+    fun toAuthRoot() = router.newRootScreen(FragmentProvider(BundleArgs(5)))
 }

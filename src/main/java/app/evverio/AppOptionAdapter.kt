@@ -10,13 +10,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import appinfo.AppInfo
+import app.launcher2.AppInfo
+import androidx.viewbinding.ViewBindings
+import databinding.ItemSinglechoiceWithIconBinding
 import favourites.FavouriteAppViewBinder
 import app.launcher2.InstalledAppsRepository
 import app.evverio.metric.EvveRioMetricDescriptor
-import spay.payment.a8
 import ru.cyleno.vaglauncher.R
-import views.ViewFinder
 
 /**
  * Rows are built per kind. The first constructor takes kind from the caller, and any value other
@@ -59,28 +59,28 @@ class AppOptionAdapter : ArrayAdapter<Any?> {
     override fun getView(i: Int, view: View?, parent: ViewGroup): View {
         when (kind) {
             0 -> {
-                val listItemLayoutViewBinding = a8.a(
+                val listItemLayoutViewBinding = ItemSinglechoiceWithIconBinding.bind(
                     view ?: (owner as LayoutInflater)
                         .inflate(R.layout.item_singlechoice_with_icon, parent, false)
                 )
                 val metricDescriptor = getItem(i) as EvveRioMetricDescriptor?
-                (listItemLayoutViewBinding.d as CheckedTextView).text = metricDescriptor?.shortName
-                val simpleIcon = listItemLayoutViewBinding.c as ImageView
+                (listItemLayoutViewBinding.text as CheckedTextView).text = metricDescriptor?.symbol
+                val simpleIcon = listItemLayoutViewBinding.icon as ImageView
                 // Tint and drawable are cleared so a recycled row shows no icon left from an
                 // earlier item.
                 simpleIcon.imageTintList = null
                 simpleIcon.setImageDrawable(null)
-                val root = listItemLayoutViewBinding.b as LinearLayout
+                val root = listItemLayoutViewBinding.root as LinearLayout
                 return root
             }
 
             1 -> {
                 val view2 = view ?: (owner as LayoutInflater)
                     .inflate(R.layout.item_singlechoice_with_icon, parent, false)
-                val listItemLayoutViewBinding2 = a8.a(view2)
+                val listItemLayoutViewBinding2 = ItemSinglechoiceWithIconBinding.bind(view2)
                 val title = getItem(i) as CharSequence?
-                (listItemLayoutViewBinding2.d as CheckedTextView).text = title
-                (listItemLayoutViewBinding2.c as ImageView).setImageDrawable(null)
+                (listItemLayoutViewBinding2.text as CheckedTextView).text = title
+                (listItemLayoutViewBinding2.icon as ImageView).setImageDrawable(null)
                 return view2
             }
 
@@ -89,15 +89,15 @@ class AppOptionAdapter : ArrayAdapter<Any?> {
                 // j holds the id reported if a lookup fails. It starts as the icon and moves to
                 // the title once the icon is found.
                 var j = R.id.icon
-                val icon = ViewFinder.findChildViewById(
+                val icon = ViewBindings.findChildViewById<ImageView>(
                     superView,
                     R.id.icon
-                ) as ImageView?
+                )
                 if (icon != null) {
                     j = R.id.txt_title
-                    val appTitle = ViewFinder.findChildViewById(
+                    val appTitle = ViewBindings.findChildViewById<TextView>(
                         superView, R.id.txt_title
-                    ) as TextView?
+                    )
                     if (appTitle != null) {
                         val root = superView as FrameLayout
                         // A null item sets a null label, which a TextView shows as empty.
@@ -112,7 +112,7 @@ class AppOptionAdapter : ArrayAdapter<Any?> {
                             if (packageName != null) {
                                 icon.setImageDrawable(
                                     ((owner as FavouriteAppViewBinder).applicationsProvider as InstalledAppsRepository)
-                                        .icon(packageName)
+                                        .getIcon(packageName)
                                 )
                             }
                         }

@@ -77,11 +77,11 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 val packageName = application.packageName
                 when (ordinal) {
                     0 -> {
-                        router.navigateTo(IntentAction(packageName))
+                        router.navigate(IntentAction(packageName))
                     }
 
                     1 -> {
-                        router.navigateTo(
+                        router.navigate(
                             IntentAction(
                                 packageName,
                                 0
@@ -90,7 +90,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                     }
 
                     2 -> {
-                        router.navigateTo(
+                        router.navigate(
                             IntentAction(
                                 packageName,
                                 3

@@ -8,12 +8,12 @@ import androidx.lifecycle.viewModelScope
 import app.list.BaseListFragment
 import app.list.ListItem
 import app.settings2.ItemTypeMatcher
+import app.settings2.SettingsIconBinder
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.CarAbilitiesBinding
 import databinding.CarInfoBinding
-import dto.CheckState
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -71,18 +71,7 @@ class CarInfoFragment : Hilt_CarInfoFragment() {
 				{ inflater, parent -> CarAbilitiesBinding.inflate(inflater, parent, false) },
 				ItemTypeMatcher(3, 0),
 			) {
-				// Each ability gets an end-side box: ticked when the car's VIN unlocks it.
-				bind {
-					listOf(
-						binding.trafficSign to CheckState.TRAFFIC_SIGN,
-						binding.exhaustControl to CheckState.EXHAUST_CONTROL,
-						binding.showLights to CheckState.SHOW_LIGHTS,
-						binding.refuel to CheckState.REFUEL,
-					).forEach { (view, ability) ->
-						val icon = if (ability in item.availableAbilities) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked
-						view.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, icon, 0)
-					}
-				}
+				bind(SettingsIconBinder(this))
 			},
 			// The VIN title row.
 			createTertiaryEntry { },

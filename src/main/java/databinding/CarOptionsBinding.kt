@@ -1,0 +1,14 @@
+// Written like a class the Android view-binding generator makes: the car options row
+// (app/settings2/SettingsIconBinder's mode 1) reads only its check box; no loader lists that row.
+package databinding
+
+import android.view.View
+import android.widget.CheckBox
+import androidx.viewbinding.ViewBinding
+
+class CarOptionsBinding(
+    private val rootView: View,
+    @JvmField val checkBox: CheckBox,
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+}
