@@ -1,13 +1,14 @@
 package app.sync2
 
-import app.composables.StateFlowHelper
 import contacts.data.DeveloperContactsApi
+import domain.GetContactsUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.Mutex
 import mapping.ResponseMapper
 import java.util.concurrent.TimeUnit
 
-class CacheRefreshCoroutine(private val cacheHolder: StateFlowHelper) {
+class CacheRefreshCoroutine(private val cacheHolder: GetContactsUseCase) {
 
     /**
      * The shared mutex covers the whole check, fetch and store sequence, so overlapping runs of
@@ -27,13 +28,15 @@ class CacheRefreshCoroutine(private val cacheHolder: StateFlowHelper) {
                 emit(cached.items)
             } else {
                 try {
-                    val raw = (cacheHolder.api as DeveloperContactsApi).fetch("vaglauncher")
+                    val raw = (cacheHolder.api as DeveloperContactsApi).fetchContacts("vaglauncher")
                     val contacts = ResponseMapper.toList(raw)
                     // The timestamp is taken before the fetch, so a slow request shortens the next
                     // freshness window.
                     cacheHolder.cache = CacheEntry(contacts, now)
                     emit(contacts)
                 } catch (e: Exception) {
+                    // A collector that stops after the list (first()) cancels emit: not a failed fetch.
+                    if (e is CancellationException) throw e
                     // Fall back to whatever is cached now, or to an empty list
                     val fallback = cacheHolder.cache as CacheEntry?
                     if (fallback != null) {
