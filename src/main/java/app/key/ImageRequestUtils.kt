@@ -6,8 +6,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import imagerequest.ImageRequest
-import imagerequest.ImageRequestBuilder
+import coil3.request.ImageRequest
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -34,8 +33,8 @@ fun rememberImageRequest(data: Any?): ImageRequest {
     } else {
         val context: Context = LocalContext.current
         remember(context, data) {
-            val builder = ImageRequestBuilder(context)
-            builder.data = data
+            val builder = ImageRequest.Builder(context)
+            builder.data(data)
             builder.build()
         }
     }

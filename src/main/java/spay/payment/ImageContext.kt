@@ -7,5 +7,5 @@ import android.content.Context
  */
 class ImageContext(
     val context: Context,
-    val imageLoader: j3.h_2
+    val imageLoader: coil.ImageLoader
 )
