@@ -4,5 +4,5 @@ package spay.payment
  * Equality and hashCode delegate to content's own equals and hashCode.
  */
 data class HtmlPage(
-    val content: Ga.h_2
+    val content: org.jsoup.nodes.Document
 )

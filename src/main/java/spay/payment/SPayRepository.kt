@@ -8,9 +8,11 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import spay.sdk.domain.model.request.PaymentOrderRequestBody
+import spay.sdk.domain.model.request.SdkAuthRequestBody
 import spay.sdk.domain.model.response.ContentResponse
 import spay.sdk.domain.model.response.ErrorEntity
 import spay.sdk.domain.model.response.PaymentOrderResponseBody
+import spay.sdk.domain.model.response.SdkAuthResponseBody
 import spay.sdk.domain.model.response.SessionIdResponseBody
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
 
@@ -40,6 +42,14 @@ internal class SPayRepositoryImpl(internal val api: SdkApi) : SPayRepository {
 
     override suspend fun createPaymentOrder(body: PaymentOrderRequestBody): ContentResponse<PaymentOrderResponseBody> =
         call({ api.createPaymentOrder(body) }) { it.toModel() }
+
+    /**
+     * The SDK's own authentication: the gateway call takes its full address from the caller, and
+     * no file holds one, so it comes from the setting [SDK_AUTH_PROPERTY]; unset, the call fails
+     * before any request, as Unknown.
+     */
+    suspend fun sdkAuth(body: SdkAuthRequestBody): ContentResponse<SdkAuthResponseBody> =
+        call({ api.authenticateSdk(requireNotNull(System.getProperty(SDK_AUTH_PROPERTY)), body) }) { it.toModel() }
 
     /**
      * A body that maps to nothing (no session id in a session answer) is the gateway breaking its
@@ -72,6 +82,8 @@ internal class SPayRepositoryImpl(internal val api: SdkApi) : SPayRepository {
     companion object {
         /** Runs and tests point the SDK at a gateway on this machine with this property. */
         const val GATEWAY_PROPERTY = "spay.gateway.host"
+        /** The full address of the SDK's authentication (SdkApi.authenticateSdk). */
+        const val SDK_AUTH_PROPERTY = "spay.sdkAuth.url"
         private const val DEFAULT_GATEWAY = "https://gateway.spay.example/"
 
         fun create(baseUrl: String = System.getProperty(GATEWAY_PROPERTY) ?: DEFAULT_GATEWAY): SPayRepositoryImpl =

@@ -1,0 +1,4 @@
+package spay.payment
+
+/** A failed SDK authentication the gateway did not explain: [description] says why (SdkAuthenticator). */
+class ErrorResult(val description: String) : PayBaseSection()
