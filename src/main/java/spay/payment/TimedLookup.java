@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
  * Suspend lambda that turns a nullable time and a key into a BnplSum. Both kinds give identical
  * results.
  */
-public final class TimedLookup extends SuspendLambda implements Function3 {
+public final class TimedLookup extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public Long time;
     public String key;
