@@ -82,7 +82,7 @@ internal fun AuthNavHost(
                             errors = errors,
                         )
                     } else {
-                        LoginEmailConfirmScreen(route, client, router, errors)
+                        LoginEmailConfirmScreen(route, client, resultData, router, errors)
                     }
                     is PasswordCreate -> if (route.processType == ProcessType.REGISTRATION) {
                         NewPasswordScreen({ registration.setPassword(route.processId, it) }, { router.showRegistration(it, route) }, errors)

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.email.confirm.presentation
 
-import Z.W_2
+import androidx.compose.runtime.MutableState as W_2
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetEmail
 import ru.evtatia.sdk.auth.api.model.ErrorTooFrequentlyResend
@@ -19,7 +19,7 @@ import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData
 import state.ComposeState
 
-private suspend fun handleEmailConfirmEffect(
+internal suspend fun handleEmailConfirmEffect(
     event: ConfirmEffect,
     output: ComposeState,
     failureMapper: ErrorMessageResolver,

@@ -1,0 +1,136 @@
+package ru.evtatia.sdk.auth.email.confirm.impl
+
+import org.threeten.bp.OffsetDateTime
+import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.model.ErrorCodeExpired
+import ru.evtatia.sdk.auth.api.model.ProcessError
+import ru.evtatia.sdk.auth.email.confirm.CheckExpiration
+import ru.evtatia.sdk.auth.email.confirm.CodeChanged
+import ru.evtatia.sdk.auth.email.confirm.CodeInvalid
+import ru.evtatia.sdk.auth.email.confirm.CodeResult
+import ru.evtatia.sdk.auth.email.confirm.CodeResultInvalid
+import ru.evtatia.sdk.auth.email.confirm.CodeResultProgress
+import ru.evtatia.sdk.auth.email.confirm.CodeResultValid
+import ru.evtatia.sdk.auth.email.confirm.CodeValid
+import ru.evtatia.sdk.auth.email.confirm.ConfirmAction
+import ru.evtatia.sdk.auth.email.confirm.ConfirmEffect
+import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailFail
+import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailSuccess
+import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailTechnicalError
+import ru.evtatia.sdk.auth.email.confirm.Forgot
+import ru.evtatia.sdk.auth.email.confirm.ForgotEmailSuccess
+import ru.evtatia.sdk.auth.email.confirm.NoStep
+import ru.evtatia.sdk.auth.email.confirm.OffersChecked
+import ru.evtatia.sdk.auth.email.confirm.Retry
+import ru.evtatia.sdk.auth.email.confirm.ShowFailure
+import ru.evtatia.sdk.auth.email.confirm.ShowNextStep
+import ru.evtatia.sdk.auth.email.confirm.Submit
+import ru.evtatia.sdk.march.ReducerResult
+import ru.evtatia.sdk.march.ReducerResultBuilder
+import ru.evtatia.sdk.march.input
+import ru.evtatia.sdk.march.output
+
+/**
+ * The e-mail code step: a code of the secret's length is checked against the process's expiry
+ * (by server time) and then sent ([Submit]) while the step shows progress; a refused code empties
+ * the field and keeps the server's reason, a failure with no answer keeps the code and shows a
+ * notice, and the process the server answers with goes out as [ShowNextStep] with the offers
+ * choice. An expired process sends nothing and says so.
+ *
+ * Written from the step's decompiled lambda bodies: ConfirmLambda (the code check, the expiry
+ * check, resend, forgot and the technical failure), EmailConfirmSubmitContinuation (the submit with
+ * the valid state's code), EmailConfirmDispatchLambda and EmailConfirmDispatchAltLambda (the next
+ * step after a confirm or a forgot, with the progress state's offers flag). [confirm], [resend] and
+ * [forgot] are the process's interactor calls.
+ */
+internal class EmailConfirmReducer(
+    private val processType: ProcessType,
+    private val processId: String,
+    private val expireAt: OffsetDateTime,
+    private val confirm: suspend (code: String, submit: Submit) -> ConfirmAction,
+    private val resend: suspend (Retry) -> ConfirmAction,
+    private val forgot: suspend (Forgot) -> ConfirmAction,
+    private val serverTime: () -> OffsetDateTime,
+    private val effects: suspend (ConfirmEffect) -> Unit,
+) : (CodeResult, ConfirmAction) -> ReducerResult<CodeResult, ConfirmAction> {
+
+    override fun invoke(state: CodeResult, action: ConfirmAction): ReducerResult<CodeResult, ConfirmAction> =
+        when (state) {
+            is CodeResultProgress -> when (action) {
+                is ConfirmEmailSuccess -> build(valid(state.code, state)) {
+                    output { effects(ShowNextStep(action.process, state.offersIsChecked)) }
+                }
+                is ForgotEmailSuccess -> build(valid(state.code, state)) {
+                    output { effects(ShowNextStep(action.process, state.offersIsChecked)) }
+                }
+                is ConfirmEmailFail -> build(invalid("", state, action.error)) {}
+                is ConfirmEmailTechnicalError -> build(valid(state.code, state)) {
+                    output { effects(ShowFailure(action.failure)) }
+                }
+                else -> ReducerResult(emptyList(), state)
+            }
+            else -> when (action) {
+                is CodeChanged -> build(invalid(action.code, state, null, action.secretLength)) {
+                    input { check(action) }
+                }
+                is CodeInvalid -> build(state) {}
+                is CodeValid -> build(valid(action.code, state)) {
+                    input { CheckExpiration(processType, processId, expireAt) }
+                }
+                // Strictly after: a code expiring at the server's current time is not sent.
+                is CheckExpiration -> build(state) {
+                    input { if (action.expireAt.isAfter(serverTime())) Submit(action.processType, action.processId) else NoStep }
+                }
+                is NoStep -> build(invalid(state.code(), state, ErrorCodeExpired)) {}
+                is Submit -> build(progress(state.code(), state)) { input { confirm(state.code(), action) } }
+                is Retry -> build(progress(state.code(), state)) { input { resend(action) } }
+                is Forgot -> build(progress(state.code(), state)) { input { forgot(action) } }
+                is OffersChecked -> build(withOffers(state, action.isChecked)) {}
+                else -> ReducerResult(emptyList(), state)
+            }
+        }
+
+    private fun check(changed: CodeChanged): ConfirmAction =
+        if (changed.code.length >= changed.secretLength) CodeValid(changed.code, changed.secretLength)
+        else CodeInvalid(changed.code, changed.secretLength)
+
+    private fun CodeResult.code(): String = when (this) {
+        is CodeResultValid -> code
+        is CodeResultInvalid -> code
+        is CodeResultProgress -> code
+    }
+
+    private fun CodeResult.offers(): Boolean = when (this) {
+        is CodeResultValid -> offersIsChecked
+        is CodeResultInvalid -> offersIsChecked
+        is CodeResultProgress -> offersIsChecked
+    }
+
+    private fun CodeResult.length(): Int = when (this) {
+        is CodeResultValid -> secretLength
+        is CodeResultInvalid -> secretLength
+        is CodeResultProgress -> secretLength
+    }
+
+    private fun valid(code: String, from: CodeResult) = CodeResultValid(code, null, from.offers(), from.length())
+
+    private fun invalid(code: String, from: CodeResult, error: ProcessError?, length: Int = from.length()) =
+        CodeResultInvalid(code, error, from.offers(), length)
+
+    private fun progress(code: String, from: CodeResult) = CodeResultProgress(code, from.offers(), from.length())
+
+    private fun withOffers(state: CodeResult, checked: Boolean): CodeResult = when (state) {
+        is CodeResultValid -> state.copy(offersIsChecked = checked)
+        is CodeResultInvalid -> state.copy(offersIsChecked = checked)
+        is CodeResultProgress -> state.copy(offersIsChecked = checked)
+    }
+
+    private inline fun build(
+        next: CodeResult,
+        block: ReducerResultBuilder<CodeResult, ConfirmAction>.() -> Unit,
+    ): ReducerResult<CodeResult, ConfirmAction> =
+        ReducerResultBuilder<CodeResult, ConfirmAction>(next).run {
+            block()
+            ReducerResult(commands, this.state)
+        }
+}
