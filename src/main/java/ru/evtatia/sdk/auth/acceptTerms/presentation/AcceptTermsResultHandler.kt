@@ -1,19 +1,20 @@
 package ru.evtatia.sdk.auth.acceptTerms.presentation
 
-import X9.n_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import notice.Notice
 import ru.evtatia.sdk.auth.acceptTerms.AcceptTermsEffect
 import ru.evtatia.sdk.auth.acceptTerms.ShowEnrollment
 import ru.evtatia.sdk.auth.acceptTerms.ShowError
 import ru.evtatia.sdk.auth.qrAuth.info.presentation.ErrorPresenter
-import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.AcceptTerms
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 
-class AcceptTermsResultHandler(
-    private val scope: n_2,
+internal class AcceptTermsResultHandler(
+    private val scope: MutableSharedFlow<Notice>,
     private val errorMapper: ErrorMessageResolver,
     private val router: AuthRouter,
-    private val terms: AuthRoute.AcceptTerms
+    private val terms: AcceptTerms
 ) {
     suspend fun handle(effect: AcceptTermsEffect) {
         when (effect) {
@@ -26,7 +27,7 @@ class AcceptTermsResultHandler(
             is ShowError -> {
                 // The failure is turned into a user-facing message first, then shown through
                 // scope.
-                ErrorPresenter.show(scope, errorMapper.getFailureMessage(effect.failure))
+                ErrorPresenter.showError(scope, errorMapper.getFailureMessage(effect.failure))
             }
         }
     }
