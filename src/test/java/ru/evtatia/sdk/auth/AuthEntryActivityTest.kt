@@ -189,6 +189,9 @@ class AuthEntryActivityTest {
         // The SDK's rules refuse a short password before anything is sent.
         compose.onNodeWithTag("PasswordCreate.password").performTextInput("Short1")
         compose.onNodeWithTag("PasswordCreate.repeat").performTextInput("Short1")
+        // The eye shows the typed password (the repeat stays hidden).
+        compose.onNodeWithTag("PasswordCreate.show").performClick()
+        compose.onNodeWithText("Short1").assertIsDisplayed()
         compose.onNodeWithTag("PasswordCreate.submit").performClick()
         waitForText("The password does not meet the requirements.")
         assertEquals("old-password", user.password)

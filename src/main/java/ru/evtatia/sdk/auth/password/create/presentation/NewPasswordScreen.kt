@@ -5,11 +5,16 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -22,6 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import org.threeten.bp.OffsetDateTime
 import ru.cyleno.vaglauncher.R
@@ -32,6 +38,7 @@ import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.RegistrationProcessError
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.password.create.Content
+import ru.evtatia.sdk.auth.password.create.DisplayPassword
 import ru.evtatia.sdk.auth.password.create.ExpiredEvent
 import ru.evtatia.sdk.auth.password.create.FirstPasswordChanged
 import ru.evtatia.sdk.auth.password.create.PasswordCreateAction
@@ -42,6 +49,7 @@ import ru.evtatia.sdk.auth.password.create.Progress
 import ru.evtatia.sdk.auth.password.create.RegistrationSetPasswordSuccess
 import ru.evtatia.sdk.auth.password.create.SecondPasswordChanged
 import ru.evtatia.sdk.auth.password.create.SetPasswordFail
+import ru.evtatia.sdk.auth.password.create.SendAnalyticsForScreen
 import ru.evtatia.sdk.auth.password.create.SetPasswordSuccess
 import ru.evtatia.sdk.auth.password.create.ShowError
 import ru.evtatia.sdk.auth.password.create.ShowFailure
@@ -60,7 +68,9 @@ import ru.evtatia.sdk.march.RuntimeViewModel
  * typed, the button checks it before anything is sent ([submit]); the server's refusal (its own
  * rule text, a failure) shows under the fields, the next step goes to [onSubmitted]. [route]
  * gives the process type and expiry that the check before sending reads; the submit call
- * carries the process id itself.
+ * carries the process id itself. The step's start sends its screen analytics, and the eye on
+ * the first field shows the password (DisplayPassword), as the route's start and click lambdas
+ * (PasswordCreateRouteSuspend, PasswordCreateNavigation kind 0) do.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -94,6 +104,9 @@ internal fun <T> NewPasswordScreen(
             scope,
         )
     }
+    val processType = route?.processType ?: ProcessType.PASSWORD_RECOVERY
+    LaunchedEffect(Unit) { viewModel.send(SendAnalyticsForScreen(processType)) }
+    var shown by remember { mutableStateOf(false) }
     val state by viewModel.state.collectAsState()
     val form = state as? Content
     val progress = state as? Progress
@@ -111,7 +124,13 @@ internal fun <T> NewPasswordScreen(
             onValueChange = { message = null; viewModel.send(FirstPasswordChanged(it)) },
             enabled = form != null,
             isError = form?.isValidFirstPassword == false,
-            visualTransformation = PasswordVisualTransformation(),
+            visualTransformation = if (shown) VisualTransformation.None else PasswordVisualTransformation(),
+            trailingIcon = {
+                IconButton(
+                    onClick = { shown = true; viewModel.send(DisplayPassword(processType)) },
+                    modifier = Modifier.testTag("PasswordCreate.show"),
+                ) { Icon(Icons.Filled.Visibility, contentDescription = null) }
+            },
             singleLine = true,
             modifier = Modifier.fillMaxWidth().testTag("PasswordCreate.password"),
         )
@@ -145,7 +164,7 @@ internal fun <T> NewPasswordScreen(
                 message = null
                 viewModel.send(
                     ValidateBeforeSubmit(
-                        route?.processType ?: ProcessType.PASSWORD_RECOVERY,
+                        processType,
                         route?.processId.orEmpty(),
                         route?.expireAt?.value,
                     )
