@@ -124,7 +124,8 @@ internal fun RegistrationPhoneEnterScreen(
             )
             OutlinedTextField(
                 value = phone,
-                onValueChange = { phone = it; notice = null; failureState.value = null },
+                // As the route's field lambda (PhoneChangeHandler kind 0): only digits and '+' are kept.
+                onValueChange = { phone = it.replace(PHONE_NON_DIGITS, ""); notice = null; failureState.value = null },
                 enabled = !busy,
                 singleLine = true,
                 label = shown?.let { { Text(stringResource(R.string.auth_phone_enter_label, it.title)) } },
@@ -150,6 +151,9 @@ internal fun RegistrationPhoneEnterScreen(
         }
     }
 }
+
+/** What the phone field drops as it is typed (PhoneEnterScreenKt's PHONE_NON_DIGITS_REGEX). */
+private val PHONE_NON_DIGITS = Regex("[^\\d+]")
 
 /** Whether [phone], typed after [country]'s prefix, is a number of a possible length there. */
 private fun isPossiblePhone(phone: String, country: CountryCallingCode): Boolean = try {
