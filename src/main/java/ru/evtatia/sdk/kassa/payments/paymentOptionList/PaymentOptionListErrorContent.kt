@@ -2,10 +2,9 @@ package ru.evtatia.sdk.kassa.payments.paymentOptionList
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.bumptech.glide.e_2
+import androidx.compose.ui.res.stringResource
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.kassa.payments.ui.compose.ErrorStateScreen
 import ru.evtatia.sdk.kassa.payments.ui.compose.MoneyPaymentComposeContent
@@ -18,8 +17,8 @@ internal fun PaymentOptionListErrorContent(state: PaymentOptionListState, error:
         ErrorStateScreen(
                 modifier = Modifier.fillMaxSize(),
                 infoText = state.errorFormatter.format(error).toString(),
-                retryText = e_2.O(currentComposer, R.string.ym_retry),
-                onRetryClick = remember(state) { { state.handleEvent(Event.RetryLoadPaymentOptionListService) } }
+                retryText = stringResource(R.string.ym_retry),
+                onRetryClick = remember(state) { { state.handleEvent(RetryAction.INSTANCE) } }
         )
     }
 }

@@ -1,0 +1,15 @@
+package ru.evtatia.sdk.kassa.payments.ui.compose
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+
+/**
+ * The checkout's theme around a screen's content. Every caller leaves [darkTheme] at its default
+ * (false), so the checkout screens show in the light scheme.
+ */
+@Composable
+fun MoneyPaymentComposeContent(darkTheme: Boolean = false, content: @Composable () -> Unit) {
+    MaterialTheme(colorScheme = if (darkTheme) darkColorScheme() else lightColorScheme(), content = content)
+}
