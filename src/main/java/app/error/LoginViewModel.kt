@@ -1,18 +1,17 @@
 package app.error
 
+import app.analytics.LoginReducer
+import com.arkivanov.mvikotlin.core.rx.Observer
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import mvi.MviViewModel
-import reactive.Observer
-import ru.fp.sdk.corext.D4_2
-import ru.evtatia.sdk.auth.router.account.d_2
-import store.createStore
 
 class LoginViewModel(
-    authGateway: D4_2
+    authGateway: LoginDependencies
 ) : MviViewModel<State, LoginEvent> {
     /**
      * Every intent goes to this store, which owns State and sends LoginEvent labels.
      */
-    private val store = authGateway.b.createStore(
+    private val store = DefaultStoreFactory().create(
             initialState = State(
                 email = "",
                 password = "",
@@ -21,12 +20,12 @@ class LoginViewModel(
                 emailFieldError = null,
                 passwordFieldError = null
             ),
-            executorFactory = d_2(authGateway, 17),
-            reducer = authGateway.c
+            executorFactory = authGateway::createExecutor,
+            reducer = LoginReducer(authGateway.resources)
         )
 
-    override fun subscribeState(observer: Observer<State>) = store.state.subscribe(observer)
-    override fun subscribeEvents(observer: Observer<LoginEvent>) = store.labels.subscribe(observer)
+    override fun subscribeState(observer: Observer<State>) = store.states(observer)
+    override fun subscribeEvents(observer: Observer<LoginEvent>) = store.labels(observer as Observer<Any>)
 
     fun handleIntent(intent: LoginIntent) {
         store.accept(intent)
@@ -35,5 +34,5 @@ class LoginViewModel(
     /**
      * Current snapshot only; use subscribeState to see later changes.
      */
-    override val state: State get() = store.state.value
+    override val state: State get() = store.state
 }
