@@ -4,7 +4,7 @@ import actions.ActionSink;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ru.evtatia.sdk.auth.nickname.Submit;
 import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpConfirmEvent;

@@ -16,7 +16,7 @@ import ru.evtatia.sdk.auth.router.AuthRoute;
  * Sends the screen analytics action for the route's process type once per run. It has no
  * suspension point.
  */
-public final class EmailConfirmRouteCoroutine extends SuspendLambda implements Function2 {
+public final class EmailConfirmRouteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionSink actionSink;
     public final AuthRoute.EmailConfirm route;
 

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.email.confirm.presentation
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import ru.evtatia.sdk.auth.Config
-import ru.evtatia.sdk.auth.phone.countries.presentation.HelpButton
+import ru.evtatia.sdk.auth.ui.compose.helpButton
 
 internal class EmailConfirmTopBar(
     val state: EmailConfirmState,
@@ -18,7 +18,7 @@ internal class EmailConfirmTopBar(
                 if (productType != Config.ProductType.WEBBANKIR) {
                     // The button is disabled while a request is in progress.
                     state.isProgress.let { enabled ->
-                        HelpButton(
+                        helpButton(
                             onBack,
                             !enabled
                         )

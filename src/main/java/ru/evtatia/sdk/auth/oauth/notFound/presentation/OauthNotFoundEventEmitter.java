@@ -4,11 +4,11 @@ import actions.ActionSink;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ru.evtatia.sdk.auth.oauth.notFound.StartLogin;
 import ru.evtatia.sdk.auth.oauth.notFound.StartRegistration;
-import ru.evtatia.sdk.auth.router.AuthRoute$OauthNotFound;
+import ru.evtatia.sdk.auth.router.OauthNotFound;
 
 /**
  * Click callback. index 0 dispatches StartRegistration and any other index dispatches StartLogin,
@@ -17,9 +17,9 @@ import ru.evtatia.sdk.auth.router.AuthRoute$OauthNotFound;
 public final class OauthNotFoundEventEmitter implements Function0 {
     public final int index;
     public final ActionSink sink;
-    public final AuthRoute$OauthNotFound route;
+    public final OauthNotFound route;
 
-    public OauthNotFoundEventEmitter(ActionSink actionSink, AuthRoute$OauthNotFound authRoute$OauthNotFound, int index) {
+    public OauthNotFoundEventEmitter(ActionSink actionSink, OauthNotFound authRoute$OauthNotFound, int index) {
         this.index = index;
         this.sink = actionSink;
         this.route = authRoute$OauthNotFound;

@@ -1,15 +1,15 @@
 package ru.evtatia.sdk.two_fa.entryPoint.presentation.ui;
 
-import A2.i;
+import app.listener.HashCombiner;
 
-import ru.evtatia.sdk.auth.qrAuth.info.presentation.ActionDispatcher;
+import kotlin.jvm.functions.Function0;
 
 public final class InitialErrorViewState implements EntryPointScreenState {
     public final String failureDescription;
     public final String actionText;
-    public final ActionDispatcher onAction;
+    public final Function0 onAction;
 
-    public InitialErrorViewState(String str, String str2, ActionDispatcher actionDispatcher) {
+    public InitialErrorViewState(String str, String str2, Function0 actionDispatcher) {
         this.failureDescription = str;
         this.actionText = str2;
         this.onAction = actionDispatcher;
@@ -34,7 +34,7 @@ public final class InitialErrorViewState implements EntryPointScreenState {
     @Override
     public final int hashCode() {
         // Reads the same three fields that equals compares, so equal states get equal hashes.
-        return this.onAction.hashCode() + i.e(this.failureDescription.hashCode() * 31, 31, this.actionText);
+        return this.onAction.hashCode() + HashCombiner.combine(this.failureDescription.hashCode() * 31, 31, this.actionText);
     }
 
     @Override
