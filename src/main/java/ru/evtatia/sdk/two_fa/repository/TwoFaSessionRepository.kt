@@ -12,6 +12,7 @@ import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.api.CheckCodeRequest
 import ru.evtatia.sdk.two_fa.api.RuleViolationResponse
 import ru.evtatia.sdk.two_fa.api.StartSessionRequest
+import ru.evtatia.sdk.two_fa.api.model.SessionSmsApi
 import ru.evtatia.sdk.two_fa.api.TwoFaApi
 import ru.evtatia.sdk.two_fa.domain.AuthContext
 import ru.evtatia.sdk.two_fa.domain.SessionEmail
@@ -19,7 +20,6 @@ import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.exception.ProcessFailure
 import ru.evtatia.sdk.two_fa.exception.RetryableException
 import ru.evtatia.sdk.two_fa.exception.WrongCodeException
-import ru.evtatia.sdk.two_fa.domain.SessionSms
 import ru.evtatia.sdk.two_fa.domain.SessionPhoneCall
 
 /**
@@ -37,7 +37,7 @@ class TwoFaSessionRepository(
     suspend fun sendAuthCode(processId: String): Result<AuthContext> =
         call { api.getAuthContext(auth(), processId) }.map { AuthContext(it.availableSessionOptions) }
 
-    /** Starts a code session on [type]: a SessionSms, SessionEmail or SessionPhoneCall by the channel. */
+    /** Starts a code session on [type]: a SessionSmsApi, SessionEmail or SessionPhoneCall by the channel. */
     suspend fun loadSession(processId: String, type: SessionType): Result<Any> =
         call { api.startSession(auth(), processId, StartSessionRequest(type)) }.map {
             val validUntil = LocalDateTime.parse(it.validUntil)
@@ -45,7 +45,7 @@ class TwoFaSessionRepository(
             when (type) {
                 SessionType.EMAIL -> SessionEmail(it.email.orEmpty(), it.codeLength, it.attemptsLeft, validUntil, next)
                 SessionType.PHONE_CALL -> SessionPhoneCall(it.phone.orEmpty(), it.codeLength, it.attemptsLeft, validUntil, next)
-                else -> SessionSms(it.phone.orEmpty(), it.codeLength, it.attemptsLeft, validUntil, next)
+                else -> SessionSmsApi(it.type, validUntil, next, it.phone.orEmpty(), it.codeLength, it.attemptsLeft)
             }
         }
 

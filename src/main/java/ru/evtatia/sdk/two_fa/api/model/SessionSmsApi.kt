@@ -1,7 +1,8 @@
 package ru.evtatia.sdk.two_fa.api.model
 
-import common.JsonName
+import kotlinx.serialization.SerialName as JsonName
 import org.threeten.bp.LocalDateTime
+import ru.evtatia.sdk.two_fa.domain.SessionType as ApiSessionType
 
 /**
  * Each property maps to the JSON key named in its JsonName; both timestamps are zone-less

@@ -24,8 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
+import ru.evtatia.sdk.two_fa.api.model.SessionSmsApi
 import ru.evtatia.sdk.two_fa.domain.SessionEmail
-import ru.evtatia.sdk.two_fa.domain.SessionSms
 import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.exception.ProcessFailure
 import ru.evtatia.sdk.two_fa.exception.WrongCodeException
@@ -64,7 +64,7 @@ internal fun SmsConfirmRoute(
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         val current = session
-        val codeLength = (current as? SessionSms)?.codeLength ?: (current as? SessionEmail)?.codeLength
+        val codeLength = (current as? SessionSmsApi)?.codeLength ?: (current as? SessionEmail)?.codeLength
         when {
             current == null && failure != null -> {
                 Text(stringResource(R.string.two_fa_error), modifier = Modifier.testTag("TwoFa.sessionError"))
@@ -73,7 +73,7 @@ internal fun SmsConfirmRoute(
             current == null || codeLength == null -> CircularProgressIndicator()
             else -> {
                 Text(stringResource(R.string.two_fa_sms_confirm_title), style = MaterialTheme.typography.headlineSmall)
-                val destination = (current as? SessionSms)?.phone ?: (current as SessionEmail).email
+                val destination = (current as? SessionSmsApi)?.phone ?: (current as SessionEmail).email
                 Text(stringResource(R.string.two_fa_sms_confirm_description, destination))
                 OutlinedTextField(
                     value = code,
