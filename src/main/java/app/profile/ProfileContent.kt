@@ -33,6 +33,18 @@ internal fun ProfileContent(
     ) {
         Text(state.userName ?: state.email, style = MaterialTheme.typography.headlineSmall)
         Text(state.email)
+        if (!state.emailVerified && state.email.isNotEmpty()) {
+            // Sent again only once the server's wait is over and no request is under way.
+            TextButton(
+                onClick = { onIntent(ProfileEvent.ResendEmail) },
+                enabled = !state.isResending && state.cooldownSeconds == 0,
+            ) {
+                Text(
+                    if (state.cooldownSeconds > 0) stringResource(R.string.feature_profile_ui_email_resend_cooldown, state.cooldownSeconds)
+                    else stringResource(R.string.feature_profile_ui_email_resend),
+                )
+            }
+        }
         state.errorMessage?.let {
             Text(it, color = MaterialTheme.colorScheme.error)
             TextButton(onClick = { onIntent(ProfileEvent.Retry) }) { Text(stringResource(R.string.feature_profile_ui_retry)) }

@@ -16,5 +16,9 @@ class ProfileReducer : Reducer<ProfileScreenState, ProfileMessage> {
             errorMessage = null,
         )
         is ProfileMessage.Failed -> copy(isLoading = false, errorMessage = msg.message)
+        EmailResendStarted -> copy(isResending = true)
+        EmailResendFinished -> copy(isResending = false)
+        is UserInfoUpdated -> copy(email = msg.email, userName = msg.userName, emailVerified = msg.emailVerified)
+        is CooldownTick -> copy(cooldownSeconds = msg.seconds)
     }
 }

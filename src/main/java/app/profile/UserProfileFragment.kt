@@ -9,7 +9,9 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -22,6 +24,7 @@ import app.auth.AuthScreenNavigator
 import app.carbrand.BrandFragment
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.github.terrakok.cicerone.Router
@@ -58,9 +61,18 @@ internal class UserProfileFragment : Hilt_UserProfileFragment() {
         ProfileContent(
             state = state.value,
             onIntent = store::accept,
-            onLogoutClicked = { showLogoutDialog = true },
+            onLogoutClicked = { store.accept(ProfileEvent.LogoutClicked) },
             modifier = Modifier.padding(padding)
         )
+        // The store's labels: its toasts, and its request for the sign-out confirmation.
+        LaunchedEffect(store) {
+            store.labels.collect { label ->
+                when (label) {
+                    is ShowToast -> Toast.makeText(requireContext(), label.message, Toast.LENGTH_SHORT).show()
+                    CloseSignal -> showLogoutDialog = true
+                }
+            }
+        }
         if (showLogoutDialog) {
             // Composed only while the flag is set, so toggling it in onDismiss always closes the
             // dialog.
@@ -122,12 +134,15 @@ internal class UserProfileFragment : Hilt_UserProfileFragment() {
         val factory = userProfileStoreFactory
         store = DefaultStoreFactory().create(
             initialState = ProfileScreenState(),
-            bootstrapper = SimpleBootstrapper(Unit),
+            bootstrapper = SimpleBootstrapper(ProtoRestoreHelper),
             executorFactory = {
-                ProfileStore(
-                    factory.dispatchers, factory.getCurrentUserUseCase, factory.getPurchasesUseCase,
-                    factory.getProductsUseCase, factory.logoutUseCase, factory.deviceUnbindUseCase,
-                    factory.userDataMutator, factory.onLogoutCleanup, factory.messageMapper,
+                val userData = factory.userDataMutator.get()
+                UserProfileStore(
+                    userData, factory.dispatchers, factory.getPurchasesUseCase.get(),
+                    factory.getProductsUseCase.get(), factory.resourceProvider.get(),
+                    factory.deviceUnbindUseCase.get(), factory.logoutUseCase.get(),
+                    factory.messageMapper.get(), userData, factory.onLogoutCleanup.get(),
+                    factory.getCurrentUserUseCase.get(), factory, factory.emailVerificationCooldown,
                     // The session is over: nothing behind the sign-in screen may be reached.
                     onUnauthorized = { AuthScreenNavigator(router).toAuthRoot() },
                     onClose = { router.exit() },

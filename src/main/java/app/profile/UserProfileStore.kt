@@ -1,22 +1,23 @@
 package app.profile
 
-import app.account.ProfileDependencies
 import app.coroutine3.UserDataAdapter
 import app.concurrency.AppDispatchers
 import app.network.ApiException
 import app.network.EmailAlreadyVerifiedException
 import app.network.ResendCooldownException
+import app.network.UnauthorizedException
 import app.network.WrappedIoException
 import app.resources.StringResources
 import app.logout.OnLogoutCleanup
 import app.timing.CountdownTimer
+import app.userdata.DeleteDeviceUseCase
 import app.userdata.GetProductsUseCase
 import app.userdata.GetUserUseCase
 import app.userdata.LogoutUseCase
 import app.userdata.RefreshPurchasesUseCase
-import app.userdata.RefreshTokenUseCase
 import app.validation.ErrorMessageMapper
 import app.viewmodel.StoreHolder
+import billing.model.Purchase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -24,7 +25,6 @@ import kotlinx.coroutines.withContext
 import registration.FailureHandler
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.core.logger.Logger
-import ui.screens.ScreenLambda
 
 /**
  * Screen store for the profile; the only command starts a profile load, and events either
@@ -36,55 +36,55 @@ internal class UserProfileStore(
     val getPurchasesUseCase: RefreshPurchasesUseCase,
     val getProductsUseCase: GetProductsUseCase,
     val resourceProvider: StringResources,
-    val deviceUnbindUseCase: LogoutUseCase,
-    val deviceStatusUseCase: RefreshTokenUseCase,
+    val deviceUnbindUseCase: DeleteDeviceUseCase,
+    val logoutUseCase: LogoutUseCase,
     val messageMapper: ErrorMessageMapper,
     val userDataMutator: UserDataAdapter,
     val onLogoutCleanup: OnLogoutCleanup,
     val getCurrentUserUseCase: GetUserUseCase,
     val profileDependencies: ProfileDependencies,
-    val clock: ScreenLambda,
     val emailVerificationCooldown: CountdownTimer,
-    val onUnauthorized: NavigationAction,
-    val onBack: NavigationAction,
-    val onRetry: NavigationAction,
-    val onClose: NavigationAction,
-) : StoreHolder<CanTraceState, ProtoRestoreHelper, ProfileState, ProfileMessage, ProfileLabel>(dispatchers.main) {
+    val onUnauthorized: () -> Unit,
+    val onAddPurchase: () -> Unit,
+    val onChangePassword: () -> Unit,
+    val onDeleteAccount: () -> Unit,
+    val onClose: () -> Unit,
+) : StoreHolder<ProfileScreenState, ProfileEvent, ProfileMessage>(dispatchers.main) {
     /**
      * Holds the one running cooldown loop, so a restart can cancel it before ticks from two loops
      * interleave.
      */
     private var countdownJob: Job? = null
-    override fun handleCommand(command: ProtoRestoreHelper) {
+    override fun handleCommand(command: Any) {
         // ProtoRestoreHelper is the only accepted command; anything else throws.
         if (command != ProtoRestoreHelper) throw NoWhenBranchMatchedException()
-        scope.launch(FailureHandler(this), block = LoadProfileCoroutine(this))
+        scope.launch(FailureHandler(this), block = { loadProfile() })
     }
 
-    override fun handleEvent(event: CanTraceState) {
-        // Dismiss is checked before the when and emits CloseSignal to the UI.
-        if (event == Constants.dismiss) {
+    override fun handleEvent(event: ProfileEvent) {
+        // The sign-out click is checked before the when and emits CloseSignal to the UI.
+        if (event == ProfileEvent.LogoutClicked) {
             updateState(CloseSignal)
             return
         }
         when (event) {
-            is CanTraceRunningState -> {
+            is ProfileEvent.Logout -> {
                 // Frame of whoever requested the logout, for diagnostics
                 val caller =
                     Thread.currentThread().stackTrace.getOrNull(4)?.toString()
                         ?: "unknown"
                 val unbindDevice = event.unbindDevice
                 Logger.i("UserProfileStore", "logout() called: unbindDevice=$unbindDevice; caller: $caller")
-                scope.launch(block = LogoutFlowCoroutine(this, unbindDevice))
+                scope.launch { logout(unbindDevice) }
             }
-            Constants.isEnabledRetryAction -> onUnauthorized()
-            Constants.retry -> scope.launch(
+            ProfileEvent.AddPurchase -> onAddPurchase()
+            ProfileEvent.Retry -> scope.launch(
                 FailureHandler(this),
-                block = LoadProfileCoroutine(this),
+                block = { loadProfile() },
             )
 
-            Constants.confirmCode -> onBack()
-            Constants.resend -> scope.launch {
+            ProfileEvent.ChangePassword -> onChangePassword()
+            ProfileEvent.ResendEmail -> scope.launch {
                 // Started is dispatched before the I/O call and Finished on both outcomes, so the
                 // in-progress state never stays set.
                 dispatch(EmailResendStarted)
@@ -110,17 +110,17 @@ internal class UserProfileStore(
                                 // When the email is already verified, no error is shown; the
                                 // current email and name are re-dispatched with the flag set to
                                 // true.
-                                val state = currentState()
+                                val state = currentValue()
                                 dispatch(UserInfoUpdated(state.email, state.userName, true))
                             }
                             is ResendCooldownException -> restartCooldown(this@UserProfileStore)
-                            else -> updateState(ShowToast(messageMapper.map(error)))
+                            else -> updateState(ShowToast(messageMapper.toMessage(error)))
                         }
                     }
             }
-            Constants.error -> onRetry()
-            Constants.close -> onClose()
-            else -> throw NoWhenBranchMatchedException()
+            ProfileEvent.DeleteAccount -> onDeleteAccount()
+            ProfileEvent.Close -> onClose()
+            ProfileEvent.LogoutClicked -> Unit
         }
     }
 
@@ -171,7 +171,7 @@ internal class UserProfileStore(
             )
             handler.onUnauthorized()
         } else if (throwable is ApiException &&
-            throwable.response.statusCode == 403 &&
+            throwable.response.httpCode == 403 &&
             throwable.response.code == "DEVICE_BLOCKED"
         ) {
             handler.updateState(
@@ -182,5 +182,47 @@ internal class UserProfileStore(
                 ),
             )
         }
+    }
+
+    /**
+     * The load the bootstrapper and Retry start (its frame, LoadProfileCoroutine, stands in no
+     * file): the user, the purchases, and the catalogue that names what they unlock, which may
+     * fail without failing the load. A session the server no longer accepts goes back to sign-in.
+     */
+    private suspend fun loadProfile() {
+        dispatch(ProfileMessage.Loading)
+        val loaded = withContext(dispatchers.io) {
+            runCatching {
+                val user = getCurrentUserUseCase().getOrThrow()
+                val purchases = getPurchasesUseCase(true).getOrThrow()
+                val products = getProductsUseCase(true, null).getOrDefault(emptyList())
+                ProfileMessage.Loaded(
+                    user.displayName, user.email, user.emailVerified,
+                    purchases.purchases.filterIsInstance<Purchase>(), products,
+                )
+            }
+        }
+        loaded.onSuccess { dispatch(it) }.onFailure { error ->
+            Logger.e("UserProfileStore", "Failed to load profile", error)
+            dispatch(ProfileMessage.Failed(messageMapper.toMessage(error)))
+            if (error is UnauthorizedException) onUnauthorized() else handleLoadError(this, error)
+        }
+    }
+
+    /**
+     * Signing out (its frame, LogoutFlowCoroutine, stands in no file) always ends the local
+     * session, even when the server cannot be reached, and then goes back to sign-in.
+     */
+    private suspend fun logout(unbindDevice: Boolean) {
+        dispatch(ProfileMessage.Loading)
+        withContext(dispatchers.io) {
+            if (unbindDevice) {
+                deviceUnbindUseCase().onFailure { Logger.e("UserProfileStore", "Failed to unbind device", it) }
+            }
+            logoutUseCase().onFailure { Logger.e("UserProfileStore", "Logout request failed", it) }
+            userDataMutator.mutate(null)
+            runCatching { onLogoutCleanup.onLogoutCleanup() }.onFailure { Logger.e("UserProfileStore", "Logout cleanup failed", it) }
+        }
+        onUnauthorized()
     }
 }

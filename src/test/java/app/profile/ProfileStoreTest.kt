@@ -26,7 +26,12 @@ import app.validation.ErrorMessageMapper
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
-import javax.inject.Provider
+import java.util.Optional
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ru.cyleno.vaglauncher.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,23 +63,26 @@ class ProfileStoreTest {
         runBlocking { RegisterDeviceUseCase(client, userData, userData, versions, device)().getOrThrow() }
         store = DefaultStoreFactory().create(
             initialState = ProfileScreenState(),
-            bootstrapper = SimpleBootstrapper(Unit),
+            bootstrapper = SimpleBootstrapper(ProtoRestoreHelper),
             executorFactory = {
-                ProfileStore(
-                    dispatchers,
-                    Provider { GetUserUseCase(client, userData) },
-                    Provider { RefreshPurchasesUseCase(client, userData, purchases) },
-                    Provider { GetProductsUseCase(client, userData) },
-                    Provider { LogoutUseCase(client, userData, purchases) },
-                    Provider { DeleteDeviceUseCase(client, userData, device) },
-                    Provider { userData },
-                    Provider { cleanup },
-                    Provider { ErrorMessageMapper(StringResources(context)) },
+                val strings = StringResources(context)
+                val dependencies = ProfileDependencies(
+                    dispatchers, { GetUserUseCase(client, userData) }, { RefreshPurchasesUseCase(client, userData, purchases) },
+                    { GetProductsUseCase(client, userData) }, { LogoutUseCase(client, userData, purchases) },
+                    { DeleteDeviceUseCase(client, userData, device) }, { userData }, Optional.empty(),
+                    { ErrorMessageMapper(strings) }, { client }, { strings },
+                )
+                UserProfileStore(
+                    userData, dispatchers, RefreshPurchasesUseCase(client, userData, purchases), GetProductsUseCase(client, userData),
+                    strings, DeleteDeviceUseCase(client, userData, device), LogoutUseCase(client, userData, purchases),
+                    ErrorMessageMapper(strings), userData,
+                    object : OnLogoutCleanup { override suspend fun onLogoutCleanup() = cleanup.onLogoutCleanup() },
+                    GetUserUseCase(client, userData), dependencies, dependencies.emailVerificationCooldown,
                     onUnauthorized = { navigation += "auth" },
-                    onClose = { navigation += "close" },
                     onAddPurchase = { navigation += "add purchase" },
                     onChangePassword = { navigation += "change password" },
                     onDeleteAccount = { navigation += "delete account" },
+                    onClose = { navigation += "close" },
                 )
             },
             reducer = ProfileReducer(),
@@ -98,6 +106,18 @@ class ProfileStoreTest {
         assertTrue(backend.user("a@b.c")!!.devices.isEmpty())
         // The same password signs in again.
         assertTrue(account.signIn().isSuccess)
+    }
+
+    @Test fun theVerificationEmailIsSentAgain() {
+        val labels = mutableListOf<Any>()
+        CoroutineScope(Dispatchers.Main.immediate).launch { store.labels.collect { labels += it } }
+        idleUntil { store.state.email.isNotEmpty() }
+        assertFalse(store.state.emailVerified)
+
+        store.accept(ProfileEvent.ResendEmail)
+        idleUntil { labels.isNotEmpty() }
+        assertEquals(listOf<Any>(ShowToast(account.context.getString(R.string.feature_profile_ui_email_resend_sent))), labels)
+        assertFalse(store.state.isResending)
     }
 
     @Test fun aSessionTheServerEndedGoesBackToSignIn() {
