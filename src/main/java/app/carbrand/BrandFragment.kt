@@ -31,7 +31,7 @@ internal abstract class BrandFragment : Fragment() {
     @Composable
     abstract fun Content(showContent: Boolean, paddingValues: PaddingValues)
 
-    protected fun showToast(message: String) {
+    fun showToast(message: String) {
         // requireContext throws if the fragment is not attached to a context.
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }

@@ -9,7 +9,6 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -24,7 +23,6 @@ import app.auth.AuthScreenNavigator
 import app.carbrand.BrandFragment
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.github.terrakok.cicerone.Router
@@ -50,14 +48,15 @@ internal class UserProfileFragment : Hilt_UserProfileFragment() {
      * Assigned in onCreate; Content reads it without a check, so composition must not start before
      * onCreate has run.
      */
-    private lateinit var store: Store<ProfileEvent, ProfileScreenState, Any>
+    internal lateinit var store: Store<ProfileEvent, ProfileScreenState, Any>
 
     @Composable
     override fun Content(isLargeScreen: Boolean, padding: PaddingValues) {
         val state = store.stateFlow.collectAsState()
         // Held with remember only, so an open dialog is not restored after the view is recreated;
         // it starts closed again.
-        var showLogoutDialog by remember { mutableStateOf(false) }
+        val logoutDialog = remember { mutableStateOf(false) }
+        var showLogoutDialog by logoutDialog
         ProfileContent(
             state = state.value,
             onIntent = store::accept,
@@ -65,14 +64,7 @@ internal class UserProfileFragment : Hilt_UserProfileFragment() {
             modifier = Modifier.padding(padding)
         )
         // The store's labels: its toasts, and its request for the sign-out confirmation.
-        LaunchedEffect(store) {
-            store.labels.collect { label ->
-                when (label) {
-                    is ShowToast -> Toast.makeText(requireContext(), label.message, Toast.LENGTH_SHORT).show()
-                    CloseSignal -> showLogoutDialog = true
-                }
-            }
-        }
+        LaunchedEffect(store) { collectStoreEvents(this@UserProfileFragment, logoutDialog) }
         if (showLogoutDialog) {
             // Composed only while the flag is set, so toggling it in onDismiss always closes the
             // dialog.
