@@ -10,6 +10,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -47,20 +48,23 @@ internal class UserProfileFragment : Hilt_UserProfileFragment() {
      * Assigned in onCreate; Content reads it without a check, so composition must not start before
      * onCreate has run.
      */
-    private lateinit var store: Store<ProfileEvent, ProfileScreenState, Any>
+    internal lateinit var store: Store<ProfileEvent, ProfileScreenState, Any>
 
     @Composable
     override fun Content(isLargeScreen: Boolean, padding: PaddingValues) {
         val state = store.stateFlow.collectAsState()
         // Held with remember only, so an open dialog is not restored after the view is recreated;
         // it starts closed again.
-        var showLogoutDialog by remember { mutableStateOf(false) }
+        val logoutDialog = remember { mutableStateOf(false) }
+        var showLogoutDialog by logoutDialog
         ProfileContent(
             state = state.value,
             onIntent = store::accept,
-            onLogoutClicked = { showLogoutDialog = true },
+            onLogoutClicked = { store.accept(ProfileEvent.LogoutClicked) },
             modifier = Modifier.padding(padding)
         )
+        // The store's labels: its toasts, and its request for the sign-out confirmation.
+        LaunchedEffect(store) { collectStoreEvents(this@UserProfileFragment, logoutDialog) }
         if (showLogoutDialog) {
             // Composed only while the flag is set, so toggling it in onDismiss always closes the
             // dialog.
@@ -122,12 +126,15 @@ internal class UserProfileFragment : Hilt_UserProfileFragment() {
         val factory = userProfileStoreFactory
         store = DefaultStoreFactory().create(
             initialState = ProfileScreenState(),
-            bootstrapper = SimpleBootstrapper(Unit),
+            bootstrapper = SimpleBootstrapper(ProtoRestoreHelper),
             executorFactory = {
-                ProfileStore(
-                    factory.dispatchers, factory.getCurrentUserUseCase, factory.getPurchasesUseCase,
-                    factory.getProductsUseCase, factory.logoutUseCase, factory.deviceUnbindUseCase,
-                    factory.userDataMutator, factory.onLogoutCleanup, factory.messageMapper,
+                val userData = factory.userDataMutator.get()
+                UserProfileStore(
+                    userData, factory.dispatchers, factory.getPurchasesUseCase.get(),
+                    factory.getProductsUseCase.get(), factory.resourceProvider.get(),
+                    factory.deviceUnbindUseCase.get(), factory.logoutUseCase.get(),
+                    factory.messageMapper.get(), userData, factory.onLogoutCleanup.get(),
+                    factory.getCurrentUserUseCase.get(), factory, factory.emailVerificationCooldown,
                     // The session is over: nothing behind the sign-in screen may be reached.
                     onUnauthorized = { AuthScreenNavigator(router).toAuthRoot() },
                     onClose = { router.exit() },
