@@ -5,6 +5,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.account.AccountApi
@@ -29,7 +31,8 @@ import ru.evtatia.sdk.auth.phone.confirm.presentation.LoginPhoneConfirmScreen
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.PasswordCreate
 import ru.evtatia.sdk.auth.router.PasswordEnter
-import ru.evtatia.sdk.auth.select.presentation.LoginSelectAccountScreen
+import ru.evtatia.sdk.auth.select.presentation.SelectAccountScreen
+import ru.evtatia.sdk.auth.select.presentation.SelectViewModel
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 
 /**
@@ -92,7 +95,10 @@ internal fun AuthNavHost(
                     is AuthRoute.EmailEnter -> RegistrationEmailEnterScreen(route, registration, config, router, errors)
                     is AuthRoute.PhoneEnter -> RegistrationPhoneEnterScreen(route, registration, config, resultData, router, errors)
                     is AuthRoute.PasswordFinish -> PasswordFinishScreen(route, router)
-                    is AuthRoute.SelectAccount -> LoginSelectAccountScreen(route, client, config, router, errors)
+                    is AuthRoute.SelectAccount -> {
+                        val scope = rememberCoroutineScope()
+                        SelectAccountScreen(remember { SelectViewModel(client, scope) }, route, config, errors, router)
+                    }
                     is AuthRoute.AuthFinishingSuccess -> FinishingSuccessRoute(route, client, registration, accountApi, router, errors)
                     else -> throw IllegalStateException("no screen for route $route")
                 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateListOf
 import ru.evtatia.sdk.auth.api.AuthProcess
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
+import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessAcquireAuthorization
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessChooseAccount
@@ -66,6 +67,17 @@ class AuthRouter(
     fun navigateToNextStep(process: AuthProcess, route: BackStackRoute) = openProcess(process, route)
 
     fun navigateToNextRegistrationStep(process: RegistrationProcess, route: BackStackRoute) = showRegistration(process, route)
+
+    /** The choose-account step's names: the chosen account's next step, the list anew, the end. */
+    fun showAccount(process: AuthProcess, from: BackStackRoute) = openProcess(process, from)
+
+    fun showAccounts(accounts: List<Account>, from: AuthRoute.SelectAccount) = navigateTo(from.copy(accounts = accounts))
+
+    /** No screen of this SDK lists an account's services. */
+    fun showServices(services: List<String>, from: BackStackRoute): Unit =
+        throw IllegalArgumentException("no screen for services $services")
+
+    fun cancel() = close()
 
     /** The phone step asked for the code again: the code step below it shows again. */
     fun resendCode() {

@@ -9,7 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.flow.MutableSharedFlow
-import mvi.CollectEffects
+import notice.Notice
+import effects.CollectEffect as CollectEffects
 import mvi.observeState
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.router.AuthRoute.SelectAccount
@@ -19,8 +20,8 @@ import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 import viewmodel.ScreenViewModel
 
 @Composable
-fun SelectAccountScreen(
-    sink: ScreenViewModel<SelectState, SelectAction, SelectEffect>,
+internal fun SelectAccountScreen(
+    sink: ScreenViewModel<SelectAccountState, SelectAction, SelectEffect>,
     route: SelectAccount,
     config: Config,
     errorMessageResolver: ErrorMessageResolver,
@@ -30,7 +31,7 @@ fun SelectAccountScreen(
     val context: Context = LocalContext.current
     // Remembered so the content and the failure handler share one flow across recompositions. The
     // content receives the messages that handleSelectEffect and showFailure push into it.
-    val errorMessages = remember { MutableSharedFlow<String>() }
+    val errorMessages = remember { MutableSharedFlow<Notice>() }
     // Kept in saveable state so an open QR sheet stays open after activity recreation.
     val showQrBottomSheet = rememberSaveable { mutableStateOf(false) }
     CollectEffects(sink.effects) { effect ->
@@ -41,20 +42,20 @@ fun SelectAccountScreen(
         showFailure(failure, errorMessages, context)
     }
 
-    val state: SelectState by observeState(sink.states, SelectState) { it }
+    val state: SelectAccountState by observeState(sink.states, SelectAccountState(isProgress = false)) { it }
 
-    SelectAccountScreenContent(
+    SelectAccountScreen(
         state = state,
-        errorMessages = errorMessages,
+        notices = errorMessages,
         processType = route.processType,
         productType = config.productType,
         accounts = route.accounts,
         remoteConfig = config.remoteConfig,
         showServices = config.showServices,
-        showNewAccountInformer = config.showNewAccountInformer,
-        backClick = router::back,
-        onCreateAccountClick = { sink.send(SelectAction.Create(route)) },
-        onAccountSelected = { sink.send(SelectAction.Success(it, route)) }
+        createAccountEnabled = config.showNewAccountInformer,
+        onBack = router::back,
+        onCreateAccount = { sink.send(SelectAction.Create(route)) },
+        onSelectAccount = { sink.send(SelectAction.Success(it, route)) }
     )
 
     // The sheet's dismiss callback clears the flag, which removes it from composition.

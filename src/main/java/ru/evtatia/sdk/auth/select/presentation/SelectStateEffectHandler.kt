@@ -37,10 +37,7 @@ internal class SelectStateEffectHandler(
             }
 
             is ShowFailure -> {
-                ErrorPresenter.show(
-                    themedContext = context,
-                    message = messageMapper.getFailureMessage(state.failure)
-                )
+                ErrorPresenter.showError(context, messageMapper.getFailureMessage(state.failure))
             }
 
             is ShowAccountStep -> {
