@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.auth
 
 import android.app.Activity
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -138,10 +139,9 @@ class AuthEntryActivityTest {
         waitForTag("LoginEnter.login")
         compose.onNodeWithTag("LoginEnter.login").performTextInput("driver@example.org")
         compose.onNodeWithTag("LoginEnter.continue").performClick()
-        waitForTag("PhoneConfirmTestTags.smsCodeInput")
-        compose.onNodeWithText("We sent a code to driver@example.org").assertIsDisplayed()
+        waitForText("We sent a code to driver@example.org")
 
-        compose.onNodeWithTag("PhoneConfirmTestTags.smsCodeInput").performTextInput(server.lastEmailCode("driver@example.org")!!)
+        compose.onNode(hasSetTextAction()).performTextInput(server.lastEmailCode("driver@example.org")!!)
         compose.waitUntil(30_000) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         val account = Json.decodeFromString(
@@ -183,8 +183,8 @@ class AuthEntryActivityTest {
         waitForText("Forgot your password?")
         compose.onNodeWithText("Forgot your password?").performClick()
 
-        waitForTag("PhoneConfirmTestTags.smsCodeInput")
-        compose.onNodeWithTag("PhoneConfirmTestTags.smsCodeInput").performTextInput(server.lastEmailCode("driver@example.org")!!)
+        waitForText("We sent a code to driver@example.org")
+        compose.onNode(hasSetTextAction()).performTextInput(server.lastEmailCode("driver@example.org")!!)
         waitForTag("PasswordCreate.password")
         // The SDK's rules refuse a short password before anything is sent.
         compose.onNodeWithTag("PasswordCreate.password").performTextInput("Short1")

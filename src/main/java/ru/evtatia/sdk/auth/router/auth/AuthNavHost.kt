@@ -15,12 +15,11 @@ import ru.evtatia.sdk.auth.password.create.presentation.NewPasswordScreen
 import ru.evtatia.sdk.auth.api.registrationV2.RegistrationClient
 import ru.evtatia.sdk.auth.email.enter.presentation.RegistrationEmailEnterScreen
 import ru.evtatia.sdk.auth.password.finish.PasswordFinishScreen
-import ru.evtatia.sdk.auth.phone.confirm.presentation.LoginCodeConfirmScreen
 import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneCodeConfirmScreen
 import ru.evtatia.sdk.auth.phone.enter.presentation.RegistrationPhoneEnterScreen
-import androidx.compose.ui.res.stringResource
-import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.email.confirm.presentation.LoginEmailConfirmScreen
+import ru.evtatia.sdk.auth.email.confirm.presentation.confirmEmail
+import ru.evtatia.sdk.auth.email.confirm.presentation.resendEmailCode
 import ru.evtatia.sdk.auth.finishing.success.presentation.FinishingSuccessRoute
 import ru.evtatia.sdk.auth.loading.presentation.AuthLoadingScreen
 import ru.evtatia.sdk.auth.login.presentation.LoginEnterScreen
@@ -72,17 +71,19 @@ internal fun AuthNavHost(
                     }
                     is PasswordEnter -> LoginPasswordEnterScreen(route, client, recovery, config, resultData, router, errors)
                     is AuthRoute.EmailConfirm -> if (route.processType == ProcessType.PASSWORD_RECOVERY) {
-                        LoginCodeConfirmScreen(
-                            title = stringResource(R.string.auth_email_confirm_title),
-                            description = stringResource(R.string.auth_email_confirm_description, route.email),
-                            secretLength = route.secretLength,
-                            confirm = { code -> recovery.confirmEmail(route.processId, code) },
-                            resend = { recovery.resend(route.processId) },
-                            onConfirmed = { router.showNextStep(it, route) },
-                            errors = errors,
+                        LoginEmailConfirmScreen(
+                            route,
+                            { code -> recovery.confirmEmail(route.processId, code) },
+                            { recovery.resend(route.processId) },
+                            config, resultData, router, errors,
                         )
                     } else {
-                        LoginEmailConfirmScreen(route, client, resultData, router, errors)
+                        LoginEmailConfirmScreen(
+                            route,
+                            { code -> confirmEmail(client, route.processId, code) },
+                            { resendEmailCode(client, route.processId) },
+                            config, resultData, router, errors,
+                        )
                     }
                     is PasswordCreate -> if (route.processType == ProcessType.REGISTRATION) {
                         NewPasswordScreen({ registration.setPassword(route.processId, it) }, { router.showRegistration(it, route) }, errors)

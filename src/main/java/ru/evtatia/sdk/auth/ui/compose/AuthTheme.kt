@@ -30,11 +30,17 @@ object AuthTheme {
         val tints: Tints = Tints(),
         val accent: Color = tints.primary,
         val iconColors: IconColors = IconColors(),
-    )
+        val background: Color = Background().main,
+    ) {
+        /** The e-mail code step's name for [tints] (tint.main: its links). */
+        val tint get() = tints
+    }
 
     class IconColors(val hint: Color = Color(0x99000000))
 
-    class Tints(val primary: Color = Color(0xFF1F6FEB))
+    class Tints(val primary: Color = Color(0xFF1F6FEB)) {
+        val main get() = primary
+    }
 
     /** [main] behind the code steps, [screen] behind the lists. */
     class Background(
@@ -63,6 +69,10 @@ object AuthTheme {
         val small get() = spaceS
         val medium get() = spaceM
         val large get() = spaceXL
+
+        /** The e-mail code step's names for the screen's side and between-rows spacings. */
+        val horizontal get() = spaceHorizontal
+        val vertical get() = spaceVertical
     }
 
     class Typography(
@@ -70,6 +80,8 @@ object AuthTheme {
         val body: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp),
         val caption: TextStyle = TextStyle(fontSize = 13.sp, lineHeight = 18.sp),
         val link: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Medium),
+        /** The marketing-offers consent beside its checkbox. */
+        val offersText: TextStyle = TextStyle(fontSize = 13.sp, lineHeight = 18.sp),
     )
 }
 

@@ -40,7 +40,7 @@ import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.phone.countries.presentation.ResendCodeButton
 import ru.evtatia.sdk.auth.ui.compose.AuthComposables
 import ru.evtatia.sdk.auth.ui.compose.LoadingIndicator
-import ru.evtatia.sdk.kassa.payments.api.rememberNoticeHost
+import notice.rememberNoticeHost
 
 @Composable
 private fun EmailCodeField(
@@ -177,11 +177,11 @@ private fun EmailConfirmBody(
                     top = AuthComposables.dimens().horizontal,
                     end = AuthComposables.dimens().vertical
                 ),
-                actionText = R.string.auth_email_confirm_retry_action_text,
+                retryText = R.string.auth_email_confirm_retry_action_text,
                 timerText = R.string.auth_email_confirm_retry_timer_text,
                 nextAvailableFrom = state.nextAvailableFrom,
                 enabled = !state.isProgress,
-                onResendClick = onReload,
+                onClick = onReload,
             )
             // The forgot link appears only in the change-email flow of non-WEBBANKIR products, and
             // only when the caller allows it.
@@ -232,7 +232,7 @@ private fun EmailConfirmBody(
         ConfirmButton(state.isConfirmEnabled, state.isProgress, onConfirm)
     }
     // Placed outside the scrolling column, so it does not move with the content.
-    LoadingIndicator(visible = state.isProgress)
+    LoadingIndicator(isVisible = state.isProgress)
 }
 
 @Composable

@@ -1,30 +1,14 @@
 package ru.evtatia.sdk.auth.phone.confirm.presentation
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.launch
 import notice.Notice
 import ru.evtatia.sdk.auth.Config
-import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.api.AuthProcess
 import ru.evtatia.sdk.auth.api.login.LoginApiClient
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneRequest
@@ -168,74 +152,6 @@ private fun Result<AuthProcess>.toConfirmAction(): PhoneConfirmAction = fold(
         if (failure is FeatureFailure) ConfirmPhoneFail(failure) else TechnicalError(failure as Failure)
     },
 )
-
-/**
- * A step that checks a code sent to the user ([confirm]) with a "send again" ([resend]); the
- * login's and the recovery's SMS and e-mail steps differ only in their texts and calls.
- */
-@Composable
-internal fun LoginCodeConfirmScreen(
-    title: String,
-    description: String,
-    secretLength: Int,
-    confirm: suspend (code: String) -> Result<AuthProcess>,
-    resend: suspend () -> Result<AuthProcess>,
-    onConfirmed: (AuthProcess) -> Unit,
-    errors: ErrorMessageResolver,
-) {
-    var state by remember { mutableStateOf<ConfirmState>(ConfirmContent()) }
-    val scope = rememberCoroutineScope()
-
-    fun submit(code: String) {
-        state = ConfirmProgress(code, isEnabledRetryAction = false)
-        scope.launch {
-            confirm(code).fold(
-                onSuccess = onConfirmed,
-                onFailure = { state = ConfirmContent("", isEnabledRetryAction = true, error = it as Failure) },
-            )
-        }
-    }
-
-    Column(
-        modifier = Modifier.fillMaxSize().padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp),
-    ) {
-        Text(title, style = MaterialTheme.typography.headlineSmall)
-        Text(description)
-        when (val current = state) {
-            is ConfirmContent -> {
-                OutlinedTextField(
-                    value = current.confirmCode,
-                    onValueChange = { code ->
-                        val digits = code.filter(Char::isDigit).take(secretLength)
-                        if (digits.length == secretLength) submit(digits)
-                        else state = ConfirmContent(digits, current.isEnabledRetryAction)
-                    },
-                    singleLine = true,
-                    modifier = Modifier.fillMaxWidth().testTag("PhoneConfirmTestTags.smsCodeInput"),
-                )
-                current.error?.let {
-                    Text(
-                        errors.getFailureMessage(it),
-                        color = MaterialTheme.colorScheme.error,
-                        modifier = Modifier.testTag("PhoneConfirmTestTags.codeErrorText"),
-                    )
-                }
-                TextButton(
-                    onClick = {
-                        scope.launch {
-                            resend().onFailure {
-                                state = ConfirmContent("", isEnabledRetryAction = true, error = it as Failure)
-                            }
-                        }
-                    },
-                    modifier = Modifier.testTag("PhoneConfirmTestTags.resendSmsButton"),
-                ) { Text(stringResource(R.string.auth_phone_confirm_retry_action_text)) }
-            }
-            is ConfirmProgress -> CircularProgressIndicator()
-        }
-    }
-}
 
 /** The code step's next process, or the Failure (a business error becomes FeatureFailure). */
 internal suspend fun confirmPhone(client: LoginApiClient, processId: String, code: String): Result<LoginProcess> =
