@@ -12,7 +12,9 @@
  * an unknown process answers 404. The SDK reaches it through Config.apiHost = [baseUrl].
  * A password recovery (api/passwordRecovery) starts from a login process that found the account:
  * the code goes to its e-mail (or phone), the right code opens RecoverySetPassword, and
- * set-password (at least 8 characters, else PasswordRequirementsViolated) changes the password.
+ * set-password (at least 8 characters, else PasswordRequirementsViolated) changes the password;
+ * while [processingAnswers] is above 0, set-password answers ProcessingRequest (still working on
+ * it) instead, one fewer each time.
  * A registration (api/registrationV2/api/RegistrationApi) asks for the e-mail, confirms it with a
  * two-factor process of its own (Require2faEmail; check answers SetPassword once that process
  * took its code), takes the password and on finish creates the account and answers its token;
@@ -255,6 +257,8 @@ class AuthCenterStandIn(
 
     private val recoveries = mutableMapOf<String, Process>()
 
+    @Volatile var processingAnswers: Int = 0
+
     private fun recovery(path: List<String>, body: JsonObject): Reply {
         if (path.isEmpty()) {
             val login = processes[body.text("loginProcessId")] ?: return Reply(404, null)
@@ -281,6 +285,7 @@ class AuthCenterStandIn(
             "set-password" -> {
                 val password = body.text("password").orEmpty()
                 when {
+                    processingAnswers > 0 -> { processingAnswers--; error("ProcessingRequest", "retryAfter" to 10) }
                     !process.confirmed -> error("ContactTechnicalSupport")
                     password.length < 8 -> error("PasswordRequirementsViolated", "title" to "At least 8 characters")
                     else -> {

@@ -9,6 +9,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.core.content.IntentCompat
+import app.composables.EnrollmentContext
+import app.listener.ServerTimeRepository
 import kotlinx.serialization.json.Json
 import ru.evtatia.sdk.auth.api.account.AccountApi
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
@@ -17,6 +19,7 @@ import ru.evtatia.sdk.auth.api.login.LoginApiClient
 import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryClient
 import ru.evtatia.sdk.auth.api.registrationV2.RegistrationClient
 import ru.evtatia.sdk.auth.api.signIn.SignInApi
+import ru.evtatia.sdk.auth.password.create.impl.CreatePasswordInteractor
 import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthScreen
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthNavHost
@@ -65,10 +68,13 @@ class AuthEntryActivity : ComponentActivity(), AuthRouter.Host {
         val accountApi = retrofit.create(AccountApi::class.java)
         val recovery = PasswordRecoveryClient.create(retrofit, config.accessToken)
         val registration = RegistrationClient.create(retrofit, config.accessToken, LocationProvider.provideLocationHeaderManager())
+        val passwordCommands = CreatePasswordInteractor(
+            EnrollmentContext.create(retrofit, config.accessToken), registration, recovery, ServerTimeRepository(),
+        )
         router = AuthRouter(AuthRoute.AuthLoading(), this)
         val errors = ErrorMessageResolver(this)
         setContent {
-            AuthNavHost(router, client, recovery, registration, accountApi, config, resultData, errors)
+            AuthNavHost(router, client, recovery, registration, accountApi, passwordCommands, config, resultData, errors)
         }
     }
 

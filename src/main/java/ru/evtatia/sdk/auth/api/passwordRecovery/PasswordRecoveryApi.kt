@@ -11,6 +11,7 @@ import ru.evtatia.sdk.auth.api.model.NetworkConnectionFailure
 import ru.evtatia.sdk.auth.api.model.toFailure
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmEmailRequest
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryConfirmPhoneRequest
+import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryEnterPhoneRequest
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryIdentifierRequest
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoverySetPasswordRequest
 import ru.evtatia.sdk.auth.api.passwordRecovery.method.PasswordRecoveryStepResponse
@@ -40,6 +41,13 @@ interface PasswordRecoveryApi {
     @POST("password-recovery/{processId}/resend")
     suspend fun resend(@Header("Authorization") token: String, @Path("processId") processId: String): Response<PasswordRecoveryStepResponse>
 
+    @POST("password-recovery/{processId}/enter-phone")
+    suspend fun enterPhone(
+        @Header("Authorization") token: String,
+        @Path("processId") processId: String,
+        @Body request: PasswordRecoveryEnterPhoneRequest,
+    ): Response<PasswordRecoveryStepResponse>
+
     @POST("password-recovery/{processId}/set-password")
     suspend fun setPassword(
         @Header("Authorization") token: String,
@@ -64,8 +72,33 @@ class PasswordRecoveryClient(private val api: PasswordRecoveryApi, private val t
 
     suspend fun resend(processId: String) = step { api.resend(auth(), processId) }
 
-    suspend fun setPassword(processId: String, password: String) =
-        step { api.setPassword(auth(), processId, PasswordRecoverySetPasswordRequest(password)) }
+    /*
+     * The step calls as PasswordRecoveryFlow makes them (the first commit's names): the answer as
+     * the server gave it, the step or its error, for the flow to map and to retry on
+     * ErrorProcessingRequest; a failure only when no answer came.
+     */
+    suspend fun passwordRecoveryConfirmEmail(processId: String, request: PasswordRecoveryConfirmEmailRequest) =
+        answer { api.confirmEmail(auth(), processId, request) }
+
+    suspend fun passwordRecoveryConfirmPhone(processId: String, request: PasswordRecoveryConfirmPhoneRequest) =
+        answer { api.confirmPhone(auth(), processId, request) }
+
+    suspend fun passwordRecoveryEnterPhone(processId: String, request: PasswordRecoveryEnterPhoneRequest) =
+        answer { api.enterPhone(auth(), processId, request) }
+
+    suspend fun passwordRecoverySetPassword(processId: String, request: PasswordRecoverySetPasswordRequest) =
+        answer { api.setPassword(auth(), processId, request) }
+
+    suspend fun passwordRecoveryConfirmEmailResend(processId: String) = answer { api.resend(auth(), processId) }
+
+    suspend fun passwordRecoveryConfirmPhoneResend(processId: String) = answer { api.resend(auth(), processId) }
+
+    private inline fun answer(call: () -> Response<PasswordRecoveryStepResponse>): Result<PasswordRecoveryStepResponse> =
+        try {
+            call().unwrap()
+        } catch (e: IOException) {
+            Result.failure(NetworkConnectionFailure())
+        }
 
     private fun auth() = "Bearer $token"
 

@@ -8,9 +8,12 @@ import androidx.compose.runtime.key
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.account.AccountApi
+import ru.evtatia.sdk.auth.api.AuthProcess
 import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.api.login.LoginApiClient
 import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryClient
+import ru.evtatia.sdk.auth.password.create.impl.CreatePasswordInteractor
 import ru.evtatia.sdk.auth.password.create.presentation.NewPasswordScreen
 import ru.evtatia.sdk.auth.api.registrationV2.RegistrationClient
 import ru.evtatia.sdk.auth.email.enter.presentation.RegistrationEmailEnterScreen
@@ -35,7 +38,8 @@ import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 /**
  * Draws the router's top route with its screen; Back goes to the previous route (or ends the
  * flow from the first). Each route gets fresh screen state ([key]), so returning to a step
- * starts it over, as a re-entered destination does.
+ * starts it over, as a re-entered destination does. The new-password step sends through
+ * [passwordCommands], the step's interactor for the registration, the recovery and the enrollment.
  */
 @Composable
 internal fun AuthNavHost(
@@ -44,6 +48,7 @@ internal fun AuthNavHost(
     recovery: PasswordRecoveryClient,
     registration: RegistrationClient,
     accountApi: AccountApi,
+    passwordCommands: CreatePasswordInteractor,
     config: Config,
     resultData: ResultData,
     errors: ErrorMessageResolver,
@@ -85,9 +90,9 @@ internal fun AuthNavHost(
                         LoginEmailConfirmScreen(route, client, resultData, router, errors)
                     }
                     is PasswordCreate -> if (route.processType == ProcessType.REGISTRATION) {
-                        NewPasswordScreen({ registration.setPassword(route.processId, it) }, { router.showRegistration(it, route) }, errors)
+                        NewPasswordScreen<RegistrationProcess>(passwordCommands::enterPhone, { router.showRegistration(it, route) }, errors, route)
                     } else {
-                        NewPasswordScreen({ recovery.setPassword(route.processId, it) }, { router.showNextStep(it, route) }, errors)
+                        NewPasswordScreen<AuthProcess>(passwordCommands::enterPhone, { router.showNextStep(it, route) }, errors, route)
                     }
                     is AuthRoute.EmailEnter -> RegistrationEmailEnterScreen(route, registration, config, router, errors)
                     is AuthRoute.PhoneEnter -> RegistrationPhoneEnterScreen(route, registration, config, resultData, router, errors)

@@ -30,3 +30,24 @@ sealed class PasswordRecoveryStepResponse {
         "PasswordRecoveryStepResponse", PasswordRecoveryProcess.serializer(), ::Success, ::Error,
         { (it as? Success)?.process }, { (it as? Error)?.error })
 }
+
+/** The phone the user gives in a recovery by phone. */
+@Serializable
+data class PasswordRecoveryEnterPhoneRequest(val phone: String)
+
+/*
+ * The names PasswordRecoveryFlow gives each step's answer: every step answers the same two kinds
+ * (the next step, or the error), so each name is that kind of PasswordRecoveryStepResponse.
+ */
+typealias PasswordRecoveryConfirmEmailSuccessResponse = PasswordRecoveryStepResponse.Success
+typealias PasswordRecoveryConfirmEmailErrorResponse = PasswordRecoveryStepResponse.Error
+typealias PasswordRecoveryConfirmEmailResendSuccessResponse = PasswordRecoveryStepResponse.Success
+typealias PasswordRecoveryConfirmEmailResendErrorResponse = PasswordRecoveryStepResponse.Error
+typealias PasswordRecoveryConfirmPhoneSuccessResponse = PasswordRecoveryStepResponse.Success
+typealias PasswordRecoveryConfirmPhoneErrorResponse = PasswordRecoveryStepResponse.Error
+typealias PasswordRecoveryConfirmPhoneResendSuccessResponse = PasswordRecoveryStepResponse.Success
+typealias PasswordRecoveryConfirmPhoneResendErrorResponse = PasswordRecoveryStepResponse.Error
+typealias PasswordRecoveryEnterPhoneSuccessResponse = PasswordRecoveryStepResponse.Success
+typealias PasswordRecoveryEnterPhoneErrorResponse = PasswordRecoveryStepResponse.Error
+typealias PasswordRecoverySetPasswordSuccessResponse = PasswordRecoveryStepResponse.Success
+typealias PasswordRecoverySetPasswordErrorResponse = PasswordRecoveryStepResponse.Error

@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.auth.email.confirm.impl
 
-import app.ServerTimeRepository
+import app.listener.ServerTimeRepository
 import kotlinx.coroutines.delay
-import ru.fp.sdk.corext.AuthGateway
+import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryClient as AuthGateway
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.api.model.ErrorProcessingRequest
 import ru.evtatia.sdk.auth.api.model.Failure
@@ -38,7 +38,7 @@ import ru.evtatia.sdk.auth.password.create.impl.PasswordCharacterValidator
 import ru.evtatia.sdk.auth.phone.confirm.CodeValid
 import ru.evtatia.sdk.auth.phone.confirm.ConfirmPhoneFail
 import ru.evtatia.sdk.auth.phone.confirm.ConfirmPhoneSuccess
-import ru.evtatia.sdk.auth.phone.confirm.ConfirmPhoneTechnicalError
+import ru.evtatia.sdk.auth.phone.confirm.TechnicalError as ConfirmPhoneTechnicalError
 import ru.evtatia.sdk.auth.phone.enter.PhoneSetSuccess
 import ru.evtatia.sdk.auth.phone.enter.SetPhone
 import ru.evtatia.sdk.auth.phone.enter.ShowFailure
@@ -57,8 +57,8 @@ internal abstract class PasswordRecoveryFlow(
     // Sends the request of the current variant, retrying up to five attempts while the
     // server answers with ErrorProcessingRequest. Arguments per variant:
     // 0 - (code, processId), 1 - (processId, password), 2 - (code, processId), else - (processId, phone)
-    suspend fun submitWithRetry(first: String, second: String): Any =
-        when (variant) {
+    suspend fun submitWithRetry(first: String, second: String): Any {
+        return when (variant) {
             0 -> {
                 var attempt = 1
                 while (attempt < 6) {
@@ -189,6 +189,7 @@ internal abstract class PasswordRecoveryFlow(
                 ShowFailure(TechnicalFailure())
             }
         }
+    }
 
     /**
      * Variant 0 resends the email code. Every other variant, including 1, resends the phone code,
@@ -218,29 +219,31 @@ internal abstract class PasswordRecoveryFlow(
             )
         }
 
-    abstract suspend fun startProcess(processId: String): Any
+    // The steps' interactors shared this one base after shrinking; each subclass answers only
+    // the commands of its own step, so another step's command is not its to run.
+    open suspend fun startProcess(processId: String): Any = throw UnsupportedOperationException()
 
-    abstract suspend fun requestEmailConfirmation(processId: String, action: Submit): Any
+    open suspend fun requestEmailConfirmation(processId: String, action: Submit): Any = throw UnsupportedOperationException()
 
-    abstract suspend fun confirmEmailCode(action: Forgot): Any
+    open suspend fun confirmEmailCode(action: Forgot): Any = throw UnsupportedOperationException()
 
-    abstract suspend fun confirmPhoneCode(action: Retry): Any
+    open suspend fun confirmPhoneCode(action: Retry): Any = throw UnsupportedOperationException()
 
-    abstract suspend fun enterPhone(
+    open suspend fun enterPhone(
         action: ru.evtatia.sdk.auth.password.create.Submit,
         password: String
-    ): Any
+    ): Any = throw UnsupportedOperationException()
 
-    abstract suspend fun setPassword(codeValid: CodeValid): Any
+    open suspend fun setPassword(codeValid: CodeValid): Any = throw UnsupportedOperationException()
 
-    abstract suspend fun resendEmailCode(action: ru.evtatia.sdk.auth.phone.confirm.Forgot): Any
+    open suspend fun resendEmailCode(action: ru.evtatia.sdk.auth.phone.confirm.Forgot): Any = throw UnsupportedOperationException()
 
-    abstract suspend fun sendPhoneConfirmation(action: ru.evtatia.sdk.auth.phone.confirm.Retry): Any
+    open suspend fun sendPhoneConfirmation(action: ru.evtatia.sdk.auth.phone.confirm.Retry): Any = throw UnsupportedOperationException()
 
-    abstract suspend fun enterPhoneWithCountry(
+    open suspend fun enterPhoneWithCountry(
         action: SetPhone,
         countryCallingCode: CountryCallingCode
-    ): Any
+    ): Any = throw UnsupportedOperationException()
 
     companion object {
 

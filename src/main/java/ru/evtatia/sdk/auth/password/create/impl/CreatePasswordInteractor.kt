@@ -1,10 +1,11 @@
 package ru.evtatia.sdk.auth.password.create.impl
 
 import app.composables.EnrollmentContext
-import app.listener.DeviceSerializer
+import app.listener.ServerTimeRepository as DeviceSerializer
 import kotlinx.coroutines.delay
-import ru.fp.sdk.corext.ApiBridge
-import ru.fp.sdk.corext.AuthGateway
+import ru.evtatia.sdk.auth.api.registrationV2.RegistrationClient as ApiBridge
+import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryClient as AuthGateway
+import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPasswordErrorResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPasswordRequest
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPasswordResponse
@@ -14,7 +15,7 @@ import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.ProcessError
 import ru.evtatia.sdk.auth.api.model.ProcessingRequestFailure
 import ru.evtatia.sdk.auth.api.model.TechnicalFailure
-import ru.evtatia.sdk.auth.api.registrationV2.domain.Failure2
+import ru.evtatia.sdk.auth.api.registrationV2.domain.Failure as Failure2
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.email.confirm.impl.PasswordRecoveryFlow
 import ru.evtatia.sdk.auth.password.create.PasswordCreateAction
@@ -30,16 +31,16 @@ internal class CreatePasswordInteractor(private val api2: EnrollmentContext,
     serverTimeRepository: DeviceSerializer): PasswordRecoveryFlow(authGateway, serverTimeRepository, 1) {
 
     /**
-     * Dispatch depends on ProcessType declaration order, so reordering that enum changes which
-     * call runs; ordinals other than 0, 1 and 6 throw IllegalArgumentException.
+     * The enrollment, the registration and the recovery each set the password through their own
+     * call (the step's switch map, EnrollmentSwitchMap); any other process throws
+     * IllegalArgumentException.
      */
     override suspend fun enterPhone(event: Submit, password: String): PasswordCreateAction {
         val processId = event.processId
-        // Dispatch on the ordinal of the process type
-        return when (event.processType.ordinal) {
-            0 -> setPasswordWithRetry(password, processId)
-            1 -> registerPasswordWithRetry(password, processId)
-            6 -> confirmEmail(processId, password)
+        return when (event.processType) {
+            ProcessType.ENROLLMENT -> setPasswordWithRetry(password, processId)
+            ProcessType.REGISTRATION -> registerPasswordWithRetry(password, processId)
+            ProcessType.PASSWORD_RECOVERY -> submitWithRetry(processId, password) as PasswordCreateAction
             else -> throw IllegalArgumentException("no command for interaction $this")
         }
     }
@@ -88,13 +89,13 @@ internal class CreatePasswordInteractor(private val api2: EnrollmentContext,
         var retryDelay: Long
         var retries = 1
         while (retries < 6) {
-            registrationResult = repository.registerUser(processId, password)
+            registrationResult = repository.setPassword(processId, password)
             val failure = registrationResult.exceptionOrNull() as? Failure
             // Unlike setting a password, this path retries on a ProcessingRequestFailure exception
             // rather than on an error body.
             if (failure is ProcessingRequestFailure && retries < 5) {
                 // Waits retryAfter milliseconds before the next call.
-                retryDelay = failure.retryAfter
+                retryDelay = failure.retryAfter?.toLong() ?: 0L
                 delay(retryDelay)
                 retries++
             } else {

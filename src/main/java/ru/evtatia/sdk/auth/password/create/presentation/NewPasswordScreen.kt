@@ -31,30 +31,23 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import org.threeten.bp.OffsetDateTime
 import ru.cyleno.vaglauncher.R
-import ru.evtatia.sdk.auth.api.AuthProcess
 import ru.evtatia.sdk.auth.api.ProcessType
-import ru.evtatia.sdk.auth.api.model.FeatureFailure
-import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.RegistrationProcessError
-import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.password.create.Content
 import ru.evtatia.sdk.auth.password.create.DisplayPassword
 import ru.evtatia.sdk.auth.password.create.ExpiredEvent
 import ru.evtatia.sdk.auth.password.create.FirstPasswordChanged
 import ru.evtatia.sdk.auth.password.create.PasswordCreateAction
 import ru.evtatia.sdk.auth.password.create.PasswordCreateEffect
-import ru.evtatia.sdk.auth.password.create.PasswordCreateFailure
 import ru.evtatia.sdk.auth.password.create.PasswordFormState
 import ru.evtatia.sdk.auth.password.create.Progress
-import ru.evtatia.sdk.auth.password.create.RegistrationSetPasswordSuccess
 import ru.evtatia.sdk.auth.password.create.SecondPasswordChanged
-import ru.evtatia.sdk.auth.password.create.SetPasswordFail
 import ru.evtatia.sdk.auth.password.create.SendAnalyticsForScreen
-import ru.evtatia.sdk.auth.password.create.SetPasswordSuccess
 import ru.evtatia.sdk.auth.password.create.ShowError
 import ru.evtatia.sdk.auth.password.create.ShowFailure
 import ru.evtatia.sdk.auth.password.create.ShowNextStep
 import ru.evtatia.sdk.auth.password.create.ShowRegistrationNextStep
+import ru.evtatia.sdk.auth.password.create.Submit
 import ru.evtatia.sdk.auth.password.create.ValidateBeforeSubmit
 import ru.evtatia.sdk.auth.password.create.impl.PasswordCreateReducer
 import ru.evtatia.sdk.auth.router.PasswordCreate
@@ -65,17 +58,17 @@ import ru.evtatia.sdk.march.RuntimeViewModel
 /**
  * The new-password step of a recovery or a registration on the step's reducer
  * ([PasswordCreateReducer]): the password is typed twice, the rule rows follow it as it is
- * typed, the button checks it before anything is sent ([submit]); the server's refusal (its own
+ * typed, the button checks it before anything is sent ([submit], the step's interactor
+ * CreatePasswordInteractor); the server's refusal (its own
  * rule text, a failure) shows under the fields, the next step goes to [onSubmitted]. [route]
- * gives the process type and expiry that the check before sending reads; the submit call
- * carries the process id itself. The step's start sends its screen analytics, and the eye on
+ * gives the process type, id and expiry that the check before sending reads and the send carries. The step's start sends its screen analytics, and the eye on
  * the first field shows the password (DisplayPassword), as the route's start and click lambdas
  * (PasswordCreateRouteSuspend, PasswordCreateNavigation kind 0) do.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
 internal fun <T> NewPasswordScreen(
-    submit: suspend (password: String) -> Result<T>,
+    submit: suspend (Submit, password: String) -> PasswordCreateAction,
     onSubmitted: (T) -> Unit,
     errors: ErrorMessageResolver,
     route: PasswordCreate? = null,
@@ -85,7 +78,7 @@ internal fun <T> NewPasswordScreen(
     val next by rememberUpdatedState(onSubmitted)
     val viewModel = remember {
         val reducer = PasswordCreateReducer(
-            submit = { _, password -> submit(password).toAction() },
+            submit = submit,
             serverTime = { OffsetDateTime.now() },
             effects = { effect: PasswordCreateEffect ->
                 when (effect) {
@@ -185,22 +178,3 @@ private fun RuleRow(text: String, isValid: Boolean, tag: String) {
         modifier = Modifier.testTag(tag),
     )
 }
-
-/**
- * The step's answer as the reducer's action: a registration step or a recovery/login step, a
- * business refusal (FeatureFailure) as the process error, anything else as the failure.
- */
-private fun <T> Result<T>.toAction(): PasswordCreateAction = fold(
-    onSuccess = { process ->
-        when (process) {
-            is RegistrationProcess -> RegistrationSetPasswordSuccess(process)
-            else -> SetPasswordSuccess(process as AuthProcess)
-        }
-    },
-    onFailure = { failure ->
-        when (failure) {
-            is FeatureFailure -> SetPasswordFail(failure.error)
-            else -> PasswordCreateFailure(failure as Failure)
-        }
-    },
-)
