@@ -25,8 +25,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
+import actions.ActionSink
 import kotlinx.coroutines.channels.Channel
 import ru.cyleno.vaglauncher.R
+import ru.evtatia.sdk.auth.qrAuth.info.presentation.ActionDispatcher
 import ru.evtatia.sdk.march.ReducerResult
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpScreen
@@ -74,6 +76,12 @@ class EntryPointActivity : ComponentActivity() {
             reducer,
             lifecycleScope,
         )
+        // The retry is the first commit's merged click dispatcher (kind 10: RestartLoadingContext).
+        val retry = ActionDispatcher(object : ActionSink {
+            override fun dispatch(action: Any) {
+                uiActions.trySend(action as EntryPoint.Action)
+            }
+        }, 10)
         setContent {
             BackHandler { cancel() }
             MaterialTheme {
@@ -99,7 +107,7 @@ class EntryPointActivity : ComponentActivity() {
                         ) {
                             if (state is EntryPoint.State.InitialError || route != null) {
                                 Text(stringResource(R.string.two_fa_error), modifier = Modifier.testTag("TwoFa.entryError"))
-                                Button(onClick = { uiActions.trySend(EntryPoint.Action.RestartLoadingContext) }) {
+                                Button(onClick = { retry.invoke() }) {
                                     Text(stringResource(R.string.two_fa_retry))
                                 }
                             } else {

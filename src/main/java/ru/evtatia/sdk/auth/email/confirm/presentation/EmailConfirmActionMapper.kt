@@ -23,7 +23,7 @@ import ru.evtatia.sdk.kassa.payments.paymentAuth.ProcessAuthRequired
 import ru.evtatia.sdk.kassa.payments.unbind.CardUnbindConfirmed
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
 import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm
-import store.ActionSink
+import actions.ActionSink
 
 // Turns a view callback value into a store action; kind selects which action.
 class EmailConfirmActionMapper(

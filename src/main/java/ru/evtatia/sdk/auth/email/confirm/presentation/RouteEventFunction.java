@@ -208,9 +208,8 @@ public final class RouteEventFunction implements Function0 {
                 }
             case 25:
                 {
-                    // The phone enter RestartProcess is read from its field instance, not
-                    // INSTANCE. It differs from the class sent in case 1.
-                    ru.evtatia.sdk.auth.phone.enter.RestartProcess action = ru.evtatia.sdk.auth.phone.enter.RestartProcess.instance;
+                    // The phone enter RestartProcess: it differs from the class sent in case 1.
+                    ru.evtatia.sdk.auth.phone.enter.RestartProcess action = ru.evtatia.sdk.auth.phone.enter.RestartProcess.INSTANCE;
                     this.$eventSink.send(action);
                     return Unit.INSTANCE;
                 }

@@ -30,7 +30,9 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import org.threeten.bp.OffsetDateTime
+import actions.ActionSink
 import ru.cyleno.vaglauncher.R
+import ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmActionMapper
 import ru.evtatia.sdk.auth.api.AuthProcess
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
@@ -40,14 +42,12 @@ import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.password.create.Content
 import ru.evtatia.sdk.auth.password.create.DisplayPassword
 import ru.evtatia.sdk.auth.password.create.ExpiredEvent
-import ru.evtatia.sdk.auth.password.create.FirstPasswordChanged
 import ru.evtatia.sdk.auth.password.create.PasswordCreateAction
 import ru.evtatia.sdk.auth.password.create.PasswordCreateEffect
 import ru.evtatia.sdk.auth.password.create.PasswordCreateFailure
 import ru.evtatia.sdk.auth.password.create.PasswordFormState
 import ru.evtatia.sdk.auth.password.create.Progress
 import ru.evtatia.sdk.auth.password.create.RegistrationSetPasswordSuccess
-import ru.evtatia.sdk.auth.password.create.SecondPasswordChanged
 import ru.evtatia.sdk.auth.password.create.SetPasswordFail
 import ru.evtatia.sdk.auth.password.create.SendAnalyticsForScreen
 import ru.evtatia.sdk.auth.password.create.SetPasswordSuccess
@@ -113,6 +113,14 @@ internal fun <T> NewPasswordScreen(
     val first = form?.firstPassword ?: progress?.firstPassword.orEmpty()
     val second = form?.secondPassword ?: progress?.secondPassword.orEmpty()
     val rules = PasswordCreateReducer.validationOf(first)
+    // The two fields' callbacks are the first commit's merged action mapper (kinds 5 and 6).
+    val sink = remember(viewModel) {
+        object : ActionSink {
+            override fun dispatch(action: Any) = viewModel.send(action as PasswordCreateAction)
+        }
+    }
+    val onFirstPassword = remember(sink) { EmailConfirmActionMapper(sink, 5) }
+    val onSecondPassword = remember(sink) { EmailConfirmActionMapper(sink, 6) }
 
     Column(
         modifier = Modifier.fillMaxSize().padding(24.dp),
@@ -121,7 +129,7 @@ internal fun <T> NewPasswordScreen(
         Text(stringResource(R.string.auth_password_create_title), style = MaterialTheme.typography.headlineSmall)
         OutlinedTextField(
             value = first,
-            onValueChange = { message = null; viewModel.send(FirstPasswordChanged(it)) },
+            onValueChange = { message = null; onFirstPassword(it) },
             enabled = form != null,
             isError = form?.isValidFirstPassword == false,
             visualTransformation = if (shown) VisualTransformation.None else PasswordVisualTransformation(),
@@ -142,7 +150,7 @@ internal fun <T> NewPasswordScreen(
         RuleRow(stringResource(R.string.auth_password_create_validation_numbers), rules.isValidNumbersContains, "PasswordCreateScreen.validateNumbersView")
         OutlinedTextField(
             value = second,
-            onValueChange = { message = null; viewModel.send(SecondPasswordChanged(it)) },
+            onValueChange = { message = null; onSecondPassword(it) },
             enabled = form != null,
             isError = form?.isValidSecondPassword == false,
             visualTransformation = PasswordVisualTransformation(),

@@ -1,0 +1,21 @@
+package ru.evtatia.sdk.auth.passport
+
+/**
+ * The passport step's single actions that its callbacks send (RouteEventFunction ids 12-18; the
+ * ESIA binding's cancelled or empty result, EmailConfirmActionMapper kind 4).
+ */
+data object CancelledResult
+
+data object PassportBack
+
+data object PassportClose
+
+data object PassportDismiss
+
+data object PassportFailure
+
+data object PassportReopen
+
+data object PassportRetry
+
+data object PassportSuccess

@@ -1,0 +1,6 @@
+package ru.evtatia.sdk.auth.password.enter
+
+/** The password step's back and forgot-password clicks (RouteEventFunction). */
+data object PasswordEnterBack
+
+data object PasswordEnterForgot
