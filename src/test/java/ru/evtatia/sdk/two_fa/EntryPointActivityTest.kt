@@ -120,6 +120,13 @@ class EntryPointActivityTest {
         launch("no-such-process")
         waitForTag("TwoFa.entryError")
         compose.onNodeWithText("Try again").assertIsDisplayed()
+
+        // The retry asks the server for the process again (the clock stands still: the loading
+        // indicator's endless animation would keep the screen from ever being idle).
+        val asked = server.requests.count { "no-such-process" in it }
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithText("Try again").performClick()
+        compose.waitUntil(30_000) { server.requests.count { "no-such-process" in it } > asked }
     }
 
     @Test
