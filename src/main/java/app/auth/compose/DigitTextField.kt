@@ -44,7 +44,7 @@ fun textInput(
     val focusRequester = remember { FocusRequester() }
 
     // The field gets its own text toolbar instead of the platform one
-    CompositionLocalProvider(LocalTextToolbar provides DigitFieldTextToolbar) {
+    CompositionLocalProvider(LocalTextToolbar provides HiddenAppBarState.INSTANCE) {
         TextField(
             modifier = modifier
                 .focusRequester(focusRequester),
