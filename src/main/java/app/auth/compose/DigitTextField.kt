@@ -1,3 +1,5 @@
+@file:JvmName("DigitTextField")
+
 package app.auth.compose
 
 import androidx.compose.foundation.background
