@@ -14,7 +14,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import notice.Notice
-import notice.NoticeSnackbarHost
 import notice.rememberNoticeHost
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
@@ -66,7 +65,7 @@ internal fun LoginPasswordEnterScreen(
 
     Scaffold(
         topBar = { TopBar(onBack = router::back) },
-        snackbarHost = { NoticeSnackbarHost(snackbarHostState, noticeHost) },
+        snackbarHost = PasswordEnterScaffold(snackbarHostState, noticeHost),
         backgroundColor = AuthTheme.colors.background.main,
     ) { padding ->
         PasswordEnterForm(

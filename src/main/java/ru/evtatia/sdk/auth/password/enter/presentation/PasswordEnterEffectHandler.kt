@@ -40,7 +40,7 @@ class PasswordEnterEffectHandler(
                 AuthNavigationUtils.sendEmail(context, config.supportEmail, sink)
             }
 
-            is ShowNextStep -> router.navigateTo(effect.process, route)
+            is ShowNextStep -> router.navigate(effect.process, route)
             is PasswordEnterEvent -> router.finish()
         }
     }

@@ -2,8 +2,8 @@ package ru.evtatia.sdk.auth.password.enter.presentation
 
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
-import composables.AuthSnackbarHost
-import flows.PasswordCreateFlow
+import notice.NoticeHost as PasswordCreateFlow
+import notice.NoticeSnackbarHost as AuthSnackbarHost
 
 /**
  * The returned lambda ignores its own SnackbarHostState argument and uses the captured one.
