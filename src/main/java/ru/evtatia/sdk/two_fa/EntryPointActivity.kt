@@ -24,20 +24,22 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.IntentCompat
-import androidx.lifecycle.lifecycleScope
-import actions.ActionSink
-import kotlinx.coroutines.channels.Channel
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.serialization.json.Json
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.qrAuth.info.presentation.ActionDispatcher
-import ru.evtatia.sdk.march.ReducerResult
-import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.march.RuntimeStore
 import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpScreen
 import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.helpApiHost
 import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmRoute
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPoint
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointInteractor
-import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointReducer
+import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointViewModelFactory
 import ru.evtatia.sdk.two_fa.repository.TwoFaSessionRepository
 import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmRoute
 
@@ -48,13 +50,10 @@ import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmRoute
  * a right code answers RESULT_OK with the server's token in the "token" extra, Back answers
  * RESULT_CANCELED.
  *
- * The entry reducer's waiting commands (stateSink, effects) take the screen's next action from
- * [uiActions], the way the march runtime waits for a click.
+ * The entry step runs on the store that [EntryPointViewModelFactory] makes; the route it
+ * navigated to is kept in the saved state.
  */
 class EntryPointActivity : ComponentActivity() {
-
-    private val uiActions = Channel<EntryPoint.Action>(Channel.UNLIMITED)
-    private val confirmation = mutableStateOf<Route?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,29 +64,20 @@ class EntryPointActivity : ComponentActivity() {
         }
         helpApiHost = config.apiHost
         val repository = TwoFaSessionRepository.create(config)
-        val reducer = EntryPointReducer(
-            stateSink = { uiActions.receive() },
-            navigator = { effect -> confirmation.value = routeFor(effect) },
-            effects = { uiActions.receive() },
-            interactor = EntryPointInteractor(repository),
-        )
-        val entry = RuntimeViewModel<EntryPoint.State, EntryPoint.Action, EntryPoint.Effect>(
-            ReducerResult(listOf<suspend () -> EntryPoint.Action?>({ EntryPoint.Action.LoadingContext }), EntryPoint.State.Init(config.processId)),
-            reducer,
-            lifecycleScope,
-        )
+        // The entry step's store comes from its factory, which restores a failure saved in the
+        // activity's state (the store itself outlives a configuration change).
+        val entry = ViewModelProvider(this, EntryPointViewModelFactory(config, EntryPointInteractor(repository), this))[RuntimeStore::class.java]
+            as RuntimeStore<EntryPoint.State, EntryPoint.Action, EntryPoint.Effect>
         // The retry is the first commit's merged click dispatcher (kind 10: RestartLoadingContext).
-        val retry = ActionDispatcher(object : ActionSink {
-            override fun dispatch(action: Any) {
-                uiActions.trySend(action as EntryPoint.Action)
-            }
-        }, 10)
+        val retry = ActionDispatcher(entry, 10)
         setContent {
             BackHandler { cancel() }
             MaterialTheme {
                 Surface {
                     val state by entry.state.collectAsState()
-                    when (val route = confirmation.value) {
+                    var confirmation by rememberSaveable(stateSaver = routeSaver) { mutableStateOf<Route?>(null) }
+                    LaunchedEffect(entry) { entry.effects.collect { confirmation = routeFor(it) } }
+                    when (val route = confirmation) {
                         Route.SmsConfirm -> SmsConfirmRoute(
                             processId = config.processId,
                             type = SessionType.SMS,
@@ -141,6 +131,12 @@ class EntryPointActivity : ComponentActivity() {
         setResult(Activity.RESULT_CANCELED)
         finish()
     }
+
+    /** Keeps the route across a recreation (Route is serializable, as the first commit's NavHost routes). */
+    private val routeSaver = Saver<Route?, String>(
+        save = { route -> route?.let { Json.encodeToString(Route.serializer(), it) } },
+        restore = { Json.decodeFromString(Route.serializer(), it) },
+    )
 
     companion object {
         const val EXTRA_CONFIG = "config"

@@ -1,16 +1,17 @@
 package ru.evtatia.sdk.two_fa.entryPoint.impl
 
-import V4.h0_2
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a_2
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.s0_2
-import ru.evtatia.sdk.auth.password.enter.presentation.PresentationActions
-import ru.evtatia.sdk.auth.utils.BranchingFunction
+import androidx.lifecycle.asLiveData
+import ru.evtatia.sdk.march.ReducerResult
+import ru.evtatia.sdk.march.ReducerResultBuilder
+import ru.evtatia.sdk.march.RuntimeScope
+import ru.evtatia.sdk.march.createStore
+import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.EntryPointActivity
-import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmStateObserver
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPoint
 import ru.evtatia.sdk.two_fa.exception.ProcessFailure
 
@@ -21,29 +22,40 @@ internal class EntryPointViewModelFactory(
     val config: Config,
     val interactor: EntryPointInteractor,
     owner: EntryPointActivity
-) : a_2(owner) {
-    override fun <T : ViewModel> a(
+) : AbstractSavedStateViewModelFactory(owner, null) {
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
-        handle: k0_2,
+        handle: SavedStateHandle,
     ): T {
         // A failure stored under FAILURE_KEY restores the error state; without one the flow starts
         // from Init.
-        val failure = handle.a<ProcessFailure?>(FAILURE_KEY)
+        val failure = handle.get<ProcessFailure?>(FAILURE_KEY)
         val state = failure?.let {
             EntryPoint.State.InitialError(
                 processId = config.processId,
                 failure = failure
             )
         } ?: EntryPoint.State.Init(config.processId)
-        val store = h0_2.k(
+        val store = createStore<EntryPoint.State, EntryPoint.Action, EntryPoint.Effect>(
             "EntryPoint",
-            PresentationActions(16, state, this),
-            BranchingFunction(this, 8)
+            { scope: RuntimeScope<EntryPoint.State, EntryPoint.Action, EntryPoint.Effect> ->
+                // The state is published first; only Init starts loading the context.
+                val builder = ReducerResultBuilder<EntryPoint.State, EntryPoint.Action>(state)
+                builder.input { scope.stateHandler(builder.state) }
+                if (state is EntryPoint.State.Init) {
+                    builder.input { LoadAuthContextFromConfigEffect(this)() }
+                }
+                ReducerResult(builder.commands, builder.state)
+            },
+            { scope -> EntryPointReducer(scope.stateHandler, scope.effectHandler, scope.actionSource, interactor) }
         )
-        val liveDataDefaultAdapter = n0_2.a(store.b)
-        val savedStateAdapter = s0_2(2, EmailConfirmStateObserver(handle, 1))
-        liveDataDefaultAdapter.e(savedStateAdapter)
+        val liveDataDefaultAdapter = store.state.asLiveData()
+        val savedStateAdapter = Observer<EntryPoint.State> { state ->
+            // The entry step's failure is kept in the handle, so a recreated host shows it again.
+            if (state is EntryPoint.State.InitialError) handle[FAILURE_KEY] = state.failure
+        }
+        liveDataDefaultAdapter.observeForever(savedStateAdapter)
         // Unchecked cast: callers must ask for the class the built store actually is.
         return store as T
     }
