@@ -12,6 +12,9 @@ object EmailConfirm {
     sealed class State {
         abstract val processId: String
 
+        /** The progress indicator shows while the code is being checked (saved by EmailConfirmStateObserver). */
+        val isEnabledProgressIndicator: Boolean get() = this is Confirm
+
         /** Waiting for the session to start (the code to be sent). */
         data class Init(override val processId: String) : State()
 

@@ -13,6 +13,9 @@ object PhoneCall {
 
     sealed class State {
         abstract val processId: String
+
+        /** The progress indicator shows while the code is being checked (saved by EmailConfirmStateObserver). */
+        val isEnabledProgressIndicator: Boolean get() = this is Confirm
         abstract val nextSessionType: SessionType
 
         data class Init(override val processId: String, override val nextSessionType: SessionType) : State()

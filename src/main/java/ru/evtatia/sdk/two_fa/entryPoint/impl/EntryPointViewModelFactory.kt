@@ -12,6 +12,7 @@ import ru.evtatia.sdk.march.createStore
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.EntryPointActivity
+import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmStateObserver
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPoint
 import ru.evtatia.sdk.two_fa.exception.ProcessFailure
 
@@ -51,10 +52,7 @@ internal class EntryPointViewModelFactory(
             { scope -> EntryPointReducer(scope.stateHandler, scope.effectHandler, scope.actionSource, interactor) }
         )
         val liveDataDefaultAdapter = store.state.asLiveData()
-        val savedStateAdapter = Observer<EntryPoint.State> { state ->
-            // The entry step's failure is kept in the handle, so a recreated host shows it again.
-            if (state is EntryPoint.State.InitialError) handle[FAILURE_KEY] = state.failure
-        }
+        val savedStateAdapter = Observer<EntryPoint.State>(EmailConfirmStateObserver(handle, 1)::invoke)
         liveDataDefaultAdapter.observeForever(savedStateAdapter)
         // Unchecked cast: callers must ask for the class the built store actually is.
         return store as T
