@@ -26,7 +26,8 @@
  * A sign-in shown as a QR code on another device (api/signIn/SignInApi) is one a test opens with
  * [startQrSignIn]; the signed-in user ([issueToken]) reads its info, then accepts or declines it
  * ([qrSignInState] tells which); a sign-in that is over, or unknown, answers 404, and a call
- * without a known token 401.
+ * without a known token 401. With [oauthService] set a login starts at EnterOauthCode for that
+ * social service (its code is entered at the service, which cannot be had here).
  */
 package stubs.evtatia
 
@@ -166,6 +167,12 @@ class AuthCenterStandIn(
         if (path.size == 1) {
             val process = Process(UUID.randomUUID().toString(), now().plusSeconds(processTtlSeconds))
             processes[process.id] = process
+            oauthService?.let { service ->
+                return ok(buildJsonObject {
+                    put("type", "EnterOauthCode"); put("processId", process.id); put("oauthService", service)
+                    put("oauthCodeParameters", buildJsonObject { put("type", service.lowercase().replaceFirstChar(Char::uppercase) + "OauthCodeParameters") })
+                })
+            }
             return ok(step("EnterIdentifier", process))
         }
         val process = processes[path[1]] ?: return Reply(404, null)
@@ -198,6 +205,9 @@ class AuthCenterStandIn(
 
     /** Whether a registration asks for the phone (SetPhone) rather than the e-mail. */
     @Volatile var registrationByPhone: Boolean = false
+
+    /** A login started while this names a social service (SBER, VK, ESIA) goes on there: EnterOauthCode. */
+    @Volatile var oauthService: String? = null
 
     private val registrations = mutableMapOf<String, Registration>()
 

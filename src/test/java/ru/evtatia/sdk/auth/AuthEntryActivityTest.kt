@@ -17,11 +17,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
+import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity
 import ru.evtatia.sdk.two_fa.EntryPointActivity
 import stubs.evtatia.AuthCenterStandIn
 
@@ -357,5 +360,21 @@ class AuthEntryActivityTest {
         compose.onNodeWithTag("LoginEnter.continue").performClick()
         waitForTag("LoginEnter.error")
         compose.onNodeWithText("Account not found.").assertIsDisplayed()
+    }
+
+    @Test
+    fun aSignInAtSberIdOpensItsScreenWithTheReturnLink_leavingItClosesTheFlow() {
+        server.oauthService = "SBER"
+        val (_, activity) = launch()
+        val shadow = shadowOf(activity)
+        compose.waitUntil(30_000) { shadow.peekNextStartedActivityForResult() != null }
+
+        val started = shadow.nextStartedActivityForResult.intent
+        assertEquals(SberIdActivity::class.java.name, started.component?.className)
+        assertEquals("vaglauncher://sberid", started.getStringExtra("ru.evtatia.sdk.auth.sberReturnUrl"))
+        assertTrue(started.getSerializableExtra("ru.evtatia.sdk.auth.sberOauthCodeParameters") is SberOauthCodeParameters)
+
+        shadow.receiveResult(started, Activity.RESULT_CANCELED, null)
+        compose.waitUntil(30_000) { activity.isFinishing }
     }
 }

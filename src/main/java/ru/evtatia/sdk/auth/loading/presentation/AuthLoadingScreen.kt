@@ -1,5 +1,8 @@
 package ru.evtatia.sdk.auth.loading.presentation
 
+import android.app.Activity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,57 +19,75 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ru.cyleno.vaglauncher.R
+import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.login.LoginApiClient
 import ru.evtatia.sdk.auth.api.registrationV2.RegistrationClient
 import ru.evtatia.sdk.auth.api.login.method.LoginRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginResponse
-import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.toFailure
+import ru.evtatia.sdk.auth.loading.ExecuteState
+import ru.evtatia.sdk.auth.loading.LoadingState
 import ru.evtatia.sdk.auth.loading.ShowLogin
+import ru.evtatia.sdk.auth.loading.ShowRegistration
+import ru.evtatia.sdk.auth.loading.ShowSocialAccountAuth
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 
 /**
- * The flow's first screen: it starts the login process on the auth center and hands the first
- * step to the router, as the loading effect handler does for ShowLogin (a forced registration
- * starts a registration instead, as for ShowRegistration). Until the answer comes it
- * shows progress; a failure shows its message with a retry, which starts a new process.
+ * The flow's first screen: it starts the login process on the auth center (a forced
+ * registration starts a registration instead) and hands the answer to the loading step's
+ * [LoadingEffectHandler], which opens the first step through the router or, for a sign-in at a
+ * social service, that service's screen; its answer comes back through [OauthResultHandler].
+ * Until the answer comes it shows progress; a failure shows its message with a retry, which
+ * starts a new process.
  */
 @Composable
 internal fun AuthLoadingScreen(
     route: AuthRoute.AuthLoading,
     client: LoginApiClient,
     registration: RegistrationClient,
+    config: Config,
     resultData: ResultData,
     router: AuthRouter,
     errors: ErrorMessageResolver,
 ) {
     var attempt by remember { mutableIntStateOf(0) }
     var error by remember { mutableStateOf<String?>(null) }
+    val context = LocalContext.current
+    val activity = context as? Activity
+    val isLoading = remember { mutableStateOf(false) }
+    val loginProcessState = remember { mutableStateOf<LoginProcessEnterOauthCode?>(null) }
+    // No file shows what the loading step does with a social service's answer (the Handle*Response
+    // actions) or with the ESIA screen's result.
+    val onOauthResponse: (ExecuteState) -> Unit = {}
+    val sberIdLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        OauthResultHandler.SberOauthResultHandler(activity, loginProcessState, onOauthResponse, context),
+    )
+    val vkIdLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        OauthResultHandler.VkOauthResultHandler(context, activity, loginProcessState, onOauthResponse),
+    )
+    val esiaLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    val handler = LoadingEffectHandler(
+        router, route, activity, resultData, context, config, sberIdLauncher, isLoading,
+        loginProcessState, vkIdLauncher, esiaLauncher,
+    )
 
     LaunchedEffect(attempt) {
         error = null
-        if (route.isForcedRegistration) {
-            registration.start().fold(
-                onSuccess = { router.showRegistration(it, route) },
-                onFailure = { error = errors.getFailureMessage(it as Failure) },
-            )
-            return@LaunchedEffect
-        }
-        startLogin(client).fold(
-            onSuccess = { state ->
-                val process = state.process
-                // Only a phone-confirmation process carries a phone for the host's result.
-                if (process is LoginProcessConfirmPhone) resultData.phone = process.phone
-                router.continueLogin(process, route)
-            },
+        val start = if (route.isForcedRegistration) registration.start().map(::ShowRegistration) else startLogin(client)
+        start.fold(
+            onSuccess = { handler(it) },
             onFailure = { error = errors.getFailureMessage(it as Failure) },
         )
     }
@@ -89,13 +110,15 @@ internal fun AuthLoadingScreen(
 }
 
 /**
- * One login start: the first step of a new process, or, as the failure, the Failure that says
- * why there is none (a business error of the start becomes a FeatureFailure).
+ * One login start: the first step of a new process (a sign-in at a social service when the
+ * auth center asks for its code), or, as the failure, the Failure that says why there is none
+ * (a business error of the start becomes a FeatureFailure).
  */
-internal suspend fun startLogin(client: LoginApiClient): Result<ShowLogin> =
+internal suspend fun startLogin(client: LoginApiClient): Result<LoadingState> =
     client.startLogin(LoginRequest()).mapCatching { response ->
         when (response) {
-            is LoginResponse.Success -> ShowLogin(response.process, isForceLogin = false)
+            is LoginResponse.Success -> (response.process as? LoginProcessEnterOauthCode)?.let(::ShowSocialAccountAuth)
+                ?: ShowLogin(response.process, isForceLogin = false)
             is LoginResponse.Error -> throw response.error.toFailure()
         }
     }

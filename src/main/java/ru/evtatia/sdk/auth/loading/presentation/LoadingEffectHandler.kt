@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.VkOauthCodeParameters
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
@@ -72,9 +73,8 @@ internal class LoadingEffectHandler(
                 activity?.finish()
             }
             is ShowSocialAccountAuth -> {
-                // Ordinals of the OAuth service provider: 1 - Sber ID, 2 - VK ID, 3 - ESIA
-                when (loadingEvent.process.oauthService.ordinal) {
-                    2 -> {
+                when (loadingEvent.process.oauthService) {
+                    OauthServiceProvider.VK, OauthServiceProvider.VK_ID -> {
                         // A parameters object of another type ends handling silently: nothing is
                         // launched and isLoading stays unchanged.
                         val oauthCodeParameters = loadingEvent.process.oauthCodeParameters as? VkOauthCodeParameters
@@ -92,7 +92,7 @@ internal class LoadingEffectHandler(
                         loginProcessState.value = loadingEvent.process
                         vkIdLauncher.launch(intent)
                     }
-                    1 -> {
+                    OauthServiceProvider.SBER, OauthServiceProvider.SBER_ID -> {
                         val oauthCodeParameters = loadingEvent.process.oauthCodeParameters as? SberOauthCodeParameters
                         val sberReturnUrl = NavBundleArgs.sberReturnUrl(context)
                         // Sber ID needs both the parameters and a return URL; if either is null,
@@ -113,7 +113,7 @@ internal class LoadingEffectHandler(
                         loginProcessState.value = loadingEvent.process
                         sberIdLauncher.launch(intent)
                     }
-                    3 -> {
+                    OauthServiceProvider.ESIA -> {
                         // Unlike the VK and Sber branches, this cast throws ClassCastException on
                         // a mismatched parameters type instead of returning.
                         val oauthCodeParameters = loadingEvent.process.oauthCodeParameters as EsiaOauthCodeParameters
@@ -129,6 +129,7 @@ internal class LoadingEffectHandler(
                         loginProcessState.value = loadingEvent.process
                         esiaLauncher.launch(intent)
                     }
+                    else -> Unit
                 }
             }
         }

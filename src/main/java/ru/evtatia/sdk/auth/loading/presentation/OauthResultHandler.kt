@@ -1,12 +1,12 @@
 package ru.evtatia.sdk.auth.loading.presentation
 
-import actions.ActionSink
 import android.app.Activity
 import android.content.Context
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
+import ru.evtatia.sdk.auth.loading.ExecuteState
 import ru.evtatia.sdk.auth.loading.HandleSberIdResponse
 import ru.evtatia.sdk.auth.loading.HandleVkIdResponse
 import ru.evtatia.sdk.auth.qrAuth.navigation.NavBundleArgs
@@ -18,7 +18,7 @@ internal sealed class OauthResultHandler(
     private val context: Context,
     private val activity: Activity?,
     private val loginProcessState: MutableState<LoginProcessEnterOauthCode?>,
-    private val resultLauncher: ActionSink<LoadingAction>,
+    private val resultLauncher: (ExecuteState) -> Unit,
 ) : (ActivityResult) -> Unit {
 
     override fun invoke(result: ActivityResult) {
@@ -35,7 +35,7 @@ internal sealed class OauthResultHandler(
 
                         val resultAction = HandleSberIdResponse(
                             process = loginProcess,
-                            redirectUrl = resultIntent,
+                            uri = resultIntent,
                             returnUrl = sberReturnUrl,
                         )
 
@@ -57,8 +57,8 @@ internal sealed class OauthResultHandler(
                     loginProcessState.value?.let { loginProcess ->
                         val resultAction = HandleVkIdResponse(
                             process = loginProcess,
-                            payload = payload,
-                            deviceId = deviceId,
+                            token = payload,
+                            uuid = deviceId,
                             redirectUrl = redirectUrl,
                         )
                         resultLauncher(resultAction)
@@ -75,7 +75,7 @@ internal sealed class OauthResultHandler(
     internal class SberOauthResultHandler(
         activity: Activity?,
         loginProcessState: MutableState<LoginProcessEnterOauthCode?>,
-        resultLauncher: ActionSink<LoadingAction>,
+        resultLauncher: (ExecuteState) -> Unit,
         context: Context,
     ) : OauthResultHandler(
         activity = activity,
@@ -88,7 +88,7 @@ internal sealed class OauthResultHandler(
         context: Context,
         activity: Activity?,
         loginProcessState: MutableState<LoginProcessEnterOauthCode?>,
-        resultLauncher: ActionSink<LoadingAction>,
+        resultLauncher: (ExecuteState) -> Unit,
     ) : OauthResultHandler(
         context = context,
         activity = activity,

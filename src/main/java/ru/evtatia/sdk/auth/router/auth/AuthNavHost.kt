@@ -55,7 +55,7 @@ internal fun AuthNavHost(
             key(route) {
                 when (route) {
                     is AuthRoute.AuthLoading ->
-                        AuthLoadingScreen(route, client, registration, resultData, router, errors)
+                        AuthLoadingScreen(route, client, registration, config, resultData, router, errors)
                     is AuthRoute.LoginEnter -> LoginEnterScreen(route, client, config, resultData, router, errors)
                     is AuthRoute.PhoneConfirm -> if (route.processType == ProcessType.PASSWORD_RECOVERY) {
                         PhoneCodeConfirmScreen(

@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.auth.socialAccounts.esia;
 
-import h.h_2;
+import androidx.activity.ComponentActivity;
 
-public abstract class EsiaConstants extends h_2 {
+public abstract class EsiaConstants extends ComponentActivity {
     public static final int defaultValue;
 
     static {

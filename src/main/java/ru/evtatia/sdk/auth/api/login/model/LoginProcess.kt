@@ -4,6 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.AuthProcess
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthCodeParameters
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import ru.evtatia.sdk.auth.api.deserializer.OffsetDateTimeSerializer
 import ru.evtatia.sdk.auth.api.model.Account
@@ -73,11 +74,14 @@ data class LoginProcessAcquireAuthorization(
     override val processId: String,
 ) : LoginProcess()
 
-/** Sign-in continues at the social [service]; its code comes back to the loading screen. */
+/**
+ * Sign-in continues at the social [oauthService], opened with [oauthCodeParameters]; its code
+ * comes back to the loading screen.
+ */
 @Serializable
 @SerialName("EnterOauthCode")
 data class LoginProcessEnterOauthCode(
     override val processId: String,
-    val service: OauthServiceProvider,
-    val authorizationUrl: String? = null,
+    val oauthService: OauthServiceProvider,
+    val oauthCodeParameters: OauthCodeParameters,
 ) : LoginProcess()
