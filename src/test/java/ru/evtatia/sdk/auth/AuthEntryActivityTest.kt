@@ -365,7 +365,7 @@ class AuthEntryActivityTest {
     @Test
     fun aSignInAtSberIdOpensItsScreenWithTheReturnLink_leavingItClosesTheFlow() {
         server.oauthService = "SBER"
-        val (_, activity) = launch()
+        val (scenario, activity) = launch()
         val shadow = shadowOf(activity)
         compose.waitUntil(30_000) { shadow.peekNextStartedActivityForResult() != null }
 
@@ -376,5 +376,7 @@ class AuthEntryActivityTest {
 
         shadow.receiveResult(started, Activity.RESULT_CANCELED, null)
         compose.waitUntil(30_000) { activity.isFinishing }
+        // The loading step's progress keeps animating until the activity is gone.
+        scenario.close()
     }
 }

@@ -30,25 +30,24 @@ import ru.evtatia.sdk.auth.api.login.LoginApiClient
 import ru.evtatia.sdk.auth.api.registrationV2.RegistrationClient
 import ru.evtatia.sdk.auth.api.login.method.LoginRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginResponse
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.toFailure
 import ru.evtatia.sdk.auth.loading.ExecuteState
 import ru.evtatia.sdk.auth.loading.LoadingState
 import ru.evtatia.sdk.auth.loading.ShowLogin
-import ru.evtatia.sdk.auth.loading.ShowRegistration
 import ru.evtatia.sdk.auth.loading.ShowSocialAccountAuth
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 
 /**
- * The flow's first screen: it starts the login process on the auth center (a forced
- * registration starts a registration instead) and hands the answer to the loading step's
- * [LoadingEffectHandler], which opens the first step through the router or, for a sign-in at a
- * social service, that service's screen; its answer comes back through [OauthResultHandler].
- * Until the answer comes it shows progress; a failure shows its message with a retry, which
- * starts a new process.
+ * The flow's first screen: it starts the login process on the auth center and hands the first
+ * step to the router, as the loading effect handler does for ShowLogin (a forced registration
+ * starts a registration instead, as for ShowRegistration); a sign-in at a social service goes
+ * to [SocialAccountAuth]. Until the answer comes it shows progress; a failure shows its message
+ * with a retry, which starts a new process.
  */
 @Composable
 internal fun AuthLoadingScreen(
@@ -62,35 +61,32 @@ internal fun AuthLoadingScreen(
 ) {
     var attempt by remember { mutableIntStateOf(0) }
     var error by remember { mutableStateOf<String?>(null) }
-    val context = LocalContext.current
-    val activity = context as? Activity
-    val isLoading = remember { mutableStateOf(false) }
-    val loginProcessState = remember { mutableStateOf<LoginProcessEnterOauthCode?>(null) }
-    // No file shows what the loading step does with a social service's answer (the Handle*Response
-    // actions) or with the ESIA screen's result.
-    val onOauthResponse: (ExecuteState) -> Unit = {}
-    val sberIdLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        OauthResultHandler.SberOauthResultHandler(activity, loginProcessState, onOauthResponse, context),
-    )
-    val vkIdLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        OauthResultHandler.VkOauthResultHandler(context, activity, loginProcessState, onOauthResponse),
-    )
-    val esiaLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
-    val handler = LoadingEffectHandler(
-        router, route, activity, resultData, context, config, sberIdLauncher, isLoading,
-        loginProcessState, vkIdLauncher, esiaLauncher,
-    )
+    var socialAccountAuth by remember { mutableStateOf<ShowSocialAccountAuth?>(null) }
 
     LaunchedEffect(attempt) {
         error = null
-        val start = if (route.isForcedRegistration) registration.start().map(::ShowRegistration) else startLogin(client)
-        start.fold(
-            onSuccess = { handler(it) },
+        if (route.isForcedRegistration) {
+            registration.start().fold(
+                onSuccess = { router.showRegistration(it, route) },
+                onFailure = { error = errors.getFailureMessage(it as Failure) },
+            )
+            return@LaunchedEffect
+        }
+        startLogin(client).fold(
+            onSuccess = { state ->
+                if (state is ShowSocialAccountAuth) {
+                    socialAccountAuth = state
+                } else {
+                    val process = (state as ShowLogin).process
+                    // Only a phone-confirmation process carries a phone for the host's result.
+                    if (process is LoginProcessConfirmPhone) resultData.phone = process.phone
+                    router.continueLogin(process, route)
+                }
+            },
             onFailure = { error = errors.getFailureMessage(it as Failure) },
         )
     }
+    socialAccountAuth?.let { SocialAccountAuth(it, route, config, resultData, router) }
 
     Column(
         modifier = Modifier.fillMaxSize().padding(24.dp).testTag("AuthLoading"),
@@ -122,3 +118,39 @@ internal suspend fun startLogin(client: LoginApiClient): Result<LoadingState> =
             is LoginResponse.Error -> throw response.error.toFailure()
         }
     }
+
+/**
+ * A sign-in at a social service: the loading step's [LoadingEffectHandler] opens that service's
+ * screen, whose answer comes back through [OauthResultHandler].
+ */
+@Composable
+private fun SocialAccountAuth(
+    state: ShowSocialAccountAuth,
+    route: AuthRoute.AuthLoading,
+    config: Config,
+    resultData: ResultData,
+    router: AuthRouter,
+) {
+    val context = LocalContext.current
+    val activity = context as? Activity
+    val isLoading = remember { mutableStateOf(false) }
+    val loginProcessState = remember { mutableStateOf<LoginProcessEnterOauthCode?>(null) }
+    // No file shows what the loading step does with a social service's answer (the Handle*Response
+    // actions) or with the ESIA screen's result.
+    val onOauthResponse: (ExecuteState) -> Unit = {}
+    val contract = remember { ActivityResultContracts.StartActivityForResult() }
+    val sberIdLauncher = rememberLauncherForActivityResult(
+        contract,
+        OauthResultHandler.SberOauthResultHandler(activity, loginProcessState, onOauthResponse, context),
+    )
+    val vkIdLauncher = rememberLauncherForActivityResult(
+        contract,
+        OauthResultHandler.VkOauthResultHandler(context, activity, loginProcessState, onOauthResponse),
+    )
+    val esiaLauncher = rememberLauncherForActivityResult(contract) {}
+    val handler = LoadingEffectHandler(
+        router, route, activity, resultData, context, config, sberIdLauncher, isLoading,
+        loginProcessState, vkIdLauncher, esiaLauncher,
+    )
+    LaunchedEffect(state) { handler(state) }
+}
