@@ -12,6 +12,8 @@ data class RemoteConfig(
     val userAgreementTitle: String? = null,
     val userWithEmailAgreementTitle: String? = null,
     val emailEnterActionText: String? = null,
+    val emailEnterScreenTitle: String? = null,
+    val emailEnterScreenSubtitle: String? = null,
     val oauthNotFoundTitle: String? = null,
     val oauthNotFoundText: String? = null,
     val oauthNotFoundLoginTitle: String? = null,

@@ -230,9 +230,9 @@ class AuthEntryActivityTest {
         waitForTag("LoginEnter.login")
         compose.onNodeWithTag("LoginEnter.login").performTextInput(email)
         compose.onNodeWithTag("LoginEnter.continue").performClick()
-        waitForTag("EmailEnter.email")
-        compose.onNodeWithTag("EmailEnter.email").performTextInput(email)
-        compose.onNodeWithTag("EmailEnter.continue").performClick()
+        waitForText("Your e-mail")
+        compose.onNode(hasSetTextAction()).performTextInput(email)
+        compose.onNodeWithText("Continue").performClick()
 
         // The e-mail is confirmed by the two-factor SDK the screen starts for a result.
         compose.waitUntil(30_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
@@ -339,11 +339,11 @@ class AuthEntryActivityTest {
         waitForTag("LoginEnter.login")
         compose.onNodeWithTag("LoginEnter.login").performTextInput("new@example.org")
         compose.onNodeWithTag("LoginEnter.continue").performClick()
-        waitForTag("EmailEnter.email")
-        compose.onNodeWithTag("EmailEnter.email").performTextInput("taken@example.org")
-        compose.onNodeWithTag("EmailEnter.continue").performClick()
+        waitForText("Your e-mail")
+        compose.onNode(hasSetTextAction()).performTextInput("taken@example.org")
+        compose.onNodeWithText("Continue").performClick()
 
-        waitForTag("EmailEnter.error")
+        waitForText("This e-mail is already used by another account.")
         compose.onNodeWithText("This e-mail is already used by another account.").assertIsDisplayed()
         assertEquals(null, shadowOf(activity).peekNextStartedActivityForResult())
         assertFalse(activity.isFinishing)

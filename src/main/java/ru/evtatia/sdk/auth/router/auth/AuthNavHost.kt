@@ -18,7 +18,9 @@ import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryClient
 import ru.evtatia.sdk.auth.password.create.impl.CreatePasswordInteractor
 import ru.evtatia.sdk.auth.password.create.presentation.NewPasswordScreen
 import ru.evtatia.sdk.auth.api.registrationV2.RegistrationClient
-import ru.evtatia.sdk.auth.email.enter.presentation.RegistrationEmailEnterScreen
+import ru.evtatia.sdk.auth.RemoteConfig
+import ru.evtatia.sdk.auth.email.enter.impl.EmailEnterStore
+import ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterRoute
 import ru.evtatia.sdk.auth.password.finish.PasswordFinishScreen
 import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneCodeConfirmScreen
 import ru.evtatia.sdk.auth.phone.enter.presentation.RegistrationPhoneEnterScreen
@@ -98,7 +100,11 @@ internal fun AuthNavHost(
                     } else {
                         NewPasswordScreen<AuthProcess>(passwordCommands::enterPhone, { router.showNextStep(it, route) }, errors, route)
                     }
-                    is AuthRoute.EmailEnter -> RegistrationEmailEnterScreen(route, registration, config, router, errors)
+                    is AuthRoute.EmailEnter -> {
+                        val scope = rememberCoroutineScope()
+                        val sink = remember { EmailEnterStore(registration, scope) }
+                        EmailEnterRoute(sink, route, config, config.remoteConfig ?: RemoteConfig(), errors, router)
+                    }
                     is AuthRoute.PhoneEnter -> RegistrationPhoneEnterScreen(route, registration, config, resultData, router, errors)
                     is AuthRoute.PasswordFinish -> PasswordFinishScreen(route, router)
                     is AuthRoute.SelectAccount -> {

@@ -11,12 +11,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import components.PrimaryButton
+import buttons.PrimaryButton
 import composables.TextInput
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
-import ru.evtatia.sdk.auth.ui.compose.spacing
+import ru.evtatia.sdk.auth.ui.compose.authSpacing as spacing
 
 /**
  * Draws the email form; invoke places the header and input in a scrolling area above the action
@@ -25,7 +25,7 @@ import ru.evtatia.sdk.auth.ui.compose.spacing
 class EmailEnterContent(
     private val useRemoteActionText: Boolean,
     private val remoteConfig: RemoteConfig?,
-    private val state: CheckState,
+    private val state: Content,
     private val onAction: () -> Unit,
     private val config: Config,
     private val email: MutableState<String>,
@@ -87,8 +87,8 @@ class EmailEnterContent(
                         bottom = spacing().medium
                     )
                     .fillMaxWidth(),
-                isLoading = state.isProgress,
-                isEnabled = state.email,
+                progress = state.isProgress,
+                enabled = state.emailIsValid,
                 onClick = onAction
             )
 
@@ -100,7 +100,7 @@ class EmailEnterContent(
 /**
  * isProgress has no default; the other fields start empty, invalid, unchecked and error-free.
  */
-internal data class Content(
+data class Content(
     val isProgress: Boolean,
     val email: String = "",
     val emailIsValid: Boolean = false,

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.email.enter.presentation
 
-import app.composables.CoordinatorState
+import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
 import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
-import composables.CollectFlow
+import effects.CollectEffect as CollectFlow
 import composables.collectMappedState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -22,27 +22,37 @@ import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.api.registrationV2.EmailEnterStateMapper
 import ru.evtatia.sdk.auth.email.enter.EmailEnterAction
 import ru.evtatia.sdk.auth.email.enter.EmailEnterEvent
-import ru.evtatia.sdk.auth.email.enter.EmailEnterState
+import ru.evtatia.sdk.auth.email.enter.ScreenState as EmailEnterState
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.WaitConfirmationBottomSheet
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.ui.compose.ResetProcessDialog
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData
-import store.ActionSink
+import viewmodel.ScreenViewModel as ActionSink
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.Config.EmailFillingReason
 import ru.evtatia.sdk.auth.ui.compose.AuthComposables
-import compose.ComposeState
+import ui.ComposeState
+import notice.Notice
+import notice.NoticeSnackbarHost
+import notice.rememberNoticeHost
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.ui.graphics.Color
 import effects.CollectEffects
-import theme.YooTheme
+import ru.evtatia.sdk.auth.ui.compose.AuthTheme as YooTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -58,7 +68,7 @@ internal fun EmailEnterRoute(
     val context = LocalContext.current
     // Remembered so the effect handler and the error collector keep emitting into the same flow
     // across recompositions.
-    val snackbarFlow = remember { MutableSharedFlow<String>() }
+    val snackbarFlow = remember { MutableSharedFlow<Notice>() }
     val coroutineScope = rememberCoroutineScope()
 
     val resendState = remember { mutableStateOf<WaitConfirmationBottomSheetData?>(null) }
@@ -67,8 +77,9 @@ internal fun EmailEnterRoute(
     // plain remember and is not restored.
     val failureState = rememberSaveable { mutableStateOf(false) }
 
-    // Not remembered, so a new instance is built on every recomposition.
-    val coordinatorState = CoordinatorState(sink, route)
+    // The two-factor screens' analytics logger (CoordinatorState over the store's send) stands in
+    // a file that is out of the build, so the two-factor SDK gets none here.
+    val coordinatorState: AnalyticsLogger? = null
     // Receives the result of the two-factor confirmation screen
     val twoFaLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -94,14 +105,14 @@ internal fun EmailEnterRoute(
     // Error messages from the sink also go to the snackbar; a throwable without a message falls
     // back to a platform string.
     CollectFlow(sink.effects) { event -> effectHandler.handle(event) }
-    CollectFlow(sink.errors) { throwable ->
-        snackbarFlow.emit(throwable.message ?: context.getString(android.R.string.unknownName))
+    CollectFlow(sink.exceptions) { throwable ->
+        snackbarFlow.emit(Notice(throwable.message ?: context.getString(android.R.string.unknownName)))
     }
 
-    // CheckState(false) is shown until the sink's first state has been mapped.
+    // Content(isProgress = false) is shown until the sink's first state has been mapped.
     val state = collectMappedState(
-        sink.state,
-        CheckState(false),
+        sink.states,
+        Content(isProgress = false),
         remember(errorMessageResolver) { EmailEnterStateMapper(errorMessageResolver) }
     ).value
     val isWebbankir = config.productType == Config.ProductType.WEBBANKIR
@@ -110,16 +121,16 @@ internal fun EmailEnterRoute(
 
     EmailEnterScreen(
         state = state,
-        scope = snackbarFlow,
+        notices = snackbarFlow,
         config = config,
         remoteConfig = remoteConfig,
-        isWebbankir = isWebbankir,
+        isEmailSource = isWebbankir,
         email = prefilledEmail,
         onEmailChanged = { value ->
             sink.send(EmailEnterAction.EmailChanged(value))
         },
         onBack = authRouter::back,
-        onAction = {
+        onActionClick = {
             sink.send(EmailEnterAction.Submit(route))
         },
     )
@@ -160,52 +171,52 @@ internal fun EmailEnterRoute(
  * resources otherwise.
  */
 @Composable
-private fun EmailEnterHeader(
+internal fun EmailEnterHeader(
     config: Config,
     content: RemoteConfig?,
     isEmailSource: Boolean,
 ) {
     val paddingModifier = Modifier.padding(
-        horizontal = AuthComposables.dimens.horizontalPadding,
+        horizontal = AuthComposables.dimens().horizontal,
     )
     // If content is null or a field is missing, orEmpty shows an empty text instead of failing.
     if (isEmailSource) {
         Text(
             text = content?.emailEnterScreenTitle.orEmpty(),
             modifier = paddingModifier,
-            style = AuthComposables.typography.titleStyle,
+            style = AuthComposables.typography().title,
         )
         Text(
             text = content?.emailEnterScreenSubtitle.orEmpty(),
             modifier = Modifier.padding(
-                top = AuthComposables.dimens.verticalSpacing,
-                start = AuthComposables.dimens.horizontalPadding,
-                end = AuthComposables.dimens.horizontalPadding
+                top = AuthComposables.dimens().vertical,
+                start = AuthComposables.dimens().horizontal,
+                end = AuthComposables.dimens().horizontal
             ),
-            style = AuthComposables.typography.bodyStyle,
-            color = AuthComposables.colors.palette.text
+            style = AuthComposables.typography().body,
+            color = AuthComposables.colors().text.primary
         )
     } else {
         Text(
             text = stringResource(R.string.auth_email_enter_screen_title),
             modifier = paddingModifier,
-            style = AuthComposables.typography.titleStyle,
+            style = AuthComposables.typography().title,
         )
         // The when covers every EmailFillingReason plus null, where null falls back to the generic
         // reason text.
         Text(
             text = when (config.emailFillingReason) {
-                EmailFillingReason.UpgradeOperationStatus -> stringResource(R.string.auth_email_enter_info_upgrade_status_reason)
-                EmailFillingReason.Statements -> stringResource(R.string.auth_email_enter_info_statements_reason)
+                EmailFillingReason.UPGRADE_STATUS -> stringResource(R.string.auth_email_enter_info_upgrade_status_reason)
+                EmailFillingReason.STATEMENTS -> stringResource(R.string.auth_email_enter_info_statements_reason)
                 null -> stringResource(R.string.auth_email_enter_info_other_reason)
             },
             modifier = Modifier.padding(
-                top = AuthComposables.dimens.verticalSpacing,
-                start = AuthComposables.dimens.horizontalPadding,
-                end = AuthComposables.dimens.horizontalPadding
+                top = AuthComposables.dimens().vertical,
+                start = AuthComposables.dimens().horizontal,
+                end = AuthComposables.dimens().horizontal
             ),
-            style = AuthComposables.typography.bodyStyle,
-            color = AuthComposables.colors.palette.text
+            style = AuthComposables.typography().body,
+            color = AuthComposables.colors().text.primary
         )
     }
 }
@@ -225,7 +236,7 @@ internal fun EmailEnterScreen(
     // Remembered so the snackbar state survives recomposition; the holder is built on this same
     // instance.
     val snackbarHostState = remember { SnackbarHostState() }
-    val holder = rememberHolder(snackbarHostState)
+    val holder = rememberNoticeHost(snackbarHostState)
     // The collector is remembered per holder, so CollectEffects gets a stable lambda that is
     // replaced only when the holder changes.
     notices.CollectEffects(remember(holder) { { notice -> holder.show(notice) } })
@@ -234,19 +245,26 @@ internal fun EmailEnterScreen(
     val emailState = remember { mutableStateOf(email ?: "") }
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { onBack() },
-        snackbarHost = { holder.ScreenContent(snackbarHostState) },
-        backgroundColor = YooTheme.colors.background.surface,
+        topBar = {
+            TopAppBar(
+                title = {},
+                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) } },
+                backgroundColor = Color.Transparent,
+                elevation = 0.dp,
+            )
+        },
+        snackbarHost = { NoticeSnackbarHost(snackbarHostState, holder) },
+        backgroundColor = YooTheme.colors.background.main,
         content = {
-            EmailEnterScreenBody(
-                isEmailSource = isEmailSource,
+            EmailEnterContent(
+                useRemoteActionText = isEmailSource,
                 remoteConfig = remoteConfig,
                 state = state,
-                onActionClick = onActionClick,
+                onAction = onActionClick,
                 config = config,
                 email = emailState,
-                onEmailChanged = onEmailChanged
-            )
+                onEmailChange = onEmailChanged
+            )(it)
         }
     )
 }

@@ -21,6 +21,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.RemoteConfig
+import ru.evtatia.sdk.auth.email.enter.impl.EmailEnterStore
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import ru.evtatia.sdk.auth.LocationProvider
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
@@ -51,7 +55,7 @@ class RegistrationEmailTwoFaTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    /** The registration's e-mail step for "new@example.org" on [config]'s host, its continue tapped. */
+    /** The registration's e-mail route for "new@example.org" on [config]'s host, its continue tapped. */
     private fun continueTheEmailStep(config: Config): Pair<ComposeHost, AuthRouter> {
         val registration = RegistrationClient.create(
             LoginApiClient.retrofit(config), config.accessToken, LocationProvider.provideLocationHeaderManager()
@@ -61,9 +65,12 @@ class RegistrationEmailTwoFaTest {
             override fun onAuthorized(accessToken: String, userAccount: UserAccount?) = Unit
             override fun onCancelled() = Unit
         })
-        val host = ComposeHost { RegistrationEmailEnterScreen(route, registration, config, router, ErrorMessageResolver(app)) }
+        val host = ComposeHost {
+            val scope = rememberCoroutineScope()
+            EmailEnterRoute(remember { EmailEnterStore(registration, scope) }, route, config, RemoteConfig(), ErrorMessageResolver(app), router)
+        }
         screen = host
-        host.click(app.getString(R.string.auth_login_enter_continue))
+        host.click(app.getString(R.string.auth_email_enter_action_text))
         return host to router
     }
 
