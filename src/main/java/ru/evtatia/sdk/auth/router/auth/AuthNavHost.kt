@@ -102,7 +102,7 @@ internal fun AuthNavHost(
                     }
                     is AuthRoute.EmailEnter -> {
                         val scope = rememberCoroutineScope()
-                        val sink = remember { EmailEnterStore(registration, scope) }
+                        val sink = remember { EmailEnterStore(registration, scope, config.prefilledData?.email) }
                         EmailEnterRoute(sink, route, config, config.remoteConfig ?: RemoteConfig(), errors, router)
                     }
                     is AuthRoute.PhoneEnter -> RegistrationPhoneEnterScreen(route, registration, config, resultData, router, errors)

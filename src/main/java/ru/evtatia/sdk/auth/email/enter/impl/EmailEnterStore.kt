@@ -22,14 +22,15 @@ import ru.evtatia.sdk.auth.email.enter.ShowNextRegistrationStep
 import viewmodel.ScreenViewModel
 
 /**
- * The registration's e-mail step store behind EmailEnterRoute: the route's prefilled e-mail and
- * each edit become the Content (with the address's validity), "continue" sends the e-mail to the
+ * The registration's e-mail step store behind EmailEnterRoute: the prefilled e-mail (the route's,
+ * else the host's [prefilledEmail], as the route fills the field) and each edit become the Content (with the address's validity), "continue" sends the e-mail to the
  * registration (Loading meanwhile, one request at a time), and the two-factor SDK's OK asks the
  * registration for its next step. The answers are the effects EmailEnterEffectHandler plays.
  */
 internal class EmailEnterStore(
     private val registration: RegistrationClient,
     private val scope: CoroutineScope,
+    private val prefilledEmail: String? = null,
     private val isValidEmail: (String) -> Boolean = EmailValidator(),
 ) : ScreenViewModel<ScreenState, EmailEnterAction, EmailEnterEvent> {
     private val state = MutableStateFlow<ScreenState>(Content("", false))
@@ -43,7 +44,7 @@ internal class EmailEnterStore(
 
     override fun send(action: EmailEnterAction) {
         when (action) {
-            is EmailEnterAction.Init -> action.route.prefilledEmail?.let(::edit)
+            is EmailEnterAction.Init -> (action.route.prefilledEmail ?: prefilledEmail)?.let(::edit)
             is EmailEnterAction.EmailChanged -> edit(action.value)
             is EmailEnterAction.Submit -> content.email.trim().let { email ->
                 proceed(email) { registration.setEmail(action.route.processId, email) }
