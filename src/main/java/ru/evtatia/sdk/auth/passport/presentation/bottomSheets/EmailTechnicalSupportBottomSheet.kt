@@ -14,8 +14,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ru.evtatia.sdk.auth.CheckState
-import ru.evtatia.sdk.auth.R
-import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthNavigationHelpers
+import ru.cyleno.vaglauncher.R
+import ru.evtatia.sdk.auth.qrAuth.navigation.BottomSheetContent
+import ru.evtatia.sdk.auth.ui.compose.AppOutlinedButton
+import ru.evtatia.sdk.auth.ui.compose.AppPrimaryButton
+import ru.evtatia.sdk.auth.ui.compose.AppText
 import ru.evtatia.sdk.kassa.payments.api.ApiSerializers
 import state.ComposeState
 
@@ -29,7 +32,7 @@ val supportFormUrl: String =
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun show(
+internal fun EmailTechnicalSupportBottomSheet(
     data: EmailTechnicalSupportBottomSheetData?,
     sheetState: SheetState,
     localSettingsProvider: ComposeState?,
@@ -38,8 +41,9 @@ internal fun show(
     // The context is read here, during composition, because the click lambdas run outside
     // composition and cannot read LocalContext.
     val context = LocalContext.current
+    val privacyPolicyUrl = CheckState.privacyPolicyUrl.value
     // The title is null, so the explanation text inside Content serves as the visible heading.
-    QrAuthNavigationHelpers.BottomSheetContent(
+    BottomSheetContent(
         sheetState = sheetState,
         title = null,
         onDismiss = onDismiss,
@@ -48,7 +52,7 @@ internal fun show(
                 explanationText = data?.explanationText.orEmpty(),
                 subHeaderText = stringResource(R.string.passport_tech_support_sub_header),
                 actions = {
-                    AppOutlinedButton.Small (
+                    if (privacyPolicyUrl.isNotEmpty()) AppOutlinedButton.Small (
                         label = stringResource(R.string.passport_tech_support_button_privacy_policy),
                         onClick = {
                             ApiSerializers.openUrl(context, privacyPolicyUrl)
