@@ -1,14 +1,10 @@
 package components
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.OutlinedTextField
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
-import ru.evtatia.sdk.auth.ui.compose.AuthTheme
+import composables.AuthTextField
 
 /**
  * The field of a code sent by e-mail, with its [label] above and the step's [error] under it
@@ -23,18 +19,13 @@ fun ConfirmCodeInput(
     error: String?,
     enabled: Boolean,
     singleLine: Boolean,
-) {
-    Column(modifier = modifier) {
-        OutlinedTextField(
-            value = value,
-            onValueChange = onValueChange,
-            modifier = Modifier.fillMaxWidth(),
-            enabled = enabled,
-            singleLine = singleLine,
-            label = { Text(label) },
-            isError = error != null,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-        )
-        error?.let { Text(it, style = AuthTheme.typography.caption, color = AuthTheme.colors.text.error) }
-    }
-}
+) = AuthTextField(
+    value = value,
+    onValueChange = onValueChange,
+    modifier = modifier,
+    label = label,
+    error = error,
+    enabled = enabled,
+    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+    singleLine = singleLine,
+)

@@ -11,8 +11,9 @@ import androidx.compose.ui.text.input.VisualTransformation
 import ru.evtatia.sdk.auth.ui.compose.AuthTheme
 
 /**
- * A form field of the sign-in steps: its [label] names what to enter, and an [error] (the
- * server's reason the last value was refused) shows under it and marks the field.
+ * A form field of the sign-in steps: its [label] names what to enter, a [placeholder] (if any) shows
+ * while it is empty, and an [error] (the server's reason the last value was refused) shows under it
+ * and marks the field.
  */
 @Composable
 fun AuthTextField(
@@ -25,6 +26,7 @@ fun AuthTextField(
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     singleLine: Boolean = false,
+    placeholder: String? = null,
 ) {
     Column(modifier = modifier) {
         OutlinedTextField(
@@ -32,6 +34,7 @@ fun AuthTextField(
             onValueChange = onValueChange,
             modifier = Modifier.fillMaxWidth(),
             label = { Text(label) },
+            placeholder = placeholder?.let { { Text(it) } },
             isError = error != null,
             enabled = enabled,
             visualTransformation = visualTransformation,

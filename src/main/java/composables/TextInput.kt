@@ -1,12 +1,7 @@
 package composables
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.OutlinedTextField
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import ru.evtatia.sdk.auth.ui.compose.AuthTheme
 
 /**
  * A one-line form field of the sign-in steps with its [label], a [placeholder] while empty, and
@@ -21,18 +16,13 @@ fun TextInput(
     label: String,
     errorText: String?,
     enabled: Boolean,
-) {
-    Column(modifier = modifier) {
-        OutlinedTextField(
-            value = text,
-            onValueChange = onValueChange,
-            modifier = Modifier.fillMaxWidth(),
-            enabled = enabled,
-            label = { Text(label) },
-            placeholder = { Text(placeholder) },
-            isError = errorText != null,
-            singleLine = true,
-        )
-        errorText?.let { Text(it, style = AuthTheme.typography.caption, color = AuthTheme.colors.text.error) }
-    }
-}
+) = AuthTextField(
+    value = text,
+    onValueChange = onValueChange,
+    modifier = modifier,
+    label = label,
+    error = errorText,
+    enabled = enabled,
+    singleLine = true,
+    placeholder = placeholder,
+)
