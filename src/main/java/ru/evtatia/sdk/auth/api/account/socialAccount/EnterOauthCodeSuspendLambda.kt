@@ -1,12 +1,11 @@
 package ru.evtatia.sdk.auth.api.account.socialAccount
 
-import network.toResult
+import ru.evtatia.sdk.core_api.unwrap
 import ru.evtatia.sdk.auth.api.account.socialAccount.method.EnterOauthCodeResponse
 import ru.evtatia.sdk.auth.api.account.socialAccount.method.SocialAccountEnterOauthCodeRequest
-import app.composables.CoordinatorState
 
 internal suspend fun enterOauthCode(
-    state: CoordinatorState,
+    state: SocialAccountClient,
     processId: String,
     request: SocialAccountEnterOauthCodeRequest
 ): Result<EnterOauthCodeResponse> {
@@ -19,5 +18,5 @@ internal suspend fun enterOauthCode(
         connectSocialAccountProcessId = processId,
         request = request
     )
-    return response.toResult()
+    return response.unwrap()
 }
