@@ -1,20 +1,21 @@
 package ru.evtatia.sdk.auth.qrAuth.navigation
 
-import B8.Transformer
-import Ba.KeyValidationException
-import G9.ResolvedType
-import I1.HtmlParser
-import O8.KnownClassNames
-import R8.ClassEntity
-import R8.TypeParameterEntity
-import V4.TypeBounds
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.style.URLSpan
+import androidx.core.text.HtmlCompat
 import java.security.Key
 import java.security.interfaces.RSAKey
 import kotlin.math.max
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import org.jose4j.lang.InvalidKeyException
 import spay.payment.UrlClickSpan
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.kassa.payments.api.model.packageoptions.ConfirmationType
@@ -24,8 +25,6 @@ import ru.evtatia.sdk.kassa.payments.api.model.tokens.ConfirmationRequest
 import ru.evtatia.sdk.kassa.payments.model.Confirmation
 import ru.evtatia.sdk.kassa.payments.model.MobileAppConfirmation
 import ru.evtatia.sdk.kassa.payments.model.RedirectConfirmation
-import s9.Predicates
-import functional.support.DescriptorNames
 
 const val DEFAULT_BUNDLE_FLAGS = 0
 
@@ -39,8 +38,8 @@ fun packFloats(first: Float, second: Float): Long {
     return (second.toRawBits().toLong() and 0xffffffffL) or (high shl 32)
 }
 
-fun mapToSpannable(htmlText: String, linkHandler: Transformer?) : SpannableStringBuilder {
-    val spannedHtml = HtmlParser.parse(htmlText, 0)
+fun mapToSpannable(htmlText: String, linkHandler: ((Any?) -> Any?)?) : SpannableStringBuilder {
+    val spannedHtml = HtmlCompat.fromHtml(htmlText, 0)
     val spannableCommand = SpannableStringBuilder(spannedHtml)
 
     // Each URLSpan is replaced by a UrlClickSpan wrapping it and linkHandler, keeping the same
@@ -88,30 +87,30 @@ fun Confirmation.toConfirmationRequest(): ConfirmationRequest {
     }
 }
 
-@Throws(KeyValidationException::class)
+@Throws(InvalidKeyException::class)
 fun checkKeyType(key: Key?, keyType: Class<*>) {
     // This check is needed because Class.cast accepts null without throwing.
     if (key == null) {
-        throw KeyValidationException("The key must not be null.")
+        throw InvalidKeyException("The key must not be null.")
     }
     try {
         keyType.cast(key) as Key
     } catch (e: ClassCastException) {
-        throw KeyValidationException("Invalid key $e")
+        throw InvalidKeyException("Invalid key $e")
     }
 }
 
-@Throws(KeyValidationException::class)
+@Throws(InvalidKeyException::class)
 fun checkRsaKeySize(key: Key?) {
     if (key == null) {
-        throw KeyValidationException("The RSA key must not be null.")
+        throw InvalidKeyException("The RSA key must not be null.")
     }
     // Keys that are not RSA keys pass without a size check. RSA keys need a modulus of at least
     // 2048 bits.
     if (key is RSAKey) {
         val bitLength = key.modulus.bitLength()
         if (bitLength < 2048) {
-            throw KeyValidationException(
+            throw InvalidKeyException(
                 "An RSA key of size 2048 bits or larger MUST be used with the all JOSE RSA algorithms (given key was only " +
                     bitLength + " bits)."
             )
@@ -133,19 +132,19 @@ fun process(packedSize: Long): Long {
 /**
  * Checks the type itself and, for a type parameter, its upper bound recursively.
  */
-fun requiresNameMangling(type: ResolvedType): Boolean {
-    val classifier = type.typeConstructor().declaredClassifier()
+fun requiresNameMangling(type: KotlinType): Boolean {
+    val classifier = type.constructor.declarationDescriptor
     // True when the classifier is both a value class and an inline class and not EXEMPT_CLASS, or
     // when the type has value class type. The cast runs only after both checks pass.
     if (classifier == null ||
-        ((!Predicates.isValueClass(classifier) || !Predicates.isInlineClass(classifier) ||
-            DescriptorNames.fqName(classifier as ClassEntity) == KnownClassNames.EXEMPT_CLASS) &&
-            !Predicates.hasValueClassType(type))
+        ((!InlineClassesUtilsKt.isValueClass(classifier) || !InlineClassesUtilsKt.isInlineClass(classifier) ||
+            DescriptorUtilsKt.getFqNameSafe(classifier as ClassDescriptor) == StandardNames.RESULT_FQ_NAME) &&
+            !InlineClassesUtilsKt.needsMfvcFlattening(type))
     ) {
         // A type parameter defers to its upper bound recursively; a null classifier ends here with
         // false.
-        val typeParameter = type.typeConstructor().declaredClassifier() as? TypeParameterEntity
-        if (typeParameter == null || !requiresNameMangling(TypeBounds.upperBoundOf(typeParameter))) {
+        val typeParameter = type.constructor.declarationDescriptor as? TypeParameterDescriptor
+        if (typeParameter == null || !requiresNameMangling(TypeUtilsKt.getRepresentativeUpperBound(typeParameter))) {
             return false
         }
     }

@@ -1,6 +1,5 @@
 package ru.evtatia.sdk.auth.qrAuth.navigation
 
-import C1.DrawableTinting
 import Uf.LogMessageAction
 import Uf.LogSettings
 import android.graphics.Bitmap
@@ -12,24 +11,26 @@ import android.net.Uri
 import android.os.Build
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.RoundRect
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.createBitmap
-import app.composables.ComposeUtilsKt
-import h.BaseActivity
+import androidx.core.graphics.drawable.DrawableCompat
+import coil.decode.DecodeUtils
+import coil.size.Scale
+import coil.size.Size
+import coil.size.pxOrElse
 import java.lang.reflect.Field
 import kotlin.math.roundToInt
-import json.model.NavArgumentType
+import kotlinx.serialization.json.Json
 import ru.cyleno.vaglauncher.R
-import ru.evtatia.sdk.auth.qrAuth.failure.presentation.FailureScreenKt
 import ru.evtatia.sdk.kassa.payments.api.model.paymentdetails.PaymentDetailsResponse
 import ru.evtatia.sdk.kassa.payments.api.model.paymentdetails.PaymentStatusResponse
 import ru.evtatia.sdk.kassa.payments.api.model.paymentdetails.UserPaymentProcessResponse
 import ru.evtatia.sdk.kassa.payments.model.MetricsCatalogState
 import ru.evtatia.sdk.kassa.payments.model.PaymentDetails
 import ru.evtatia.sdk.kassa.payments.model.UserPaymentProcess
-import s0.CornerRadii
-import u3.ImageSize
-import x3.ImageDefaults
-import y1.DrawableLoader
 
 const val DEFAULT_FLAGS = 0
 
@@ -42,18 +43,18 @@ fun uniformRoundRect(
     right: Float,
     bottom: Float,
     cornerRadius: Long,
-): CornerRadii {
+): RoundRect {
     // The high 32 bits hold the x radius and the low 32 bits hold the y radius, both as raw float
     // bits.
     val radiusX = Float.fromBits((cornerRadius shr 32).toInt())
     val radiusY = Float.fromBits((cornerRadius and 0xffffffffL).toInt())
     // This repacks x high and y low, the same layout as cornerRadius, so every corner gets the
     // same x/y pair.
-    val radius = (radiusX.toRawBits().toLong() shl 32) or (radiusY.toRawBits().toLong() and 0xffffffffL)
-    return CornerRadii(left, top, right, bottom, radius, radius, radius, radius)
+    val radius = CornerRadius(radiusX, radiusY)
+    return RoundRect(left, top, right, bottom, radius, radius, radius, radius)
 }
 
-fun buildEsiaRedirectUrl(activity: BaseActivity): String? {
+fun buildEsiaRedirectUrl(activity: AppCompatActivity): String? {
     val esiaScheme = activity.getString(R.string.auth_esia_scheme)
     val esiaHost = activity.getString(R.string.auth_esia_host)
 
@@ -64,7 +65,7 @@ fun buildEsiaRedirectUrl(activity: BaseActivity): String? {
     }
 }
 
-fun decodeArgument(value: String, argumentType: NavArgumentType): String {
+fun decodeArgument(value: String, argumentType: Json): String {
     // Replaces percent escapes, e.g. "a%20b" becomes "a b".
     return Uri.decode(value)
 }
@@ -92,10 +93,10 @@ fun PaymentDetailsResponse.toPaymentContainer(): PaymentDetails {
  * private TextView and Editor fields through reflection.
  */
 fun EditText.setCursorColor(color: Int) {
-    val cursorDrawable = DrawableLoader.getDrawable(
+    val cursorDrawable = ContextCompat.getDrawable(
         context,
         R.drawable.ym_edit_text_cursor,
-    )?.also { DrawableTinting.setTint(it, color) }
+    )?.also { DrawableCompat.setTint(it, color) }
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         // A null drawable from the loader is passed through as is.
@@ -112,7 +113,7 @@ fun EditText.setCursorColor(color: Int) {
         val textEditor: Any = mEditorField.get(this)
         //Access the cursor drawables
         val mCursorDrawableColor: Drawable? =
-            DrawableLoader.getDrawable(context, textViewCursorDrawableRes)
+            ContextCompat.getDrawable(context, textViewCursorDrawableRes)
         mCursorDrawableColor?.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         val mCursorDrawableFields: Field = textEditor.javaClass.getDeclaredField("mCursorDrawable")
         mCursorDrawableFields.setAccessible(true)
@@ -138,8 +139,8 @@ fun EditText.setCursorColor(color: Int) {
 fun toBitmap(
     drawable: Drawable,
     config: Bitmap.Config?,
-    size: ImageSize,
-    scale: Int,
+    size: Size,
+    scale: Scale,
     allowInexactSize: Boolean,
 ): Bitmap {
     if (drawable is BitmapDrawable) {
@@ -148,7 +149,7 @@ fun toBitmap(
         val targetConfig = when {
             // Hardware or null configs become ARGB_8888, because the result is drawn through a
             // software Canvas.
-            config != null && !FailureScreenKt.isHardwareConfig(config) -> config
+            config != null && !(Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE) -> config
             else -> Bitmap.Config.ARGB_8888
         }
         val hasSameConfig = oldConfig == targetConfig
@@ -157,14 +158,14 @@ fun toBitmap(
             allowInexactSize -> true
             else -> {
                 val targetWidth = when (size) {
-                    ImageSize.UNSPECIFIED -> oldBitmap.width
-                    else -> ImageDefaults.resolveDimension(size.width, scale)
+                    Size.ORIGINAL -> oldBitmap.width
+                    else -> size.width.pxOrElse { if (scale == Scale.FILL) Int.MIN_VALUE else Int.MAX_VALUE }
                 }
                 val targetHeight = when (size) {
-                    ImageSize.UNSPECIFIED -> oldBitmap.height
-                    else -> ImageDefaults.resolveDimension(size.height, scale)
+                    Size.ORIGINAL -> oldBitmap.height
+                    else -> size.height.pxOrElse { if (scale == Scale.FILL) Int.MIN_VALUE else Int.MAX_VALUE }
                 }
-                val scaleFactor = ComposeUtilsKt.calculateScaleFactor(
+                val scaleFactor = DecodeUtils.computeSizeMultiplier(
                     oldBitmap.width,
                     oldBitmap.height,
                     targetWidth,
@@ -195,14 +196,14 @@ fun toBitmap(
     } ?: drawable.intrinsicHeight).takeIf { it > 0 } ?: 512
 
     val targetWidth = when (size) {
-        ImageSize.UNSPECIFIED -> oldWidth
-        else -> ImageDefaults.resolveDimension(size.width, scale)
+        Size.ORIGINAL -> oldWidth
+        else -> size.width.pxOrElse { if (scale == Scale.FILL) Int.MIN_VALUE else Int.MAX_VALUE }
     }
     val targetHeight = when (size) {
-        ImageSize.UNSPECIFIED -> oldHeight
-        else -> ImageDefaults.resolveDimension(size.height, scale)
+        Size.ORIGINAL -> oldHeight
+        else -> size.height.pxOrElse { if (scale == Scale.FILL) Int.MIN_VALUE else Int.MAX_VALUE }
     }
-    val factor = ComposeUtilsKt.calculateScaleFactor(
+    val factor = DecodeUtils.computeSizeMultiplier(
         oldWidth,
         oldHeight,
         targetWidth,
@@ -216,7 +217,7 @@ fun toBitmap(
     return createBitmap(
         resultWidth,
         resultHeight,
-        if (config == null || FailureScreenKt.isHardwareConfig(config)) Bitmap.Config.ARGB_8888 else config,
+        if (config == null || (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE)) Bitmap.Config.ARGB_8888 else config,
     ).also { bitmap ->
         val canvas = Canvas(bitmap)
         // The four ints are copied because bounds may be the drawable's own Rect, which setBounds
@@ -272,13 +273,13 @@ fun getProgressionLastElement(
  * Compares raw bits, so 0f and -0f count as different. The top-left x must equal its y, and all
  * four corners must be equal.
  */
-fun isUniformRadii(radii: CornerRadii): Boolean {
-    val topLeft = radii.topLeft
-    val topRight = radii.topRight
-    val bottomRight = radii.bottomRight
-    val bottomLeft = radii.bottomLeft
+fun isUniformRadii(radii: RoundRect): Boolean {
+    val topLeft = radii.topLeftCornerRadius
+    val topRight = radii.topRightCornerRadius
+    val bottomRight = radii.bottomRightCornerRadius
+    val bottomLeft = radii.bottomLeftCornerRadius
 
-    return ((topLeft ushr 32) == (topLeft and 0xffffffffL)) &&
+    return (topLeft.x.toRawBits() == topLeft.y.toRawBits()) &&
             topLeft == topRight &&
             topLeft == bottomRight &&
             topLeft == bottomLeft

@@ -21,7 +21,7 @@ import ru.evtatia.sdk.kassa.payments.api.model.paymentmethod.CardResponse
 import ru.evtatia.sdk.kassa.payments.api.model.paymentmethod.PaymentMethodBankCardResponse
 import ru.evtatia.sdk.kassa.payments.api.model.paymentmethod.PaymentMethodResponse
 import ru.evtatia.sdk.kassa.payments.model.BankCardDetails
-import ru.evtatia.sdk.kassa.payments.model.NoConfirmation
+import ru.evtatia.sdk.kassa.payments.model.MobileAppConfirmation
 import ru.evtatia.sdk.kassa.payments.model.RedirectConfirmation
 import ru.evtatia.sdk.kassa.payments.model.WalletDetails
 
@@ -91,7 +91,10 @@ internal class HttpPaymentApi(
                     put("type", "redirect")
                     put("return_url", confirmation.returnUrl)
                 })
-                NoConfirmation -> Unit
+                is MobileAppConfirmation -> put("confirmation", buildJsonObject {
+                    put("type", "mobile_application")
+                    put("return_url", confirmation.returnUrl)
+                })
             }
         }
         return call(

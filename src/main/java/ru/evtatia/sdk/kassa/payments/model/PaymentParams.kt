@@ -6,8 +6,8 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 /** How the payment is confirmed after the shop charges the token. */
 sealed class Confirmation
 
-/** No confirmation step: the charge goes through as it is. */
-object NoConfirmation : Confirmation()
+/** The bank's app, which sends the user back to [returnUrl] when done. */
+data class MobileAppConfirmation(val returnUrl: String) : Confirmation()
 
 /** The bank's page (3-D Secure), which sends the user back to [returnUrl] when done. */
 data class RedirectConfirmation(val returnUrl: String) : Confirmation()

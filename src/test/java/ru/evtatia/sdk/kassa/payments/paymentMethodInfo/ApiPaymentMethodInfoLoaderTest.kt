@@ -14,11 +14,12 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import ru.evtatia.sdk.kassa.payments.model.ApiResult
 import ru.evtatia.sdk.kassa.payments.model.BankCardDetails
 import ru.evtatia.sdk.kassa.payments.model.BankCardPaymentOption
-import ru.evtatia.sdk.kassa.payments.model.NoConfirmation
 import ru.evtatia.sdk.kassa.payments.model.PaymentAmount
 import ru.evtatia.sdk.kassa.payments.model.PaymentCardType
 import ru.evtatia.sdk.kassa.payments.model.PaymentParams
+import ru.evtatia.sdk.kassa.payments.model.RedirectConfirmation
 import ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeApiImpl
+import ru.evtatia.sdk.kassa.payments.threeDS.WebViewActivity
 import stubs.kassa.PaymentServerStandIn
 
 class ApiPaymentMethodInfoLoaderTest {
@@ -36,7 +37,7 @@ class ApiPaymentMethodInfoLoaderTest {
         val tokenized = TokenizeApiImpl(api).tokenizeCard(
             amount,
             BankCardPaymentOption(0, amount),
-            PaymentParams(BankCardDetails("4111111111111111", "2031", "07", "123"), NoConfirmation),
+            PaymentParams(BankCardDetails("4111111111111111", "2031", "07", "123"), RedirectConfirmation(WebViewActivity.DEFAULT_REDIRECT_URL)),
             true,
             false,
             PaymentAmount(amount),
