@@ -135,6 +135,27 @@ class AuthEntryActivityTest {
         assertEquals(user.uid, account.uid)
     }
 
+    /** Once the wrong passwords have used up the attempts, the refusal comes as a notice and the step stays. */
+    @Test
+    fun aPasswordAfterTheLastAttemptIsRefusedWithANotice() {
+        server.addUser(email = "driver@example.org", password = "s3cret-Pass")
+        val (_, activity) = launch()
+        waitForTag("LoginEnter.login")
+        compose.onNodeWithTag("LoginEnter.login").performTextInput("driver@example.org")
+        compose.onNodeWithTag("LoginEnter.continue").performClick()
+        waitForText("Password")
+        repeat(3) {
+            compose.onNodeWithText("Password").performTextInput("wrong")
+            compose.onNodeWithText("Sign in").performClick()
+            waitForText("Wrong password.")
+        }
+
+        compose.onNodeWithText("Password").performTextInput("s3cret-Pass")
+        compose.onNodeWithText("Sign in").performClick()
+        waitForText("Too many wrong passwords. Try again later.")
+        assertFalse(activity.isFinishing)
+    }
+
     @Test
     fun anEmailWithoutPasswordSignsInWithTheCodeSentByEmail() {
         val user = server.addUser(email = "driver@example.org")

@@ -30,7 +30,8 @@ import ru.evtatia.sdk.auth.email.confirm.presentation.resendEmailCode
 import ru.evtatia.sdk.auth.finishing.success.presentation.FinishingSuccessRoute
 import ru.evtatia.sdk.auth.loading.presentation.AuthLoadingScreen
 import ru.evtatia.sdk.auth.login.presentation.LoginEnterScreen
-import ru.evtatia.sdk.auth.password.enter.presentation.LoginPasswordEnterScreen
+import ru.evtatia.sdk.auth.password.enter.impl.PasswordEnterStore
+import ru.evtatia.sdk.auth.password.enter.presentation.Content as PasswordEnterRoute
 import ru.evtatia.sdk.auth.phone.confirm.presentation.LoginPhoneConfirmScreen
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.PasswordCreate
@@ -79,7 +80,11 @@ internal fun AuthNavHost(
                     } else {
                         LoginPhoneConfirmScreen(route, client, config, router, errors)
                     }
-                    is PasswordEnter -> LoginPasswordEnterScreen(route, client, recovery, config, resultData, router, errors)
+                    is PasswordEnter -> {
+                        val scope = rememberCoroutineScope()
+                        val store = remember { PasswordEnterStore(client, recovery, scope, router::resetProcess) }
+                        PasswordEnterRoute(store, route, config, resultData.forceLogin, errors, router)
+                    }
                     is AuthRoute.EmailConfirm -> if (route.processType == ProcessType.PASSWORD_RECOVERY) {
                         LoginEmailConfirmScreen(
                             route,

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import app.report.ReportUtils
+import notice.createNotice
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.finishing.failure.CanTraceCommand
@@ -16,7 +16,7 @@ import ru.evtatia.sdk.auth.finishing.failure.FinishingEffect
 import ru.evtatia.sdk.auth.finishing.failure.RestoredBaseline
 import ru.evtatia.sdk.auth.qrAuth.navigation.AuthNavigationUtils
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
-import compose.ComposeState
+import ui.ComposeState
 
 /**
  * Turns each failure-screen effect into one action: the loading flag, the dialer, a support email
@@ -26,7 +26,7 @@ internal class FailureEffectHandler(
     private val context: Context,
     private val phone: String,
     private val effects: ComposeState,
-    private val processId: String?,
+    private val supportEmail: String,
     private val setLoadingEffect: MutableState<Boolean>,
     private val activity: Activity,
     private val router: DefaultNavigationActions
@@ -46,15 +46,15 @@ internal class FailureEffectHandler(
                     val intentProfile = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null))
                     context.startActivity(intentProfile)
                 } catch (e: ActivityNotFoundException) {
-                    effects.emit(effect = ReportUtils.alert(message = context.getString(R.string.auth_error_no_dialer)))
+                    effects.emit(createNotice(context.getString(R.string.auth_error_no_dialer)))
                 }
             }
 
             is CheckState -> {
                 AuthNavigationUtils.sendEmail(
                     context = context,
-                    processId = processId,
-                    dialogStateContainer = effects
+                    contract = supportEmail,
+                    collector = effects
                 )
             }
 

@@ -4,13 +4,13 @@ import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 
 /**
- * What the password form draws: the [password] as the step holds it, whether it is on its way
- * ([isProgress]: the field, the link and the button wait), and the server's refusal of the last
- * one ([error]).
+ * What the password form draws: whether the password is on its way ([isProgress]: the field, the
+ * link and the button wait), the [password] as the step holds it, and the server's refusal of the
+ * last one ([error]).
  */
 internal data class PasswordContent(
-    val password: String,
     val isProgress: Boolean,
+    val password: String,
     val error: FeatureFailure?,
 )
 

@@ -6,27 +6,28 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
-import composables.ObserveFlow
+import effects.CollectEffect as ObserveFlow
 import composables.collectMappedState
 import kotlinx.coroutines.flow.MutableSharedFlow
+import notice.Notice
 import ru.evtatia.sdk.auth.Config
-import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.PasswordEnter
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.ui.compose.ResetProcessDialog
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
-import runtime.ActionSink
+import ru.evtatia.sdk.auth.password.enter.impl.PasswordEnterStore as ActionSink
 
 @Composable
-fun Content(
+internal fun Content(
     uiStore: ActionSink,
-    route: AuthRoute.PasswordEnter,
+    route: PasswordEnter,
     config: Config,
     forceLogin: Boolean,
     errorMessageResolver: ErrorMessageResolver,
     router: AuthRouter
 ) {
     val context = LocalContext.current
-    val messages = remember { MutableSharedFlow<String>() }
+    val messages = remember { MutableSharedFlow<Notice>() }
     // rememberSaveable keeps the reset dialog open across configuration changes. The message flow
     // uses plain remember, so it is rebuilt with the activity.
     val showResetDialog = rememberSaveable { mutableStateOf(false) }
