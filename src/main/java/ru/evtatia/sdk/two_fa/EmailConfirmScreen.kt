@@ -4,9 +4,9 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import p2.y_2
+import androidx.navigation.NavHostController
 import resources.ResourceProvider
-import ru.evtatia.sdk.auth.qrAuth.navigation.NavigationActionHandler
+import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
 import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmAnalyticsTracker
 import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmViewModel
@@ -16,24 +16,27 @@ import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmContent
 public class EmailConfirmScreen(
     private val analyticsLogger: AnalyticsLogger?,
     private val config: Config,
-    private val viewModel: EmailConfirmViewModel,
-    private val resourceProvider: ResourceProvider,
-    private val navController: y_2,
-    private val onBackClick: () -> Unit,
-    private val onHelpClick: () -> Unit
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    private val emailConfirmComponent: EmailConfirmViewModel?,
+    private val resourceMapper: ResourceProvider,
+    private val navController: NavHostController,
+    private val onConfirmClosed: () -> Unit,
+    private val onConfirmSuccess: () -> Unit
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val analyticsTracker = analyticsLogger?.let { EmailConfirmAnalyticsTracker(analyticsLogger) }
-        val navigationAction = remember(navController) { NavigationActionHandler(navController, 3) }
+        // Help for the session type opens over the code step.
+        val navigationAction = remember(navController) {
+            { sessionType: SessionType -> navController.navigate(Route.ConfirmationHelp(sessionType)) }
+        }
         EmailConfirmContent(
             config = config,
-            viewModel = viewModel,
-            resourceProvider = resourceProvider,
+            viewModel = emailConfirmComponent,
+            resourceProvider = resourceMapper,
             analyticsTracker = analyticsTracker,
             navigationActionHandler = navigationAction,
-            onBackClick = onBackClick,
-            onHelpClick = onHelpClick,
+            onConfirmClosed = onConfirmClosed,
+            onConfirmSuccess = onConfirmSuccess,
         )
     }
 }

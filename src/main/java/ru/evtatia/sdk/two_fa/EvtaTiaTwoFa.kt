@@ -9,7 +9,7 @@ object EvtaTiaTwoFa {
     /**
      * Where the two-factor screens report their events. A sign-in screen sets it just before it
      * starts the two-factor activity, so those events reach that screen's analytics (the screens'
-     * navigation host reads it; that host, EntryPointContent, is out under reason 3). Null: none.
+     * navigation host, TwoFaNavHost in EntryPointActivity, reads it). Null: none.
      */
     internal var twoFaAnalyticsLogger: AnalyticsLogger? = null
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import image.loader.ImageLoaderAdapter
+import resources.ResourceProvider
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallAnalytics
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallInteractor
@@ -14,7 +14,7 @@ import ru.evtatia.sdk.two_fa.phoneCall.presentation.PhoneCallScreen
 internal class PhoneCallDestination(
     private val config: Config,
     private val phoneCallComponent: PhoneCallInteractor?,
-    private val resourceMapper: ImageLoaderAdapter,
+    private val resourceMapper: ResourceProvider,
     private val analyticsLogger: AnalyticsLogger?,
     private val onConfirmClosed: () -> Unit,
     private val onConfirmSuccess: () -> Unit,

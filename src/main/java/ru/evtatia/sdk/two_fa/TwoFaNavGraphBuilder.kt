@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.NavGraphBuilder as ComposeNavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import image.loader.ImageLoaderAdapter
+import resources.ResourceProvider
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
 import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmViewModel
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointInteractor
@@ -15,7 +15,7 @@ import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmInteractor
 internal class TwoFaNavGraphBuilder(
     private val config: Config,
     private val entryPointComponent: EntryPointInteractor?,
-    private val resourceMapper: ImageLoaderAdapter,
+    private val resourceMapper: ResourceProvider,
     private val backStack: MutableList<Route>,
     private val navController: NavHostController,
     private val onConfirmSuccess: () -> Unit,
@@ -45,7 +45,7 @@ internal class TwoFaNavGraphBuilder(
             // Each composable block builds a new destination object whenever that entry
             // recomposes. `this` is the entry's AnimatedContentScope.
             composable<Route.SmsConfirm> { backStackEntry ->
-                SmsConfirmDestination(
+                SmsConfirmScreen(
                     config = config,
                     smsConfirmComponent = smsConfirmComponent,
                     resourceMapper = resourceMapper,
@@ -57,7 +57,7 @@ internal class TwoFaNavGraphBuilder(
             }
 
             composable<Route.EmailConfirm> { backStackEntry ->
-                EmailConfirmDestination(
+                EmailConfirmScreen(
                     analyticsLogger = analyticsLogger,
                     config = config,
                     emailConfirmComponent = emailConfirmComponent,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import image.loader.ImageLoaderAdapter
+import resources.ResourceProvider
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
 import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmViewModel
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointInteractor
@@ -14,13 +14,13 @@ import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmInteractor
 
 @Composable
 @Suppress("LongParameterList")
-public fun TwoFaNavHost(
+internal fun TwoFaNavHost(
     entryPointComponent: EntryPointInteractor?,
     smsConfirmComponent: SmsConfirmInteractor?,
     phoneCallComponent: PhoneCallInteractor?,
     emailConfirmComponent: EmailConfirmViewModel?,
     config: Config,
-    resourceMapper: ImageLoaderAdapter,
+    resourceMapper: ResourceProvider,
     analyticsLogger: AnalyticsLogger?,
     onConfirmSuccess: () -> Unit,
     onConfirmClosed: () -> Unit,

@@ -29,7 +29,8 @@ import stubs.evtatia.AuthCenterStandIn
  * stand-in: the entry step picks SMS from the process's channels, the SMS code ends with
  * RESULT_OK and the token, a wrong code shows the attempts left, and a process that offers only
  * e-mail confirms with the code sent by e-mail (the e-mail step's reducer); one that offers only a
- * call shows the help, whose action opens the help page.
+ * call confirms with the code from the call, and "No call?" there shows the help, whose action opens
+ * the help page.
  */
 @RunWith(AndroidJUnit4::class)
 class EntryPointActivityTest {
@@ -130,8 +131,22 @@ class EntryPointActivityTest {
     }
 
     @Test
-    fun aProcessOfferingOnlyACallShowsTheHelpWhoseActionOpensTheHelpPage() {
+    fun aProcessOfferingOnlyACallConfirmsWithTheCodeFromTheCall() {
         val (scenario, activity) = launch(server.startTwoFa(phone, options = listOf("PHONE_CALL")))
+        waitForTag("TwoFa.codeInput")
+        compose.onNodeWithText("We are calling $phone: the code is the last digits of the calling number").assertIsDisplayed()
+
+        compose.onNodeWithTag("TwoFa.codeInput").performTextInput(server.lastSmsCode(phone)!!)
+        compose.waitUntil(30_000) { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        assertNotNull(scenario.result.resultData.getStringExtra(EntryPointActivity.EXTRA_TOKEN))
+    }
+
+    @Test
+    fun noCallOnACallOnlyProcessShowsTheHelpWhoseActionOpensTheHelpPage() {
+        val (_, activity) = launch(server.startTwoFa(phone, options = listOf("PHONE_CALL")))
+        waitForTag("TwoFa.noCall")
+        compose.onNodeWithTag("TwoFa.noCall").performClick()
         waitForTag("TwoFa.help")
         compose.onNodeWithText("The call can take a minute. Check that the phone is in network coverage and can take calls.").assertIsDisplayed()
 
@@ -141,8 +156,9 @@ class EntryPointActivityTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(server.baseUrl.trimEnd('/') + "/page?id=536016#feedback", opened.dataString)
 
+        // The help's button goes back to the call step.
         compose.onNodeWithTag("TwoFa.helpButton").performClick()
-        compose.waitUntil(30_000) { activity.isFinishing }
-        assertEquals(Activity.RESULT_CANCELED, scenario.result.resultCode)
+        waitForTag("TwoFa.noCall")
+        assertFalse(activity.isFinishing)
     }
 }

@@ -49,9 +49,13 @@ class TwoFaSessionRepository(
             }
         }
 
+    /** The token the last right code answered: what the host activity hands back once a step confirms. */
+    var authToken: String? = null
+        private set
+
     /** Checks [code]; a right one answers the token that proves the second factor. */
     suspend fun loadAuthToken(processId: String, code: String): Result<String> =
-        call { api.checkCode(auth(), processId, CheckCodeRequest(code)) }.map { it.token }
+        call { api.checkCode(auth(), processId, CheckCodeRequest(code)) }.map { it.token }.onSuccess { authToken = it }
 
     private fun auth() = token?.let { "Bearer $it" }
 

@@ -50,6 +50,8 @@ internal fun EmailConfirmRoute(
     processId: String,
     repository: TwoFaSessionRepository,
     onSuccess: (token: String) -> Unit,
+    onHelp: (SessionType) -> Unit = {},
+    analyticsLogger: EmailConfirm.AnalyticsLogger? = null,
 ) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
@@ -62,11 +64,10 @@ internal fun EmailConfirmRoute(
         )
         val reducer = EmailConfirmReducer(
             effectHandler = { awaitCancellation() },
-            // This host has no help screen of its own, so the help effect leads nowhere.
-            navigationHandler = EffectHandler(onFinish = { onSuccess(token) }, notices, AppErrorMapper(context), onHelp = {})::invoke,
+            navigationHandler = EffectHandler(onFinish = { onSuccess(token) }, notices, AppErrorMapper(context), onHelp)::invoke,
             actionBarHandler = { awaitCancellation() },
             interactor = interactor,
-            analyticsLogger = null,
+            analyticsLogger = analyticsLogger,
         )
         RuntimeViewModel<EmailConfirm.State, EmailConfirm.Action, EmailConfirm.Effect>(
             ReducerResult(listOf<suspend () -> EmailConfirm.Action?>({ interactor.startSession(processId) }), EmailConfirm.State.Init(processId)),
