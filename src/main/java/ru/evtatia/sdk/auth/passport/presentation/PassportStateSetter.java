@@ -1,10 +1,10 @@
 package ru.evtatia.sdk.auth.passport.presentation;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Updates one MutableState, with index choosing the value. 0 to 4, 8, 10 and 11 write null. 5 to
