@@ -1,14 +1,14 @@
 package ru.evtatia.sdk.auth.auxToken.presentation;
 
-import B8.m_2;
+import kotlin.jvm.functions.Function2;
 
-import V9.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import actions.ActionSink;
 
 import java.util.List;
 
-import n8.D_2;
+import kotlin.Unit;
 
 import ru.evtatia.sdk.auth.auxToken.LoadAuxAuthorizationInfoAction;
 
@@ -16,13 +16,13 @@ import ru.evtatia.sdk.auth.auxToken.LoadAuxAuthorizationInfoAction;
  * Two-argument coroutine body. It sends exactly one LoadAuxAuthorizationInfoAction built from the
  * captured token, items and hint.
  */
-public final class AuxTokenSubmitLambda extends t8.i implements m_2 {
+public final class AuxTokenSubmitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionSink presenter;
     public final String authToken;
     public final List items;
     public final String hint;
 
-    public AuxTokenSubmitLambda(final ActionSink presenter, final String authToken, final List items, final String hint, r8.d_2 continuation) {
+    public AuxTokenSubmitLambda(final ActionSink presenter, final String authToken, final List items, final String hint, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.presenter = presenter;
         this.authToken = authToken;
@@ -31,7 +31,7 @@ public final class AuxTokenSubmitLambda extends t8.i implements m_2 {
     }
 
     @Override
-    public final r8.d_2 create(Object value, r8.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         List items = this.items;
         String hint = this.hint;
         return new AuxTokenSubmitLambda(presenter, authToken, items, hint, continuation);
@@ -39,8 +39,8 @@ public final class AuxTokenSubmitLambda extends t8.i implements m_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        AuxTokenSubmitLambda lambda = (AuxTokenSubmitLambda) create((z_2) scope, (r8.d_2) continuation);
-        D_2 unit = D_2.a;
+        AuxTokenSubmitLambda lambda = (AuxTokenSubmitLambda) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // invokeSuspend never suspends, so its result is dropped and unit is always returned.
         lambda.invokeSuspend(unit);
         return unit;
@@ -48,10 +48,10 @@ public final class AuxTokenSubmitLambda extends t8.i implements m_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        s8.a_2 suspended = s8.a_2.COROUTINE_SUSPENDED;
-        z5.a_2.W(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         LoadAuxAuthorizationInfoAction action = new LoadAuxAuthorizationInfoAction(authToken, items, hint);
-        presenter.accept(action);
-        return D_2.a;
+        presenter.dispatch(action);
+        return Unit.INSTANCE;
     }
 }

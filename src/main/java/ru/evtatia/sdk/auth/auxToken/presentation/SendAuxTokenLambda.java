@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import n8.D_2;
+import kotlin.Unit;
 
 import ru.evtatia.sdk.auth.auxToken.IssueAuxTokenAction;
 
@@ -35,14 +35,14 @@ public final class SendAuxTokenLambda implements Function0 {
             case 0:
                 {
                     IssueAuxTokenAction issueAuxTokenAction = new IssueAuxTokenAction(authToken, items, hint);
-                    presenter.accept(issueAuxTokenAction);
-                    return D_2.a;
+                    presenter.dispatch(issueAuxTokenAction);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     IssueAuxTokenAction issueAuxTokenAction = new IssueAuxTokenAction(authToken, items, hint);
-                    presenter.accept(issueAuxTokenAction);
-                    return D_2.a;
+                    presenter.dispatch(issueAuxTokenAction);
+                    return Unit.INSTANCE;
                 }
         }
     }
