@@ -47,7 +47,7 @@ internal class ViewStateMapper(
         1 -> (input as ru.evtatia.sdk.auth.finishing.success.ViewState).let { state ->
             when (state) {
                 is ru.evtatia.sdk.auth.finishing.success.Content -> ru.evtatia.sdk.auth.finishing.success.presentation.ContentState(
-                    info = state.applicationInfo
+                    applicationInfo = state.applicationInfo
                 )
                 is ru.evtatia.sdk.auth.finishing.success.Loading -> ru.evtatia.sdk.auth.finishing.success.presentation.LoadingState
                 is ru.evtatia.sdk.auth.finishing.success.ErrorAccount -> ru.evtatia.sdk.auth.finishing.success.presentation.ErrorAccountState(
@@ -64,18 +64,18 @@ internal class ViewStateMapper(
         2 -> (input as LoadingState2).let { state ->
             when (state) {
                 is ru.evtatia.sdk.auth.loading.Loading -> ru.evtatia.sdk.auth.loading.presentation.LoadingNotice
-                is Error -> ru.evtatia.sdk.auth.loading.presentation.LoadingError(
+                is Error -> ru.evtatia.sdk.auth.loading.presentation.Error(
                     failure = messageProvider.getFailureMessage(state.failure),
-                    retriable = state.failure is SocialAccountAuthFailure
+                    isSocialAccountFailure = state.failure is SocialAccountAuthFailure
                 )
             }
         }
-        else -> (input as ru.evtatia.sdk.auth.qrAuth.info.Info).let { state ->
+        else -> (input as ru.evtatia.sdk.auth.qrAuth.info.FlowSink).let { state ->
             when (state) {
                 is ru.evtatia.sdk.auth.qrAuth.info.Content -> ru.evtatia.sdk.auth.qrAuth.info.presentation.ContentState(
                     info = state.info
                 )
-                is ru.evtatia.sdk.auth.qrAuth.info.Loading -> ru.evtatia.sdk.auth.qrAuth.info.presentation.LoadingState
+                is ru.evtatia.sdk.auth.qrAuth.info.LoadingInfo -> ru.evtatia.sdk.auth.qrAuth.info.presentation.LoadingState
                 is ru.evtatia.sdk.auth.qrAuth.info.ErrorInfo -> ru.evtatia.sdk.auth.qrAuth.info.presentation.ErrorInfoState(
                     failure = messageProvider.getFailureMessage(state.failure)
                 )

@@ -1,0 +1,4 @@
+package ru.evtatia.sdk.auth.finishing.success.presentation
+
+/** The finishing screen's view of [ru.evtatia.sdk.auth.finishing.success.Loading] (ViewStateMapper kind 1). */
+data object LoadingState : FinishingSuccessAction
