@@ -19,3 +19,6 @@ data object PassportReopen
 data object PassportRetry
 
 data object PassportSuccess
+
+/** Closing the passport with an unchanged account, which the screen's store answers. */
+data object CloseForResult

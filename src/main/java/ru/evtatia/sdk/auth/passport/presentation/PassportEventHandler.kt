@@ -1,7 +1,8 @@
 package ru.evtatia.sdk.auth.passport.presentation
 
-import Vf.t_2
-import Z.W_2
+import actions.ActionSink
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.MutableState
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -16,74 +17,77 @@ import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParamete
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.VkOauthCodeParameters
 import ru.evtatia.sdk.auth.api.model.ErrorContactTechnicalSupport
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
-import ru.evtatia.sdk.auth.passport.CloseWithFailure
-import ru.evtatia.sdk.auth.passport.EnterOauthCode
+import ru.evtatia.sdk.auth.passport.FinishWithCancel as CloseWithFailure
+import ru.evtatia.sdk.auth.passport.OpenSocialAccountService as EnterOauthCode
 import ru.evtatia.sdk.auth.passport.FinishWithResult
-import ru.evtatia.sdk.auth.passport.NavigateToProcess
-import ru.evtatia.sdk.auth.passport.PassportEffect
-import ru.evtatia.sdk.auth.passport.ShowBindingError
-import ru.evtatia.sdk.auth.passport.ShowBindingSuccess
-import ru.evtatia.sdk.auth.passport.ShowErrorSheet
+import ru.evtatia.sdk.auth.passport.ShowNextStep as NavigateToProcess
+import ru.evtatia.sdk.auth.passport.PassportCommand as PassportEffect
+import ru.evtatia.sdk.auth.passport.ShowBindErrorDialog as ShowBindingError
+import ru.evtatia.sdk.auth.passport.ShowBindSuccessDialog as ShowBindingSuccess
+import ru.evtatia.sdk.auth.passport.ShowChangePhoneSuccessDialog as ShowErrorSheet
 import ru.evtatia.sdk.auth.passport.ShowEsiaSuccess
 import ru.evtatia.sdk.auth.passport.ShowFailure
-import ru.evtatia.sdk.auth.passport.ShowInfoSheet
-import ru.evtatia.sdk.auth.passport.ShowOauthProviderSheet
+import ru.evtatia.sdk.auth.passport.ShowChangeEmailSuccessDialog as ShowInfoSheet
+import ru.evtatia.sdk.auth.passport.ShowUnbindSocialAccountDialog as ShowOauthProviderSheet
 import ru.evtatia.sdk.auth.passport.ShowSberSuccess
-import ru.evtatia.sdk.auth.passport.ShowSocialAccountSheet
+import ru.evtatia.sdk.auth.passport.ShowSocialAccountDialog as ShowSocialAccountSheet
 import ru.evtatia.sdk.auth.passport.ShowSuccessMessage
 import ru.evtatia.sdk.auth.passport.ShowVkSuccess
-import ru.evtatia.sdk.auth.passport.TokenReceived
-import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.ErrorSheetConfig
-import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.InfoSheetConfig
-import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.ResultSheetConfig
-import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.TechnicalSupportSheetConfig
-import ru.evtatia.sdk.auth.qrAuth.info.presentation.ErrorEffects
-import ru.evtatia.sdk.auth.qrAuth.navigation.ReturnUrlProvider
-import ru.evtatia.sdk.auth.router.AuthRoute.PassportProfile
+import ru.evtatia.sdk.auth.passport.ChangeName as TokenReceived
+import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.ChangePhoneSuccessBottomSheetData as ErrorSheetConfig
+import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.ChangeEmailSuccessBottomSheetData as InfoSheetConfig
+import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.SocialAccountBindingBottomSheetData as ResultSheetConfig
+import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.EmailTechnicalSupportBottomSheetData as TechnicalSupportSheetConfig
+import ru.evtatia.sdk.auth.qrAuth.info.presentation.ErrorPresenter as ErrorEffects
+import ru.evtatia.sdk.auth.qrAuth.navigation.NavBundleArgs
+import ru.evtatia.sdk.auth.router.PassportProfile
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
-import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity
+import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaConstants as EsiaActivity
 import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity
 import ru.evtatia.sdk.auth.socialAccounts.vkId.VkIdActivity
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
+import notice.Notice
+import notice.createNotice
+import ui.ComposeState
 
 /**
  * Turns each PassportEffect into one UI action. It assigns a sheet or flag state, posts to
  * eventSink, launches an OAuth activity, finishes the activity or navigates.
  */
-class PassportEventHandler(
-    private val eventSink: X9.n_2<Pf.b_2>,
+internal class PassportEventHandler(
+    private val eventSink: ComposeState,
     private val config: Config,
     private val context: Context,
     private val errorTextMapper: ErrorMessageResolver,
     private val authRouter: AuthRouter,
     private val profile: PassportProfile,
-    private val onTokenReceived: (String) -> Unit,
-    private val successSheetState: W_2<ResultSheetConfig?>,
-    private val infoSheetState: W_2<InfoSheetConfig?>,
-    private val errorSheetState: W_2<ErrorSheetConfig?>,
-    private val featureFailureSheetState: W_2<TechnicalSupportSheetConfig?>,
-    private val sberSuccessFlag: W_2<Boolean>,
-    private val vkSuccessFlag: W_2<Boolean>,
-    private val esiaSuccessFlag: W_2<Boolean>,
-    private val sberProviderState: W_2<OauthServiceProvider?>,
-    private val oauthProviderState: W_2<OauthServiceProvider?>,
+    private val onTokenReceived: (String?) -> Unit,
+    private val successSheetState: MutableState<ResultSheetConfig?>,
+    private val infoSheetState: MutableState<InfoSheetConfig?>,
+    private val errorSheetState: MutableState<ErrorSheetConfig?>,
+    private val featureFailureSheetState: MutableState<TechnicalSupportSheetConfig?>,
+    private val sberSuccessFlag: MutableState<Boolean>,
+    private val vkSuccessFlag: MutableState<Boolean>,
+    private val esiaSuccessFlag: MutableState<Boolean>,
+    private val sberProviderState: MutableState<OauthServiceProvider?>,
+    private val oauthProviderState: MutableState<OauthServiceProvider?>,
     private val activity: Activity?,
     private val resultData: ResultData?,
-    private val router: t_2,
+    private val router: ActionSink,
     private val remoteConfig: RemoteConfig,
-    private val sberLauncher: c.i<Intent>,
-    private val vkLauncher: c.i<Intent>,
-    private val esiaLauncher: c.i<Intent>,
+    private val sberLauncher: ActivityResultLauncher<Intent>,
+    private val vkLauncher: ActivityResultLauncher<Intent>,
+    private val esiaLauncher: ActivityResultLauncher<Intent>,
 ) {
 
     suspend operator fun invoke(event: PassportEffect) {
         when (event) {
             is ShowInfoSheet -> {
-                infoSheetState.value = InfoSheetConfig(event.text, event.needLogoutBanner)
+                infoSheetState.value = InfoSheetConfig(event.email, event.userHadEmail)
             }
 
             is ShowSuccessMessage -> {
-                eventSink.n(Pf.b_2(Pf.a_2.SUCCESS, event.text))
+                eventSink.emit(Notice(event.message))
             }
 
             is ShowBindingSuccess -> {
@@ -94,7 +98,7 @@ class PassportEventHandler(
                     config.remoteConfig?.sberIdBoundSuccessText
                         ?: context.getString(
                             R.string.auth_social_account_binding_success_dialog_title,
-                            errorTextMapper.getSocialAccountName(event.socialAccount)
+                            errorTextMapper.getServiceName(event.provider)
                         ),
                     context.getString(R.string.auth_social_account_binding_success_dialog_action)
                 )
@@ -107,10 +111,10 @@ class PassportEventHandler(
                 // another error, becomes a message on eventSink.
                 if (failure is FeatureFailure && failure.error is ErrorContactTechnicalSupport) {
                     featureFailureSheetState.value = TechnicalSupportSheetConfig(
-                        errorTextMapper.getErrorText(failure)
+                        errorTextMapper.getFailureMessage(failure)
                     )
                 } else {
-                    eventSink.n(q6.e_2.t(errorTextMapper.getErrorText(failure)))
+                    eventSink.emit(createNotice(errorTextMapper.getFailureMessage(failure)))
                 }
             }
 
@@ -131,17 +135,17 @@ class PassportEventHandler(
                 // Binding errors reuse successSheetState, so a later success or error replaces
                 // whichever config is there.
                 successSheetState.value = ResultSheetConfig(
-                    errorTextMapper.getErrorText(event.failure),
+                    errorTextMapper.getFailureMessage(event.failure),
                     context.getString(R.string.auth_social_account_binding_error_dialog_action)
                 )
             }
 
             is ShowErrorSheet -> {
-                errorSheetState.value = ErrorSheetConfig(event.text)
+                errorSheetState.value = ErrorSheetConfig(event.phone)
             }
 
             is TokenReceived -> {
-                onTokenReceived(event.token)
+                onTokenReceived(event.name)
             }
 
             is CloseWithFailure -> {
@@ -155,11 +159,11 @@ class PassportEventHandler(
 
             is ShowSocialAccountSheet -> {
                 // This effect writes sberProviderState, not oauthProviderState.
-                sberProviderState.value = event.provider
+                sberProviderState.value = event.serviceProvider
             }
 
             is ShowOauthProviderSheet -> {
-                oauthProviderState.value = event.provider
+                oauthProviderState.value = event.serviceProvider
             }
 
             is FinishWithResult -> {
@@ -173,7 +177,7 @@ class PassportEventHandler(
             }
 
             is NavigateToProcess -> {
-                authRouter.navigateTo(event.processType, profile)
+                authRouter.showNextStep(event.process, profile)
             }
 
             is EnterOauthCode -> {
@@ -182,7 +186,7 @@ class PassportEventHandler(
                 when (event.process.oauthService) {
                     OauthServiceProvider.SBER -> {
                         val parameters = event.process.oauthCodeParameters
-                        val sberUrl = ReturnUrlProvider.getReturnUrl(context)
+                        val sberUrl = NavBundleArgs.sberReturnUrl(context)
 
                         val sberCodeParameters = parameters as? SberOauthCodeParameters
                         // Sber needs both SberOauthCodeParameters and a return URL. If either is
@@ -198,7 +202,7 @@ class PassportEventHandler(
                                 putExtra("ru.evtatia.sdk.auth.sberOauthDialogText", openDialogText)
                                 putExtra("config", config)
                             }
-                            sberLauncher.a(intent)
+                            sberLauncher.launch(intent)
                         } else {
                             ErrorEffects.showError(
                                 eventSink,
@@ -215,7 +219,7 @@ class PassportEventHandler(
                             val intent = Intent(context, VkIdActivity::class.java).apply {
                                 putExtra("config", config)
                             }
-                            vkLauncher.a(intent)
+                            vkLauncher.launch(intent)
                         } else {
                             ErrorEffects.showError(
                                 eventSink,
@@ -233,7 +237,7 @@ class PassportEventHandler(
                                 putExtra("ru.evtatia.sdk.auth.esiaOauthCodeParameters", esiaCodeParameters)
                                 putExtra("config", config)
                             }
-                            esiaLauncher.a(intent)
+                            esiaLauncher.launch(intent)
                         } else {
                             ErrorEffects.showError(
                                 eventSink,
