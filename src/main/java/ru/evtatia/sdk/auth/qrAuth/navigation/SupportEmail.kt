@@ -18,11 +18,8 @@ object AuthNavigationUtils {
     /** Opens the mail app on [contract]; without one, the screen says so through [collector]. */
     suspend fun sendEmail(context: Context, contract: String, collector: FlowCollector<Notice>) {
         try {
-            // joinToString adds the "?" prefix even for an empty list, so contract "x" yields
-            // "mailto:x?".
-            val emailString = "mailto:" + contract +
-                listOfNotNull<String>(null, null).joinToString("&", "?")
-            context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(emailString)))
+            // No subject or body: the address alone, with the empty query the grab-bag's join leaves.
+            context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$contract?")))
         } catch (e: ActivityNotFoundException) {
             collector.emit(createNotice(context.getString(R.string.auth_error_no_email_client)))
         }
