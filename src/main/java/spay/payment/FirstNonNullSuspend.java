@@ -1,15 +1,17 @@
 package spay.payment;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Combines two KeyValueItem values and returns the first unless it is null, otherwise the second.
  * Both modes give the same result.
  */
-public final class FirstNonNullSuspend extends SuspendLambda implements B8.n_2 {
+public final class FirstNonNullSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
   public KeyValueItem first;
   
   public KeyValueItem second;
@@ -22,7 +24,7 @@ public final class FirstNonNullSuspend extends SuspendLambda implements B8.n_2 {
   }
   
   @Override
-  public final Object b(Object firstValue, Object secondValue, Object completion) {
+  public final Object invoke(Object firstValue, Object secondValue, Object completion) {
     int mode = this.mode;
     KeyValueItem firstItem = (KeyValueItem)firstValue;
     KeyValueItem secondItem = (KeyValueItem)secondValue;
@@ -50,7 +52,7 @@ public final class FirstNonNullSuspend extends SuspendLambda implements B8.n_2 {
     switch (this.mode) {
       case 0: {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z5.a_2.W(result);
+        ResultKt.throwOnFailure(result);
         KeyValueItem firstItem = this.first;
         KeyValueItem secondItem = this.second;
         // Null only when both inputs are null; when both are present, the first one wins.
@@ -58,7 +60,7 @@ public final class FirstNonNullSuspend extends SuspendLambda implements B8.n_2 {
       }
       default: {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z5.a_2.W(result);
+        ResultKt.throwOnFailure(result);
         KeyValueItem firstItem = this.first;
         KeyValueItem secondItem = this.second;
         return (firstItem == null) ? secondItem : firstItem;
