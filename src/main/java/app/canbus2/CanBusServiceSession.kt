@@ -3,6 +3,8 @@ package app.canbus2
 import analytics.AnalyticsManager
 import android.provider.Settings
 import app.climate.ClimateViewModel
+import app.climate.ResetStateCoroutine
+import app.concurrency.CoroutineUtils
 import app.concurrency.AppDispatchers
 import app.coroutines.SerialDataRepository
 import app.dashboard.SendTrackInfoToDashboardUseCase
@@ -226,6 +228,7 @@ class CanBusServiceSession(
             .distinctUntilChanged()
             .onEach { settings ->
                 connection = settings
+                resetClimateOverlay()
                 // With the climate no longer above all apps, a shown overlay goes away.
                 if (!settings.climateAboveAll) hideClimateOverlay()
             }
@@ -256,6 +259,14 @@ class CanBusServiceSession(
         events.events.filterIsInstance<NoVehicleState>()
             .onEach { hideClimateOverlay() }
             .launchIn(scope)
+    }
+
+    /** Makes sure the climate overlay's initializer exists, if overlays may be drawn at all. */
+    fun resetClimateOverlay() {
+        val overlay = systemOverlayHelper.get()
+        if (Settings.canDrawOverlays(overlay.appContext.get())) {
+            CoroutineUtils.launch(overlay.lazyAppConfig.value, null, null, ResetStateCoroutine(overlay, null) as suspend CoroutineScope.() -> Unit, 3)
+        }
     }
 
     /** Fades the climate overlay out a second from now, if overlays may be drawn at all. */

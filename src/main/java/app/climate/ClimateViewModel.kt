@@ -28,6 +28,13 @@ class ClimateViewModel(
     }
 
     /**
+     * The overlay's initializer (ClimateDependencyFactory's index 4, an OverlayInitializer), made
+     * when ResetStateCoroutine first reads it.
+     */
+    @JvmField
+    val lazyClimateController: Lazy<Any?> = lazy(ClimateDependencyFactory(this, 4))
+
+    /**
      * The state last shown, so a repeat of the same state is not bound again (set by the
      * session's climate updater before it binds).
      */

@@ -1,22 +1,22 @@
 package app.climate;
 
-import app.concurrency.ContextHolder;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.overlay.tint.OverlayInitializer;
 import app.ui.helpers.UiHelpers;
 
-import functional.BiTransformer;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body whose only effect is to make sure the climate controller exists.
  */
-public final class ResetStateCoroutine extends SuspendLambda implements BiTransformer {
+public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ClimateViewModel owner;
 
@@ -32,7 +32,7 @@ public final class ResetStateCoroutine extends SuspendLambda implements BiTransf
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetStateCoroutine) create((ContextHolder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
