@@ -1,8 +1,8 @@
 package proto;
 
-import com.google.protobuf.G_2;
-import com.google.protobuf.u0_2;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
 
 public abstract class Int64DefaultHolder {
-    public static final G_2 STRING_INT64_DEFAULT = new G_2(u0_2.STRING, u0_2.INT64, Long.valueOf(0L));
+    public static final MapEntryLite STRING_INT64_DEFAULT = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.INT64, Long.valueOf(0L));
 }

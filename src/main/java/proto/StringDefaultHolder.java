@@ -1,8 +1,8 @@
 package proto;
 
-import com.google.protobuf.G_2;
-import com.google.protobuf.u0_2;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
 
 public abstract class StringDefaultHolder {
-    public static final G_2 STRING_STRING_DEFAULT = new G_2(u0_2.STRING, u0_2.STRING, "");
+    public static final MapEntryLite STRING_STRING_DEFAULT = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
 }
