@@ -1,8 +1,13 @@
 package spay.payment
 
 /**
- * Common type the payment classes of this package extend (PayBindingErrorViewModel,
- * SPayBnplViewModel, SPayViewModel3, SPayViewModel4, PaySection...); the shrinker merged their
- * original base under this name, so it holds no members of its own.
+ * Common base of the payment sheet's view models (PayBindingErrorViewModel, SPayBnplViewModel,
+ * SPayViewModel3, SPayViewModel4, PaySection...); the shrinker merged their original base under
+ * this name. Every subclass hands it the payment machine (SPayViewModel3 a nullable one), the data
+ * contract and the reducer; nothing built reads them back yet.
  */
-interface PaySectionBase
+abstract class PaySectionBase(
+    machine: PaymentMachine?,
+    dataContract: SPayDataContract,
+    reducer: SPaySdkReducer,
+)

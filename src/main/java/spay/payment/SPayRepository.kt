@@ -19,17 +19,17 @@ import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
 /**
  * The bank gateway's calls as the payment screens need them: each gives a [ContentResponse], so a
  * screen branches on the failure's kind (no network, timeout, the gateway's own error code) and
- * never sees an exception.
+ * never sees an exception. Public, with internal members, as the public SPayDataHolder takes it.
  */
-internal interface SPayRepository {
-    suspend fun createSessionId(params: SessionIdRequestParams): ContentResponse<SessionIdResponseBody>
+abstract class SPayRepository {
+    internal abstract suspend fun createSessionId(params: SessionIdRequestParams): ContentResponse<SessionIdResponseBody>
 
-    suspend fun getListOfCards(params: GetListOfCardsUseCaseRequestParams): ContentResponse<ListOfCardsResponseBody>
+    internal abstract suspend fun getListOfCards(params: GetListOfCardsUseCaseRequestParams): ContentResponse<ListOfCardsResponseBody>
 
-    suspend fun createPaymentOrder(body: PaymentOrderRequestBody): ContentResponse<PaymentOrderResponseBody>
+    internal abstract suspend fun createPaymentOrder(body: PaymentOrderRequestBody): ContentResponse<PaymentOrderResponseBody>
 }
 
-internal class SPayRepositoryImpl(internal val api: SdkApi) : SPayRepository {
+internal class SPayRepositoryImpl(internal val api: SdkApi) : SPayRepository() {
 
     override suspend fun createSessionId(params: SessionIdRequestParams): ContentResponse<SessionIdResponseBody> =
         call({ api.createSessionId(params.sessionIdRequestBody) }) { it.toModel() }
