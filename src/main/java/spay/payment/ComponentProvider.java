@@ -3,7 +3,7 @@ package spay.payment;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 // Hands out component dependencies, rejecting null like a non-@Nullable component method.
-public final class ComponentProvider implements m8.a_2 {
+public final class ComponentProvider implements javax.inject.Provider {
     public final Object component;
 
     /**
@@ -34,7 +34,7 @@ public final class ComponentProvider implements m8.a_2 {
                 }
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             default:
-                value = ((ConfigUseCase)((i8.h_2)((L0.d0_2)component).f).get());
+                value = ((ConfigUseCase)((javax.inject.Provider)((L0.d0_2)component).f).get());
                 if (value != null) {
                     return value;
                 }

@@ -1,8 +1,15 @@
 package spay.payment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import ru.cyleno.vaglauncher.R;
 
-public final class CountdownCoroutine extends t8.i implements B8.m_2 {
+public final class CountdownCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * 0 selects the countdown branch. Any other value takes the default branch in all three
@@ -12,13 +19,13 @@ public final class CountdownCoroutine extends t8.i implements B8.m_2 {
 
     public long remainingSeconds;
 
-    public CountdownCoroutine(int arity, r8.d_2 completion, int mode) {
+    public CountdownCoroutine(int arity, Continuation completion, int mode) {
         super(arity, completion);
         this.mode = mode;
     }
 
     @Override
-    public final r8.d_2 create(Object obj, r8.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         switch (mode) {
             case 0: {
                 CountdownCoroutine result = new CountdownCoroutine(2, completion, 0);
@@ -38,11 +45,11 @@ public final class CountdownCoroutine extends t8.i implements B8.m_2 {
     public final Object invoke(Object param1, Object param2) {
         switch (mode) {
             case 0:
-                return ((CountdownCoroutine) create(param1, (r8.d_2) param2))
-                        .invokeSuspend(n8.D_2.a);
+                return ((CountdownCoroutine) create(param1, (Continuation) param2))
+                        .invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CountdownCoroutine) create(param1, (r8.d_2) param2))
-                        .invokeSuspend(n8.D_2.a);
+                return ((CountdownCoroutine) create(param1, (Continuation) param2))
+                        .invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -50,8 +57,8 @@ public final class CountdownCoroutine extends t8.i implements B8.m_2 {
     public final Object invokeSuspend(Object param1) {
         switch (mode) {
             case 0: {
-                s8.a_2 coroutineSuspended = s8.a_2.COROUTINE_SUSPENDED;
-                z5.a_2.W(param1);
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(param1);
                 // Example: 5 and 0 both show the countdown with that number, -1 shows the resend
                 // button, and -2 or lower shows the empty string.
                 long inputValue = remainingSeconds;
@@ -61,15 +68,15 @@ public final class CountdownCoroutine extends t8.i implements B8.m_2 {
                                 R.plurals.spay_otp_secs_f,
                                 R.color.spay_otp_code_info_text_color,
                                 inputValue,
-                                16
+                                false
                         )
                         : inputValue == -1
-                        ? new ResendCodeStatusBtn(R.string.spay_otp_code_resend_btn, null, R.color.spay_otp_primary_button_color, null, 10)
-                        : new ResendCodeStatusBtn(R.string.spay_empty_string, null, 0, null, 30);
+                        ? new ResendCodeStatusBtn(R.string.spay_otp_code_resend_btn, null, R.color.spay_otp_primary_button_color, null, true)
+                        : new ResendCodeStatusBtn(R.string.spay_empty_string, null, R.color.spay_text_color_grey, null, false);
             }
             default: {
-                s8.a_2 coroutineSuspended = s8.a_2.COROUTINE_SUSPENDED;
-                z5.a_2.W(param1);
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(param1);
                 long inputDuration = remainingSeconds;
                 return !j1.a_2.k(inputDuration);
             }

@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import functional.TriTransformer
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.cyleno.vaglauncher.R
 import spay.sdk.view.CardLogoCompositeView
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapts the three-argument inflate to TriTransformer by casting its untyped arguments.
@@ -20,7 +20,7 @@ class HelperItemInflater(
     name: String,
     signature: String,
     flags: Int
-) : j_2(arity, owner, name, signature, flags), TriTransformer {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), TriTransformer {
     override fun apply(
         layoutInflater: Any?,
         viewGroup: Any?,
@@ -44,7 +44,7 @@ class HelperItemInflater(
             }
             val id = R.id.spay_srih_aciv_helper_icon
             // A missing required child throws NullPointerException naming its resource ID.
-            val icon = ViewUtils.findViewByIdRecursive(root, id) as AppCompatImageView?
+            val icon = ViewBindings.findChildViewById<AppCompatImageView>(root, id)
                 ?: return@let throw NullPointerException(
                     "Missing required view with ID: ${
                         root.resources.getResourceName(
@@ -53,7 +53,7 @@ class HelperItemInflater(
                     }"
                 )
             val id2 = R.id.spay_srih_actv_helper_content
-            val content = ViewUtils.findViewByIdRecursive(root, id2) as AppCompatTextView?
+            val content = ViewBindings.findChildViewById<AppCompatTextView>(root, id2)
                 ?: return@let throw NullPointerException(
                     "Missing required view with ID: ${
                         root.resources.getResourceName(
@@ -62,7 +62,7 @@ class HelperItemInflater(
                     }"
                 )
             val id3 = R.id.spay_srih_actv_helper_header
-            val appCompatTextView2 = ViewUtils.findViewByIdRecursive(root, id3) as AppCompatTextView?
+            val appCompatTextView2 = ViewBindings.findChildViewById<AppCompatTextView>(root, id3)
                 ?: return@let throw NullPointerException(
                     "Missing required view with ID: ${
                         root.resources.getResourceName(
@@ -73,7 +73,7 @@ class HelperItemInflater(
             val root2 = root as ConstraintLayout
             val id4 = R.id.spay_srih_clcv_helper_icon
             // The card logo view must be present but is not stored in the binding.
-            ViewUtils.findViewByIdRecursive(root, id4) as CardLogoCompositeView?
+            ViewBindings.findChildViewById<CardLogoCompositeView>(root, id4)
                 ?: return@let throw NullPointerException(
                     "Missing required view with ID: ${
                         root.resources.getResourceName(
