@@ -1,8 +1,9 @@
 package X3;
 
 /**
- * The bank-pay SDK's holder of its shared HTTP client: field a is the OkHttpClient that
- * spay.payment.HttpClientHolder wraps. Only that reader is built; the field is kept as it was handed in.
+ * A one-field holder the shrinker named X3.a_2: field a is kept as handed in. spay.payment.HttpClientHolder
+ * reads the bank-pay SDK's OkHttpClient from it; the left-out files that name it only pass it on or build
+ * one around a value.
  */
 public final class a_2 {
     public final Object a;
