@@ -71,7 +71,7 @@ public final class CountdownCoroutine extends SuspendLambda implements Function2
                                 false
                         )
                         : inputValue == -1
-                        ? new ResendCodeStatusBtn(R.string.spay_otp_code_resend_btn, null, R.color.spay_otp_primary_button_color, null, true)
+                        ? new ResendCodeStatusBtn(R.string.spay_otp_code_resend_btn, null, R.color.spay_otp_primary_button_color, null, false)
                         : new ResendCodeStatusBtn(R.string.spay_empty_string, null, R.color.spay_text_color_grey, null, false);
             }
             default: {
