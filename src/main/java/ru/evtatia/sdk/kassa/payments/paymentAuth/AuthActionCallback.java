@@ -9,11 +9,11 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount;
 
 public final class AuthActionCallback implements Function0 {
     public final boolean isPassport;
-    public final Vf.t_2 sink;
+    public final actions.ActionSink sink;
     public final Parcelable data;
     public final int kind;
 
-    public AuthActionCallback(Vf.t_2 sink, boolean isPassport, Parcelable data, int kind) {
+    public AuthActionCallback(actions.ActionSink sink, boolean isPassport, Parcelable data, int kind) {
         this.kind = kind;
         this.sink = sink;
         this.isPassport = isPassport;
@@ -26,12 +26,12 @@ public final class AuthActionCallback implements Function0 {
         // Config, or the cast throws.
         switch (kind) {
             case 0: {
-                this.sink.e(new SendAmountAction((Amount) data, isPassport));
-                return n8.D_2.a;
+                this.sink.dispatch(new SendAmountAction((Amount) data, isPassport));
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                this.sink.e(new SendAmountAction((Amount) data, isPassport));
-                return n8.D_2.a;
+                this.sink.dispatch(new SendAmountAction((Amount) data, isPassport));
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 String accessToken = ((Config) data).getAccessToken();
@@ -43,12 +43,12 @@ public final class AuthActionCallback implements Function0 {
 
                 // isPassport chooses InitEmailProcess over Init. Both carry the same token.
                 if (isPassport) {
-                    sink.e(new InitEmailProcess(accessToken));
+                    sink.dispatch(new InitEmailProcess(accessToken));
                 } else {
-                    sink.e(new Init(accessToken));
+                    sink.dispatch(new Init(accessToken));
                 }
 
-                return n8.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

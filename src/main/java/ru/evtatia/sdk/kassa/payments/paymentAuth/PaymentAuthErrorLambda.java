@@ -5,16 +5,16 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount;
 /**
  * On an error, sends a {@link PaymentAuthErrorEvent} with the captured amount and link-wallet flag.
  */
-public final class PaymentAuthErrorLambda extends t8.i implements B8.m_2 {
+public final class PaymentAuthErrorLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * amount and linkWallet are fixed at construction, so every error seen by one instance
      * produces an equal event.
      */
     public final Amount amount;
-    public final Vf.t_2 collector;
+    public final actions.ActionSink collector;
     public final boolean linkWallet;
 
-    public PaymentAuthErrorLambda(Vf.t_2 collector, boolean linkWallet, Amount amount, r8.d_2 continuation) {
+    public PaymentAuthErrorLambda(actions.ActionSink collector, boolean linkWallet, Amount amount, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.collector = collector;
         this.linkWallet = linkWallet;
@@ -22,7 +22,7 @@ public final class PaymentAuthErrorLambda extends t8.i implements B8.m_2 {
     }
 
     @Override
-    public final r8.d_2 create(Object obj, r8.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The Throwable in obj is not kept; the event carries only amount and the flag.
         return new PaymentAuthErrorLambda(this.collector, this.linkWallet, this.amount, continuation);
     }
@@ -30,15 +30,15 @@ public final class PaymentAuthErrorLambda extends t8.i implements B8.m_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj must be a Throwable, or the cast throws ClassCastException.
-        return ((PaymentAuthErrorLambda) create((Throwable) obj, (r8.d_2) obj2)).invokeSuspend(n8.D_2.a);
+        return ((PaymentAuthErrorLambda) create((Throwable) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2 coroutineSingletons = s8.a_2.COROUTINE_SUSPENDED;
-        z5.a_2.W(obj);
-        // Sent once per error, with no suspension, so the lambda always returns n8.D_2.a.
-        this.collector.e(new PaymentAuthErrorEvent(this.amount, this.linkWallet));
-        return n8.D_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        // Sent once per error, with no suspension, so the lambda always returns kotlin.Unit.INSTANCE.
+        this.collector.dispatch(new PaymentAuthErrorEvent(this.amount, this.linkWallet));
+        return kotlin.Unit.INSTANCE;
     }
 }

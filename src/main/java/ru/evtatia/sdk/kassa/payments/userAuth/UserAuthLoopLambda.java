@@ -1,21 +1,20 @@
 package ru.evtatia.sdk.kassa.payments.userAuth;
 
-import n8.D_2;
 
-public final class UserAuthLoopLambda extends t8.i implements B8.j_2 {
+public final class UserAuthLoopLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
     /**
      * Only 0 is singled out; every other value takes the second branch.
      */
     public final int mode;
 
-    public UserAuthLoopLambda(int arity, r8.d_2 continuation, int mode) {
+    public UserAuthLoopLambda(int arity, kotlin.coroutines.Continuation continuation, int mode) {
         super(arity, continuation);
         this.mode = mode;
     }
 
     @Override
-    public final r8.d_2 create(r8.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion) {
         // Mode 0 is kept, but any other mode becomes 1 in the copy.
         if (mode == 0) {
             return new UserAuthLoopLambda(1, completion, 0);
@@ -25,19 +24,19 @@ public final class UserAuthLoopLambda extends t8.i implements B8.j_2 {
     @Override
     public final Object invoke(Object obj) {
         AuthInProgress authInProgress = AuthInProgress.INSTANCE;
-        D_2 unit = D_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int mode = this.mode;
-        r8.d_2 completion = (r8.d_2) obj;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj;
         // Both branches return AuthInProgress.INSTANCE without suspending, whatever the argument.
         if (mode == 0) {
             new UserAuthLoopLambda(1, completion, 0);
-            s8.a_2 coroutineSuspended = s8.a_2.COROUTINE_SUSPENDED;
-            z5.a_2.W(unit);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(unit);
             return authInProgress;
         } else {
             new UserAuthLoopLambda(1, completion, 1);
-            s8.a_2 coroutineSuspended = s8.a_2.COROUTINE_SUSPENDED;
-            z5.a_2.W(unit);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(unit);
             return authInProgress;
         }
     }
@@ -49,14 +48,14 @@ public final class UserAuthLoopLambda extends t8.i implements B8.j_2 {
         switch (mode) {
             case 0:
                 {
-                    s8.a_2 coroutineSuspended = s8.a_2.COROUTINE_SUSPENDED;
-                    z5.a_2.W(obj);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(obj);
                     return authInProgress;
                 }
             default:
                 {
-                    s8.a_2 coroutineSuspended = s8.a_2.COROUTINE_SUSPENDED;
-                    z5.a_2.W(obj);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(obj);
                     return authInProgress;
                 }
         }

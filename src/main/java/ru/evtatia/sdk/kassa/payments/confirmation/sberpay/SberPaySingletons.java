@@ -1,15 +1,16 @@
 package ru.evtatia.sdk.kassa.payments.confirmation.sberpay;
 
-import runtime.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class SberPaySingletons {
-    public static final b_2 loadingStateContent;
-    public static final b_2 moneyPaymentContent;
+    public static final ComposableLambda loadingStateContent;
+    public static final ComposableLambda moneyPaymentContent;
 
     static {
         // Each wraps the matching SberPayComposables instance and is created once, when this class
         // loads.
-        loadingStateContent = new b_2(SberPayComposables.loadingStateContent, -441633587, false);
-        moneyPaymentContent = new b_2(SberPayComposables.moneyPaymentContent, -898375480, false);
+        loadingStateContent = ComposableLambdaKt.composableLambdaInstance(-441633587, false, SberPayComposables.loadingStateContent);
+        moneyPaymentContent = ComposableLambdaKt.composableLambdaInstance(-898375480, false, SberPayComposables.moneyPaymentContent);
     }
 }

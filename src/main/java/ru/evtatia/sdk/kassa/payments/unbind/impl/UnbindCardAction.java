@@ -1,25 +1,16 @@
 package ru.evtatia.sdk.kassa.payments.unbind.impl;
 
-import B8.m_2;
-
-import V9.z_2;
-
-import Vf.t_2;
-
-import n8.D_2;
 
 import ru.evtatia.sdk.kassa.payments.model.LinkedCard;
 import ru.evtatia.sdk.kassa.payments.model.PaymentOptionDetails;
 import ru.evtatia.sdk.kassa.payments.unbind.UnbindCardRequest;
 
-import t8.i;
-
-public final class UnbindCardAction extends i implements m_2 {
+public final class UnbindCardAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LinkedCard linkedCard;
     public final PaymentOptionDetails cardOption;
-    public final t_2 sink;
+    public final actions.ActionSink sink;
 
-    public UnbindCardAction(t_2 actionSink, LinkedCard linkedCard, PaymentOptionDetails paymentOptionDetails, r8.d_2 continuation) {
+    public UnbindCardAction(actions.ActionSink actionSink, LinkedCard linkedCard, PaymentOptionDetails paymentOptionDetails, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.sink = actionSink;
         this.linkedCard = linkedCard;
@@ -27,7 +18,7 @@ public final class UnbindCardAction extends i implements m_2 {
     }
 
     @Override
-    public final r8.d_2 create(Object obj, r8.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh copy holding the same card, option and sink, bound to the new
         // continuation.
         return new UnbindCardAction(this.sink, this.linkedCard, this.cardOption, continuation);
@@ -37,19 +28,19 @@ public final class UnbindCardAction extends i implements m_2 {
     public final Object invoke(Object p0, Object p1) {
         // p0 is only cast, not read; the copy does the work and whatever invokeSuspend returns is
         // dropped.
-        UnbindCardAction unbindCardAction = (UnbindCardAction) create((z_2) p0, (r8.d_2) p1);
-        D_2 unit = D_2.a;
+        UnbindCardAction unbindCardAction = (UnbindCardAction) create((kotlinx.coroutines.CoroutineScope) p0, (kotlin.coroutines.Continuation) p1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         unbindCardAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2 coroutineSuspended = s8.a_2.COROUTINE_SUSPENDED;
-        z5.a_2.W(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // A new request is built on every run, pairing the card with its payment option details.
         UnbindCardRequest request = new UnbindCardRequest(this.linkedCard, this.cardOption);
-        this.sink.e(request);
-        return D_2.a;
+        this.sink.dispatch(request);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import android.net.Uri;
 
 import kotlin.jvm.functions.Function0;
 
-import n8.D_2;
 
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.BankListEffect;
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.BankListError;
@@ -18,18 +17,18 @@ import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.BankListUnsupported;
 /**
  * Handles a bank list effect: opens the bank link or runs one of the two callbacks.
  */
-public final class BankListEffectLambda extends t8.i implements B8.m_2 {
+public final class BankListEffectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Set only by create, before invokeSuspend reads it, so each effect gets its own instance of
      * this lambda.
      */
     public Object effect;
     public final Context context;
-    public final Vf.t_2 errorConsumer;
+    public final actions.ActionSink errorConsumer;
     public final Function0 onFallback;
     public final Function0 onUnsupported;
 
-    public BankListEffectLambda(Context context, Vf.t_2 actionSink, Function0 onUnsupported, Function0 onFallback, r8.d_2 completion) {
+    public BankListEffectLambda(Context context, actions.ActionSink actionSink, Function0 onUnsupported, Function0 onFallback, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.context = context;
         this.errorConsumer = actionSink;
@@ -38,7 +37,7 @@ public final class BankListEffectLambda extends t8.i implements B8.m_2 {
     }
 
     @Override
-    public final r8.d_2 create(Object obj, r8.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         BankListEffectLambda bankListEffectLambda = new BankListEffectLambda(this.context, this.errorConsumer, this.onUnsupported, this.onFallback, completion);
         // Without this assignment invokeSuspend would see null, match no branch and reach the
         // throw.
@@ -48,14 +47,14 @@ public final class BankListEffectLambda extends t8.i implements B8.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // obj must be a BankListEffect and obj2 an r8.d_2, or the casts throw ClassCastException.
-        return ((BankListEffectLambda) create((BankListEffect) obj, (r8.d_2) obj2)).invokeSuspend(D_2.a);
+        // obj must be a BankListEffect and obj2 an kotlin.coroutines.Continuation, or the casts throw ClassCastException.
+        return ((BankListEffectLambda) create((BankListEffect) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2 coroutineSingletons = s8.a_2.COROUTINE_SUSPENDED;
-        z5.a_2.W(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         BankListEffect bankListEffect = (BankListEffect) this.effect;
         if (bankListEffect instanceof BankListRequest) {
             Context context = this.context;
@@ -71,17 +70,17 @@ public final class BankListEffectLambda extends t8.i implements B8.m_2 {
             } catch (ActivityNotFoundException e) {
                 // Only a missing handler for the link is caught and sent to errorConsumer; other
                 // exceptions from parse or startActivity propagate.
-                this.errorConsumer.e(new BankListError(e));
+                this.errorConsumer.dispatch(new BankListError(e));
             }
         } else if (bankListEffect instanceof BankListUnsupported) {
             this.onUnsupported.invoke();
         } else {
             if (!(bankListEffect instanceof BankListFallback)) {
                 // An effect of any other type ends here.
-                throw new Ba.d_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             this.onFallback.invoke();
         }
-        return D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
