@@ -7,5 +7,5 @@ import app.flow3.DependencyHolder
 suspend fun emitPayloadEffect(owner: DependencyHolder, payload: StateBox): Any? {
     val stateMapper = owner.stateHandler as EffectFunction
     // Only the boxed value reaches the mapper, never the StateBox itself.
-    return stateMapper(payload.value)
+    return stateMapper(payload.state)
 }

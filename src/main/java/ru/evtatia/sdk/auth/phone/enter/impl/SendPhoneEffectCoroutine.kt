@@ -7,7 +7,7 @@ import ru.evtatia.sdk.auth.phone.enter.Loading
 import ru.evtatia.sdk.auth.phone.enter.PhoneSetSuccess
 import ru.evtatia.sdk.auth.phone.enter.ShowNextStep
 
-suspend fun sendPhoneEffect(owner: DependencyHolder, source: EnterState, param: Loading) {
+internal suspend fun sendPhoneEffect(owner: DependencyHolder, source: EnterState, param: Loading) {
     val action = owner.effectHandler as ActionHandler
     // The cast throws unless source is PhoneSetSuccess; the phone comes from the Loading param.
     action(ShowNextStep(

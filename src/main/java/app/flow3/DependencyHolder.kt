@@ -1,0 +1,13 @@
+package app.flow3
+
+/**
+ * What a sign-in step's reducer commands capture (R8 merged the command lambdas' captures into one
+ * class, so each command reads the slots it needs): the store's [stateHandler] (show a state, answer
+ * the next action) and [effectHandler] (hand an effect to the screen), the march RuntimeScope's
+ * handlers. Only the slots the built commands read are here; kotlin/jvm/internal/D_2 (out) builds the
+ * holder with more (the action source, the step's interactor, its analytics, a kind).
+ */
+class DependencyHolder(
+    val stateHandler: Any?,
+    val effectHandler: Any?,
+)
