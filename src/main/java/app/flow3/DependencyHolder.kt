@@ -10,4 +10,7 @@ package app.flow3
 class DependencyHolder(
     val stateHandler: Any?,
     val effectHandler: Any?,
-)
+) {
+    /** The state handler as the accept-terms commands name it. */
+    val effect: Any? get() = stateHandler
+}

@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.acceptTerms.impl
 
-import flow.EffectFunction
-import flow.StateBox
+import effect.EffectFunction
+import effect.StateBox
 import app.flow3.DependencyHolder
 
 suspend fun termsLoad(
@@ -10,5 +10,5 @@ suspend fun termsLoad(
 ): Any? {
     // Throws ClassCastException unless the effect is an EffectFunction.
     val effect = scope.effect as EffectFunction
-    return effect(input.value)
+    return effect(input.state)
 }
