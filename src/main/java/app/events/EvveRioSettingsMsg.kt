@@ -57,12 +57,18 @@ data class ConnectionSummary(
     val packetKind: PacketKind,
     val telemetryValid: Boolean,
     val activeSources: List<DataSource>,
-)
+) {
+    /** Printed under the first commit's name for it (its Java twin, ConnectionSummary.java). */
+    override fun toString(): String =
+        "EvveRioConnectionSummary(packetKind=$packetKind, isTelemetryValid=$telemetryValid, activeSources=$activeSources)"
+}
 
 data class MetricsCatalogRefreshSucceeded(val metricsCount: Int, val unitsCount: Int) : CatalogResult
 
 /** Shown after a catalogue download; a type of its own, never equal to the message that made it. */
-data class MetricsSuccess(val metricsCount: Int, val unitsCount: Int) : ErrorResult
+data class MetricsSuccess(val metricsCount: Int, val unitsCount: Int) : ErrorResult {
+    override fun toString(): String = "Success(metricsCount=$metricsCount, unitsCount=$unitsCount)"
+}
 
 /**
  * The box's position for one source. With [syncDraft] the user's draft follows the box (first

@@ -10,5 +10,8 @@ package app.canbus.diagnostics
  */
 enum class DataSource(val code: Int, val id: String) {
     ECU(1, "external"),
-    APP(2, "cluster"),
+    APP(2, "cluster");
+
+    /** The first commit's name for [id] (the box-metric picker, app/auth/compose/ValueChangeHandler, reads it). */
+    val source: String get() = id
 }
