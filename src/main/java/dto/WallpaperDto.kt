@@ -1,5 +1,6 @@
 package dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,7 @@ import kotlinx.serialization.Serializable
  * paid ones, which stay behind the purchase check. All three keys are required in the response.
  */
 @Serializable
+@SerialName("ru.cyleno.vaglauncher.models.dto.WallpaperDto")
 data class WallpaperDto(
     val id: String,
     val filename: String,

@@ -7,6 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so a reply lacking any key still decodes.
  */
 @Serializable
+@SerialName("ru.cyleno.vaglauncher.feature.evverio.data.api.EvveRioTelemetryResponseDto")
 data class EvveRioTelemetryResponseDto(
     val cmd: String = "data_widgets",
     val timestamp: String? = null,
