@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.auth.compose.DigitTextField
+import app.auth.compose.renderChar
 import com.bumptech.glide.e_2
 
 class ComposeLambdaWrapper : Function3<Any?, Composer, Int, Any?> {
@@ -41,7 +41,7 @@ class ComposeLambdaWrapper : Function3<Any?, Composer, Int, Any?> {
             val digits: @Composable () -> Unit = {
                 Column {
                     for (i2 in 0 until count) {
-                        DigitTextField.renderChar(i2, text)
+                        renderChar(i2, text!!)
                     }
                 }
             }

@@ -5,10 +5,10 @@ import app.canbus.diagnostics.DataSource
 import app.evverio.metric.EvveRioMetricDescriptor
 import app.model2.EvveRioMetrics
 import functional.Transformer
-import registration.EmailChangedAction
-import registration.NicknameChangedAction
-import registration.PasswordChangedAction
-import registration.RepeatPasswordChangedAction
+import registration.OnEmailChanged as EmailChangedAction
+import registration.OnNicknameChanged as NicknameChangedAction
+import registration.OnPasswordChanged as PasswordChangedAction
+import registration.OnRepeatPasswordChanged as RepeatPasswordChangedAction
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.runtime.MutableState
 import app.error.OnEmailChanged

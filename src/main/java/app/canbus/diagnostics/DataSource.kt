@@ -11,4 +11,8 @@ package app.canbus.diagnostics
 enum class DataSource(val code: Int, val id: String) {
     ECU(1, "external"),
     APP(2, "cluster"),
+    ;
+
+    /** The name a metric picked from this source carries (EvveRioMetricRef.source): its [id]. */
+    val source: String get() = id
 }
