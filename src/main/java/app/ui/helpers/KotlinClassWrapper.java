@@ -1,16 +1,16 @@
 package app.ui.helpers;
 
-import reflect.FunctionReference0;
+import kotlin.reflect.KClass;
 
 import store.StoreFactory;
 
 import wrappers.ClassWrapper;
 
 public final class KotlinClassWrapper extends ClassWrapper {
-    public final FunctionReference0 kClass;
+    public final KClass<?> kClass;
     public final boolean isKotlin;
 
-    public KotlinClassWrapper(FunctionReference0 kClass) {
+    public KotlinClassWrapper(KClass<?> kClass) {
         super(12);
         this.kClass = kClass;
         // isKotlin is computed once here; validate runs only when it is false, so an exception
@@ -29,7 +29,7 @@ public final class KotlinClassWrapper extends ClassWrapper {
     }
 
     @Override
-    public final FunctionReference0 getKotlinClass() {
+    public final KClass<?> getKotlinClass() {
         return this.kClass;
     }
 }
