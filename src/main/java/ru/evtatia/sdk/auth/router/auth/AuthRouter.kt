@@ -68,6 +68,9 @@ class AuthRouter(
 
     fun navigateToNextRegistrationStep(process: RegistrationProcess, route: BackStackRoute) = showRegistration(process, route)
 
+    /** The finishing step's name for a registration step its answer brings (AuthFinishingSuccessHandler). */
+    fun showNextRegistrationStep(process: RegistrationProcess, from: BackStackRoute) = showRegistration(process, from)
+
     /** The choose-account step's names: the chosen account's next step, the list anew, the end. */
     fun showAccount(process: AuthProcess, from: BackStackRoute) = openProcess(process, from)
 

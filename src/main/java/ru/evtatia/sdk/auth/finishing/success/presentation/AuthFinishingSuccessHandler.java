@@ -19,7 +19,7 @@ import ru.evtatia.sdk.auth.router.auth.AuthRouter;
  * Routes each FinishEvent. Step events go to the router together with the current route, and
  * Finish hands its token and account to onEvent.
  */
-public final class AuthFinishingSuccessHandler extends SuspendLambda implements Function2 {
+public final class AuthFinishingSuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthRouter router;
     public final Function2 onEvent;
     public final AuthRoute.AuthFinishingSuccess route;
@@ -42,13 +42,13 @@ public final class AuthFinishingSuccessHandler extends SuspendLambda implements 
         ResultKt.throwOnFailure(result);
         FinishEvent event = (FinishEvent) this.event;
         if (event instanceof ShowNextStep) {
-            router.showNextStep(((ShowNextStep) event).process, route);
+            router.showNextStep(((ShowNextStep) event).getProcess(), route);
         } else if (event instanceof ShowNextRegistrationStep) {
-            router.showNextRegistrationStep(((ShowNextRegistrationStep) event).process, route);
+            router.showNextRegistrationStep(((ShowNextRegistrationStep) event).getProcess(), route);
         } else if (event instanceof Finish) {
             onEvent.invoke(
-                    ((Finish) event).accessToken,
-                    ((Finish) event).userAccount
+                    ((Finish) event).getAccessToken(),
+                    ((Finish) event).getUserAccount()
             );
         } else {
             // Any other FinishEvent subtype is rejected here, so each new subtype needs its own

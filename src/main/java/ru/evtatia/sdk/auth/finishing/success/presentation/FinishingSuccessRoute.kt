@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.account.AccountApi
+import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.login.LoginApiClient
 import ru.evtatia.sdk.auth.api.model.TechnicalFailure
 import ru.evtatia.sdk.auth.api.registrationV2.RegistrationClient
@@ -32,6 +33,7 @@ import ru.evtatia.sdk.auth.api.model.NetworkConnectionFailure
 import ru.evtatia.sdk.auth.api.model.toFailure
 import ru.evtatia.sdk.auth.finishing.success.ErrorAcquire
 import ru.evtatia.sdk.auth.finishing.success.Finish
+import ru.evtatia.sdk.auth.finishing.success.FinishEvent
 import ru.evtatia.sdk.auth.finishing.success.LoadAccount
 import ru.evtatia.sdk.auth.finishing.success.ViewState
 import ru.evtatia.sdk.auth.router.AuthRoute
@@ -64,8 +66,17 @@ internal fun FinishingSuccessRoute(
             route.processType == ProcessType.REGISTRATION -> finishRegistration(registration, accountApi, route.processId)
             else -> finishLogin(client, accountApi, route.processType, route.processId)
         }
+        // The step's events go through its collector, the first commit's AuthFinishingSuccessHandler:
+        // a Finish hands token and account to the host, a next step goes to the router.
+        @Suppress("UNCHECKED_CAST")
+        val onFinishEvent = AuthFinishingSuccessHandler(
+            router,
+            route,
+            { accessToken, userAccount -> router.finish(accessToken as String, userAccount as UserAccount) },
+            null,
+        ) as suspend (FinishEvent) -> Unit
         finish.fold(
-            onSuccess = { router.finish(it.accessToken, it.userAccount) },
+            onSuccess = { onFinishEvent(it) },
             onFailure = { error = ErrorAcquire(it as Failure) },
         )
     }
