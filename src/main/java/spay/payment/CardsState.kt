@@ -1,5 +1,10 @@
 package spay.payment
 
+import javax.inject.Provider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
+
 /**
  * Common type of the payer's card rows (BankCard): what a row shows for a card or a group of cards,
  * its title and name, the masked number with the string and plural resources that word it, how many
@@ -17,4 +22,14 @@ abstract class CardsState(
 ) {
     abstract val isEnabled: Boolean
     abstract val precalculatedBonuses: Int?
+
+    // The card screen's state that LoadCardsCoroutine reads under this same name: whether the merchant
+    // gave the payment tool, the payment source, the merchant's card list, the card entries and the
+    // published set of cards.
+    @JvmField
+    var hasPaymentTool: Boolean = false
+    lateinit var source: PaymentSource
+    lateinit var flow: StateFlow<ListOfCardsResponseBody?>
+    lateinit var listProvider: Provider<List<CardEntry>>
+    lateinit var selectedCard: MutableStateFlow<Set<State>>
 }

@@ -11,41 +11,41 @@ import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
  * Picks one payment tool and writes it into the payment source. It then publishes the card entries
  * as State values and returns the tool or null.
  */
-public final class LoadCardsCoroutine extends t8.i implements B8.m_2 {
+public final class LoadCardsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final CardsState owner;
 
-    public LoadCardsCoroutine(CardsState owner, r8.d_2 completion) {
+    public LoadCardsCoroutine(CardsState owner, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final r8.d_2 create(Object obj, r8.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new LoadCardsCoroutine(owner, completion);
     }
 
     @Override
     public final Object invoke(Object param1, Object param2) {
-        return ((LoadCardsCoroutine) create(param1, (r8.d_2) param2)).invokeSuspend(n8.D_2.a);
+        return ((LoadCardsCoroutine) create(param1, (kotlin.coroutines.Continuation) param2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object param1) {
         ListOfCardsResponseBody.PaymentToolInfo.Tool stateToReturn;
-        s8.a_2 coroutineSuspended = s8.a_2.COROUTINE_SUSPENDED;
-        z5.a_2.W(param1);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(param1);
         CardsState viewModel = owner;
 
         // With hasPaymentTool set, the first merchant tool is taken directly. Otherwise an already
         // held tool wins, then a priority card, then the first tool.
         boolean loadFromMerchant = viewModel.hasPaymentTool;
         PaymentSource paymentSource = viewModel.source;
-        Y9.g0_2 stateMerchant = viewModel.flow;
+        kotlinx.coroutines.flow.StateFlow stateMerchant = viewModel.flow;
 
         if (loadFromMerchant) {
             ListOfCardsResponseBody paramMerchant = (ListOfCardsResponseBody)
-                    ((Y9.A0_2) stateMerchant.a).getValue();
+                    stateMerchant.getValue();
             ListOfCardsResponseBody.PaymentToolInfo toolInfo;
             List<ListOfCardsResponseBody.PaymentToolInfo.Tool> tools;
             // A null response, tool info or tool list gives null instead of throwing.
@@ -57,13 +57,13 @@ public final class LoadCardsCoroutine extends t8.i implements B8.m_2 {
             }
         } else {
             ResponseWrapper paramSpp = (ResponseWrapper)
-                    ((Y9.A0_2) ((PaymentSourceImpl) paymentSource).holder.a).getValue();
+                    ((PaymentSourceImpl) paymentSource).holder.getValue();
             stateToReturn = paramSpp.tool;
             // The merchant list is consulted only when the payment source holds no tool.
             if (stateToReturn == null) {
                 // Prefer the card marked as priority
                 ListOfCardsResponseBody paramMerchant = (ListOfCardsResponseBody)
-                        ((Y9.A0_2) stateMerchant.a).getValue();
+                        stateMerchant.getValue();
                 ListOfCardsResponseBody.PaymentToolInfo toolInfo;
                 Iterable tools;
                 if (paramMerchant != null && (toolInfo = paramMerchant.getPaymentToolInfo()) != null
@@ -87,7 +87,7 @@ public final class LoadCardsCoroutine extends t8.i implements B8.m_2 {
                 if (stateToReturn == null) {
                     // Fall back to the first card
                     ListOfCardsResponseBody paramMerchant2 = (ListOfCardsResponseBody)
-                            ((Y9.A0_2) stateMerchant.a).getValue();
+                            stateMerchant.getValue();
                     ListOfCardsResponseBody.PaymentToolInfo toolInfo2;
                     List<ListOfCardsResponseBody.PaymentToolInfo.Tool> tools2;
                     if (paramMerchant2 != null && (toolInfo2 = paramMerchant2.getPaymentToolInfo()) != null
@@ -104,8 +104,8 @@ public final class LoadCardsCoroutine extends t8.i implements B8.m_2 {
         // is.
         if (stateToReturn != null) {
             PaymentSourceImpl paymentSourceObj = (PaymentSourceImpl) paymentSource;
-            Y9.A0_2 stateFlow = paymentSourceObj.mutableHolder;
-            stateFlow.m(null,
+            kotlinx.coroutines.flow.MutableStateFlow stateFlow = paymentSourceObj.mutableHolder;
+            stateFlow.setValue(
                     ResponseWrapper.copy((ResponseWrapper) stateFlow.getValue(),
                             null, stateToReturn, false, 5));
         }
@@ -113,16 +113,16 @@ public final class LoadCardsCoroutine extends t8.i implements B8.m_2 {
         // The card list is republished on every run, whether or not a tool was found.
         Iterable ls = owner.listProvider.get();
         ArrayList mutator = new ArrayList<>(
-                o8.q_2.K0(ls, 10));
+                kotlin.collections.CollectionsKt.collectionSizeOrDefault(ls, 10));
         for (CardEntry entry : (Iterable<CardEntry>) ls) {
             State item = new State(entry.cardId, entry.cardName);
             mutator.add(item);
         }
 
-        Set props2 = o8.o.S1(mutator);
+        Set props2 = kotlin.collections.CollectionsKt.toSet(mutator);
 
-        Y9.A0_2 selectedCard = owner.selectedCard;
-        selectedCard.m(null, props2);
+        kotlinx.coroutines.flow.MutableStateFlow selectedCard = owner.selectedCard;
+        selectedCard.setValue(props2);
 
         // Returns the chosen tool, or null if none could be found.
         return stateToReturn;

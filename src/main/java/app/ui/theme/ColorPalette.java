@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import U.M_2;
+import androidx.compose.material3.ColorScheme;
 import U.N_2;
 
 import t0.G_2;
@@ -10,7 +10,7 @@ import t0.G_2;
  * follow the same order.
  */
 public abstract class ColorPalette {
-    public static final M_2 paletteColors;
+    public static final ColorScheme paletteColors;
 
     static {
         // These values match darkColors in ColorSchemes except for details, statusDefault,

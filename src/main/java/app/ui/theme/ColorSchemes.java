@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import U.M_2;
+import androidx.compose.material3.ColorScheme;
 import U.N_2;
 
 import t0.G_2;
@@ -10,10 +10,10 @@ import t0.G_2;
  * which every call passes unchanged.
  */
 public abstract class ColorSchemes {
-    public static final M_2 darkColors;
-    public static final M_2 highContrastColors;
-    public static final M_2 lightColors;
-    public static final M_2 vividColors;
+    public static final ColorScheme darkColors;
+    public static final ColorScheme highContrastColors;
+    public static final ColorScheme lightColors;
+    public static final ColorScheme vividColors;
 
     static {
         // Local names do not follow argument order. A value's role is set by its position in the

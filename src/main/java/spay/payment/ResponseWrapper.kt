@@ -1,0 +1,29 @@
+package spay.payment
+
+import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
+
+/**
+ * What the payment source holds (PaymentSourceImpl's state): the last result, the payment tool picked
+ * for the payment and a flag, as LoadCardsCoroutine copies it (CardFlowMapper reads the result).
+ */
+data class ResponseWrapper(
+    val result: Any?,
+    @JvmField val tool: ListOfCardsResponseBody.PaymentToolInfo.Tool?,
+    val flag: Boolean,
+) {
+    companion object {
+        /** The data-class copy with its default mask, as the Java callers call it: a set bit keeps that field. */
+        @JvmStatic
+        fun copy(
+            wrapper: ResponseWrapper,
+            result: Any?,
+            tool: ListOfCardsResponseBody.PaymentToolInfo.Tool?,
+            flag: Boolean,
+            mask: Int,
+        ): ResponseWrapper = wrapper.copy(
+            result = if (mask and 1 != 0) wrapper.result else result,
+            tool = if (mask and 2 != 0) wrapper.tool else tool,
+            flag = if (mask and 4 != 0) wrapper.flag else flag,
+        )
+    }
+}
