@@ -30,7 +30,7 @@ internal class PaymentToolAvailabilityCheck(
             // && binds before ||, so a CardListEvent with a null or empty tool list is an error.
             buttonState.event is FailureEvent ||
                 buttonState.event is CardListEvent &&
-                (((sPayDataContract as SPayDataContractImpl).orderScreenData.a as Y9.A0_2).value as OrderScreenDataResponse?)
+                ((sPayDataContract as SPayDataContractImpl).orderScreenData.value as OrderScreenDataResponse?)
                     ?.listOfCardsResponseBody?.paymentToolInfo?.toolList.isNullOrEmpty() ->
             {
                 ResultIcon.ERROR

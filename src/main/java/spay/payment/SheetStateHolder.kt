@@ -1,0 +1,4 @@
+package spay.payment
+
+/** The sheet's session state (RedirectToBank among others, PaymentToolAvailabilityCheck.kt:17). A gap. */
+class SheetStateHolder(val state: Any?)
