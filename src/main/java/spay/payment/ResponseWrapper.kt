@@ -3,14 +3,21 @@ package spay.payment
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
 
 /**
- * What the payment source holds (PaymentSourceImpl's state): the last result, the payment tool picked
- * for the payment and a flag, as LoadCardsCoroutine copies it (CardFlowMapper reads the result).
+ * What the payment source holds (PaymentSourceImpl's state): the last result (read as `result` by
+ * SPayBnplViewModel and CardFlowMapper, as `outcome` by SPayViewModel3: one field under two names), the
+ * payment tool picked for the payment and a flag, as LoadCardsCoroutine copies it; and, as the payment
+ * button reads it (PaymentToolAvailabilityCheck :21, :31-32, :40), whether it met an error and the last
+ * event (FailureEvent, CardListEvent, ReasonEvent).
  */
 data class ResponseWrapper(
     val result: Any?,
     @JvmField val tool: ListOfCardsResponseBody.PaymentToolInfo.Tool?,
     val flag: Boolean,
+    val hasError: Boolean = false,
+    val event: Any? = null,
 ) {
+    val outcome: Any? get() = result
+
     companion object {
         /** The data-class copy with its default mask, as the Java callers call it: a set bit keeps that field. */
         @JvmStatic
