@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import spay.sdk.domain.model.response.SPaySdkConfig;
 
 // Resolves the localized "pay loading" text from the loaded SDK config.
-public final class ComponentLambda extends SuspendLambda implements Function2 {
+public final class ComponentLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfigUseCase component;
 
     public ComponentLambda(ConfigUseCase component, Continuation completion) {

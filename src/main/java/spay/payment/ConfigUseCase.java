@@ -1,5 +1,9 @@
 package spay.payment;
 
+import spay.sdk.domain.model.response.SPaySdkConfig;
+
 /** The bank-pay SDK's configuration use case, as ComponentProvider hands it out (its default kind). */
 public class ConfigUseCase {
+    /** The configuration once loaded; null until then (no built file loads it). */
+    public SPaySdkConfig sdkConfig;
 }
