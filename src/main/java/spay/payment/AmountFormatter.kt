@@ -12,5 +12,13 @@ abstract class AmountFormatter {
         @JvmStatic
         fun format(text: PaymentTitleText?, context: android.content.Context): String =
             if (text == null) "" else context.getString(text.titleRes, *text.args.toTypedArray())
+
+        /** The status texts (StatusTextSetter, OtpViewBinder): a wrapped string, or a screen text as above. */
+        @JvmStatic
+        fun format(text: MarkerInterface?, context: android.content.Context): String = when (text) {
+            is Text -> text.text
+            is PaymentTitleText -> format(text, context)
+            else -> ""
+        }
     }
 }

@@ -7,4 +7,4 @@ package spay.payment
 data class PaymentTitleText(
     val titleRes: Int,
     val args: List<Any> = emptyList(),
-)
+) : MarkerInterface

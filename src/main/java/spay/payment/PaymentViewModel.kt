@@ -1,5 +1,6 @@
 package spay.payment
 
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -27,6 +28,10 @@ import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
 class PaymentViewModel(state: SavedStateHandle) : ViewModel() {
 
     internal var repository: SPayRepository = SPayRepositoryImpl.create()
+
+    /** The pay sheet's title and subtitle views, which StatusTextSetter writes the status texts into. */
+    lateinit var titleView: TextView
+    lateinit var subtitleView: TextView
 
     private val authCode: String = state.get<String>(AUTH_CODE).orEmpty()
 

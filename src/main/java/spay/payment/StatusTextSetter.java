@@ -4,12 +4,13 @@ import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Writes a formatted MarkerInterface into the title (mode 0) or, for any other mode, into the
  * subtitle of the view model's views.
  */
-public final class StatusTextSetter implements Y9.i {
+public final class StatusTextSetter implements FlowCollector<Object> {
   public final int mode;
 
   public final PaymentViewModel binding;
@@ -23,7 +24,7 @@ public final class StatusTextSetter implements Y9.i {
   }
   
   @Override
-  public final Object a(Object value, Continuation continuation) {
+  public final Object emit(Object value, Continuation continuation) {
     switch (this.mode) {
       case 0: {
         MarkerInterface marker = (MarkerInterface)value;
