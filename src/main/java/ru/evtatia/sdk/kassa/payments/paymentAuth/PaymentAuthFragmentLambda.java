@@ -31,29 +31,29 @@ public final class PaymentAuthFragmentLambda implements Function0 {
         switch (this.id) {
             case 0:
                 {
-                    n8.l_2[] pairs = new n8.l_2[1];
+                    kotlin.Pair[] pairs = new kotlin.Pair[1];
                     ScreenResult screenResult = ScreenResult.SUCCESS;
-                    androidx.fragment.app.G_2 fragment = this.fragment;
+                    androidx.fragment.app.Fragment fragment = this.fragment;
                     // The extra key and the result key must match what the receiving side reads.
                     // Cases 0 and 1 differ only in the ScreenResult sent.
-                    pairs[0] = new n8.l_2("ru.evtatia.sdk.kassa.payments.impl.paymentAuth.PAYMENT_AUTH_RESULT_EXTRA", screenResult);
-                    z5.a_2.T(N2.k_2.t(pairs), fragment,
-                            "ru.evtatia.sdk.kassa.payments.impl.paymentAuth.PAYMENT_AUTH_RESULT_KEY");
+                    pairs[0] = new kotlin.Pair("ru.evtatia.sdk.kassa.payments.impl.paymentAuth.PAYMENT_AUTH_RESULT_EXTRA", screenResult);
+                    androidx.fragment.app.FragmentKt.setFragmentResult(fragment,
+                            "ru.evtatia.sdk.kassa.payments.impl.paymentAuth.PAYMENT_AUTH_RESULT_KEY", androidx.core.os.BundleKt.bundleOf(pairs));
                     // The result goes out before the parent fragment manager is called.
-                    fragment.getParentFragmentManager().O();
-                    return n8.D_2.a;
+                    fragment.getParentFragmentManager().popBackStack();
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
-                    n8.l_2[] pairs = new n8.l_2[1];
+                    kotlin.Pair[] pairs = new kotlin.Pair[1];
                     ScreenResult screenResult = ScreenResult.CANCEL;
-                    androidx.fragment.app.G_2 fragment = this.fragment;
-                    pairs[0] = new n8.l_2("ru.evtatia.sdk.kassa.payments.impl.paymentAuth.PAYMENT_AUTH_RESULT_EXTRA", screenResult);
-                    z5.a_2.T(N2.k_2.t(pairs), fragment,
-                            "ru.evtatia.sdk.kassa.payments.impl.paymentAuth.PAYMENT_AUTH_RESULT_KEY");
+                    androidx.fragment.app.Fragment fragment = this.fragment;
+                    pairs[0] = new kotlin.Pair("ru.evtatia.sdk.kassa.payments.impl.paymentAuth.PAYMENT_AUTH_RESULT_EXTRA", screenResult);
+                    androidx.fragment.app.FragmentKt.setFragmentResult(fragment,
+                            "ru.evtatia.sdk.kassa.payments.impl.paymentAuth.PAYMENT_AUTH_RESULT_KEY", androidx.core.os.BundleKt.bundleOf(pairs));
                     // Same order as case 0: result first, then the parent fragment manager call.
-                    fragment.getParentFragmentManager().O();
-                    return n8.D_2.a;
+                    fragment.getParentFragmentManager().popBackStack();
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
