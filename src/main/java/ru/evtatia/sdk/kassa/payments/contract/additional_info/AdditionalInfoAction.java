@@ -2,7 +2,7 @@ package ru.evtatia.sdk.kassa.payments.contract.additional_info;
 
 import kotlin.jvm.functions.Function0;
 
-import n8.D_2;
+import kotlin.Unit;
 
 /**
  * One Function0 serves several activity callbacks, picked by actionId. Id 0 reads the launch
@@ -19,7 +19,7 @@ public final class AdditionalInfoAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object obj = D_2.a;
+        Object obj = Unit.INSTANCE;
         int i = this.actionId;
         Object obj2 = this.activity;
         switch (i) {
