@@ -6,12 +6,12 @@ package spay.payment
  * get() throws ClassCastException.
  */
 internal class ProviderFactory6(
-    private val brandSwitch: i8.h_2<*>,
-    private val description: i8.h_2<*>,
-    private val fallbackDescriptionId: i8.h_2<*>,
-    private val deviceMetricsProvider2: i8.h_2<*>,
+    private val brandSwitch: javax.inject.Provider<*>,
+    private val description: javax.inject.Provider<*>,
+    private val fallbackDescriptionId: javax.inject.Provider<*>,
+    private val deviceMetricsProvider2: javax.inject.Provider<*>,
     private val badgePresent: Int
-) : i8.h_2<Any> {
+) : javax.inject.Provider<Any> {
     /**
      * Every call asks the four providers again and builds a new instance. Nothing is cached here.
      */
