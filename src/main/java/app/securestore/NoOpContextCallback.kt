@@ -6,8 +6,9 @@ import functional.Transformer
 /**
  * Accepts any context and performs no work with it.
  */
-object NoOpContextCallback : Transformer<Context, Unit> {
-    override fun invoke(context: Context) {
+object NoOpContextCallback : Transformer {
+    override fun invoke(context: Any?): Any? {
         // no-op
+        return Unit
     }
 }
