@@ -32,6 +32,8 @@ data class Config(
     /** Offer enrollment instead of an error when the login finds no account. */
     val autoEnrollment: Boolean = false,
     val availableSocialAccounts: List<OauthServiceProvider> = emptyList(),
+    /** The phone step of a LOGIN_SBER process tells of the identification once the account is made. */
+    val identificationAccessible: Boolean = false,
 ) : Parcelable {
 
     /** The login effect handler reads the flag under this name. */

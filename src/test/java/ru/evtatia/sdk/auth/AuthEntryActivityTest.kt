@@ -323,10 +323,10 @@ class AuthEntryActivityTest {
         waitForTag("LoginEnter.login")
         compose.onNodeWithTag("LoginEnter.login").performTextInput("+7 900 555-66-77")
         compose.onNodeWithTag("LoginEnter.continue").performClick()
-        waitForTag("PhoneEnter.phone")
+        waitForText("Enter your phone number")
         compose.onNodeWithText("Phone number, Russia").assertIsDisplayed()
-        compose.onNodeWithTag("PhoneEnter.phone").performTextInput("9005556677")
-        compose.onNodeWithTag("PhoneEnter.continue").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("9005556677")
+        compose.onNodeWithText("Get the code").performClick()
 
         compose.waitUntil(30_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val twoFaRequest = shadowOf(activity).nextStartedActivityForResult

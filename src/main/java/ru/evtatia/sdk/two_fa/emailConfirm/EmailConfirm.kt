@@ -62,6 +62,9 @@ object EmailConfirm {
         /** The server rejected the code; [attemptsLeft] is its new count. */
         data class ConfirmFail(val failure: ProcessFailure, val attemptsLeft: Int) : Action()
         data class TechnicalFailure(val failure: ProcessFailure) : Action()
+
+        /** The screen's analytics event at the route's start (SendScreenAnalyticsEffect); the logger sees it. */
+        data class SendAnalyticsForScreen(val processType: ru.evtatia.sdk.auth.api.ProcessType) : Action()
     }
 
     sealed class Effect {

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.email.enter.impl
 
+import app.flow3.DependencyHolder
 import app.validation.EmailValidator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -18,14 +19,15 @@ import ru.evtatia.sdk.auth.email.enter.Loading
 import ru.evtatia.sdk.auth.email.enter.ResetProcess
 import ru.evtatia.sdk.auth.email.enter.ScreenState
 import ru.evtatia.sdk.auth.email.enter.ShowFailureEffect
-import ru.evtatia.sdk.auth.email.enter.ShowNextRegistrationStep
+import ru.evtatia.sdk.auth.email.enter.SendEmailRegistrationSuccess
 import viewmodel.ScreenViewModel
 
 /**
  * The registration's e-mail step store behind EmailEnterRoute: the prefilled e-mail (the route's,
  * else the host's [prefilledEmail], as the route fills the field) and each edit become the Content (with the address's validity), "continue" sends the e-mail to the
  * registration (Loading meanwhile, one request at a time), and the two-factor SDK's OK asks the
- * registration for its next step. The answers are the effects EmailEnterEffectHandler plays.
+ * registration for its next step (handed on by the first commit's runSetEmail, SetEmailContinuation.kt).
+ * The answers are the effects EmailEnterEffectHandler plays.
  */
 internal class EmailEnterStore(
     private val registration: RegistrationClient,
@@ -64,7 +66,8 @@ internal class EmailEnterStore(
         state.value = Loading(before)
         scope.launch {
             step().fold(
-                onSuccess = { effectChannel.send(ShowNextRegistrationStep(it, email)) },
+                // The first commit's command pairs the process with the loading state's e-mail.
+                onSuccess = { DependencyHolder(null, effectChannel::send).runSetEmail(SendEmailRegistrationSuccess(it), Loading(Content(email, before.emailIsValid))) },
                 onFailure = { if (it is Failure) effectChannel.send(ShowFailureEffect(it)) else exceptions.emit(it) },
             )
             state.value = before

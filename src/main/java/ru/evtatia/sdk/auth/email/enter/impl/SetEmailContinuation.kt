@@ -10,7 +10,7 @@ internal suspend fun DependencyHolder.runSetEmail(
     state: Loading
 ) {
     // Pairs the process from the result with the email still held in the loading state's content.
-    actionHandler.invoke(
+    (effectHandler as suspend (Any) -> Unit).invoke(
         ShowNextRegistrationStep(
             process = action.process,
             email = state.content.email

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.phone.confirm.presentation;
 
-import actions.ActionSink;
+import action.ActionSink;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import ru.evtatia.sdk.auth.router.AuthRoute;
  * Suspend block that sends one SendAnalyticsForScreen event per run, tagged with the route's
  * process type.
  */
-public final class EmitConfirmEventLambda extends SuspendLambda implements Function2 {
+public final class EmitConfirmEventLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionSink eventSink;
     public final AuthRoute.PhoneConfirm route;
 
@@ -40,7 +40,7 @@ public final class EmitConfirmEventLambda extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z5.a_2.W(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.eventSink.send(new SendAnalyticsForScreen(this.route.getProcessType()));
         return Unit.INSTANCE;
     }

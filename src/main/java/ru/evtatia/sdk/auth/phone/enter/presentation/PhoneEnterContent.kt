@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.phone.enter.presentation
 
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 
-internal data class PhoneEnterContent(
+data class PhoneEnterContent(
     val selectedCountry: CountryCallingCode,
     val predefinedPhone: String?,
     val isProgress: Boolean

@@ -81,6 +81,8 @@ internal fun EmailConfirmRoute(
     val snackbarHostState = remember { SnackbarHostState() }
     val noticeHost = rememberNoticeHost(snackbarHostState)
     LaunchedEffect(notices) { notices.notices.collect { noticeHost.show(it) } }
+    // The screen's analytics event, once per route (the first commit's start effect).
+    LaunchedEffect(viewModel) { SendScreenAnalyticsEffect(viewModel, null).invokeSuspend(Unit) }
 
     Box(modifier = Modifier.fillMaxSize()) {
         Column(
