@@ -107,7 +107,7 @@ class PageBlock(
                 if (activity == null) {
                     // onCancel runs once from an effect, not during composition.
                     LaunchedEffect(Unit) {
-                        Logger.e(TAG, "AddFlow: no ComponentActivity in the Context chain", null)
+                        Logger.e(TAG, "AddFlow: в цепочке Context нет ComponentActivity", null)
                         onCancel()
                     }
                 } else {
@@ -162,7 +162,7 @@ class PageBlock(
                     }
                     if (activity == null) {
                         LaunchedEffect(Unit) {
-                            Logger.e(TAG, "ReconfigureFlow: no ComponentActivity in the Context chain, appWidgetId=${widget.appWidgetId}", null)
+                            Logger.e(TAG, "ReconfigureFlow: в цепочке Context нет ComponentActivity, appWidgetId=${widget.appWidgetId}", null)
                             onCancel()
                         }
                     } else {

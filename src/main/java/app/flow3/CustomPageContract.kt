@@ -54,8 +54,6 @@ data object Loading : CustomPageMsg
 
 data class PageLoadStarted(val page: CustomPage?) : CustomPageMsg
 
-data class CustomPageEditingLockedEvent(val locked: Boolean) : CustomPageMsg
-
 /** Opens [pending], or closes the sheet with null. */
 data class BlockSelectionNeeded(val pending: CustomPageSheet?) : CustomPageMsg
 

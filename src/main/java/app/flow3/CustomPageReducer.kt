@@ -8,7 +8,7 @@ class CustomPageReducer : Reducer<CustomPageState, CustomPageMsg> {
         Loading -> copy(loading = true)
         is PageLoadStarted -> copy(page = msg.page, loading = false)
         // Locking closes any open sheet in the same step.
-        is CustomPageEditingLockedEvent -> copy(editingLocked = msg.locked, pending = if (msg.locked) null else pending)
+        is EditingLockChanged -> copy(editingLocked = msg.isLocked, pending = if (msg.isLocked) null else pending)
         is BlockSelectionNeeded -> copy(pending = msg.pending)
     }
 }

@@ -2,19 +2,24 @@ package app.launcher2;
 
 import app.coroutine.Preference;
 
-import n8.D_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class LockFlowCollector extends t8.i implements B8.m_2 {
+public final class LockFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final MediaSessionDataSource owner;
 
-   public LockFlowCollector(MediaSessionDataSource owner, r8.d_2 completion) {
-      this.owner = owner;
+   public LockFlowCollector(MediaSessionDataSource owner, Continuation completion) {
       super(2, completion);
+      this.owner = owner;
    }
 
    @Override
-   public final r8.d_2 create(Object value, r8.d_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       LockFlowCollector collector = new LockFlowCollector(this.owner, completion);
       collector.value = value;
       return collector;
@@ -22,16 +27,16 @@ public final class LockFlowCollector extends t8.i implements B8.m_2 {
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      LockFlowCollector collector = (LockFlowCollector)this.create((Preference)value, (r8.d_2)completion);
-      D_2 unit = D_2.a;
+      LockFlowCollector collector = (LockFlowCollector)this.create((Preference)value, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
       collector.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      s8.a_2 suspended = s8.a_2.COROUTINE_SUSPENDED;
-      z5.a_2.W(result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       Preference preference = (Preference)this.value;
       MediaSessionDataSource source = this.owner;
       Boolean enabled = (Boolean)preference.getValue();
@@ -42,6 +47,6 @@ public final class LockFlowCollector extends t8.i implements B8.m_2 {
          this.owner.lastTrackInfo = null;
       }
 
-      return D_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -84,12 +84,12 @@ class MediaSessionDataSource @Inject constructor(
     /**
      * Gates publishTrackInfo and stays false until the setting has been read.
      */
-    @Volatile private var dashboardSent: Boolean = false
+    @JvmField @Volatile var dashboardSent: Boolean = false
     /**
      * Last info handed to the dashboard; a new send happens only when title or artist differ from
      * it.
      */
-    @Volatile private var lastTrackInfo: MediaPlaybackInfo? = null
+    @JvmField @Volatile var lastTrackInfo: MediaPlaybackInfo? = null
 
     /** Any metadata or playback change of the watched session re-reads it. */
     private val playbackCallback = object : MediaController.Callback() {

@@ -4,25 +4,24 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import app.concurrency.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.ui.helpers.UiHelpers;
 
 import functional.BiTransformer;
 
-import lang.Failure2;
+import kotlin.Result.Failure;
 
-import lang.ResultUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ru.cyleno.vaglauncher.core.logger.Logger;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads a catalog image for a widget provider: the preview image if one loads, otherwise the
@@ -49,7 +48,7 @@ public final class WidgetPreviewLoader extends SuspendLambda implements BiTransf
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WidgetPreviewLoader) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WidgetPreviewLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -58,7 +57,7 @@ public final class WidgetPreviewLoader extends SuspendLambda implements BiTransf
         AppWidgetProviderInfo info = this.$providerInfo;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         UiHelpers.throwIfFailure($result);
-        ScopeHolder scopeHolder = (ScopeHolder) this.L$0;
+        CoroutineScope scopeHolder = (CoroutineScope) this.L$0;
         Object previewResult;
         try {
             // Density 0 asks for the context's own display density. Any exception is wrapped as a
@@ -67,7 +66,7 @@ public final class WidgetPreviewLoader extends SuspendLambda implements BiTransf
         } catch (Throwable e) {
             previewResult = UiHelpers.wrapFailure(e);
         }
-        Throwable previewFailure = ResultUtils.failureOf(previewResult);
+        Throwable previewFailure = (previewResult instanceof Failure ? ((Failure) previewResult).exception : null);
         Object unknownName = "<unknown>";
         if (previewFailure != null) {
             Logger logger = Logger.INSTANCE;
@@ -80,11 +79,11 @@ public final class WidgetPreviewLoader extends SuspendLambda implements BiTransf
                 providerName = UiHelpers.wrapFailure(e);
             }
             logger.w("WidgetCatalogPreview", "loadPreviewImage упал для "
-                    + (String) (providerName instanceof Failure2 ? "<unknown>" : providerName), previewFailure);
+                    + (String) (providerName instanceof Failure ? "<unknown>" : providerName), previewFailure);
         }
         // A failed load and a null preview are handled the same way: both fall through to the
         // icon.
-        Drawable drawable = (Drawable) (previewResult instanceof Failure2 ? null : previewResult);
+        Drawable drawable = (Drawable) (previewResult instanceof Failure ? null : previewResult);
         if (drawable != null) {
             return new DrawableImage(drawable);
         }
@@ -95,7 +94,7 @@ public final class WidgetPreviewLoader extends SuspendLambda implements BiTransf
         } catch (Throwable e) {
             iconResult = UiHelpers.wrapFailure(e);
         }
-        Throwable iconFailure = ResultUtils.failureOf(iconResult);
+        Throwable iconFailure = (iconResult instanceof Failure ? ((Failure) iconResult).exception : null);
         if (iconFailure != null) {
             Logger logger = Logger.INSTANCE;
             Object providerName;
@@ -105,11 +104,11 @@ public final class WidgetPreviewLoader extends SuspendLambda implements BiTransf
                 providerName = UiHelpers.wrapFailure(e);
             }
             logger.w("WidgetCatalogPreview", "loadIcon упал для "
-                    + (String) (!(providerName instanceof Failure2) ? providerName : unknownName), iconFailure);
+                    + (String) (!(providerName instanceof Failure) ? providerName : unknownName), iconFailure);
         }
         // A failed icon load counts as no icon, so IconImage can hold null and its users must
         // allow for that.
-        Drawable drawable2 = (Drawable) (!(iconResult instanceof Failure2) ? iconResult : null);
+        Drawable drawable2 = (Drawable) (!(iconResult instanceof Failure) ? iconResult : null);
         return new IconImage(drawable2);
     }
 }
