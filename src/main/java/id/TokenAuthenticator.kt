@@ -5,7 +5,6 @@ import app.coroutine3.UserDataAdapter
 import dto.request.RefreshTokenRequest
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
 import app.network.WrappedIoException
 import profile.dto.response.RefreshTokensResponse
@@ -56,7 +55,7 @@ class TokenAuthenticator(
         )
     }
 
-    private val refreshMutex: Mutex = Mutex()
+    internal val refreshMutex: Mutex = Mutex()
 
     /**
      * Асинхронно обновляет токен авторизации с использованием корутин.
@@ -64,7 +63,7 @@ class TokenAuthenticator(
      * @param response Ответ с 401 кодом, требующий обновления токена
      * @return Новый запрос с обновленным токеном, или null если обновление невозможно
      */
-    private suspend fun refreshToken(response: Response): Request? {
+    internal suspend fun refreshToken(response: Response): Request? {
         // Получаем текущие данные пользователя
         val currentUserData =
             userDataProvider.readUserData() ?: run {
@@ -217,10 +216,10 @@ class TokenAuthenticator(
 
         // Используем runBlocking для вызова suspend-функции
         // Authenticator вызывается в фоновом потоке OkHttp
-        // The mutex lets only one refresh run at a time; a waiting caller then finds the stored
-        // token already replaced and retries with it.
+        // authenticate(response) (AuthenticateCoroutine.kt) refreshes under the mutex, one at a
+        // time; a waiting caller then finds the stored token already replaced and retries with it.
         return runBlocking {
-            refreshMutex.withLock { refreshToken(response = response) }
+            authenticate(response = response)
         }
     }
 
