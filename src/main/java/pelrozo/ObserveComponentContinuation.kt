@@ -3,10 +3,10 @@ package pelrozo
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import kotlinx.coroutines.flow.collectLatest
 
-class ObserveComponentContinuation(private val fragment: PelroZoFragment) {
+internal class ObserveComponentContinuation(private val fragment: PelroZoFragment) {
     suspend operator fun invoke() {
         // collectLatest cancels handling of a label when a newer one arrives.
-        fragment.component.store.labels.collectLatest { label ->
+        fragment.store.labels.collectLatest { label ->
             PelroZoLabelHandler(fragment)(label)
         }
     }

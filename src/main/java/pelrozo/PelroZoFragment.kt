@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -41,6 +42,11 @@ internal class PelroZoFragment : Hilt_PelroZoFragment() {
             onIntent = store::accept,
             modifier = Modifier.padding(padding),
         )
+        // Keyed on the store, so label collection restarts only when the store instance
+        // changes.
+        LaunchedEffect(store) {
+            ObserveComponentContinuation(this@PelroZoFragment)()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -95,7 +95,7 @@ class RegistrationViewModel(
                     registerUseCase(params)
                 }
                 // Success closes the screen and failure shows the mapped message.
-                // RegistrationFinished comes only from the launch's exception handler, when
+                // RegistrationFinished also comes from the launch's exception handler, when
                 // something is thrown.
                 result.fold(onSuccess = { router.exit() }, onFailure = {
                     Logger.e("RegistrationExecutor", "Registration failed", it)
@@ -107,10 +107,13 @@ class RegistrationViewModel(
                         // This branch also saves the entered email and password in the shared
                         // holder before showing the error.
                         scope.launch(dispatchers.main) {
+                            // The loading ends before the error shows (ErrorHandlingCoroutine's two dispatches).
+                            dispatch(RegistrationFinished)
                             dispatch(RegisterError(messageMapper.toMessage(it)))
                         }
                     } else {
                         withContext(dispatchers.main) {
+                            dispatch(RegistrationFinished)
                             val message = messageMapper.toMessage(it)
                             dispatch(RegisterError(message))
                         }

@@ -1,10 +1,13 @@
 package app.checkout2;
 
-import app.flow.EventChannel;
-import app.flow.FlowFactory;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import android.content.Intent;
+import androidx.activity.result.ActivityResultLauncher;
+import app.payment.Result;
 import app.payment.Status;
-import app.payment.method.PaymentMethod;
-import ListEncoder.ArrayAccessKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.Set;
 
@@ -19,18 +22,18 @@ public final class PaymentState implements Status {
     /**
      * Built once and shared by every instance.
      */
-    public static final Set paymentMethods =
-            ArrayAccessKt.toSet(new PaymentMethodType[] {PaymentMethodType.BANK_CARD, PaymentMethodType.SBERBANK, PaymentMethodType.SBP});
+    public static final Set<PaymentMethodType> paymentMethods =
+            ArraysKt.toSet(new PaymentMethodType[] {PaymentMethodType.BANK_CARD, PaymentMethodType.SBERBANK, PaymentMethodType.SBP});
 
-    public PaymentMethod primaryMethod;
-    public PaymentMethod secondaryMethod;
+    public ActivityResultLauncher<Intent> primaryMethod;
+    public ActivityResultLauncher<Intent> secondaryMethod;
     public String token;
     public MainActivity activity;
-    public final EventChannel channel;
-    public final EventChannel sharedChannel;
+    public final MutableSharedFlow<Result> channel;
+    public final MutableSharedFlow<Result> sharedChannel;
 
     public PaymentState() {
-        this.channel = FlowFactory.create(1, 5, null);
+        this.channel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
         // Both fields refer to the same channel, so events sent through either reach the same
         // collectors.
         this.sharedChannel = this.channel;

@@ -2,8 +2,6 @@ package app.consent;
 
 import androidx.compose.runtime.Composer;
 
-import composer.GroupComposer;
-
 import functional.TriTransformer;
 
 import registration.RegisterState;
@@ -31,13 +29,13 @@ public final class LabelProvider implements TriTransformer {
                 boolean showValue = (Boolean) visibleArg;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                GroupComposer groupComposer = (GroupComposer) composer;
+                Composer groupComposer = composer;
                 // Each branch opens a group with its own key, and endGroup must be reached before
                 // returning on every path.
-                groupComposer.startGroup(239583013);
+                groupComposer.startReplaceGroup(239583013);
                 String string;
                 if (showValue) {
-                    string = this.state.email;
+                    string = this.state.getEmail();
                     // A field not yet filled in yields an empty string rather than null.
                     if (string == null) {
                         string = "";
@@ -45,43 +43,43 @@ public final class LabelProvider implements TriTransformer {
                 } else {
                     string = com.bumptech.glide.e_2.O(groupComposer, R.string.feature_profile_ui_email);
                 }
-                groupComposer.endGroup(false);
+                groupComposer.endReplaceGroup();
                 return string;
             }
             case 1: {
                 boolean showValue = (Boolean) visibleArg;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                GroupComposer groupComposer = (GroupComposer) composer;
-                groupComposer.startGroup(2119109636);
+                Composer groupComposer = composer;
+                groupComposer.startReplaceGroup(2119109636);
                 String string;
                 if (showValue) {
-                    string = this.state.password;
+                    string = this.state.getPassword();
                     if (string == null) {
                         string = "";
                     }
                 } else {
                     string = com.bumptech.glide.e_2.O(groupComposer, R.string.feature_profile_ui_password);
                 }
-                groupComposer.endGroup(false);
+                groupComposer.endReplaceGroup();
                 return string;
             }
             default: {
                 boolean showValue = (Boolean) visibleArg;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                GroupComposer groupComposer = (GroupComposer) composer;
-                groupComposer.startGroup(-0x11a215dd);
+                Composer groupComposer = composer;
+                groupComposer.startReplaceGroup(-0x11a215dd);
                 String string;
                 if (showValue) {
-                    string = this.state.repeatPassword;
+                    string = this.state.getRepeatPassword();
                     if (string == null) {
                         string = "";
                     }
                 } else {
                     string = com.bumptech.glide.e_2.O(groupComposer, R.string.feature_profile_ui_repeat_password);
                 }
-                groupComposer.endGroup(false);
+                groupComposer.endReplaceGroup();
                 return string;
             }
         }

@@ -5,6 +5,7 @@ import api.bearer.BearerApiClient
 import app.canbus.CanBusStore
 import app.canbus2.CanBusServiceStarter
 import app.canbus2.CanServiceStateReporter
+import app.checkout2.PaymentState
 import app.coroutine3.UserDataAdapter
 import app.launcher.BrightnessController
 import app.payment2.UiEffectController
@@ -44,6 +45,11 @@ object MainModule {
     @Provides
     @Singleton
     fun uiEffectController(strings: Lazy<StringResources>): UiEffectController = UiEffectController(strings)
+
+    /** Where the main activity and the payment flow meet (app/checkout2/PaymentState.java): one for the app. */
+    @Provides
+    @Singleton
+    fun paymentState(): PaymentState = PaymentState()
 
     @Provides
     fun paymentMapper(): PaymentMapper = PaymentMapper

@@ -1,6 +1,6 @@
 package app.payment2
 
-import android.app.Activity
+import ru.cyleno.vaglauncher.MainActivity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -314,7 +314,7 @@ class PaymentsHost @Inject internal constructor(
      * The main activity hands itself and its two result launchers in on every creation; they are
      * kept in the checkout state the steps read, which outlives the activity.
      */
-    var activity: Activity?
+    var activity: MainActivity?
         get() = externalLauncher.get().activity
         set(value) {
             externalLauncher.get().activity = value

@@ -1,5 +1,7 @@
 package app.profile
 
+import billing.model.Product
+import billing.model.Purchase as UserPurchase
 import java.util.ArrayList
 
 /**

@@ -3,6 +3,7 @@ package app.payment2
 import org.junit.Rule
 import app.testing.BackendAccount
 import android.app.Activity
+import ru.cyleno.vaglauncher.MainActivity
 import android.content.Intent
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
@@ -95,7 +96,8 @@ class PaymentsHostTest {
                 launched += requestCode to (input as Intent)
             }
         }
-        host.activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // Created but not started: the host only needs it as the context its intents are made from.
+        host.activity = Robolectric.buildActivity(MainActivity::class.java).get()
         host.primaryMethod = registry.register("checkout", StartActivityForResult()) { host.onPrimaryResult(it) }
         host.secondaryMethod = registry.register("confirmation", StartActivityForResult()) { host.onSecondaryResult(it) }
         account.signUp()
