@@ -1,22 +1,28 @@
 package We;
 
-import n8.D_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every path throws: neither invoke nor invokeSuspend ever returns normally.
  */
-public final class UnreachableSuspendLambda extends t8.i implements B8.m_2 {
+public final class UnreachableSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final SettingsIndicatorsFragment owner;
 
 	public Object value;
 
-	public UnreachableSuspendLambda(SettingsIndicatorsFragment owner, r8.d_2 continuation) {
+	public UnreachableSuspendLambda(SettingsIndicatorsFragment owner, Continuation continuation) {
 		super(2, continuation);
 		this.owner = owner;
 	}
 
 	@Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-	public final r8.d_2 create(Object obj, r8.d_2 continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		UnreachableSuspendLambda suspendLambda = new UnreachableSuspendLambda(this.owner, continuation);
 		suspendLambda.value = obj;
 		return suspendLambda;
@@ -26,7 +32,7 @@ public final class UnreachableSuspendLambda extends t8.i implements B8.m_2 {
 	public final Object invoke(Object obj, Object obj2) {
 		// only a null argument is accepted; any other value fails the cast
 		if (obj == null) {
-			((UnreachableSuspendLambda) create(null, (r8.d_2) obj2)).invokeSuspend(D_2.a);
+			((UnreachableSuspendLambda) create(null, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 			// Never reached, because invokeSuspend above always throws.
 			throw null;
 		}
@@ -35,12 +41,12 @@ public final class UnreachableSuspendLambda extends t8.i implements B8.m_2 {
 
 	@Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
 	public final Object invokeSuspend(Object rData) {
-		s8.a_2 coroutineSingletons = s8.a_2.COROUTINE_SUSPENDED;
-		z5.a_2.W(rData);
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(rData);
 
-		// A null value ends in Ba.d_2, and any other value ends in ClassCastException.
+		// A null value ends in NoWhenBranchMatchedException, and any other value ends in ClassCastException.
 		if (this.value == null) {
-			throw new Ba.d_2();
+			throw new NoWhenBranchMatchedException();
 		}
 		throw new ClassCastException();
 	}

@@ -1,21 +1,27 @@
 package app.ui2;
 
 import bytes.ProtoRuntimeException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every path through this block ends by throwing.
  */
-public final class SuspendLambdaBlock extends t8.i implements B8.m_2 {
+public final class SuspendLambdaBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpapersFragment owner;
     public Object value;                                                    // Argument captured by create()
 
-    public SuspendLambdaBlock(WallpapersFragment owner, r8.d_2 continuation) {
+    public SuspendLambdaBlock(WallpapersFragment owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
-    public final r8.d_2 create(Object value, r8.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         SuspendLambdaBlock suspendLambda = new SuspendLambdaBlock(owner, continuation);
         suspendLambda.value = value;
         return suspendLambda;
@@ -28,7 +34,7 @@ public final class SuspendLambdaBlock extends t8.i implements B8.m_2 {
     @Override
     public final Object invoke(Object value, Object continuation) {
         if (value == null) {
-            ((SuspendLambdaBlock) create(null, (r8.d_2) continuation)).invokeSuspend(n8.D_2.a);
+            ((SuspendLambdaBlock) create(null, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             throw null;
         }
         throw new ClassCastException();
@@ -36,9 +42,9 @@ public final class SuspendLambdaBlock extends t8.i implements B8.m_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2 coroutineSuspended = s8.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        z5.a_2.W(obj);
+        ResultKt.throwOnFailure(obj);
 
         // Never returns normally: a non-null value throws ClassCastException, and otherwise
         // ProtoRuntimeException is thrown.

@@ -11,7 +11,7 @@ import vehicle.display.TimeOverLongPeriod
 import vehicle.display.TimeSinceLaunch
 
 // Applies one kind of CAN bus event to the screen state; a reading of -1 means "no value".
-internal class StateReducer(
+class StateReducer(
   private val viewModel: VelteBexViewModel,
   private val caseIndex: Int,
 ) : (Any, Any) -> Any {
@@ -22,7 +22,7 @@ internal class StateReducer(
   override fun invoke(
     rawEvent: Any,
     rawState: Any,
-  ): Any =
+  ): DrivingScreenState =
     when (caseIndex) {
       0 -> {
         val event = rawEvent as TimeSinceLaunch

@@ -54,9 +54,10 @@ class SettingsLogFilesFragment : Hilt_SettingsLogFilesFragment<SettingsLogBindin
             binding.sectionGroup.check(state.checkedSectionButtonId)
             binding.sectionGroup.setOnCheckedChangeListener(LogSectionListener(this))
         }
-        // Each event is a one-shot message and is shown as a short toast.
+        // Each event is a one-shot message and is shown as a long toast (ToastEffect, the compiled
+        // body of this collector, passes duration 1, LENGTH_LONG).
         collectWhenResumed(viewModel.events.asSharedFlow()) { message ->
-            Toast.makeText(requireContext(), message.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), message.message, Toast.LENGTH_LONG).show()
         }
     }
 }
