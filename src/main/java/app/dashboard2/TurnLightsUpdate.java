@@ -1,6 +1,6 @@
 package app.dashboard2;
 
-import app.databinding.FuelConsumptionBinding;
+import databinding.FuelConsumptionBinding;
 import app.lights.CarLightsState;
 import app.ui.helpers.UiHelpers;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine step that shows or hides the car view's left and right turn lights from each emitted
  * CarLightsState.
  */
-public final class TurnLightsUpdate extends SuspendLambda implements Function2 {
+public final class TurnLightsUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object lights;
    public final FuelConsumptionFragment binding;
 
@@ -40,9 +40,9 @@ public final class TurnLightsUpdate extends SuspendLambda implements Function2 {
       FuelConsumptionBinding binding2 = (FuelConsumptionBinding)binding.getBinding();
       // Each side is set on its own, so both lights can be on at once, and turning one off leaves
       // the other as it was.
-      binding2.carView.setCarLeftTurnLightVisible(lights.leftTurnLightEnabled);
+      binding2.ivCar.setCarLeftTurnLightVisible(lights.getLeftTurnLightEnabled());
       FuelConsumptionBinding binding3 = (FuelConsumptionBinding)binding.getBinding();
-      binding3.carView.setCarRightTurnLightVisible(lights.rightTurnLightEnabled);
+      binding3.ivCar.setCarRightTurnLightVisible(lights.getRightTurnLightEnabled());
       return Unit.INSTANCE;
    }
 }

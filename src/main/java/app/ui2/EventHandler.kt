@@ -18,9 +18,9 @@ class EventHandler(val c: WallpapersFragment, val kind: Int) : Function1<Any?, A
                 val viewModel = c.viewModel
                 // Clicking the item that is already selected does nothing.
                 if (!item.isSelected) {
-                    // Failures here go to ViewModelErrorHandler. The default-wallpaper branch
+                    // Failures here go to WallpaperErrorHandler. The default-wallpaper branch
                     // below has no such handler.
-                    viewModel.viewModelScope.launch(ViewModelErrorHandler(viewModel, 1)) {
+                    viewModel.viewModelScope.launch(WallpaperErrorHandler(viewModel, 1)) {
                         ActionRunner(viewModel, item).run()
                     }
                 }

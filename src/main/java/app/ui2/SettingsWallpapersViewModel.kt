@@ -33,12 +33,14 @@ class SettingsWallpapersViewModel @Inject constructor(
 
     val wallpapersRepository = WallpapersRepository(launcherApi, settingsRepository)
 
-    /** Loading until the first fetch ends. */
-    val state = MutableStateFlow(WallpaperState(emptyList(), isLoading = true, isError = false))
+    /** Loading until the first fetch ends. WallpaperErrorHandler reads it as uiState. */
+    @JvmField
+    val uiState = MutableStateFlow(WallpaperState(emptyList(), isLoading = true, isError = false))
+    val state get() = uiState
 
     init {
-        // A failed fetch shows the error view with no rows (ViewModelErrorHandler mode 0).
-        viewModelScope.launch(ViewModelErrorHandler(this, 0)) { UiItemsRefresher(this@SettingsWallpapersViewModel).refresh() }
+        // A failed fetch shows the error view with no rows (WallpaperErrorHandler mode 0).
+        viewModelScope.launch(WallpaperErrorHandler(this, 0)) { UiItemsRefresher(this@SettingsWallpapersViewModel).refresh() }
     }
 
     /**
