@@ -1,7 +1,7 @@
 package carimage;
 
-import actions.CarImageType;
-import databinding.SelectCarImageBinding;
+import app.launcher.actions.SelectCarImageType;
+import databinding.FragmentSelectCarImageBinding;
 import kotlin.jvm.functions.Function0;
 import app.list.ItemsAdapter;
 
@@ -21,15 +21,15 @@ public final class IndexedSupplier implements Function0 {
         // adapter's item count.
         switch (this.index) {
             case 0:
-                return Integer.valueOf(((SelectCarImageBinding) this.owner.getBinding()).pager.getCurrentItem());
+                return Integer.valueOf(((FragmentSelectCarImageBinding) this.owner.getBinding()).imagesPager.getCurrentItem());
             case 1:
                 // If the argument is missing, index 0, the first entry, is used.
-                return (CarImageType) CarImageType.ENTRIES.get(this.owner.requireArguments().getInt("arg_select_car_image_type", 0));
+                return SelectCarImageType.getEntries().get(this.owner.requireArguments().getInt("arg_select_car_image_type", 0));
             case 2:
                 SelectCarImageFragment selectCarImageFragment = this.owner;
                 return new DualSource(new IndexedSupplier(selectCarImageFragment, 3), new IndexedSupplier(selectCarImageFragment, 0));
             default:
-                return Integer.valueOf(((ItemsAdapter) this.owner.imagesAdapter.getValue()).getItemCount());
+                return Integer.valueOf(((ItemsAdapter) this.owner.getImagesAdapter()).getItemCount());
         }
     }
 }

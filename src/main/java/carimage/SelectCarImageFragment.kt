@@ -39,7 +39,7 @@ class SelectCarImageFragment : Hilt_SelectCarImageFragment<FragmentSelectCarImag
     @Inject
     lateinit var imageLoader: Lazy<ImageLoader>
 
-    private val imagesAdapter by lazy { ItemsAdapter() }
+    val imagesAdapter by lazy { ItemsAdapter() }
     private val pageTransformer by lazy { CarImagePageTransformer() }
 
     val viewModel: CarImageViewModel by viewModels()
