@@ -35,7 +35,7 @@ import app.prefs.SwitchScreensByWheelButtonsSetting
 import app.prefs.TurnLightIndicatorSetting
 import app.prefs.TurnOffDrlWhenHandbrakeOnSetting
 import app.prefs.WifiIconOnIndicatorsSetting
-import app.refuel.RefuelSavedEventBus
+import app.refuel.EventChannelHolder
 import app.resources.StringResources
 import app.settings.PagesConfig
 import app.state2.CanEventProvider
@@ -97,7 +97,7 @@ class IndicatorsViewModel @Inject constructor(
     val preferences: PagesConfig,
     val loadMainScreenPagesUseCase: LoadMainScreenPagesUseCase,
     val customPageRepository: dagger.Lazy<CustomPageRepository>,
-    refuelSavedEventBus: dagger.Lazy<RefuelSavedEventBus>,
+    refuelSavedEventBus: dagger.Lazy<EventChannelHolder>,
     val dispatchers: AppDispatchers,
     val analyticsManager: dagger.Lazy<AnalyticsTracker>,
 ) : ViewModel() {

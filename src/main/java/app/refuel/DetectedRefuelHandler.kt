@@ -38,7 +38,7 @@ class DetectedRefuelHandler(
     private val fuelTypeRepository: Provider<FuelRepository>,
     private val canBusEventsProvider: Provider<CanEventProvider>,
     private val geoLocationProvider: Provider<GeoLocationProvider>,
-    private val refuelSavedEventBus: Provider<RefuelSavedEventBus>,
+    private val refuelSavedEventBus: Provider<EventChannelHolder>,
     private val dispatchers: AppDispatchers,
 ) {
 

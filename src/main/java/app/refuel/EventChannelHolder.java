@@ -1,12 +1,18 @@
 package app.refuel;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 public final class EventChannelHolder {
-    public final Y9.d_2 eventFlow;
-    public final X9.j_2 events = V4.V_2.u(-2, 6, null);
+    public final Flow<RefuelSavedEvent> eventFlow;
+    public final Channel<RefuelSavedEvent> events = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
 
     public EventChannelHolder() {
         // eventFlow is derived from events once, at construction.
-        Y9.d_2 flow = Y9.m0_2.v(this.events);
+        Flow<RefuelSavedEvent> flow = FlowKt.receiveAsFlow(this.events);
         this.eventFlow = flow;
     }
 }

@@ -7,7 +7,7 @@ import app.flow4.RefuelRepository
 import app.flow6.ValueHolder
 import app.location.GeoLocationProvider
 import app.refuel.DetectedRefuelHandler
-import app.refuel.RefuelSavedEventBus
+import app.refuel.EventChannelHolder
 import app.state2.CanEventProvider
 import app.tracking.TrackingStateStorage
 import dagger.Lazy
@@ -47,7 +47,7 @@ object RefuelModule {
     /** One bus, so the indicator pages hear the refuels the handler saves. */
     @Provides
     @Singleton
-    fun refuelSavedEventBus(): RefuelSavedEventBus = RefuelSavedEventBus()
+    fun refuelSavedEventBus(): EventChannelHolder = EventChannelHolder()
 
     @Provides
     @Singleton
@@ -57,7 +57,7 @@ object RefuelModule {
         fuelRepository: Provider<FuelRepository>,
         events: Provider<CanEventProvider>,
         geoLocationProvider: Provider<GeoLocationProvider>,
-        refuelSavedEventBus: Provider<RefuelSavedEventBus>,
+        refuelSavedEventBus: Provider<EventChannelHolder>,
         dispatchers: AppDispatchers,
     ): DetectedRefuelHandler = DetectedRefuelHandler(
         refuelController,

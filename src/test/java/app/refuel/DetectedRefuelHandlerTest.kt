@@ -76,7 +76,7 @@ class DetectedRefuelHandlerTest {
     private val database = Room.databaseBuilder(context, LauncherDatabase::class.java, "detected.db").build()
     private val fuels = FuelRepository(database.getVehicleDao(), LauncherMapper())
     private val refuels = RefuelRepository(database.getAppDao(), database.getVehicleDao(), LauncherMapper(), LauncherMapper())
-    private val savedBus = RefuelSavedEventBus()
+    private val savedBus = EventChannelHolder()
 
     @After
     fun tearDown() {

@@ -32,7 +32,7 @@ import app.location.GeoLocationProvider
 import app.mapper.LauncherMapper
 import app.mapper.SerialDataToExhaustStateMapper
 import app.refuel.DetectedRefuelHandler
-import app.refuel.RefuelSavedEventBus
+import app.refuel.EventChannelHolder
 import app.refuel2.SimpleRefuelControllerImpl
 import app.registry.CanEventParser
 import app.registry.DefaultItems
@@ -93,7 +93,7 @@ class CanServiceFixture<A : UsbDataSource>(
     private val refuelHandler by lazy {
         DetectedRefuelHandler(
             { refuelController }, { refuels }, { FuelRepository(database.getVehicleDao(), LauncherMapper()) }, { events },
-            { GeoLocationProvider(app) }, { RefuelSavedEventBus() }, dispatchers,
+            { GeoLocationProvider(app) }, { EventChannelHolder() }, dispatchers,
         )
     }
     val exhaust by lazy {
