@@ -13,6 +13,10 @@ abstract class AmountFormatter {
         fun format(text: PaymentTitleText?, context: android.content.Context): String =
             if (text == null) "" else context.getString(text.titleRes, *text.args.toTypedArray())
 
+        /** SeamlessLoginCoroutine.kt:32's name for the first format, over the string provider's context. */
+        @JvmStatic
+        fun getText(text: PaymentTitleText?, context: android.content.Context): String = format(text, context)
+
         /** The status texts (StatusTextSetter, OtpViewBinder): a wrapped string, or a screen text as above. */
         @JvmStatic
         fun format(text: MarkerInterface?, context: android.content.Context): String = when (text) {

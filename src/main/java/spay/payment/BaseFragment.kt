@@ -40,6 +40,9 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding> : Fragment() {
         return provider[getViewModelClass()]
     }
 
+    /** The name the SDK's first-commit screens and listeners call it by (SPayNoCardFragment.kt:63, ClickHandler.kt:19). */
+    fun viewModel(): VM = getViewModel()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         injectDependencies()
         return createBinding().also { _binding = it }.root

@@ -4,6 +4,7 @@ package spay.payment
  * The bank-pay SDK's payment machine, the collaborator each payment view model is handed
  * (DependencyFactory builds it from the context, the settings holder, the data contract, the user
  * repository, the config and the app label resolver). Only the type the built PaySection passes on
- * is written.
+ * is written. It is the metric facade the view models' base keeps (SPayBaseViewModel2.kt:6: SpayViewModel,
+ * SPayBaseViewModel and SPaySdkConfigViewModel hand it their PaymentMachine).
  */
-class PaymentMachine
+class PaymentMachine : MetricFacade

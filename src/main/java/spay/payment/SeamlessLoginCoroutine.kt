@@ -4,7 +4,7 @@ import ru.cyleno.vaglauncher.R
 import spay.sdk.domain.model.response.SPaySdkConfig
 import spay.sdk.domain.model.response.UserInfo
 
-fun seamlessLogin(
+internal fun seamlessLogin(
     userInfo: UserInfo?,
     configHolder: ConfigUseCase,
     viewModel: SpayViewModel,
@@ -15,7 +15,7 @@ fun seamlessLogin(
         null
     } else {
         // Name is firstName, a space, the m1 result and a period; a null userInfo gives "".
-        val lastNameInitial = S9.r_2.m1(1, userInfo.lastName)
+        val lastNameInitial = userInfo.lastName.take(1)
         val itemsArray = arrayOf(
             userInfo.firstName,
             " ",
@@ -28,13 +28,13 @@ fun seamlessLogin(
     val config = sdkConfig
     val divaricationSubtitle = config.localization.divaricationSubtitle
 
-    val resourceProvider = viewModel.resourceProvider
+    val resourceProvider = viewModel.resourceStringProvider
     val invalidDataTitle = AmountFormatter.getText(
         PaymentTitleText(
             R.string.spay_divarication_invalid_data_title,
             emptyList(),
         ),
-        resourceProvider.resources,
+        resourceProvider.context,
     )
 
     // Uses the localized subtitle only for valid data when one is set; otherwise uses the
@@ -44,9 +44,9 @@ fun seamlessLogin(
     } else invalidDataTitle
 
 
-    val seamlessLoginButton = viewModel.resourceProvider.getString(
+    val seamlessLoginButton = viewModel.resourceStringProvider.getString(
         R.string.spay_seamless_login_button,
-        arrayOf<Any?>(userName)
+        *arrayOf<Any>(userName)
     )
 
     // The button text is empty whenever the data is invalid.

@@ -1,5 +1,8 @@
 package spay.payment
 
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapLatest
+
 internal class SpayViewModel(
     paymentMachine: PaymentMachine,
     sPayDataContract: SPayDataContract,
@@ -12,9 +15,8 @@ internal class SpayViewModel(
      * Built from the config loader and the session flow. sPayDataContract must be an
      * SPayDataContractImpl, or the cast throws.
      */
-    val sdkConfigFlow = Y9.m0_2.u(
+    val sdkConfigFlow = (sPayDataContract as SPayDataContractImpl).sessionFlow.asStateFlow().mapLatest(
         SeamlessLoginCoroutine(this, sPaySdkConfigRepository, null),
-        Y9.g0_2((sPayDataContract as SPayDataContractImpl).sessionFlow)
     )
 
     /**
