@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.auth.email.confirm.impl
 
 import app.flow3.DependencyHolder
-import n8.D_2
-import app.coroutine.context.d_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import ru.evtatia.sdk.auth.email.confirm.ConfirmCancelEvent
 import ru.evtatia.sdk.auth.email.confirm.ConfirmCloseEvent
 import ru.evtatia.sdk.auth.email.confirm.ConfirmCodeEvent
@@ -10,20 +10,21 @@ import ru.evtatia.sdk.auth.email.confirm.EmailConfirmEnroll
 
 class EmailConfirmEventLambda(
     val handler: DependencyHolder,
-    completion: d_2?,
+    completion: Continuation<Any?>?,
     val caseIndex: Int
-) : t8.i(1, completion), B8.j_2 {
+) : t8.i(1, completion), (Any?) -> Any? {
 
-    override fun create(completion: d_2): d_2 =
-        EmailConfirmEventLambda(handler, completion, caseIndex)
+    @Suppress("UNCHECKED_CAST")
+    override fun create(completion: Continuation<*>): Continuation<Unit> =
+        EmailConfirmEventLambda(handler, completion as Continuation<Any?>, caseIndex) as Continuation<Unit>
 
     /**
-     * p1 must be a d_2; any other type throws ClassCastException before the body runs.
+     * p1 must be a Continuation; any other type throws ClassCastException before the body runs.
      */
-    override fun invoke(p1: Any?): Any? = (this.create(p1 as d_2) as EmailConfirmEventLambda).invokeSuspend(D_2.a)
+    override fun invoke(p1: Any?): Any? = (this.create(p1 as Continuation<*>) as EmailConfirmEventLambda).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
-        z5.a_2.W(result)
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        result.getOrThrow()
         // Each lambda index sends its own fixed event.
         val event = when (caseIndex) {
             0, 2, 3 -> ConfirmCodeEvent
@@ -31,7 +32,7 @@ class EmailConfirmEventLambda(
             5 -> ConfirmCancelEvent
             else -> ConfirmCloseEvent
         }
-        handler.actionHandler(event, this)
-        return s8.a_2.COROUTINE_SUSPENDED
+        (handler.effectHandler as (Any?, Any?) -> Any?)(event, this)
+        return COROUTINE_SUSPENDED
     }
 }
