@@ -30,8 +30,9 @@ class UpdateDialog(private val activity: MainActivity) {
         activity.alertDialog = AlertDialog.Builder(activity, R.style.AppDetailsDialog)
             .setTitle(R.string.app_update_title)
             .setMessage(message.toString())
-            .setPositiveButton(R.string.app_update_download) { _, _ ->
+            .setPositiveButton(R.string.app_update_download) { dialog, _ ->
                 activity.getViewModel().updateChecker.get().installPendingUpdate()
+                dialog.dismiss()
             }
             // "Later" and a cancel drop the offer, so it is not shown again on the next resume.
             .setNegativeButton(R.string.app_update_later) { dialog, _ ->

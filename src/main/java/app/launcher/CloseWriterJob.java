@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Closes the current log writer, if there is one, and clears it. Running this twice is harmless
  * because a null writer is skipped.
  */
-public final class CloseWriterJob extends SuspendLambda implements Function2 {
+public final class CloseWriterJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LogFileWriter logger;
 

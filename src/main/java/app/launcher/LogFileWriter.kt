@@ -20,7 +20,7 @@ class LogFileWriter @javax.inject.Inject constructor(
      * never overlap.
      */
     val writeLock = Mutex()
-    var writer: BufferedWriter? = null
+    @JvmField var writer: BufferedWriter? = null
 
     suspend fun writeLine(line: String) {
         writeLock.withLock {

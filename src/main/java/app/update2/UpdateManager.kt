@@ -30,9 +30,9 @@ import okhttp3.Request
 
 @Singleton
 class UpdateManager @Inject constructor(
-    private val okHttpClientBuilder: Provider<OkHttpClient.Builder>,
+    @JvmField internal val okHttpClientBuilder: Provider<OkHttpClient.Builder>,
     private val installedAppInfo: Provider<AppVersionProvider>,
-    @ApplicationContext private val context: Context,
+    @ApplicationContext @JvmField internal val context: Context,
     dispatchers: AppDispatchers
 ) : UpdateSource {
 
@@ -42,7 +42,8 @@ class UpdateManager @Inject constructor(
     internal val downloadInProgress = AtomicBoolean(false)
 
     /** Opens the system installer on a downloaded APK. */
-    val installer: ApkInstaller by lazy { ApkInstaller(context) }
+    @Suppress("UNCHECKED_CAST")
+    val installer: CanTraceCommand by lazy(ProviderFactory(this, 1) as () -> CanTraceCommand)
     private val updateState: MutableStateFlow<UpdateStatus> =
         MutableStateFlow(UpdateStatus.Idle)
     override val updateFlow: StateFlow<UpdateStatus> = updateState.asStateFlow()

@@ -8,8 +8,10 @@ import java.io.File
 /**
  * Hands a downloaded APK to the system installer. The file is shared through the app's
  * FileProvider (authority `<package>.updates`), as the installer cannot read the app's files.
+ * CanTraceCommand is the first commit's name for it: the class that UpdateManager's installer
+ * lazy (app/update2/ProviderFactory.java, variant 1) builds from the context.
  */
-class ApkInstaller(val context: Context) {
+class CanTraceCommand(val context: Context) {
 
     fun createInstallIntent(apkFile: File): Intent {
         val uri = FileProvider.getUriForFile(context, context.packageName + ".updates", apkFile)
