@@ -31,11 +31,7 @@ class ThemeSettingsUpdater(
             repository.loadFontScale()
         }
 
-        UiThemeHolder.defaultConfig.value = UiConfigurationSnapshot(
-            fontScale = fontScale,
-            themeId = settings.theme,
-            isLoaded = true
-        )
+        UiThemeHolder.defaultConfig.value = UiConfigurationSnapshot(fontScale, settings.theme, true)
 
         // Repeated equal values are dropped, so updateTheme runs only when the mapped value
         // changes. flowOn makes the onEach call run on main. The collection lives in appScope, and

@@ -1,7 +1,8 @@
 package app.launcher;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import ru.cyleno.vaglauncher.R;
 
@@ -13,5 +14,5 @@ public final class Constants {
      */
     public static final MutableStateFlow defaultConfig = StateFlowKt.MutableStateFlow(
             new UiConfigurationSnapshot(1f, R.style.Theme_VagComfortable_VW_Jetta, false));
-    public static final ReadonlyStateFlow configFlow = new ReadonlyStateFlow(Constants.defaultConfig);
+    public static final StateFlow configFlow = FlowKt.asStateFlow(Constants.defaultConfig);
 }

@@ -9,6 +9,7 @@ import databinding.FragmentSettingsFontBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.launcher.UiConfigurationSnapshot
 import app.launcher.UiThemeHolder
 import app.settings5.SettingsStore
 import ru.cyleno.vaglauncher.R
@@ -32,7 +33,7 @@ class FontSizeFragment : Hilt_FontSizeFragment<FragmentSettingsFontBinding>(R.la
     fun setFontScale(fontScale: Float) {
         val fontScaleKey = "font_scale"
         lifecycleScope.launch {
-            UiThemeHolder.config.update { it.copy(fontScale = fontScale) }
+            UiThemeHolder.config.update { UiConfigurationSnapshot.copy(it, 0, fontScale, 1) }
             val appSettings = appSettingsHolder.get()
             appSettings.savePref(fontScaleKey, fontScale)
             router.get().exit()
