@@ -24,9 +24,9 @@ public final class ErrorColorProvider implements Function0 {
             case 0:
                 // The color is looked up through the view model's context on every call and is not
                 // cached.
-                return Integer.valueOf(ContextCompat.getColor(holder.resourceProvider.context, R.color.core_ui_error_red));
+                return Integer.valueOf(ContextCompat.getColor(holder.resourceProvider.getContext(), R.color.core_ui_error_red));
             default:
-                return Integer.valueOf(ContextCompat.getColor(holder.resourceProvider.context, R.color.green));
+                return Integer.valueOf(ContextCompat.getColor(holder.resourceProvider.getContext(), R.color.green));
         }
     }
 }

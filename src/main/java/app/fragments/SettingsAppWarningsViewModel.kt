@@ -27,7 +27,7 @@ import ru.cyleno.vaglauncher.R
 class SettingsAppWarningsViewModel @Inject constructor(
     internal val router: Router,
     internal val permissionsUtil: PermissionChecker,
-    internal val resourceProvider: StringResources,
+    @JvmField internal val resourceProvider: StringResources,
     internal val applicationsProvider: ApplicationsProvider,
     internal val appUpdateManager: AppUpdateController
 ) : ViewModel() {
