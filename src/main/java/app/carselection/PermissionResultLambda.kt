@@ -3,12 +3,11 @@
 
 package app.carselection
 
-import app.list.BindingFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class PermissionResultLambda(
+internal class PermissionResultLambda(
     val fragment: SettingsFragment,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -37,7 +36,7 @@ class PermissionResultLambda(
 
         val current = state
         // A null launcher, before onCreate has run, makes this a no-op.
-        if (current == CanTraceCommand) {
+        if (current == RequestStoragePermissions) {
             val launcher = fragment.permissionLauncher
             launcher?.launch(
                 arrayOf(
@@ -46,7 +45,7 @@ class PermissionResultLambda(
                 )
             )
         } else if (current is CheckState) {
-            BindingFragment.showToast(fragment, current.text)
+            fragment.showToast(current.text)
         } else {
             // Any other event type throws, which ends the collection.
             throw NoWhenBranchMatchedException()

@@ -85,14 +85,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // Collection runs only while the fragment is resumed.
         collectWhenResumed(viewModel.uiItems) { state -> showItems(state.uiItems) }
         // receiveAsFlow hands each event to a single collector, so every event is handled once.
-        collectWhenResumed(viewModel.eventChannel.receiveAsFlow()) {
-            permissionLauncher?.launch(
-                arrayOf(
-                    "android.permission.READ_EXTERNAL_STORAGE",
-                    "android.permission.WRITE_EXTERNAL_STORAGE"
-                )
-            )
-        }
+        @Suppress("UNCHECKED_CAST")
+        collectWhenResumed(viewModel.eventChannel.receiveAsFlow(), PermissionResultLambda(this, null) as suspend (RequestStoragePermissions) -> Unit)
     }
 
     /** The back button leaves the screen. */
