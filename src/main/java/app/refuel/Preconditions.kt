@@ -27,10 +27,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.refuel.list.RefuelListState
 import fuel.RefuelRecord
 import java.text.DateFormat
+import java.util.Date
 import ru.cyleno.vaglauncher.R
 
 /**
@@ -138,5 +140,16 @@ object Preconditions {
                 Icon(Icons.Filled.Delete, stringResource(R.string.feature_refuel_ui_delete), tint = MaterialTheme.colorScheme.error)
             }
         }
+    }
+
+    /**
+     * The log with one sample refuel and no-op callbacks (app/refuel/list/RefuelComposableLambda, FORM,
+     * the default kind): the record's litres, fuel left, mileage, range and note are the preview's.
+     */
+    @Preview
+    @Composable
+    fun RefuelListPreview() {
+        val record = RefuelRecord(1, 99, 100, 100000, 500, Date(), null, null, "Comment for refuel", false, null, null)
+        RefuelListContent(RefuelListState(isLoading = false, items = listOf(record)), {}, {}, {}, {}, {}, Modifier, PaddingValues(0.dp))
     }
 }
