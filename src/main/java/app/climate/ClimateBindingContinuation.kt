@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.overlay.tint.OverlayClickListener
+import app.overlay.tint.OverlayFade
 import app.overlay.tint.TintOverlay
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.view.ArcProgressView
@@ -182,7 +183,7 @@ class ClimateBindingContinuation(
             // This drops a tintUpdater posted by an earlier bind. It is posted again with a fresh
             // delay at the end.
             root.removeCallbacks(tintUpdater)
-            TintOverlay.fadeViewVisibility(root, true)
+            OverlayFade.fadeViewVisibility(root, true)
 
             val currentProgress = climateProgress.progress
             val speed = climateState.fanSpeed

@@ -5,6 +5,6 @@ import android.view.View
 /** A tap on the climate overlay dismisses it at once, without waiting for its fade-out. */
 class OverlayClickListener : View.OnClickListener {
     override fun onClick(view: View) {
-        TintOverlay.fadeViewVisibility(view, false)
+        OverlayFade.fadeViewVisibility(view, false)
     }
 }

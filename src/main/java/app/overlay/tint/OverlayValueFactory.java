@@ -2,9 +2,9 @@ package app.overlay.tint;
 
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function0;
 import ru.cyleno.vaglauncher.R;
-import y1.h_2;
 
 /**
  * Lazy initializer for TintOverlay. Kind 0 gives the inflater, 1 and 2 give the orange and gray
@@ -28,9 +28,9 @@ public final class OverlayValueFactory implements Function0 {
             case 0:
                 return LayoutInflater.from(this.overlay.context);
             case 1:
-                return h_2.getColor(this.overlay.resources.context, R.color.orange);
+                return ContextCompat.getColor(this.overlay.resources.getContext(), R.color.orange);
             case 2:
-                return h_2.getColor(this.overlay.resources.context, R.color.gray);
+                return ContextCompat.getColor(this.overlay.resources.getContext(), R.color.gray);
             case 3:
                 // Reads orangeTint, so building this list first resolves the orange color.
                 return ColorStateList.valueOf(((Number) this.overlay.orangeTint.getValue()).intValue());

@@ -7,8 +7,8 @@ import android.view.WindowManager;
 import app.listener.TintUpdater;
 import app.resources.StringResources;
 import bytes.ProtoRuntimeException;
-import lang.LazyValue;
-import ru.evtatia.sdk.kassa.payments.api.a_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import vehicle.display.ClimateSettings;
 
 /**
@@ -16,11 +16,11 @@ import vehicle.display.ClimateSettings;
  */
 public final class TintOverlay {
     public final Context context;
-    public final LazyValue inflater;
-    public final LazyValue orangeTint;
-    public final LazyValue grayTint;
-    public final LazyValue activeTint;
-    public final LazyValue inactiveTint;
+    public final Lazy inflater;
+    public final Lazy orangeTint;
+    public final Lazy grayTint;
+    public final Lazy activeTint;
+    public final Lazy inactiveTint;
     public final StringResources resources;
     public View view;
     public final WindowManager windowManager;
@@ -32,11 +32,11 @@ public final class TintOverlay {
         this.context = context;
         // Kind numbers must match OverlayValueFactory's switch. Kinds 3 and 4 read orangeTint and
         // grayTint, so those must stay on kinds 1 and 2.
-        this.inflater = a_2.I(new OverlayValueFactory(this,0));
-        this.orangeTint = a_2.I(new OverlayValueFactory(this,1));
-        this.grayTint = a_2.I(new OverlayValueFactory(this,2));
-        this.activeTint = a_2.I(new OverlayValueFactory(this,3));
-        this.inactiveTint = a_2.I(new OverlayValueFactory(this,4));
+        this.inflater = LazyKt.lazy(new OverlayValueFactory(this,0));
+        this.orangeTint = LazyKt.lazy(new OverlayValueFactory(this,1));
+        this.grayTint = LazyKt.lazy(new OverlayValueFactory(this,2));
+        this.activeTint = LazyKt.lazy(new OverlayValueFactory(this,3));
+        this.inactiveTint = LazyKt.lazy(new OverlayValueFactory(this,4));
         this.tintUpdater = new TintUpdater(this,5);
     }
 
