@@ -55,7 +55,7 @@ class AccountListContent(
         }
         if (showFooter) {
             // The footer is a separate item after the list, outside the divider logic.
-            lazyScope.item { SelectAccountFooter() }
+            lazyScope.item { NewAccountTitle() }
         }
     }
 }

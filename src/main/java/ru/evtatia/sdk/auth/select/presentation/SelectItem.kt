@@ -5,3 +5,6 @@ package ru.evtatia.sdk.auth.select.presentation
  * the subclasses extend.
  */
 sealed class SelectItem
+
+/** The same base as select/presentation/AccountListContent names it (its list of rows). */
+typealias SelectAccountItem = SelectItem

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that applies each emitted EffectValue to the PasswordCreateFlow handler. Each
  * emission gets its own instance, so one value never leaks into another.
  */
-public final class StateEffectCollector extends SuspendLambda implements Function2 {
+public final class StateEffectCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PasswordCreateFlow handler;
 
     public StateEffectCollector(PasswordCreateFlow passwordCreateFlow, Continuation continuation) {
