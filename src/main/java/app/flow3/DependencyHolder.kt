@@ -13,4 +13,7 @@ class DependencyHolder(
 ) {
     /** The state handler as the accept-terms commands name it. */
     val effect: Any? get() = stateHandler
+
+    /** The effect handler as the new-password and SMS-code commands name it (an app.handler.ActionHandler). */
+    val actionHandler: Any? get() = effectHandler
 }

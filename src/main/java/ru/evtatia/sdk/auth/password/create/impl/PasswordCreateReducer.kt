@@ -1,8 +1,9 @@
 package ru.evtatia.sdk.auth.password.create.impl
 
+import app.flow3.DependencyHolder
+import app.handler.ActionHandler
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.password.create.Content
-import ru.evtatia.sdk.auth.password.create.ExpiredEvent
 import ru.evtatia.sdk.auth.password.create.FirstPasswordChanged
 import ru.evtatia.sdk.auth.password.create.OffersChecked
 import ru.evtatia.sdk.auth.password.create.PasswordCreateAction
@@ -37,7 +38,7 @@ import ru.evtatia.sdk.march.output
  * server's answer goes out as an effect: the next step, or why it refused.
  *
  * Written from the step's decompiled lambda bodies: ValidatePasswordCoroutine (the check before
- * submitting), SubmitPasswordCoroutine (the send), PasswordStateCoroutine (the expired effect) and
+ * submitting), SubmitPasswordCoroutine (the send) and
  * the per-keystroke rule check the shrinker merged into spay's SuspendActionRunner (kind 3).
  */
 internal class PasswordCreateReducer(
@@ -45,6 +46,9 @@ internal class PasswordCreateReducer(
     private val serverTime: () -> OffsetDateTime,
     private val effects: suspend (PasswordCreateEffect) -> Unit,
 ) : (PasswordFormState, PasswordCreateAction) -> ReducerResult<PasswordFormState, PasswordCreateAction> {
+
+    /** What the first commit's commands read: the effect handler (PasswordStateCoroutine). */
+    private val holder = DependencyHolder(null, ActionHandler { effects(it as PasswordCreateEffect) })
 
     override fun invoke(state: PasswordFormState, action: PasswordCreateAction): ReducerResult<PasswordFormState, PasswordCreateAction> =
         when (state) {
@@ -88,7 +92,7 @@ internal class PasswordCreateReducer(
                     isValidSecondPassword = action.isValidSecondPassword,
                 )
             ) {}
-            is ProcessExpired -> build(state) { output { effects(ExpiredEvent) } }
+            is ProcessExpired -> build(state) { output(PasswordStateCoroutine(holder, 0)) }
             // Only the first password is sent: Submit comes only after both were found equal.
             is Submit -> build(Progress(state.firstPassword, state.secondPassword, state.offersIsChecked)) {
                 input { submit(action, state.firstPassword) }

@@ -1,10 +1,11 @@
 package ru.evtatia.sdk.auth.phone.confirm.impl
 
+import app.flow3.DependencyHolder
+import app.handler.ActionHandler
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.phone.confirm.CodeChanged
 import ru.evtatia.sdk.auth.phone.confirm.CodeInvalid
 import ru.evtatia.sdk.auth.phone.confirm.CodeValid
-import ru.evtatia.sdk.auth.phone.confirm.ConfirmCodeSent
 import ru.evtatia.sdk.auth.phone.confirm.ConfirmContent
 import ru.evtatia.sdk.auth.phone.confirm.ConfirmIdle
 import ru.evtatia.sdk.auth.phone.confirm.ConfirmPhoneFail
@@ -31,8 +32,8 @@ import ru.evtatia.sdk.march.output
  * answer keeps the form and shows a notice; the process the server answers with (the next step,
  * or the same step with a new code after a resend) goes out as [ShowNextStep].
  *
- * Written from the step's decompiled lambda bodies (ConfirmInputEffect: the code check and the
- * interactor calls; ConfirmActionEffect: the one-off events); [confirm], [resend] and [forgot]
+ * Written from the step's decompiled lambda body ConfirmInputEffect (the code check and the
+ * interactor calls); the one-off events go out through ConfirmActionEffect; [confirm], [resend] and [forgot]
  * are the process's interactor calls (PhoneConfirmCommandHandler for the change processes).
  */
 internal class PhoneConfirmReducer(
@@ -42,6 +43,9 @@ internal class PhoneConfirmReducer(
     private val serverTime: () -> OffsetDateTime,
     private val effects: suspend (PhoneConfirmEvent) -> Unit,
 ) : (ConfirmState, PhoneConfirmAction) -> ReducerResult<ConfirmState, PhoneConfirmAction> {
+
+    /** What the first commit's commands read: the effect handler (ConfirmActionEffect). */
+    private val holder = DependencyHolder(null, ActionHandler { effects(it as PhoneConfirmEvent) })
 
     override fun invoke(state: ConfirmState, action: PhoneConfirmAction): ReducerResult<ConfirmState, PhoneConfirmAction> =
         when (state) {
@@ -54,7 +58,7 @@ internal class PhoneConfirmReducer(
                 is CodeValid -> build(ConfirmProgress(action.value, state.isEnabledRetryAction)) {
                     input { confirm(action) }
                 }
-                is ConfirmIdle -> build(state) { output { effects(ConfirmCodeSent) } }
+                is ConfirmIdle -> build(state) { output { ConfirmActionEffect(holder, 0)() } }
                 is Retry -> build(ConfirmProgress(state.confirmCode, false)) { input { resend(action) } }
                 is Forgot -> build(ConfirmProgress(state.confirmCode, false)) { input { forgot(action) } }
                 else -> ReducerResult(emptyList(), state)
