@@ -16,6 +16,10 @@ internal object SdkRegistry {
     val payScreenOpened = MetricEvent(EmptyState.instance, view = PAY_VIEW, actionType = LC_START)
     val payScreenClosed = MetricEvent(EmptyState.instance, view = PAY_VIEW, actionType = LC_END)
 
+    /** The SDK's component holder while a payment session has one; its screens and web clients read it. */
+    @Volatile
+    var componentHolder: L0.d0_2? = null
+
     private val journal = mutableListOf<MetricEvent>()
 
     fun record(event: MetricEvent) = synchronized(journal) { journal += event }

@@ -22,12 +22,12 @@ abstract class SslWebViewClient(val onSslFailure: () -> Unit) : WebViewClient() 
      * UninitializedPropertyAccessException.
      */
     init {
-        val cacheConfig = SpayConverter.cacheConfig
+        val cacheConfig = SdkRegistry.componentHolder
         if (cacheConfig != null) {
             val component = cacheConfig.component as AppComponentImpl
             listener = component.paymentMachine()
             featuresHandler = component.settingsHolderProvider.get() as SettingsHolder
-            pinnedCertificates = cacheConfig.configProvider.get() as ConfigUseCase
+            pinnedCertificates = cacheConfig.f.get() as ConfigUseCase
         }
     }
 
