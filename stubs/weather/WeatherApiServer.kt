@@ -11,6 +11,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -56,34 +57,56 @@ class WeatherApiServer : AutoCloseable {
     }
 
     private fun forecast(place: Place, days: Int): JsonObject = buildJsonObject {
+        // Whole objects, every key of the first commit's models present (its hand serializers
+        // require each one); a figure the service does not give for this object is null.
         putJsonObject("location") {
             put("name", place.name)
+            put("region", null as String?)
+            put("country", null as String?)
             put("lat", place.lat)
             put("lon", place.lon)
+            put("tz_id", null as String?)
+            put("localtime_epoch", null as Long?)
+            put("localtime", null as String?)
         }
         putJsonObject("current") {
-            put("temp_c", place.currentTemp)
-            putJsonObject("condition") {
-                put("text", place.currentCondition)
-                put("icon", place.currentIcon)
-            }
+            figures(timeEpoch = null, tempC = place.currentTemp, maxTemp = null, minTemp = null, avgTemp = null)
+            condition(place.currentCondition, place.currentIcon)
         }
         putJsonObject("forecast") {
             putJsonArray("forecastday") {
                 for (d in place.days.take(days)) addJsonObject {
+                    put("date", null as String?)
                     put("date_epoch", d.dateEpoch)
                     putJsonObject("day") {
-                        put("maxtemp_c", d.maxTemp)
-                        put("mintemp_c", d.minTemp)
-                        put("avgtemp_c", d.avgTemp)
-                        putJsonObject("condition") {
-                            put("text", d.condition)
-                            put("icon", d.icon)
-                        }
+                        figures(timeEpoch = null, tempC = null, maxTemp = d.maxTemp, minTemp = d.minTemp, avgTemp = d.avgTemp)
+                        condition(d.condition, d.icon)
+                    }
+                    putJsonObject("astro") {
+                        for (key in listOf("sunrise", "sunset", "moonrise", "moonset")) put(key, null as String?)
                     }
                 }
             }
         }
+    }
+
+    private fun JsonObjectBuilder.figures(timeEpoch: Long?, tempC: Double?, maxTemp: Double?, minTemp: Double?, avgTemp: Double?) {
+        put("time_epoch", timeEpoch)
+        put("time", null as String?)
+        put("temp_c", tempC)
+        put("is_day", null as Int?)
+        put("wind_kph", null as Double?)
+        put("wind_degree", null as Int?)
+        put("wind_dir", null as String?)
+        put("maxtemp_c", maxTemp)
+        put("mintemp_c", minTemp)
+        put("avgtemp_c", avgTemp)
+    }
+
+    private fun JsonObjectBuilder.condition(text: String, icon: String) = putJsonObject("condition") {
+        put("text", text)
+        put("icon", icon)
+        put("code", null as Int?)
     }
 
     private fun sq(x: Double) = x * x

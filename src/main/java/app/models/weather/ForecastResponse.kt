@@ -16,57 +16,62 @@ data class ForecastResponse(
 
 /** One forecast day: its date, the day's figures and sun/moon times. */
 @Serializable
+@SerialName("ru.cyleno.vaglauncher.models.weather.ForecastDayResponse")
 data class ForecastDay(
-    val date: String? = null,
-    @SerialName("date_epoch") val dateEpoch: Long? = null,
-    val day: WeatherResponse? = null,
-    val astro: WeatherAstro? = null,
+    val date: String?,
+    @SerialName("date_epoch") val dateEpoch: Long?,
+    val day: WeatherResponse?,
+    val astro: WeatherAstro?,
 )
 
 /**
- * Figures of one moment (`current`) or one day (`day`); the service fills only those that fit,
- * so each is optional.
+ * Figures of one moment (`current`) or one day (`day`). Every key is required (the reply carries
+ * null for a figure that does not fit), as the first commit's WeatherResponseSerializer states.
  */
 @Serializable
+@SerialName("com.example.vaglauncher.models.weather.WeatherResponse")
 data class WeatherResponse(
-    @SerialName("time_epoch") val timeEpoch: Long? = null,
-    val time: String? = null,
-    @SerialName("temp_c") val tempC: Float? = null,
-    @SerialName("is_day") val isDay: Int? = null,
-    @SerialName("wind_kph") val windKph: Float? = null,
-    @SerialName("wind_degree") val windDegree: Int? = null,
-    @SerialName("wind_dir") val windDir: String? = null,
-    @SerialName("maxtemp_c") val maxTemp: Float? = null,
-    @SerialName("mintemp_c") val minTemp: Float? = null,
-    @SerialName("avgtemp_c") val avgTemp: Float? = null,
-    val condition: WeatherCondition? = null,
+    @SerialName("time_epoch") val timeEpoch: Long?,
+    val time: String?,
+    @SerialName("temp_c") val tempC: Float?,
+    @SerialName("is_day") val isDay: Int?,
+    @SerialName("wind_kph") val windKph: Float?,
+    @SerialName("wind_degree") val windDegree: Int?,
+    @SerialName("wind_dir") val windDir: String?,
+    @SerialName("maxtemp_c") val maxTemp: Float?,
+    @SerialName("mintemp_c") val minTemp: Float?,
+    @SerialName("avgtemp_c") val avgTemp: Float?,
+    val condition: WeatherCondition?,
 )
 
 /** Text and icon path ("//cdn…/64x64/day/113.png") of the weather, with the service's code. */
 @Serializable
+@SerialName("ru.cyleno.vaglauncher.models.weather.WeatherConditionResponse")
 data class WeatherCondition(
-    val text: String? = null,
-    val icon: String? = null,
-    val code: Int? = null,
+    val text: String?,
+    val icon: String?,
+    val code: Int?,
 )
 
 @Serializable
+@SerialName("ru.cyleno.vaglauncher.models.weather.WeatherAstroResponse")
 data class WeatherAstro(
-    val sunrise: String? = null,
-    val sunset: String? = null,
-    val moonrise: String? = null,
-    val moonset: String? = null,
+    val sunrise: String?,
+    val sunset: String?,
+    val moonrise: String?,
+    val moonset: String?,
 )
 
 /** The place the service resolved the coordinates to; [name] is the city shown. */
 @Serializable
+@SerialName("ru.cyleno.vaglauncher.models.weather.WeatherLocationResponse")
 data class WeatherLocation(
-    val name: String? = null,
-    val region: String? = null,
-    val country: String? = null,
-    val lat: Double? = null,
+    val name: String?,
+    val region: String?,
+    val country: String?,
+    val lat: Double?,
     val lon: Double,
-    @SerialName("tz_id") val tzId: String? = null,
-    @SerialName("localtime_epoch") val localtimeEpoch: Long? = null,
-    val localtime: String? = null,
+    @SerialName("tz_id") val tzId: String?,
+    @SerialName("localtime_epoch") val localtimeEpoch: Long?,
+    val localtime: String?,
 )
