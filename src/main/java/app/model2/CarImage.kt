@@ -9,4 +9,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("car_image")
-data object CarImage : CarFeature
+object CarImage : CarFeature {
+    // As the first commit's form (CarImage.java): equal to any CarImage, a constant hash, its name as text.
+    override fun equals(other: Any?): Boolean = this === other || other is CarImage
+
+    override fun hashCode(): Int = -1890527176
+
+    override fun toString(): String = "CarImage"
+}

@@ -9,4 +9,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("clock")
-data object Clock : CarFeature
+object Clock : CarFeature {
+    // As the first commit's form (Clock.java): equal to any Clock, a constant hash, its name as text.
+    override fun equals(other: Any?): Boolean = this === other || other is Clock
+
+    override fun hashCode(): Int = -965244067
+
+    override fun toString(): String = "Clock"
+}

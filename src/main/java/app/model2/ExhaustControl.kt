@@ -9,4 +9,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("exhaust_control")
-data object ExhaustControl : CarFeature
+object ExhaustControl : CarFeature {
+    // As the first commit's form (ExhaustControl.java): equal to any ExhaustControl, a constant hash, its name as text.
+    override fun equals(other: Any?): Boolean = this === other || other is ExhaustControl
+
+    override fun hashCode(): Int = -1806533020
+
+    override fun toString(): String = "ExhaustControl"
+}

@@ -9,4 +9,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("media")
-data object Media : CarFeature
+object Media : CarFeature {
+    // As the first commit's form (Media.java): equal to any Media, a constant hash, its name as text.
+    override fun equals(other: Any?): Boolean = this === other || other is Media
+
+    override fun hashCode(): Int = -956227789
+
+    override fun toString(): String = "Media"
+}
