@@ -4,12 +4,14 @@ package app.flow3
  * What a sign-in step's reducer commands capture (R8 merged the command lambdas' captures into one
  * class, so each command reads the slots it needs): the store's [stateHandler] (show a state, answer
  * the next action) and [effectHandler] (hand an effect to the screen), the march RuntimeScope's
- * handlers. Only the slots the built commands read are here; kotlin/jvm/internal/D_2 (out) builds the
- * holder with more (the action source, the step's interactor, its analytics, a kind).
+ * handlers, and the step's [interactor] (the new-password commands' PasswordRecoveryFlow). Only the
+ * slots the built commands read are here; kotlin/jvm/internal/D_2 (out) builds the holder with more
+ * (the action source, its analytics, a kind).
  */
 class DependencyHolder(
     val stateHandler: Any?,
     val effectHandler: Any?,
+    val interactor: Any? = null,
 ) {
     /** The state handler as the accept-terms commands name it. */
     val effect: Any? get() = stateHandler

@@ -101,9 +101,9 @@ internal fun AuthNavHost(
                         )
                     }
                     is PasswordCreate -> if (route.processType == ProcessType.REGISTRATION) {
-                        NewPasswordScreen<RegistrationProcess>(passwordCommands::enterPhone, { router.showRegistration(it, route) }, errors, route)
+                        NewPasswordScreen<RegistrationProcess>(passwordCommands, { router.showRegistration(it, route) }, errors, route)
                     } else {
-                        NewPasswordScreen<AuthProcess>(passwordCommands::enterPhone, { router.showNextStep(it, route) }, errors, route)
+                        NewPasswordScreen<AuthProcess>(passwordCommands, { router.showNextStep(it, route) }, errors, route)
                     }
                     is AuthRoute.EmailEnter -> {
                         val scope = rememberCoroutineScope()

@@ -6,7 +6,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.threeten.bp.OffsetDateTime
-import org.threeten.bp.ZoneOffset
+import java.lang.reflect.Proxy
+import app.listener.ServerTimeRepository
+import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryApi
+import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryClient
+import ru.evtatia.sdk.auth.email.confirm.impl.PasswordRecoveryFlow
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.ErrorPasswordRequirementsViolated
 import ru.evtatia.sdk.auth.password.create.impl.PasswordCreateReducer
@@ -19,16 +23,29 @@ import ru.evtatia.sdk.auth.password.create.impl.PasswordCreateReducer
  */
 class PasswordCreateReducerTest {
 
-    private val now = OffsetDateTime.of(2026, 12, 16, 9, 0, 0, 0, ZoneOffset.UTC)
+    private val now = OffsetDateTime.now()
     private val sent = mutableListOf<String>()
     private val effects = mutableListOf<PasswordCreateEffect>()
     private var answer: PasswordCreateAction = SetPasswordFail(ErrorPasswordRequirementsViolated("Too common"))
 
-    private val reducer = PasswordCreateReducer(
-        submit = { _, password -> sent += password; answer },
-        serverTime = { now },
-        effects = { effects += it },
-    )
+    /** The step's interactor, its server call answered here (no request goes out). */
+    private val interactor = object : PasswordRecoveryFlow(
+        PasswordRecoveryClient(
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PasswordRecoveryApi::class.java)) { _, _, _ ->
+                throw UnsupportedOperationException()
+            } as PasswordRecoveryApi,
+            null,
+        ),
+        ServerTimeRepository(),
+        1,
+    ) {
+        override suspend fun enterPhone(action: Submit, password: String): PasswordCreateAction {
+            sent += password
+            return answer
+        }
+    }
+
+    private val reducer = PasswordCreateReducer(interactor, effects = { effects += it })
 
     /** Reduces [action] and feeds every answer of its commands back, as the runtime does. */
     private fun run(state: PasswordFormState, action: PasswordCreateAction): PasswordFormState = runBlocking {

@@ -232,7 +232,7 @@ internal abstract class PasswordRecoveryFlow(
     open suspend fun enterPhone(
         action: ru.evtatia.sdk.auth.password.create.Submit,
         password: String
-    ): Any = throw UnsupportedOperationException()
+    ): ru.evtatia.sdk.auth.password.create.PasswordCreateAction = throw UnsupportedOperationException()
 
     open suspend fun setPassword(codeValid: CodeValid): Any = throw UnsupportedOperationException()
 

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.password.create.impl
 
 import app.flow3.DependencyHolder
 import app.handler.ActionHandler
-import org.threeten.bp.OffsetDateTime
+import ru.evtatia.sdk.auth.email.confirm.impl.PasswordRecoveryFlow
 import ru.evtatia.sdk.auth.password.create.Content
 import ru.evtatia.sdk.auth.password.create.FirstPasswordChanged
 import ru.evtatia.sdk.auth.password.create.OffersChecked
@@ -34,21 +34,20 @@ import ru.evtatia.sdk.march.output
  * The new-password step (recovery, registration, enrollment): each typed password is checked
  * against the rules at once (the rows under the field), the check before submitting refuses an
  * expired process, a password that breaks the rules or a repeat that differs, and only then is
- * the password sent ([submit], the step's interactor) with the form locked ([Progress]). The
+ * the password sent (the step's [interactor]) with the form locked ([Progress]). The
  * server's answer goes out as an effect: the next step, or why it refused.
  *
- * Written from the step's decompiled lambda bodies: ValidatePasswordCoroutine (the check before
- * submitting), SubmitPasswordCoroutine (the send) and
- * the per-keystroke rule check the shrinker merged into spay's SuspendActionRunner (kind 3).
+ * The check before submitting and the send are the first commit's commands ValidatePasswordCoroutine
+ * and SubmitPasswordCoroutine; the per-keystroke rule check is the one the shrinker merged into
+ * spay's SuspendActionRunner (kind 3).
  */
 internal class PasswordCreateReducer(
-    private val submit: suspend (Submit, password: String) -> PasswordCreateAction,
-    private val serverTime: () -> OffsetDateTime,
+    private val interactor: PasswordRecoveryFlow,
     private val effects: suspend (PasswordCreateEffect) -> Unit,
 ) : (PasswordFormState, PasswordCreateAction) -> ReducerResult<PasswordFormState, PasswordCreateAction> {
 
-    /** What the first commit's commands read: the effect handler (PasswordStateCoroutine). */
-    private val holder = DependencyHolder(null, ActionHandler { effects(it as PasswordCreateEffect) })
+    /** What the first commit's commands read: the effect handler and the step's interactor. */
+    private val holder = DependencyHolder(null, ActionHandler { effects(it as PasswordCreateEffect) }, interactor)
 
     override fun invoke(state: PasswordFormState, action: PasswordCreateAction): ReducerResult<PasswordFormState, PasswordCreateAction> =
         when (state) {
@@ -84,7 +83,7 @@ internal class PasswordCreateReducer(
             ) {}
             is OffersChecked -> build(state.copy(offersIsChecked = action.isChecked)) {}
             is ValidateBeforeSubmit -> build(state) {
-                input { validateBeforeSubmit(action, state) }
+                input { ValidatePasswordCoroutine(action, state, holder)() }
             }
             is PasswordsInvalid -> build(
                 state.copy(
@@ -95,7 +94,7 @@ internal class PasswordCreateReducer(
             is ProcessExpired -> build(state) { output(PasswordStateCoroutine(holder, 0)) }
             // Only the first password is sent: Submit comes only after both were found equal.
             is Submit -> build(Progress(state.firstPassword, state.secondPassword, state.offersIsChecked)) {
-                input { submit(action, state.firstPassword) }
+                input { SubmitPasswordCoroutine(action, state, holder)() }
             }
             else -> ReducerResult(emptyList(), state)
         }
@@ -125,24 +124,6 @@ internal class PasswordCreateReducer(
             isValidNumbersContains = rules.isValidNumbersContains,
             offersIsChecked = state.offersIsChecked,
         )
-    }
-
-    /**
-     * Expiry is judged by server time and comes first; a null expireAt never expires. The
-     * repeat is compared untrimmed and must not be empty. Both flags come back so each field
-     * shows its own error.
-     */
-    private fun validateBeforeSubmit(action: ValidateBeforeSubmit, state: Content): PasswordCreateAction {
-        if (action.expireAt?.isBefore(serverTime()) == true) return ProcessExpired
-        val password = state.firstPassword
-        val rules = validationOf(password)
-        val isValidPassword = rules.isValidLetters && rules.isValidLength && rules.isValidNumbersContains
-        val isConfirmValid = password == state.secondPassword && state.secondPassword.isNotEmpty()
-        return if (isValidPassword && isConfirmValid) {
-            Submit(action.processType, action.processId)
-        } else {
-            PasswordsInvalid(isValidPassword, isConfirmValid)
-        }
     }
 
     private inline fun build(

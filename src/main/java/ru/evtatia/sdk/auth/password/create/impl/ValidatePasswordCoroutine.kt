@@ -26,13 +26,13 @@ internal class ValidatePasswordCoroutine(
         validateBeforeSubmit = state as ValidateBeforeSubmit
         // A null expireAt never expires. Expiry is judged by server time, not the device clock,
         // and is checked before any password rule.
-        temp = if ((validateBeforeSubmit.expireAt?.isBefore(interactor.serverTimeRepository.getServerTime()) == true)) {
+        temp = if ((validateBeforeSubmit.expireAt?.isBefore(interactor.serverTimeRepository.currentTime()) == true)) {
             ProcessExpired
         } else {
             val password = input.firstPassword
             // Password must pass the base check, be 8..30 chars after trimming and contain a digit
             val isValidPassword =
-                PasswordRecoveryFlow.isStrongPassword(password) && password.trim().length in 8..30 &&
+                PasswordRecoveryFlow.matchesPasswordRules(password) && password.trim().length in 8..30 &&
                         password.any { it.isDigit() }
             // The confirmation is compared untrimmed and must be non-empty. "abcdefg1" with an
             // identical confirmation passes both checks.
@@ -47,8 +47,8 @@ internal class ValidatePasswordCoroutine(
             } else {
                 // Both flags are returned so each field can show its own error.
                 PasswordsInvalid(
-                    isValidPassword = isValidPassword,
-                    isConfirmValid = isConfirmValid
+                    isValidPassword,
+                    isConfirmValid
                 )
             }
         }

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import org.threeten.bp.OffsetDateTime
+import ru.evtatia.sdk.auth.email.confirm.impl.PasswordRecoveryFlow
 import actions.ActionSink
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmActionMapper
@@ -58,7 +58,7 @@ import ru.evtatia.sdk.march.RuntimeViewModel
 /**
  * The new-password step of a recovery or a registration on the step's reducer
  * ([PasswordCreateReducer]): the password is typed twice, the rule rows follow it as it is
- * typed, the button checks it before anything is sent ([submit], the step's interactor
+ * typed, the button checks it before anything is sent ([interactor], the step's interactor
  * CreatePasswordInteractor); the server's refusal (its own
  * rule text, a failure) shows under the fields, the next step goes to [onSubmitted]. [route]
  * gives the process type, id and expiry that the check before sending reads and the send carries. The step's start sends its screen analytics, and the eye on
@@ -68,7 +68,7 @@ import ru.evtatia.sdk.march.RuntimeViewModel
 @Suppress("UNCHECKED_CAST")
 @Composable
 internal fun <T> NewPasswordScreen(
-    submit: suspend (Submit, password: String) -> PasswordCreateAction,
+    interactor: PasswordRecoveryFlow,
     onSubmitted: (T) -> Unit,
     errors: ErrorMessageResolver,
     route: PasswordCreate? = null,
@@ -78,8 +78,7 @@ internal fun <T> NewPasswordScreen(
     val next by rememberUpdatedState(onSubmitted)
     val viewModel = remember {
         val reducer = PasswordCreateReducer(
-            submit = submit,
-            serverTime = { OffsetDateTime.now() },
+            interactor = interactor,
             effects = { effect: PasswordCreateEffect ->
                 when (effect) {
                     is ShowNextStep -> next(effect.process as T)
