@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package dto
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -11,7 +13,6 @@ import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import ru.evtatia.sdk.kassa.payments.api.a_2
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object SendLogResponseSerializer : GeneratedSerializer<SendLogResponse> {
@@ -25,7 +26,7 @@ object SendLogResponseSerializer : GeneratedSerializer<SendLogResponse> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-            arrayOf<KSerializer<*>>(a_2.A(Boolean.serializer()), a_2.A(Int.serializer()))
+            arrayOf<KSerializer<*>>(Boolean.serializer().nullable, Int.serializer().nullable)
 
     override fun deserialize(decoder: Decoder): SendLogResponse = decoder.beginStructure(descriptor).let {
         // bit mask of the elements that were present in the input

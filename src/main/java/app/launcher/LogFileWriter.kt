@@ -4,6 +4,7 @@ import android.content.Context
 import app.concurrency.AppDispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import java.io.BufferedWriter
 import java.io.File
@@ -26,11 +27,10 @@ class LogFileWriter @javax.inject.Inject constructor(
         writeLock.withLock {
             // Lines are dropped while no writer is open.
             val currentWriter = writer ?: return
-            withContext(coroutineDispatchers.io) {
-                // The line is written as given; an IOException reaches the caller.
-                currentWriter.append(line).append('\n')
-                currentWriter.flush()
-            }
+            // The first commit's step: WriteLineJob appends the line and '\n' and flushes. The Java
+            // SuspendLambda is handed on as the suspend block it is at run time.
+            @Suppress("UNCHECKED_CAST")
+            withContext(coroutineDispatchers.io, WriteLineJob(currentWriter, line, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

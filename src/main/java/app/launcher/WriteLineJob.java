@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Appends one line plus '\n' and flushes it immediately, so each line reaches the file even if the
  * writer is never closed.
  */
-public final class WriteLineJob extends SuspendLambda implements Function2 {
+public final class WriteLineJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String line;
     public final BufferedWriter writer;
