@@ -9,7 +9,8 @@ class LongValueHandler(
         // Only kind 0 reaches onLongValue; every other kind goes to longValueFlow.
         when (kind) {
             0 -> owner.onLongValue.invoke(longValue)
-            else -> owner.longValueFlow.m(null, longValue)
+            // m(null, v) was the shrunk StateFlowImpl.updateState(null, v), what setting value compiles to.
+            else -> owner.longValueFlow.value = longValue
         }
     }
 }
