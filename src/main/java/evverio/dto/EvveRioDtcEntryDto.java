@@ -1,11 +1,11 @@
 package evverio.dto;
 
-import ga.h_2;
+import kotlinx.serialization.Serializable;
 
 /**
  * One fault entry; equals and hashCode both use only code and status.
  */
-@h_2
+@Serializable(with = EvveRioDtcEntryDtoSerializer.class)
 public final class EvveRioDtcEntryDto {
    public static final EvveRioDtcEntryDtoCompanion Companion = new EvveRioDtcEntryDtoCompanion();
    public final long code;

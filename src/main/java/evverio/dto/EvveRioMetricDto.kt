@@ -1,14 +1,12 @@
 package evverio.dto
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * One metric of a telemetry block. All four fields are required: a metric without its id, value,
  * unit or code is not a reading.
  */
-@Serializable
-@SerialName("ru.cyleno.vaglauncher.feature.evverio.data.api.EvveRioMetricDto")
+@Serializable(with = EvveRioMetricDtoSerializer::class)
 data class EvveRioMetricDto(
     val id: Int,
     val value: Double,

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package profile.dto.response
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -15,7 +17,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectSerializer
-import ru.evtatia.sdk.kassa.payments.api.a_2
 
 /**
  * Maps the snake_case payment status keys onto PaymentStatusResponse. The 14 element indices must
@@ -47,20 +48,20 @@ object PaymentStatusResponseSerializer : GeneratedSerializer<PaymentStatusRespon
 	 * (metadata) uses JsonObjectSerializer; all other entries are strings.
 	 */
 	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-		a_2.A(StringSerializer),
-		a_2.A(StringSerializer),
-		a_2.A(BooleanSerializer),
-		a_2.A(StringSerializer),
-		a_2.A(StringSerializer),
-		a_2.A(StringSerializer),
-		a_2.A(StringSerializer),
-		a_2.A(StringSerializer),
-		a_2.A(StringSerializer),
-		a_2.A(StringSerializer),
-		a_2.A(JsonObjectSerializer),
-		a_2.A(StringSerializer),
-		a_2.A(StringSerializer),
-		a_2.A(StringSerializer)
+		StringSerializer.nullable,
+		StringSerializer.nullable,
+		BooleanSerializer.nullable,
+		StringSerializer.nullable,
+		StringSerializer.nullable,
+		StringSerializer.nullable,
+		StringSerializer.nullable,
+		StringSerializer.nullable,
+		StringSerializer.nullable,
+		StringSerializer.nullable,
+		JsonObjectSerializer.nullable,
+		StringSerializer.nullable,
+		StringSerializer.nullable,
+		StringSerializer.nullable
 	)
 
 	override fun deserialize(decoder: Decoder): PaymentStatusResponse = decoder.decodeStructure(descriptor) {

@@ -1,15 +1,20 @@
 package profile.dto.response
 
-import kotlinx.serialization.SerialName
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonObject
 
-/**
- * Both keys must be present; entitlements stays raw JSON until the mapper flattens it.
- */
-@Serializable
-@SerialName("ru.cyleno.vaglauncher.feature.profile.data.dto.response.PurchasesResponse")
+@Serializable(with = PurchasesResponseSerializer::class)
 data class PurchasesResponse (
     val purchases: List<PurchaseResponse>,
     val entitlements: JsonObject
-)
+) {
+    companion object {
+        /**
+         * Index 0 holds the purchases list serializer. Index 1 is null because entitlements uses
+         * JsonObject.serializer() directly.
+         */
+        val serializers: Array<KSerializer<List<PurchaseResponse>>?> = arrayOf(ListSerializer(PurchaseResponse.serializer()), null)
+    }
+}

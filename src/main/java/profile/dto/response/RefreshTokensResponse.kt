@@ -1,13 +1,11 @@
 package profile.dto.response
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
-@SerialName("ru.cyleno.vaglauncher.feature.profile.data.dto.response.RefreshTokensResponse")
+@Serializable(with = RefreshTokensResponseSerializer::class)
 data class RefreshTokensResponse(
-    @SerialName("access_token") val accessToken: String?,
-    @SerialName("refresh_token") val refreshToken: String?,
-    @SerialName("token_type") val tokenType: String? = "bearer",
-    @SerialName("expires_in") val expiresIn: Int?
+    val accessToken: String?,
+    val refreshToken: String?,
+    val tokenType: String? = "bearer",
+    val expiresIn: Int?
 )

@@ -1,15 +1,13 @@
 package profile.dto.response
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
-@SerialName("ru.cyleno.vaglauncher.feature.profile.data.dto.response.TokensResponse")
+@Serializable(with = TokensResponseSerializer::class)
 data class TokensResponse(
-	@SerialName("access_token") val accessToken: String?,
-	@SerialName("refresh_token") val refreshToken: String?,
-	@SerialName("token_type") val tokenType: String? = "bearer",
-	@SerialName("expires_in") val expiresIn: Int?
+	val accessToken: String?,
+	val refreshToken: String?,
+	val tokenType: String? = "bearer",
+	val expiresIn: Int?
 ) {
 	companion object
 }
