@@ -157,8 +157,8 @@ class EvveRioSettingsExecutor(
             telemetry.isValid,
             telemetry.blocks.filterValues { it.isActive }.keys.toList(),
         )
-        is Dtc -> ConnectionSummary(PacketKind.DTC, report.isValid, emptyList())
-        is UnknownCommandResult -> ConnectionSummary(PacketKind.UNKNOWN, false, emptyList())
+        is Dtc -> ConnectionSummary(PacketKind.DTC, report.isValid, emptyList<DataSource>())
+        is UnknownCommandResult -> ConnectionSummary(PacketKind.UNKNOWN, false, emptyList<DataSource>())
     }
 
     /**

@@ -52,17 +52,6 @@ enum class FailureKind { SEND_FAILED, TIMEOUT }
 /** What the box answered to get_data_graph during the check. */
 enum class PacketKind { TELEMETRY, DTC, UNKNOWN }
 
-/** What the connection check saw: the answer's kind, whether it was valid, and the live sources. */
-data class ConnectionSummary(
-    val packetKind: PacketKind,
-    val telemetryValid: Boolean,
-    val activeSources: List<DataSource>,
-) {
-    /** Printed under the first commit's name for it (its Java twin, ConnectionSummary.java). */
-    override fun toString(): String =
-        "EvveRioConnectionSummary(packetKind=$packetKind, isTelemetryValid=$telemetryValid, activeSources=$activeSources)"
-}
-
 data class MetricsCatalogRefreshSucceeded(val metricsCount: Int, val unitsCount: Int) : CatalogResult
 
 /** Shown after a catalogue download; a type of its own, never equal to the message that made it. */

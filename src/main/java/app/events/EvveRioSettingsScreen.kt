@@ -60,7 +60,8 @@ private fun CheckStatus(check: EvveRioSettingsCheckState) {
         is Success -> stringResource(
             R.string.evverio_settings_check_ok,
             check.summary.packetKind.name,
-            check.summary.activeSources.joinToString { it.name },
+            // The first-commit ConnectionSummary keeps its sources as an Object (a List of DataSource).
+            (check.summary.activeSources as List<*>).joinToString { (it as DataSource).name },
         )
         is ErrorState -> stringResource(R.string.evverio_settings_check_failed, check.message)
         else -> return
