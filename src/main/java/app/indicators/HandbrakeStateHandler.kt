@@ -20,7 +20,7 @@ class HandbrakeStateHandler private constructor(
     override fun invoke(result: Any): Any {
         when (mode) {
             0 -> {
-                val (isEnabled) = result as Handbrake
+                val isEnabled = (result as Handbrake).isEnabled
                 // Stored before queuing the transform, so mode 1 reads this event's value.
                 viewModel.resumePending = isEnabled
                 viewModel.updateScreenState(
@@ -33,7 +33,7 @@ class HandbrakeStateHandler private constructor(
                 // Shown only when built with enabled true and the stored handbrake is on.
                 val handbrakeEnabled = if (enabled) viewModel.resumePending else false
                 return state.copy(
-                    isParkingSensorsVisible = if (viewModel.parkingSensorsActive && viewModel.updatePending && viewModel.resumePending) false else viewModel.sensorsReady,
+                    isDrlEnabled = if (viewModel.parkingSensorsActive && viewModel.updatePending && viewModel.resumePending) false else viewModel.sensorsReady,
                     isHandbrakeEnabled = handbrakeEnabled
                 )
             }

@@ -1,9 +1,9 @@
 package app.indicators
 
-import app.analytics.AnalyticsEvent
 import app.pages.CustomIndicatorPage
 import app.pages.PresetIndicatorPage
 import kotlinx.coroutines.delay
+import registration.ContinueRegistration
 
 internal class IndicatorPageEventSender(
     private val pageIndex: Int,
@@ -21,6 +21,6 @@ internal class IndicatorPageEventSender(
             is CustomIndicatorPage -> "CUSTOM_${page.id}"
         }
 
-        AnalyticsEvent(("IndicatorPage_$action"), 2).also { tracker.track(it) }
+        ContinueRegistration(("IndicatorPage_$action")).also { tracker.track(it) }
     }
 }

@@ -36,6 +36,7 @@ import app.prefs.TurnLightIndicatorSetting
 import app.prefs.TurnOffDrlWhenHandbrakeOnSetting
 import app.prefs.WifiIconOnIndicatorsSetting
 import app.refuel.EventChannelHolder
+import app.refuel.RefuelSavedEvent
 import app.resources.StringResources
 import app.settings.PagesConfig
 import app.state2.CanEventProvider
@@ -46,7 +47,6 @@ import home.HomeFragment
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -69,7 +69,6 @@ import vehicle.display.DoorStatus
 import vehicle.display.Handbrake
 import vehicle.display.LightState
 import vehicle.display.LowFuel
-import vehicle.display.MediaButton
 import vehicle.display.OutdoorTemperature
 import vehicle.display.ParkingSensorsValues
 import vehicle.display.PressBrake
@@ -102,7 +101,7 @@ class IndicatorsViewModel @Inject constructor(
     val analyticsManager: dagger.Lazy<AnalyticsTracker>,
 ) : ViewModel() {
 
-    val screenState = MutableStateFlow(
+    @JvmField val screenState = MutableStateFlow(
         IndicatorScreenState(
             formattedTime = "--:--",
             formattedDate = "__.__.__",
@@ -128,13 +127,13 @@ class IndicatorsViewModel @Inject constructor(
         ),
     )
 
-    val pages = MutableStateFlow(emptyList<PageInfo>())
+    @JvmField val pages = MutableStateFlow(emptyList<PageInfo>())
 
     /**
      * One-off requests to the fragment. trySend never waits: with the buffer full a request is
      * dropped, and with receiveAsFlow each reaches one collector only.
      */
-    val pageEvents = Channel<HandleContinuation>(Channel.BUFFERED)
+    @JvmField val pageEvents = Channel<HandleContinuation>(Channel.BUFFERED)
     val events: Flow<HandleContinuation> = pageEvents.receiveAsFlow()
 
     /**
@@ -144,16 +143,16 @@ class IndicatorsViewModel @Inject constructor(
     val jobs: MutableList<Job> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** The page shown before the parking sensors switched to theirs, to go back to. */
-    var returnPage: PageInfo? = null
+    @JvmField var returnPage: PageInfo? = null
 
     /** Set once the user is on the parking page after an auto-switch; picking another page then drops the return. */
-    var autoReturnPending = false
+    @JvmField var autoReturnPending = false
 
     /** Whether the parking page is shown because the sensors switched to it. */
-    var parkingSensorsShown = false
+    @JvmField var parkingSensorsShown = false
 
     /** The wait after the last sensor frame before going back; one at a time. */
-    var returnJob: Job? = null
+    @JvmField var returnJob: Job? = null
 
     /** The page-view report of the last selected page; a newer selection cancels it. */
     var pageJob: Job? = null
@@ -176,8 +175,9 @@ class IndicatorsViewModel @Inject constructor(
     init {
         // Once per view model: the screen is counted once however often its pages change.
         analyticsManager.get().trackEvent(ContinueRegistration("Indicators"))
+        @Suppress("UNCHECKED_CAST")
         refuelSavedEventBus.get().eventFlow
-            .onEach { pageEvents.trySend(ShowRefuelNotificationEvent(it.litres)) }
+            .onEach(RefuelEventHandler(this, null) as suspend (RefuelSavedEvent) -> Unit)
             .launchIn(viewModelScope)
     }
 
@@ -227,30 +227,11 @@ class IndicatorsViewModel @Inject constructor(
             }
         }
         screenState.update { it.copy(selectedPage = index) }
-        viewModelScope.launch(dispatchers.io) { saveSelectedPage(index) }
+        // SelectedPageSaver: any failure is only logged, the page stays selected, just not remembered.
+        viewModelScope.launch(dispatchers.io) { SelectedPageSaver(index, this@IndicatorsViewModel).save() }
         pageJob?.cancel()
-        pageJob = viewModelScope.launch { reportPageView(index) }
-    }
-
-    /** Any failure is only logged: the page stays selected, it is just not remembered. */
-    private suspend fun saveSelectedPage(index: Int) {
-        try {
-            SelectedPageIndex.setValue(index)
-            preferences.write(SelectedPageIndex)
-        } catch (error: Throwable) {
-            Logger.e(TAG, "Failed to save selected page index", error)
-        }
-    }
-
-    /** A page counts as viewed once it stayed 5 s; custom pages report CUSTOM_ and their id. */
-    private suspend fun reportPageView(index: Int) {
-        delay(5000L)
-        val page = pages.value.getOrNull(index) ?: return
-        val action = when (page) {
-            is PresetIndicatorPage -> page.type.name
-            is CustomIndicatorPage -> "CUSTOM_${page.id}"
-        }
-        analyticsManager.get().track(ContinueRegistration("IndicatorPage_$action"))
+        // IndicatorPageEventSender: a page counts as viewed once it stayed 5 s.
+        pageJob = viewModelScope.launch { IndicatorPageEventSender(index, this@IndicatorsViewModel).send() }
     }
 
     /** Wraps to the first page after the last. */
@@ -278,9 +259,7 @@ class IndicatorsViewModel @Inject constructor(
             .onEach { time -> screenState.update { it.copy(formattedTime = time.time, formattedDate = time.date) } }
             .launchIn(viewModelScope)
         currentTimeProvider.publishTime()
-        jobs += networkDataSource.flow
-            .onEach { onNetworkStateChanged(it) }
-            .launchIn(viewModelScope)
+        jobs += viewModelScope.launch { ViewModelPreloader(this@IndicatorsViewModel).preload() }
         updateBluetoothState()
         jobs += viewModelScope.launch(dispatchers.io) {
             // A settings read that fails leaves the lamps as they were.
@@ -317,20 +296,13 @@ class IndicatorsViewModel @Inject constructor(
         }
         sensorsJob?.cancel()
         sensorsJob = if (switchByWheelKeys) {
+            // StatusHandler: the on-board-computer arrows of the steering wheel page through the screens.
+            @Suppress("UNCHECKED_CAST")
             canBusEventsProvider.events.filterIsInstance<WheelKeys>()
-                .onEach { onWheelKey(it) }
+                .onEach(StatusHandler(this, null) as suspend (WheelKeys) -> Unit)
                 .launchIn(viewModelScope)
         } else {
             null
-        }
-    }
-
-    /** The on-board-computer arrows of the steering wheel page through the screens. */
-    private fun onWheelKey(keys: WheelKeys) {
-        when (keys.pressedKey) {
-            MediaButton.OBC_LEFT -> previousPage()
-            MediaButton.OBC_RIGHT -> nextPage()
-            else -> Unit
         }
     }
 
@@ -383,7 +355,7 @@ class IndicatorsViewModel @Inject constructor(
     /**
      * The DRL, high-beam and rear-fog lamps and the handbrake. The DRL lamp also depends on the
      * handbrake (TurnOffDrlWhenHandbrakeOnSetting), so both events recompute it from the last value
-     * of the other.
+     * of the other: ParkingStateHandler for the lights, HandbrakeStateHandler for the handbrake.
      */
     private suspend fun observeLights() {
         parkingSensorsActive = isOn(DrlIndicatorSetting.INSTANCE)
@@ -393,32 +365,17 @@ class IndicatorsViewModel @Inject constructor(
         if (!parkingSensorsActive && !highBeamSetting && !fogSetting) {
             screenState.update { it.copy(isDrlEnabled = false, isHighBeamEnabled = false, isRearFogEnabled = false) }
         } else {
+            val onLightState = ParkingStateHandler(this, highBeamSetting, fogSetting)
             jobs += stateOf(LightState::class.java)
-                .onEach { light ->
-                    sensorsReady = light.isDrlEnabled
-                    screenState.update {
-                        it.copy(
-                            isDrlEnabled = isDrlShown(),
-                            isHighBeamEnabled = highBeamSetting && light.isHighBeamEnabled,
-                            isRearFogEnabled = fogSetting && light.isRearFogEnabled,
-                        )
-                    }
-                }
+                .onEach { onLightState(it) }
                 .launchIn(viewModelScope)
         }
         // Followed whatever its own setting, for the DRL rule; the lamp shows only with the setting on.
+        val onHandbrake = HandbrakeStateHandler(this, handbrakeSetting)
         jobs += stateOf(Handbrake::class.java)
-            .onEach { handbrake ->
-                resumePending = handbrake.isEnabled
-                screenState.update {
-                    it.copy(isDrlEnabled = isDrlShown(), isHandbrakeEnabled = handbrakeSetting && handbrake.isEnabled)
-                }
-            }
+            .onEach { onHandbrake(it) }
             .launchIn(viewModelScope)
     }
-
-    private fun isDrlShown(): Boolean =
-        if (updatePending && resumePending) false else parkingSensorsActive && sensorsReady
 
     /** A reading of -99 marks a missing sensor: the last temperature stays. */
     private fun observeOutdoorTemperature() {
@@ -462,11 +419,11 @@ class IndicatorsViewModel @Inject constructor(
             .map { isParkingSensorsActive(it as ParkingSensorsValues) }
             .filter { active -> active != parkingSensorsShown }
             .distinctUntilChanged()
-            .onEach { onParkingSensorsChanged(it) }
+            .onEach(ParkingSensorsStateHandler(this, null) as suspend (Boolean) -> Unit)
             .launchIn(viewModelScope)
-        // Every frame while switched keeps the return away.
+        // ResumeHandler: every frame while switched keeps the return away.
         jobs += canBusEventsProvider.events.filterIsInstance<ParkingSensorsValues>()
-            .onEach { if (parkingSensorsShown) scheduleParkingReturn() }
+            .onEach(ResumeHandler(this, null) as suspend (ParkingSensorsValues) -> Unit)
             .launchIn(viewModelScope)
     }
 
@@ -474,43 +431,10 @@ class IndicatorsViewModel @Inject constructor(
     private fun isParkingSensorsActive(data: ParkingSensorsValues): Boolean =
         data.data.isNotEmpty() && data.data[0] == 0x42
 
-    fun onParkingSensorsChanged(active: Boolean) {
-        Logger.d(TAG, "Parking sensors state changed, is active: $active")
-        if (active) {
-            scheduleParkingReturn()
-            if (parkingSensorsShown) return
-            // Set before the lookups, so a missing or already shown parking page is not retried
-            // until the sensors go off.
-            parkingSensorsShown = true
-            val pageList = pages.value
-            val parkingIndex = pageList.indexOf(PresetIndicatorPage(IndicatorType.PARKING))
-            val selected = screenState.value.selectedPage
-            when {
-                parkingIndex == -1 -> Logger.i(TAG, "Parking sensors page is not found")
-                selected == parkingIndex -> Logger.i(TAG, "You're already on parking sensors page")
-                else -> {
-                    val current = pageList.getOrNull(selected) ?: return
-                    returnPage = current
-                    autoReturnPending = false
-                    Logger.i(TAG, "Auto-switching to parking sensors page (sensors activated)")
-                    pageEvents.trySend(SelectPageEvent(parkingIndex))
-                }
-            }
-        } else if (parkingSensorsShown || returnPage != null) {
-            parkingSensorsShown = false
-            returnJob?.cancel()
-            returnJob = null
-            returnFromParkingSensors("parking sensors deactivated")
-        }
-    }
-
     fun scheduleParkingReturn() {
         returnJob?.cancel()
-        returnJob = viewModelScope.launch {
-            delay(PARKING_TIMEOUT_MS)
-            parkingSensorsShown = false
-            returnFromParkingSensors("parking sensors events timeout")
-        }
+        // ParkingTimeoutCoroutine: PARKING_TIMEOUT_MS without a frame, then back.
+        returnJob = viewModelScope.launch { ParkingTimeoutCoroutine(this@IndicatorsViewModel).invokeSuspend() }
     }
 
     fun returnFromParkingSensors(where: String?) {
@@ -557,6 +481,11 @@ class IndicatorsViewModel @Inject constructor(
         }
         val tint = ColorStateList.valueOf(ContextCompat.getColor(context, color))
         screenState.update { it.copy(isBluetoothEnabled = color == R.color.blue, bluetoothColorTint = tint) }
+    }
+
+    /** A state step of the car-event handlers (ParkingStateHandler's ScreenStateUpdate and the like). */
+    fun updateScreenState(transform: (Any) -> Any) {
+        screenState.update { transform(it) as IndicatorScreenState }
     }
 
     @Suppress("UNCHECKED_CAST")

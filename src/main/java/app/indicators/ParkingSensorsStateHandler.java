@@ -1,8 +1,8 @@
 package app.indicators;
 
-import V9.o0_2;
-import de.PageInfo;
-import de.PageKey;
+import app.pages.PageInfo;
+import app.pages.PresetIndicatorPage;
+import kotlinx.coroutines.Job;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import java.util.List;
  * Reacts to each parking-sensor on/off change. On activation it switches once to the parking page
  * and remembers where to come back. On deactivation it returns.
  */
-public final class ParkingSensorsStateHandler extends SuspendLambda implements Function2 {
+public final class ParkingSensorsStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean active;
     public final IndicatorsViewModel viewModel;
 
@@ -56,15 +56,15 @@ public final class ParkingSensorsStateHandler extends SuspendLambda implements F
                 indicatorsViewModel.parkingSensorsShown = true;
                 List pages = (List) indicatorsViewModel.pages.getValue();
                 // Relies on PageKey equality; -1 means the page list has no parking page.
-                int parkingIndex = pages.indexOf(new PageKey(PageType.PARKING));
+                int parkingIndex = pages.indexOf(new PresetIndicatorPage(IndicatorType.PARKING));
                 if (parkingIndex == -1) {
                     logger.i("IndicatorsViewModel", "Parking sensors page is not found");
                 } else {
-                    int selectedPage = ((IndicatorScreenState) indicatorsViewModel.screenState.getValue()).selectedPage;
+                    int selectedPage = ((IndicatorScreenState) indicatorsViewModel.screenState.getValue()).getSelectedPage();
                     if (selectedPage == parkingIndex) {
                         logger.i("IndicatorsViewModel", "You're already on parking sensors page");
                     } else {
-                        PageInfo currentPage = (PageInfo) o8.o.j1(selectedPage, pages);
+                        PageInfo currentPage = (PageInfo) kotlin.collections.CollectionsKt.getOrNull(pages, selectedPage);
                         if (currentPage != null) {
                             // Remember the page to return to once the sensors go off
                             indicatorsViewModel.returnPage = currentPage;
@@ -72,7 +72,7 @@ public final class ParkingSensorsStateHandler extends SuspendLambda implements F
                             indicatorsViewModel.autoReturnPending = false;
                             logger.i("IndicatorsViewModel",
                                     "Auto-switching to parking sensors page (sensors activated)");
-                            indicatorsViewModel.pageEvents.z(new SelectPageEvent(parkingIndex));
+                            indicatorsViewModel.pageEvents.offer(new SelectPageEvent(parkingIndex));
                         }
                     }
                 }
@@ -81,9 +81,9 @@ public final class ParkingSensorsStateHandler extends SuspendLambda implements F
             // Runs when the sensors go off after a switch or while a return page is still held;
             // resetting the flag lets the next activation switch again.
             indicatorsViewModel.parkingSensorsShown = false;
-            o0_2 returnJob = indicatorsViewModel.returnJob;
+            Job returnJob = indicatorsViewModel.returnJob;
             if (returnJob != null) {
-                returnJob.c(null);
+                returnJob.cancel((java.util.concurrent.CancellationException) null);
             }
             indicatorsViewModel.returnJob = null;
             indicatorsViewModel.returnFromParkingSensors("parking sensors deactivated");

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Turns each RefuelSavedEvent into a ShowRefuelNotificationEvent carrying its litres, handed to
  * pageEvents for the fragment to display.
  */
-public final class RefuelEventHandler extends SuspendLambda implements Function2 {
+public final class RefuelEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final IndicatorsViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class RefuelEventHandler extends SuspendLambda implements Function2
         // COROUTINE_SUSPENDED.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.viewModel.pageEvents.z(new ShowRefuelNotificationEvent(((RefuelSavedEvent) this.event).litres));
+        this.viewModel.pageEvents.offer(new ShowRefuelNotificationEvent(((RefuelSavedEvent) this.event).litres));
         return Unit.INSTANCE;
     }
 }

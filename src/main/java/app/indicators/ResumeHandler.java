@@ -12,7 +12,7 @@ import vehicle.display.ParkingSensorsValues;
  * Reschedules the return from the parking page on each ParkingSensorsValues emission, but only
  * while parkingSensorsShown is set.
  */
-public final class ResumeHandler extends SuspendLambda implements Function2 {
+public final class ResumeHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IndicatorsViewModel viewModel;
 
     public ResumeHandler(IndicatorsViewModel indicatorsViewModel, Continuation continuation) {

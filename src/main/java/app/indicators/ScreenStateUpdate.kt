@@ -11,7 +11,7 @@ class ScreenStateUpdate(
     override fun invoke(state: Any): Any {
         // High beam and rear fog need both the constructor flag and the LightState flag set.
         return (state as IndicatorScreenState).copy(
-            isParkingSensorsVisible = displaySensors,
+            isDrlEnabled = displaySensors,
             isHighBeamEnabled = highBeamEnabled && lightState.isHighBeamEnabled,
             isRearFogEnabled = rearFogEnabled && lightState.isRearFogEnabled
         )

@@ -11,7 +11,7 @@ internal class SelectedPageSaver(
         // Any failure is logged and not rethrown, so the caller carries on.
         try {
             SelectedPageIndex.pageIndex = pageIndex
-            viewModel.preferences.save(SelectedPageIndex)
+            viewModel.preferences.write(SelectedPageIndex)
         } catch (error: Throwable) {
             Logger.e("IndicatorsViewModel", "Failed to save selected page index", error)
         }

@@ -11,7 +11,7 @@ import vehicle.display.WheelKeys;
 /**
  * Maps steering-wheel key presses to page navigation.
  */
-public final class StatusHandler extends SuspendLambda implements Function2 {
+public final class StatusHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final IndicatorsViewModel viewModel;
 

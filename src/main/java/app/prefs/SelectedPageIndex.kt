@@ -8,7 +8,7 @@ object SelectedPageIndex : Preference {
     override val defaultValue: Int = 0
     override val key: String = "prefs.indicators_selected_page_index"
     override val type: KClass<*> = Int::class
-    private var pageIndex: Int? = defaultValue
+    var pageIndex: Int? = defaultValue
 
     override fun setValue(value: java.io.Serializable?) {
         // Any value that is not an Int throws ClassCastException here, so callers must pass an

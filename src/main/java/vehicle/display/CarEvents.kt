@@ -54,6 +54,10 @@ data class TextHolder(val text: String) : CarEvent
 /** The keep-alive frame the bus sends while the ignition is on. */
 object CanBusViewModel : CarEvent
 
+/**
+ * The steering-wheel keys. The first commit's StatusHandler reads OBC_LEFT and OBC_RIGHT by their
+ * ordinals, 7 and 8: they stand last, after the seven other keys.
+ */
 enum class MediaButton {
     NONE,
     MUTE,
@@ -61,9 +65,9 @@ enum class MediaButton {
     VOLUME_DOWN,
     PREV_TRACK,
     NEXT_TRACK,
+    OK,
     OBC_LEFT,
     OBC_RIGHT,
-    OK,
 }
 
 enum class ClimateSettings {

@@ -4,5 +4,5 @@ package vehicle.display
  * Data class equality makes two presses of one key compare equal.
  */
 data class WheelKeys(
-    val pressedKey: MediaButton,
+    @JvmField val pressedKey: MediaButton,
 ) : CarEvent

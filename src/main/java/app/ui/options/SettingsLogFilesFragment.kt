@@ -26,7 +26,9 @@ class SettingsLogFilesFragment : Hilt_SettingsLogFilesFragment<SettingsLogBindin
      */
     val viewModel: SettingsLogViewModel by viewModels()
 
-    private val adapter by lazy { ItemsAdapter() }
+    /** RadioSelectionUpdate reads the adapter through its lazy. */
+    @JvmField val adapterLazy = lazy { ItemsAdapter() }
+    private val adapter by adapterLazy
 
     override fun createBinding(view: View) = SettingsLogBinding.bind(view)
 
@@ -44,20 +46,12 @@ class SettingsLogFilesFragment : Hilt_SettingsLogFilesFragment<SettingsLogBindin
             viewModel.router.exit()
         }
 
-        // Every state emission replaces the whole list; the loading view follows isLoading.
-        collectWhenResumed(viewModel.uiState.asStateFlow()) { state ->
-            adapter.listState.submitList(state.items)
-            binding.loadingView.isVisible = state.isLoading
-            // Detach the listener so the programmatic check does not fire it; the order must stay
-            // detach, check, attach.
-            binding.sectionGroup.setOnCheckedChangeListener(null)
-            binding.sectionGroup.check(state.checkedSectionButtonId)
-            binding.sectionGroup.setOnCheckedChangeListener(LogSectionListener(this))
-        }
-        // Each event is a one-shot message and is shown as a long toast (ToastEffect, the compiled
-        // body of this collector, passes duration 1, LENGTH_LONG).
-        collectWhenResumed(viewModel.events.asSharedFlow()) { message ->
-            Toast.makeText(requireContext(), message.message, Toast.LENGTH_LONG).show()
-        }
+        // Every state emission replaces the whole list; the loading view follows isLoading
+        // (RadioSelectionUpdate).
+        @Suppress("UNCHECKED_CAST")
+        collectWhenResumed(viewModel.uiState.asStateFlow(), RadioSelectionUpdate(this, null) as suspend (SettingsLogFilesScreenState) -> Unit)
+        // Each event is a one-shot message, shown as a long toast (ToastEffect).
+        @Suppress("UNCHECKED_CAST")
+        collectWhenResumed(viewModel.events.asSharedFlow(), ToastEffect(this, null) as suspend (ToastMessage) -> Unit)
     }
 }

@@ -76,5 +76,5 @@ class SettingsLogViewModel @Inject constructor(
     }
 }
 
-/** A one-shot message the screen shows as a toast. */
-data class ShowMessage(val message: String)
+/** A one-shot message the screen shows as a toast: the first commit's ToastMessage, the name SendLogFile emits it by. */
+typealias ShowMessage = ToastMessage

@@ -7,24 +7,26 @@ import app.ui.helpers.UiHelpers;
 
 import android.widget.Toast;
 
-import functional.BiTransformer;
 
-import n8.D_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows each emitted message as a toast, using the fragment's context.
  */
-public final class ToastEffect extends t8.i implements BiTransformer {
+public final class ToastEffect extends t8.i implements Function2<Object, Object, Object> {
     public final SettingsLogFilesFragment fragment;
     public Object event;
 
-    public ToastEffect(SettingsLogFilesFragment fragment, r8.d_2 continuation) {
+    public ToastEffect(SettingsLogFilesFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final r8.d_2 create(Object obj, r8.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ToastEffect effect = new ToastEffect(this.fragment, continuation);
         effect.event = obj;
         return effect;
@@ -33,15 +35,15 @@ public final class ToastEffect extends t8.i implements BiTransformer {
     @Override
     public final Object invoke(Object toastMessage, Object continuation) {
         // The cast lets null through but rejects any other type before the body runs.
-        ToastEffect effect = (ToastEffect) create((ToastMessage) toastMessage, (r8.d_2) continuation);
-        D_2 unit = D_2.a;
+        ToastEffect effect = (ToastEffect) create((ToastMessage) toastMessage, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSingletons = s8.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         UiHelpers.throwIfFailure(result);
         ToastMessage message = (ToastMessage) this.event;
         Fragment fragment = this.fragment;
@@ -52,7 +54,7 @@ public final class ToastEffect extends t8.i implements BiTransformer {
             // requireContext throws when the fragment is not attached. The duration value 1 is
             // Toast.LENGTH_LONG.
             Toast.makeText(fragment.requireContext(), message.message, 1).show();
-            return D_2.a;
+            return Unit.INSTANCE;
         }
         throw new ProtoRuntimeException();
     }
