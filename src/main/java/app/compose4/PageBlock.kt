@@ -19,10 +19,13 @@ import app.model2.CarFeature
 import app.widget2.WidgetCatalogEntry
 import app.widget2.WidgetHostContent
 import app.widget2.WidgetReleaseReason
+import app.widget4.AddFlowContinuation
 import app.widget4.CatalogLoader
+import app.widget4.ReconfigureFlowContinuation
 import app.widget5.WidgetHostController
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.core.logger.Logger
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * What the widget block works with: the catalog of installed providers and the launcher's widget
@@ -106,10 +109,10 @@ class PageBlock(
                 }
                 if (activity == null) {
                     // onCancel runs once from an effect, not during composition.
-                    LaunchedEffect(Unit) {
-                        Logger.e(TAG, "AddFlow: в цепочке Context нет ComponentActivity", null)
-                        onCancel()
-                    }
+                    // The first commit's AddFlow step, AddFlowContinuation (logs, then cancels), handed on as
+                    // the suspend block it is at run time.
+                    @Suppress("UNCHECKED_CAST")
+                    LaunchedEffect(Unit, block = AddFlowContinuation(onCancel, null) as suspend CoroutineScope.() -> Unit)
                 } else {
                     // Picking a widget sets pending, which recomposes this branch into the bind
                     // flow; it has no remember key, so it lives as long as this composition.
@@ -161,10 +164,9 @@ class PageBlock(
                         current as? ComponentActivity
                     }
                     if (activity == null) {
-                        LaunchedEffect(Unit) {
-                            Logger.e(TAG, "ReconfigureFlow: в цепочке Context нет ComponentActivity, appWidgetId=${widget.appWidgetId}", null)
-                            onCancel()
-                        }
+                        // The first commit's ReconfigureFlow step, ReconfigureFlowContinuation.
+                        @Suppress("UNCHECKED_CAST")
+                        LaunchedEffect(Unit, block = ReconfigureFlowContinuation(widget, onCancel, null) as suspend CoroutineScope.() -> Unit)
                     } else {
                         WidgetReconfigureFlow(widget, activity, router.get() as WidgetHostController, services.analytics, onResult, onCancel)
                     }

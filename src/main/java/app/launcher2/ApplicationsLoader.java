@@ -2,21 +2,21 @@ package app.launcher2;
 
 import app.listener.IndexedComparator;
 
-import n8.D_2;
+import kotlin.Unit;
 
 import ru.cyleno.vaglauncher.core.logger.Logger;
 
-public final class ApplicationsLoader extends t8.i implements B8.m_2 {
+public final class ApplicationsLoader extends t8.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object scope;
    public final InstalledAppsRepository owner;
 
-   public ApplicationsLoader(InstalledAppsRepository owner, r8.d_2 completion) {
-      this.owner = owner;
+   public ApplicationsLoader(InstalledAppsRepository owner, kotlin.coroutines.Continuation completion) {
       super(2, completion);
+      this.owner = owner;
    }
 
    @Override
-   public final r8.d_2 create(Object scope, r8.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
       ApplicationsLoader loader = new ApplicationsLoader(this.owner, completion);
       loader.scope = scope;
       return loader;
@@ -24,56 +24,57 @@ public final class ApplicationsLoader extends t8.i implements B8.m_2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ApplicationsLoader)this.create((V9.z_2)scope, (r8.d_2)completion)).invokeSuspend(D_2.a);
+      return ((ApplicationsLoader)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object fallbackResult = D_2.a;
-      s8.a_2 suspended = s8.a_2.COROUTINE_SUSPENDED;
-      z5.a_2.W(result);
-      V9.z_2 scope = (V9.z_2)this.scope;
+      Object fallbackResult = Unit.INSTANCE;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      app.ui.helpers.UiHelpers.throwOnFailure(result);
+      kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.scope;
       InstalledAppsRepository repository = this.owner;
       Object outcome;
       try {
          // Cleared before any strategy runs, so the emitted list holds only this load.
-         repository.apps.clear();
+         repository.getApps().clear();
          Object loadResult;
          try {
-            InstalledAppsRepository.loadLauncherApps(repository);
+            repository.loadLauncherApps();
             loadResult = fallbackResult;
          } catch (Throwable error) {
             // The failure is kept as a value so the fallback can run instead of the error
             // propagating.
-            loadResult = z5.a_2.t(error);
+            loadResult = app.ui.helpers.UiHelpers.wrapFailure(error);
          }
 
          // Falls back to the older loading strategies when the newer one fails.
-         Throwable loadError = n8.o.b(loadResult);
+         Throwable loadError = (loadResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) loadResult).exception : null);
          if (loadError != null) {
             Logger.INSTANCE.e("ApplicationsProviderImpl", "Failed to load apps V3", loadError);
 
             try {
-               InstalledAppsRepository.loadLauncherActivities(repository);
+               repository.loadLauncherActivities();
             } catch (Throwable error) {
-               fallbackResult = z5.a_2.t(error);
+               fallbackResult = app.ui.helpers.UiHelpers.wrapFailure(error);
             }
 
-            Throwable fallbackError = n8.o.b(fallbackResult);
+            Throwable fallbackError = (fallbackResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) fallbackResult).exception : null);
             if (fallbackError != null) {
                Logger.INSTANCE.e("ApplicationsProviderImpl", "Failed to load apps V2", fallbackError);
                // The last strategy has no catch of its own; its exception reaches the outer catch.
-               InstalledAppsRepository.loadInstalledApps(repository);
+               repository.loadInstalledApps();
             }
          }
 
          // apps is combined with IndexedComparator(9) before refreshEvents receives the result.
-         outcome = repository.refreshEvents.g(o8.o.G1((Iterable)o8.o.S1(repository.apps), new IndexedComparator(9)));
+         outcome = repository.getRefreshEvents().tryEmit(kotlin.collections.CollectionsKt.sortedWith((Iterable)kotlin.collections.CollectionsKt.toList(repository.getApps()), new IndexedComparator(9)));
       } catch (Throwable error) {
-         outcome = z5.a_2.t(error);
+         outcome = app.ui.helpers.UiHelpers.wrapFailure(error);
       }
 
-      // Any error is returned wrapped, not thrown, to the caller.
-      return new n8.o<>(outcome);
+      // Any error is returned wrapped, not thrown, to the caller. (kotlin.Result's box, n8.o, is not
+      // callable from Java; the one caller, InstalledAppsRepository.refresh, drops the value.)
+      return outcome;
    }
 }

@@ -2,38 +2,38 @@ package app.launcher2;
 
 import java.io.File;
 
-import n8.D_2;
+import kotlin.Unit;
 
-public final class ExternalCacheFilesLoader extends t8.i implements B8.m_2 {
+public final class ExternalCacheFilesLoader extends t8.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final ExternalStorageManager context;
 
-   public ExternalCacheFilesLoader(ExternalStorageManager context, r8.d_2 completion) {
-      this.context = context;
+   public ExternalCacheFilesLoader(ExternalStorageManager context, kotlin.coroutines.Continuation completion) {
       super(2, completion);
+      this.context = context;
    }
 
    @Override
-   public final r8.d_2 create(Object scope, r8.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
       return new ExternalCacheFilesLoader(this.context, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ExternalCacheFilesLoader)this.create((V9.z_2)scope, (r8.d_2)completion)).invokeSuspend(D_2.a);
+      return ((ExternalCacheFilesLoader)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      s8.a_2 suspended = s8.a_2.COROUTINE_SUSPENDED;
-      z5.a_2.W(result);
-      File cacheDir = this.context.appContext.getExternalCacheDir();
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      app.ui.helpers.UiHelpers.throwOnFailure(result);
+      File cacheDir = this.context.getAppContext().getExternalCacheDir();
       // Android returns null when shared storage is unavailable; o8.w_2.a is returned then.
       if (cacheDir == null) {
-         return o8.w_2.a;
+         return kotlin.collections.CollectionsKt.emptyList();
       }
 
       File[] files = cacheDir.listFiles();
       // listFiles returns null for a non-directory or an I/O error; an empty array stands in.
-      return o8.m_2.O0(files == null ? new File[0] : files);
+      return kotlin.collections.ArraysKt.toList(files == null ? new File[0] : files);
    }
 }

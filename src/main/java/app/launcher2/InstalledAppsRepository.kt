@@ -14,6 +14,7 @@ import dagger.Lazy
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.withContext
@@ -58,30 +59,13 @@ class InstalledAppsRepository @Inject constructor(
         if (!loading.compareAndSet(false, true)) return
         try {
             // Loading runs on the default dispatcher, so refresh suspends until it finishes.
-            withContext(dispatchers.get().default) { loadApplications() }
+            // The first commit's loader: the Java SuspendLambda handed on as the suspend block it is.
+            @Suppress("UNCHECKED_CAST")
+            withContext(dispatchers.get().default, ApplicationsLoader(this, null) as suspend CoroutineScope.() -> Any?)
         } finally {
             // Reset in finally so a failed load doesn't block every later refresh.
             loading.set(false)
         }
-    }
-
-    /**
-     * Tries the newest way of listing apps first and falls back to the older ones when it throws
-     * (some head units ship a LauncherApps that fails). Any error of the last strategy is kept in
-     * the result rather than thrown, as the loader did, so a failed load only leaves the last list.
-     */
-    private suspend fun loadApplications(): Result<Unit> = runCatching {
-        // Cleared before any strategy runs, so the emitted list holds only this load.
-        apps.clear()
-        runCatching { loadLauncherApps() }.onFailure { v3Error ->
-            Logger.e("ApplicationsProviderImpl", "Failed to load apps V3", v3Error)
-            runCatching { loadLauncherActivities() }.onFailure { v2Error ->
-                Logger.e("ApplicationsProviderImpl", "Failed to load apps V2", v2Error)
-                loadInstalledApps()
-            }
-        }
-        // Each loader sorted only its own batch; the emitted list is sorted as a whole.
-        refreshEvents.emit(apps.toList().sortedBy { it.label })
     }
 
     fun loadLauncherApps() {

@@ -1,6 +1,6 @@
 package app.launcher2;
 
-import V9.C_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
@@ -10,8 +10,8 @@ public final class MediaCallback extends MediaController.Callback {
    public final MediaSessionDataSource owner;
 
    public MediaCallback(final MediaSessionDataSource owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
    }
 
    @Override
@@ -19,12 +19,12 @@ public final class MediaCallback extends MediaController.Callback {
       MediaSessionDataSource source = this.owner;
       // The callback arguments are ignored; both callbacks hand the same refreshSessions work to a
       // job on the owner's scope.
-      C_2.A(source.getCoroutineScope(), null, null, new RefreshPlaybackJob(source, null), 3);
+      BuildersKt.launch(source.getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshPlaybackJob(source, null));
    }
 
    @Override
    public final void onPlaybackStateChanged(PlaybackState state) {
       MediaSessionDataSource source = this.owner;
-      C_2.A(source.getCoroutineScope(), null, null, new RefreshStateJob(source, null), 3);
+      BuildersKt.launch(source.getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshStateJob(source, null));
    }
 }

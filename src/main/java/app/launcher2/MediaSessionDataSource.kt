@@ -44,7 +44,7 @@ class MediaSessionDataSource @Inject constructor(
     private val coroutineDispatchers: AppDispatchers
 ) {
 
-    private val coroutineScope: CoroutineScope by lazy {
+    val coroutineScope: CoroutineScope by lazy {
         // SupervisorJob keeps one failed child from cancelling the scope, so later refreshes and
         // sends can still launch.
         CoroutineScope(SupervisorJob() + coroutineDispatchers.io)
@@ -91,16 +91,11 @@ class MediaSessionDataSource @Inject constructor(
      */
     @JvmField @Volatile var lastTrackInfo: MediaPlaybackInfo? = null
 
-    /** Any metadata or playback change of the watched session re-reads it. */
-    private val playbackCallback = object : MediaController.Callback() {
-        override fun onMetadataChanged(metadata: MediaMetadata?) {
-            coroutineScope.launch { refreshSessions() }
-        }
-
-        override fun onPlaybackStateChanged(state: PlaybackState?) {
-            coroutineScope.launch { refreshSessions() }
-        }
-    }
+    /**
+     * Any metadata or playback change of the watched session re-reads it: the first commit's
+     * MediaCallback, which launches RefreshPlaybackJob / RefreshStateJob on coroutineScope.
+     */
+    private val playbackCallback = MediaCallback(this)
 
     @Volatile private var isRegistered = false
     /**
@@ -112,7 +107,9 @@ class MediaSessionDataSource @Inject constructor(
         mediaController?.unregisterCallback(playbackCallback)
         mediaController = controller
         controller?.registerCallback(playbackCallback, callbackHandler)
-        coroutineScope.launch { refreshSessions() }
+        // The first commit's refresh job of this step (SessionsChangedListener's RefreshSessionJob).
+        @Suppress("UNCHECKED_CAST")
+        coroutineScope.launch(block = RefreshSessionJob(this, null) as suspend CoroutineScope.() -> Unit)
     }
     var timer: Timer? = null
 
@@ -145,7 +142,7 @@ class MediaSessionDataSource @Inject constructor(
         }
     }
 
-    internal fun refreshSessions() {
+    fun refreshSessions() {
         try {
             val controllers = mediaSessionManager.getActiveSessions(componentName)
             if (controllers.isEmpty()) {

@@ -5,23 +5,23 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import n8.D_2;
+import kotlin.Unit;
 
 import ru.cyleno.vaglauncher.core.logger.Logger;
 
-public final class OldFilesDeleter extends t8.i implements B8.m_2 {
+public final class OldFilesDeleter extends t8.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object scope;
    public final List files;
    public final long maxAgeMillis;
 
-   public OldFilesDeleter(List files, long maxAgeMillis, r8.d_2 completion) {
+   public OldFilesDeleter(List files, long maxAgeMillis, kotlin.coroutines.Continuation completion) {
+      super(2, completion);
       this.files = files;
       this.maxAgeMillis = maxAgeMillis;
-      super(2, completion);
    }
 
    @Override
-   public final r8.d_2 create(Object scope, r8.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
       OldFilesDeleter deleter = new OldFilesDeleter(this.files, this.maxAgeMillis, completion);
       deleter.scope = scope;
       return deleter;
@@ -29,8 +29,8 @@ public final class OldFilesDeleter extends t8.i implements B8.m_2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      OldFilesDeleter deleter = (OldFilesDeleter)this.create((V9.z_2)scope, (r8.d_2)completion);
-      D_2 unit = D_2.a;
+      OldFilesDeleter deleter = (OldFilesDeleter)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
+      Unit unit = Unit.INSTANCE;
       deleter.invokeSuspend(unit);
       // invokeSuspend never suspends, so dropping its result and returning unit loses nothing.
       return unit;
@@ -38,9 +38,9 @@ public final class OldFilesDeleter extends t8.i implements B8.m_2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      s8.a_2 suspended = s8.a_2.COROUTINE_SUSPENDED;
-      z5.a_2.W(result);
-      V9.z_2 scope = (V9.z_2)this.scope;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      app.ui.helpers.UiHelpers.throwOnFailure(result);
+      kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.scope;
       long now = System.currentTimeMillis();
       // Example: with maxAgeMillis 1000, a file last modified 1000 ms ago counts as expired.
       ArrayList expired = new ArrayList<>();
@@ -60,19 +60,19 @@ public final class OldFilesDeleter extends t8.i implements B8.m_2 {
             // delete returns false without throwing on failure; only thrown errors are logged.
             deleted = file.delete();
          } catch (Throwable error) {
-            deleted = z5.a_2.t(error);
+            deleted = app.ui.helpers.UiHelpers.wrapFailure(error);
          }
 
-         Throwable failure = n8.o.b(deleted);
+         Throwable failure = (deleted instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) deleted).exception : null);
          if (failure != null) {
             Logger.INSTANCE.e("FilesProviderImpl", "Failed to delete file", failure);
          }
 
-         if (!(deleted instanceof n8.n_2)) {
+         if (!(deleted instanceof kotlin.Result.Failure)) {
             Boolean deletedFlag = (Boolean)deleted;
          }
       }
 
-      return D_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,24 +1,24 @@
 package app.launcher2;
 
-import n8.D_2;
+import kotlin.Unit;
 
-public final class RefreshPlaybackJob extends t8.i implements B8.m_2 {
+public final class RefreshPlaybackJob extends t8.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final MediaSessionDataSource owner;
 
-   public RefreshPlaybackJob(MediaSessionDataSource owner, r8.d_2 completion) {
-      this.owner = owner;
+   public RefreshPlaybackJob(MediaSessionDataSource owner, kotlin.coroutines.Continuation completion) {
       super(2, completion);
+      this.owner = owner;
    }
 
    @Override
-   public final r8.d_2 create(Object scope, r8.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
       return new RefreshPlaybackJob(this.owner, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      RefreshPlaybackJob job = (RefreshPlaybackJob)this.create((V9.z_2)scope, (r8.d_2)completion);
-      D_2 unit = D_2.a;
+      RefreshPlaybackJob job = (RefreshPlaybackJob)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
+      Unit unit = Unit.INSTANCE;
       job.invokeSuspend(unit);
       // invokeSuspend never suspends here, so dropping its result loses nothing and unit is
       // returned.
@@ -27,10 +27,10 @@ public final class RefreshPlaybackJob extends t8.i implements B8.m_2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      s8.a_2 suspended = s8.a_2.COROUTINE_SUSPENDED;
-      z5.a_2.W(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      app.ui.helpers.UiHelpers.throwOnFailure(result);
       // MediaCallback starts this when the metadata changes.
-      MediaSessionDataSource.refreshSessions(this.owner);
-      return D_2.a;
+      this.owner.refreshSessions();
+      return Unit.INSTANCE;
    }
 }

@@ -4,32 +4,32 @@ import android.os.Environment;
 
 import java.io.File;
 
-import n8.D_2;
+import kotlin.Unit;
 
-public final class StorageFilesLoader extends t8.i implements B8.m_2 {
+public final class StorageFilesLoader extends t8.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final ExternalStorageManager context;
    public final String folder;
 
-   public StorageFilesLoader(ExternalStorageManager context, String folder, r8.d_2 completion) {
+   public StorageFilesLoader(ExternalStorageManager context, String folder, kotlin.coroutines.Continuation completion) {
+      super(2, completion);
       this.context = context;
       this.folder = folder;
-      super(2, completion);
    }
 
    @Override
-   public final r8.d_2 create(Object scope, r8.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
       return new StorageFilesLoader(this.context, this.folder, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((StorageFilesLoader)this.create((V9.z_2)scope, (r8.d_2)completion)).invokeSuspend(D_2.a);
+      return ((StorageFilesLoader)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      s8.a_2 suspended = s8.a_2.COROUTINE_SUSPENDED;
-      z5.a_2.W(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      app.ui.helpers.UiHelpers.throwOnFailure(result);
       // The parent directory is ensured before the nested Cars folders.
       ExternalStorageManager.ensureExternalDirectory("VagLauncher");
       ExternalStorageManager.ensureExternalDirectory("VagLauncher/Cars/Main");
@@ -38,6 +38,6 @@ public final class StorageFilesLoader extends t8.i implements B8.m_2 {
       // folder is resolved under the external storage root and filtered by ArtifactFileFilter(0);
       // a null listing becomes empty.
       File[] files = (new File(Environment.getExternalStorageDirectory(), this.folder)).listFiles(new ArtifactFileFilter(0));
-      return o8.m_2.O0(files == null ? new File[0] : files);
+      return kotlin.collections.ArraysKt.toList(files == null ? new File[0] : files);
    }
 }

@@ -29,6 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import app.refuel.list.IntegerCallbackInvoker
 import app.refuel.list.RefuelListState
 import fuel.RefuelRecord
 import java.text.DateFormat
@@ -38,7 +39,8 @@ import ru.cyleno.vaglauncher.R
 /**
  * The refuel log's composables (RefuelListScreen shows them), written from the shrunk lambda
  * bodies in app/refuel/list: the list rows hand the record id to the edit (tap) and delete
- * (long press or icon) callbacks, the add button carries the Add icon, edit is tinted with the
+ * (long press or icon) callbacks through the first commit's IntegerCallbackInvoker (as its
+ * ListItemContent kind 0 does), the add button carries the Add icon, edit is tinted with the
  * primary colour and delete with the error colour.
  */
 object Preconditions {
@@ -77,8 +79,8 @@ object Preconditions {
                         itemsIndexed(state.items, key = { _, record -> record.id }) { _, record ->
                             RefuelListItem(
                                 record,
-                                onClick = { onEditClick(record.id) },
-                                onLongClick = { onDeleteClick(record.id) },
+                                onClick = IntegerCallbackInvoker(onEditClick, record, 0) as () -> Unit,
+                                onLongClick = IntegerCallbackInvoker(onDeleteClick, record, 1) as () -> Unit,
                                 modifier = null,
                             )
                         }

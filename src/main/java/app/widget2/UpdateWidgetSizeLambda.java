@@ -3,23 +3,23 @@ package app.widget2;
 import android.appwidget.AppWidgetHostView;
 import android.os.Bundle;
 
-import app.concurrency.ContextHolder;
-import app.coroutine.context.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functional.BiTransformer;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultChecks;
+import app.ui.helpers.UiHelpers;
 
-import values.Unit;
+import kotlin.Unit;
 
 /**
  * Applies one fixed size to a widget host view through its options bundle.
  */
-public final class UpdateWidgetSizeLambda extends SuspendLambda implements BiTransformer {
+public final class UpdateWidgetSizeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppWidgetHostView hostView;
     public final float width;
@@ -42,7 +42,7 @@ public final class UpdateWidgetSizeLambda extends SuspendLambda implements BiTra
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke creates a fresh instance and runs it to completion at once; nothing
         // suspends.
-        UpdateWidgetSizeLambda co = (UpdateWidgetSizeLambda) create((ContextHolder) obj, (Continuation) obj2);
+        UpdateWidgetSizeLambda co = (UpdateWidgetSizeLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         co.invokeSuspend(unit);
         return unit;
@@ -51,7 +51,7 @@ public final class UpdateWidgetSizeLambda extends SuspendLambda implements BiTra
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwIfFailure(obj);
+        UiHelpers.throwIfFailure(obj);
         Bundle widgetOptionsBundle = new Bundle();
         // The float cast truncates toward zero, so 120.9f becomes 120 and -0.5f becomes 0.
         int width = (int) this.width;

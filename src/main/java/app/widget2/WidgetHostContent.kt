@@ -23,6 +23,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.model2.AndroidWidget
 import app.widget5.WidgetHostController
 import dagger.hilt.EntryPoint
+import kotlinx.coroutines.CoroutineScope
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
@@ -63,14 +64,10 @@ fun WidgetHostContent(page: AndroidWidget?, modifier: Modifier = Modifier) {
         val height = maxHeight.value
         // The widget is told the one exact size of its block (min = max), in dp, whenever the
         // block's size changes, so its provider can pick the layout that fits.
-        LaunchedEffect(hostView, width, height) {
-            hostView.updateAppWidgetOptions(Bundle().apply {
-                putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, width.toInt())
-                putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, width.toInt())
-                putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, height.toInt())
-                putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, height.toInt())
-            })
-        }
+        // The first commit's size step, UpdateWidgetSizeLambda (the Java SuspendLambda handed on as
+        // the suspend block it is at run time).
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(hostView, width, height, block = UpdateWidgetSizeLambda(hostView, width, height, null) as suspend CoroutineScope.() -> Unit)
         // A kept view may still sit in the page composed before; a view has one parent.
         AndroidView({ hostView.also { (it.parent as? ViewGroup)?.removeView(it) } }, Modifier.fillMaxSize())
     }

@@ -1,22 +1,22 @@
 package app.widget4;
 
-import app.concurrency.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.ui.helpers.UiHelpers;
 
-import functional.BiTransformer;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ru.cyleno.vaglauncher.core.logger.Logger;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class AddFlowContinuation extends SuspendLambda implements BiTransformer {
+public final class AddFlowContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $fallback;
 
     public AddFlowContinuation(Function0 function0, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class AddFlowContinuation extends SuspendLambda implements BiTransf
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy through create and runs it, so repeated calls do not share
         // state.
-        return ((AddFlowContinuation) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(lang.Unit.INSTANCE);
+        return ((AddFlowContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,24 +1,24 @@
 package app.widget4;
 
-import app.concurrency.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.model2.AndroidWidget;
 
 import app.ui.helpers.UiHelpers;
 
-import functional.BiTransformer;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ru.cyleno.vaglauncher.core.logger.Logger;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ReconfigureFlowContinuation extends SuspendLambda implements BiTransformer {
+public final class ReconfigureFlowContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AndroidWidget $reconfigureTarget;
     public final Function0 $fallback;
 
@@ -36,7 +36,7 @@ public final class ReconfigureFlowContinuation extends SuspendLambda implements 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy through create, so separate runs share no state.
-        return ((ReconfigureFlowContinuation) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(lang.Unit.INSTANCE);
+        return ((ReconfigureFlowContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ReconfigureFlowContinuation extends SuspendLambda implements 
         UiHelpers.throwIfFailure($result);
         // Reading appWidgetId requires a non-null reconfigureTarget, otherwise this throws before
         // the fallback runs.
-        Logger.INSTANCE.e("WidgetCatalogUi", "ReconfigureFlow: в цепочке Context нет ComponentActivity, appWidgetId=" + this.$reconfigureTarget.appWidgetId, null);
+        Logger.INSTANCE.e("WidgetCatalogUi", "ReconfigureFlow: в цепочке Context нет ComponentActivity, appWidgetId=" + this.$reconfigureTarget.getAppWidgetId(), null);
         // Always invoked after logging; this body never suspends.
         this.$fallback.invoke();
         return Unit.INSTANCE;

@@ -1,18 +1,15 @@
 package app.ui.compose3
 
 import androidx.lifecycle.viewModelScope
-import androidx.room.CoroutinesRoom
-import app.database2.StepFunction
-import app.database2.UpdateTimestampJob
 import app.fragment.FragmentProvider
-import java.util.Date
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /*
  * The fuel types list's actions (FuelTypesFragment binds them to FuelTypesScreen). The editor and
- * the price history open through ScreenFactory; set default and delete are the DAO jobs that the
- * shrunk coroutine bodies RequestLambda and TimestampLambda ran, each in one transaction whose end
- * wakes the list's flow.
+ * the price history open through ScreenFactory; set default and delete launch the first commit's
+ * coroutine bodies RequestLambda and TimestampLambda (as its ActionDispatchFunction kind 24 launched
+ * RequestLambda), each a DAO job in one transaction whose end wakes the list's flow.
  */
 
 fun FuelTypeViewModel.onAddClick() {
@@ -27,23 +24,18 @@ fun FuelTypeViewModel.onPriceHistoryClick(fuelId: Int, name: String) {
     router.get().navigateTo(FragmentProvider(ScreenFactory(NavigateToPriceHistory(fuelId, name), 1)))
 }
 
-/** The flag leaves every other fuel, so exactly one fuel is the default afterwards. */
+/** The first commit's set-default job (RequestLambda: StepFunction in one database transaction). */
 fun FuelTypeViewModel.onSetDefaultClick(fuelId: Int) {
-    viewModelScope.launch {
-        val dao = fuelTypeRepo.get().fuelDao
-        CoroutinesRoom.execute(dao.database, true) { StepFunction(dao, fuelId).call() }
-    }
+    viewModelScope.launch(block = RequestLambda(this, fuelId, null) as suspend CoroutineScope.() -> Unit)
 }
 
 /**
- * The fuel is only marked removed at this moment: the refuels and prices that name it keep
- * resolving, while the list no longer shows it.
+ * The first commit's delete job (TimestampLambda: UpdateTimestampJob with the current time). The fuel
+ * is only marked removed: the refuels and prices that name it keep resolving, the list no longer
+ * shows it.
  */
 fun FuelTypeViewModel.onDeleteClick(fuelId: Int) {
-    viewModelScope.launch {
-        val dao = fuelTypeRepo.get().fuelDao
-        CoroutinesRoom.execute(dao.database, true) { UpdateTimestampJob(dao, Date(), fuelId).call() }
-    }
+    viewModelScope.launch(block = TimestampLambda(this, fuelId, null) as suspend CoroutineScope.() -> Unit)
 }
 
 fun FuelTypeViewModel.onBackClick() {

@@ -4,17 +4,18 @@
 package app.ui.compose3
 
 import app.database2.StepFunction
-import app.database2.SupportUtils
+import androidx.room.withTransaction
 import app.flow4.FuelRepository
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs StepFunction for sourceId through the fuel DAO's database transaction helper.
  */
-class RequestLambda(
+internal class RequestLambda(
     val viewModel: FuelTypeViewModel,
     val sourceId: Int,
     completion: Continuation<Any?>?
@@ -55,7 +56,7 @@ class RequestLambda(
 
         val dao = repository.fuelDao
         val job = StepFunction(dao, sourceId)
-        val returned = SupportUtils.executeTransaction(dao.database, job, this)
+        val returned = suspend { dao.database.withTransaction(job) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>)
         // Suspends with the caller when the transaction suspends. Its result is otherwise
         // discarded.
         return if (returned == suspended) suspended else Unit

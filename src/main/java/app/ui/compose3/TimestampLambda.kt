@@ -3,19 +3,20 @@
 
 package app.ui.compose3
 
-import app.composables.ComposeUtilsKt
+import androidx.room.CoroutinesRoom
 import app.database2.UpdateTimestampJob
 import app.flow4.FuelRepository
 import java.util.Date
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs UpdateTimestampJob for sourceId with the current time through the fuel DAO's database.
  */
-class TimestampLambda(
+internal class TimestampLambda(
     val viewModel: FuelTypeViewModel,
     val sourceId: Int,
     completion: Continuation<Any?>?
@@ -59,7 +60,7 @@ class TimestampLambda(
         val date = Date()
         val dao = repository.fuelDao
         val job = UpdateTimestampJob(dao, date, sourceId)
-        val returned = ComposeUtilsKt.performSuspending(dao.database, job, this)
+        val returned = suspend { CoroutinesRoom.execute(dao.database, true, job) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>)
         // Passes COROUTINE_SUSPENDED up so the caller suspends. Any other result is discarded.
         return if (returned == suspended) suspended else Unit
     }
