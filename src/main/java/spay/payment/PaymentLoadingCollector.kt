@@ -1,6 +1,6 @@
 package spay.payment
 
-import Y9.Y_2
+import kotlinx.coroutines.flow.StateFlow
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 class PaymentLoadingCollector(
     private val lifecycleOwner: LifecycleOwnerRef,
-    private val state: Y_2,
+    private val state: StateFlow<Any?>,
     private val handler: PaymentViewModel,
     private val context: Context,
 ) {
@@ -18,10 +18,10 @@ class PaymentLoadingCollector(
     suspend operator fun invoke() {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             InitPaymentJob(
-                state = state,
-                handler = handler,
+                state,
+                handler,
                 context = context,
-            ).invoke()
+            ).run()
         }
     }
 }

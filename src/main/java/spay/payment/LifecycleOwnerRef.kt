@@ -1,0 +1,9 @@
+package spay.payment
+
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * The lifecycle owner the SDK's screen collectors run under (PaymentLoadingCollector,
+ * RepeatOnStartedJob, LifecycleFlowCollector); they only call repeatOnLifecycle on it.
+ */
+interface LifecycleOwnerRef : LifecycleOwner
