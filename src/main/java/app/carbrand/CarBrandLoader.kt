@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import app.cars.CarBrand
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.withContext
 
@@ -23,10 +24,9 @@ internal class CarBrandLoader(
             Context.MODE_PRIVATE
         )
 
-        val storedIndex = withContext(fragment.brandLookup.value.io) {
-            // A missing key gives 0, the same default the preference listener uses.
-            prefs.getInt("prefs.style", 0)
-        }
+        @Suppress("UNCHECKED_CAST")
+        val storedIndex = withContext(fragment.brandLookup.value.io,
+            app.carbrand.StyleLoader(prefs, null) as suspend CoroutineScope.() -> Int)
 
         // Any index not listed, negatives included, falls back to VOLKSWAGEN.
         val brand = when (storedIndex) {

@@ -83,7 +83,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Collection runs only while the fragment is resumed.
-        collectWhenResumed(viewModel.uiItems) { state -> showItems(state.uiItems) }
+        @Suppress("UNCHECKED_CAST")
+        collectWhenResumed(viewModel.uiItems, ItemListLambda(this, null) as suspend (SettingsStyleScreenState) -> Unit)
         // receiveAsFlow hands each event to a single collector, so every event is handled once.
         @Suppress("UNCHECKED_CAST")
         collectWhenResumed(viewModel.eventChannel.receiveAsFlow(), PermissionResultLambda(this, null) as suspend (RequestStoragePermissions) -> Unit)

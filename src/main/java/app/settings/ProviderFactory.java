@@ -3,7 +3,7 @@ package app.settings;
 import android.content.Context;
 
 import app.concurrency.AppDispatchers;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public final class ProviderFactory implements Provider {
         this.value = obj;
     }
 
-    @Override  // app.inject.Provider
+    @Override  // javax.inject.Provider
     public final Object get() {
         // Kind 1 builds a new MapHolder on every call. Any kind other than 0 or 1 falls through to
         // AppDispatchers.

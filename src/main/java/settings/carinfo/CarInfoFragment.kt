@@ -86,7 +86,8 @@ class CarInfoFragment : Hilt_CarInfoFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		// Both flows are collected only while resumed, so list updates and dialogs never reach a
 		// paused screen.
-		collectWhenResumed(viewModel.uiState.asStateFlow()) { state -> showItems(state.items) }
+		@Suppress("UNCHECKED_CAST")
+		collectWhenResumed(viewModel.uiState.asStateFlow(), ListSyncCoroutine(this, null) as suspend (SettingsCarInfoScreenState) -> Unit)
 		collectWhenResumed(viewModel.events.asSharedFlow(), CarInfoDialogCoroutine(this))
 	}
 }

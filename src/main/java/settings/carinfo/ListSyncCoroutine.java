@@ -2,18 +2,17 @@ package settings.carinfo;
 
 import java.util.List;
 
-import app.kotlin.Unit;
-import app.coroutine.context.Continuation;
-import app.coroutine.impl.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.list.BaseListFragment;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.helpers.UiHelpers;
-import functional.BiTransformer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * For each CarInfoScreenState it receives, shows that state's items in the fragment's list.
  */
-public final class ListSyncCoroutine extends SuspendLambda implements BiTransformer {
+public final class ListSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final CarInfoFragment fragment;
 
@@ -32,7 +31,7 @@ public final class ListSyncCoroutine extends SuspendLambda implements BiTransfor
 
     @Override // functional.BiTransformer
     public final Object invoke(Object obj, Object obj2) {
-        ListSyncCoroutine coroutine = (ListSyncCoroutine) create((CarInfoScreenState) obj, (Continuation) obj2);
+        ListSyncCoroutine coroutine = (ListSyncCoroutine) create((SettingsCarInfoScreenState) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the body at once and returns Unit. The body never suspends, so ignoring its result
         // loses nothing.
@@ -45,8 +44,8 @@ public final class ListSyncCoroutine extends SuspendLambda implements BiTransfor
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume before the state is read.
         UiHelpers.throwIfFailure(obj);
-        List list = ((CarInfoScreenState) this.state).items;
-        BaseListFragment.showItems(this.fragment, list);
+        List list = ((SettingsCarInfoScreenState) this.state).getItems();
+        this.fragment.showItems(list);
         return Unit.INSTANCE;
     }
 }

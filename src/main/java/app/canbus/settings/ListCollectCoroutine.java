@@ -2,19 +2,18 @@ package app.canbus.settings;
 
 import java.util.List;
 
-import app.coroutine.Continuation;
-import app.coroutine.context.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.list.BaseListFragment;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.ui.helpers.UiHelpers;
 
-import functional.BiTransformer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Collector body that passes each emitted list to the owning fragment's showItems.
  */
-public final class ListCollectCoroutine extends SuspendLambda implements BiTransformer {
+public final class ListCollectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VehicleSettingsFragment owner;
     public Object value;
 
@@ -48,7 +47,7 @@ public final class ListCollectCoroutine extends SuspendLambda implements BiTrans
         UiHelpers.throwIfFailure(obj);
 
         // Runs only after the failure check passes, and the list is handed over unchanged.
-        BaseListFragment.showItems(owner, ((List)this.value));
+        owner.showItems((List)this.value);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,8 @@ class VehicleSettingsFragment : Hilt_VehicleSettingsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectWhenResumed(viewModel.items) { showItems(it) }
+        @Suppress("UNCHECKED_CAST")
+        collectWhenResumed(viewModel.items, ListCollectCoroutine(this, null) as suspend (List<Any>) -> Unit)
         collectWhenResumed(viewModel.events, PlatformPickerAction(this))
     }
 
