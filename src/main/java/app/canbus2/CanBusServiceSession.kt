@@ -1,10 +1,7 @@
 package app.canbus2
 
 import analytics.AnalyticsManager
-import android.provider.Settings
 import app.climate.ClimateViewModel
-import app.climate.ResetStateCoroutine
-import app.concurrency.CoroutineUtils
 import app.concurrency.AppDispatchers
 import app.coroutines.SerialDataRepository
 import app.dashboard.SendTrackInfoToDashboardUseCase
@@ -65,7 +62,7 @@ class CanBusServiceSession(
     val preferences: Provider<PagesConfig>,
     val serialDataSource: Provider<UsbDataSource>,
     val dispatchers: Provider<AppDispatchers>,
-    val systemOverlayHelper: Provider<ClimateViewModel>,
+    @JvmField val systemOverlayHelper: Provider<ClimateViewModel>,
     val brightnessChangeUtil: Provider<BrightnessController>,
     val permissionManager: Provider<UsbPermissionController>,
     val fileLogger: Provider<LogFileWriter>,
@@ -90,7 +87,7 @@ class CanBusServiceSession(
 
     /** The app settings that steer the session (brightness, climate overlay switches). */
     @Volatile
-    var connection: LoadedSettings? = null
+    @JvmField var connection: LoadedSettings? = null
 
     @Volatile
     var isSessionActive: Boolean = false
@@ -226,12 +223,7 @@ class CanBusServiceSession(
         settings.settingsChannel
             .onSubscription { settings.refresh() }
             .distinctUntilChanged()
-            .onEach { settings ->
-                connection = settings
-                resetClimateOverlay()
-                // With the climate no longer above all apps, a shown overlay goes away.
-                if (!settings.climateAboveAll) hideClimateOverlay()
-            }
+            .onEach(OverlayPermissionCheck(null, this) as suspend (LoadedSettings) -> Unit)
             .launchIn(scope)
     }
 
@@ -257,24 +249,8 @@ class CanBusServiceSession(
             .launchIn(scope)
         // The car reports no vehicle state (ignition off): the climate overlay goes away.
         events.events.filterIsInstance<NoVehicleState>()
-            .onEach { hideClimateOverlay() }
+            .onEach(ShowOverlayCheck(null, this) as suspend (NoVehicleState) -> Unit)
             .launchIn(scope)
-    }
-
-    /** Makes sure the climate overlay's initializer exists, if overlays may be drawn at all. */
-    fun resetClimateOverlay() {
-        val overlay = systemOverlayHelper.get()
-        if (Settings.canDrawOverlays(overlay.appContext.get())) {
-            CoroutineUtils.launch(overlay.lazyAppConfig.value, null, null, ResetStateCoroutine(overlay, null) as suspend CoroutineScope.() -> Unit, 3)
-        }
-    }
-
-    /** Fades the climate overlay out a second from now, if overlays may be drawn at all. */
-    fun hideClimateOverlay() {
-        val overlay = systemOverlayHelper.get()
-        if (Settings.canDrawOverlays(overlay.appContext.get())) {
-            overlay.lazyAppConfig.value.launch { overlay.hideDelayed() }
-        }
     }
 
     /** Follows the user's cluster switch while the service runs. */

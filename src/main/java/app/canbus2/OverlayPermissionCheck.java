@@ -5,21 +5,21 @@ import android.provider.Settings;
 import app.climate.ClimateViewModel;
 import app.climate.HideDelayCoroutine;
 import app.climate.ResetStateCoroutine;
-import app.concurrency.ContextHolder;
+import kotlinx.coroutines.CoroutineScope;
 import app.concurrency.CoroutineUtils;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.ui.helpers.UiHelpers;
-import canbus.CanBusConnection;
-import core.Unit;
-import functional.BiTransformer;
-import intrinsics.CoroutineSingletons;
-import runtime.SuspendLambda;
+import app.model.LoadedSettings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Runs for each emitted CanBusConnection. It stores the connection on the owner, then launches
+ * Runs for each emitted LoadedSettings. It stores the connection on the owner, then launches
  * overlay reset and hide coroutines as allowed.
  */
-public final class OverlayPermissionCheck extends SuspendLambda implements BiTransformer {
+public final class OverlayPermissionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object connection;
 
@@ -41,7 +41,7 @@ public final class OverlayPermissionCheck extends SuspendLambda implements BiTra
     public final Object invoke(Object value, Object continuation) {
         // Builds a fresh instance bound to this connection and runs its body at once. The body
         // never suspends, so the result is always Unit.
-        OverlayPermissionCheck overlayPermissionCheck = (OverlayPermissionCheck) create((CanBusConnection) value, (Continuation) continuation);
+        OverlayPermissionCheck overlayPermissionCheck = (OverlayPermissionCheck) create((LoadedSettings) value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         overlayPermissionCheck.invokeSuspend(unit);
         return unit;
@@ -51,7 +51,7 @@ public final class OverlayPermissionCheck extends SuspendLambda implements BiTra
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         UiHelpers.throwIfFailure(result);
-        CanBusConnection connection = (CanBusConnection) this.connection;
+        LoadedSettings connection = (LoadedSettings) this.connection;
         // Stored before any permission check, so owner.connection is updated even when no overlay
         // may be drawn.
         owner.connection = connection;
@@ -59,15 +59,15 @@ public final class OverlayPermissionCheck extends SuspendLambda implements BiTra
         // Both launches are gated on overlay permission. Without it, only the stored connection
         // changes.
         if (Settings.canDrawOverlays((Context) climateViewModel.appContext.get())) {
-            ContextHolder contextHolder = (ContextHolder) climateViewModel.lazyAppConfig.getValue();
+            CoroutineScope contextHolder = (CoroutineScope) climateViewModel.lazyAppConfig.getValue();
             CoroutineUtils.launch(contextHolder, null, null, new ResetStateCoroutine(climateViewModel, null), 3);
         }
         // When the connection has overlays turned off, a hide is also launched after the reset;
         // permission is checked again first.
-        if (!connection.overlayEnabled) {
+        if (!connection.getClimateAboveAll()) {
             ClimateViewModel climateViewModel2 = (ClimateViewModel) owner.systemOverlayHelper.get();
             if (Settings.canDrawOverlays((Context) climateViewModel2.appContext.get())) {
-                ContextHolder contextHolder2 = (ContextHolder) climateViewModel2.lazyAppConfig.getValue();
+                CoroutineScope contextHolder2 = (CoroutineScope) climateViewModel2.lazyAppConfig.getValue();
                 CoroutineUtils.launch(contextHolder2, null, null, new HideDelayCoroutine(climateViewModel2, null), 3);
             }
         }

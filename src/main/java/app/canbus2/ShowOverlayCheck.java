@@ -4,21 +4,21 @@ import android.content.Context;
 import android.provider.Settings;
 import app.climate.ClimateViewModel;
 import app.climate.HideDelayCoroutine;
-import app.concurrency.ContextHolder;
+import kotlinx.coroutines.CoroutineScope;
 import app.concurrency.CoroutineUtils;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.ui.helpers.UiHelpers;
-import core.Unit;
-import functional.BiTransformer;
-import intrinsics.CoroutineSingletons;
-import runtime.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import vehicle.display.CarEvent;
 import vehicle.display.NoVehicleState;
 
 /**
  * Handles a NoVehicleState event by launching the hide-delay coroutine when overlays may be drawn.
  */
-public final class ShowOverlayCheck extends SuspendLambda implements BiTransformer {
+public final class ShowOverlayCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object event;
 
@@ -54,7 +54,7 @@ public final class ShowOverlayCheck extends SuspendLambda implements BiTransform
         ClimateViewModel climateViewModel = (ClimateViewModel) owner.systemOverlayHelper.get();
         // Without overlay permission, the event is ignored.
         if (Settings.canDrawOverlays((Context) climateViewModel.appContext.get())) {
-            ContextHolder contextHolder = (ContextHolder) climateViewModel.lazyAppConfig.getValue();
+            CoroutineScope contextHolder = (CoroutineScope) climateViewModel.lazyAppConfig.getValue();
             CoroutineUtils.launch(contextHolder, null, null, new HideDelayCoroutine(climateViewModel, null), 3);
         }
         return Unit.INSTANCE;

@@ -1,19 +1,19 @@
 package app.canbus2;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.ui.helpers.UiHelpers;
-import canbus.CanBusConnection;
-import core.Unit;
-import functional.BiTransformer;
-import intrinsics.CoroutineSingletons;
-import runtime.SuspendLambda;
+import app.model.LoadedSettings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import vehicle.display.CarEvent;
 import vehicle.display.ParkingSensorsValues;
 
 /**
  * Receives ParkingSensorsValues events for the owner session.
  */
-public final class StateHandler extends SuspendLambda implements BiTransformer {
+public final class StateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object event;
 
@@ -46,7 +46,7 @@ public final class StateHandler extends SuspendLambda implements BiTransformer {
         // The cast throws ClassCastException for any other CarEvent, so only ParkingSensorsValues
         // events may be sent here.
         ParkingSensorsValues values = (ParkingSensorsValues) (CarEvent) this.event;
-        CanBusConnection connection = owner.connection;
+        LoadedSettings connection = owner.connection;
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.cars.CarBrand
 import app.concurrency.AppDispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 internal abstract class BrandFragment : Fragment() {
     /**
@@ -43,11 +43,9 @@ internal abstract class BrandFragment : Fragment() {
             // from a pooling container.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent({
-                // Fire-and-forget on the io dispatcher: the loader reports only through brandState
-                // and keeps its preference listener until the composition leaves.
-                LaunchedEffect(Unit) {
-                    launch(brandLookup.value.io) { CarBrandLoader(this@BrandFragment, brandState).load() }
-                }
+                // StyleSync starts the loader on the io dispatcher (fire-and-forget): it reports only
+                // through brandState and keeps its preference listener until the composition leaves.
+                LaunchedEffect(this@BrandFragment, StyleSync(this@BrandFragment, brandState, null) as suspend CoroutineScope.() -> Unit)
                 Screen(defaultSpec, DefaultSpecLambda(this@BrandFragment))
             })
         }

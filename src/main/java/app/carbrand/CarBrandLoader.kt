@@ -11,7 +11,10 @@ import kotlinx.coroutines.withContext
 internal class CarBrandLoader(
     private val fragment: BrandFragment,
     private val brandState: MutableState<CarBrand>
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** StyleSync launches the loader itself as the block of its launch. */
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     /**
      * Sets the brand once from the stored index, then suspends until cancelled so the preference

@@ -1,31 +1,32 @@
 package app.carbrand;
 
-import B8.m_2;
+import kotlin.jvm.functions.Function2;
 
-import V9.C_2;
-import V9.z_2;
+import app.concurrency.CoroutineUtils;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
-import Z.W_2;
 
 import app.concurrency.AppDispatchers;
 
-import n8.D_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import t8.i;
 
-public final class StyleSync extends i implements m_2 {
+public final class StyleSync extends i implements Function2<Object, Object, Object> {
     public Object L$0;
     public final BrandFragment this$0;
-    public final W_2 $styleState;
+    public final MutableState $styleState;
 
-    public StyleSync(BrandFragment fragment, W_2 mutableState, r8.d_2 continuation) {
+    public StyleSync(BrandFragment fragment, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.this$0 = fragment;
         this.$styleState = mutableState;
     }
 
     @Override
-    public final r8.d_2 create(Object obj, r8.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         StyleSync styleSync = new StyleSync(this.this$0, this.$styleState, continuation);
         // Keeps the scope so invokeSuspend can launch into it.
         styleSync.L$0 = obj;
@@ -34,8 +35,8 @@ public final class StyleSync extends i implements m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StyleSync styleSync = (StyleSync) create((z_2) obj, (r8.d_2) obj2);
-        D_2 unit = D_2.a;
+        StyleSync styleSync = (StyleSync) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         styleSync.invokeSuspend(unit);
         // Returns unit without waiting, because the body only starts a loader.
         return unit;
@@ -43,11 +44,11 @@ public final class StyleSync extends i implements m_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2 suspended = s8.a_2.COROUTINE_SUSPENDED;
-        z5.a_2.W(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Starts CarBrandLoader on the io dispatcher taken from brandLookup. It is
         // fire-and-forget, and the result reaches the UI only through styleState.
-        C_2.A((z_2) this.L$0, ((AppDispatchers) this.this$0.brandLookup.getValue()).io, null, new CarBrandLoader(this.this$0, this.$styleState, null), 2);
-        return D_2.a;
+        CoroutineUtils.launch((CoroutineScope) this.L$0, ((AppDispatchers) this.this$0.getBrandLookup().getValue()).getIo(), null, new CarBrandLoader(this.this$0, this.$styleState), 2);
+        return Unit.INSTANCE;
     }
 }

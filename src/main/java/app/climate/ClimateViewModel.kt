@@ -16,14 +16,14 @@ import javax.inject.Provider
  * touches the window manager until an overlay is shown.
  */
 class ClimateViewModel(
-    val appContext: Provider<Context>,
+    @JvmField val appContext: Provider<Context>,
     val resourceProvider: Provider<StringResources>,
     val dispatchers: Provider<AppDispatchers>,
 ) {
     /** Overlay work runs on the main thread, in a scope of its own. */
-    val lazyAppConfig: Lazy<CoroutineScope> = lazy { CoroutineScope(SupervisorJob() + dispatchers.get().main) }
+    @JvmField val lazyAppConfig: Lazy<CoroutineScope> = lazy { CoroutineScope(SupervisorJob() + dispatchers.get().main) }
     val lazyWindowManager: Lazy<WindowManager> = lazy { appContext.get().getSystemService(WindowManager::class.java) }
-    val lazyClimateView: Lazy<TintOverlay> = lazy {
+    @JvmField val lazyClimateView: Lazy<TintOverlay> = lazy {
         TintOverlay(resourceProvider.get(), appContext.get(), lazyWindowManager.value)
     }
 
@@ -39,15 +39,4 @@ class ClimateViewModel(
      * session's climate updater before it binds).
      */
     var climateState = Climate()
-
-    /**
-     * Fades the overlay out a second from now; calls within that second push it back, so it goes
-     * once the last change is a second old. Nothing happens before an overlay was shown.
-     */
-    fun hideDelayed() {
-        val overlay = lazyClimateView.value
-        val view = overlay.view ?: return
-        view.removeCallbacks(overlay.tintUpdater)
-        view.postDelayed(overlay.tintUpdater, 1000L)
-    }
 }

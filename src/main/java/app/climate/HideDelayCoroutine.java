@@ -1,26 +1,26 @@
 package app.climate;
 
-import app.concurrency.ContextHolder;
-import app.coroutine.context.Continuation;
-import listener.FileWriter2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import app.listener.TintUpdater;
 import app.overlay.tint.TintOverlay;
 import app.ui.helpers.UiHelpers;
 
 import android.view.View;
 
-import functional.BiTransformer;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that debounces the tint update on the climate view. It completes in one step and
  * never suspends.
  */
-public final class HideDelayCoroutine extends SuspendLambda implements BiTransformer {
+public final class HideDelayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ClimateViewModel owner;
 
@@ -36,7 +36,7 @@ public final class HideDelayCoroutine extends SuspendLambda implements BiTransfo
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HideDelayCoroutine) create((ContextHolder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HideDelayCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class HideDelayCoroutine extends SuspendLambda implements BiTransfo
         // Reading the lazy value creates the overlay on first use.
         TintOverlay climateController = (TintOverlay) this.owner.lazyClimateView.getValue();
         View parentView = climateController.view;
-        FileWriter2 runnable = climateController.tintUpdater;
+        TintUpdater runnable = climateController.tintUpdater;
         // Restart the delayed update: drop any pending run, then schedule a new one.
         if (parentView != null) {
             parentView.removeCallbacks(runnable);

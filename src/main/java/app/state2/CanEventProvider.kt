@@ -32,8 +32,8 @@ import vehicle.display.CarEvent
 class CanEventProvider(
     private val serialDataSourceProvider: SerialDataSourceProvider,
     internal val canBus: CanBus,
-    private val coroutineDispatchers: AppDispatchers,
-    private val canMessageSink: CanMessageSink,
+    @JvmField internal val coroutineDispatchers: AppDispatchers,
+    @JvmField internal val canMessageSink: CanMessageSink,
     private val canMessageToCanEventsParser: CanEventParser,
 ) {
 
@@ -42,9 +42,11 @@ class CanEventProvider(
     internal var lastFlushTime: Long = 0
     internal var lastErrorFlushTime: Long = 0
 
-    private val context: CoroutineScope by lazy { CoroutineScope(coroutineDispatchers.main) }
+    @Suppress("UNCHECKED_CAST")
+    private val context: CoroutineScope by lazy(LazyProvider(this, 0) as () -> CoroutineScope)
     private val dataSource by lazy { serialDataSourceProvider.get() as SerialDataSource }
-    private val eventFlowsLazy by lazy { canMessageSink() }
+    @Suppress("UNCHECKED_CAST")
+    private val eventFlowsLazy by lazy(LazyProvider(this, 1) as () -> HashMap<Class<*>, MutableStateFlow<CarEvent?>>)
 
     /**
      * The newest event is replayed to late subscribers. With DROP_OLDEST, emit never suspends.

@@ -1,8 +1,6 @@
 package app.state2;
 
-import V4.V_2;
-
-import V9.C_2;
+import app.concurrency.CoroutineUtils;
 
 import java.util.HashMap;
 
@@ -23,7 +21,7 @@ public final class LazyProvider implements Function0 {
       // result cast to HashMap.
       switch (this.kind) {
          case 0:
-            return C_2.b(V_2.p0(C_2.d(), this.owner.dispatchers.dispatcher));
+            return CoroutineUtils.createScope(CoroutineUtils.createJob().plus(this.owner.coroutineDispatchers.getMain()));
          default:
             return (HashMap) this.owner.canMessageSink.invoke();
       }

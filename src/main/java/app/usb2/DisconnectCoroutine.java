@@ -1,31 +1,35 @@
 package app.usb2;
 
-import B8.m_2;
+import kotlin.jvm.functions.Function2;
 
-import V9.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
 import com.hoho.android.usbserial.driver.UsbSerialPort;
 
-import n8.D_2;
-import n8.o;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import serial.SerialIoManager;
 
 import t8.i;
 
 import usb.connection.ConnectionState;
 
-public final class DisconnectCoroutine extends i implements m_2 {
+public final class DisconnectCoroutine extends i implements Function2<Object, Object, Object> {
     public Object scope;
     public final ExhaustControlDataSource source;
 
-    public DisconnectCoroutine(ExhaustControlDataSource source, r8.d_2 continuation) {
+    public DisconnectCoroutine(ExhaustControlDataSource source, Continuation continuation) {
         super(2, continuation);
         this.source = source;
     }
 
     @Override
-    public final r8.d_2 create(Object scope, r8.d_2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         DisconnectCoroutine dc = new DisconnectCoroutine(this.source, continuation);
         dc.scope = scope;
         return dc;
@@ -33,39 +37,41 @@ public final class DisconnectCoroutine extends i implements m_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DisconnectCoroutine) create((z_2) p1, (r8.d_2) p2))
-                .invokeSuspend(D_2.a);
+        return ((DisconnectCoroutine) create((CoroutineScope) p1, (Continuation) p2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        s8.a_2 cs = s8.a_2.COROUTINE_SUSPENDED;
-        z5.a_2.W(result);
-        z_2 scope = (z_2) this.scope;
+        CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         ExhaustControlDataSource src = this.source;
         // The state is published before teardown, so observers see DISCONNECTED even if closing
         // fails.
-        src.stateFlow.g(ConnectionState.DISCONNECTED);
+        src.stateFlow.tryEmit(ConnectionState.DISCONNECTED);
         try {
-            W7.b_2 mgr = src.serialIoManager;
-            if (mgr != null) mgr.c();
+            SerialIoManager mgr = src.serialIoManager;
+            if (mgr != null) mgr.stop();
             // If c() or close() throws, the fields after that point stay set. A later disconnect
             // then retries on them.
             src.serialIoManager = null;
             UsbSerialPort port = src.port;
             if (port != null) port.close();
             src.port = null;
-            Object unit = D_2.a;
-            Throwable failure = o.b(unit);
+            Object unit = Unit.INSTANCE;
+            Throwable failure = unit instanceof Result.Failure ? ((Result.Failure) unit).exception : null;
             if (failure != null)
                 Log.e("ExhaustControlDataSource", "Disconnection failed", failure);
-            return new o<>(unit);
+            // The outcome is returned unboxed: kotlin.Result boxes only through members Java cannot
+            // name, and disconnect() does not read it.
+            return unit;
         } catch (Throwable t) {
-            Object wrapped = z5.a_2.t(t);
-            Throwable failure = o.b(wrapped);
+            Object wrapped = ResultKt.createFailure(t);
+            Throwable failure = wrapped instanceof Result.Failure ? ((Result.Failure) wrapped).exception : null;
             if (failure != null)
                 Log.e("ExhaustControlDataSource", "Disconnection failed", failure);
-            return new o<>(wrapped);
+            return wrapped;
         }
     }
 }

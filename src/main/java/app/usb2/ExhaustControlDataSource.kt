@@ -8,6 +8,7 @@ import com.hoho.android.usbserial.driver.UsbSerialProber
 import connection.CloseWindowContinuation
 import connection.ConnectionSpeed
 import connection.VendorEntry
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,7 +17,6 @@ import kotlinx.coroutines.withContext
 import ru.cyleno.vaglauncher.core.logger.Logger
 import serial.SerialIoListener
 import serial.SerialIoManager
-import usb.connection.ConnectionState
 import java.io.IOException
 
 class ExhaustControlDataSource(
@@ -25,8 +25,8 @@ class ExhaustControlDataSource(
     private val coroutineDispatchers: AppDispatchers
 ) :
     CloseWindowContinuation, SerialIoListener {
-    internal var serialIoManager: SerialIoManager? = null
-    internal var port: UsbSerialPort? = null
+    @JvmField internal var serialIoManager: SerialIoManager? = null
+    @JvmField internal var port: UsbSerialPort? = null
     /**
      * Collects incoming bytes until a full frame is present. Only onDataReceived touches it.
      */
@@ -36,7 +36,7 @@ class ExhaustControlDataSource(
             UsbSerialProber.getDefaultProbeTable()
         )
     }
-    internal val stateFlow = MutableSharedFlow<Any?>(replay = 0)
+    @JvmField internal val stateFlow = MutableSharedFlow<Any?>(replay = 0)
     /**
      * One extra slot lets tryEmit hold a frame for a slow collector. Frames arriving while that
      * slot is full are dropped.
@@ -101,20 +101,9 @@ class ExhaustControlDataSource(
 
     }
 
-    /**
-     * Publishes DISCONNECTED before the teardown, so observers see it even if closing fails; a
-     * failure is logged and the fields not yet cleared stay set for the next attempt.
-     */
     override suspend fun disconnect() {
-        withContext(coroutineDispatchers.io) {
-            stateFlow.tryEmit(ConnectionState.DISCONNECTED)
-            runCatching {
-                serialIoManager?.stop()
-                serialIoManager = null
-                port?.close()
-                port = null
-            }.onFailure { Logger.e("ExhaustControlDataSource", "Disconnection failed", it) }
-        }
+        withContext(coroutineDispatchers.io,
+            DisconnectCoroutine(this@ExhaustControlDataSource, null) as suspend CoroutineScope.() -> Any?)
     }
 
     override fun onError(e: Exception?) {
