@@ -4,13 +4,17 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import app.cars.CarBrand
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.withContext
 
 internal class CarBrandLoader(
     private val fragment: BrandFragment,
     private val brandState: MutableState<CarBrand>
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** StyleSync launches the loader itself as the block of its launch. */
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     /**
      * Sets the brand once from the stored index, then suspends until cancelled so the preference
@@ -23,10 +27,9 @@ internal class CarBrandLoader(
             Context.MODE_PRIVATE
         )
 
-        val storedIndex = withContext(fragment.brandLookup.value.io) {
-            // A missing key gives 0, the same default the preference listener uses.
-            prefs.getInt("prefs.style", 0)
-        }
+        @Suppress("UNCHECKED_CAST")
+        val storedIndex = withContext(fragment.brandLookup.value.io,
+            app.carbrand.StyleLoader(prefs, null) as suspend CoroutineScope.() -> Int)
 
         // Any index not listed, negatives included, falls back to VOLKSWAGEN.
         val brand = when (storedIndex) {
