@@ -25,8 +25,7 @@ import ru.evtatia.sdk.auth.password.finish.PasswordFinishScreen
 import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneCodeConfirmScreen
 import ru.evtatia.sdk.auth.phone.enter.presentation.RegistrationPhoneEnterScreen
 import ru.evtatia.sdk.auth.email.confirm.presentation.LoginEmailConfirmScreen
-import ru.evtatia.sdk.auth.email.confirm.presentation.confirmEmail
-import ru.evtatia.sdk.auth.email.confirm.presentation.resendEmailCode
+import ru.evtatia.sdk.auth.email.confirm.presentation.EmailCodeCommands
 import ru.evtatia.sdk.auth.finishing.success.presentation.FinishingSuccessRoute
 import ru.evtatia.sdk.auth.loading.presentation.AuthLoadingScreen
 import ru.evtatia.sdk.auth.login.presentation.LoginEnterScreen
@@ -85,20 +84,10 @@ internal fun AuthNavHost(
                         val store = remember { PasswordEnterStore(client, recovery, scope, router::resetProcess) }
                         PasswordEnterRoute(store, route, config, resultData.forceLogin, errors, router)
                     }
-                    is AuthRoute.EmailConfirm -> if (route.processType == ProcessType.PASSWORD_RECOVERY) {
-                        LoginEmailConfirmScreen(
-                            route,
-                            { code -> recovery.confirmEmail(route.processId, code) },
-                            { recovery.resend(route.processId) },
-                            config, resultData, router, errors,
-                        )
-                    } else {
-                        LoginEmailConfirmScreen(
-                            route,
-                            { code -> confirmEmail(client, route.processId, code) },
-                            { resendEmailCode(client, route.processId) },
-                            config, resultData, router, errors,
-                        )
+                    is AuthRoute.EmailConfirm -> {
+                        val login = client.takeUnless { route.processType == ProcessType.PASSWORD_RECOVERY }
+                        val commands = remember { EmailCodeCommands(recovery, login) }
+                        LoginEmailConfirmScreen(route, commands, config, resultData, router, errors)
                     }
                     is PasswordCreate -> if (route.processType == ProcessType.REGISTRATION) {
                         NewPasswordScreen<RegistrationProcess>(passwordCommands, { router.showRegistration(it, route) }, errors, route)

@@ -1,5 +1,7 @@
 package ru.evtatia.sdk.auth.email.confirm.impl
 
+import app.flow3.DependencyHolder
+import app.handler.ActionHandler
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.ErrorCodeExpired
@@ -22,7 +24,6 @@ import ru.evtatia.sdk.auth.email.confirm.ForgotEmailSuccess
 import ru.evtatia.sdk.auth.email.confirm.NoStep
 import ru.evtatia.sdk.auth.email.confirm.OffersChecked
 import ru.evtatia.sdk.auth.email.confirm.Retry
-import ru.evtatia.sdk.auth.email.confirm.ShowFailure
 import ru.evtatia.sdk.auth.email.confirm.ShowNextStep
 import ru.evtatia.sdk.auth.email.confirm.Submit
 import ru.evtatia.sdk.march.ReducerResult
@@ -37,22 +38,22 @@ import ru.evtatia.sdk.march.output
  * notice, and the process the server answers with goes out as [ShowNextStep] with the offers
  * choice. An expired process sends nothing and says so.
  *
- * Written from the step's decompiled lambda bodies: ConfirmLambda (the code check, the expiry
- * check, resend, forgot and the technical failure), EmailConfirmSubmitContinuation (the submit with
- * the valid state's code), EmailConfirmDispatchLambda and EmailConfirmDispatchAltLambda (the next
- * step after a confirm or a forgot, with the progress state's offers flag). [confirm], [resend] and
- * [forgot] are the process's interactor calls.
+ * The code check, the expiry check, resend, forgot and the technical failure are the first
+ * commit's command ConfirmLambda, the submit with the valid state's code its
+ * EmailConfirmSubmitContinuation; both run over the step's [interactor] (the process's calls).
+ * The next step after a confirm or a forgot is written here from EmailConfirmDispatchLambda and
+ * EmailConfirmDispatchAltLambda.
  */
 internal class EmailConfirmReducer(
     private val processType: ProcessType,
     private val processId: String,
     private val expireAt: OffsetDateTime,
-    private val confirm: suspend (code: String, submit: Submit) -> ConfirmAction,
-    private val resend: suspend (Retry) -> ConfirmAction,
-    private val forgot: suspend (Forgot) -> ConfirmAction,
-    private val serverTime: () -> OffsetDateTime,
+    private val interactor: PasswordRecoveryFlow,
     private val effects: suspend (ConfirmEffect) -> Unit,
 ) : (CodeResult, ConfirmAction) -> ReducerResult<CodeResult, ConfirmAction> {
+
+    /** What the first commit's commands read: the effect handler and the step's interactor. */
+    private val holder = DependencyHolder(null, ActionHandler { effects(it as ConfirmEffect) }, interactor)
 
     override fun invoke(state: CodeResult, action: ConfirmAction): ReducerResult<CodeResult, ConfirmAction> =
         when (state) {
@@ -65,34 +66,30 @@ internal class EmailConfirmReducer(
                 }
                 is ConfirmEmailFail -> build(invalid("", state, action.error)) {}
                 is ConfirmEmailTechnicalError -> build(valid(state.code, state)) {
-                    output { effects(ShowFailure(action.failure)) }
+                    output { ConfirmLambda(holder, action)() }
                 }
                 else -> ReducerResult(emptyList(), state)
             }
             else -> when (action) {
                 is CodeChanged -> build(invalid(action.code, state, null, action.secretLength)) {
-                    input { check(action) }
+                    input { ConfirmLambda(holder, action)() as ConfirmAction }
                 }
                 is CodeInvalid -> build(state) {}
                 is CodeValid -> build(valid(action.code, state)) {
                     input { CheckExpiration(processType, processId, expireAt) }
                 }
-                // Strictly after: a code expiring at the server's current time is not sent.
-                is CheckExpiration -> build(state) {
-                    input { if (action.expireAt.isAfter(serverTime())) Submit(action.processType, action.processId) else NoStep }
-                }
+                is CheckExpiration -> build(state) { input { ConfirmLambda(holder, action)() as ConfirmAction } }
                 is NoStep -> build(invalid(state.code(), state, ErrorCodeExpired)) {}
-                is Submit -> build(progress(state.code(), state)) { input { confirm(state.code(), action) } }
-                is Retry -> build(progress(state.code(), state)) { input { resend(action) } }
-                is Forgot -> build(progress(state.code(), state)) { input { forgot(action) } }
+                // Only a valid code is sent (Submit follows CodeValid's expiry check).
+                is Submit -> if (state is CodeResultValid) {
+                    build(progress(state.code, state)) { input { submitEmailConfirm(holder, state, action) as ConfirmAction } }
+                } else ReducerResult(emptyList(), state)
+                is Retry -> build(progress(state.code(), state)) { input { ConfirmLambda(holder, action)() as ConfirmAction } }
+                is Forgot -> build(progress(state.code(), state)) { input { ConfirmLambda(holder, action)() as ConfirmAction } }
                 is OffersChecked -> build(withOffers(state, action.isChecked)) {}
                 else -> ReducerResult(emptyList(), state)
             }
         }
-
-    private fun check(changed: CodeChanged): ConfirmAction =
-        if (changed.code.length >= changed.secretLength) CodeValid(changed.code, changed.secretLength)
-        else CodeInvalid(changed.code, changed.secretLength)
 
     private fun CodeResult.code(): String = when (this) {
         is CodeResultValid -> code

@@ -9,7 +9,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.flow.MutableSharedFlow
 import notice.Notice
-import org.threeten.bp.OffsetDateTime
+import app.listener.ServerTimeRepository
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.model.ErrorTooFrequentlyResend
@@ -24,7 +24,6 @@ import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmEmail
 import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcessConfirmEmail
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
-import ru.evtatia.sdk.auth.api.model.TechnicalFailure
 import ru.evtatia.sdk.auth.api.model.toFailure
 import ru.evtatia.sdk.auth.email.confirm.CheckExpiration
 import ru.evtatia.sdk.auth.email.confirm.CodeChanged
@@ -41,6 +40,9 @@ import ru.evtatia.sdk.auth.email.confirm.OffersChecked
 import ru.evtatia.sdk.auth.email.confirm.Retry
 import ru.evtatia.sdk.auth.email.confirm.ShowNextStep
 import ru.evtatia.sdk.auth.email.confirm.impl.EmailConfirmReducer
+import ru.evtatia.sdk.auth.email.confirm.impl.PasswordRecoveryFlow
+import ru.evtatia.sdk.auth.email.confirm.Submit
+import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryClient
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
@@ -48,7 +50,8 @@ import ru.evtatia.sdk.march.ReducerResult
 import ru.evtatia.sdk.march.RuntimeViewModel
 
 /**
- * The login's and the password recovery's e-mail code step on the step's reducer ([EmailConfirmReducer]): the code goes out
+ * The login's and the password recovery's e-mail code step on the step's reducer ([EmailConfirmReducer]) over the
+ * step's [interactor] ([EmailCodeCommands]): the code goes out
  * once it has the route's length and the process has not expired; a right code moves the process
  * on, a wrong one shows why under the field; the step's effects go through its handler
  * ([handleEmailConfirmEffect]: the next step, a failure as a notice, the wait after a too-early
@@ -58,8 +61,7 @@ import ru.evtatia.sdk.march.RuntimeViewModel
 @Composable
 internal fun LoginEmailConfirmScreen(
     route: AuthRoute.EmailConfirm,
-    confirm: suspend (code: String) -> Result<AuthProcess>,
-    resend: suspend () -> Result<AuthProcess>,
+    interactor: PasswordRecoveryFlow,
     config: Config,
     resultData: ResultData,
     router: AuthRouter,
@@ -75,11 +77,7 @@ internal fun LoginEmailConfirmScreen(
             processType = route.processType,
             processId = route.processId,
             expireAt = route.expireAt.value,
-            confirm = { code, _ -> confirm(code).toConfirmAction() },
-            resend = { resend().toConfirmAction() },
-            // The login's and the recovery's e-mail steps offer no "forgot" (the change processes do).
-            forgot = { ConfirmEmailTechnicalError(TechnicalFailure()) },
-            serverTime = { OffsetDateTime.now() },
+            interactor = interactor,
             effects = { effect: ConfirmEffect ->
                 // A new code for the same step keeps the user here (only its resend time changes);
                 // the rest is the step's own handler.
@@ -133,6 +131,29 @@ internal fun LoginEmailConfirmScreen(
         onForgot = {},
         onBack = router::back,
     )
+}
+
+/**
+ * The e-mail code step's interactor: the PasswordRecoveryFlow that the step's commands (ConfirmLambda,
+ * EmailConfirmSubmitContinuation) call, as kotlin/jvm/internal/D_2.java:200 hands it to them; its own class
+ * stands in no file. The recovery's code goes through the flow's e-mail variant (submitWithRetry,
+ * resendConfirmation), the login's through its [login] client. The steps here offer no "forgot"
+ * (the change processes do), so confirmEmailCode stays the base's.
+ */
+internal class EmailCodeCommands(
+    recovery: PasswordRecoveryClient,
+    private val login: LoginApiClient?,
+) : PasswordRecoveryFlow(recovery, ServerTimeRepository(), 0) {
+
+    /** The code check ([code] is what the submit command hands on). */
+    override suspend fun requestEmailConfirmation(code: String, action: Submit): Any =
+        if (login == null) submitWithRetry(code, action.processId)
+        else confirmEmail(login, action.processId, code).toConfirmAction()
+
+    /** "Send again" (the shrunk name of the command's resend call). */
+    override suspend fun confirmPhoneCode(action: Retry): Any =
+        if (login == null) resendConfirmation(action.processId)
+        else resendEmailCode(login, action.processId).toConfirmAction()
 }
 
 /** A step's answer as the reducer's action: the next process, a refusal of the code, or a failure with no answer. */
