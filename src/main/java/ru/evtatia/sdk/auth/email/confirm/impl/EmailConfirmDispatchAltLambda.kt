@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.auth.email.confirm.impl
 
 import app.flow3.DependencyHolder
-import n8.D_2
-import app.coroutine.context.d_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import ru.evtatia.sdk.auth.email.confirm.CodeResultProgress
 import ru.evtatia.sdk.auth.email.confirm.ConfirmAction
 import ru.evtatia.sdk.auth.email.confirm.ForgotEmailSuccess
@@ -12,26 +12,27 @@ class EmailConfirmDispatchAltLambda(
     val scope: DependencyHolder,
     val state: ConfirmAction,
     val config: CodeResultProgress,
-    completion: d_2?
-) : t8.i(1, completion), B8.j_2 {
+    completion: Continuation<Any?>?
+) : t8.i(1, completion), (Any?) -> Any? {
 
-    override fun create(completion: d_2): d_2 =
-        EmailConfirmDispatchAltLambda(scope, state, config, completion)
+    @Suppress("UNCHECKED_CAST")
+    override fun create(completion: Continuation<*>): Continuation<Unit> =
+        EmailConfirmDispatchAltLambda(scope, state, config, completion as Continuation<Any?>) as Continuation<Unit>
 
     /**
-     * p1 must be a d_2; the body runs on a fresh copy, so this instance's fields stay unchanged.
+     * p1 must be a Continuation; the body runs on a fresh copy, so this instance's fields stay unchanged.
      */
     override fun invoke(p1: Any?): Any? =
-        (create(p1 as d_2) as EmailConfirmDispatchAltLambda).invokeSuspend(D_2.a)
+        (create(p1 as Continuation<*>) as EmailConfirmDispatchAltLambda).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = s8.a_2.COROUTINE_SUSPENDED
-        z5.a_2.W(result)
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        result.getOrThrow()
         // Unlike EmailConfirmDispatchLambda, state must be a ForgotEmailSuccess; any other
         // ConfirmAction throws ClassCastException here.
         val nextAction = ShowNextStep(
             process = (state as ForgotEmailSuccess).process,
-            fromEmailFlow = config.offersChecked
+            offersIsChecked = config.offersIsChecked
         )
         scope.actionHandler(nextAction, this)
         return suspended

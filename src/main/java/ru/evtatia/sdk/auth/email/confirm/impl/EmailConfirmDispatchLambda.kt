@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.auth.email.confirm.impl
 
 import app.flow3.DependencyHolder
-import n8.D_2
-import app.coroutine.context.d_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import ru.evtatia.sdk.auth.email.confirm.CodeResultProgress
 import ru.evtatia.sdk.auth.email.confirm.ConfirmAction
 import ru.evtatia.sdk.auth.email.confirm.ConfirmEmailSuccess
@@ -12,23 +12,24 @@ class EmailConfirmDispatchLambda(
     val scope: DependencyHolder,
     val state: ConfirmAction,
     val config: CodeResultProgress,
-    completion: d_2?
-) : t8.i(1, completion), B8.j_2 {
+    completion: Continuation<Any?>?
+) : t8.i(1, completion), (Any?) -> Any? {
 
-    override fun create(completion: d_2): d_2 =
-        EmailConfirmDispatchLambda(scope, state, config, completion)
+    @Suppress("UNCHECKED_CAST")
+    override fun create(completion: Continuation<*>): Continuation<Unit> =
+        EmailConfirmDispatchLambda(scope, state, config, completion as Continuation<Any?>) as Continuation<Unit>
 
-    override fun invoke(p1: Any?): Any? = (this.create(p1 as d_2) as EmailConfirmDispatchLambda).invokeSuspend(D_2.a)
+    override fun invoke(p1: Any?): Any? = (this.create(p1 as Continuation<*>) as EmailConfirmDispatchLambda).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Captured first; the body returns this marker whatever actionHandler returns.
-        val suspended = s8.a_2.COROUTINE_SUSPENDED
-        z5.a_2.W(result)
+        val suspended = COROUTINE_SUSPENDED
+        result.getOrThrow()
         // Throws ClassCastException unless state is a ConfirmEmailSuccess, even though the field
         // accepts any ConfirmAction.
         val nextAction = ShowNextStep(
             process = (state as ConfirmEmailSuccess).process,
-            fromEmailFlow = config.offersChecked
+            offersIsChecked = config.offersIsChecked
         )
         scope.actionHandler(nextAction, this)
         return suspended

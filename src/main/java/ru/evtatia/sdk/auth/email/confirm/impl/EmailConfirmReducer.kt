@@ -2,6 +2,8 @@ package ru.evtatia.sdk.auth.email.confirm.impl
 
 import app.flow3.DependencyHolder
 import app.handler.ActionHandler
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.ErrorCodeExpired
@@ -24,7 +26,6 @@ import ru.evtatia.sdk.auth.email.confirm.ForgotEmailSuccess
 import ru.evtatia.sdk.auth.email.confirm.NoStep
 import ru.evtatia.sdk.auth.email.confirm.OffersChecked
 import ru.evtatia.sdk.auth.email.confirm.Retry
-import ru.evtatia.sdk.auth.email.confirm.ShowNextStep
 import ru.evtatia.sdk.auth.email.confirm.Submit
 import ru.evtatia.sdk.march.ReducerResult
 import ru.evtatia.sdk.march.ReducerResultBuilder
@@ -41,9 +42,11 @@ import ru.evtatia.sdk.march.output
  * The code check, the expiry check, resend, forgot and the technical failure are the first
  * commit's command ConfirmLambda, the submit with the valid state's code its
  * EmailConfirmSubmitContinuation; both run over the step's [interactor] (the process's calls).
- * The next step after a confirm or a forgot is written here from EmailConfirmDispatchLambda and
- * EmailConfirmDispatchAltLambda.
+ * The next step after a confirm or a forgot is its EmailConfirmDispatchLambda and
+ * EmailConfirmDispatchAltLambda (each hands ShowNextStep to the effect handler and, as the first
+ * commit wrote them, then stays suspended: the command ends with the step's scope).
  */
+@Suppress("UNCHECKED_CAST")
 internal class EmailConfirmReducer(
     private val processType: ProcessType,
     private val processId: String,
@@ -59,10 +62,10 @@ internal class EmailConfirmReducer(
         when (state) {
             is CodeResultProgress -> when (action) {
                 is ConfirmEmailSuccess -> build(valid(state.code, state)) {
-                    output { effects(ShowNextStep(action.process, state.offersIsChecked)) }
+                    output { (EmailConfirmDispatchLambda(holder, action, state, null) as suspend () -> Any?)() }
                 }
                 is ForgotEmailSuccess -> build(valid(state.code, state)) {
-                    output { effects(ShowNextStep(action.process, state.offersIsChecked)) }
+                    output { (EmailConfirmDispatchAltLambda(holder, action, state, null) as suspend () -> Any?)() }
                 }
                 is ConfirmEmailFail -> build(invalid("", state, action.error)) {}
                 is ConfirmEmailTechnicalError -> build(valid(state.code, state)) {
@@ -131,3 +134,12 @@ internal class EmailConfirmReducer(
             ReducerResult(commands, this.state)
         }
 }
+
+/**
+ * The effect handler called as the step's compiled lambdas call it (EmailConfirmDispatchLambda and
+ * EmailConfirmDispatchAltLambda: `scope.actionHandler(nextAction, this)`, the JVM form of the suspend
+ * call): [continuation] is the calling frame; the answer is the handler's, or COROUTINE_SUSPENDED while
+ * it waits.
+ */
+internal operator fun ActionHandler.invoke(event: Any, continuation: Continuation<Any?>): Any? =
+    suspend { invoke(event) }.startCoroutineUninterceptedOrReturn(continuation)
