@@ -16,6 +16,12 @@ class DependencyHolder(
     /** The state handler as the accept-terms commands name it. */
     val effect: Any? get() = stateHandler
 
+    /** The state handler as the SMS-code commands name it (ConfirmCodeEffect: an effect.EffectFunction). */
+    val effectFunction: Any? get() = stateHandler
+
+    /** The interactor as the SMS-code commands name it (ConfirmInputEffect: a PasswordRecoveryFlow). */
+    val recoveryFlow: Any? get() = interactor
+
     /** The effect handler as the new-password and SMS-code commands name it (an app.handler.ActionHandler). */
     val actionHandler: Any? get() = effectHandler
 }

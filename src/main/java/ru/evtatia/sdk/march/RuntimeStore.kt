@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.march
 
 import actions.ActionSink
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -27,7 +28,8 @@ class RuntimeStore<S, A, E> internal constructor(
     reducer: (S, A) -> ReducerResult<S, A>,
     private val actions: Channel<A>,
     effects: Channel<E>,
-) : RuntimeViewModel<S, A, E>(initial, reducer), ActionSink {
+    scope: CoroutineScope? = null,
+) : RuntimeViewModel<S, A, E>(initial, reducer, scope), ActionSink {
 
     val effects: Flow<E> = effects.receiveAsFlow()
 
@@ -39,19 +41,21 @@ class RuntimeStore<S, A, E> internal constructor(
 
 /**
  * Makes the store named [tag]: [initial] gives the first state and its start commands, [logic]
- * the reducer, both over one [RuntimeScope] whose handlers wait on the screen's actions.
+ * the reducer, both over one [RuntimeScope] whose handlers wait on the screen's actions. The commands
+ * run in [scope] when one is given (a screen's own scope), else in the view model's.
  */
 fun <S, A, E> createStore(
     tag: String,
     initial: (RuntimeScope<S, A, E>) -> ReducerResult<S, A>,
     logic: (RuntimeScope<S, A, E>) -> (S, A) -> ReducerResult<S, A>,
+    scope: CoroutineScope? = null,
 ): RuntimeStore<S, A, E> {
     val actions = Channel<A>(Channel.UNLIMITED)
     val effects = Channel<E>(Channel.UNLIMITED)
-    val scope = RuntimeScope<S, A, E>(
+    val handlers = RuntimeScope<S, A, E>(
         stateHandler = { actions.receive() },
         effectHandler = { effects.send(it) },
         actionSource = { actions.receive() },
     )
-    return RuntimeStore(tag, initial(scope), logic(scope), actions, effects)
+    return RuntimeStore(tag, initial(handlers), logic(handlers), actions, effects, scope)
 }

@@ -6,8 +6,10 @@ import ru.evtatia.sdk.auth.api.model.Failure
 /** The code step's one-off effects: navigation, notices, dialogs. */
 sealed class PhoneConfirmEvent
 
-/** Open the step [process] names. */
-internal data class ShowNextStep(val process: AuthProcess) : PhoneConfirmEvent()
+/** Open the step [nextStep] names (ConfirmInputEffect builds it by that name; the handlers read [process]). */
+internal data class ShowNextStep(val nextStep: AuthProcess) : PhoneConfirmEvent() {
+    val process: AuthProcess get() = nextStep
+}
 
 /** A notice for a failure that is not about the code itself. */
 internal data class ShowFailure(val failure: Failure) : PhoneConfirmEvent()

@@ -70,6 +70,7 @@ internal fun AuthNavHost(
                     is AuthRoute.PhoneConfirm -> if (route.processType == ProcessType.PASSWORD_RECOVERY) {
                         PhoneCodeConfirmScreen(
                             route = route,
+                            recovery = recovery,
                             productType = config.productType,
                             confirm = { code -> recovery.confirmPhone(route.processId, code) },
                             resend = { recovery.resend(route.processId) },
@@ -78,7 +79,7 @@ internal fun AuthNavHost(
                             errors = errors,
                         )
                     } else {
-                        LoginPhoneConfirmScreen(route, client, config, router, errors)
+                        LoginPhoneConfirmScreen(route, client, recovery, config, router, errors)
                     }
                     is PasswordEnter -> {
                         val scope = rememberCoroutineScope()

@@ -5,12 +5,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.threeten.bp.OffsetDateTime
-import org.threeten.bp.ZoneOffset
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.ErrorInvalidCode
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.TechnicalFailure
+import ru.evtatia.sdk.auth.phone.confirm.impl.PhoneConfirmFlow
 import ru.evtatia.sdk.auth.phone.confirm.impl.PhoneConfirmReducer
+import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryApi
+import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryClient
+import app.listener.ServerTimeRepository
+import java.lang.reflect.Proxy
 
 /**
  * The SMS-code step's rules through its reducer: nothing is sent before the code has its length
@@ -19,18 +23,28 @@ import ru.evtatia.sdk.auth.phone.confirm.impl.PhoneConfirmReducer
  */
 class PhoneConfirmReducerTest {
 
-    private val now = OffsetDateTime.of(2026, 12, 16, 9, 0, 0, 0, ZoneOffset.UTC)
+    private val now = OffsetDateTime.now()
     private val sent = mutableListOf<String>()
     private val effects = mutableListOf<PhoneConfirmEvent>()
+    private val shown = mutableListOf<ConfirmState>()
     private var answer: PhoneConfirmAction = ConfirmPhoneFail(FeatureFailure(ErrorInvalidCode(2)))
 
-    private val reducer = PhoneConfirmReducer(
+    /** The step's interactor, its confirm answered here (no request goes out). */
+    private val flow = PhoneConfirmFlow(
+        PasswordRecoveryClient(
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PasswordRecoveryApi::class.java)) { _, _, _ ->
+                throw UnsupportedOperationException()
+            } as PasswordRecoveryApi,
+            null,
+        ),
+        ServerTimeRepository(),
         confirm = { sent += it.value; answer },
         resend = { error("unused") },
         forgot = { error("unused") },
-        serverTime = { now },
-        effects = { effects += it },
     )
+
+    // The state handler shows the state; the user does nothing more (no next action).
+    private val reducer = PhoneConfirmReducer(flow, states = { shown += it as ConfirmState; null }, effects = { effects += it })
 
     private fun run(state: ConfirmState, action: PhoneConfirmAction): ConfirmState = runBlocking {
         val result = reducer(state, action)
@@ -47,11 +61,12 @@ class PhoneConfirmReducerTest {
         val state = type("123") as ConfirmContent
         assertEquals("123", state.confirmCode)
         assertTrue(sent.isEmpty())
+        assertEquals(listOf<ConfirmState>(state), shown)
     }
 
     @Test
     fun aCompleteCodeAfterTheProcessExpiredIsNotSent() {
-        type("123456", expireAt = now)
+        type("123456", expireAt = now.minusMinutes(1))
         assertTrue(sent.isEmpty())
         assertEquals(listOf<PhoneConfirmEvent>(ConfirmCodeSent), effects)
     }

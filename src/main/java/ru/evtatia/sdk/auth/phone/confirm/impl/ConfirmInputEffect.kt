@@ -9,7 +9,7 @@ import ru.evtatia.sdk.auth.phone.confirm.CodeValid
 import ru.evtatia.sdk.auth.phone.confirm.ConfirmIdle
 import ru.evtatia.sdk.auth.phone.confirm.ConfirmPhoneSuccess
 import ru.evtatia.sdk.auth.phone.confirm.ForgotPhoneSuccess
-import ru.evtatia.sdk.auth.phone.confirm.MetricsCatalogState
+import ru.evtatia.sdk.auth.phone.confirm.PhoneConfirmAction as MetricsCatalogState
 import ru.evtatia.sdk.auth.phone.confirm.ShowFailure
 import ru.evtatia.sdk.auth.phone.confirm.ShowNextStep
 import ru.evtatia.sdk.auth.phone.confirm.TechnicalError
@@ -78,7 +78,7 @@ internal class ConfirmInputEffect(
                     return if (codeChanged.value.length >= codeChanged.secretLength) {
                         // A complete code passes only while expireAt is strictly after the
                         // server's current time; at or past it, ConfirmIdle is returned instead.
-                        if (codeChanged.expireAt.isAfter(passwordRecoveryFlow.serverTimeRepository.getCurrentTime())) {
+                        if (codeChanged.expireAt.isAfter(passwordRecoveryFlow.serverTimeRepository.currentTime())) {
                             CodeValid(codeChanged.value, codeChanged.processId, codeChanged.processType)
                         } else {
                             ConfirmIdle

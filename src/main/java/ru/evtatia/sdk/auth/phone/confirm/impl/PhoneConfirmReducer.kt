@@ -2,9 +2,10 @@ package ru.evtatia.sdk.auth.phone.confirm.impl
 
 import app.flow3.DependencyHolder
 import app.handler.ActionHandler
-import org.threeten.bp.OffsetDateTime
+import handlers.EffectFunction
+import handlers.StateBox
+import ru.evtatia.sdk.auth.email.confirm.impl.PasswordRecoveryFlow
 import ru.evtatia.sdk.auth.phone.confirm.CodeChanged
-import ru.evtatia.sdk.auth.phone.confirm.CodeInvalid
 import ru.evtatia.sdk.auth.phone.confirm.CodeValid
 import ru.evtatia.sdk.auth.phone.confirm.ConfirmContent
 import ru.evtatia.sdk.auth.phone.confirm.ConfirmIdle
@@ -17,8 +18,6 @@ import ru.evtatia.sdk.auth.phone.confirm.ForgotPhoneSuccess
 import ru.evtatia.sdk.auth.phone.confirm.PhoneConfirmAction
 import ru.evtatia.sdk.auth.phone.confirm.PhoneConfirmEvent
 import ru.evtatia.sdk.auth.phone.confirm.Retry
-import ru.evtatia.sdk.auth.phone.confirm.ShowFailure
-import ru.evtatia.sdk.auth.phone.confirm.ShowNextStep
 import ru.evtatia.sdk.auth.phone.confirm.TechnicalError
 import ru.evtatia.sdk.march.ReducerResult
 import ru.evtatia.sdk.march.ReducerResultBuilder
@@ -30,61 +29,64 @@ import ru.evtatia.sdk.march.output
  * process has not expired (by server time); while it is checked the input and the resend are
  * locked ([ConfirmProgress]). A refused code empties the field and says why; a failure with no
  * answer keeps the form and shows a notice; the process the server answers with (the next step,
- * or the same step with a new code after a resend) goes out as [ShowNextStep].
+ * or the same step with a new code after a resend) goes out as ShowNextStep.
  *
- * Written from the step's decompiled lambda body ConfirmInputEffect (the code check and the
- * interactor calls); the one-off events go out through ConfirmActionEffect; [confirm], [resend] and [forgot]
- * are the process's interactor calls (PhoneConfirmCommandHandler for the change processes).
+ * The branches run the first commit's commands over one [DependencyHolder]: ConfirmInputEffect
+ * (the code check, the [flow]'s confirm, resend and forgot calls, the next-step and failure
+ * effects), ConfirmActionEffect (the one-off events) and ConfirmCodeEffect, which hands each state
+ * the user acts on to [states] (the store's state handler) and answers the screen's next action.
  */
 internal class PhoneConfirmReducer(
-    private val confirm: suspend (CodeValid) -> PhoneConfirmAction,
-    private val resend: suspend (Retry) -> PhoneConfirmAction,
-    private val forgot: suspend (Forgot) -> PhoneConfirmAction,
-    private val serverTime: () -> OffsetDateTime,
-    private val effects: suspend (PhoneConfirmEvent) -> Unit,
+    flow: PasswordRecoveryFlow,
+    states: EffectFunction,
+    effects: suspend (PhoneConfirmEvent) -> Unit,
 ) : (ConfirmState, PhoneConfirmAction) -> ReducerResult<ConfirmState, PhoneConfirmAction> {
 
-    /** What the first commit's commands read: the effect handler (ConfirmActionEffect). */
-    private val holder = DependencyHolder(null, ActionHandler { effects(it as PhoneConfirmEvent) })
+    private val holder = DependencyHolder(states, ActionHandler { effects(it as PhoneConfirmEvent) }, flow)
+
+    /** The first state, waiting for the screen's first action. */
+    fun start(state: ConfirmState): ReducerResult<ConfirmState, PhoneConfirmAction> = build(state) { awaitAction() }
 
     override fun invoke(state: ConfirmState, action: PhoneConfirmAction): ReducerResult<ConfirmState, PhoneConfirmAction> =
         when (state) {
             is ConfirmContent -> when (action) {
                 // A new code clears the last error; the check decides whether it goes out.
-                is CodeChanged -> build(ConfirmContent(action.value, state.isEnabledRetryAction)) {
-                    input { check(action) }
+                is CodeChanged -> build(ConfirmContent(action.value, state.isEnabledRetryAction)) { ask(action, CHECK) }
+                is CodeValid -> build(ConfirmProgress(action.value, state.isEnabledRetryAction)) { ask(action, CONFIRM) }
+                is ConfirmIdle -> build(state) {
+                    output { ConfirmActionEffect(holder, 0)() }
+                    awaitAction()
                 }
-                is CodeInvalid -> build(state) {}
-                is CodeValid -> build(ConfirmProgress(action.value, state.isEnabledRetryAction)) {
-                    input { confirm(action) }
-                }
-                is ConfirmIdle -> build(state) { output { ConfirmActionEffect(holder, 0)() } }
-                is Retry -> build(ConfirmProgress(state.confirmCode, false)) { input { resend(action) } }
-                is Forgot -> build(ConfirmProgress(state.confirmCode, false)) { input { forgot(action) } }
-                else -> ReducerResult(emptyList(), state)
+                is Retry -> build(ConfirmProgress(state.confirmCode, false)) { ask(action, RESEND) }
+                is Forgot -> build(ConfirmProgress(state.confirmCode, false)) { ask(action, FORGOT) }
+                // CodeInvalid, or an answer that came late: the form waits for the next action.
+                else -> build(state) { awaitAction() }
             }
             is ConfirmProgress -> when (action) {
-                is ConfirmPhoneSuccess -> build(ConfirmContent("", true)) { output { effects(ShowNextStep(action.process)) } }
-                is ForgotPhoneSuccess -> build(ConfirmContent("", true)) { output { effects(ShowNextStep(action.process)) } }
-                is ConfirmPhoneFail -> build(ConfirmContent("", true, action.failure)) {}
-                is TechnicalError -> build(ConfirmContent(state.confirmCode, true)) {
-                    output { effects(ShowFailure(action.failure)) }
-                }
+                is ConfirmPhoneSuccess -> build(ConfirmContent("", true)) { tell(action, NEXT_STEP) }
+                is ForgotPhoneSuccess -> build(ConfirmContent("", true)) { tell(action, FORGOT_NEXT_STEP) }
+                is ConfirmPhoneFail -> build(ConfirmContent("", true, action.failure)) { awaitAction() }
+                is TechnicalError -> build(ConfirmContent(state.confirmCode, true)) { tell(action, FAILURE) }
                 else -> ReducerResult(emptyList(), state)
             }
         }
 
-    /**
-     * A code of at least the secret's length is complete; it passes only while the process's
-     * expiry is strictly after the server's time.
-     */
-    private fun check(changed: CodeChanged): PhoneConfirmAction =
-        if (changed.value.length >= changed.secretLength) {
-            if (changed.expireAt.isAfter(serverTime())) CodeValid(changed.value, changed.processId, changed.processType)
-            else ConfirmIdle
-        } else {
-            CodeInvalid(changed.value)
-        }
+    /** A command whose answer (ConfirmInputEffect's [kind]) is the next action. */
+    private fun ReducerResultBuilder<ConfirmState, PhoneConfirmAction>.ask(action: PhoneConfirmAction, kind: Int) {
+        input { ConfirmInputEffect(holder, action, kind)() as PhoneConfirmAction }
+    }
+
+    /** Hands an effect out (ConfirmInputEffect's [kind]) and waits for the screen's next action. */
+    private fun ReducerResultBuilder<ConfirmState, PhoneConfirmAction>.tell(action: PhoneConfirmAction, kind: Int) {
+        output { ConfirmInputEffect(holder, action, kind)() }
+        awaitAction()
+    }
+
+    /** Shows the branch's state through the state handler, whose answer is the next action. */
+    private fun ReducerResultBuilder<ConfirmState, PhoneConfirmAction>.awaitAction() {
+        val box = StateBox(state)
+        commands += { ConfirmCodeEffect(holder, box)() as PhoneConfirmAction? }
+    }
 
     private inline fun build(
         next: ConfirmState,
@@ -94,4 +96,15 @@ internal class PhoneConfirmReducer(
             block()
             ReducerResult(commands, this.state)
         }
+
+    private companion object {
+        // ConfirmInputEffect's kinds.
+        const val CONFIRM = 0
+        const val RESEND = 1
+        const val FORGOT = 2
+        const val NEXT_STEP = 3
+        const val FAILURE = 4
+        const val FORGOT_NEXT_STEP = 5
+        const val CHECK = 6
+    }
 }

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.phone.confirm.presentation;
 
-import ru.evtatia.sdk.march.RuntimeViewModel;
+import actions.ActionSink;
 
 import kotlin.Unit;
 
@@ -18,10 +18,10 @@ import ru.evtatia.sdk.auth.router.AuthRoute;
  */
 public final class ConfirmActionLambda implements Function0 {
     public final int variant;
-    public final RuntimeViewModel eventSink;
+    public final ActionSink eventSink;
     public final AuthRoute.PhoneConfirm route;
 
-    public ConfirmActionLambda(RuntimeViewModel actionSink, AuthRoute.PhoneConfirm phoneConfirm, int i) {
+    public ConfirmActionLambda(ActionSink actionSink, AuthRoute.PhoneConfirm phoneConfirm, int i) {
         this.variant = i;
         this.eventSink = actionSink;
         this.route = phoneConfirm;
@@ -34,11 +34,11 @@ public final class ConfirmActionLambda implements Function0 {
         switch (this.variant) {
             case 0:
                 AuthRoute.PhoneConfirm phoneConfirm = this.route;
-                this.eventSink.send(new Retry(phoneConfirm.getProcessType(), phoneConfirm.getProcessId()));
+                this.eventSink.dispatch(new Retry(phoneConfirm.getProcessType(), phoneConfirm.getProcessId()));
                 return Unit.INSTANCE;
             default:
                 AuthRoute.PhoneConfirm phoneConfirm2 = this.route;
-                this.eventSink.send(new Forgot(phoneConfirm2.getProcessType(), phoneConfirm2.getProcessId()));
+                this.eventSink.dispatch(new Forgot(phoneConfirm2.getProcessType(), phoneConfirm2.getProcessId()));
                 return Unit.INSTANCE;
         }
     }

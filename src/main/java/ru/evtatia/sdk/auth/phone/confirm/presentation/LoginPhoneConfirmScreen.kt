@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.flow.MutableSharedFlow
 import notice.Notice
@@ -20,8 +19,8 @@ import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcessCon
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.toFailure
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
-import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.model.ErrorCodeExpired
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.TechnicalFailure
@@ -38,8 +37,12 @@ import ru.evtatia.sdk.auth.phone.confirm.ShowFailure
 import ru.evtatia.sdk.auth.phone.confirm.ShowNextStep
 import ru.evtatia.sdk.auth.phone.confirm.TechnicalError
 import ru.evtatia.sdk.auth.phone.confirm.impl.PhoneConfirmReducer
-import ru.evtatia.sdk.march.ReducerResult
-import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.march.RuntimeScope
+import ru.evtatia.sdk.march.createStore
+import ru.evtatia.sdk.auth.phone.confirm.impl.PhoneConfirmFlow
+import ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryClient
+import app.listener.ServerTimeRepository
+import handlers.EffectFunction
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
@@ -53,11 +56,13 @@ import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 internal fun LoginPhoneConfirmScreen(
     route: AuthRoute.PhoneConfirm,
     client: LoginApiClient,
+    recovery: PasswordRecoveryClient,
     config: Config,
     router: AuthRouter,
     errors: ErrorMessageResolver,
 ) = PhoneCodeConfirmScreen(
     route = route,
+    recovery = recovery,
     productType = config.productType,
     confirm = { code -> confirmPhone(client, route.processId, code) },
     resend = { resendCode(client, route.processId) },
@@ -68,7 +73,9 @@ internal fun LoginPhoneConfirmScreen(
 
 /**
  * An SMS-code step (the login's and the recovery's) drawn by the SDK's PhoneConfirmScreen on the
- * step's reducer ([PhoneConfirmReducer]): the code goes out as soon as it has its length; a wrong
+ * step's reducer ([PhoneConfirmReducer]) in a march store: the screen's actions go to the store
+ * ([ConfirmActionLambda] and the field dispatch them) and reach the reducer as the state handler's
+ * answers; [confirm] and [resend] are the step's interactor calls ([PhoneConfirmFlow]). The code goes out as soon as it has its length; a wrong
  * one empties the field and shows why under it, a failure with no answer shows as a notice. The
  * resend (the screen's [ConfirmActionLambda]) waits for the route's next-resend time, and then for
  * the one each new code brings: a new code keeps the user on this screen.
@@ -76,6 +83,7 @@ internal fun LoginPhoneConfirmScreen(
 @Composable
 internal fun PhoneCodeConfirmScreen(
     route: AuthRoute.PhoneConfirm,
+    recovery: PasswordRecoveryClient,
     productType: Config.ProductType,
     confirm: suspend (code: String) -> Result<AuthProcess>,
     resend: suspend () -> Result<AuthProcess>,
@@ -89,12 +97,19 @@ internal fun PhoneCodeConfirmScreen(
     val scope = rememberCoroutineScope()
     val next by rememberUpdatedState(onConfirmed)
     val viewModel = remember {
-        val reducer = PhoneConfirmReducer(
+        val flow = PhoneConfirmFlow(
+            recovery,
+            ServerTimeRepository(),
             confirm = { code -> confirm(code.value).toConfirmAction() },
             resend = { resend().toConfirmAction() },
             // The forgot button is drawn for the change processes only, which this screen does not run.
             forgot = { TechnicalError(TechnicalFailure()) },
-            serverTime = { OffsetDateTime.now() },
+        )
+        // One reducer for the store's first state and its logic, over the store's state handler.
+        var built: PhoneConfirmReducer? = null
+        val reducer = { scope: RuntimeScope<ConfirmState, PhoneConfirmAction, PhoneConfirmEvent> -> built ?: PhoneConfirmReducer(
+            flow,
+            @Suppress("UNCHECKED_CAST") (scope.stateHandler as EffectFunction),
             effects = { event ->
                 when (event) {
                     is ShowNextStep -> when (val process = event.process) {
@@ -108,11 +123,12 @@ internal fun PhoneCodeConfirmScreen(
                     else -> Unit
                 }
             },
-        )
-        RuntimeViewModel<ConfirmState, PhoneConfirmAction, PhoneConfirmEvent>(
-            ReducerResult(emptyList(), ConfirmContent(isEnabledRetryAction = true)),
-            reducer,
-            scope,
+        ).also { built = it } }
+        createStore<ConfirmState, PhoneConfirmAction, PhoneConfirmEvent>(
+            "PhoneConfirm",
+            initial = { scope -> reducer(scope).start(ConfirmContent(isEnabledRetryAction = true)) },
+            logic = reducer,
+            scope = scope,
         )
     }
     val state by viewModel.state.collectAsState()
@@ -134,7 +150,7 @@ internal fun PhoneCodeConfirmScreen(
         onReload = { ConfirmActionLambda(viewModel, route, 0).invoke() },
         onValueChange = { code ->
             expired = null
-            viewModel.send(CodeChanged(code, route.secretLength, route.expireAt.value, route.processId, route.processType))
+            viewModel.dispatch(CodeChanged(code, route.secretLength, route.expireAt.value, route.processId, route.processType))
         },
         // The confirmation help has no screen in the build; the bar shows no help action yet.
         onHelpClick = {},
