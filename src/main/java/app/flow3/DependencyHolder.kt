@@ -25,4 +25,10 @@ class DependencyHolder(
     /** The step's interactor as the e-mail code commands name it (ConfirmLambda; EmailConfirmSubmitContinuation). */
     internal val flow: PasswordRecoveryFlow get() = interactor as PasswordRecoveryFlow
     val instance: Any? get() = interactor
+
+    /** The state handler as the SMS-code commands name it (ConfirmCodeEffect: an effect.EffectFunction). */
+    val effectFunction: Any? get() = stateHandler
+
+    /** The interactor as the SMS-code commands name it (ConfirmInputEffect: a PasswordRecoveryFlow). */
+    val recoveryFlow: Any? get() = interactor
 }
