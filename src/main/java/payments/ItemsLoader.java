@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine lambda that returns the list held by the lazy source of {@link ItemsHolder}.
  */
-public final class ItemsLoader extends SuspendLambda implements Function2 {
+public final class ItemsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemsHolder holder;
 
     public ItemsLoader(ItemsHolder holder, Continuation completion) {
@@ -42,6 +42,6 @@ public final class ItemsLoader extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         UiHelpers.throwIfFailure(result);
 
-        return (List) holder.source.getValue();
+        return (List) holder.getSource().getValue();
     }
 }

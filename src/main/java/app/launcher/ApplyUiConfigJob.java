@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import state.ThemeUpdate;
+import app.model.LoadedSettings;
 
-public final class ApplyUiConfigJob extends SuspendLambda implements Function2 {
+public final class ApplyUiConfigJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlaybackController owner;
 
@@ -20,7 +20,7 @@ public final class ApplyUiConfigJob extends SuspendLambda implements Function2 {
     }
 
     /**
-     * Each invocation gets a fresh copy that carries its own ThemeUpdate, so concurrent updates
+     * Each invocation gets a fresh copy that carries its own settings value, so concurrent updates
      * never share the value field.
      */
     @Override
@@ -36,7 +36,7 @@ public final class ApplyUiConfigJob extends SuspendLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object value, Object completion) {
-        ApplyUiConfigJob thisLambda = (ApplyUiConfigJob) create((ThemeUpdate) value, (Continuation) completion);
+        ApplyUiConfigJob thisLambda = (ApplyUiConfigJob) create((LoadedSettings) value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         thisLambda.invokeSuspend(unit);
         return unit;
@@ -46,12 +46,12 @@ public final class ApplyUiConfigJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         UiHelpers.throwOnFailure(result);
-        ThemeUpdate themeUpdate = (ThemeUpdate) this.value;
+        LoadedSettings themeUpdate = (LoadedSettings) this.value;
         PlaybackController playbackController = this.owner;
         // The two flags are set one after the other, not atomically. A reader can briefly see the
         // new attached value with the old released value.
-        playbackController.isAttached.set(themeUpdate.attached);
-        playbackController.isReleased.set(themeUpdate.released);
+        playbackController.isAttached.set(themeUpdate.getHandleMedia());
+        playbackController.isReleased.set(themeUpdate.getHandleVolume());
         return Unit.INSTANCE;
     }
 }

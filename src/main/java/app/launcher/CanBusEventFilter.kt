@@ -5,6 +5,9 @@ import dto.CheckState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import payments.ItemsHolder
+import payments.ItemsLoader
+import payments.UserVinCode
+import kotlinx.coroutines.CoroutineScope
 import vehicle.display.TextHolder
 
 class CanBusEventFilter(
@@ -33,7 +36,8 @@ class CanBusEventFilter(
      * false.
      */
     suspend fun isEventForUserVin(vin: TextHolder, event: CheckState): Boolean {
-        return withContext(Dispatchers.IO) { userVinCodesProvider.source.value }
+        @Suppress("UNCHECKED_CAST")
+        return withContext(Dispatchers.IO, ItemsLoader(userVinCodesProvider, null) as suspend CoroutineScope.() -> List<UserVinCode>)
             .find { item ->
                 String(item.vinCode, Charsets.UTF_8) == vin.text
             }?.let { userVinCode ->

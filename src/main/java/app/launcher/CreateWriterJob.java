@@ -17,7 +17,7 @@ import ru.cyleno.vaglauncher.core.logger.Logger;
  * Replaces the log writer with a new file in the external cache directory. Failures are logged and
  * returned as a failed Result, not thrown.
  */
-public final class CreateWriterJob extends SuspendLambda implements Function2 {
+public final class CreateWriterJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final String fileName;
@@ -75,10 +75,11 @@ public final class CreateWriterJob extends SuspendLambda implements Function2 {
             outcome = UiHelpers.createFailure(th);
         }
         Logger logger = Logger.INSTANCE;
-        Throwable exceptionOrNull = Result.exceptionOrNull(outcome);
+        Throwable exceptionOrNull = UiHelpers.exceptionOrNull(outcome);
         if (exceptionOrNull != null) {
             logger.e("FileLogger", "Failed to create file writer", exceptionOrNull);
         }
-        return new Result<>(outcome);
+        // The Result in its unboxed form (kotlin.Result.box-impl cannot be named from Java).
+        return outcome;
     }
 }

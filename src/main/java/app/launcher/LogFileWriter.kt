@@ -7,13 +7,10 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import java.io.BufferedWriter
-import java.io.File
-import java.io.FileWriter
-import ru.cyleno.vaglauncher.core.logger.Logger
 
 @javax.inject.Singleton
 class LogFileWriter @javax.inject.Inject constructor(
-    @dagger.hilt.android.qualifiers.ApplicationContext val appContext: Context,
+    @dagger.hilt.android.qualifiers.ApplicationContext @JvmField val appContext: Context,
     val coroutineDispatchers: AppDispatchers
 ) {
     /**
@@ -47,16 +44,10 @@ class LogFileWriter @javax.inject.Inject constructor(
      */
     suspend fun startLogFile(fileName: String) {
         writeLock.withLock {
-            withContext(coroutineDispatchers.io) {
-                runCatching {
-                    // The old writer is closed and cleared first, so a failed open leaves none.
-                    writer?.close()
-                    writer = null
-                    // A millisecond suffix separates runs, e.g. "app" gives app_12345.txt.
-                    val file = File(appContext.externalCacheDir, "${fileName}_${System.currentTimeMillis()}.txt")
-                    writer = BufferedWriter(FileWriter(file))
-                }.onFailure { Logger.e("FileLogger", "Failed to create file writer", it) }
-            }
+            // The first commit's step: CreateWriterJob closes the old writer and opens
+            // <name>_<millis>.txt in the external cache dir, logging a failure.
+            @Suppress("UNCHECKED_CAST")
+            withContext(coroutineDispatchers.io, CreateWriterJob(this, fileName, null) as suspend CoroutineScope.() -> Any?)
         }
     }
 }

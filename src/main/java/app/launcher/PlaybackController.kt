@@ -15,8 +15,9 @@ import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.core.logger.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 
+@Suppress("UNCHECKED_CAST")
 class PlaybackController(
-    val audioManager: dagger.Lazy<AudioManager>,
+    @JvmField val audioManager: dagger.Lazy<AudioManager>,
     applicationSettingsHolder: SettingsStore,
     val mediaSessionDataSource: dagger.Lazy<MediaSessionDataSource>,
     val coroutineDispatchers: AppDispatchers
@@ -24,15 +25,18 @@ class PlaybackController(
     /**
      * Both are created on first access.
      */
-    val instrumentation by lazy { Instrumentation() }
+    @JvmField
+    val instrumentation: Lazy<Instrumentation> = lazy { Instrumentation() }
 
     /** SupervisorJob keeps one failing child from cancelling its siblings. */
     val scope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + coroutineDispatchers.io) }
 
     /** The user's switch for the steering wheel's media keys (previous, next). */
+    @JvmField
     val isAttached = AtomicBoolean(false)
 
     /** The user's switch for the steering wheel's volume keys (up, down, mute). */
+    @JvmField
     val isReleased = AtomicBoolean(false)
 
 
@@ -47,10 +51,8 @@ class PlaybackController(
         // The two flags are set one after the other, not atomically.
         applicationSettingsHolder.settingsChannel
             .onSubscription { applicationSettingsHolder.refresh() }
-            .onEach { settings ->
-                isAttached.set(settings.handleMedia)
-                isReleased.set(settings.handleVolume)
-            }
+            // The first commit's frame: ApplyUiConfigJob sets the two flags from each settings value.
+            .onEach(ApplyUiConfigJob(this, null) as suspend (app.model.LoadedSettings) -> Unit)
             .launchIn(scope)
     }
 
@@ -60,19 +62,7 @@ class PlaybackController(
      * stream's volume is adjusted instead (only volume up, down and mute have an equivalent).
      */
     fun setVolume(amount: Int) {
-        scope.launch(coroutineDispatchers.main) {
-            try {
-                instrumentation.sendKeyDownUpSync(amount)
-            } catch (e: Exception) {
-                Logger.e("AudioUtil", "Failed to simulate key event, falling back to AudioManager", e)
-                val direction = when (amount) {
-                    KeyEvent.KEYCODE_VOLUME_UP -> AudioManager.ADJUST_RAISE
-                    KeyEvent.KEYCODE_VOLUME_DOWN -> AudioManager.ADJUST_LOWER
-                    KeyEvent.KEYCODE_VOLUME_MUTE -> AudioManager.ADJUST_TOGGLE_MUTE
-                    else -> return@launch
-                }
-                audioManager.get().adjustStreamVolume(AudioManager.STREAM_MUSIC, direction, AudioManager.FLAG_SHOW_UI)
-            }
-        }
+        // The first commit's frame: SimulateKeyPressJob sends the key, or adjusts the music stream.
+        scope.launch(coroutineDispatchers.main, block = SimulateKeyPressJob(this, amount, null) as suspend CoroutineScope.() -> Unit)
     }
 }

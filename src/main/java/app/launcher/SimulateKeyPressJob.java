@@ -16,7 +16,7 @@ import ru.cyleno.vaglauncher.core.logger.Logger;
  * Sends a key press through Instrumentation. If that throws, it falls back to adjusting the music
  * stream volume.
  */
-public final class SimulateKeyPressJob extends SuspendLambda implements Function2 {
+public final class SimulateKeyPressJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int keyCode;
     public final PlaybackController audio;

@@ -1,13 +1,16 @@
 package app.settings5;
 
-import B8.m_2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.SharedPreferences;
 
 import java.util.HashMap;
 
-import n8.D_2;
-import n8.n_2;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.ui.helpers.UiHelpers;
 
 import ru.cyleno.vaglauncher.core.logger.Logger;
 
@@ -15,28 +18,28 @@ import ru.cyleno.vaglauncher.core.logger.Logger;
  * Reads the "font_scale" float with a default of 1.0. After the first preferences read, the value
  * is cached under the same key.
  */
-public final class GetFontScaleAction extends t8.i implements m_2 {
+public final class GetFontScaleAction extends t8.i implements Function2<Object, Object, Object> {
     public final SettingsStore this$0;
 
-    public GetFontScaleAction(final SettingsStore settingsStore, final r8.d_2 continuation) {
-        this.this$0 = settingsStore;
+    public GetFontScaleAction(final SettingsStore settingsStore, final Continuation continuation) {
         super(2, continuation);
+        this.this$0 = settingsStore;
     }
 
     @Override
-    public final r8.d_2 create(final Object o, final r8.d_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new GetFontScaleAction(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((GetFontScaleAction) create(o, (r8.d_2) o2)).invokeSuspend(D_2.a);
+        return ((GetFontScaleAction) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final s8.a_2 value = s8.a_2.COROUTINE_SUSPENDED;
-        z5.a_2.W(o);
+        final CoroutineSingletons value = CoroutineSingletons.COROUTINE_SUSPENDED;
+        UiHelpers.throwOnFailure(o);
         final SettingsStore this$0 = this.this$0;
         final float defaultScale = 1.0f;
         // Cached values win; otherwise the preference is read once and cached.
@@ -52,7 +55,7 @@ public final class GetFontScaleAction extends t8.i implements m_2 {
                     result = null;
                 }
             } else {
-                final float float1 = ((SharedPreferences) this$0.preferences.getValue()).getFloat("font_scale", 1.0f);
+                final float float1 = ((SharedPreferences) this$0.getPreferences()).getFloat("font_scale", 1.0f);
                 final Float scale = float1;
                 // An absent preference caches 1.0, so later calls return 1.0 from the cache
                 // without reading the preferences.
@@ -60,15 +63,15 @@ public final class GetFontScaleAction extends t8.i implements m_2 {
                 result = scale;
             }
         } catch (final Throwable t) {
-            result = z5.a_2.t(t);
+            result = UiHelpers.wrapFailure(t);
         }
-        final Throwable exceptionOrNull = n8.o.b(result);
+        final Throwable exceptionOrNull = UiHelpers.exceptionOrNull(result);
         if (exceptionOrNull != null) {
             Logger.INSTANCE.e("ApplicationSettings", "Failed to get value by key font_scale", exceptionOrNull);
         }
-        // A result of type n_2 counts as no value, so a read that threw returns 1.0 after the
+        // A Result.Failure counts as no value, so a read that threw returns 1.0 after the
         // error is logged.
-        final Float n = (Float) (result instanceof n_2 ? null : result);
+        final Float n = (Float) (result instanceof Result.Failure ? null : result);
         return (n != null) ? ((float) n) : defaultScale;
     }
 }

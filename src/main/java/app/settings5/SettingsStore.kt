@@ -36,9 +36,10 @@ class SettingsStore @Inject constructor(
         SupervisorJob() + coroutineDispatchers.io
     )
 
-    private val cache = HashMap<String, Any?>()
+    @JvmField
+    val cache = HashMap<String, Any?>()
 
-    private val preferences by lazy { PreferenceManager.getDefaultSharedPreferences(appContext) }
+    val preferences by lazy { PreferenceManager.getDefaultSharedPreferences(appContext) }
 
     /**
      * With no replay or buffer, emit suspends until every current collector takes the value.
@@ -49,52 +50,36 @@ class SettingsStore @Inject constructor(
     private val writeChannel = MutableSharedFlow<Pair<String, Any?>>()
     val writeFlow = writeChannel.asSharedFlow()
 
+    // Each read is the first commit's frame class (GetBooleanSettingAction and its siblings: the
+    // cache first, else the preference read once and cached; a failure logged, the default). The
+    // Java SuspendLambda is handed to withContext as the suspend block it is at run time.
+    @Suppress("UNCHECKED_CAST")
     suspend fun readBoolean(key: String, default: Boolean): Boolean {
-        return withContext(coroutineDispatchers.io) {
-            readCached(key, default) { preferences.getBoolean(key, default) }
-        }
+        return withContext(coroutineDispatchers.io,
+            GetBooleanSettingAction(this@SettingsStore, key, default, null) as suspend CoroutineScope.() -> Boolean)
     }
 
     /**
      * The default comes before the key here, unlike readBoolean.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun readInt(default: Int, key: String): Int {
-        return withContext(coroutineDispatchers.io) {
-            readCached(key, default) { preferences.getInt(key, default) }
-        }
+        return withContext(coroutineDispatchers.io,
+            GetIntSettingAction(this@SettingsStore, key, default, null) as suspend CoroutineScope.() -> Int)
     }
 
     /** A string setting, or null when it was never written. */
+    @Suppress("UNCHECKED_CAST")
     suspend fun readString(key: String): String? {
-        return withContext(coroutineDispatchers.io) {
-            readCached<String?>(key, null) { preferences.getString(key, null) }
-        }
+        return withContext(coroutineDispatchers.io,
+            GetStringSettingAction(this@SettingsStore, key, null) as suspend CoroutineScope.() -> String?)
     }
 
     /** The user's font scale (settings, font size); 1 when never set. */
+    @Suppress("UNCHECKED_CAST")
     suspend fun loadFontScale(): Float {
-        return withContext(coroutineDispatchers.io) {
-            readCached(FONT_SCALE, 1.0f) { preferences.getFloat(FONT_SCALE, 1.0f) }
-        }
-    }
-
-    /**
-     * Cached values win; otherwise the preference is read once and cached, even when absent, so a
-     * later call with another default still gets the first value. A cached entry of another type,
-     * or a failed read (logged), gives [default].
-     */
-    private inline fun <reified T> readCached(key: String, default: T, read: () -> T): T {
-        val result = runCatching {
-            if (cache.containsKey(key)) {
-                cache[key] as? T
-            } else {
-                read().also { cache[key] = it }
-            }
-        }
-        result.exceptionOrNull()?.let {
-            Logger.e("ApplicationSettings", "Failed to get value by key $key", it)
-        }
-        return result.getOrNull() ?: default
+        return withContext(coroutineDispatchers.io,
+            GetFontScaleAction(this@SettingsStore, null) as suspend CoroutineScope.() -> Float)
     }
 
     /** Loads the settings (emitting them to [settingsChannel]), then runs [block]. */

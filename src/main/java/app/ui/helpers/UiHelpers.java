@@ -32,6 +32,19 @@ public final class UiHelpers {
         return ResultKt.createFailure(exception);
     }
 
+    /** kotlin.ResultKt.createFailure, under the name the first commit's frames call it by. */
+    public static Object createFailure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    /**
+     * kotlin.Result.exceptionOrNull of a boxed result (Result.exceptionOrNull-impl, which Java can't
+     * name): the failure's exception, else null.
+     */
+    public static Throwable exceptionOrNull(Object result) {
+        return result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
+    }
+
     /** Room's CursorUtil.getColumnIndexOrThrow: a missing column fails at once, by its name. */
     public static int requireColumnIndex(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
