@@ -1,19 +1,19 @@
 package app.coroutines;
 
-import app.coroutine.context.Continuation;
-import app.coroutine.impl.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.serial.SerialStatus;
+import exhaust.ExhaustState;
 
-import app.ui.helpers.ResultHelpers;
+import app.ui.helpers.UiHelpers;
 
-import functional.BiTransformer;
+import kotlin.jvm.functions.Function2;
 
 // Pushes each collected status into the repository's state.
-public final class FlowCollectLambda extends SuspendLambda implements BiTransformer {
+public final class FlowCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SerialDataRepository collector;
 
@@ -32,9 +32,9 @@ public final class FlowCollectLambda extends SuspendLambda implements BiTransfor
         return collectLambda;
     }
 
-    @Override // functional.BiTransformer
+    @Override
     public final Object invoke(Object obj, Object obj2) {
-        FlowCollectLambda collectLambda = (FlowCollectLambda) create((SerialStatus) obj, (Continuation) obj2);
+        FlowCollectLambda collectLambda = (FlowCollectLambda) create((ExhaustState) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so its result is dropped and Unit is returned directly.
         collectLambda.invokeSuspend(unit);
@@ -46,9 +46,9 @@ public final class FlowCollectLambda extends SuspendLambda implements BiTransfor
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the status is read, so the state never gets a value
         // from a failure.
-        ResultHelpers.throwIfFailure(obj);
-        SerialStatus status = (SerialStatus) this.value;
-        this.collector.state.update(status);
+        UiHelpers.throwIfFailure(obj);
+        ExhaustState status = (ExhaustState) this.value;
+        this.collector.getState().setValue(status);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,9 @@ class SerialDataRepository(
             }
             .flowOn(coroutineDispatchers.io)
         // Each incoming item is handled on the lazily created scope
-        flow.onEach { state.value = it }.launchIn(scope.value)
+        // The first commit's lambda: FlowCollectLambda puts each state into [state].
+        @Suppress("UNCHECKED_CAST")
+        flow.onEach(FlowCollectLambda(this, null) as suspend (ExhaustState) -> Unit).launchIn(scope.value)
     }
 
     suspend fun sendPrimaryCommand() {

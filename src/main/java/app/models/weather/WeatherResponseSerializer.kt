@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.models.weather
 
 import kotlinx.serialization.KSerializer
@@ -13,7 +16,7 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import ru.evtatia.sdk.kassa.payments.api.a_2
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Serializer for WeatherResponse. Element index n means the same field in the descriptor,
@@ -151,16 +154,16 @@ object WeatherResponseSerializer : GeneratedSerializer<WeatherResponse> {
      * Same order as the descriptor, one nullable entry per field.
      */
     override fun childSerializers(): Array<KSerializer<*>>  = arrayOf<KSerializer<*>> (
-        a_2.A(LongSerializer),
-        a_2.A(StringSerializer),
-        a_2.A(FloatSerializer),
-        a_2.A(IntSerializer),
-        a_2.A(FloatSerializer),
-        a_2.A(IntSerializer),
-        a_2.A(StringSerializer),
-        a_2.A(FloatSerializer),
-        a_2.A(FloatSerializer),
-        a_2.A(FloatSerializer),
-        a_2.A(WeatherConditionSerializer),
+        LongSerializer.nullable,
+        StringSerializer.nullable,
+        FloatSerializer.nullable,
+        IntSerializer.nullable,
+        FloatSerializer.nullable,
+        IntSerializer.nullable,
+        StringSerializer.nullable,
+        FloatSerializer.nullable,
+        FloatSerializer.nullable,
+        FloatSerializer.nullable,
+        WeatherConditionSerializer.nullable,
     )
 }
