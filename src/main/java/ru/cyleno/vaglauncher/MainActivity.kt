@@ -39,6 +39,10 @@ import ru.cyleno.vaglauncher.core.logger.Logger
 import app.di.MainViewModel
 import app.di.StopCanTraceRecordingCoroutine
 import app.di.UpdateDialog
+import app.di.BackgroundImageUpdater
+import app.di.DialogEventHandler
+import app.di.RecreateOnChangeHandler
+import app.launcher.UiConfigurationSnapshot
 import app.payment.DialogPayload
 import app.payment.ErrorInfo
 import app.payment.Payload
@@ -69,6 +73,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 @AndroidEntryPoint(FragmentActivity::class)
+@Suppress("UNCHECKED_CAST")
 class MainActivity : Hilt_MainActivity() {
 
     @Inject
@@ -103,10 +108,10 @@ class MainActivity : Hilt_MainActivity() {
 
     private var indicatorState: DisplayIndicatorState = DisplayIndicatorState.DEFAULT
     private var lastErrorMessage: String? = null
-    private var themeResId = R.style.Theme_VagComfortable_VW_Jetta
-    private var fontScale = 1.0f
+    @JvmField var themeResId = R.style.Theme_VagComfortable_VW_Jetta
+    @JvmField var fontScale = 1.0f
     internal var updateDialogShown = false
-    private var recreating = false
+    @JvmField var recreating = false
 
     /**
      * The scale is applied here because the context must carry it before super attaches it;
@@ -259,7 +264,8 @@ class MainActivity : Hilt_MainActivity() {
         appSettingsHolder.settingsChannel
             .map { settings -> settings.customBgUri }
             .distinctUntilChanged()
-            .onEach(::showBackground)
+            // The first commit's frame: BackgroundImageUpdater (blank: the bundled picture, else Glide).
+            .onEach(BackgroundImageUpdater(this, null) as suspend (String?) -> Unit)
             .launchIn(lifecycleScope)
 
         // The channel keeps no value, so the settings are loaded only once both collectors listen.
@@ -273,17 +279,9 @@ class MainActivity : Hilt_MainActivity() {
         // Пересоздаём Activity при смене темы или масштаба шрифта
         initialConfig
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
-            .onEach { newConfig ->
-                if (newConfig.isLoaded && !recreating &&
-                    (newConfig.themeId != themeResId || newConfig.fontScale != fontScale)
-                ) {
-                    // Values are compared against what this instance was built with, so the
-                    // recreated instance reads the new values and does not recreate again; the
-                    // flag keeps later emissions from recreating this one twice.
-                    recreating = true
-                    recreate()
-                }
-            }
+            // The first commit's frame: RecreateOnChangeHandler recreates once when the loaded theme
+            // or font scale differs from what this instance was built with.
+            .onEach(RecreateOnChangeHandler(this, null) as suspend (UiConfigurationSnapshot) -> Unit)
             .launchIn(lifecycleScope)
 
         // ---------- CAN-трасса: рендер индикатора записи ----------
@@ -294,7 +292,8 @@ class MainActivity : Hilt_MainActivity() {
 
         // ---------- InApp-платежи: подписка на эффекты ----------
         paymentsFlowFacade.flow
-            .onEach(::showPaymentEffect)
+            // The first commit's frame: DialogEventHandler shows each payment effect.
+            .onEach(DialogEventHandler(this, null) as suspend (Payload) -> Unit)
             .launchIn(lifecycleScope)
 
         // ---------- Первое создание Activity ----------
@@ -342,42 +341,8 @@ class MainActivity : Hilt_MainActivity() {
             .launchIn(lifecycleScope)
     }
 
-    /**
-     * The user's own background (settings, wallpapers) in iv_bg, faded in; a blank one falls back
-     * to the bundled picture.
-     */
-    private fun showBackground(imageSource: String?) {
-        val background = canTraceBinding.value.ivBg
-        if (imageSource.isNullOrBlank()) {
-            background.setImageResource(R.drawable.core_ui_bg_audi)
-        } else {
-            Glide.with(this).`as`(Drawable::class.java).load(imageSource)
-                .transition(DrawableTransitionOptions.withCrossFade()).into(background)
-        }
-    }
-
-    /**
-     * Shows one payment effect: a dialog for a DialogPayload or an ErrorInfo (the error code as
-     * title, its details on the button), a short toast for a TextPayload; others are ignored.
-     * Both dialogs use the AppDetailsDialog style, so changing it restyles error dialogs too.
-     */
-    private fun showPaymentEffect(payload: Payload) {
-        when (payload) {
-            is DialogPayload -> AlertDialog.Builder(this, R.style.AppDetailsDialog)
-                .setTitle(payload.title)
-                .setMessage(payload.message)
-                .setPositiveButton(payload.buttonText) { dialog, _ -> dialog.dismiss() }
-                .show()
-
-            is TextPayload -> Toast.makeText(this, payload.text, Toast.LENGTH_SHORT).show()
-
-            is ErrorInfo -> AlertDialog.Builder(this, R.style.AppDetailsDialog)
-                .setTitle(payload.code)
-                .setMessage(payload.message)
-                .setPositiveButton(payload.details) { dialog, _ -> dialog.dismiss() }
-                .show()
-        }
-    }
+    /** The binding the first commit's frames (BackgroundImageUpdater) read the views from. */
+    fun getDashboardBinding(): ActivityMainBinding = canTraceBinding.value
 
     /** Новый intent (без пересоздания Activity, если она уже была). */
     override fun onNewIntent(intent: Intent) {
