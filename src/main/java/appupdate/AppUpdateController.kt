@@ -111,7 +111,7 @@ class AppUpdateController @Inject constructor(
     }
 
     /** The user declined the offer (the update dialog's "later"). */
-    internal fun clearPendingUpdate() {
+    fun clearPendingUpdate() {
         _pendingUpdate.value = null
     }
 

@@ -23,17 +23,17 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                int marker = MainActivity.stable;
+                int marker = MainActivity.$stable;
                 // The referenced object must be an AppUpdateController or the cast throws.
-                Object appUpdateController = activity.getViewModel().pendingUpdateRef.get();
+                Object appUpdateController = activity.getViewModel().getUpdateChecker().get();
                 ((AppUpdateController) appUpdateController).installPendingUpdate();
                 dialogInterface.dismiss();
                 return;
             }
             default: {
-                int marker = MainActivity.stable;
-                Object appUpdateController = activity.getViewModel().pendingUpdateRef.get();
-                ((AppUpdateController) appUpdateController).pendingUpdate.l(null);
+                int marker = MainActivity.$stable;
+                Object appUpdateController = activity.getViewModel().getUpdateChecker().get();
+                ((AppUpdateController) appUpdateController).clearPendingUpdate();
                 dialogInterface.dismiss();
                 return;
             }

@@ -30,15 +30,10 @@ class UpdateDialog(private val activity: MainActivity) {
         activity.alertDialog = AlertDialog.Builder(activity, R.style.AppDetailsDialog)
             .setTitle(R.string.app_update_title)
             .setMessage(message.toString())
-            .setPositiveButton(R.string.app_update_download) { dialog, _ ->
-                activity.getViewModel().updateChecker.get().installPendingUpdate()
-                dialog.dismiss()
-            }
-            // "Later" and a cancel drop the offer, so it is not shown again on the next resume.
-            .setNegativeButton(R.string.app_update_later) { dialog, _ ->
-                activity.getViewModel().updateChecker.get().clearPendingUpdate()
-                dialog.dismiss()
-            }
+            // The first commit's button listener: DialogDismissListener kind 0 installs the pending
+            // update, kind 1 ("later") drops the offer; both dismiss.
+            .setPositiveButton(R.string.app_update_download, DialogDismissListener(activity, 0))
+            .setNegativeButton(R.string.app_update_later, DialogDismissListener(activity, 1))
             .setOnCancelListener { activity.getViewModel().updateChecker.get().clearPendingUpdate() }
             .show()
     }
