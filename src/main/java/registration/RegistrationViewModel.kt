@@ -8,6 +8,7 @@ import javax.inject.Provider
 import app.coroutine3.UserDataAdapter
 import app.userdata.SignInUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.github.terrakok.cicerone.Router
@@ -28,7 +29,7 @@ class RegistrationViewModel(
     router: Provider<Router>,
     emailValidator: Provider<EmailValidator>,
     passwordValidator: Provider<PasswordValidator>,
-    private val messageMapper: ErrorMessageMapper,
+    val messageMapper: ErrorMessageMapper,
     private val userDataProvider: Provider<UserDataAdapter>,
     private val pendingRestoreCredentials: Provider<AtomicHolder>
 ) : StoreHolder<RegisterState, PrivacyAction, PrivacyEvent>(dispatchers.main) {
@@ -106,17 +107,10 @@ class RegistrationViewModel(
 
                         // This branch also saves the entered email and password in the shared
                         // holder before showing the error.
-                        scope.launch(dispatchers.main) {
-                            // The loading ends before the error shows (ErrorHandlingCoroutine's two dispatches).
-                            dispatch(RegistrationFinished)
-                            dispatch(RegisterError(messageMapper.toMessage(it)))
-                        }
+                        // The loading ends before the error shows: ErrorHandlingCoroutine's two dispatches.
+                        scope.launch(dispatchers.main, block = ErrorHandlingCoroutine(this@RegistrationViewModel, it, null) as suspend CoroutineScope.() -> Unit)
                     } else {
-                        withContext(dispatchers.main) {
-                            dispatch(RegistrationFinished)
-                            val message = messageMapper.toMessage(it)
-                            dispatch(RegisterError(message))
-                        }
+                        withContext(dispatchers.main, ErrorHandlingCoroutine(this@RegistrationViewModel, it, null) as suspend CoroutineScope.() -> Unit)
                     }
 
                 })
