@@ -13,9 +13,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
-import app.launcher.actions.SelectCarImageType
 import app.list.BindingFragment
-import carimage.SelectCarImageScreen
+import app.indicator.ModeLongClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.StatusBinding
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +33,7 @@ class StatusFragment : Hilt_StatusFragment<StatusBinding>(
     R.layout.fragment_status,
 ) {
 
-    private val viewModel: StatusViewModel by viewModels()
+    val viewModel: StatusViewModel by viewModels()
 
     /**
      * Looks up every view in the layout, including ones the binding does not keep, and throws for
@@ -141,11 +140,7 @@ class StatusFragment : Hilt_StatusFragment<StatusBinding>(
             startActivity(Intent(Settings.ACTION_HOME_SETTINGS))
         }
         // A long press on the car opens the picker of the main page's car picture (ModeLongClickListener kind 1).
-        binding.ivCar.setOnLongClickListener {
-            viewModel.router.navigateTo(SelectCarImageScreen(SelectCarImageType.PARKING_MAIN))
-            // Returning true consumes the long click.
-            true
-        }
+        binding.ivCar.setOnLongClickListener(ModeLongClickListener(this, 1))
         collectWhenState(viewModel.screenState.asStateFlow(), Lifecycle.State.STARTED) { state ->
             binding.ivWarning.isVisible = state.isAppHaveWarnings
             binding.ivCompassArrow.isVisible = state.isShowCompass

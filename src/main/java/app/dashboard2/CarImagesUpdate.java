@@ -1,7 +1,7 @@
 package app.dashboard2;
 
-import app.data.ValueHolder;
-import app.databinding.FuelConsumptionBinding;
+import car.CarImages;
+import databinding.FuelConsumptionBinding;
 import app.ui.helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,9 +10,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine step that hands each emitted ValueHolder to the car view's image setter.
+ * Coroutine step that hands each emitted CarImages to the car view's image setter.
  */
-public final class CarImagesUpdate extends SuspendLambda implements Function2 {
+public final class CarImagesUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object carImages;
    public final FuelConsumptionFragment binding;
 
@@ -28,16 +28,16 @@ public final class CarImagesUpdate extends SuspendLambda implements Function2 {
    }
 
    public final Object invoke(Object obj, Object obj2) {
-      // The cast rejects any emission that is not a ValueHolder with ClassCastException before a
+      // The cast rejects any emission that is not a CarImages with ClassCastException before a
       // copy is made.
-      return ((CarImagesUpdate)create((ValueHolder)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+      return ((CarImagesUpdate)create((CarImages)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object obj) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows a failed resume result so the car view never receives images from a failed step.
       UiHelpers.throwIfFailure(obj);
-      ((FuelConsumptionBinding)binding.getBinding()).carView.setCarImages((ValueHolder)this.carImages);
+      ((FuelConsumptionBinding)binding.getBinding()).ivCar.setCarImages((CarImages)this.carImages);
       return Unit.INSTANCE;
    }
 }

@@ -15,28 +15,28 @@ class FuelConsumptionFieldFlow(private val upstream: FlowCollector<Any>, private
                 upstream.emit((value as FuelConsumptionUiScreenState).fuelStationImageId)
             }
             1 -> {
-                upstream.emit((value as DrivingScreenState).speed)
+                upstream.emit((value as DrivingScreenState).fuel)
             }
             2 -> {
-                upstream.emit((value as DrivingScreenState).child_2)
+                upstream.emit((value as DrivingScreenState).overLongPeriodTime)
             }
             3 -> {
-                upstream.emit((value as DrivingScreenState).child_1)
+                upstream.emit((value as DrivingScreenState).sinceLaunchPeriodTime)
             }
             4 -> {
-                upstream.emit((value as DrivingScreenState).parent)
+                upstream.emit((value as DrivingScreenState).averageFuelConsumptionFormatted)
             }
             5 -> {
-                upstream.emit((value as DrivingScreenState).consumption)
+                upstream.emit((value as DrivingScreenState).overLongPeriodFuelConsumptionFormatted)
             }
             6 -> {
-                upstream.emit((value as DrivingScreenState).overLongPeriodDistance)
+                upstream.emit((value as DrivingScreenState).mileageSinceLaunch)
             }
             7 -> {
-                upstream.emit((value as DrivingScreenState).sinceLaunchPeriodDistance)
+                upstream.emit((value as DrivingScreenState).mileageOverLongPeriod)
             }
             else -> {
-                upstream.emit((value as DrivingScreenState).sinceAdapterId)
+                upstream.emit((value as DrivingScreenState).carHorizontalBias)
             }
         }
     }

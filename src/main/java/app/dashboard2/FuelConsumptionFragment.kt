@@ -10,9 +10,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
-import app.launcher.actions.SelectCarImageType
 import app.list.BindingFragment
-import carimage.SelectCarImageScreen
+import app.indicator.ModeLongClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FuelConsumptionBinding
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +25,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.flow.update
+import statemapping.StateFieldFlow
+import car.CarImages
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.view.CanDataIndicatorView
@@ -200,12 +201,8 @@ class FuelConsumptionFragment : Hilt_FuelConsumptionFragment<FuelConsumptionBind
         binding.tvScreenName.setText(type.titleRes)
         binding.txtApps.setOnClickListener { viewModel.onAppsClicked() }
         binding.ivWarning.setOnClickListener { viewModel.onWarningClicked() }
-        // Returning true consumes the long press, so no click is delivered after it. The car here
-        // is the main screen's picture.
-        binding.ivCar.setOnLongClickListener {
-            viewModel.router.navigateTo(SelectCarImageScreen(SelectCarImageType.PARKING_MAIN))
-            true
-        }
+        // A long press opens the picker of the main screen's car picture (ModeLongClickListener kind 3).
+        binding.ivCar.setOnLongClickListener(ModeLongClickListener(this, 3))
 
         val screenState = viewModel.screenState.asStateFlow()
         // Each field is mapped and passed through distinctUntilChanged, so a view is touched only
@@ -217,8 +214,9 @@ class FuelConsumptionFragment : Hilt_FuelConsumptionFragment<FuelConsumptionBind
         show(FuelConsumptionUiScreenState::fuel, binding.txtFuel)
         show(FuelConsumptionUiScreenState::mileage, binding.txtMileage)
         show(FuelConsumptionUiScreenState::time, binding.txtTime)
-        collectWhenResumed(screenState.map { it.fuelStationImageId }.distinctUntilChanged()) {
-            binding.fuelStation.setImageResource(it)
+        // Variant 0 of the merged field collector (FuelConsumptionFieldFlow) picks fuelStationImageId.
+        collectWhenResumed(StateFieldFlow(screenState, 0).distinctUntilChanged()) {
+            binding.fuelStation.setImageResource(it as Int)
         }
         collectWhenResumed(screenState.map { it.roadImageId }.distinctUntilChanged()) {
             binding.road.setImageResource(it)
@@ -226,9 +224,8 @@ class FuelConsumptionFragment : Hilt_FuelConsumptionFragment<FuelConsumptionBind
         collectWhenResumed(screenState.map { it.isAppHaveWarnings }.distinctUntilChanged()) {
             binding.ivWarning.isVisible = it
         }
-        collectWhenResumed(screenState.map { it.carImages }.distinctUntilChanged().filterNotNull()) {
-            binding.ivCar.setCarImages(it)
-        }
+        @Suppress("UNCHECKED_CAST")
+        collectWhenResumed(screenState.map { it.carImages }.distinctUntilChanged().filterNotNull(), CarImagesUpdate(this, null) as suspend (CarImages) -> Unit)
         // Each side is set on its own, so both turn lights can be on at once.
         collectWhenResumed(screenState.map { it.carLightsState }.distinctUntilChanged()) {
             binding.ivCar.setCarLightState(it)

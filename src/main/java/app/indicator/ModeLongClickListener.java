@@ -5,9 +5,9 @@ import android.view.View;
 import app.veltebex.VelteBexViewModel;
 import app.veltebex.DrivingFragment;
 import app.dashboard2.FuelConsumptionFragment;
-import dashboard.FuelConsumptionViewModel;
-import donations.FragmentFactory;
-import launcher.LauncherScreen;
+import app.dashboard2.FuelConsumptionViewModel;
+import app.launcher.actions.SelectCarImageType;
+import carimage.SelectCarImageScreen;
 import ru.cyleno.vaglauncher.view.CanDataIndicatorView;
 import status.StatusFragment;
 import status.StatusViewModel;
@@ -17,10 +17,10 @@ import status.StatusViewModel;
  * casts to, or the click throws ClassCastException.
  */
 public final class ModeLongClickListener implements View.OnLongClickListener {
-    public final h8.b_2 owner;
+    public final Object owner;
     public final int kind;
 
-    public ModeLongClickListener(h8.b_2 owner, int kind) {
+    public ModeLongClickListener(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -35,29 +35,29 @@ public final class ModeLongClickListener implements View.OnLongClickListener {
                 ParkingViewModel viewModel = ((ParkingSensorsFragment) owner).getViewModel();
                 // getClass() only makes a null view model fail here, before the event is built.
                 viewModel.getClass();
-                FragmentFactory event = new FragmentFactory(LauncherScreen.ParkingSensor, 1);
-                viewModel.router.navigateTo(event);
+                SelectCarImageScreen event = new SelectCarImageScreen(SelectCarImageType.PARKING_SENSORS);
+                viewModel.getRouter().navigateTo(event);
                 return true;
             case 1:
                 StatusViewModel viewModel2 = ((StatusFragment) owner).getViewModel();
                 viewModel2.getClass();
-                FragmentFactory event2 = new FragmentFactory(LauncherScreen.Main, 1);
-                viewModel2.router.navigateTo(event2);
+                SelectCarImageScreen event2 = new SelectCarImageScreen(SelectCarImageType.PARKING_MAIN);
+                viewModel2.getRouter().navigateTo(event2);
                 return true;
             case 2:
                 // The view's own handler decides whether the click is consumed.
-                return CanDataIndicatorView.handleLongClick((CanDataIndicatorView) owner);
+                return ((CanDataIndicatorView) owner).handleLongClick();
             case 3:
                 FuelConsumptionViewModel viewModel3 = ((FuelConsumptionFragment) owner).getViewModel();
                 viewModel3.getClass();
-                FragmentFactory event3 = new FragmentFactory(LauncherScreen.Main, 1);
-                viewModel3.router.navigateTo(event3);
+                SelectCarImageScreen event3 = new SelectCarImageScreen(SelectCarImageType.PARKING_MAIN);
+                viewModel3.getRouter().navigateTo(event3);
                 return true;
             default:
                 VelteBexViewModel viewModel4 = ((DrivingFragment) owner).getViewModel();
                 viewModel4.getClass();
-                FragmentFactory event4 = new FragmentFactory(LauncherScreen.Driving, 1);
-                viewModel4.router.navigateTo(event4);
+                SelectCarImageScreen event4 = new SelectCarImageScreen(SelectCarImageType.DRIVING);
+                viewModel4.getRouter().navigateTo(event4);
                 return true;
         }
     }

@@ -11,14 +11,14 @@ import ru.cyleno.vaglauncher.ui.indicators.pages.parking.trajectory.ParkingTraje
 class ParkingSensorsBinding(
     private val rootView: ConstraintLayout,
     @JvmField val imgCar: ImageView,
-    @JvmField val txtFrontLeft: TextView,
-    @JvmField val txtFrontLeftCenter: TextView,
-    @JvmField val txtFrontRight: TextView,
-    @JvmField val txtFrontRightCenter: TextView,
-    @JvmField val txtRearLeft: TextView,
-    @JvmField val txtRearLeftCenter: TextView,
-    @JvmField val txtRearRight: TextView,
-    @JvmField val txtRearRightCenter: TextView,
+    @JvmField val frontLeftText: TextView,
+    @JvmField val frontCenterLeftText: TextView,
+    @JvmField val frontRightText: TextView,
+    @JvmField val frontCenterRightText: TextView,
+    @JvmField val rearLeftText: TextView,
+    @JvmField val rearCenterLeftText: TextView,
+    @JvmField val rearRightText: TextView,
+    @JvmField val rearCenterRightText: TextView,
     @JvmField val viewTrajectory: ParkingTrajectoryView,
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView

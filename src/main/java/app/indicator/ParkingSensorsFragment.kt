@@ -12,9 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
-import app.launcher.actions.SelectCarImageType
 import app.list.BindingFragment
-import carimage.SelectCarImageScreen
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -198,25 +196,14 @@ class ParkingSensorsFragment : Hilt_ParkingSensorsFragment<ParkingSensorsBinding
         super.onViewCreated(view, bundle)
         // ─── Long Click ───────────────────────────────────────────────────
         // A long press on the car opens the picker of this page's car picture (ModeLongClickListener kind 0).
-        binding.imgCar.setOnLongClickListener {
-            viewModel.router.navigateTo(SelectCarImageScreen(SelectCarImageType.PARKING_SENSORS))
-            true
-        }
+        binding.imgCar.setOnLongClickListener(ModeLongClickListener(this, 0))
         // ─── Predraw Listener ───────────────────────────────────────────────────
         preDrawListener = CarImagePreDrawListener(this)
         // One listener is registered per created view, and onDestroyView removes it.
         binding.imgCar.viewTreeObserver.addOnPreDrawListener(preDrawListener)
         // ─── Indicator State ───────────────────────────────────────────────────
-        collectWhenResumed(viewModel.screenStateFlow.asStateFlow()) { state ->
-            binding.txtFrontLeft.text = state.frontLeftFormatted
-            binding.txtFrontLeftCenter.text = state.frontCenterLeftFormatted
-            binding.txtFrontRightCenter.text = state.frontCenterRightFormatted
-            binding.txtFrontRight.text = state.frontRightFormatted
-            binding.txtRearLeft.text = state.rearLeftFormatted
-            binding.txtRearLeftCenter.text = state.rearCenterLeftFormatted
-            binding.txtRearRightCenter.text = state.rearCenterRightFormatted
-            binding.txtRearRight.text = state.rearRightFormatted
-        }
+        @Suppress("UNCHECKED_CAST")
+        collectWhenResumed(viewModel.screenStateFlow.asStateFlow(), IndicatorTextUpdater(this, null) as suspend (ParkingSensorsScreenState) -> Unit)
         // ─── Car Image ───────────────────────────────────────────────────
         collectWhenResumed(viewModel.trajectoryStateFlow.asStateFlow()) { state ->
             val request = state.imageRequest

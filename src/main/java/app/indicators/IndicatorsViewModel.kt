@@ -40,6 +40,7 @@ import app.refuel.RefuelSavedEvent
 import app.resources.StringResources
 import app.settings.PagesConfig
 import app.state2.CanEventProvider
+import app.time.TimeUpdate
 import clock.TimeTicker
 import com.github.terrakok.cicerone.Router
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -256,7 +257,8 @@ class IndicatorsViewModel @Inject constructor(
         // The turn lights blink: a state from before the pause is not shown until the next event.
         screenState.update { it.copy(isLeftTurnLightEnabled = false, isRightTurnLightEnabled = false) }
         jobs += currentTimeProvider.events
-            .onEach { time -> screenState.update { it.copy(formattedTime = time.time, formattedDate = time.date) } }
+            // PrefsUpdateHandler copies each tick's time and date into screenState.
+            .onEach(PrefsUpdateHandler(this, null) as suspend (TimeUpdate) -> Unit)
             .launchIn(viewModelScope)
         currentTimeProvider.publishTime()
         jobs += viewModelScope.launch { ViewModelPreloader(this@IndicatorsViewModel).preload() }

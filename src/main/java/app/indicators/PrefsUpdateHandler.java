@@ -1,7 +1,7 @@
 package app.indicators;
 
-import Y9.A0_2;
-import he.EmailEnterEffectHandler;
+import app.time.TimeUpdate;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Copies the formatted time and date from each emitted value into screenState, starting from its
  * current value.
  */
-public final class PrefsUpdateHandler extends SuspendLambda implements Function2 {
+public final class PrefsUpdateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final IndicatorsViewModel viewModel;
 
@@ -31,20 +31,20 @@ public final class PrefsUpdateHandler extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PrefsUpdateHandler) create((EmailEnterEffectHandler) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PrefsUpdateHandler) create((TimeUpdate) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        EmailEnterEffectHandler emailEnterEffectHandler = (EmailEnterEffectHandler) this.value;
-        A0_2 stateFlow = this.viewModel.screenState;
+        TimeUpdate emailEnterEffectHandler = (TimeUpdate) this.value;
+        MutableStateFlow<IndicatorScreenState> stateFlow = this.viewModel.screenState;
         // 16777212 is 2^24 minus 4. All of the low 24 bits are set except bits 0 and 1, which line
         // up with the two leading time and date arguments.
-        IndicatorScreenState indicatorScreenState = IndicatorScreenState.copy((IndicatorScreenState) stateFlow.getValue(), emailEnterEffectHandler.formattedTime, emailEnterEffectHandler.formattedDate, false, null, false, 0, null, 0, 0, false, false, false, false, false, false, false, false, false, false, false, false, 16777212);
+        IndicatorScreenState indicatorScreenState = ScreenStateCopy.copy((IndicatorScreenState) stateFlow.getValue(), emailEnterEffectHandler.getTime(), emailEnterEffectHandler.getDate(), false, null, false, 0, null, 0, 0, false, false, false, false, false, false, false, false, false, false, false, false, 16777212);
         stateFlow.getClass();
-        stateFlow.m(null, indicatorScreenState);
+        stateFlow.setValue(indicatorScreenState);
         return Unit.INSTANCE;
     }
 }

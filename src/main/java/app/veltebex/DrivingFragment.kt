@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
-import app.launcher.actions.SelectCarImageType
 import app.list.BindingFragment
-import carimage.SelectCarImageScreen
+import app.indicator.ModeLongClickListener
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentDrivingBinding
@@ -32,6 +31,7 @@ import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.view.CanDataIndicatorView
 import scope.ImageLoader
+import statemapping.StateFieldFlow
 import ui.binding.BottomLineBinding
 import vehicle.display.AverageFuelConsumptionOverLongPeriod
 import vehicle.display.AverageFuelConsumptionSinceLaunch
@@ -233,26 +233,26 @@ class DrivingFragment : Hilt_DrivingFragment<FragmentDrivingBinding>(R.layout.fr
         binding.txtApps.setOnClickListener {
             viewModel.viewModelScope.launch { NavigateToAllAppsAction(viewModel)() }
         }
-        // A long press on the car opens the picker of this page's car picture (the side view).
-        binding.car.setOnLongClickListener {
-            viewModel.router.navigateTo(SelectCarImageScreen(SelectCarImageType.DRIVING))
-            true
-        }
+        // A long press on the car opens the picker of this page's car picture (the side view;
+        // ModeLongClickListener kind 4).
+        binding.car.setOnLongClickListener(ModeLongClickListener(this, 4))
 
         // distinctUntilChanged lets a collector touch its view only when its field of screenState
-        // actually changes.
+        // actually changes. The fields are picked by the merged field collector's variants 1-8
+        // (FuelConsumptionFieldFlow), the texts set by the first commit's seven collectors.
         val screenState = viewModel.screenState.asStateFlow()
-        fun show(field: (DrivingScreenState) -> CharSequence, view: TextView) =
-            collectWhenResumed(screenState.map(field).distinctUntilChanged()) { view.text = it }
-        show(DrivingScreenState::fuel, binding.txtFuel)
-        show(DrivingScreenState::overLongPeriodTime, binding.txtOverLongPeriodTime)
-        show(DrivingScreenState::sinceLaunchPeriodTime, binding.txtSinceLaunchTime)
-        show(DrivingScreenState::averageFuelConsumptionFormatted, binding.txtSinceLaunchAvgFuelConsumption)
-        show(DrivingScreenState::overLongPeriodFuelConsumptionFormatted, binding.txtOverLongPeriodAvgFuelConsumption)
-        show(DrivingScreenState::mileageSinceLaunch, binding.txtSinceLaunchMileage)
-        show(DrivingScreenState::mileageOverLongPeriod, binding.txtOverLongPeriodMileage)
+        @Suppress("UNCHECKED_CAST")
+        fun show(variant: Int, collector: Function2<Any, Any, Any>) =
+            collectWhenResumed(StateFieldFlow(screenState, variant).distinctUntilChanged(), collector as suspend (Any) -> Unit)
+        show(1, TextSetCoroutineF(this, null))
+        show(2, TextSetCoroutineG(this, null))
+        show(3, TextSetCoroutineH(this, null))
+        show(4, TextSetCoroutineI(this, null))
+        show(5, TextSetCoroutineJ(this, null))
+        show(6, TextSetCoroutineK(this, null))
+        show(7, TextSetCoroutineL(this, null))
         // The car position is not passed through distinct; the animation skips an unchanged bias.
-        collectWhenResumed(screenState.map { it.carHorizontalBias }) { AnimateDrivingCarHeightAction(this)(it) }
+        collectWhenResumed(StateFieldFlow(screenState, 8)) { AnimateDrivingCarHeightAction(this)(it as Float) }
         collectWhenResumed(viewModel.drivingCarState.asStateFlow()) { ApplyDrivingCarImagesAction(this)(it) }
     }
 }

@@ -1,21 +1,21 @@
 package app.veltebex;
 
-import app.binding.DrivingCarBinding;
-import app.coroutine.context.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.state.CoroutineSingletons;
+import databinding.FragmentDrivingBinding;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.helpers.UiHelpers;
-import app.util.Unit;
-import functional.BiTransformer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Writes each emitted CharSequence into the host binding's thirdValueText.
+ * Writes each emitted CharSequence into the host binding's txtSinceLaunchTime.
  */
-public final class TextSetCoroutineH extends SuspendLambda implements BiTransformer {
+public final class TextSetCoroutineH extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object text;
-    public final DrivingCarFragment host;
+    public final DrivingFragment host;
 
-    public TextSetCoroutineH(DrivingCarFragment host, Continuation completion) {
+    public TextSetCoroutineH(DrivingFragment host, Continuation completion) {
         super(2, completion);
         this.host = host;
     }
@@ -44,7 +44,7 @@ public final class TextSetCoroutineH extends SuspendLambda implements BiTransfor
         UiHelpers.throwIfFailure(result);
         // The binding is fetched on every value, so it must exist whenever one arrives.
         CharSequence text = (CharSequence) this.text;
-        ((DrivingCarBinding) host.getBinding()).thirdValueText.setText(text);
+        ((FragmentDrivingBinding) host.getBinding()).txtSinceLaunchTime.setText(text);
         return Unit.INSTANCE;
     }
 }

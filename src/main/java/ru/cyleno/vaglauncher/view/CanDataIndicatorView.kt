@@ -204,7 +204,8 @@ class CanDataIndicatorView @JvmOverloads constructor(
         }
     }
 
-    private fun handleLongClick(): Boolean {
+    /** Public for ModeLongClickListener, kind 2. */
+    fun handleLongClick(): Boolean {
         // A long press reconfigures a configured slot. For other states it returns false, so the
         // event is not consumed.
         when (controller.selectedState) {
