@@ -1,9 +1,19 @@
 // Stand-in for androidx.fragment.app.G0_2, a helper the shrinker outlined from Kotlin's generated
 // data-class toString (it has nothing of the fragment library but the package): p appends the last
-// four strings and returns the text.
+// four strings and returns the text. j is one outlined from a Compose group that reads a string resource:
+// startReplaceGroup(key), stringResource(id) (com.bumptech.glide.e_2.O), the group closed again.
 package androidx.fragment.app
+
+import androidx.compose.runtime.Composer
 
 object G0_2 {
     @JvmStatic fun p(builder: StringBuilder, first: String, second: String, third: String, fourth: String): String =
         builder.append(first).append(second).append(third).append(fourth).toString()
+
+    @JvmStatic fun j(composer: Composer, key: Int, id: Int, resources: Composer, @Suppress("UNUSED_PARAMETER") isNode: Boolean): String {
+        composer.startReplaceGroup(key)
+        val text = com.bumptech.glide.e_2.O(resources, id)
+        resources.endReplaceGroup()
+        return text
+    }
 }

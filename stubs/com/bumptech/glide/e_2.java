@@ -6,7 +6,11 @@ import androidx.compose.ui.res.StringResources_androidKt;
 /**
  * Stand-in for a shrunk compose-ui class that R8 moved under glide's package name (it is no glide
  * class). O(composer, id) is the lowered form of androidx.compose.ui.res.stringResource(id):
- * StringResources_androidKt.stringResource(int, Composer, int), which it hands on to.
+ * StringResources_androidKt.stringResource(int, Composer, int), which it hands on to. j(title, ..., onBack,
+ * ..., composer, changed, defaults) is the lowered call of the sign-in SDK's top bar that R8 moved into
+ * this package, com.bumptech.glide.j (AuthTopBars.kt; the first commit's EmailConfirmScreenKt2 calls it
+ * as j(title, onNavigationClick, actions)): it hands the title and the navigation click on to it (the
+ * other arguments the slot lambdas pass are null or zero, the bar's defaults).
  */
 public final class e_2 {
     private e_2() {
@@ -14,5 +18,11 @@ public final class e_2 {
 
     public static String O(Composer composer, int id) {
         return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    public static void j(String title, Object modifier, Object navigationIcon, kotlin.jvm.functions.Function0<kotlin.Unit> onNavigationClick,
+            Object style, long color, long contentColor, Composer composer, int changed, int defaults) {
+        // Bit 4 of the lowered defaults: the third parameter (actions) takes its default, no actions.
+        AuthTopBarsKt.j(title, onNavigationClick, null, composer, 0, 4);
     }
 }

@@ -23,6 +23,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import actions.ActionSink
+import kotlinx.coroutines.CoroutineScope
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
@@ -35,6 +37,7 @@ import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.toFailure
 import ru.evtatia.sdk.auth.loading.ExecuteState
+import ru.evtatia.sdk.auth.loading.Load
 import ru.evtatia.sdk.auth.loading.LoadingState
 import ru.evtatia.sdk.auth.loading.ShowLogin
 import ru.evtatia.sdk.auth.loading.ShowSocialAccountAuth
@@ -46,8 +49,9 @@ import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
  * The flow's first screen: it starts the login process on the auth center and hands the first
  * step to the router, as the loading effect handler does for ShowLogin (a forced registration
  * starts a registration instead, as for ShowRegistration); a sign-in at a social service goes
- * to [SocialAccountAuth]. Until the answer comes it shows progress; a failure shows its message
- * with a retry, which starts a new process.
+ * to [SocialAccountAuth]. The start is the step's [LoadingEffect] sending Load(isForcedRegistration)
+ * to the screen's action sink (none while a load runs). Until the answer comes it shows progress; a
+ * failure shows its message with a retry, which runs the effect again and so starts a new process.
  */
 @Composable
 internal fun AuthLoadingScreen(
@@ -62,29 +66,53 @@ internal fun AuthLoadingScreen(
     var attempt by remember { mutableIntStateOf(0) }
     var error by remember { mutableStateOf<String?>(null) }
     var socialAccountAuth by remember { mutableStateOf<ShowSocialAccountAuth?>(null) }
+    // The step's Load actions: each starts one load of the process kind it carries; the loading
+    // effect sends none while one runs.
+    val inProgress = remember { mutableStateOf(false) }
+    var load by remember { mutableStateOf<Load?>(null) }
+    var loads by remember { mutableIntStateOf(0) }
+    val sink = remember {
+        object : ActionSink {
+            override fun dispatch(action: Any) {
+                if (action is Load) {
+                    load = action
+                    loads++
+                }
+            }
+        }
+    }
 
-    LaunchedEffect(attempt) {
+    // The route's (and each retry's) LoadingEffect: Load(route.isForcedRegistration) to the sink.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(attempt, block = LoadingEffect(sink, route, inProgress, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(loads) {
+        val action = load ?: return@LaunchedEffect
+        inProgress.value = true
         error = null
-        if (route.isForcedRegistration) {
-            registration.start().fold(
-                onSuccess = { router.showRegistration(it, route) },
+        try {
+            if (action.isForcedRegistration) {
+                registration.start().fold(
+                    onSuccess = { router.showRegistration(it, route) },
+                    onFailure = { error = errors.getFailureMessage(it as Failure) },
+                )
+                return@LaunchedEffect
+            }
+            startLogin(client).fold(
+                onSuccess = { state ->
+                    if (state is ShowSocialAccountAuth) {
+                        socialAccountAuth = state
+                    } else {
+                        val process = (state as ShowLogin).process
+                        // Only a phone-confirmation process carries a phone for the host's result.
+                        if (process is LoginProcessConfirmPhone) resultData.phone = process.phone
+                        router.continueLogin(process, route)
+                    }
+                },
                 onFailure = { error = errors.getFailureMessage(it as Failure) },
             )
-            return@LaunchedEffect
+        } finally {
+            inProgress.value = false
         }
-        startLogin(client).fold(
-            onSuccess = { state ->
-                if (state is ShowSocialAccountAuth) {
-                    socialAccountAuth = state
-                } else {
-                    val process = (state as ShowLogin).process
-                    // Only a phone-confirmation process carries a phone for the host's result.
-                    if (process is LoginProcessConfirmPhone) resultData.phone = process.phone
-                    router.continueLogin(process, route)
-                }
-            },
-            onFailure = { error = errors.getFailureMessage(it as Failure) },
-        )
     }
     socialAccountAuth?.let { SocialAccountAuth(it, route, config, resultData, router) }
 

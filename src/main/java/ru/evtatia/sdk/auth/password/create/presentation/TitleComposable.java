@@ -5,13 +5,13 @@ import androidx.fragment.app.G0_2;
 
 import com.bumptech.glide.e_2;
 
-import compose.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import functional.BiTransformer;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ru.cyleno.vaglauncher.R;
 import ru.evtatia.sdk.auth.api.ProcessType;
@@ -44,7 +44,7 @@ public final class TitleComposable implements BiTransformer {
             }
             // Closes the group opened by startReplaceGroup. Both title branches pass through it,
             // so the start and end always pair.
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             e_2.j(title, null, null, this.onBack, null, 0L, 0L, composerImpl, 0, 494);
         } else {
             skippable.skipToGroupEnd();

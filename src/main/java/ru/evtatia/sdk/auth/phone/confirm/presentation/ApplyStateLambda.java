@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that applies each emitted effect value to the owning PasswordCreateFlow.
  */
-public final class ApplyStateLambda extends SuspendLambda implements Function2 {
+public final class ApplyStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final PasswordCreateFlow owner;
 
@@ -40,7 +40,7 @@ public final class ApplyStateLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z5.a_2.W(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PasswordCreateFlow passwordCreateFlow = this.owner;
         ((EffectValue) this.state).applyTo(passwordCreateFlow);
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import ru.evtatia.sdk.auth.qrAuth.info.AcceptRequest;
 import ru.evtatia.sdk.auth.qrAuth.info.LoadInfo;
-import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute$AuthInfo;
+import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute;
 
 /**
  * Click handler for the auth-info screen. 0 accepts the request; any other value reloads its info.
@@ -15,9 +15,9 @@ import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute$AuthInfo;
 public final class ProcessActionFactory implements Function0 {
     public final int switching_field;
     public final ActionSink sink;
-    public final QrAuthRoute$AuthInfo authInfo;
+    public final QrAuthRoute.AuthInfo authInfo;
 
-    public ProcessActionFactory(ActionSink actionSink, QrAuthRoute$AuthInfo qrAuthRoute$AuthInfo, int i3) {
+    public ProcessActionFactory(ActionSink actionSink, QrAuthRoute.AuthInfo qrAuthRoute$AuthInfo, int i3) {
         this.switching_field = i3;
         this.sink = actionSink;
         this.authInfo = qrAuthRoute$AuthInfo;

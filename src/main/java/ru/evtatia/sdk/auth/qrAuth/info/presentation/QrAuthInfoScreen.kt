@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.qrAuth.info.presentation
 
+import actions.ActionSink
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
@@ -33,7 +34,6 @@ import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.signIn.SignInRepository
 import ru.evtatia.sdk.auth.qrAuth.QrAuthDeclineWorker
-import ru.evtatia.sdk.auth.qrAuth.info.AcceptRequest
 import ru.evtatia.sdk.auth.qrAuth.info.CloseScreen
 import ru.evtatia.sdk.auth.qrAuth.info.CloseWindowContinuation
 import ru.evtatia.sdk.auth.qrAuth.info.Content
@@ -95,14 +95,20 @@ internal fun QrAuthInfoScreen(
             scope,
         )
     }
+    // The screen's action sink: the Allow / Try again clicks ([ProcessActionFactory]) go to the store.
+    val sink = remember(viewModel) {
+        object : ActionSink {
+            override fun dispatch(action: Any) = viewModel.send(action as CloseWindowContinuation)
+        }
+    }
     val state by viewModel.state.collectAsState()
 
     BackHandler { scope.launch { effects(CloseScreen.INSTANCE) } }
     QrAuthInfoContent(
         state = state,
         errorMessageResolver = errorMessageResolver,
-        onReload = { viewModel.send(LoadInfo(route.processId)) },
-        onAccept = { viewModel.send(AcceptRequest(route.processId)) },
+        onReload = { ProcessActionFactory(sink, route, 1).invoke() },
+        onAccept = { ProcessActionFactory(sink, route, 0).invoke() },
         onDecline = { scope.launch { effects(CloseScreen.INSTANCE) } },
     )
 }
