@@ -57,6 +57,9 @@ class SerialIoManager(
         thread = null
     }
 
+    /** The binary source's teardown closes its reader (app/brirara/DisconnectSuspendLambda.java:56): it stops. */
+    fun close() = stop()
+
     private fun readLoop() {
         try {
             while (running) {

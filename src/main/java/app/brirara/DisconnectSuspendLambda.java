@@ -1,15 +1,17 @@
 package app.brirara;
 
-import app.concurrency.ContextHolder;
-import app.result.ResultUtils;
-import app.serial.SerialReader;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result;
+import serial.SerialIoManager;
 import app.ui.helpers.UiHelpers;
 
 import com.hoho.android.usbserial.driver.UsbSerialPort;
 
-import functional.BiTransformer;
+import kotlin.jvm.functions.Function2;
 
-import n8.D_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ru.cyleno.vaglauncher.core.logger.Logger;
 
@@ -17,17 +19,17 @@ import ru.cyleno.vaglauncher.core.logger.Logger;
  * Suspend block that closes the reader and then the USB port, clearing each field. The outcome is
  * returned as a result value instead of being thrown.
  */
-public final class DisconnectSuspendLambda extends t8.i implements BiTransformer {
+public final class DisconnectSuspendLambda extends t8.i implements Function2<Object, Object, Object> {
     public final BriraraSerialDataSource source;
     public Object scope;
 
-    public DisconnectSuspendLambda(BriraraSerialDataSource source, r8.d_2 continuation) {
+    public DisconnectSuspendLambda(BriraraSerialDataSource source, Continuation continuation) {
         super(2, continuation);
         this.source = source;
     }
 
     @Override
-    public final r8.d_2 create(Object scope, r8.d_2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         DisconnectSuspendLambda lambda = new DisconnectSuspendLambda(this.source, continuation);
         lambda.scope = scope;
         return lambda;
@@ -35,23 +37,23 @@ public final class DisconnectSuspendLambda extends t8.i implements BiTransformer
 
     @Override
     public final Object invoke(Object contextHolder, Object continuation) {
-        ContextHolder contextHolder1 = (ContextHolder) contextHolder;
-        r8.d_2 continuation1 = (r8.d_2) continuation;
-        return ((DisconnectSuspendLambda) create(contextHolder1, continuation1)).invokeSuspend(D_2.a
+        CoroutineScope contextHolder1 = (CoroutineScope) contextHolder;
+        Continuation continuation1 = (Continuation) continuation;
+        return ((DisconnectSuspendLambda) create(contextHolder1, continuation1)).invokeSuspend(Unit.INSTANCE
         );
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSingletons = s8.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         UiHelpers.throwIfFailure(result);
-        ContextHolder contextHolder = (ContextHolder) this.scope;
+        CoroutineScope contextHolder = (CoroutineScope) this.scope;
         BriraraSerialDataSource source = this.source;
         Object wrapFailure;
         try {
             // The reader is closed before the port it reads from. A field is nulled only after its
             // close returns, so if a close throws, that field stays set.
-            SerialReader serialReader = source.reader;
+            SerialIoManager serialReader = source.reader;
             if (serialReader != null) {
                 serialReader.close();
             }
@@ -61,15 +63,17 @@ public final class DisconnectSuspendLambda extends t8.i implements BiTransformer
                 usbSerialPort.close();
             }
             source.port = null;
-            wrapFailure = D_2.a;
+            wrapFailure = Unit.INSTANCE;
         } catch (Throwable exception) {
             wrapFailure = UiHelpers.wrapFailure(exception);
         }
-        Throwable throwable = ResultUtils.exceptionOrNull(wrapFailure);
+        Throwable throwable = wrapFailure instanceof Result.Failure ? ((Result.Failure) wrapFailure).exception : null;
         if (throwable != null) {
             Logger.INSTANCE.e("BriraraSerialDataSource", "Disconnection failed", throwable
             );
         }
-        return new ResultUtils<>(wrapFailure);
+        // Unboxed: kotlin.Result boxes only through members Java cannot name, and disconnect()
+        // does not read it.
+        return wrapFailure;
     }
 }

@@ -37,6 +37,7 @@ import service.CanServiceState
 import tracking.SessionEndedEvent
 import usb.connection.ConnectedDevice
 import usb.connection.UsbDataSource
+import vehicle.display.CarEvent
 import vehicle.display.Climate
 import vehicle.display.NoVehicleState
 import vehicle.display.PercentValue
@@ -63,7 +64,7 @@ class CanBusServiceSession(
     val serialDataSource: Provider<UsbDataSource>,
     val dispatchers: Provider<AppDispatchers>,
     @JvmField val systemOverlayHelper: Provider<ClimateViewModel>,
-    val brightnessChangeUtil: Provider<BrightnessController>,
+    @JvmField val brightnessChangeUtil: Provider<BrightnessController>,
     val permissionManager: Provider<UsbPermissionController>,
     val fileLogger: Provider<LogFileWriter>,
     val vinCodeHelper: Provider<CanBusEventFilter>,
@@ -230,12 +231,7 @@ class CanBusServiceSession(
     fun observeCanEvents(scope: CoroutineScope) {
         val events = canBusEventsProvider.get()
         events.getStateFlow(PercentValue::class.java).filterNotNull()
-            .onEach { event ->
-                // Only while the user lets the car set the screen brightness.
-                if (connection?.changeBrightness == true) {
-                    brightnessChangeUtil.get().setBrightness((event as PercentValue).value)
-                }
-            }
+            .onEach(DisableOverlayHandler(null, this) as suspend (CarEvent) -> Unit)
             .flowOn(dispatchers.get().io)
             .launchIn(scope)
         events.getStateFlow(Climate::class.java).filterNotNull()
@@ -333,13 +329,6 @@ class CanBusServiceSession(
         val handler = SerialErrorHandler(this, scope, generation)
         connectedJob = scope.launch(dispatchers.get().io) {
             serialDataSource.get().errorEvents.collect { error -> handler.handleError(error) }
-        }
-    }
-
-    /** The permission answer for this generation: granted connects now, refused retries later. */
-    fun usbPermissionCallback(generation: Long, scope: CoroutineScope): (Boolean) -> Unit = { granted ->
-        if (isCurrentGeneration(generation)) {
-            if (granted) schedulePing(scope, generation) else scheduleReconnect(scope, generation)
         }
     }
 

@@ -46,7 +46,7 @@ internal suspend fun CanBusServiceSession.connectSource(scope: CoroutineScope, s
             connectionState.value = ApiResult.WAITING_USB_PERMISSION
             val controller = permissionManager.get()
             val device = connectionResult.device
-            val callback = usbPermissionCallback(sessionId, scope)
+            val callback = ToggleCallback(sessionId, scope, this) as (Boolean) -> Unit
             // Re-arms the permission receiver and asks the user for access to the device.
             synchronized(controller) {
                 synchronized(controller) {

@@ -1,13 +1,13 @@
 package app.canbus2;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.launcher.BrightnessController;
 import app.ui.helpers.UiHelpers;
-import canbus.CanBusConnection;
-import core.Unit;
-import functional.BiTransformer;
-import intrinsics.CoroutineSingletons;
-import runtime.SuspendLambda;
+import app.model.LoadedSettings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import vehicle.display.CarEvent;
 import vehicle.display.PercentValue;
 
@@ -15,7 +15,7 @@ import vehicle.display.PercentValue;
  * Applies a PercentValue event as brightness, but only for a connection that enables brightness
  * control.
  */
-public final class DisableOverlayHandler extends SuspendLambda implements BiTransformer {
+public final class DisableOverlayHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object event;
 
@@ -48,11 +48,11 @@ public final class DisableOverlayHandler extends SuspendLambda implements BiTran
         // The cast throws ClassCastException for any other CarEvent, so only PercentValue events
         // may reach this handler.
         PercentValue percentValue = (PercentValue) (CarEvent) this.event;
-        CanBusConnection connection = owner.connection;
+        LoadedSettings connection = owner.connection;
         // Ignored while owner.connection is still null, or when the connection has brightness
         // control off.
-        if (connection != null && connection.brightnessControlEnabled) {
-            ((BrightnessController) owner.brightnessChangeUtil.get()).setBrightness(percentValue.value);
+        if (connection != null && connection.getChangeBrightness()) {
+            ((BrightnessController) owner.brightnessChangeUtil.get()).setBrightness(percentValue.getValue());
         }
         return Unit.INSTANCE;
     }

@@ -1,18 +1,18 @@
 package app.canbus2;
 
-import app.concurrency.ContextHolder;
-import core.Unit;
-import functional.Transformer;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ToggleCallback implements Transformer {
+public final class ToggleCallback implements Function1<Object, Object> {
 
     public final long generation;
 
     public final CanBusServiceSession session;
 
-    public final ContextHolder contextHolder;
+    public final CoroutineScope contextHolder;
 
-    public ToggleCallback(long generation, ContextHolder contextHolder, CanBusServiceSession session) {
+    public ToggleCallback(long generation, CoroutineScope contextHolder, CanBusServiceSession session) {
         this.session = session;
         this.generation = generation;
         this.contextHolder = contextHolder;
@@ -30,7 +30,7 @@ public final class ToggleCallback implements Transformer {
         CanBusServiceSession session = this.session;
         long generation = this.generation;
         if (session.isCurrentGeneration(generation)) {
-            ContextHolder contextHolder = this.contextHolder;
+            CoroutineScope contextHolder = this.contextHolder;
             if (booleanValue) {
                 session.schedulePing(contextHolder, generation);
             } else {
