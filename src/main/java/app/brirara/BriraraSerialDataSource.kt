@@ -8,7 +8,6 @@ import deviceinfo.TargetDeviceInfoProvider
 import app.concurrency.AppDispatchers
 import ext.toHexString
 import framing.appendEscape
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -139,9 +138,24 @@ internal class BriraraSerialDataSource(
 
     override suspend fun disconnect() {
         Logger.i(TAG, "Disconnect")
-        withContext(coroutineDispatchers.io, DisconnectSuspendLambda(this, null) as suspend CoroutineScope.() -> Any?)
-        // The baseline state is emitted even when stopping or closing failed.
-        stateChannel.tryEmit(RestoredBaseline)
+        withContext(coroutineDispatchers.io) {
+            // Each step is wrapped separately so the port is still closed when stopping the reader
+            // throws.
+            runCatching {
+                reader?.stop()
+            }.onFailure { ex ->
+                Logger.w(TAG, "Failed to stop serial reader", ex)
+            }
+            runCatching {
+                port?.close()
+            }.onFailure { ex ->
+                Logger.w(TAG, "Failed to close port", ex)
+            }
+            port = null
+            reader = null
+            // The baseline state is emitted even when stopping or closing failed.
+            stateChannel.tryEmit(RestoredBaseline)
+        }
     }
 
     override val state: Flow<UsbConnectionState>
