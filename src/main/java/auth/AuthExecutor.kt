@@ -4,11 +4,11 @@ import app.concurrency.AppDispatchers
 import app.coroutine3.UserDataAdapter
 import app.error.EmailChanged
 import app.error.EmailInvalid
+import app.error.ErrorReportCoroutine
 import app.error.ForgotPasswordClicked
 import app.error.LoadingStarted
 import app.error.LoadingStopped
 import app.error.LoginBackClicked
-import app.error.LoginError
 import app.error.LoginEvent
 import app.error.LoginExecutor
 import app.error.LoginIntent
@@ -31,6 +31,7 @@ import app.validation.PasswordValidator
 import app.viewmodel.StoreHolder
 import billing.model.LoginParams
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pelrozo.AtomicHolder
 import pelrozo.LoginSuccessListener
@@ -96,9 +97,8 @@ class AuthExecutor(
         dispatch(LoadingStopped)
     }
 
-    /** A failed step ends the request and shows the error's message. */
+    /** A failed step ends the request and shows the error's message: ErrorReportCoroutine's two dispatches. */
     fun handleError(error: Throwable) {
-        dispatch(LoadingStopped)
-        dispatch(LoginError(messageMapper.get().toMessage(error)))
+        scope.launch(dispatchers.main, block = ErrorReportCoroutine(this, error, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,23 +1,22 @@
 package app.error;
 
-import app.concurrency.ContextHolder;
-import app.coroutine.context.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.state.CoroutineSingletons;
-import app.events.LoginViewModel;
 import app.ui.helpers.UiHelpers;
-import app.util.Unit;
-import app.validation.ErrorMessageMapper;
-import functional.BiTransformer;
+import auth.AuthExecutor;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sets the login state to loading, then emits the error mapped to a display message.
  */
-public final class ErrorReportCoroutine extends SuspendLambda implements BiTransformer {
-    public final LoginViewModel stateHolder;
+public final class ErrorReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AuthExecutor stateHolder;
     public final Throwable error;
 
-    public ErrorReportCoroutine(LoginViewModel stateHolder, Throwable error, Continuation completion) {
+    public ErrorReportCoroutine(AuthExecutor stateHolder, Throwable error, Continuation completion) {
         super(2, completion);
         this.stateHolder = stateHolder;
         this.error = error;
@@ -31,7 +30,7 @@ public final class ErrorReportCoroutine extends SuspendLambda implements BiTrans
     @Override
     public final Object invoke(Object value, Object completion) {
         // The value must be a ContextHolder, or the cast throws ClassCastException.
-        ErrorReportCoroutine coroutine = (ErrorReportCoroutine) create((ContextHolder) value, (Continuation) completion);
+        ErrorReportCoroutine coroutine = (ErrorReportCoroutine) create((CoroutineScope) value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // Runs the body at once and returns Unit, whatever the body yields.
         coroutine.invokeSuspend(unit);
@@ -42,13 +41,13 @@ public final class ErrorReportCoroutine extends SuspendLambda implements BiTrans
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         UiHelpers.throwIfFailure(result);
-        LoginLoading loading = LoginLoading.LOADING;
-        LoginViewModel stateHolder = this.stateHolder;
+        LoadingStopped loading = LoadingStopped.INSTANCE;
+        AuthExecutor stateHolder = this.stateHolder;
         // Loading is emitted before the error, so observers see the error state last.
-        stateHolder.emit(loading);
+        stateHolder.dispatch(loading);
         Throwable error = this.error;
-        String message = ((ErrorMessageMapper) stateHolder.messageMapper).toMessage(error);
-        stateHolder.emit(new LoginError(message));
+        String message = stateHolder.getMessageMapper().get().toMessage(error);
+        stateHolder.dispatch(new LoginError(message));
         return Unit.INSTANCE;
     }
 }
