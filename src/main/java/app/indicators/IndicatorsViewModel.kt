@@ -12,6 +12,7 @@ import app.canbus.CanBusStore
 import app.concurrency.AppDispatchers
 import app.coroutine.BooleanPreferenceItem
 import app.custompage.CustomPageRepository
+import app.data.ItemRecord
 import app.launcher2.NetworkDataSource
 import app.launcher2.WifiState
 import app.mainscreen.LoadMainScreenPagesUseCase
@@ -30,7 +31,6 @@ import app.prefs.LowFuelIndicatorSetting
 import app.prefs.OpenedDoorIndicatorSetting
 import app.prefs.PressBrakeIndicatorSetting
 import app.prefs.SeatbeltIndicatorSetting
-import app.prefs.SelectedPageIndex
 import app.prefs.SwitchScreensByWheelButtonsSetting
 import app.prefs.TurnLightIndicatorSetting
 import app.prefs.TurnOffDrlWhenHandbrakeOnSetting
@@ -60,7 +60,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import registration.ContinueRegistration
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.core.logger.Logger
@@ -182,27 +181,27 @@ class IndicatorsViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    /**
-     * The selected pages in their stored order (switched on, not hidden by the paywall, known to
-     * this build, custom pages that still exist), and the page the user was on, kept within them.
-     * A page whose fragment is not in the build yet is left out here rather than in the pager, so
-     * the indexes the view model keeps (selection, parking page) are the pager's.
-     */
+    /** SelectPageCoroutine: the selected pages, and the page the user was on, kept within them. */
     suspend fun loadPages() {
-        val entries = withContext(dispatchers.io) { loadMainScreenPagesUseCase() }
+        SelectPageCoroutine(this).invokeSuspend()
+    }
+
+    /**
+     * The stored screen entries SelectPageCoroutine reads, less those the pager cannot show: custom
+     * pages that no longer exist, and pages whose fragment is not in the build yet. They are dropped
+     * here rather than in the pager, so the indexes the view model keeps (selection, parking page)
+     * are the pager's.
+     */
+    suspend fun loadShownScreens(): List<ItemRecord> {
+        val entries = loadMainScreenPagesUseCase()
         val customPageIds = customPageRepository.get().loadAllPages().mapTo(HashSet()) { it.id }
-        val loaded = entries
-            .filter { it.flag && !it.enabled }
-            .mapNotNull { PageInfo.of(it.name) }
-            .filter { it !is CustomIndicatorPage || it.id in customPageIds }
-            .filter { isInBuild(it) }
-        // A failed read keeps the index already shown.
-        val saved = runCatching { SelectedPageIndex.awaitValue(preferences) }
-            .getOrDefault(screenState.value.selectedPage)
-        val selected = if (loaded.isEmpty()) 0 else saved.coerceIn(0, loaded.lastIndex)
-        // The index is set before the pages, so whatever reacts to the pages sees a valid one.
-        screenState.update { it.copy(selectedPage = selected) }
-        pages.value = loaded
+        return entries.filter { entry ->
+            when (val page = PageInfo.of(entry.name)) {
+                null -> true
+                is CustomIndicatorPage -> page.id in customPageIds && isInBuild(page)
+                else -> isInBuild(page)
+            }
+        }
     }
 
     private fun isInBuild(page: PageInfo): Boolean =

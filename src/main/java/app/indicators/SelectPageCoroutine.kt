@@ -1,8 +1,7 @@
 package app.indicators
 
-import app.catalog.MetricsCatalogState
-import app.dashboard.LoadScreensContinuation
-import com.bumptech.glide.e_2
+import app.pages.PageInfo
+import app.prefs.SelectedPageIndex
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -10,17 +9,17 @@ import kotlinx.coroutines.withContext
 class SelectPageCoroutine(private val viewModel: IndicatorsViewModel) {
     suspend fun invokeSuspend() {
         // Pages load on the IO dispatcher and the rest resumes on the caller's context.
-        val pageList = withContext(viewModel.loadMainScreenPagesUseCase.dispatchers.io) {
-            LoadScreensContinuation(viewModel.loadMainScreenPagesUseCase).invoke()
+        val pageList = withContext(viewModel.dispatchers.io) {
+            viewModel.loadShownScreens()
         }
 
         val pageInfoList = pageList
             .filter { screen -> screen.flag && !screen.enabled }
-            .mapNotNull { screen -> e_2.P(screen) }
+            .mapNotNull { screen -> PageInfo.of(screen.name) }
 
         // A failed read falls back to the index already in the screen state.
         val result = runCatching {
-            MetricsCatalogState.awaitValue(viewModel.database)
+            SelectedPageIndex.awaitValue(viewModel.preferences)
         }
         val savedPage = result.getOrDefault(viewModel.screenState.value.selectedPage)
         // Clamps to 0..lastIndex, e.g. saved 5 with 3 pages gives 2, and no pages gives 0.
