@@ -69,12 +69,12 @@ class IndicatorsFragment : Hilt_IndicatorsFragment<FragmentIndicatorsBinding>(R.
             selectPage(adapter, pages.size, viewModel.screenState.value.selectedPage)
         }
         collectWhenState(viewModel.screenState, Lifecycle.State.STARTED) { render(it) }
-        collectWhenState(viewModel.events, Lifecycle.State.STARTED) { event ->
-            when (event) {
-                is SelectPageEvent -> binding.pager.setCurrentItem(event.pageIndex, true)
-                is ShowRefuelNotificationEvent -> showRefuelNotification(event.litres)
-            }
-        }
+        // RefuelEventCollector: a page to select, or the refuel toast to slide in.
+        @Suppress("UNCHECKED_CAST")
+        collectWhenState(
+            viewModel.events, Lifecycle.State.STARTED,
+            RefuelEventCollector(this, null) as suspend (HandleContinuation) -> Unit,
+        )
     }
 
     /**
@@ -116,18 +116,6 @@ class IndicatorsFragment : Hilt_IndicatorsFragment<FragmentIndicatorsBinding>(R.
         drlIndicator.isVisible = state.isDrlEnabled
     }
 
-    /**
-     * Slides the toast in from the left by the screen's width (at once before the first layout)
-     * and hides it again after a while ([ViewClickListener] 1).
-     */
-    private fun showRefuelNotification(litres: Int) {
-        val toast = binding.refuelNotification
-        toast.translationX = -binding.root.width.toFloat()
-        binding.refuelNotificationText.text = getString(R.string.refuel_notification_message_mask, litres)
-        toast.isVisible = true
-        slideHorizontally(toast, 0f, { }) { ViewClickListener(this, 1).invoke(it) }
-    }
-
     /** Slides the refuel toast out to the left and hides it ([ViewClickListener] 0). */
     fun slideOut() {
         val toast = binding.refuelNotification
@@ -162,6 +150,7 @@ class IndicatorsFragment : Hilt_IndicatorsFragment<FragmentIndicatorsBinding>(R.
     companion object {
         private const val TAG = "IndicatorsFragment"
 
+        @JvmStatic
         fun slideHorizontally(
             layout: LinearLayout,
             translationValue: Float,

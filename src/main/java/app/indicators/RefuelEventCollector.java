@@ -8,12 +8,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import ru.cyleno.vaglauncher.R;
-import uc.PagesList;
+import databinding.FragmentIndicatorsBinding;
 
 /**
  * Handles one-off page events from the view model: page selection and the refuel notification.
  */
-public final class RefuelEventCollector extends SuspendLambda implements Function2 {
+public final class RefuelEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final IndicatorsFragment fragment;
 
@@ -43,20 +43,20 @@ public final class RefuelEventCollector extends SuspendLambda implements Functio
         // Only these two event types are handled; any other HandleContinuation throws
         // NoWhenBranchMatchedException.
         if (handleContinuation instanceof SelectPageEvent) {
-            PagesList pagesList = (PagesList) indicatorsFragment.getBinding();
+            FragmentIndicatorsBinding pagesList = (FragmentIndicatorsBinding) indicatorsFragment.getBinding();
             int i = ((SelectPageEvent) handleContinuation).pageIndex;
-            pagesList.pager.b(i, true);
+            pagesList.pager.setCurrentItem(i, true);
         } else {
             if (!(handleContinuation instanceof ShowRefuelNotificationEvent)) {
                 throw new NoWhenBranchMatchedException();
             }
-            PagesList pagesList2 = (PagesList) indicatorsFragment.getBinding();
+            FragmentIndicatorsBinding pagesList2 = (FragmentIndicatorsBinding) indicatorsFragment.getBinding();
             // Starts the notification off-screen to the left by the root width, then slides it to
             // 0. For example, an 800-pixel root starts it at -800. If the root is not laid out
             // yet, the width is 0 and it appears without sliding.
-            pagesList2.refuelNotification.setTranslationX(-((PagesList) indicatorsFragment.getBinding()).root.getWidth());
-            ((PagesList) indicatorsFragment.getBinding()).refuelNotificationText.setText(indicatorsFragment.getString(R.string.refuel_notification_message_mask, new Object[]{Integer.valueOf(((ShowRefuelNotificationEvent) handleContinuation).litres)}));
-            IndicatorsFragment.slideHorizontally(((PagesList) indicatorsFragment.getBinding()).refuelNotification, 0.0f, new s2.e_2(3), new ViewClickListener(indicatorsFragment, 1));
+            pagesList2.refuelNotification.setTranslationX(-((FragmentIndicatorsBinding) indicatorsFragment.getBinding()).getRoot().getWidth());
+            ((FragmentIndicatorsBinding) indicatorsFragment.getBinding()).refuelNotificationText.setText(indicatorsFragment.getString(R.string.refuel_notification_message_mask, new Object[]{Integer.valueOf(((ShowRefuelNotificationEvent) handleContinuation).litres)}));
+            IndicatorsFragment.slideHorizontally(((FragmentIndicatorsBinding) indicatorsFragment.getBinding()).refuelNotification, 0.0f, new s2.e_2(3), new ViewClickListener(indicatorsFragment, 1));
         }
         return Unit.INSTANCE;
     }
