@@ -1,11 +1,11 @@
 package spay.payment;
 
-public final class EffectCoroutine extends t8.i implements B8.m_2 {
+public final class EffectCoroutine extends t8.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // 0 dispatches RefreshLoop, anything else IdleState
     public final int kind;
     public final SPaySdkConfigViewModel this$0;
 
-    public EffectCoroutine(SPaySdkConfigViewModel sPaySdkConfigViewModel, r8.d_2 completion, int i) {
+    public EffectCoroutine(SPaySdkConfigViewModel sPaySdkConfigViewModel, kotlin.coroutines.Continuation completion, int i) {
         super(2, completion);
         this.kind = i;
         this.this$0 = sPaySdkConfigViewModel;
@@ -15,17 +15,17 @@ public final class EffectCoroutine extends t8.i implements B8.m_2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         SPaySdkConfigViewModel sPaySdkConfigViewModel = this.this$0;
-        r8.d_2 completion = (r8.d_2) obj2;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         switch (i) {
             case 0:
-                return new EffectCoroutine(sPaySdkConfigViewModel, completion, 0).invokeSuspend(n8.D_2.a);
+                return new EffectCoroutine(sPaySdkConfigViewModel, completion, 0).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return new EffectCoroutine(sPaySdkConfigViewModel, completion, 1).invokeSuspend(n8.D_2.a);
+                return new EffectCoroutine(sPaySdkConfigViewModel, completion, 1).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
-    public final r8.d_2 create(Object obj, r8.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         int i = this.kind;
         SPaySdkConfigViewModel sPaySdkConfigViewModel = this.this$0;
         switch (i) {
@@ -38,18 +38,18 @@ public final class EffectCoroutine extends t8.i implements B8.m_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2 suspended = s8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.kind;
         SPaySdkConfigViewModel sPaySdkConfigViewModel = this.this$0;
         switch (i) {
             case 0:
-                z5.a_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ((SdkReducer) sPaySdkConfigViewModel.sPaySdkReducer2).reduce(RefreshLoop.INSTANCE);
-                return n8.D_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                z5.a_2.W(obj);
-                ((SdkReducer) sPaySdkConfigViewModel.sPaySdkReducer2).reduce(IdleState.INSTANCE);
-                return n8.D_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                ((SdkReducer) sPaySdkConfigViewModel.sPaySdkReducer2).reduce(IdleState.instance);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

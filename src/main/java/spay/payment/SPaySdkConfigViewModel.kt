@@ -1,6 +1,7 @@
 package spay.payment
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +14,7 @@ class SPaySdkConfigViewModel(
     sPaySdkConfigRepository: ConfigUseCase,
 ) : SPayBaseViewModel2(paymentSessionReset, sPayDataContract, sPaySdkReducer) {
 
-    val sPaySdkReducer: SPaySdkReducer = sPaySdkReducer
+    @JvmField val sPaySdkReducer2: SPaySdkReducer = sPaySdkReducer
     private val logoutTitleState = MutableStateFlow<String?>(null)
     /**
      * Starts as null, but init sets it before construction ends, so readers see a title or an
@@ -34,12 +35,13 @@ class SPaySdkConfigViewModel(
     }
 
 
+    @Suppress("UNCHECKED_CAST")
     fun onEvent(event: ButtonStyleBase) {
         // Only the two button styles launch an effect coroutine, and the last argument tells them
         // apart. Other events are ignored.
         when (event) {
-            ButtonStyle.DEFAULT -> viewModelScope.launch(block = EffectCoroutine(this@SPaySdkConfigViewModel, null, 0))
-            ButtonStyle.ALTERNATE -> viewModelScope.launch(block = EffectCoroutine(this@SPaySdkConfigViewModel, null, 1))
+            ButtonStyle.DEFAULT -> viewModelScope.launch(block = EffectCoroutine(this@SPaySdkConfigViewModel, null, 0) as suspend CoroutineScope.() -> Unit)
+            ButtonStyle.ALTERNATE -> viewModelScope.launch(block = EffectCoroutine(this@SPaySdkConfigViewModel, null, 1) as suspend CoroutineScope.() -> Unit)
             else -> {}
         }
     }
