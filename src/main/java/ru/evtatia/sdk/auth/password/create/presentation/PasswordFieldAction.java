@@ -1,10 +1,10 @@
 package ru.evtatia.sdk.auth.password.create.presentation;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class PasswordFieldAction implements Function0 {
     public final int $r8$classId;
