@@ -2,16 +2,8 @@ package scope
 
 import android.widget.ImageView
 
-/**
- * Where an image comes from: a drawable of the app or a file on the device. The Glide loader
- * (app.launcher.ImageLoaderImpl) handles exactly these two, so the set is sealed.
- */
-sealed interface RestoredBaseline
-
-/** Value type: equal exactly when the drawable id matches (the Java twin scope/AndroidResource.java). */
-data class AndroidResource(val drawableId: Int) : RestoredBaseline
-
-data class FileResource(val path: String) : RestoredBaseline
+// RestoredBaseline, the image's source, and its two kinds AndroidResource (first commit) and
+// FileResource are Java classes of this package.
 
 /** Asks for the cross-fade the loader applies when a request lists it in its includes. */
 data object CacheEnabled

@@ -1,32 +1,33 @@
 package app.image;
 
-import B8.m_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.jvm.functions.Function0;
 
-import compose.modifier.p_2;
-
-import n8.D_2;
+import kotlin.Unit;
 
 /**
  * Restart callback that calls com.bumptech.glide.e_2.j again with the captured arguments.
  */
-public final class GlideImageComposable implements m_2 {
+public final class GlideImageComposable implements Function2 {
 
 	public final String url;
-	public final p_2 modifier;
+	public final Modifier modifier;
 	public final Painter painter;
 	public final Function0 placeholder;
-	public final h0.b_2 style;
+	public final ComposableLambda style;
 	public final long width;
 	public final long height;
 	public final int changed;
 	public final int changedFlags;
 
-	public GlideImageComposable(String url, p_2 modifier, Painter painter, Function0 placeholder, h0.b_2 style, long width, long height, int changed, int changedFlags) {
+	public GlideImageComposable(String url, Modifier modifier, Painter painter, Function0 placeholder, ComposableLambda style, long width, long height, int changed, int changedFlags) {
 		this.url = url;
 		this.modifier = modifier;
 		this.painter = painter;
@@ -44,10 +45,10 @@ public final class GlideImageComposable implements m_2 {
 		((Integer) changedArg).getClass();
 		// changedArg is only null-checked by the cast above. Flags come from the captured changed
 		// value with bit 0 forced on, so 4 becomes 5; changedFlags is passed unchanged.
-		int flags = Z.b_2.A(this.changed | 1);
+		int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 		long height = this.height;
 		int changedFlags = this.changedFlags;
 		com.bumptech.glide.e_2.j(url, modifier, painter, placeholder, style, width, height, composer, flags, changedFlags);
-		return D_2.a;
+		return Unit.INSTANCE;
 	}
 }
