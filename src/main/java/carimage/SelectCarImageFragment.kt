@@ -96,7 +96,9 @@ class SelectCarImageFragment : Hilt_SelectCarImageFragment<FragmentSelectCarImag
         }
 
         viewModel.run {
-            collectWhenResumed(state.asStateFlow()) { state -> render(state) }
+            // StateRenderer is the compiled collector of this flow; it draws what render below draws
+            // and also swaps the pager (content_group) for the error text.
+            collectWhenResumed(state.asStateFlow(), StateRenderer(this@SelectCarImageFragment, null) as suspend (ViewState) -> Unit)
             // receiveAsFlow hands each event to a single collector, so a dialog or permission
             // request fires once.
             collectWhenResumed(events.receiveAsFlow()) { handleAction(it) }

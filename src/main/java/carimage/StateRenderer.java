@@ -3,21 +3,21 @@ package carimage;
 import android.widget.Button;
 import android.widget.TextView;
 
-import basics.Unit;
+import kotlin.Unit;
 import bytes.ProtoRuntimeException;
-import coroutinecontext.Continuation;
-import coroutineimpl.SuspendLambda;
-import databinding.SelectCarImageBinding;
-import functional.BiTransformer;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import databinding.FragmentSelectCarImageBinding;
+import kotlin.jvm.functions.Function2;
 import app.ui.helpers.UiHelpers;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.list.ItemsAdapter;
 
 /**
  * Draws each ViewState onto the SelectCarImage binding. In the setVisibility calls, 8 is View.GONE
  * and 0 is View.VISIBLE.
  */
-public final class StateRenderer extends SuspendLambda implements BiTransformer {
+public final class StateRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final SelectCarImageFragment owner;
 
@@ -33,7 +33,7 @@ public final class StateRenderer extends SuspendLambda implements BiTransformer 
         return stateRenderer;
     }
 
-    @Override // functional.BiTransformer
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object continuation) {
         // Each state gets a new instance and runs at once. An argument that is not a ViewState
         // fails the cast with ClassCastException.
@@ -50,17 +50,17 @@ public final class StateRenderer extends SuspendLambda implements BiTransformer 
             if (viewState instanceof ErrorState) {
                 ErrorState errorState = (ErrorState) viewState;
                 SelectCarImageFragment selectCarImageFragment = this.owner;
-                SelectCarImageBinding selectCarImageBinding = (SelectCarImageBinding) selectCarImageFragment.getBinding();
+                FragmentSelectCarImageBinding selectCarImageBinding = (FragmentSelectCarImageBinding) selectCarImageFragment.getBinding();
                 // The error layout hides the pager and content group and shows the error text and
                 // description.
-                selectCarImageBinding.pager.setVisibility(8);
-                TextView textView = selectCarImageBinding.errorText;
+                selectCarImageBinding.imagesPager.setVisibility(8);
+                TextView textView = selectCarImageBinding.txtError;
                 textView.setText(errorState.message);
                 textView.setVisibility(0);
                 selectCarImageBinding.contentGroup.setVisibility(8);
-                selectCarImageBinding.descriptionText.setVisibility(0);
+                selectCarImageBinding.txtDescription.setVisibility(0);
                 boolean isCommonError = errorState instanceof CommonError;
-                Button button = selectCarImageBinding.actionButton;
+                Button button = selectCarImageBinding.button;
                 // A CommonError hides the button. NeedStoragePermission shows it with its own text
                 // and a click listener. Any other ErrorState subtype throws ProtoRuntimeException.
                 if (isCommonError) {
@@ -70,26 +70,26 @@ public final class StateRenderer extends SuspendLambda implements BiTransformer 
                         throw new ProtoRuntimeException();
                     }
                     button.setVisibility(0);
-                    button.setText(((NeedStoragePermission) errorState).buttonText);
-                    button.setOnClickListener(new CarImageClickListener(selectCarImageFragment, 0));
+                    button.setText(((NeedStoragePermission) errorState).getButtonText());
+                    button.setOnClickListener(new CarImageClickListener(0, selectCarImageFragment));
                 }
             } else {
                 // A state that is not loading, error or content is rejected with
                 // ProtoRuntimeException.
-                if (!(viewState instanceof CarImageContent)) {
+                if (!(viewState instanceof Content)) {
                     throw new ProtoRuntimeException();
                 }
-                CarImageContent carImageContent = (CarImageContent) viewState;
-                SelectCarImageBinding selectCarImageBinding2 = (SelectCarImageBinding) this.owner.getBinding();
+                Content carImageContent = (Content) viewState;
+                FragmentSelectCarImageBinding selectCarImageBinding2 = (FragmentSelectCarImageBinding) this.owner.getBinding();
                 // The content layout hides the error text and button and shows the pager and
                 // group. The description's visibility is left untouched, so it keeps whatever the
                 // last error state set.
-                selectCarImageBinding2.errorText.setVisibility(8);
-                selectCarImageBinding2.actionButton.setVisibility(8);
-                selectCarImageBinding2.pager.setVisibility(0);
+                selectCarImageBinding2.txtError.setVisibility(8);
+                selectCarImageBinding2.button.setVisibility(8);
+                selectCarImageBinding2.imagesPager.setVisibility(0);
                 selectCarImageBinding2.contentGroup.setVisibility(0);
-                selectCarImageBinding2.descriptionText.setText(carImageContent.description);
-                ((ItemsAdapter) this.owner.imagesAdapter.getValue()).differ.submitList(carImageContent.uiItems, null);
+                selectCarImageBinding2.txtDescription.setText(carImageContent.getDescription());
+                ((ItemsAdapter) this.owner.getImagesAdapter()).getListState().submitList((java.util.List) carImageContent.getUiItems(), null);
             }
         }
         return Unit.INSTANCE;

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
@@ -16,6 +17,7 @@ class FragmentSelectCarImageBinding(
     private val rootView: ConstraintLayout,
     @JvmField val back: ImageView,
     @JvmField val button: Button,
+    @JvmField val contentGroup: Group,
     @JvmField val imagesPager: ViewPager2,
     @JvmField val ivInfo: ImageView,
     @JvmField val txtDescription: TextView,
@@ -31,6 +33,8 @@ class FragmentSelectCarImageBinding(
                 val back = ViewBindings.findChildViewById<ImageView>(rootView, id) ?: return@run
                 id = R.id.button
                 val button = ViewBindings.findChildViewById<Button>(rootView, id) ?: return@run
+                id = R.id.content_group
+                val contentGroup = ViewBindings.findChildViewById<Group>(rootView, id) ?: return@run
                 id = R.id.images_pager
                 val imagesPager = ViewBindings.findChildViewById<ViewPager2>(rootView, id) ?: return@run
                 id = R.id.iv_info
@@ -40,7 +44,7 @@ class FragmentSelectCarImageBinding(
                 id = R.id.txt_error
                 val txtError = ViewBindings.findChildViewById<TextView>(rootView, id) ?: return@run
                 return FragmentSelectCarImageBinding(
-                    rootView as ConstraintLayout, back, button, imagesPager, ivInfo, txtDescription, txtError,
+                    rootView as ConstraintLayout, back, button, contentGroup, imagesPager, ivInfo, txtDescription, txtError,
                 )
             }
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
