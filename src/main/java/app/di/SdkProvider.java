@@ -1,12 +1,12 @@
 package app.di;
 
-import app.checks.NullChecks;
-import app.collections.EmptyItems;
 import app.core.AppController;
-import app.di3.Provider;
-import app.perf.PerfSettings;
-import app.scopes.RetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlin.collections.EmptyList;
 
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
@@ -29,13 +29,13 @@ public final class SdkProvider implements Provider {
     public final Object get() {
         switch (this.id) {
             case 0:
-                return new RetainedLifecycle();
+                return new RetainedLifecycleImpl();
             case 1:
                 {
                     LocationHeaderManager provideLocationHeaderManager = LocationProvider.INSTANCE.provideLocationHeaderManager();
                     // Results of the external calls pass through requireProvided before being
                     // returned.
-                    NullChecks.requireProvided(provideLocationHeaderManager);
+                    Preconditions.checkNotNullFromProvides(provideLocationHeaderManager);
                     return provideLocationHeaderManager;
                 }
             case 2:
@@ -46,7 +46,7 @@ public final class SdkProvider implements Provider {
                 {
                     ru.evtatia.sdk.kassa.payments.payment.d_2 payment = new ru.evtatia.sdk.kassa.payments.payment.d_2();
                     // Starts with EmptyItems rather than null.
-                    payment.b = EmptyItems.INSTANCE;
+                    payment.b = EmptyList.INSTANCE;
                     return payment;
                 }
             case 5:
@@ -59,21 +59,21 @@ public final class SdkProvider implements Provider {
                 return new ru.evtatia.sdk.kassa.payments.metrics.p_2();
             case 7:
                 {
-                    PerfSettings e = PerfSettings.getInstance();
-                    NullChecks.requireProvided(e);
+                    ConfigResolver e = ConfigResolver.getInstance();
+                    Preconditions.checkNotNullFromProvides(e);
                     return e;
                 }
             case 8:
                 {
                     RemoteConfigManager remoteConfigManager = RemoteConfigManager.getInstance();
-                    NullChecks.requireProvided(remoteConfigManager);
+                    Preconditions.checkNotNullFromProvides(remoteConfigManager);
                     return remoteConfigManager;
                 }
             // Id 9 and any other id outside 0 to 8 return the session manager.
             default:
                 {
                     SessionManager sessionManager = SessionManager.getInstance();
-                    NullChecks.requireProvided(sessionManager);
+                    Preconditions.checkNotNullFromProvides(sessionManager);
                     return sessionManager;
                 }
         }
