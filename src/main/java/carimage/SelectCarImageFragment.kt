@@ -96,9 +96,7 @@ class SelectCarImageFragment : Hilt_SelectCarImageFragment<FragmentSelectCarImag
         }
 
         viewModel.run {
-            // StateRenderer is the compiled collector of this flow; it draws what render below draws
-            // and also swaps the pager (content_group) for the error text.
-            collectWhenResumed(state.asStateFlow(), StateRenderer(this@SelectCarImageFragment, null) as suspend (ViewState) -> Unit)
+            collectWhenResumed(state.asStateFlow()) { state -> render(state) }
             // receiveAsFlow hands each event to a single collector, so a dialog or permission
             // request fires once.
             collectWhenResumed(events.receiveAsFlow()) { handleAction(it) }
