@@ -8,5 +8,5 @@ class LoadPurchasesCoroutine(
     /**
      * Returns the current user from the use case, typed only as Any?.
      */
-    override suspend fun invoke(scope: CoroutineScope): Any? = viewModel.currentUserUseCase.getCurrentUser()
+    override suspend fun invoke(scope: CoroutineScope): Any? = viewModel.currentUserUseCase()
 }
