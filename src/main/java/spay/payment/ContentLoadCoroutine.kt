@@ -1,15 +1,16 @@
 package spay.payment
 
+import kotlinx.coroutines.CoroutineDispatcher
 import spay.sdk.domain.model.response.ContentResponse
 import spay.sdk.domain.model.response.ErrorEntity
 
 /**
  * Always emits two states: loading first, then either a retry, an error or a success.
  */
-suspend fun contentLoadCoroutine(
+internal suspend fun contentLoadCoroutine(
     repository: SPayEffectHandler,
     request: ContentRequest,
-    scope: V9.v_2
+    scope: CoroutineDispatcher
 ) {
     // Emitted before the load, so the loading screen shows while loadContent() suspends.
     repository.sPaySdkReducer.emit(ShowLoadingScreen(CommonLoading()))

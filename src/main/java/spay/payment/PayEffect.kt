@@ -2,8 +2,9 @@ package spay.payment
 
 /**
  * An effect of the pay sheet, as ReviewHint (the fraud-monitoring result) and RevokeSuccess (the
- * revoke's follow-up action) extend it; only RevokeSuccess carries an [effect].
+ * revoke's follow-up action) extend it; only RevokeSuccess carries an [effect]. An AmountFormatter, as
+ * the pay sheet hands RevokeSuccess on inside HandleRevokeTokenResult (ContentLoadCoroutine.kt:27).
  */
-internal abstract class PayEffect {
+internal abstract class PayEffect : AmountFormatter() {
     open val effect: SuspendableAction? get() = null
 }

@@ -1,25 +1,29 @@
 package spay.payment
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+
 internal class SPayEffectHandler(
-    private val effectDispatcher: SPayRepository,
+    internal val effectDispatcher: SPayRepository,
     sPayStorage: PaymentSource,
-    private val sPaySdkReducer: SPaySdkReducer,
+    internal val sPaySdkReducer: SPaySdkReducer,
     sPayDataContract: SPayDataContract,
 ) : ButtonStyleBase() {
 
-    override suspend fun handleAction(action: Any?, dispatcher: V9.v_2) {
+    suspend fun handleAction(action: Any?, dispatcher: CoroutineDispatcher) {
         // A non-SPayAction fails this cast with ClassCastException before anything is handed to
         // the dispatcher.
         val sPayAction = action as SPayAction
-        val handler = V9.C_2.d()
-        V9.C_2.L(
-            V4.V_2.p0(dispatcher, handler),
-            ContentLoadCoroutine(
+        val handler = Job()
+        withContext(
+            dispatcher + handler,
+        ) {
+            contentLoadCoroutine(
                 this@SPayEffectHandler,
                 sPayAction,
                 dispatcher,
-                null
             )
-        )
+        }
     }
 }

@@ -27,6 +27,13 @@ abstract class SPayRepository {
     internal abstract suspend fun getListOfCards(params: GetListOfCardsUseCaseRequestParams): ContentResponse<ListOfCardsResponseBody>
 
     internal abstract suspend fun createPaymentOrder(body: PaymentOrderRequestBody): ContentResponse<PaymentOrderResponseBody>
+
+    /**
+     * The pay sheet's content load (ContentLoadCoroutine.kt:16, `effectDispatcher.loadContent()`): the
+     * gateway's one call without arguments, the token revoke (SdkApi.kt:114-115), whose answer the
+     * sheet hands on as HandleRevokeTokenResult (ContentLoadCoroutine.kt:24, :27).
+     */
+    internal abstract suspend fun loadContent(): ContentResponse<Unit>
 }
 
 internal class SPayRepositoryImpl(internal val api: SdkApi) : SPayRepository() {
@@ -42,6 +49,8 @@ internal class SPayRepositoryImpl(internal val api: SdkApi) : SPayRepository() {
 
     override suspend fun createPaymentOrder(body: PaymentOrderRequestBody): ContentResponse<PaymentOrderResponseBody> =
         call({ api.createPaymentOrder(body) }) { it.toModel() }
+
+    override suspend fun loadContent(): ContentResponse<Unit> = call({ api.revokeToken() }) { it }
 
     /**
      * The SDK's own authentication: the gateway call takes its full address from the caller, and

@@ -2,6 +2,9 @@ package spay.payment
 
 /**
  * The bank-pay SDK's state reducer as the payment view models are handed it (the providers cast
- * their values to it). Only the type the built PaySection passes on is written.
+ * their values to it). Written are the type the built PaySection passes on and [emit], the step by
+ * which the pay sheet's content load hands it each state (ContentLoadCoroutine.kt:15, :29).
  */
-interface SPaySdkReducer
+interface SPaySdkReducer {
+    suspend fun emit(state: Any?)
+}
