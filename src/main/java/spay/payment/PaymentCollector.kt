@@ -1,6 +1,6 @@
 package spay.payment
 
-import Y9.Y_2
+import kotlinx.coroutines.flow.StateFlow
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -9,9 +9,9 @@ import androidx.lifecycle.repeatOnLifecycle
  * Collection is cancelled below STARTED, and a fresh PaymentStateJob is built on every restart.
  */
 class PaymentCollector(
-    private val lifecycleOwner: PaymentLifecycleOwner,
-    private val state: Y_2,
-    private val handler: ContextCollector,
+    private val lifecycleOwner: LifecycleOwnerRef,
+    private val state: StateFlow<Any?>,
+    private val handler: PaymentViewModel,
     private val context: Context,
 ) {
     // Runs the collecting job each time the owner reaches STARTED
