@@ -11,7 +11,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.list.BindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentIndicatorsBinding
-import home.HomePagesAdapter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -29,7 +28,9 @@ class IndicatorsFragment : Hilt_IndicatorsFragment<FragmentIndicatorsBinding>(R.
 
     val viewModel: IndicatorsViewModel by viewModels()
 
-    val pageChangeCallback by lazy {
+    /** A field, as PageSelectionAction (Java) registers it with the pager. */
+    @JvmField
+    val pageChangeCallback: Lazy<ViewPager2.OnPageChangeCallback> = lazy {
         object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 viewModel.selectPage(position)
@@ -38,9 +39,14 @@ class IndicatorsFragment : Hilt_IndicatorsFragment<FragmentIndicatorsBinding>(R.
     }
 
     /** Added once, after the first pages and their selection, so that restoring it is no user's choice. */
+    @JvmField
     var callbackRegistered = false
 
-    var pagerAdapter: HomePagesAdapter? = null
+    @JvmField
+    var pagerAdapter: MetricsCatalogState? = null
+
+    /** The binding under the name PagesUpdateCoroutine reads it by. */
+    val pagesList: FragmentIndicatorsBinding get() = binding
 
     /** The refuel toast's wait before it slides out; a tap or a new toast restarts or drops it. */
     var pendingJob: Job? = null
@@ -49,7 +55,7 @@ class IndicatorsFragment : Hilt_IndicatorsFragment<FragmentIndicatorsBinding>(R.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adapter = HomePagesAdapter(this)
+        val adapter = MetricsCatalogState(this)
         pagerAdapter = adapter
         with(binding) {
             pager.adapter = adapter
@@ -65,8 +71,7 @@ class IndicatorsFragment : Hilt_IndicatorsFragment<FragmentIndicatorsBinding>(R.
         }
 
         collectWhenState(viewModel.pages, Lifecycle.State.STARTED) { pages ->
-            adapter.setPages(pages)
-            selectPage(adapter, pages.size, viewModel.screenState.value.selectedPage)
+            PagesUpdateCoroutine(this@IndicatorsFragment, adapter).invokeSuspend(pages)
         }
         collectWhenState(viewModel.screenState, Lifecycle.State.STARTED) { render(it) }
         // RefuelEventCollector: a page to select, or the refuel toast to slide in.
@@ -75,21 +80,6 @@ class IndicatorsFragment : Hilt_IndicatorsFragment<FragmentIndicatorsBinding>(R.
             viewModel.events, Lifecycle.State.STARTED,
             RefuelEventCollector(this, null) as suspend (HandleContinuation) -> Unit,
         )
-    }
-
-    /**
-     * Moves the pager to the saved page once its pages are set, then starts listening to page
-     * changes; a view or adapter replaced meanwhile makes this a no-op.
-     */
-    private fun selectPage(adapter: HomePagesAdapter, count: Int, position: Int) {
-        val pager = binding.pager
-        if (pagerAdapter !== adapter || pager.adapter !== adapter) return
-        pager.setCurrentItem(if (count == 0) 0 else position.coerceIn(0, count - 1), false)
-        if (!callbackRegistered) {
-            runCatching { pager.registerOnPageChangeCallback(pageChangeCallback) }
-                .onSuccess { callbackRegistered = true }
-                .onFailure { Logger.e(TAG, "Failed register page change listener", it) }
-        }
     }
 
     /** Every field is written on each state, so the bar always matches the latest one. */
@@ -140,7 +130,7 @@ class IndicatorsFragment : Hilt_IndicatorsFragment<FragmentIndicatorsBinding>(R.
         pendingJob = null
         // The pager must not keep an adapter (and its page fragments) made with this view.
         val pager = binding.pager
-        if (callbackRegistered) pager.unregisterOnPageChangeCallback(pageChangeCallback)
+        if (callbackRegistered) pager.unregisterOnPageChangeCallback(pageChangeCallback.value)
         callbackRegistered = false
         pager.adapter = null
         pagerAdapter = null

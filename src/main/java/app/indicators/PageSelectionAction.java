@@ -14,7 +14,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import ru.cyleno.vaglauncher.core.logger.Logger;
-import uc.PagesList;
+import app.ui.helpers.UiHelpers;
+import databinding.FragmentIndicatorsBinding;
 
 /**
  * Deferred page selection. It acts only if the fragment still shows the same binding and adapter
@@ -22,12 +23,12 @@ import uc.PagesList;
  */
 public final class PageSelectionAction implements Function0 {
     public final IndicatorsFragment fragment;
-    public final PagesList binding;
+    public final FragmentIndicatorsBinding binding;
     public final MetricsCatalogState adapter;
     public final List pages;
     public final int position;
 
-    public PageSelectionAction(IndicatorsFragment indicatorsFragment, PagesList pagesList, MetricsCatalogState fuelHistoryState, List list, int i) {
+    public PageSelectionAction(IndicatorsFragment indicatorsFragment, FragmentIndicatorsBinding pagesList, MetricsCatalogState fuelHistoryState, List list, int i) {
         this.fragment = indicatorsFragment;
         this.binding = pagesList;
         this.adapter = fuelHistoryState;
@@ -39,8 +40,8 @@ public final class PageSelectionAction implements Function0 {
     public final Object invoke() {
         IndicatorsFragment indicatorsFragment = this.fragment;
         View view = indicatorsFragment.getView();
-        PagesList pagesList = this.binding;
-        ConstraintLayout constraintLayout = pagesList.root;
+        FragmentIndicatorsBinding pagesList = this.binding;
+        ConstraintLayout constraintLayout = pagesList.getRoot();
         Unit unit = Unit.INSTANCE;
         // A recreated view or swapped adapter means this action is stale, so it does nothing.
         if (view == constraintLayout) {
@@ -61,15 +62,15 @@ public final class PageSelectionAction implements Function0 {
                     } else {
                         i = 0;
                     }
-                    viewPager2.b(i, false);
+                    viewPager2.setCurrentItem(i, false);
                     // The page-change callback is added at most once per fragment. The flag is set
                     // only after the add succeeds, so a failure leaves it unset and a later run
                     // retries.
                     if (!indicatorsFragment.callbackRegistered) {
                         Object result;
                         try {
-                            U2.i callback = (U2.i) indicatorsFragment.pageChangeCallback.getValue();
-                            ((ArrayList) viewPager2.c.b).add(callback);
+                            ViewPager2.OnPageChangeCallback callback = (ViewPager2.OnPageChangeCallback) indicatorsFragment.pageChangeCallback.getValue();
+                            viewPager2.registerOnPageChangeCallback(callback);
                             indicatorsFragment.callbackRegistered = true;
                             result = unit;
                         } catch (Throwable th) {
@@ -77,7 +78,7 @@ public final class PageSelectionAction implements Function0 {
                         }
                         // A failure is logged rather than rethrown, so page selection still
                         // completes.
-                        Throwable failure = n8.o.b(result);
+                        Throwable failure = UiHelpers.exceptionOrNull(result);
                         if (failure != null) {
                             Logger.INSTANCE.e("IndicatorsFragment", "Failed register page change listener", failure);
                         }
