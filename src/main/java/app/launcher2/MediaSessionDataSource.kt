@@ -26,7 +26,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.onStart
-import kotlin.concurrent.timerTask
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.core.logger.Logger
 import java.util.Timer
@@ -73,6 +72,7 @@ class MediaSessionDataSource @Inject constructor(
      * (`trackInfoState.value = DEFAULT`): a rendezvous shared flow would drop every tryEmit while
      * a screen collects it.
      */
+    @JvmField
     val trackInfoState: MutableStateFlow<MediaPlaybackInfo> = MutableStateFlow(MediaPlaybackInfo.DEFAULT)
 
     /**
@@ -80,7 +80,8 @@ class MediaSessionDataSource @Inject constructor(
      */
     private val subscriberCount = java.util.concurrent.atomic.AtomicInteger(0)
 
-    @Volatile private var mediaController: MediaController? = null
+    /** A field, as PollingTask (Java) reads it on each tick. */
+    @JvmField @Volatile var mediaController: MediaController? = null
     /**
      * Gates publishTrackInfo and stays false until the setting has been read.
      */
@@ -117,6 +118,7 @@ class MediaSessionDataSource @Inject constructor(
     private var observeJob: Job? = null
 
     companion object {
+        @JvmStatic
         fun buildTrackInfo(controller: MediaController): MediaPlaybackInfo {
             // Without metadata the result is DEFAULT. Missing text keys become empty strings, and
             // a missing duration reads as 0.
@@ -247,7 +249,7 @@ class MediaSessionDataSource @Inject constructor(
             // every second while observed (the timer stopObserving cancels).
             timer?.cancel()
             timer = Timer(false).apply {
-                schedule(timerTask { mediaController?.let { trackInfoState.value = buildTrackInfo(it) } }, 0, 1000)
+                schedule(PollingTask(this@MediaSessionDataSource, 0), 0, 1000)
             }
             // The setting is read now and again on each change (LockFlowCollector, the preference
             // observer of the session's setup): switching it off forgets the last track sent, and

@@ -22,7 +22,7 @@ public final class PollingTask extends TimerTask {
             MediaController controller = ((MediaSessionDataSource)this.target).mediaController;
             // Without a controller, nothing is published on this tick.
             if (controller != null) {
-               ((MediaSessionDataSource)this.target).trackInfoState.g(MediaSessionDataSource.buildTrackInfo(controller));
+               ((MediaSessionDataSource)this.target).trackInfoState.setValue(MediaSessionDataSource.buildTrackInfo(controller));
             }
             break;
          default:
