@@ -3,7 +3,7 @@ package spay.payment
 import spay.seamlessAuth.core.data.network.dto.ExchangeTokenResponseDto
 import spay.seamlessAuth.core.data.network.request.ExchangeTokenRequest
 
-class TokenExchanger(
+internal class TokenExchanger(
     private val api: TokenApi
 ) {
 
