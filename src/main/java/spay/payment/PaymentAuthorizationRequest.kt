@@ -1,0 +1,11 @@
+package spay.payment
+
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * The screen StartedLifecycleCoroutine.kt runs on: its lifecycle is repeated on (:10) and it is
+ * handed each collected state (:11). Declared in no first-commit file: only what that file uses.
+ */
+interface PaymentAuthorizationRequest : LifecycleOwner {
+    fun handleState(state: Any?)
+}
