@@ -1,6 +1,7 @@
 package ru.fp.sdk.corext
 
 import kotlinx.coroutines.CoroutineScope
+import ru.fp.sdk.corext.LockedRunner as ChainStep
 
 /**
  * Selector 0 collects state, 1 collects status, and any other value collects events.

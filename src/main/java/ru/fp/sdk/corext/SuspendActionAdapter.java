@@ -25,13 +25,13 @@ public final class SuspendActionAdapter implements FlowCollector {
             case 0:
                 ((Boolean) obj).booleanValue();
                 MobileCardWidget mobileCardWidget = this.widget;
-                Object result = MobileCardWidget.refresh(mobileCardWidget, continuation);
+                Object result = mobileCardWidget.refresh(continuation);
                 // A suspended marker is passed up so the caller suspends. Otherwise the refresh
                 // result is replaced with Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             default:
                 MobileCardWidget mobileCardWidget2 = this.widget;
-                Object result2 = MobileCardWidget.refresh(mobileCardWidget2, continuation);
+                Object result2 = mobileCardWidget2.refresh(continuation);
                 return result2 == CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : Unit.INSTANCE;
         }
     }
