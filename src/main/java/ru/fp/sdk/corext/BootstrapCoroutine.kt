@@ -1,5 +1,6 @@
 package ru.fp.sdk.corext
 
+import kotlinx.coroutines.launch
 import tracking.ListenerRegistry
 
 /**
@@ -14,7 +15,7 @@ suspend fun LocationTracker.bootstrapCase(caseIndex: Int) {
         3 -> {
             // Sync completes before any other step is launched; the launched steps' run order is
             // not guaranteed.
-            LocationTracker.syncPoints(this)
+            syncPoints()
             (this.scope as TaskScope).launch { bootstrapCase(6) }
             val scope = this.scope as TaskScope
             scope.launch { bootstrapCase(2) }
