@@ -5,7 +5,7 @@ package spay.payment
  */
 internal fun CardBindingHandler.cardBindingContinuation(
     request: CardBindingRequest,
-    dispatcher: V9.v_2
+    dispatcher: kotlinx.coroutines.CoroutineDispatcher
 ): suspend () -> Unit = {
     bindCard(request, dispatcher)
 }

@@ -6,7 +6,7 @@ package spay.payment
 class RunStepCoroutine(
     private val step: GetFullEmissionUseCase,
     private val request: GetFullEmissionUseCaseRequestParams,
-    private val scope: V9.v_2,
+    private val scope: kotlinx.coroutines.CoroutineDispatcher,
 ) {
     suspend operator fun invoke() {
         step.process(
