@@ -6,4 +6,11 @@ package app.composables
  * (app.settings) and the contacts cache (app.sync2) name this class too, with members of their own that
  * those parts add when their files come in.
  */
-class StateFlowHelper
+class StateFlowHelper {
+    /** The preference keys app/settings/PreferenceChangeListener records as changed, under the set's lock. */
+    @JvmField
+    val changedKeys: MutableSet<String> = LinkedHashSet()
+
+    /** The signal that listener fires after recording a key (its reader is out, FlowCollectContinuation). */
+    lateinit var changeSignal: app.time.Clock
+}

@@ -16,6 +16,10 @@ import kotlinx.coroutines.withContext
  */
 class PagesConfig(context: Context) {
 
+    /** The changed-key set and signal that app/settings/PreferenceChangeListener (first commit) writes. */
+    @JvmField
+    val stateHelper = app.composables.StateFlowHelper()
+
     private val preferences: SharedPreferences by lazy {
         android.preference.PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
     }

@@ -3,7 +3,7 @@ package app.settings;
 import android.content.SharedPreferences;
 
 import app.composables.StateFlowHelper;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.time.Clock;
 
 import java.util.LinkedHashSet;
