@@ -5,6 +5,8 @@ import app.theme.ProfileTextStyles;
 import app.theme.ProfileTextStylesLocal;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import functional.BiTransformer;
 
@@ -28,42 +30,42 @@ public final class DeleteAccountDialogContent implements BiTransformer {
                 // Rendering is skipped, and only N() is called, when the low two bits of p2 equal
                 // 2 and composer.x() is true. For example, p2 = 6 gives 6 & 3 = 2, so x() decides;
                 // p2 = 1 always renders.
-                if ((((Number) p2).intValue() & 3) != 2 || !((Z.o) composer).x()) {
+                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     String title = com.bumptech.glide.e_2.O(
                             composer,
                             R.string.feature_profile_ui_delete_account_dialog_title);
-                    Z.T0_2 stylesLocal = ProfileTextStylesLocal.local;
+                    ProvidableCompositionLocal stylesLocal = ProfileTextStylesLocal.local;
                     ProfileText.render(
                             title,
                             null,
                             0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             ((ProfileTextStyles)
-                                    ((Z.o) composer).k(stylesLocal)).titleStyle,
+                                    ((ComposerImpl) composer).consume(stylesLocal)).titleStyle,
                             composer, 0, 0, 65534);
                 } else {
-                    ((Z.o) composer).N();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
-                return n8.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 // Same skip rule as kind 0.
-                if ((((Number) p2).intValue() & 3) != 2 || !((Z.o) composer).x()) {
+                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     String text = com.bumptech.glide.e_2.O(
                             composer,
                             R.string.feature_profile_ui_delete_account_dialog_text);
-                    Z.T0_2 stylesLocal = ProfileTextStylesLocal.local;
+                    ProvidableCompositionLocal stylesLocal = ProfileTextStylesLocal.local;
                     ProfileText.render(
                             text,
                             null,
                             0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             ((ProfileTextStyles)
-                                    ((Z.o) composer).k(stylesLocal)).bodyStyle,
+                                    ((ComposerImpl) composer).consume(stylesLocal)).bodyStyle,
                             composer, 0, 0, 65534);
                 } else {
-                    ((Z.o) composer).N();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
-                return n8.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,0 +1,23 @@
+package app.theme;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+
+/**
+ * Stand-in for a shrunk class that R8 made of material3's Text (androidx.compose.material3.TextKt.Text) for
+ * the profile screens. render(...) is its lowered call as the first commit's Java slot lambdas make it (text,
+ * modifier, colour, font size, ..., style, composer, changed, changed1, defaults); every call passes the
+ * defaults mask 65534, which leaves all of Text's arguments but the text (bit 0) and the style (bit 16) to
+ * their defaults, so only those two are handed on, to material3's Text through ProfileTextKt.profileText.
+ */
+public final class ProfileText {
+    private ProfileText() {
+    }
+
+    public static void render(String text, Object modifier, long color, long fontSize, Object fontStyle,
+            long letterSpacing, Object textDecoration, long lineHeight, int overflow, boolean softWrap,
+            int maxLines, int minLines, TextStyle style, Composer composer, int changed, int changed1,
+            int defaults) {
+        ProfileTextKt.profileText(text, style, composer, 0);
+    }
+}

@@ -1,0 +1,11 @@
+package app.theme
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+
+/** material3's Text with a style, for the stand-in ProfileText.render (ProfileText.java), which names it. */
+@Composable
+fun profileText(text: String, style: TextStyle) {
+    Text(text = text, style = style)
+}
