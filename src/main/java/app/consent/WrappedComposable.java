@@ -4,13 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import app.theme.IconComponent;
 
-import composer.GroupComposer;
-
-import core.VoidValue;
-
 import functional.BiTransformer;
 
-import vector.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Draws icon as a composable. Every type value, including any outside 0 and 1, renders it the same
@@ -18,9 +14,9 @@ import vector.VectorIcon;
  */
 public final class WrappedComposable implements BiTransformer {
     public final int type;
-    public final VectorIcon icon;
+    public final ImageVector icon;
 
-    public WrappedComposable(VectorIcon composeContent, int type) {
+    public WrappedComposable(ImageVector composeContent, int type) {
         this.type = type;
         this.icon = composeContent;
     }
@@ -31,37 +27,37 @@ public final class WrappedComposable implements BiTransformer {
             case 0:
                 {
                     Composer composer = (Composer) composerArg;
-                    GroupComposer groupComposer;
+                    Composer groupComposer;
                     // Low two bits equal to 2 mean the inputs are unchanged. The group is then
                     // skipped if the composer allows it, keeping the last drawing.
-                    if ((((Number) changedArg).intValue() & 3) == 2 && (groupComposer = (GroupComposer) composer).isSkipping()) {
-                        groupComposer.skipGroup();
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (groupComposer = composer).getSkipping()) {
+                        groupComposer.skipToGroupEnd();
                     } else {
                         IconComponent.render(icon, null, null, 0L, composer, 48, 12);
                     }
-                    return VoidValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     Composer composer = (Composer) composerArg;
-                    GroupComposer groupComposer;
-                    if ((((Number) changedArg).intValue() & 3) == 2 && (groupComposer = (GroupComposer) composer).isSkipping()) {
-                        groupComposer.skipGroup();
+                    Composer groupComposer;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (groupComposer = composer).getSkipping()) {
+                        groupComposer.skipToGroupEnd();
                     } else {
                         IconComponent.render(icon, null, null, 0L, composer, 48, 12);
                     }
-                    return VoidValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) composerArg;
-                    GroupComposer groupComposer;
-                    if ((((Number) changedArg).intValue() & 3) == 2 && (groupComposer = (GroupComposer) composer).isSkipping()) {
-                        groupComposer.skipGroup();
+                    Composer groupComposer;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (groupComposer = composer).getSkipping()) {
+                        groupComposer.skipToGroupEnd();
                     } else {
                         IconComponent.render(icon, null, null, 0L, composer, 48, 12);
                     }
-                    return VoidValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
