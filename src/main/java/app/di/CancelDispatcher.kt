@@ -2,7 +2,6 @@ package app.di
 
 import actions.ActionSink
 import android.content.DialogInterface
-import launcher.MainViewModel
 import spay.payment.O6_2
 import spay.payment.X1_2
 import spay.payment.hi
@@ -25,7 +24,7 @@ class CancelDispatcher(
     override fun onCancel(dialog: DialogInterface) {
         when (kind) {
             // Nulls pendingDialog so the cancelled dialog is no longer held as pending.
-            0 -> ((target as MainActivity).component.mainViewModelProvider.get() as MainViewModel).pendingDialog.value = null
+            0 -> (target as MainActivity).getViewModel().pendingDialog.value = null
             1 -> {
                 val handler: hi = target as ja_2
                 ((handler.j() as q2_2).h as O6_2).a(X1_2.a)

@@ -60,6 +60,12 @@ class MainViewModel @Inject internal constructor(
     /** A screen to open once the activity is resumed; null when there is none. */
     val pendingScreen = MutableStateFlow<Screen?>(null)
 
+    /**
+     * The dialog the main screen holds as pending; the update dialog's cancel listener
+     * (CancelDispatcher kind 0) clears it. A gap: the first commit only writes it there.
+     */
+    val pendingDialog = MutableStateFlow<Any?>(null)
+
     /*
      * What the activity runs on its first creation and on each resume after a pause, each step
      * one of the view model's coroutines (this file's neighbours in app/di).

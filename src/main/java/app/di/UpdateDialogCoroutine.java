@@ -3,13 +3,13 @@ package app.di;
 import android.app.AlertDialog;
 import android.app.Dialog;
 
-import app.base.Unit;
-import app.continuations.SuspendLambda;
-import app.coroutines.Continuation;
-import functional.BiTransformer;
-import app.intrinsics.CoroutineSingletons;
-import app.results.ResultChecks;
-import app.text.StringUtils;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 import app.update.AppUpdate;
 
 import ru.cyleno.vaglauncher.MainActivity;
@@ -19,7 +19,7 @@ import ru.cyleno.vaglauncher.R;
  * Two-argument suspend lambda that shows the update dialog for each AppUpdate it receives; it
  * never suspends.
  */
-public final class UpdateDialogCoroutine extends SuspendLambda implements BiTransformer {
+public final class UpdateDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object updateInfo;
     public final MainActivity activity;
 
@@ -48,7 +48,7 @@ public final class UpdateDialogCoroutine extends SuspendLambda implements BiTran
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppUpdate appUpdate = (AppUpdate) this.updateInfo;
         // A null update shows nothing.
         if (appUpdate != null) {
@@ -57,19 +57,19 @@ public final class UpdateDialogCoroutine extends SuspendLambda implements BiTran
             // Skips when a dialog is already showing, so repeated updates do not stack dialogs.
             if (dialog == null || !dialog.isShowing()) {
                 // Bytes to mebibytes: 5242880 bytes gives 5.0.
-                double d = appUpdate.sizeBytes / 1048576.0d;
+                double d = appUpdate.getSizeBytes() / 1048576.0d;
                 StringBuilder sb = new StringBuilder();
-                sb.append(mainActivity.getString(R.string.app_update_message, new Object[]{appUpdate.versionName, Double.valueOf(d)}));
-                String str = appUpdate.changes;
+                sb.append(mainActivity.getString(R.string.app_update_message, new Object[]{appUpdate.getVersionName(), Double.valueOf(d)}));
+                String str = appUpdate.getChanges();
                 // The changes section is added only for non-blank text.
-                if (!StringUtils.isBlank(str)) {
+                if (!StringsKt.isBlank(str)) {
                     sb.append("\n\n");
                     sb.append(mainActivity.getString(R.string.app_update_changes_title));
                     sb.append("\n");
                     sb.append(str);
                 }
                 // Stored on the activity so the showing check above sees this dialog next time.
-                mainActivity.alertDialog = new AlertDialog.Builder(mainActivity, R.style.AppDetailsDialog).setTitle(R.string.app_update_title).setMessage(sb.toString()).setPositiveButton(R.string.app_update_download, new HandleContinuation(mainActivity, 0)).setNegativeButton(R.string.app_update_later, new HandleContinuation(mainActivity, 1)).setOnCancelListener(new CapabilityContinuation(mainActivity, 0)).show();
+                mainActivity.alertDialog = new AlertDialog.Builder(mainActivity, R.style.AppDetailsDialog).setTitle(R.string.app_update_title).setMessage(sb.toString()).setPositiveButton(R.string.app_update_download, new DialogDismissListener(mainActivity, 0)).setNegativeButton(R.string.app_update_later, new DialogDismissListener(mainActivity, 1)).setOnCancelListener(new CancelDispatcher(mainActivity, 0)).show();
             }
         }
         return Unit.INSTANCE;

@@ -38,7 +38,8 @@ import kotlinx.coroutines.Job
 import ru.cyleno.vaglauncher.core.logger.Logger
 import app.di.MainViewModel
 import app.di.StopCanTraceRecordingCoroutine
-import app.di.UpdateDialog
+import app.di.UpdateDialogCoroutine
+import app.update.AppUpdate
 import app.di.BackgroundImageUpdater
 import app.di.DialogEventHandler
 import app.di.RecreateOnChangeHandler
@@ -229,6 +230,7 @@ class MainActivity : Hilt_MainActivity() {
         canTraceBinding.value.canTraceIndicatorDot.alpha = 1f
     }
 
+    @JvmField
     internal var alertDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -337,7 +339,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         getViewModel().updateChecker.get().pendingUpdateFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-            .onEach { update -> UpdateDialog(this).show(update) }
+            .onEach(UpdateDialogCoroutine(this, null) as suspend (AppUpdate?) -> Unit)
             .launchIn(lifecycleScope)
     }
 
