@@ -5,12 +5,11 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.canbus.platform.VehiclePlatform
-import app.custompage2.RemoveScreenCoroutine
+import app.custompage2.runRemoveScreen
 import app.custompage2.SettingsSelectScreensFragment
 import registration.FailureHandler
 import app.leads.SubmitLeadErrorBody
 import app.payments.ActionDispatcher
-import app.shop.ShopInsuranceActivity
 import kotlinx.coroutines.launch
 import spay.payment.Y1_2
 import ru.cyleno.vaglauncher.R
@@ -21,7 +20,7 @@ import ru.evtatia.sdk.kassa.payments.ui.swipe.SwipeItemHelper
 import settings.carinfo.CarInfoFragment
 import settings.carinfo.IndexedListValue
 import settings.carinfo.SaveCarModelCoroutine
-import settings.carinfo.SaveCarYearContinuation
+import settings.carinfo.saveCarYear
 import settings.items.CustomPageUiItem
 
 /**
@@ -65,8 +64,8 @@ class PlatformDialogClickListener(
                 val years = data as IndexedListValue
                 // Year labels are parsed back to Int, so a non-numeric entry throws
                 // NumberFormatException.
-                val year = years.items[which].toInt()
-                fragment.viewModel.viewModelScope.launch(block = SaveCarYearContinuation(year, fragment.viewModel))
+                val year = years.items[which].toString().toInt()
+                fragment.viewModel.viewModelScope.launch { fragment.viewModel.saveCarYear(year) }
             }
             2 -> {
                 dialog.dismiss()
@@ -84,8 +83,7 @@ class PlatformDialogClickListener(
                 // delete.
                 fragment.viewModel.viewModelScope.launch(
                     FailureHandler("Failed to delete custom page"),
-                    block = RemoveScreenCoroutine(fragment.viewModel, item),
-                )
+                ) { fragment.viewModel.runRemoveScreen(item) }
             }
             4 -> {
                 dialog.dismiss()
@@ -98,7 +96,8 @@ class PlatformDialogClickListener(
             else -> {
                 // Any kind other than 0 to 4 lands here and passes the tapped index on with data.
                 dialog.dismiss()
-                val handler = target as ShopInsuranceActivity
+                @Suppress("UNCHECKED_CAST")
+                val handler = target as (SubmitLeadErrorBody, Int) -> Unit
                 handler.invoke(data as SubmitLeadErrorBody, which)
             }
         }

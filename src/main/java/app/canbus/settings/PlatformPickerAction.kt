@@ -1,13 +1,10 @@
 package app.canbus.settings
 
 import android.app.AlertDialog
-import android.content.DialogInterface
 import android.widget.ArrayAdapter
 import android.widget.Toast
-import androidx.lifecycle.viewModelScope
 import app.canbus.platform.VehiclePlatform
 import app.composables.showImmersiveDialog
-import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
 
 class PlatformPickerAction(
@@ -40,27 +37,11 @@ class PlatformPickerAction(
                             labels,
                         ),
                         checked,
-                        DialogInterface.OnClickListener { dialog, which -> onPlatformPicked(dialog, entries[which]) },
+                        PlatformDialogClickListener(0, fragment, entries),
                     )
                     .setNegativeButton(android.R.string.cancel, DismissClickListener(0))
                 showImmersiveDialog(dialog)
             }
         }
-    }
-
-    /**
-     * The picked row's action (kind 0 of the shrinker-merged PlatformDialogClickListener, which
-     * stays out of the build): the save runs on the io dispatcher and the toast does not wait for
-     * it; the CAN service reads the platform when it starts, hence the restart note.
-     */
-    private fun onPlatformPicked(dialog: DialogInterface, platform: VehiclePlatform) {
-        dialog.dismiss()
-        val viewModel = fragment.viewModel
-        viewModel.viewModelScope.launch(viewModel.dispatchers.io, block = SavePlatformAction(platform, viewModel))
-        Toast.makeText(
-            fragment.requireContext(),
-            fragment.getString(R.string.settings_vehicle_platform_restart_note),
-            Toast.LENGTH_SHORT,
-        ).show()
     }
 }
