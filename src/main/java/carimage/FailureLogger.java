@@ -1,21 +1,19 @@
 package carimage;
 
-import java.util.LinkedHashSet;
-
-import concurrency.ExceptionHandler;
-import app.coroutine.context.AbstractContextElement;
-import coroutinecontext.ContextKey;
-import spay.payment.Le_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import spay.payment.AppLogger;
 import ru.cyleno.vaglauncher.core.logger.Logger;
 
 /**
  * One handler class covers many coroutine scopes; caseIndex picks the log tag and message. A
  * misnumbered caseIndex sends failures to the wrong tag or drops them silently.
  */
-public final class FailureLogger extends AbstractContextElement implements ExceptionHandler {
+public final class FailureLogger extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int caseIndex;
 
-    public FailureLogger(ContextKey contextKey, int caseIndex) {
+    public FailureLogger(CoroutineContext.Key<?> contextKey, int caseIndex) {
         super(contextKey);
         this.caseIndex = caseIndex;
     }
@@ -27,7 +25,7 @@ public final class FailureLogger extends AbstractContextElement implements Excep
     }
 
     @Override
-    public final void handleException(Throwable e) {
+    public final void handleException(CoroutineContext context, Throwable e) {
         // Case 7 and any unlisted index log nothing. Case 8 uses break instead of return, which
         // has the same effect because nothing follows the switch.
         switch (this.caseIndex) {
@@ -61,20 +59,20 @@ public final class FailureLogger extends AbstractContextElement implements Excep
                 Logger.INSTANCE.e("MediaSessionDataSource", "Failed to send info to dashboard.", e);
                 return;
             case 10: {
-                LinkedHashSet linkedHashSet = Le_2.a;
+                AppLogger appLogger = AppLogger.INSTANCE;
                 // Only the exception's string form is placed in this message; the Throwable itself
                 // is not passed.
-                Le_2.b("Logout clear datastore error " + e, null, 3, null, 10);
+                appLogger.log("Logout clear datastore error " + e, null, 3);
                 return;
             }
             case 11: {
-                LinkedHashSet linkedHashSet = Le_2.a;
-                Le_2.b("Catch error inside encryptedDataStoreScope " + e, null, 3, null, 10);
+                AppLogger appLogger = AppLogger.INSTANCE;
+                appLogger.log("Catch error inside encryptedDataStoreScope " + e, null, 3);
                 return;
             }
             case 12: {
-                LinkedHashSet linkedHashSet = Le_2.a;
-                Le_2.b("Catch error inside dataStore " + e, null, 3, null, 10);
+                AppLogger appLogger = AppLogger.INSTANCE;
+                appLogger.log("Catch error inside dataStore " + e, null, 3);
                 return;
             }
             case 13:
