@@ -11,7 +11,7 @@ import javax.inject.Inject
 import app.payment2.InAppPaymentsRepository
 import app.userdata.GetUserUseCase
 import app.userdata.RefreshTokenUseCase
-import ru.cyleno.vaglauncher.core.logger.Logger
+import carimage.FailureLogger
 import app.canbus.CanBusStore
 import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import app.settings5.SettingsStore
@@ -106,24 +106,21 @@ class MainViewModel @Inject internal constructor(
      * cleared.
      */
     init {
-        // Each settings change re-reads whether the snowfall is shown, for as long as the scope
-        // lives.
+        // Each settings change launches a re-read of whether the snowfall is shown (not awaited),
+        // for as long as the scope lives (the first commit's SettingsChangedAction, whose frame is
+        // app/di/ReloadCoroutine.java: FailureLogger case 3 logs its failure).
         appSettingsHolder.settingsChannel
-            .onEach { refreshState() }
+            .onEach { viewModelScope.launch(FailureLogger(CoroutineExceptionHandler, 3)) { refreshState() } }
             .launchIn(viewModelScope)
 
-        // Each launch gets its own handler, so a failure is logged per task.
-        viewModelScope.launch(failureLogger("Failed to initialize payments module")) {
+        // Each launch gets its own FailureLogger, so a failure is reported per task.
+        viewModelScope.launch(FailureLogger(CoroutineExceptionHandler, 2)) {
             InitializeInAppPaymentsCoroutine(viewModel = this@MainViewModel).run()
         }
 
         // Starts the 30-second delayed validation alongside payment initialization, not after it.
-        viewModelScope.launch(failureLogger("Failed ot check app signature")) {
+        viewModelScope.launch(FailureLogger(CoroutineExceptionHandler, 5)) {
             DelayedRepositoryRefreshCoroutine(viewModel = this@MainViewModel).run()
         }
-    }
-
-    private fun failureLogger(message: String) = CoroutineExceptionHandler { _, e ->
-        Logger.e("MainActivityViewModel", message, e)
     }
 }
