@@ -9,6 +9,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.custompage.CustomPageRepository
 import app.indicators.IndicatorType
+import app.indicators.MetricsCatalogState
 import app.list.BindingFragment
 import app.mainscreen.LoadMainScreenPagesUseCase
 import app.pages.CustomIndicatorPage
@@ -48,7 +49,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(R.layout.fragment_ho
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adapter = HomePagesAdapter(this)
+        val adapter = MetricsCatalogState(this)
         binding.homePages.adapter = adapter
         collectWhenState(viewModel.pages, Lifecycle.State.STARTED) { adapter.setPages(it) }
     }

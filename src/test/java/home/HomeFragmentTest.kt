@@ -12,6 +12,7 @@ import app.custompage.CustomPageRepository
 import app.data.ItemRecord
 import app.database2.BulkWriteTask
 import app.indicators.IndicatorType
+import app.indicators.MetricsCatalogState
 import app.mainscreen.LoadMainScreenPagesUseCase
 import app.model2.FeatureHolder
 import app.pages.CustomIndicatorPage
@@ -106,7 +107,7 @@ class HomeFragmentTest {
         assertEquals(expected, fragment.viewModel().pages.value)
         // The pager holds those of them whose fragment is in the build, in the same order.
         val inBuild = expected.filter { runCatching { Class.forName(HomeFragment.fragmentClassName(it)) }.isSuccess }
-        val adapter = fragment.binding.homePages.adapter as HomePagesAdapter
+        val adapter = fragment.binding.homePages.adapter as MetricsCatalogState
         assertEquals(inBuild, adapter.pages)
         assertEquals(inBuild.size, adapter.itemCount)
         // The pager shows the first of them (the clock page, as its fragment is in).
