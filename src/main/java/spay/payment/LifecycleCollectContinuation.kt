@@ -3,12 +3,13 @@ package spay.payment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Collects [flow] into [viewModel] while [lifecycleOwner] is at least started.
  */
 internal fun lifecycleCollectContinuation(
-    flow: Y9.g0_2,
+    flow: SharedFlow<*>,
     lifecycleOwner: StateHolderRef,
     viewModel: PaymentState3
 ): suspend CoroutineScope.() -> Unit = {
