@@ -1,22 +1,20 @@
 package app.auth.compose;
 
-import platform.KeyboardController;
-import platform.KeyboardControllerImpl;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import app.concurrency.ContextHolder;
-import app.coroutine.context.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import app.ui.helpers.UiHelpers;
 
 import functional.BiTransformer;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import focus.FocusCallback;
-import ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Coroutine body that either moves focus to the field or hides the keyboard, depending on
@@ -26,9 +24,9 @@ public final class SubmitActionCoroutine extends SuspendLambda implements BiTran
 
     public final boolean requestFocus;
     public final FocusRequester focusRequester;
-    public final KeyboardController keyboardController;
+    public final SoftwareKeyboardController keyboardController;
 
-    public SubmitActionCoroutine(boolean z, FocusRequester focusRequester, KeyboardController keyboardController, Continuation continuation) {
+    public SubmitActionCoroutine(boolean z, FocusRequester focusRequester, SoftwareKeyboardController keyboardController, Continuation continuation) {
         super(2, continuation);
         this.requestFocus = z;
         this.focusRequester = focusRequester;
@@ -38,13 +36,13 @@ public final class SubmitActionCoroutine extends SuspendLambda implements BiTran
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         FocusRequester eventSink = this.focusRequester;
-        KeyboardController controller = this.keyboardController;
+        SoftwareKeyboardController controller = this.keyboardController;
         return new SubmitActionCoroutine(this.requestFocus, eventSink, controller, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SubmitActionCoroutine) create((ContextHolder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SubmitActionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,13 +53,13 @@ public final class SubmitActionCoroutine extends SuspendLambda implements BiTran
             FocusRequester focusRequester = this.focusRequester;
             // On the focus path focusRequester must not be null, because getClass throws on null.
             focusRequester.getClass();
-            focusRequester.a(new FocusCallback(1, 3));
+            focusRequester.requestFocus();
         } else {
-            KeyboardController keyboardController = this.keyboardController;
+            SoftwareKeyboardController keyboardController = this.keyboardController;
             // On the keyboard path a missing controller is allowed and nothing happens. The body
             // never suspends.
             if (keyboardController != null) {
-                ((KeyboardControllerImpl) keyboardController).hide();
+                keyboardController.hide();
             }
         }
         return Unit.INSTANCE;
