@@ -1,7 +1,7 @@
 package app.ui3
 
 import androidx.compose.runtime.MutableState
-import app.di.Provider
+import di.Provider
 import app.flow5.IndicatorRepository
 import app.flow5.ObservationSource
 
