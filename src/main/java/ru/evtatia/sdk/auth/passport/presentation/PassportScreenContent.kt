@@ -16,7 +16,7 @@ internal fun PassportScreenContent(
     onSecondaryAction: () -> Unit,
     onTertiaryAction: () -> Unit,
     onBackClick: () -> Unit,
-    listener: B8.m_2,
+    listener: (Any?, Any?) -> Any?,
     onDismiss: () -> Unit,
 ): @Composable (PaddingValues) -> Unit = { padding ->
     Box(modifier = Modifier.padding(padding)) {
