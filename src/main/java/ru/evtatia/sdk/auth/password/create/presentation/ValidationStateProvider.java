@@ -1,14 +1,14 @@
 package ru.evtatia.sdk.auth.password.create.presentation;
 
-import compose.ComposeRuntime;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
 public final class ValidationStateProvider implements Function0 {
     public final int $r8$classId;
-    public final PasswordCreateContent content;
+    public final Content content;
 
-    public ValidationStateProvider(PasswordCreateContent passwordCreateContent, int classId) {
+    public ValidationStateProvider(Content passwordCreateContent, int classId) {
         this.$r8$classId = classId;
         this.content = passwordCreateContent;
     }
@@ -19,9 +19,9 @@ public final class ValidationStateProvider implements Function0 {
         // state seeded from content when invoke runs.
         switch (this.$r8$classId) {
             case 0:
-                return ComposeRuntime.mutableStateOf(this.content.firstPassword);
+                return SnapshotStateKt.mutableStateOf(this.content.getFirstPassword(), SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return ComposeRuntime.mutableStateOf(this.content.secondPassword);
+                return SnapshotStateKt.mutableStateOf(this.content.getSecondPassword(), SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }
