@@ -48,6 +48,8 @@ object ApiSerializers {
         listener: (Any?, Any?) -> Any?,
     ) {
         val account = state.account
+        // What the four actions are called stands in no file (their callers hand bare lambdas), so
+        // the buttons carry only their order; the items show their own text.
         Column {
             TextButton(onClick = onBackClick) { Text("<") }
             Text(listOfNotNull(account.firstName, account.lastName).joinToString(" "))
