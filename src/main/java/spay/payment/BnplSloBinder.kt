@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
 
 class BnplSloBinder(
-    val binding: PaymentState3,
+    val binding: BnplSloBinding,
     val kind: Int,
 ) : FlowCollector<Any?> {
 
@@ -66,8 +66,8 @@ class BnplSloBinder(
             }
             3 -> {
                 (value as Boolean).let { value ->
-                    binding.selectedCardInclude.ivMoreCards.visibility = if (value) View.VISIBLE else View.GONE
-                    binding.compoundWalletInclude.ivMoreCards.visibility = if (value) View.VISIBLE else View.GONE
+                    binding.selectedCardInclude.moreCardsIcon.visibility = if (value) View.VISIBLE else View.GONE
+                    binding.compoundWalletInclude.moreCardsIcon.visibility = if (value) View.VISIBLE else View.GONE
                 }
             }
             else -> {
