@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class SPayFlowCoroutine(
-    private val holder: PaymentViewModel,
+    private val holder: PaymentFlowHolder,
     private val effectHandler: PaymentEffectHandler,
     private val stateHolder: PayEvent,
 ) {
