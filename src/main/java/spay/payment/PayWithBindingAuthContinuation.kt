@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Authorizes only when the current pay strategy is not a payment with binding.
  */
 internal fun payWithBindingAuthContinuation(
-    owner: PaymentViewModel,
+    owner: PaymentAuthHolder,
     callback: AuthCallback,
     authMethod: SdkAuthRequestBody.AuthMethod
 ): suspend CoroutineScope.() -> Unit = {
