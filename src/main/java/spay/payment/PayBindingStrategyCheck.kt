@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import spay.sdk.domain.model.PayStrategy
 import spay.sdk.domain.model.request.PayBindingRequestBody
 
-internal suspend fun payBindingStrategyCheck(payContext: PaymentViewModel) {
+internal suspend fun payBindingStrategyCheck(payContext: PayBindingContext) {
     // Reads the current value once, without waiting. The cast throws if the flow is not a
     // MutableStateFlow.
     val payStrategy = (payContext.paymentState.payStrategy.flow as MutableStateFlow<PayStrategy?>).value
