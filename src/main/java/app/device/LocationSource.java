@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.Locale;
 
 import zone.bi.mobile.fingerprint.api.SourceConfig;
-import zone.bi.mobile.fingerprint.api.SourceType;
+import zone.bi.mobile.fingerprint.api.ParameterType;
 
 /**
  * One class serves several location fields. The mode picks both the source type and which field of
@@ -26,24 +26,24 @@ public final class LocationSource extends CachedValueSource implements CachedSou
     /**
      * Mode 0 and any mode outside 1 to 7 map to Timestamp.
      */
-    private static SourceType typeFor(int mode) {
+    private static ParameterType typeFor(int mode) {
         switch (mode) {
             case 1:
-                return SourceType.j0;
+                return ParameterType.j0;
             case 2:
-                return SourceType.d0;
+                return ParameterType.d0;
             case 3:
-                return SourceType.e0;
+                return ParameterType.e0;
             case 4:
-                return SourceType.i0;
+                return ParameterType.i0;
             case 5:
-                return SourceType.f0;
+                return ParameterType.f0;
             case 6:
-                return SourceType.h0;
+                return ParameterType.h0;
             case 7:
-                return SourceType.c0;
+                return ParameterType.c0;
             default:
-                return SourceType.Timestamp;
+                return ParameterType.Timestamp;
         }
     }
 
@@ -87,6 +87,9 @@ public final class LocationSource extends CachedValueSource implements CachedSou
      */
     @Override
     public Serializable readValue() {
+        // Java asks for the checked IgnoredSourceException to be declared; like its sibling collectors
+        // (InstallerSource, InstallationIdSignal) the body is wrapped and the exception rethrown as is.
+        try {
         String cachedValue;
         switch (mode) {
             case 0: {
@@ -278,5 +281,14 @@ public final class LocationSource extends CachedValueSource implements CachedSou
                 return cachedValue;
             }
         }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

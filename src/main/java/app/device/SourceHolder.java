@@ -1,5 +1,6 @@
 package app.device;
 
+import java.math.BigDecimal;
 import java.util.concurrent.ConcurrentHashMap;
 
 import zone.bi.mobile.fingerprint.api.ParameterType;
@@ -23,5 +24,13 @@ public class SourceHolder implements CanTraceCommand {
 		} else {
 			values.put(key, value);
 		}
+	}
+
+	/**
+	 * The text LocationSource reports for a latitude or longitude: the coordinate as a plain decimal,
+	 * never in exponent form, e.g. 55.7558 gives "55.7558" and 0.00001 gives "0.00001".
+	 */
+	public static String formatCoordinate(final double coordinate) {
+		return BigDecimal.valueOf(coordinate).toPlainString();
 	}
 }

@@ -3,7 +3,9 @@
 // value a parameter holds, to give a failed collector's default; the collectors (app/device) hand their
 // parameter to their base CachedValueSource, which keys their cached value with it. The constants are the
 // ones the built collectors name, each with the type of value its collector returns (the collectors name it
-// also as ParameterKey and SourceType: one parameter kind under three names).
+// also as ParameterKey and SourceType: one parameter kind under three names). Timestamp and the shrunk c0, d0,
+// e0, f0, h0, i0, j0 are the location parameters app.device.LocationSource reports (its modes 0-7), each a
+// String.
 package zone.bi.mobile.fingerprint.api
 
 enum class ParameterType(@JvmField val valueClass: Class<*>) {
@@ -13,4 +15,12 @@ enum class ParameterType(@JvmField val valueClass: Class<*>) {
     MCC(String::class.java),
     MNC(String::class.java),
     PhoneNumber(String::class.java),
+    Timestamp(String::class.java),
+    c0(String::class.java),
+    d0(String::class.java),
+    e0(String::class.java),
+    f0(String::class.java),
+    h0(String::class.java),
+    i0(String::class.java),
+    j0(String::class.java),
 }
