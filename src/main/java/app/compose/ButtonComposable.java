@@ -2,21 +2,23 @@ package app.compose;
 
 import C.b0_2;
 
-import P.L_2;
-import P.P_2;
 import P.z_2;
 
-import S6.u0_2;
-
-import Z.T0_2;
-import Z.o;
-
+import androidx.compose.material.ButtonColors;
+import androidx.compose.material.ButtonElevation;
+import androidx.compose.material.ButtonKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.platform.TestTagKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import n8.D_2;
+import kotlin.jvm.functions.Function2;
 
 import theme.ThemeLocals;
 import theme.ThemeTokens;
@@ -25,14 +27,14 @@ import theme.ThemeTokens;
  * Button content: a tagged modifier, minimum height and content color from the theme tokens, zero
  * padding and elevation, and ButtonLabel as content.
  */
-public final class ButtonComposable implements B8.m_2 {
+public final class ButtonComposable implements Function2 {
     public final Modifier modifier;
     public final Function0 onClick;
     public final boolean enabled;
-    public final L_2 colors;
+    public final ButtonColors colors;
     public final String label;
 
-    public ButtonComposable(Modifier modifier, Function0 onClick, boolean enabled, L_2 colors, String label) {
+    public ButtonComposable(Modifier modifier, Function0 onClick, boolean enabled, ButtonColors colors, String label) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.enabled = enabled;
@@ -43,45 +45,45 @@ public final class ButtonComposable implements B8.m_2 {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        o skipper;
+        ComposerImpl skipper;
         // Nothing changed and the composer may skip: jump to the end of the group.
-        if ((((Number) changed).intValue() & 3) == 2 && (skipper = (o) composer).x()) {
-            skipper.N();
+        if ((((Number) changed).intValue() & 3) == 2 && (skipper = (ComposerImpl) composer).getSkipping()) {
+            skipper.skipToGroupEnd();
         } else {
             // The tag string is fixed. Changing it changes how the button is found by that tag.
-            Modifier modifier = androidx.compose.ui.platform.a_2.a(this.modifier, "Button.button");
-            o composerImpl = (o) composer;
-            composerImpl.T(-943981937);
-            T0_2 tokensLocal = ThemeLocals.tokens;
-            ThemeTokens tokens = (ThemeTokens) composerImpl.k(tokensLocal);
-            composerImpl.p(false);
+            Modifier modifier = TestTagKt.testTag(this.modifier, "Button.button");
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            composerImpl.startReplaceGroup(-943981937);
+            ProvidableCompositionLocal tokensLocal = ThemeLocals.tokens;
+            ThemeTokens tokens = (ThemeTokens) composerImpl.consume(tokensLocal);
+            composerImpl.endReplaceGroup();
             Modifier modifier1 = androidx.compose.foundation.layout.d_2.d(modifier, tokens.minHeight);
-            composerImpl.T(-943981937);
-            ThemeTokens tokens2 = (ThemeTokens) composerImpl.k(tokensLocal);
-            composerImpl.p(false);
-            Modifier modifier2 = u0_2.Q(modifier1, J.e_2.a(tokens2.contentColor));
+            composerImpl.startReplaceGroup(-943981937);
+            ThemeTokens tokens2 = (ThemeTokens) composerImpl.consume(tokensLocal);
+            composerImpl.endReplaceGroup();
+            Modifier modifier2 = ClipKt.clip(modifier1, J.e_2.a(tokens2.contentColor));
             // All four padding sides and all elevation values are zero.
             float zero = 0;
             b0_2 padding = new b0_2(zero, zero, zero, zero);
-            P_2 elevation = z_2.b(zero, zero, zero, composer, 438, 24);
-            composerImpl.T(-225888053);
+            ButtonElevation elevation = z_2.b(zero, zero, zero, composer, 438, 24);
+            composerImpl.startReplaceGroup(-225888053);
             Function0 onClick = this.onClick;
-            boolean changedOnClick = composerImpl.g(onClick);
-            Object rememberedValue = composerImpl.H();
+            boolean changedOnClick = composerImpl.changed(onClick);
+            Object rememberedValue = composerImpl.rememberedValue();
             // Remember the click wrapper until the click action changes.
-            if (changedOnClick || rememberedValue == Z.k_2.a) {
+            if (changedOnClick || rememberedValue == Composer.Companion.getEmpty()) {
                 // Kind 0 calls the action without a null check, so onClick must not be null by the
                 // time the button is clicked.
                 rememberedValue = new VoidActionWrapper(0, onClick);
-                composerImpl.e0(rememberedValue);
+                composerImpl.updateRememberedValue(rememberedValue);
             }
             Function0 function = (Function0) rememberedValue;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             // The label content is rebuilt around the current label on every recomposition.
-            h0.b_2 content = h0.c_2.d(1590231599, new ButtonLabel(label), composerImpl);
-            L_2 colors = this.colors;
-            u0_2.J(function, modifier2, enabled, elevation, null, colors, padding, content, composerImpl, 905969664, 104);
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1590231599, true, new ButtonLabel(label), composerImpl, 54);
+            ButtonColors colors = this.colors;
+            ButtonKt.Button(function, modifier2, enabled, null, elevation, null, null, colors, padding, (kotlin.jvm.functions.Function3) content, composerImpl, 905969664, 104);
         }
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for androidx.compose.foundation.layout.d_2, the shrunk SizeKt of foundation-layout. Only d is
+// here: d(modifier, dp) is Modifier.height (SizeKt.height-3ABfNKs), as material's Divider body inlined in
+// app/ui/compose4/ViewHelpers.kt:1228-1235 shows (fillMaxWidth, then d(.., thickness), then background).
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object d_2 {
+    @JvmStatic fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+}
