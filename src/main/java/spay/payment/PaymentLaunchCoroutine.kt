@@ -1,8 +1,8 @@
 package spay.payment
 
-import Y9.Y_2
+import kotlinx.coroutines.flow.Flow
 
-internal class PaymentLaunchCoroutine(private val caseIndex: Int, private val flow: Y_2, private val source: PaymentState3) {
+internal class PaymentLaunchCoroutine(private val caseIndex: Int, private val flow: Flow<Any?>, private val source: BnplSloBinding) {
 
     // Hands the collector a binder whose kind depends on the case.
     suspend fun invokeSuspend() {
@@ -12,6 +12,6 @@ internal class PaymentLaunchCoroutine(private val caseIndex: Int, private val fl
         } else {
             0
         }
-        flow.b(BnplSloBinder(source, kind))
+        flow.collect(BnplSloBinder(source, kind))
     }
 }

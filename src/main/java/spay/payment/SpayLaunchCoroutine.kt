@@ -1,10 +1,11 @@
 package spay.payment
 
 import android.content.Context
+import kotlinx.coroutines.flow.Flow
 
 internal class SpayLaunchCoroutine(
-    private val flowScope: FlowSource,
-    private val paymentRepository: PaymentRepository,
+    private val flowScope: Flow<Any?>,
+    private val paymentRepository: OtpScreenBinding,
     private val context: Context,
 ) {
     /**
