@@ -10,7 +10,9 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * ..., composer, changed, defaults) is the lowered call of the sign-in SDK's top bar that R8 moved into
  * this package, com.bumptech.glide.j (AuthTopBars.kt; the first commit's EmailConfirmScreenKt2 calls it
  * as j(title, onNavigationClick, actions)): it hands the title and the navigation click on to it (the
- * other arguments the slot lambdas pass are null or zero, the bar's defaults).
+ * other arguments the slot lambdas pass are null or zero, the bar's defaults). d(title, null, 0, composer,
+ * changed) is the lowered call of the SDK's title-only bar (the countries picker's, ConfirmationHelpContent
+ * kind 6), AuthTopBars.kt's d: it hands the title on (the null and zero are the bar's defaults).
  */
 public final class e_2 {
     private e_2() {
@@ -24,5 +26,9 @@ public final class e_2 {
             Object style, long color, long contentColor, Composer composer, int changed, int defaults) {
         // Bit 4 of the lowered defaults: the third parameter (actions) takes its default, no actions.
         AuthTopBarsKt.j(title, onNavigationClick, null, composer, 0, 4);
+    }
+
+    public static void d(String title, Object navigationIcon, int flags, Composer composer, int changed) {
+        AuthTopBarsKt.d(title, composer, 0);
     }
 }

@@ -57,3 +57,13 @@ fun j(
         elevation = 0.dp,
     )
 }
+
+/** The SDK's bar with only a title (the countries picker's), flat and transparent like [j]. */
+@Composable
+fun d(title: String) {
+    TopAppBar(
+        title = { Text(title) },
+        backgroundColor = Color.Transparent,
+        elevation = 0.dp,
+    )
+}

@@ -377,7 +377,7 @@ class ConfirmationHelpContent(
                 // loading. A null or non-ready state draws nothing.
                 val state = arg as EmailConfirmScreenModel?
                 if (state is EmailConfirmScreenModelReady) {
-                    (callback as () -> Unit).helpButton(showButton = !state.isLoading)
+                    helpButton(onClick = callback as () -> Unit, enabled = !state.isLoading)
                 }
             }
             else -> {
@@ -386,7 +386,7 @@ class ConfirmationHelpContent(
                 // only when the state is ready and not loading.
                 val state = arg as SmsConfirmState?
                 if (state is SmsConfirmReadyState) {
-                    (callback as () -> Unit).helpButton(showButton = !state.isLoading)
+                    helpButton(onClick = callback as () -> Unit, enabled = !state.isLoading)
                 }
             }
         }

@@ -77,6 +77,8 @@ object AuthTheme {
 
     class Typography(
         val title: TextStyle = TextStyle(fontSize = 24.sp, lineHeight = 30.sp, fontWeight = FontWeight.Bold),
+        /** The QR wait sheet's heading (ConfirmationHelpContent kind 9). */
+        val headline: TextStyle = TextStyle(fontSize = 20.sp, lineHeight = 26.sp, fontWeight = FontWeight.Bold),
         val body: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp),
         val caption: TextStyle = TextStyle(fontSize = 13.sp, lineHeight = 18.sp),
         val link: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Medium),
@@ -89,5 +91,7 @@ object AuthTheme {
 fun authColors(): AuthTheme.Colors = AuthTheme.colors
 
 fun authSpacing(): AuthTheme.Dimens = AuthTheme.dimens
+
+fun authDimens(): AuthTheme.Dimens = AuthTheme.dimens
 
 fun authTypography(): AuthTheme.Typography = AuthTheme.typography

@@ -1,0 +1,23 @@
+package confirmationhelp
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import ru.cyleno.vaglauncher.R
+import ru.evtatia.sdk.auth.confirmationHelp.presentation.Content
+
+/** The sign-in help's content state: its title and text, and the call action when it is visible. */
+@Composable
+fun ConfirmationHelpBody(content: Content, onCallClicked: () -> Unit) {
+    Column {
+        Text(content.title)
+        Text(content.description)
+        if (content.isActionVisible) {
+            OutlinedButton(onClick = onCallClicked) {
+                Text(stringResource(R.string.two_fa_confirmation_help_action))
+            }
+        }
+    }
+}
