@@ -20,6 +20,7 @@ import app.userdata.ClaimPurchaseUseCase
 import billing.model.Store
 import ru.cyleno.vaglauncher.R
 import app.userdata.RefreshPurchasesUseCase
+import bytes.ProtoRuntimeException
 import com.github.terrakok.cicerone.Router
 
 /**
@@ -79,7 +80,7 @@ class AddPurchaseViewModel @Inject constructor(
                         viewModelScope.launch { claimPurchase(store, orderId) }
                     }
                 }
-                else -> throw IllegalArgumentException("Unknown intent $event")
+                else -> throw ProtoRuntimeException()
             }
         }
     }
