@@ -1,8 +1,13 @@
 package spay.payment
 
+import spay.sdk.domain.model.response.OrderScreenDataResponse
+
 /**
  * The bank-pay SDK's data contract: the payment sheet's data that its view models and screens are
- * handed (ViewModelState implements it). Only the type the built SPayAnalytics keeps is written; no
- * built file calls a member of it yet.
+ * handed (ViewModelState implements it). Written are the type the built SPayAnalytics keeps and
+ * [updateScreenData], which ViewModelState overrides (ViewModelState.kt:116); a contract that keeps
+ * no screen data (SPayDataContractImpl reads it from a flow it is given) ignores it.
  */
-interface SPayDataContract
+interface SPayDataContract {
+    fun updateScreenData(response: OrderScreenDataResponse?) {}
+}

@@ -1,6 +1,6 @@
 package spay.payment
 
-import app.concurrency.ContextHolder
+import kotlinx.coroutines.CoroutineScope as ContextHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,6 +23,7 @@ import spay.sdk.domain.model.response.mapToPaymentPlanBnplResponseBody
  */
 internal class ViewModelState(contextHolder: ContextHolder) : SPayDataContract {
 
+    @JvmField
     var merchantData: MerchantData? = null
 
     var sessionIdContent: ContentResponse.Success<*>? = null

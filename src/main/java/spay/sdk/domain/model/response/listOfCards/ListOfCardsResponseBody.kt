@@ -3,12 +3,14 @@ package spay.sdk.domain.model.response.listOfCards
 /**
  * The gateway's card-list answer: the payer's cards for this order ([paymentToolInfo]), the order
  * with its amount ([orderInfo]) and who sells ([merchantInfo]). The order screen shows the priority
- * card first and falls back to the first card.
+ * card first and falls back to the first card. [promoInfo] carries the banners ViewModelState shows
+ * (ViewModelState.kt:77, :139).
  */
 data class ListOfCardsResponseBody(
     val paymentToolInfo: PaymentToolInfo,
     val orderInfo: OrderInfo?,
     val merchantInfo: MerchantInfo?,
+    val promoInfo: PromoInfo? = null,
 ) {
     data class PaymentToolInfo(
         val toolList: List<Tool>?,
@@ -34,4 +36,8 @@ data class ListOfCardsResponseBody(
     }
 
     data class MerchantInfo(val merchantName: String?, val merchantLogoUrl: String?)
+
+    data class PromoInfo(val bannerList: List<BannerData>?) {
+        class BannerData
+    }
 }
