@@ -29,26 +29,23 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 import ru.evtatia.sdk.auth.email.confirm.impl.PasswordRecoveryFlow
 import actions.ActionSink
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmActionMapper
-import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.RegistrationProcessError
 import ru.evtatia.sdk.auth.password.create.Content
-import ru.evtatia.sdk.auth.password.create.DisplayPassword
 import ru.evtatia.sdk.auth.password.create.ExpiredEvent
 import ru.evtatia.sdk.auth.password.create.PasswordCreateAction
 import ru.evtatia.sdk.auth.password.create.PasswordCreateEffect
 import ru.evtatia.sdk.auth.password.create.PasswordFormState
 import ru.evtatia.sdk.auth.password.create.Progress
-import ru.evtatia.sdk.auth.password.create.SendAnalyticsForScreen
 import ru.evtatia.sdk.auth.password.create.ShowError
 import ru.evtatia.sdk.auth.password.create.ShowFailure
 import ru.evtatia.sdk.auth.password.create.ShowNextStep
 import ru.evtatia.sdk.auth.password.create.ShowRegistrationNextStep
 import ru.evtatia.sdk.auth.password.create.Submit
-import ru.evtatia.sdk.auth.password.create.ValidateBeforeSubmit
 import ru.evtatia.sdk.auth.password.create.impl.PasswordCreateReducer
 import ru.evtatia.sdk.auth.router.PasswordCreate
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
@@ -61,9 +58,10 @@ import ru.evtatia.sdk.march.RuntimeViewModel
  * typed, the button checks it before anything is sent ([interactor], the step's interactor
  * CreatePasswordInteractor); the server's refusal (its own
  * rule text, a failure) shows under the fields, the next step goes to [onSubmitted]. [route]
- * gives the process type, id and expiry that the check before sending reads and the send carries. The step's start sends its screen analytics, and the eye on
- * the first field shows the password (DisplayPassword), as the route's start and click lambdas
- * (PasswordCreateRouteSuspend, PasswordCreateNavigation kind 0) do.
+ * gives the process type, id and expiry that the check before sending reads and the send carries. The step's start
+ * runs the first commit's start lambda (PasswordCreateRouteSuspend: its screen analytics); the eye on the first
+ * field shows the password and the button checks it through the first commit's click lambda
+ * (PasswordCreateNavigation kind 0: DisplayPassword; kind 1: ValidateBeforeSubmit).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -71,7 +69,7 @@ internal fun <T> NewPasswordScreen(
     interactor: PasswordRecoveryFlow,
     onSubmitted: (T) -> Unit,
     errors: ErrorMessageResolver,
-    route: PasswordCreate? = null,
+    route: PasswordCreate,
 ) {
     val scope = rememberCoroutineScope()
     var message by remember { mutableStateOf<String?>(null) }
@@ -96,8 +94,6 @@ internal fun <T> NewPasswordScreen(
             scope,
         )
     }
-    val processType = route?.processType ?: ProcessType.PASSWORD_RECOVERY
-    LaunchedEffect(Unit) { viewModel.send(SendAnalyticsForScreen(processType)) }
     var shown by remember { mutableStateOf(false) }
     val state by viewModel.state.collectAsState()
     val form = state as? Content
@@ -113,6 +109,7 @@ internal fun <T> NewPasswordScreen(
     }
     val onFirstPassword = remember(sink) { EmailConfirmActionMapper(sink, 5) }
     val onSecondPassword = remember(sink) { EmailConfirmActionMapper(sink, 6) }
+    LaunchedEffect(Unit, block = PasswordCreateRouteSuspend(sink, route, null) as suspend CoroutineScope.() -> Unit)
 
     Column(
         modifier = Modifier.fillMaxSize().padding(24.dp),
@@ -127,7 +124,7 @@ internal fun <T> NewPasswordScreen(
             visualTransformation = if (shown) VisualTransformation.None else PasswordVisualTransformation(),
             trailingIcon = {
                 IconButton(
-                    onClick = { shown = true; viewModel.send(DisplayPassword(processType)) },
+                    onClick = { shown = true; PasswordCreateNavigation(sink, route, 0).invoke() },
                     modifier = Modifier.testTag("PasswordCreate.show"),
                 ) { Icon(Icons.Filled.Visibility, contentDescription = null) }
             },
@@ -162,13 +159,7 @@ internal fun <T> NewPasswordScreen(
         Button(
             onClick = {
                 message = null
-                viewModel.send(
-                    ValidateBeforeSubmit(
-                        processType,
-                        route?.processId.orEmpty(),
-                        route?.expireAt?.value,
-                    )
-                )
+                PasswordCreateNavigation(sink, route, 1).invoke()
             },
             enabled = form != null,
             modifier = Modifier.fillMaxWidth().testTag("PasswordCreate.submit"),

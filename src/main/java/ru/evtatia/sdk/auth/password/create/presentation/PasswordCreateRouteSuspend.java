@@ -1,31 +1,31 @@
 package ru.evtatia.sdk.auth.password.create.presentation;
 
-import store.ActionSink;
+import actions.ActionSink;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.ui.helpers.UiHelpers;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functional.BiTransformer;
+import kotlin.jvm.functions.Function2;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ru.evtatia.sdk.auth.password.create.SendAnalyticsForScreen;
-import ru.evtatia.sdk.auth.router.AuthRoute;
+import ru.evtatia.sdk.auth.router.PasswordCreate;
 
 /**
  * Coroutine body that sends one SendAnalyticsForScreen action for the route's process type each
  * time it runs.
  */
-public final class PasswordCreateRouteSuspend extends SuspendLambda implements BiTransformer {
+public final class PasswordCreateRouteSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionSink router;
-    public final AuthRoute.PasswordCreate processType;
+    public final PasswordCreate processType;
 
-    public PasswordCreateRouteSuspend(ActionSink actionSink, AuthRoute.PasswordCreate passwordCreate, Continuation continuation) {
+    public PasswordCreateRouteSuspend(ActionSink actionSink, PasswordCreate passwordCreate, Continuation continuation) {
         // The arity of 2 matches invoke(Object, Object). The first argument is ignored, since
         // create does not store it.
         super(2, continuation);
@@ -50,7 +50,7 @@ public final class PasswordCreateRouteSuspend extends SuspendLambda implements B
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         UiHelpers.throwIfFailure(obj);
         // Sent only after the result check above returns normally.
-        this.router.send(new SendAnalyticsForScreen(this.processType.getProcessType()));
+        this.router.dispatch(new SendAnalyticsForScreen(this.processType.getProcessType()));
         return Unit.INSTANCE;
     }
 }
