@@ -20,4 +20,21 @@ public final class ProfileText {
             int defaults) {
         ProfileTextKt.profileText(text, style, composer, 0);
     }
+
+    /**
+     * The same lowered Text call under the name the add-purchase hint (app/addpurchase/OrderIdHintContent) calls
+     * it by. Its defaults mask 131070 also leaves the style (bit 16) to its default, material3's LocalTextStyle:
+     * then only the text is handed on; otherwise as render.
+     */
+    public static void text(String text, Object modifier, long color, long fontSize, Object fontStyle,
+            long letterSpacing, Object textDecoration, long lineHeight, int overflow, boolean softWrap,
+            int maxLines, int minLines, TextStyle style, Composer composer, int changed, int changed1,
+            int defaults) {
+        if ((defaults & 0x10000) != 0) {
+            ProfileTextKt.profileText(text, composer, 0);
+        } else {
+            render(text, modifier, color, fontSize, fontStyle, letterSpacing, textDecoration, lineHeight, overflow,
+                    softWrap, maxLines, minLines, style, composer, changed, changed1, defaults);
+        }
+    }
 }

@@ -9,3 +9,9 @@ import androidx.compose.ui.text.TextStyle
 fun profileText(text: String, style: TextStyle) {
     Text(text = text, style = style)
 }
+
+/** material3's Text in its default style, for the stand-in ProfileText.text (ProfileText.java) when the style is left to its default. */
+@Composable
+fun profileText(text: String) {
+    Text(text = text)
+}

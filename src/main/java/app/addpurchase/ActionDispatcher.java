@@ -1,7 +1,7 @@
 package app.addpurchase;
 
 import kotlin.jvm.functions.Function0;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback. Kind 0 sends DISMISS; any other kind sends SUBMIT.
@@ -23,10 +23,10 @@ public final class ActionDispatcher implements Function0 {
         switch (kind) {
             case 0:
                 this.viewModel.onEvent(SimpleIntent.DISMISS);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.onEvent(SimpleIntent.SUBMIT);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,13 +13,18 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import billing.model.Store
 import ru.cyleno.vaglauncher.R
 
-/** The store the order was made in, its order number, and the button that claims it. */
+/**
+ * The store the order was made in, its order number, and the button that claims it. The chips, the order
+ * id's hint and the two buttons run the first commit's lambdas: [StoreSelector] (OnStoreSelected),
+ * [OrderIdHintContent] (the hint) and [ActionDispatcher] (kind 1 SUBMIT, kind 0 DISMISS).
+ */
 @Composable
 internal fun AddPurchaseContent(
     state: AddPurchaseScreenState,
@@ -33,7 +38,7 @@ internal fun AddPurchaseContent(
             Store.entries.forEach { store ->
                 FilterChip(
                     selected = state.store == store,
-                    onClick = { viewModel.onEvent(OnStoreSelected(store)) },
+                    onClick = { StoreSelector(viewModel, store, 0).invoke() },
                     label = { Text(store.id) },
                 )
             }
@@ -41,7 +46,7 @@ internal fun AddPurchaseContent(
         OutlinedTextField(
             value = state.orderId,
             onValueChange = { viewModel.onEvent(OnOrderIdChanged(it)) },
-            label = { Text(stringResource(R.string.feature_profile_ui_add_purchase_order_id_hint)) },
+            label = { OrderIdHintContent.instance.invoke(currentComposer, 0) },
             enabled = !state.isLoading,
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),
@@ -50,10 +55,10 @@ internal fun AddPurchaseContent(
         if (state.isLoading) {
             CircularProgressIndicator()
         } else {
-            Button(onClick = { viewModel.onEvent(SimpleIntent.SUBMIT) }, enabled = state.store != null, modifier = Modifier.fillMaxWidth()) {
+            Button(onClick = { ActionDispatcher(viewModel, 1).invoke() }, enabled = state.store != null, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.feature_profile_ui_add_purchase))
             }
         }
-        TextButton(onClick = { viewModel.onEvent(SimpleIntent.DISMISS) }) { Text(stringResource(android.R.string.cancel)) }
+        TextButton(onClick = { ActionDispatcher(viewModel, 0).invoke() }) { Text(stringResource(android.R.string.cancel)) }
     }
 }

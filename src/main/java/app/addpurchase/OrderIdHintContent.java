@@ -2,9 +2,9 @@ package app.addpurchase;
 
 import androidx.compose.runtime.Composer;
 import app.theme.ProfileText;
-import compose.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import functional.BiTransformer;
-import lang.Unit;
+import kotlin.Unit;
 import ru.cyleno.vaglauncher.R;
 
 /**
@@ -23,6 +23,6 @@ public final class OrderIdHintContent implements BiTransformer {
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

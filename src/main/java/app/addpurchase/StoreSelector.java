@@ -2,7 +2,7 @@ package app.addpurchase;
 
 import kotlin.jvm.functions.Function0;
 import billing.model.Store;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Store-choice callback. Both kind branches send the same OnStoreSelected, so kind does not change
@@ -30,10 +30,10 @@ public final class StoreSelector implements Function0 {
         switch (kind) {
             case 0:
                 this.viewModel.onEvent(new OnStoreSelected(this.store));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.onEvent(new OnStoreSelected(this.store));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
