@@ -13,7 +13,7 @@ class NavigationAction(
             0 -> screen.router.back()
             else -> {
                 screen.router.back()
-                screen.router.navigateTo(FragmentProvider(FirebaseComponentHandler(6)))
+                screen.router.navigate(FragmentProvider(FirebaseComponentHandler(6)))
             }
         }
     }

@@ -13,9 +13,9 @@ internal class NavigationAction(
         // uses 22.
         when (mode) {
             0 -> fragment.router.b()
-            1 -> fragment.router.navigateTo(FragmentProvider(FirebaseComponentHandler(21)))
-            2 -> fragment.router.navigateTo(FragmentProvider(FirebaseComponentHandler(23)))
-            else -> fragment.router.navigateTo(FragmentProvider(FirebaseComponentHandler(22)))
+            1 -> fragment.router.c(FragmentProvider(FirebaseComponentHandler(21)))
+            2 -> fragment.router.c(FragmentProvider(FirebaseComponentHandler(23)))
+            else -> fragment.router.c(FragmentProvider(FirebaseComponentHandler(22)))
         }
     }
 }

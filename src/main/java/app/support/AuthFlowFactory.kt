@@ -4,24 +4,23 @@ import android.content.Context
 import android.graphics.Rect
 import app.log.TextLogger
 import cleanup.Clearable
-import com.bumptech.glide.e_2
+import com.google.android.material.resources.MaterialResources
 import config.ConfigSource
 import feature.Toggle
 import graphics.GradientSpec
 import java.io.Serializable
 import java.util.concurrent.ConcurrentHashMap
 import result.ResultCallback
-import ru.fp.sdk.corext.D4_2
-import ru.fp.sdk.corext.P6_2
+import ru.fp.sdk.corext.AuthRepository
+import ru.fp.sdk.corext.RecoveryRepository
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger
 import ru.evtatia.sdk.auth.analytics.LoginEnterPhoneOrEmail
 import ru.evtatia.sdk.auth.location.LocationHeaderManager
-import servertime.ServerTimeRepository
+import app.listener.ServerTimeRepository
 import service.Shutdownable
-import shape.Corner
-import shape.ShapeModel
-import styles.StyleableAttrs
-import util.BitUtils
+import androidx.core.util.Preconditions
+import com.google.android.material.R as MaterialR
+import com.google.android.material.shape.ShapeAppearanceModel
 import vehicle.display.ClimateSettings
 
 class AuthFlowFactory : Toggle,
@@ -71,13 +70,13 @@ class AuthFlowFactory : Toggle,
          */
         @JvmStatic
         fun createPasswordRecoveryFeature(
-            passwordRecoveryApi: ru.evtatia.sdk.auth.api.passwordRecovery.a_2,
+            passwordRecoveryApi: ru.evtatia.sdk.auth.api.passwordRecovery.PasswordRecoveryApi,
             authApi: ru.evtatia.sdk.auth.api.d_2,
             serverTimeRepository: ServerTimeRepository,
             isCryptogramFeatureEnabled: Boolean,
             locationHeaderManager: LocationHeaderManager
-        ): D4_2 {
-            return D4_2(
+        ): RecoveryRepository {
+            return RecoveryRepository(
                 passwordRecoveryApi, ru.evtatia.sdk.auth.api.cryptogramAuth.d_2(
                     isCryptogramFeatureEnabled,
                     authApi,
@@ -92,13 +91,13 @@ class AuthFlowFactory : Toggle,
          */
         @JvmStatic
         fun createLoginFeature(
-            loginApi: ru.evtatia.sdk.auth.api.login.a_2,
+            loginApi: ru.evtatia.sdk.auth.api.login.LoginApi,
             authApi: ru.evtatia.sdk.auth.api.d_2,
             serverTimeRepository: ServerTimeRepository,
             isCryptogramFeatureEnabled: Boolean,
             locationHeaderManager: LocationHeaderManager
-        ): P6_2 {
-            return P6_2(
+        ): AuthRepository {
+            return AuthRepository(
                 loginApi, ru.evtatia.sdk.auth.api.cryptogramAuth.d_2(
                     isCryptogramFeatureEnabled,
                     authApi,
@@ -111,12 +110,12 @@ class AuthFlowFactory : Toggle,
         @JvmStatic
         fun fromAttributes(context: Context, styleResId: Int): AuthFlowFactory {
             // A styleResId of 0 is rejected before any attributes are read.
-            BitUtils.checkArgument(
-                "Cannot create a CalendarItemStyle with a styleResId of 0",
-                styleResId != 0
+            Preconditions.checkArgument(
+                styleResId != 0,
+                "Cannot create a CalendarItemStyle with a styleResId of 0"
             )
             val attributes =
-                context.obtainStyledAttributes(styleResId, StyleableAttrs.CALENDAR_ITEM)
+                context.obtainStyledAttributes(styleResId, MaterialR.styleable.MaterialCalendarItem)
             // Absent attributes default to 0.
             val left =
                 attributes.getDimensionPixelOffset(0, 0)
@@ -134,37 +133,34 @@ class AuthFlowFactory : Toggle,
                 attributes.getDimensionPixelOffset(3, 0)
             val rect = Rect(left, top, right, bottom)
             val resolveColorStateList =
-                e_2.E(
-                    4, context, attributes
+                MaterialResources.getColorStateList(
+                    context, attributes, 4
                 )
             val resolveColorStateList2 =
-                e_2.E(
-                    9, context, attributes
+                MaterialResources.getColorStateList(
+                    context, attributes, 9
                 )
             val resolveColorStateList3 =
-                e_2.E(
-                    7, context, attributes
+                MaterialResources.getColorStateList(
+                    context, attributes, 7
                 )
             val float = attributes.getDimensionPixelSize(
                 8, 0
             )
             val shapeModel =
-                ShapeModel.builder(
+                ShapeAppearanceModel.builder(
                     context,
                     attributes.getResourceId(5, 0),
-                    attributes.getResourceId(6, 0),
-                    Corner(
-                        0
-                    )
+                    attributes.getResourceId(6, 0)
                 ).build()
             // The TypedArray must not be read after recycle, so every read comes before this call.
             attributes.recycle()
             // The returned instance comes from the no-argument constructor.
             val style = AuthFlowFactory()
-            BitUtils.checkValue(rect.left)
-            BitUtils.checkValue(rect.top)
-            BitUtils.checkValue(rect.right)
-            BitUtils.checkValue(rect.bottom)
+            Preconditions.checkArgumentNonnegative(rect.left)
+            Preconditions.checkArgumentNonnegative(rect.top)
+            Preconditions.checkArgumentNonnegative(rect.right)
+            Preconditions.checkArgumentNonnegative(rect.bottom)
 
             return style
         }

@@ -1,33 +1,36 @@
 package app.theme;
 
+import androidx.graphics.shapes.CornerRounding;
+import androidx.graphics.shapes.RoundedPolygon;
+
 /**
  * Shared shapes, null until ShapeBrushes builds and stores them on first use.
  */
 public abstract class GradientBrushes {
 
-	public static g2.j_2 shadow;
-	public static g2.j_2 secondary;
-	public static g2.j_2 rightReflection;
-	public static g2.j_2 leftReflection;
-	public static g2.j_2 softElevation;
-	public static g2.j_2 primary;
-	public static g2.j_2 cornerHighlight;
-	public static g2.j_2 edgeOutline;
+	public static RoundedPolygon shadow;
+	public static RoundedPolygon secondary;
+	public static RoundedPolygon rightReflection;
+	public static RoundedPolygon leftReflection;
+	public static RoundedPolygon softElevation;
+	public static RoundedPolygon primary;
+	public static RoundedPolygon cornerHighlight;
+	public static RoundedPolygon edgeOutline;
 
 	public static final BrushBuilder brushBuilder = new BrushBuilder();
 	/**
 	 * stopLow feeds softElevation and stopHigh feeds cornerHighlight in ShapeBrushes.
 	 */
-	public static final g2.a_2 stopLow = new g2.a_2(2, 0.15F);
-	public static final g2.a_2 stopHigh;
+	public static final CornerRounding stopLow = new CornerRounding(0.15F, 0.0F);
+	public static final CornerRounding stopHigh;
 	public static final float[] rotate45Matrix;
 	public static final float[] rotate90Matrix;
 
 	static {
-		Object defaultStop = g2.a_2.b;
-		defaultStop = g2.a_2.b;
-		stopHigh = new g2.a_2(2, 0.5F);
-		defaultStop = g2.a_2.b;
+		Object defaultStop = CornerRounding.Unrounded;
+		defaultStop = CornerRounding.Unrounded;
+		stopHigh = new CornerRounding(0.5F, 0.0F);
+		defaultStop = CornerRounding.Unrounded;
 		float[] matrix45 = t0.A_2.a();
 		// Each matrix starts fresh from t0.A_2.a() before e is applied, so the two never share
 		// state.
