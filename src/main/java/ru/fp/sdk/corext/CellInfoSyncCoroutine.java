@@ -7,14 +7,14 @@ import java.util.List;
  * Queues a SyncRequest on the coordinator's metadata queue, then raises its retry count to the new
  * queue size.
  */
-public final class CellInfoSyncCoroutine extends t8.i implements B8.m_2 {
+public final class CellInfoSyncCoroutine extends t8.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List items;
     public final String name;
     public final boolean flag;
     public final SyncManager syncManager;
     public Object coordinator;
 
-    public CellInfoSyncCoroutine(List list, String str, boolean z, SyncManager syncManager, r8.d_2 completion) {
+    public CellInfoSyncCoroutine(List list, String str, boolean z, SyncManager syncManager, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.items = list;
         this.name = str;
@@ -23,7 +23,7 @@ public final class CellInfoSyncCoroutine extends t8.i implements B8.m_2 {
     }
 
     @Override
-    public final r8.d_2 create(Object obj, r8.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         CellInfoSyncCoroutine cellInfoSyncCoroutine = new CellInfoSyncCoroutine(this.items, this.name, this.flag, this.syncManager, continuation);
         // The coordinator received by create is what invokeSuspend casts and uses.
         cellInfoSyncCoroutine.coordinator = obj;
@@ -32,8 +32,8 @@ public final class CellInfoSyncCoroutine extends t8.i implements B8.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        CellInfoSyncCoroutine cellInfoSyncCoroutine = (CellInfoSyncCoroutine) create((TaskCoordinator) obj, (r8.d_2) continuation);
-        n8.D_2 unit = n8.D_2.a;
+        CellInfoSyncCoroutine cellInfoSyncCoroutine = (CellInfoSyncCoroutine) create((TaskCoordinator) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body's result is discarded; invoke always returns Unit.
         cellInfoSyncCoroutine.invokeSuspend(unit);
         return unit;
@@ -41,14 +41,14 @@ public final class CellInfoSyncCoroutine extends t8.i implements B8.m_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2 coroutineSingletons = s8.a_2.COROUTINE_SUSPENDED;
-        z5.a_2.W(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        app.ui.helpers.UiHelpers.throwOnFailure(obj);
         TaskCoordinator taskCoordinator = (TaskCoordinator) this.coordinator;
         SyncRequest syncRequest = new SyncRequest(this.name, this.items, this.flag);
         LinkedList queue = taskCoordinator.metadataQueue;
-        SyncManager.pushHistory(this.syncManager, queue, syncRequest);
+        this.syncManager.pushHistory(queue, syncRequest);
         // Must follow the push so the count includes the request just queued.
         taskCoordinator.raiseRetryCount(taskCoordinator.metadataQueue.size());
-        return n8.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,20 +3,20 @@ package ru.fp.sdk.corext;
 /**
  * Each run records the item in the coordinator's item history, then raises the retry count.
  */
-public final class ItemDrainCoroutine extends t8.i implements B8.m_2 {
+public final class ItemDrainCoroutine extends t8.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final Expirable $item;
     public final SyncManager this$0;
 
 
-    public ItemDrainCoroutine(SyncManager syncManager, Expirable expirable, r8.d_2 continuation) {
+    public ItemDrainCoroutine(SyncManager syncManager, Expirable expirable, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = syncManager;
         this.$item = expirable;
     }
 
     @Override
-    public final r8.d_2 create(Object obj, r8.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ItemDrainCoroutine itemDrainCoroutine = new ItemDrainCoroutine(this.this$0, this.$item, continuation);
         itemDrainCoroutine.scope = obj;
         return itemDrainCoroutine;
@@ -25,20 +25,20 @@ public final class ItemDrainCoroutine extends t8.i implements B8.m_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ItemDrainCoroutine itemDrainCoroutine = (ItemDrainCoroutine)
-                create((TaskCoordinator) obj, (r8.d_2) obj2);
-        n8.D_2 unit = n8.D_2.a;
+                create((TaskCoordinator) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         itemDrainCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2 coroutineSingletons = s8.a_2.COROUTINE_SUSPENDED;
-        z5.a_2.W(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        app.ui.helpers.UiHelpers.throwOnFailure(obj);
         TaskCoordinator taskCoordinator = (TaskCoordinator) this.scope;
-        SyncManager.pushHistory(this.this$0, taskCoordinator.itemHistory, this.$item);
+        this.this$0.pushHistory(taskCoordinator.itemHistory, this.$item);
         // The size is read after the push, so the new entry counts toward the retry count.
         taskCoordinator.raiseRetryCount(taskCoordinator.itemHistory.size());
-        return n8.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,18 +10,18 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that records the target in the coordinator's request queue and then updates its
  * retry count.
  */
-public final class ListRefreshContinuation extends SuspendLambda implements Function2 {
+public final class ListRefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
 
     public final RequestParams target;
 
-    public final PermissionHelper permissionHelper;
+    public final SyncManager permissionHelper;
 
-    public ListRefreshContinuation(PermissionHelper permissionHelper, RequestParams requestState, Continuation continuation) {
+    public ListRefreshContinuation(SyncManager permissionHelper, RequestParams requestState, Continuation continuation) {
+        super(2, continuation);
         this.permissionHelper = permissionHelper;
         this.target = requestState;
-        super(2, continuation);
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class ListRefreshContinuation extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z5.a_2.W(obj);
+        app.ui.helpers.UiHelpers.throwOnFailure(obj);
         TaskCoordinator taskCoordinator = (TaskCoordinator) this.state;
-        PermissionHelper.pushHistory(this.permissionHelper, taskCoordinator.requestQueue, this.target);
+        this.permissionHelper.pushHistory(taskCoordinator.requestQueue, this.target);
         // Must run after the push, so the size passed in counts the entry just added. If the queue
         // held 2, the call gets 3.
         taskCoordinator.raiseRetryCount(taskCoordinator.requestQueue.size());

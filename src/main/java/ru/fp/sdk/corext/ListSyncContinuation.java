@@ -11,18 +11,18 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs on a TaskCoordinator and records the target in that coordinator's
  * device queue.
  */
-public final class ListSyncContinuation extends SuspendLambda implements Function2 {
+public final class ListSyncContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
 
-    public final PermissionHelper permissionHelper;
+    public final SyncManager permissionHelper;
 
     public final BaseInfo target;
 
-    public ListSyncContinuation(PermissionHelper permissionHelper, BaseInfo baseInfo, Continuation continuation) {
+    public ListSyncContinuation(SyncManager permissionHelper, BaseInfo baseInfo, Continuation continuation) {
+        super(2, continuation);
         this.permissionHelper = permissionHelper;
         this.target = baseInfo;
-        super(2, continuation);
     }
 
     @Override
@@ -47,11 +47,11 @@ public final class ListSyncContinuation extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z5.a_2.W(obj);
+        app.ui.helpers.UiHelpers.throwOnFailure(obj);
         LinkedList deviceQueue = ((TaskCoordinator) this.state).deviceQueue;
         // Only the device queue is touched. Unlike the request path, no retry count is raised
         // here.
-        PermissionHelper.pushHistory(this.permissionHelper, deviceQueue, this.target);
+        this.permissionHelper.pushHistory(deviceQueue, this.target);
         return Unit.INSTANCE;
     }
 }

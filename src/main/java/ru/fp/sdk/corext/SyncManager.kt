@@ -3,7 +3,6 @@ package ru.fp.sdk.corext
 import app.core.AppController
 import java.util.LinkedList
 import kotlinx.coroutines.flow.update
-import spay.payment.BnplPaymentCoroutine
 
 class SyncManager(
     scope: SdkScope,
@@ -26,7 +25,9 @@ class SyncManager(
             scope,
             locationCallbacks,
             clientIdStore.value,
-            BnplPaymentCoroutine(this, null, 26)
+            // R8's spay.payment.BnplPaymentCoroutine(this, null, 26): a suspend lambda over this manager
+            // alone, of which applyFilters is the one suspend member and no other line calls it.
+            { applyFilters(it) }
         )
 
     /**

@@ -1,0 +1,11 @@
+package ru.fp.sdk.corext
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The client id store whose entries SyncManager.applyFilters appends to. A gap, declared in no file of
+ * the first commit; only the member read is written.
+ */
+interface CallSettings {
+    val entries: MutableStateFlow<List<Any?>>
+}

@@ -1,0 +1,7 @@
+package ru.fp.sdk.corext
+
+/**
+ * An entry that one of SyncManager's coordinator frames queues on its TaskCoordinator (only passed on to
+ * SyncManager.pushHistory). A gap, declared in no file of the first commit; no member of it is used.
+ */
+interface Expirable
