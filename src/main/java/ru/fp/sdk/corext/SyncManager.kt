@@ -2,6 +2,7 @@ package ru.fp.sdk.corext
 
 import app.core.AppController
 import java.util.LinkedList
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 class SyncManager(
@@ -48,6 +49,14 @@ class SyncManager(
             }
         }
         return flags
+    }
+
+    /** The latest display snapshot handed to [sync], keyed by display id. */
+    val displays = MutableStateFlow<Map<Int, DisplayCacheEntry>>(emptyMap())
+
+    /** Takes the display snapshot of DisplayStateMonitor, which calls this for every cache change. */
+    fun sync(map: Map<Int, DisplayCacheEntry>) {
+        displays.value = map
     }
 
     /** Appends [entry] to [history], keeping only the 20 most recent entries. */
