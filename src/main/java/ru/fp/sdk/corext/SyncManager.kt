@@ -2,8 +2,8 @@ package ru.fp.sdk.corext
 
 import app.core.AppController
 import java.util.LinkedList
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import spay.payment.BnplPaymentCoroutine
 
 class SyncManager(
     scope: SdkScope,
@@ -26,7 +26,9 @@ class SyncManager(
             scope,
             locationCallbacks,
             clientIdStore.value,
-            BnplPaymentCoroutine(this, null, 26)
+            // R8's spay.payment.BnplPaymentCoroutine(this, null, 26): a suspend lambda over this manager
+            // alone, of which applyFilters is the one suspend member and no other line calls it.
+            { applyFilters(it) }
         )
 
     /**
@@ -47,6 +49,14 @@ class SyncManager(
             }
         }
         return flags
+    }
+
+    /** The latest display snapshot handed to [sync], keyed by display id. */
+    val displays = MutableStateFlow<Map<Int, DisplayCacheEntry>>(emptyMap())
+
+    /** Takes the display snapshot of DisplayStateMonitor, which calls this for every cache change. */
+    fun sync(map: Map<Int, DisplayCacheEntry>) {
+        displays.value = map
     }
 
     /** Appends [entry] to [history], keeping only the 20 most recent entries. */
