@@ -108,6 +108,8 @@ class HomeFragmentTest {
         // The pager holds those of them whose fragment is in the build, in the same order.
         val inBuild = expected.filter { runCatching { Class.forName(HomeFragment.fragmentClassName(it)) }.isSuccess }
         val adapter = fragment.binding.homePages.adapter as MetricsCatalogState
+        // The pager's update runs on the main thread after the view model's pages are set.
+        idleUntil { adapter.pages.isNotEmpty() }
         assertEquals(inBuild, adapter.pages)
         assertEquals(inBuild.size, adapter.itemCount)
         // The pager shows the first of them (the clock page, as its fragment is in).
