@@ -10,11 +10,16 @@ import ru.evtatia.sdk.auth.confirmationHelp.presentation.Content
 
 /** The sign-in help's content state: its title and text, and the call action when it is visible. */
 @Composable
-fun ConfirmationHelpBody(content: Content, onCallClicked: () -> Unit) {
+fun ConfirmationHelpBody(content: Content, onCallClicked: () -> Unit) =
+    ConfirmationHelpBody(content.title, content.description, content.isActionVisible, onCallClicked)
+
+/** A help body: its title and text, and the call action when [actionVisible]. */
+@Composable
+fun ConfirmationHelpBody(title: String, description: String, actionVisible: Boolean, onCallClicked: () -> Unit) {
     Column {
-        Text(content.title)
-        Text(content.description)
-        if (content.isActionVisible) {
+        Text(title)
+        Text(description)
+        if (actionVisible) {
             OutlinedButton(onClick = onCallClicked) {
                 Text(stringResource(R.string.two_fa_confirmation_help_action))
             }
