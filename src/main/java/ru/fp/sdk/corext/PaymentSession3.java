@@ -4,21 +4,21 @@ public final class PaymentSession3 {
 
     public final ProviderRegistry settings;
 
-    public final n8.q_2 stateFlow;
+    public final kotlin.Lazy stateFlow;
 
-    public final n8.q_2 sourceFlow;
+    public final kotlin.Lazy sourceFlow;
 
-    public final Y9.A0_2 pendingState;
+    public final kotlinx.coroutines.flow.MutableStateFlow pendingState;
 
-    public final Y9.A0_2 errorState;
+    public final kotlinx.coroutines.flow.MutableStateFlow errorState;
 
-    public PaymentSession3(n8.q_2 lazyValue, ProviderRegistry settings) {
+    public PaymentSession3(kotlin.Lazy lazyValue, ProviderRegistry settings) {
         this.settings = settings;
-        this.stateFlow = ru.evtatia.sdk.kassa.payments.api.a_2.I(EmailEnterContent.stateInitializer);
+        this.stateFlow = kotlin.LazyKt.lazy(EmailEnterContent.stateInitializer);
         // The lazy value is stored as given; the constructor never reads it.
         this.sourceFlow = lazyValue;
-        this.pendingState = Y9.m0_2.c(null);
-        this.errorState = Y9.m0_2.c(null);
+        this.pendingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        this.errorState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     }
 
 }
