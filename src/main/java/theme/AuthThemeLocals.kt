@@ -12,5 +12,8 @@ val LocalSpacing = staticCompositionLocalOf { AuthTheme.dimens }
 
 val LocalYooColors = staticCompositionLocalOf { AuthTheme.colors }
 
+/** The whole token set; the country row reads its text colour through it (LocalYooTheme.current.colors). */
+val LocalYooTheme = staticCompositionLocalOf { AuthTheme }
+
 /** The spacing tokens under the name the help step's list reads (`LocalDimens.current.spaceM`). */
 val LocalDimens = staticCompositionLocalOf { AuthTheme.dimens }

@@ -22,7 +22,7 @@ import ru.cyleno.vaglauncher.core.logger.Logger
 class SendTrackInfoToDashboardUseCase(
     private val serialDataSource: UsbDataSource,
     private val canBusEventsProvider: CanEventProvider,
-    private val dispatchers: AppDispatchers
+    internal val dispatchers: AppDispatchers
 ) {
     private val scope = CoroutineScope(SupervisorJob() + dispatchers.io)
     internal val sendMutex = Mutex()

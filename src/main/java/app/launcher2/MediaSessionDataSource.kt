@@ -37,7 +37,7 @@ import java.util.Timer
  */
 @Singleton
 class MediaSessionDataSource @Inject constructor(
-    private val sendTrackInfoToDashboardUseCase: Lazy<SendTrackInfoToDashboardUseCase>,
+    internal val sendTrackInfoToDashboardUseCase: Lazy<SendTrackInfoToDashboardUseCase>,
     private val preferences: Lazy<PagesConfig>,
     @ApplicationContext private val appContext: Context,
     private val coroutineDispatchers: AppDispatchers

@@ -29,7 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.refuel.list.IntegerCallbackInvoker
+import app.refuel.list.ListItemContent
 import app.refuel.list.RefuelListState
 import fuel.RefuelRecord
 import java.text.DateFormat
@@ -38,9 +38,8 @@ import ru.cyleno.vaglauncher.R
 
 /**
  * The refuel log's composables (RefuelListScreen shows them), written from the shrunk lambda
- * bodies in app/refuel/list: the list rows hand the record id to the edit (tap) and delete
- * (long press or icon) callbacks through the first commit's IntegerCallbackInvoker (as its
- * ListItemContent kind 0 does), the add button carries the Add icon, edit is tinted with the
+ * bodies in app/refuel/list: the list rows are the first commit's ListItemContent kind 0, which
+ * hands the record id to the edit (tap) and delete (long press) callbacks, the add button carries the Add icon, edit is tinted with the
  * primary colour and delete with the error colour.
  */
 object Preconditions {
@@ -76,13 +75,11 @@ object Preconditions {
                         Text(stringResource(R.string.feature_refuel_ui_empty))
                     }
                     else -> LazyColumn(Modifier.fillMaxSize()) {
-                        itemsIndexed(state.items, key = { _, record -> record.id }) { _, record ->
-                            RefuelListItem(
-                                record,
-                                onClick = IntegerCallbackInvoker(onEditClick, record, 0) as () -> Unit,
-                                onLongClick = IntegerCallbackInvoker(onDeleteClick, record, 1) as () -> Unit,
-                                modifier = null,
-                            )
+                        // Each row is the first commit's ListItemContent kind 0 (RefuelListItem over
+                        // IntegerCallbackInvoker: a tap edits, a long press deletes).
+                        val row = ListItemContent(state.items, onEditClick, onDeleteClick, 0)
+                        itemsIndexed(state.items, key = { _, record -> record.id }) { index, _ ->
+                            row(this, index)
                         }
                     }
                 }

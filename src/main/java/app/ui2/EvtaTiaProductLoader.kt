@@ -1,7 +1,8 @@
 package app.ui2
 
-import app.payments.ProductsResult
-import app.payments.PurchaseParams
+import app.payment.ItemsState
+import app.payment.PaymentParams
+import app.payment.ProductInfo
 import app.payment2.InAppPaymentsRepository
 import app.payments.data.LoadProductsTask
 import app.payment2.PaymentsHost
@@ -18,8 +19,8 @@ class EvtaTiaProductLoader(
         val allProducts = withContext(repository.dispatchers.io, LoadProductsTask(repository))
         // A product must match both the id and the evtatia provider. A failed load is treated the
         // same as a missing product.
-        val evtatiaProduct = (allProducts as? ProductsResult.Success)?.products?.find { product ->
-            product.id == productId && product.provider == "evtatia"
+        val evtatiaProduct = (allProducts as? ItemsState)?.items?.filterIsInstance<ProductInfo>()?.find { product ->
+            product.id == productId && product.storeType == "evtatia"
         }
         if (evtatiaProduct == null) {
             Logger.w("SettingsWallpapersViewModel",
@@ -28,13 +29,13 @@ class EvtaTiaProductLoader(
         }
         // The price falls back from final to base to zero, and an unparseable string counts as
         // missing. A final of "abc" with a base of "99.90" gives 99.90.
-        val price: BigDecimal = evtatiaProduct.finalPrice?.toBigDecimalOrNull() ?: evtatiaProduct.basePrice?.toBigDecimalOrNull()
+        val price: BigDecimal = evtatiaProduct.originalPrice?.toBigDecimalOrNull() ?: evtatiaProduct.price?.toBigDecimalOrNull()
             ?: BigDecimal.ZERO
         // touches the lazily created payment config
         viewModel.paymentConfig
         viewModel.paymentConfig
-        val params = PurchaseParams(evtatiaProduct.id, price, evtatiaProduct.title,
-            evtatiaProduct.description, SettingsWallpapersViewModel.PAYMENT_METHODS)
-        (viewModel.paymentsManager.get() as PaymentsHost).startPayment(params)
+        val params = PaymentParams(productId = evtatiaProduct.id, amount = price, title = evtatiaProduct.title,
+            subtitle = evtatiaProduct.description, paymentMethodTypes = SettingsWallpapersViewModel.PAYMENT_METHODS)
+        (viewModel.paymentsManager.get() as PaymentsHost).runPurchase(params)
     }
 }

@@ -8,9 +8,13 @@ import androidx.compose.ui.res.painterResource
 import app.refuel.Preconditions
 import fuel.RefuelRecord
 import app.span.UiHelpers
+import app.launcher2.AppInfo
+import app.launcher2.InstalledAppsRepository
+import theme.LocalYooColors
+import theme.LocalYooTheme
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
-import ru.evtatia.sdk.auth.phone.countries.presentation.c_2
+import ru.evtatia.sdk.auth.phone.countries.presentation.CountriesContent as c_2
 
 /**
  * Item content shared by several lazy lists; [kind] selects which list it renders.
@@ -38,12 +42,12 @@ class ListItemContent(
                         onClick as (Int) -> Unit,
                         record,
                         0
-                    ),
+                    ) as () -> Unit,
                     IntegerCallbackInvoker(
                         onLongClick as (Int) -> Unit,
                         record,
                         1
-                    ),
+                    ) as () -> Unit,
                     null,
                 )
             }
@@ -76,7 +80,7 @@ class ListItemContent(
                 val countriesContent = onLongClick as c_2
                 // Only the row equal to countriesContent.b gets the check icon. Every other row
                 // passes null.
-                val painter: Painter? = if (countryCallingCode == countriesContent.b) {
+                val painter: Painter? = if (countryCallingCode == countriesContent.selectedCountry) {
                     painterResource(id = R.drawable.ic_apply_m)
                 } else {
                     null
@@ -95,7 +99,7 @@ class ListItemContent(
                 }
                 // No divider is drawn below the row at the last index of countriesContent.a or
                 // below any later row.
-                if (index < countriesContent.a.lastIndex) {
+                if (index < countriesContent.countries.lastIndex) {
                     ru.evtatia.sdk.auth.ui.compose.a(
                         LocalYooColors.current.divider
                     )
@@ -108,7 +112,7 @@ class ListItemContent(
      * Routes the callback into onClick and countriesContent into onLongClick, with kind 2
      * selecting the else branch.
      */
-    constructor(countries: List<CountryCallingCode>,
+    internal constructor(countries: List<CountryCallingCode>,
                 countriesContent: c_2,
                 onCountrySelected: (CountryCallingCode) -> Unit
     ) : this(countries, onCountrySelected, countriesContent, 2)

@@ -20,6 +20,8 @@ object AuthTheme {
         val background: Background = Background(),
         val text: Text = Text(),
         val theme: Theme = Theme(),
+        /** The lists' row divider (the country picker's, app/refuel/list/ListItemContent.kt). */
+        val divider: Color = Color(0x1F000000),
     )
 
     /**
