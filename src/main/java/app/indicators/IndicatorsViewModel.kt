@@ -264,7 +264,7 @@ class IndicatorsViewModel @Inject constructor(
         updateBluetoothState()
         jobs += viewModelScope.launch(dispatchers.io) {
             // A settings read that fails leaves the lamps as they were.
-            runCatching { updateSettings() }.onFailure { Logger.e(TAG, "Failed to read indicator settings", it) }
+            runCatching { IndicatorStateUpdater(this@IndicatorsViewModel).update() }.onFailure { Logger.e(TAG, "Failed to read indicator settings", it) }
             runCatching { observeCanEvents() }.onFailure { Logger.e(TAG, "Failed to observe car events", it) }
         }
     }
@@ -279,33 +279,8 @@ class IndicatorsViewModel @Inject constructor(
         returnJob = null
     }
 
-    /** The bar's display settings and the steering-wheel keys. */
-    suspend fun updateSettings() {
-        val isDateVisible = isOn(DateOnIndicatorsSetting.INSTANCE)
-        val isBluetoothVisible = isOn(BluetoothIconOnIndicatorsSetting.INSTANCE)
-        val isCellularVisible = isOn(CellularIconOnIndicatorsSetting.INSTANCE)
-        val isWifiVisible = isOn(WifiIconOnIndicatorsSetting.INSTANCE)
-        val switchByWheelKeys = isOn(SwitchScreensByWheelButtonsSetting.INSTANCE)
-        updatePending = isOn(TurnOffDrlWhenHandbrakeOnSetting.INSTANCE)
-        screenState.update {
-            it.copy(
-                isShowDate = isDateVisible,
-                showWiFiIcon = isWifiVisible,
-                showCellularIcon = isCellularVisible,
-                showBluetoothIcon = isBluetoothVisible,
-            )
-        }
-        sensorsJob?.cancel()
-        sensorsJob = if (switchByWheelKeys) {
-            // StatusHandler: the on-board-computer arrows of the steering wheel page through the screens.
-            @Suppress("UNCHECKED_CAST")
-            canBusEventsProvider.events.filterIsInstance<WheelKeys>()
-                .onEach(StatusHandler(this, null) as suspend (WheelKeys) -> Unit)
-                .launchIn(viewModelScope)
-        } else {
-            null
-        }
-    }
+    /** The next page, as the wheel-key job of IndicatorStateUpdater names it. */
+    fun selectNextPage() = nextPage()
 
     /**
      * Each lamp whose setting is on follows its car event from the value held now; a lamp whose

@@ -3,6 +3,7 @@ package app.prefs;
 import java.io.Serializable;
 
 import app.coroutine.BooleanPreferenceItem;
+import app.settings.PagesConfig;
 
 /**
  * The static block runs after INSTANCE is built, so KEY is still null if read while constructing
@@ -28,5 +29,13 @@ public final class BluetoothIconOnIndicatorsSetting extends BooleanPreferenceIte
     @Override
     public final String getKey() {
         return KEY;
+    }
+
+    /**
+     * The stored value read now (app/indicators/IndicatorStateUpdater's settings step, which runs on
+     * the io dispatcher).
+     */
+    public static LoadedSetting load(PagesConfig prefs) {
+        return new LoadedSetting(prefs.readBooleanNow(INSTANCE));
     }
 }

@@ -3,6 +3,7 @@ package app.prefs;
 import java.io.Serializable;
 
 import app.coroutine.BooleanPreferenceItem;
+import app.settings.PagesConfig;
 
 /**
  * KEY is assigned after INSTANCE is built. The date is hidden by default because the default is
@@ -24,5 +25,13 @@ public final class DateOnIndicatorsSetting extends BooleanPreferenceItem {
     @Override
     public final String getKey() {
         return KEY;
+    }
+
+    /**
+     * The stored value read now (app/indicators/IndicatorStateUpdater's settings step, which runs on
+     * the io dispatcher).
+     */
+    public static LoadedSetting load(PagesConfig prefs) {
+        return new LoadedSetting(prefs.readBooleanNow(INSTANCE));
     }
 }

@@ -3,6 +3,7 @@ package app.prefs;
 import java.io.Serializable;
 
 import app.coroutine.BooleanPreferenceItem;
+import app.settings.PagesConfig;
 
 /**
  * The static block runs after INSTANCE is built, so KEY is still null during construction. The
@@ -26,5 +27,13 @@ public final class SwitchScreensByWheelButtonsSetting extends BooleanPreferenceI
     @Override
     public final String getKey() {
         return KEY;
+    }
+
+    /**
+     * The stored value read now (app/indicators/IndicatorStateUpdater's settings step, which runs on
+     * the io dispatcher).
+     */
+    public static LoadedSetting load(PagesConfig prefs) {
+        return new LoadedSetting(prefs.readBooleanNow(INSTANCE));
     }
 }

@@ -3,6 +3,7 @@ package app.prefs;
 import java.io.Serializable;
 
 import app.coroutine.BooleanPreferenceItem;
+import app.settings.PagesConfig;
 
 /**
  * Reached through INSTANCE. The default is false, so the DRL indicator is not hidden by the
@@ -22,5 +23,13 @@ public final class TurnOffDrlWhenHandbrakeOnSetting extends BooleanPreferenceIte
     @Override
     public final String getKey() {
         return KEY;
+    }
+
+    /**
+     * The stored value read now (app/indicators/IndicatorStateUpdater's settings step, which runs on
+     * the io dispatcher).
+     */
+    public static LoadedSetting load(PagesConfig prefs) {
+        return new LoadedSetting(prefs.readBooleanNow(INSTANCE));
     }
 }

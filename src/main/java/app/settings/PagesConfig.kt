@@ -43,6 +43,13 @@ class PagesConfig(context: Context) {
         item
     }
 
+    /** [read] for a boolean item, done on the calling thread; the stored value or the item's default. */
+    fun readBooleanNow(item: app.coroutine.BooleanPreferenceItem): Boolean {
+        val key = item.key
+        if (preferences.contains(key)) item.setValue(preferences.getBoolean(key, false)) else item.setValue(item.defaultValue)
+        return item.getBooleanValue()
+    }
+
     /** Stores the item's current value; a null value removes the key. */
     suspend fun write(item: Preference) {
         withContext(Dispatchers.IO) {

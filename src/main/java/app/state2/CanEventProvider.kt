@@ -120,6 +120,11 @@ class CanEventProvider(
             .launchIn(context)
     }
 
+    /** The events of one class, [events] filtered to [klass] (IndicatorStateUpdater's wheel keys). */
+    fun <E : CarEvent> get(klass: Class<E>): Flow<E> = flow {
+        events.collect { if (klass.isInstance(it)) emit(klass.cast(it)) }
+    }
+
     /**
      * Throws IllegalArgumentException when no flow is registered for klass.
      */

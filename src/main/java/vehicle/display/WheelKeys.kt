@@ -5,4 +5,7 @@ package vehicle.display
  */
 data class WheelKeys(
     @JvmField val pressedKey: MediaButton,
-) : CarEvent
+) : CarEvent {
+    /** A key is down: any key but [MediaButton.NONE] (app/indicators/IndicatorStateUpdater pages on presses). */
+    val isPressed: Boolean get() = pressedKey != MediaButton.NONE
+}
