@@ -3,11 +3,8 @@ package theme
 import androidx.compose.ui.graphics.Color
 
 /**
- * The checkout SDK's text colour set for the light and the dark theme (theme/YooColors.kt pairs
- * [light] and [dark] with its tables). Its one read is theme/Typography.kt's default text colour,
- * light.primary; the SDK's own value for it stands in no file, so [primary] is Unspecified, which lets
- * a text take the content colour of where it is drawn.
- */
+ * The checkout SDK's text colours, light and dark (YooColors pairs them); [primary], Typography's default text
+ * colour, stands in no file as the SDK's value, so it is Unspecified: a text takes its surroundings' colour. */
 class CheckState private constructor() {
     val primary: Color = Color.Unspecified
 

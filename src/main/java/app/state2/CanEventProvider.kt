@@ -120,11 +120,6 @@ class CanEventProvider(
             .launchIn(context)
     }
 
-    /** The events of one class, [events] filtered to [klass] (IndicatorStateUpdater's wheel keys). */
-    fun <E : CarEvent> get(klass: Class<E>): Flow<E> = flow {
-        events.collect { if (klass.isInstance(it)) emit(klass.cast(it)) }
-    }
-
     /**
      * Throws IllegalArgumentException when no flow is registered for klass.
      */
@@ -184,5 +179,10 @@ class CanEventProvider(
 
     private companion object {
         const val SNIFFER_BATCH_MILLIS = 100L
+    }
+
+    /** The events of one class, [events] filtered to [klass] (IndicatorStateUpdater's wheel keys). */
+    fun <E : CarEvent> get(klass: Class<E>): Flow<E> = flow {
+        events.collect { if (klass.isInstance(it)) emit(klass.cast(it)) }
     }
 }

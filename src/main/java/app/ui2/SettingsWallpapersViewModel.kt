@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.payment.FileWriter2
 import app.payment.WallpaperOption
-import app.payment2.InAppPaymentsRepository
 import app.payment2.PaymentsHost
 import app.settings.wallpaper.SettingsDefaultWallpaperUiItem
 import app.settings.wallpaper.SettingsWallpaperUiItem
@@ -29,8 +28,7 @@ class SettingsWallpapersViewModel @Inject internal constructor(
     val router: Router,
     launcherApi: LauncherApi,
     val settingsRepository: SettingsStore,
-    val paymentsManager: dagger.Lazy<PaymentsHost>,
-    internal val productsRepository: dagger.Lazy<InAppPaymentsRepository>,
+    val paymentsManager: dagger.Lazy<PaymentsHost>, internal val productsRepository: dagger.Lazy<app.payment2.InAppPaymentsRepository>,
 ) : ViewModel() {
 
     val wallpapersRepository = WallpapersRepository(launcherApi, settingsRepository)
@@ -39,13 +37,6 @@ class SettingsWallpapersViewModel @Inject internal constructor(
     @JvmField
     val uiState = MutableStateFlow(WallpaperState(emptyList(), isLoading = true, isError = false))
     val state get() = uiState
-
-    /**
-     * The checkout's payment config, which EvtaTiaProductLoader reads before it starts a purchase.
-     * Its maker, kind 1 of the left-out DispatchingProvider (paymentConfigUseCase.get().invoke()),
-     * is a use case declared in no file, so no config is made here; the loader drops the value.
-     */
-    val paymentConfig: Unit get() = Unit
 
     init {
         // A failed fetch shows the error view with no rows (WallpaperErrorHandler mode 0).
@@ -74,6 +65,13 @@ class SettingsWallpapersViewModel @Inject internal constructor(
             })
         }
     }
+
+    /**
+     * The checkout's payment config, which EvtaTiaProductLoader reads before it starts a purchase.
+     * Its maker, kind 1 of the left-out DispatchingProvider (paymentConfigUseCase.get().invoke()),
+     * is a use case declared in no file, so no config is made here; the loader drops the value.
+     */
+    val paymentConfig: Unit get() = Unit
 
     companion object {
         /** The checkout's payment methods for a wallpaper: the same as the indicators screen's. */
