@@ -1,11 +1,13 @@
 package theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
- * The checkout SDK's text colour set for the light and the dark theme (theme/YooColors.kt pairs
- * [light] and [dark] with its tables). No built file reads a colour of it, so it holds none of its own
- * (theme/Typography.kt, which reads light.primary, stays out: that value stands in no file).
- */
+ * The checkout SDK's text colours, light and dark (YooColors pairs them); [primary], Typography's default text
+ * colour, stands in no file as the SDK's value, so it is Unspecified: a text takes its surroundings' colour. */
 class CheckState private constructor() {
+    val primary: Color = Color.Unspecified
+
     companion object {
         val light = CheckState()
         val dark = CheckState()

@@ -24,11 +24,11 @@ import launcher.api.LauncherApi
  * payments host reports the customization available; otherwise the host raises its own prompt.
  */
 @HiltViewModel
-class SettingsWallpapersViewModel @Inject constructor(
+class SettingsWallpapersViewModel @Inject internal constructor(
     val router: Router,
     launcherApi: LauncherApi,
     val settingsRepository: SettingsStore,
-    val paymentsManager: dagger.Lazy<PaymentsHost>,
+    val paymentsManager: dagger.Lazy<PaymentsHost>, internal val productsRepository: dagger.Lazy<app.payment2.InAppPaymentsRepository>,
 ) : ViewModel() {
 
     val wallpapersRepository = WallpapersRepository(launcherApi, settingsRepository)
@@ -64,5 +64,17 @@ class SettingsWallpapersViewModel @Inject constructor(
                 }
             })
         }
+    }
+
+    /**
+     * The checkout's payment config, which EvtaTiaProductLoader reads before it starts a purchase.
+     * Its maker, kind 1 of the left-out DispatchingProvider (paymentConfigUseCase.get().invoke()),
+     * is a use case declared in no file, so no config is made here; the loader drops the value.
+     */
+    val paymentConfig: Unit get() = Unit
+
+    companion object {
+        /** The checkout's payment methods for a wallpaper: the same as the indicators screen's. */
+        internal val PAYMENT_METHODS: Set<String> get() = We.SettingsIndicatorsViewModel.PAYMENT_METHOD_TYPES
     }
 }
