@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import app.carbrand.BrandFragment
@@ -30,6 +31,8 @@ internal class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
 
     internal lateinit var store: Store<ForgotPasswordEvent, ForgotPasswordScreenState, Any>
 
+    internal lateinit var component: ForgotPasswordComponent
+
     @Composable
     override fun Content(showContent: Boolean, paddingValues: PaddingValues) {
         val state = store.stateFlow.collectAsState().value
@@ -38,6 +41,11 @@ internal class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
             store::accept,
             Modifier.padding(paddingValues),
         )
+        // Keyed on component, so label collection restarts only for a new component and stops when
+        // this composable leaves composition.
+        LaunchedEffect(component) {
+            ObserveComponentState(fragment = this@ForgotPasswordFragment)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,6 +70,7 @@ internal class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
             },
             reducer = ForgotPasswordReducer(factory.resources.get()),
         )
+        component = ForgotPasswordComponent(store)
     }
 
     override fun onDestroy() {

@@ -1,6 +1,6 @@
 package forgotpassword
 
-import app.mvi.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import kotlinx.coroutines.flow.collectLatest
 
 /**
