@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import app.auth.compose.ChangePasswordContent
 import app.carbrand.BrandFragment
 import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.github.terrakok.cicerone.Router
@@ -32,6 +31,8 @@ internal class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
 
     private lateinit var store: Store<ChangePasswordEvent, ChangePasswordScreenState, Any>
 
+    internal lateinit var component: ChangePasswordComponent
+
     @Composable
     override fun Content(
         enabled: Boolean,
@@ -42,9 +43,9 @@ internal class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
             onIntent = store::accept,
             modifier = Modifier.padding(padding),
         )
-        // Keyed on the store, so the labels are collected once per store.
-        LaunchedEffect(store) {
-            store.labels.collect { label -> if (label is ShowToast) showToast(label.message) }
+        // Keyed on the component, so the labels are collected once per component.
+        LaunchedEffect(component) {
+            with(ComponentStartLambda(this@ChangePasswordFragment)) { start() }
         }
     }
 
@@ -66,6 +67,7 @@ internal class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
             },
             reducer = ChangePasswordReducer(factory.resourceProvider.get()),
         )
+        component = ChangePasswordComponent(store)
     }
 
     override fun onDestroy() {

@@ -1,13 +1,17 @@
 package app.auth
 
-class ComponentStartLambda(
-    private val owner: DashboardSender,
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+internal class ComponentStartLambda(
+    private val owner: ChangePasswordFragment,
 ) {
     /**
      * Passes component.store through Pa.d_2.E into Y9.m0_2.i, paired with EmitContinuation.
      */
-    suspend fun V9.z_2.start() {
+    suspend fun CoroutineScope.start() {
         val component = owner.component
-        Y9.m0_2.i(Pa.d_2.E(component.store), EmitContinuation(owner, null))
+        component.store.labels.collectLatest(EmitContinuation(owner, null))
     }
 }
