@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.auth.acceptTerms.presentation
 
-import P.R0_2
+import androidx.compose.material3.SnackbarHostState as R0_2
 import androidx.compose.runtime.Composable
-import support.PasswordCreateFlow
+import kotlinx.coroutines.CoroutineScope as PasswordCreateFlow
 import ui.acceptTermsContent
 
 /**
