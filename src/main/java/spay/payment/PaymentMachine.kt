@@ -11,4 +11,7 @@ package spay.payment
 class PaymentMachine : MetricFacade {
     /** A metric goes to the SDK's session journal. */
     internal fun send(event: MetricEvent) = SdkRegistry.record(event)
+
+    /** The name BiometricAuthenticator.kt:47 sends its prompt's metric by. */
+    internal fun record(event: MetricEvent) = send(event)
 }
