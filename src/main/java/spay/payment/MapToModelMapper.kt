@@ -3,7 +3,7 @@ package spay.payment
 import androidx.datastore.core.CorruptionException
 import spay.sdk.data.dto.response.DataDtoInterface
 import spay.sdk.data.dto.response.binding.toBindingCheckResult
-import store.Preconditions
+import androidx.datastore.preferences.core.emptyPreferences
 
 // Each shared instance below stands for one mapping, picked by identity.
 class MapToModelMapper private constructor() : (Any?) -> Any? {
@@ -15,13 +15,13 @@ class MapToModelMapper private constructor() : (Any?) -> Any? {
                 val error =
                     o as CorruptionException
                 AppLogger.log("DataStore corruptionHandler catch error $error", priority = 3)
-                return Preconditions.emptyValue()
+                return emptyPreferences()
             }
 
             EXCEPTION_HANDLER -> {
                 val exception = o as CorruptionException
                 AppLogger.log("DataStore corruptionHandler catch error $exception", priority = 3)
-                return Preconditions.emptyValue()
+                return emptyPreferences()
             }
 
             TO_MODEL -> {

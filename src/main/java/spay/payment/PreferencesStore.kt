@@ -7,7 +7,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
-import errors.ScopeExceptionHandler
+import carimage.FailureLogger
+import androidx.datastore.core.CorruptionException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +20,6 @@ import kotlinx.coroutines.SupervisorJob
  */
 internal val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
     name = "__spay_datastore_preferences__",
-    corruptionHandler = ReplaceFileCorruptionHandler(PreferencesResetLambda.INSTANCE),
-    scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + ScopeExceptionHandler(CoroutineExceptionHandler.Key, 12))
+    corruptionHandler = ReplaceFileCorruptionHandler(@Suppress("UNCHECKED_CAST") (MapToModelMapper.ERROR_HANDLER as (CorruptionException) -> Preferences)),
+    scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + FailureLogger(CoroutineExceptionHandler.Key, 12))
 )
