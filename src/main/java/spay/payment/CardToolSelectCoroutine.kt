@@ -16,8 +16,8 @@ class CardToolSelectCoroutine(
         val tool = cardsResponse.paymentToolInfo.toolList?.firstOrNull { it.cardNumber == selectedTool.cardNumber }
             ?: cardsResponse.paymentToolInfo.toolList?.firstOrNull()
         // These toggles are read with a null source.
-        val cardBalance = FeatureToggles.isEnabled(cardsState.settings, Feature.CARD_BALANCE, null)
-        val compoundWallet = FeatureToggles.isEnabled(cardsState.settings, Feature.COMPOUND_WALLET, null)
+        val cardBalance = FeatureToggles.isEnabled(cardsState.settings, FeatureFlag.CARD_BALANCE, null)
+        val compoundWallet = FeatureToggles.isEnabled(cardsState.settings, FeatureFlag.COMPOUND_WALLET, null)
         // Additional cards count only with the compound wallet enabled; a null or zero count gives
         // false.
         val hasAdditionalCards = if (compoundWallet) {
