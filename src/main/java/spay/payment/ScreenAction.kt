@@ -1,0 +1,10 @@
+package spay.payment
+
+/**
+ * The card list's fixed screen actions that ClickActionHandler.kt sends (:41, :47). Declared in no
+ * first-commit file: only the constants it names.
+ */
+enum class ScreenAction {
+    SCREEN_I,
+    SCREEN_G,
+}
