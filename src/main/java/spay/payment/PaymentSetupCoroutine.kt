@@ -8,7 +8,7 @@ import spay.sdk.domain.model.request.PaymentBnplPlanRequestBody
 import spay.sdk.domain.model.request.SpasiboBonusesRequestBody
 
 class PaymentSetupCoroutine(
-    private val paymentViewModel: PaymentViewModel,
+    private val paymentViewModel: PaymentSetupHolder,
     private val variant: Int
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -33,7 +33,7 @@ class PaymentSetupCoroutine(
                     val settings = paymentViewModel.settings
                     // The BNPL body is always built, but CheckState gets it only when the toggle
                     // allows BNPL by system; otherwise it gets null.
-                    val bnplRequest = if (FeatureToggles.isEnabled(settings, Feature.BNPL, Source.BY_SYSTEM)) bnplBody else null
+                    val bnplRequest = if (FeatureToggles.isEnabled(settings, FeatureFlag.BNPL, Source.BY_SYSTEM)) bnplBody else null
                     val bonusesBody = SpasiboBonusesRequestBody(sessionIdFlow.value.sessionId)
                     // Bonuses are requested only in the ONE_OF bonus mode; in every other mode the
                     // request is null.
