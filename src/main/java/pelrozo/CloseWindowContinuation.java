@@ -1,14 +1,14 @@
 package pelrozo;
 
-import basics.Unit;
+import kotlin.Unit;
 import bytes.ProtoRuntimeException;
-import coroutinecontext.Continuation;
-import coroutineimpl.SuspendLambda;
-import functional.BiTransformer;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.ui.helpers.UiHelpers;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class CloseWindowContinuation extends SuspendLambda implements BiTransformer {
+public final class CloseWindowContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final PelroZoFragment owner;
 
@@ -28,7 +28,7 @@ public final class CloseWindowContinuation extends SuspendLambda implements BiTr
         return closeWindowContinuation;
     }
 
-    @Override // functional.BiTransformer
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object continuation) {
         // Every path throws. A null argument reaches invokeSuspend, which throws
         // ProtoRuntimeException, and anything else gives ClassCastException.

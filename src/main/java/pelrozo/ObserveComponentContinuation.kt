@@ -6,8 +6,9 @@ import kotlinx.coroutines.flow.collectLatest
 internal class ObserveComponentContinuation(private val fragment: PelroZoFragment) {
     suspend operator fun invoke() {
         // collectLatest cancels handling of a label when a newer one arrives.
-        fragment.store.labels.collectLatest { label ->
-            PelroZoLabelHandler(fragment)(label)
-        }
+        // Each label is handled by the lambda's compiled body, CloseWindowContinuation (the store's labels
+        // have no values, so every path of it throws).
+        @Suppress("UNCHECKED_CAST")
+        fragment.store.labels.collectLatest(CloseWindowContinuation(fragment, null) as suspend (Any) -> Unit)
     }
 }

@@ -106,11 +106,10 @@ class MainViewModel @Inject internal constructor(
      * cleared.
      */
     init {
-        // Each settings change launches a re-read of whether the snowfall is shown (not awaited),
-        // for as long as the scope lives (the first commit's SettingsChangedAction, whose frame is
-        // app/di/ReloadCoroutine.java: FailureLogger case 3 logs its failure).
-        appSettingsHolder.settingsChannel
-            .onEach { viewModelScope.launch(FailureLogger(CoroutineExceptionHandler, 3)) { refreshState() } }
+        // Settings changes flow into SettingsChangedAction for as long as the scope lives (its frame is
+        // app/di/ReloadCoroutine.java; session3.SessionFlowCollector kind 8, out, is onEach).
+        @Suppress("UNCHECKED_CAST")
+        appSettingsHolder.settingsChannel.onEach(ReloadCoroutine(this, null) as suspend (Any?) -> Unit)
             .launchIn(viewModelScope)
 
         // Each launch gets its own FailureLogger, so a failure is reported per task.

@@ -1,22 +1,22 @@
 package app.di;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.concurrency.CoroutineUtils;
-import app.concurrency.HandlerKey;
-import app.continuations.SuspendLambda;
-import app.coroutines.Continuation;
-import functional.BiTransformer;
-import app.handlers.HandlerElement;
-import app.intrinsics.CoroutineSingletons;
-import app.results.ResultChecks;
-import app.signals.ReloadSignal;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import carimage.FailureLogger;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import app.model.LoadedSettings;
 
 /**
  * Reacts to each ReloadSignal by launching a connection state fetch in the view model's scope.
  */
-public final class ReloadCoroutine extends SuspendLambda implements BiTransformer {
+public final class ReloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public ReloadCoroutine(MainViewModel mainViewModel, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class ReloadCoroutine extends SuspendLambda implements BiTransforme
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ReloadCoroutine reloadCoroutine = (ReloadCoroutine) create((ReloadSignal) obj, (Continuation) obj2);
+        ReloadCoroutine reloadCoroutine = (ReloadCoroutine) create((LoadedSettings) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         reloadCoroutine.invokeSuspend(unit);
         return unit;
@@ -41,13 +41,14 @@ public final class ReloadCoroutine extends SuspendLambda implements BiTransforme
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MainViewModel mainViewModel = this.viewModel;
         // Fails with NullPointerException here if viewModel is null.
         mainViewModel.getClass();
         // The fetch is launched, not awaited, so this returns at once and several reloads can
         // start several fetches.
-        CoroutineUtils.launch(n0_2.k(mainViewModel), new HandlerElement(HandlerKey.INSTANCE, 3), null, new FetchConnectionStateCoroutine(mainViewModel, null), 2);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(mainViewModel), new FailureLogger(CoroutineExceptionHandler.Key, 3), null,
+                (scope, completion) -> new FetchConnectionStateCoroutine(mainViewModel).run(completion), 2);
         return Unit.INSTANCE;
     }
 }
