@@ -1,27 +1,29 @@
 package app.evverio.metric;
 
-import V9.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
-import n8.D_2;
+import kotlin.Unit;
+
+import app.ui.helpers.UiHelpers;
 
 import ru.cyleno.vaglauncher.core.logger.Logger;
 
 /**
  * Reads the cached metrics catalog from internal storage once and publishes its metrics.
  */
-public final class LoadMetricsCatalogAction extends t8.i implements B8.m_2 {
+public final class LoadMetricsCatalogAction extends t8.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public Object catalog;
 	public final MetricsCatalogRepository repository;
 
-	public LoadMetricsCatalogAction(MetricsCatalogRepository repository, r8.d_2 completion) {
+	public LoadMetricsCatalogAction(MetricsCatalogRepository repository, kotlin.coroutines.Continuation completion) {
 		super(2, completion);
 		this.repository = repository;
 	}
 
 	@Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-	public final r8.d_2 create(Object obj, r8.d_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
 		final LoadMetricsCatalogAction action = new LoadMetricsCatalogAction(repository, continuation);
 		action.catalog = obj;
 		return action;
@@ -31,17 +33,17 @@ public final class LoadMetricsCatalogAction extends t8.i implements B8.m_2 {
 	public final Object invoke(Object obj, Object obj2) {
 		// Each invoke builds a fresh instance and runs it directly; its result is dropped and Unit
 		// is returned.
-		LoadMetricsCatalogAction action = (LoadMetricsCatalogAction) create((z_2) obj, (r8.d_2) obj2);
-		D_2 unit = D_2.a;
+		LoadMetricsCatalogAction action = (LoadMetricsCatalogAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+		Unit unit = Unit.INSTANCE;
 		action.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
 	public final Object invokeSuspend(Object obj) {
-		s8.a_2 coroutineSingletons = s8.a_2.COROUTINE_SUSPENDED;
-		z5.a_2.W(obj);
-		z_2 contextHolder = (z_2) catalog;
+		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		UiHelpers.throwOnFailure(obj);
+		CoroutineScope contextHolder = (CoroutineScope) catalog;
 		MetricsCatalogRepository metricsCatalogRepository = repository;
 		// The flag is set before the read, so the cache is read at most once per repository, and a
 		// failed read is not retried.
@@ -57,32 +59,32 @@ public final class LoadMetricsCatalogAction extends t8.i implements B8.m_2 {
 				// A missing cache file is a normal case. It returns with no log entry and leaves
 				// snapshot unchanged.
 				if (!file.exists()) {
-					return D_2.a; // Выходим из корутины, если файла нет
+					return Unit.INSTANCE; // Выходим из корутины, если файла нет
 				}
 
-				la.c_2 jsonCodec = repository.json;
-				String content = y8.b_2.m(file);
+				kotlinx.serialization.json.Json jsonCodec = repository.json;
+				String content = kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
 				jsonCodec.getClass();
-				MetricsCatalogSnapshot catalog = (MetricsCatalogSnapshot) jsonCodec.a(MetricsCatalogSnapshot.Companion.serializer(), content);
+				MetricsCatalogSnapshot catalog = jsonCodec.decodeFromString(MetricsCatalogSnapshot.Companion.serializer(), content);
 				// The snapshot is stored only after the whole file has parsed, so a malformed file
 				// leaves the previous value in place.
 				repository.snapshot = catalog;
-				repository.scope.l(catalog.metrics);
-				outcome = D_2.a;
+				repository.stateFlow.setValue(catalog.getMetrics());
+				outcome = Unit.INSTANCE;
 			}
 			// Обработка ошибки
 			catch (Throwable th) {
 				// Any Throwable from reading or parsing is caught here. It is only logged as a
 				// warning, and the coroutine still finishes with Unit.
-				outcome = z5.a_2.t(th);
+				outcome = UiHelpers.createFailure(th);
 			}
 
-			Throwable error = n8.o.b(outcome); // Проверяем результат
+			Throwable error = UiHelpers.exceptionOrNull(outcome); // Проверяем результат
 			if (error != null) {
 				Logger logger = Logger.INSTANCE;
 				logger.w("EvveRioMetricsCatalog", "evveRio: не удалось прочитать кэш справочника metrics.js", error);
 			}
 		}
-		return D_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -9,32 +9,33 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import evverio.dto.EvveRioApi
 import java.io.File
 
 class MetricsCatalogRepository(
     internal val remote: EvveRioApi,
-    internal val appContext: Context,
-    internal val json: Json,
+    @JvmField internal val appContext: Context,
+    @JvmField internal val json: Json,
     private val dispatchers: AppDispatchers,
 ) : CatalogRepository {
 
     /**
      * Mutable backing flow; only the read-only view below is exposed to callers.
      */
-    internal val stateFlow = MutableStateFlow<List<EvveRioMetricDescriptor>>(emptyList())
+    @JvmField internal val stateFlow = MutableStateFlow<List<EvveRioMetricDescriptor>>(emptyList())
     override val catalog: StateFlow<List<EvveRioMetricDescriptor>> = stateFlow.asStateFlow()
 
     /**
      * Readers use the latest published snapshot without taking the mutex.
      */
-    @Volatile internal var snapshot: MetricsCatalogSnapshot = MetricsCatalogSnapshot.EMPTY
+    @JvmField @Volatile internal var snapshot: MetricsCatalogSnapshot = MetricsCatalogSnapshot.EMPTY
     /**
      * Makes concurrent loadUnitSummary calls run one at a time.
      */
     private val refreshMutex = Mutex()
-    @Volatile private var ready = false
+    @JvmField @Volatile internal var ready = false
 
     /**
      * Returns the first metric whose symbol matches, so later duplicates are never returned; null
@@ -46,7 +47,8 @@ class MetricsCatalogRepository(
     override fun getCategories(): List<EvveRioMetricDescriptor> = snapshot.metrics
 
     override suspend fun loadUnit(symbol: String?): Result<Unit> {
-        if (!ready) withContext(dispatchers.io) { readCachedSnapshot() }
+        @Suppress("UNCHECKED_CAST")
+        if (!ready) withContext(dispatchers.io, LoadMetricsCatalogAction(this@MetricsCatalogRepository, null) as suspend CoroutineScope.() -> Unit)
         // Any loaded metrics count as enough, so no loader runs, whatever symbol is passed.
         if (snapshot.metrics.isNotEmpty()) return Result.success(Unit)
         return loadUnitSummary(symbol)
@@ -63,24 +65,6 @@ class MetricsCatalogRepository(
         snapshot.units.firstOrNull { it.id == index }
 
     override fun getUnits(): List<UnitDescriptor> = snapshot.units
-
-    /**
-     * Reads the cached catalogue once per repository; the flag is set before the read, so a broken
-     * file is not read again. A missing file is normal (nothing fetched yet) and is not logged.
-     */
-    private fun readCachedSnapshot() {
-        if (ready) return
-        ready = true
-        runCatching {
-            val file = File(appContext.filesDir, "evverio_metrics_catalog.json")
-            if (!file.exists()) return
-            val cached = json.decodeFromString(MetricsCatalogSnapshot.serializer(), file.readText())
-            snapshot = cached
-            stateFlow.value = cached.metrics
-        }.onFailure { e ->
-            Logger.w("EvveRioMetricsCatalog", "evveRio: не удалось прочитать кэш справочника metrics.js", e)
-        }
-    }
 
     companion object {
         internal fun writeSnapshot(
