@@ -3,6 +3,7 @@ package app.picker
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
+import app.profile.ListIndexLambda
 import kotlin.jvm.functions.Function1 as Transformer
 import kotlin.jvm.functions.Function3 as TriTransformer
 
@@ -35,7 +36,7 @@ class PickerListContent(
                     it.invoke(items[index])
                 }
             },
-            contentType = { index -> items[index]; null },
+            contentType = ListIndexLambda(5, items),
             itemContent = { index ->
                 with(itemContent) { invoke(index) }
             }

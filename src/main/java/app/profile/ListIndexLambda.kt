@@ -1,12 +1,11 @@
 package app.profile
 
-import functional.UnaryFunction
 import kotlin.jvm.internal.Lambda
 
 /**
  * Reads the item at the given index and returns null.
  */
-class ListIndexLambda(@JvmField val id: Int, @JvmField val items: List<*>) : Lambda<Any?>(1), UnaryFunction {
+class ListIndexLambda(@JvmField val id: Int, @JvmField val items: List<*>) : Lambda<Any?>(1), (Any?) -> Any? {
     /**
      * Every id branch behaves the same: the index is read from items and the result is discarded.
      */
