@@ -8,4 +8,9 @@ public interface CanTraceCommand {
 
 	/** A null value drops what is stored under [key]. */
 	void put(ParameterType key, CachedValue value);
+
+	/** The set of the given items (PhoneStateReader's required permissions). */
+	static java.util.HashSet setOf(Object[] items) {
+		return new java.util.HashSet(java.util.Arrays.asList(items));
+	}
 }
