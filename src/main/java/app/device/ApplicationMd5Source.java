@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.Serializable;
 
-import zone.bi.mobile.fingerprint.api.SourceType;
+import zone.bi.mobile.fingerprint.api.ParameterType;
 
 public final class ApplicationMd5Source extends CachedValueSource implements CollectorSource {
 
@@ -12,7 +12,7 @@ public final class ApplicationMd5Source extends CachedValueSource implements Col
     public final SourceHolder holder;
 
     public ApplicationMd5Source(Context context, SourceHolder holder) {
-        super(SourceType.ApplicationMD5);
+        super(ParameterType.ApplicationMD5);
         this.context = context;
         this.holder = holder;
     }
@@ -32,7 +32,7 @@ public final class ApplicationMd5Source extends CachedValueSource implements Col
      * and the background task fills the cache for later calls. Every miss submits another task.
      */
     @Override
-    public Serializable readValue() {
+    public Serializable readValue() throws ApiException {
         final String cachedValue = (String) getCached(CachedSource.MAX_AGE);
         if (cachedValue != null) {
             return cachedValue;

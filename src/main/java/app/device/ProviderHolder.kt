@@ -1,7 +1,12 @@
 package app.device
 
+import javax.inject.Provider
+
 /**
  * The SDK's provider registry entry that ValueWrapper carries (ServiceContext maps it under this
- * class); no built file reads a member of it yet.
+ * class); ServiceContext takes its chain step from chainStepProvider.
  */
-class ProviderHolder
+class ProviderHolder {
+    @JvmField
+    val chainStepProvider: Provider<ChainStep> = Provider { ChainStep() }
+}

@@ -5,7 +5,7 @@
 // ones the built collectors name, each with the type of value its collector returns (the collectors name it
 // also as ParameterKey and SourceType: one parameter kind under three names). Timestamp and the shrunk c0, d0,
 // e0, f0, h0, i0, j0 are the location parameters app.device.LocationSource reports (its modes 0-7), each a
-// String.
+// String. ApplicationMD5 is app.device.ApplicationMd5Source's parameter, the APK's MD5 digest as a hex String.
 package zone.bi.mobile.fingerprint.api
 
 enum class ParameterType(@JvmField val valueClass: Class<*>) {
@@ -23,4 +23,5 @@ enum class ParameterType(@JvmField val valueClass: Class<*>) {
     h0(String::class.java),
     i0(String::class.java),
     j0(String::class.java),
+    ApplicationMD5(String::class.java),
 }
