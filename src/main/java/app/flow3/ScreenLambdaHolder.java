@@ -1,10 +1,10 @@
 package app.flow3;
 
-import runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ScreenLambdaHolder {
   /**
    * The bar preview is wrapped once at class load, and every use shares this instance.
    */
-  public static final ComposableLambda screenLambda = new ComposableLambda(ScreenPreviewLambda.BAR_PREVIEW, 1164266989, false);
+  public static final ComposableLambdaImpl screenLambda = new ComposableLambdaImpl(1164266989, false, ScreenPreviewLambda.BAR_PREVIEW);
 }

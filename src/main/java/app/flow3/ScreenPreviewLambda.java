@@ -2,27 +2,26 @@ package app.flow3;
 
 import androidx.compose.runtime.Composer;
 
-import app.collections.DecoderTables;
-import app.collections.ListUtils;
+import java.util.Collections;
+import kotlin.collections.CollectionsKt;
 import app.descriptors.DescriptorRegistry;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.layout.CustomPage;
 import app.layout.Panel;
 import app.layout.PanelContent;
 import app.theme.Dividers;
 import app.theme.ThemeColors;
 import app.theme.ThemeLocals;
-import app.ui.options.SettingsLogMappers;
-import compose.runtime.ComposerCompanion;
-import compose.runtime.ComposerImpl;
-import compose.runtime.ProvidableCompositionLocal;
-import functional.BiTransformer;
-import functional.Transformer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Preview composables, one per variant, shared through the static instances below.
  */
-public final class ScreenPreviewLambda implements BiTransformer {
+public final class ScreenPreviewLambda implements Function2 {
   public final int variant;
 
   public static final ScreenPreviewLambda BAR_PREVIEW = new ScreenPreviewLambda(0);
@@ -73,22 +72,22 @@ public final class ScreenPreviewLambda implements BiTransformer {
         } else {
           // Sample page with two default panels, so the screen preview has data to show without a
           // repository.
-          CustomPage initial = new CustomPage(1L, "Пользовательский экран 1", 2, ListUtils.listOf(new Panel[]{new Panel(0, PanelContent.DEFAULT), new Panel(1, PanelContent.DEFAULT)}));
-          ParkingViewModel viewModel = new ParkingViewModel(initial, 12);
-          DescriptorRegistry registry = new DescriptorRegistry(DecoderTables.DEFAULT);
+          CustomPage initial = new CustomPage(1L, "Пользовательский экран 1", 2, CollectionsKt.listOf(new Panel[]{new Panel(0, PanelContent.Empty.INSTANCE), new Panel(1, PanelContent.Empty.INSTANCE)}));
+          CustomPageState viewModel = new CustomPageState(initial, false, false, null);
+          DescriptorRegistry registry = new DescriptorRegistry(Collections.emptySet());
           ComposerImpl $composer2 = (ComposerImpl) $composer;
           // The replace group keeps the remembered value at a stable slot across recompositions.
           $composer2.startReplaceGroup(-1453474004);
           Object remembered = $composer2.rememberedValue();
           // EMPTY means first composition. The action handler is created once and reused
           // afterwards.
-          if (remembered == ComposerCompanion.EMPTY) {
-            remembered = new SettingsLogMappers(7);
+          if (remembered == Composer.Companion.getEmpty()) {
+            remembered = (Function1<Object, Unit>) event -> Unit.INSTANCE;
             $composer2.updateValue(remembered);
           }
-          Transformer onAction = (Transformer) remembered;
-          $composer2.endGroup(false);
-          com.bumptech.glide.e_2.a(viewModel, true, registry, onAction, null, $composer2, 3640, 16);
+          Function1 onAction = (Function1) remembered;
+          $composer2.endReplaceGroup();
+          CustomPageScreenKt.CustomPageScreen(viewModel, true, registry, onAction, Modifier.Companion, $composer2, 3640);
         }
         return Unit.INSTANCE;
       }
