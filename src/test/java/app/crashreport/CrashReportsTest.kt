@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivityManager.ApplicationExitInfoBuilder
 class CrashReportsTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val keys get() = FirebaseCrashlytics.getInstance().customKeys()
+    private val keys get() = crashlyticsKeys()
 
     private fun <T : Any> lazyOf(value: T) = Lazy { value }
 

@@ -4,8 +4,8 @@ import android.graphics.drawable.ColorDrawable
 import androidx.test.core.app.ApplicationProvider
 import android.content.ComponentCallbacks2
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.crashreport.crashlyticsKeys
 import app.di.CrashHandler
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -59,7 +59,7 @@ class VagComfortableAppTest {
     fun trimMemoryReachesTheCoordinatorAndTheReport() {
         app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
         waitUntil {
-            FirebaseCrashlytics.getInstance().customKeys()["last_trim_memory_level"] == "20"
+            crashlyticsKeys()["last_trim_memory_level"] == "20"
         }
     }
 
