@@ -25,6 +25,11 @@ class ProvidersAtStart(
 
     init {
         setInstallContentProviders(true)
+        // An Android process always has a default uncaught-exception handler (RuntimeInit's), and
+        // Crashlytics' handler, which its provider puts in at start, hands each crash on to it or,
+        // having none, calls System.exit(1): the test JVM has none, so Robolectric's stand-in for
+        // Android's goes in first (it logs to AndroidRuntime and prints, as the JVM would).
+        System.setProperty("robolectric.installDefaultUncaughtExceptionHandler", "true")
     }
 
     class Spec : AndroidSandbox.TestEnvironmentSpec(ProvidersAtStart::class.java)
