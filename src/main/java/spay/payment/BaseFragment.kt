@@ -24,6 +24,9 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding> : Fragment() {
     /** Set by a screen's [injectDependencies] when the SDK's component makes its view models. */
     var viewModelFactory: ViewModelProvider.Factory? = null
 
+    /** Set by a screen's [injectDependencies] with the rest of what the SDK's component hands it (NoInternetFragment.kt:58). */
+    var screenDependencies: ScreenDependencies? = null
+
     abstract fun createBinding(): B
 
     abstract fun getViewModelClass(): Class<VM>

@@ -2,6 +2,7 @@ package spay.payment
 
 import android.media.MediaPlayer
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import ru.cyleno.vaglauncher.R
 import spay.sdk.view.SPayMaterialButton
@@ -19,18 +20,18 @@ internal class NoInternetFragment: BaseFragment<SPayViewModel3, NoInternetBindin
         var id = R.id.spaySlniActvSubtitle
         // Views are checked in a fixed order, and id is set before each check, so on failure it
         // names the first missing view.
-        if (V4.V_2.S(view, R.id.spaySlniActvSubtitle) as SPayTextView? != null) {
+        if (ViewBindings.findChildViewById<SPayTextView>(view, R.id.spaySlniActvSubtitle) != null) {
             id = R.id.spaySlniActvTitle
-            if (V4.V_2.S(view, R.id.spaySlniActvTitle) as SPayTextView? != null) {
+            if (ViewBindings.findChildViewById<SPayTextView>(view, R.id.spaySlniActvTitle) != null) {
                 id = R.id.spaySlniLottieFailure
-                if (V4.V_2.S(view, R.id.spaySlniLottieFailure) as LottieAnimationView? != null) {
+                if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.spaySlniLottieFailure) != null) {
                     id = R.id.spaySlniMbToPaymentMethodsButton
                     val toPaymentMethodsButton =
-                        V4.V_2.S(view, R.id.spaySlniMbToPaymentMethodsButton) as SPayMaterialButton?
+                        ViewBindings.findChildViewById<SPayMaterialButton>(view, R.id.spaySlniMbToPaymentMethodsButton)
                     if (toPaymentMethodsButton != null) {
                         id = R.id.spaySlniMbTryAgainButton
                         val tryAgainButton =
-                            V4.V_2.S(view, R.id.spaySlniMbTryAgainButton) as SPayMaterialButton?
+                            ViewBindings.findChildViewById<SPayMaterialButton>(view, R.id.spaySlniMbTryAgainButton)
                         if (tryAgainButton != null) {
                             // The root must be a ConstraintLayout or this cast throws.
                             val layout = view as ConstraintLayout
@@ -45,11 +46,11 @@ internal class NoInternetFragment: BaseFragment<SPayViewModel3, NoInternetBindin
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun viewModelClass(): Class<SPayViewModel3> {
+    override fun getViewModelClass(): Class<SPayViewModel3> {
         return SPayViewModel3::class.java
     }
 
-    override fun inject() {
+    override fun injectDependencies() {
         val component = ComponentHolder.component
         // With no component, viewModelFactory and screenDependencies stay unset.
         if (component != null) {
@@ -61,10 +62,10 @@ internal class NoInternetFragment: BaseFragment<SPayViewModel3, NoInternetBindin
 
     override fun setupViews() {
         // Each read throws if the binding has not been created yet.
-        val tryAgainBinding = binding ?: throw BindingNotInitializedException
+        val tryAgainBinding = _binding ?: throw ViewBindingErrors.missingBinding
         // Kind 0 is try again; kind 1 is back to payment methods.
         tryAgainBinding.tryAgainButton.setOnClickListener(NoInternetClickListener(this, 0))
-        val toPaymentMethodsBinding = binding ?: throw BindingNotInitializedException
+        val toPaymentMethodsBinding = _binding ?: throw ViewBindingErrors.missingBinding
         toPaymentMethodsBinding.toPaymentMethodsButton.setOnClickListener(NoInternetClickListener(this, 1))
         val context = requireContext()
         // The failure sound plays every time views are set up.

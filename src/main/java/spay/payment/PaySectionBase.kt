@@ -1,5 +1,7 @@
 package spay.payment
 
+import androidx.lifecycle.ViewModel
+
 /**
  * Common base of the payment sheet's view models (PayBindingErrorViewModel, SPayBnplViewModel,
  * SPayViewModel3, SPayViewModel4, PaySection...); the shrinker merged their original base under
@@ -14,7 +16,7 @@ abstract class PaySectionBase(
     machine: PaymentMachine?,
     dataContract: SPayDataContract,
     reducer: SPaySdkReducer,
-) {
+) : ViewModel() {
     internal val analytics = Analytics(machine)
 
     val dispatcher: SPaySdkReducer = reducer
