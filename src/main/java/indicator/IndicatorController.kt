@@ -212,7 +212,7 @@ class IndicatorController(
         }
     }
 
-    private fun exhaustText(state: ExhaustState): Int = when (state) {
+    internal fun exhaustText(state: ExhaustState): Int = when (state) {
         ExhaustStateCode152 -> R.string.can_indicator_exhaust_position_152
         ExhaustStateCode153 -> R.string.can_indicator_exhaust_position_153
         ExhaustStateUndefined -> R.string.can_indicator_exhaust_undefined

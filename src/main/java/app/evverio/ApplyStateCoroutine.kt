@@ -1,6 +1,6 @@
 package app.evverio
 
-import state.AvailabilityState
+import app.flow5.AvailabilityState
 
 /**
  * Suspending wrapper that forwards each emitted state to applyState.

@@ -2,9 +2,9 @@ package app.evverio
 
 import analytics.AnalyticsManager
 import android.content.res.ColorStateList
-import app.launcher2.ApplicationsProvider
+import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import app.state2.CanEventProvider
-import concurrency.AppDispatchers
+import app.concurrency.AppDispatchers
 import controllers.Controller
 import exhaust.ExhaustState
 import exhaust.UnknownExhaustState
@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.payment2.PaymentsHost
-import payments.Granted
-import payments.PaywallRequired
+import app.payment.FileWriter2 as Granted
+import app.payment.ApiResult as PaywallRequired
 import app.payment.TokenOutcome
 import app.payment.TokenRedirect
 import app.payment.WallpaperOption
@@ -28,7 +28,7 @@ import ru.cyleno.vaglauncher.view.CanDataIndicatorView
 import screens.PaymentTokenScreen
 import app.settings5.SettingsStore
 import app.flow5.AppState
-import state.AvailabilityState
+import app.flow5.AvailabilityState
 import app.flow5.ExhaustState2
 import state.IdleState
 import state.IndicatorPresenter
@@ -51,7 +51,7 @@ class CanDataIndicatorController(
     val exhaustStateProvider: Z7.a_2<*>,
     val vinCodeHelper: Z7.a_2<*>,
     val dispatchers: AppDispatchers,
-    val router: Z7.a_2<A5.h_2>,
+    val router: Z7.a_2<com.github.terrakok.cicerone.Router>,
     val paymentsFlowFacade: Z7.a_2<PaymentsHost>,
     val indicatorPresenter: Z7.a_2<IndicatorPresenter>,
     val indicatorSourceMapper: Z7.a_2<IndicatorSourceMapper>
@@ -94,7 +94,7 @@ class CanDataIndicatorController(
                 // Gives the view its own drawable instance rather than the provider's. A null icon
                 // shows as no image.
                 val drawable = icon?.mutate()?.constantState?.newDrawable()
-                indicatorView?.let { view -> view.post { view.showIcon(drawable) } }
+                indicatorView?.let { view -> view.post { view.showDrawable(drawable) } }
                 return
             }
             is ExhaustState2 -> {
@@ -106,7 +106,7 @@ class CanDataIndicatorController(
                 // A removed app clears the saved "<appId>_app" choice and the selection, so it is
                 // not restored later.
                 if (state.reason == UnavailableReason.APPLICATION_REMOVED) {
-                    applicationSettingsHolder.get().putString("${appId}_app", null)
+                    applicationSettingsHolder.get().writePref("${appId}_app", null)
                     selectedItem = null
                 }
             }
@@ -139,17 +139,18 @@ class CanDataIndicatorController(
     suspend fun checkPaidAccess(): Boolean = when (val outcome = paymentsFlowFacade.get().reportOutcome(WallpaperOption.EVVERIO_INTEGRATION)) {
         Granted -> true
         PaywallRequired -> {
-            router.get().c(B5.c_2(FragmentProvider(5)))
+            router.get().navigateTo(FragmentProvider(5))
             false
         }
         is TokenRedirect -> {
-            router.get().c(PaymentTokenScreen(outcome.token, 0))
+            router.get().navigateTo(PaymentTokenScreen(outcome.token, 0))
             false
         }
         is TokenOutcome -> {
-            Logger.e("CanDataIndicatorController", "Failed to check evveRio paid access: ${outcome.error}", null)
+            Logger.e("CanDataIndicatorController", "Failed to check evveRio paid access: ${outcome.token}", null)
             false
         }
+        else -> false
     }
 
     // Runs the block in the controller scope once the paid access check passes.

@@ -9,6 +9,12 @@ class FragmentProvider(
 ) : FragmentScreen {
 
     /**
+     * A screen by kind: kind 5 (the only one pushed so, CanDataIndicatorController.checkPaidAccess) is
+     * the paywall, the purchase screen.
+     */
+    constructor(kind: Int) : this(FragmentCreator { app.addpurchase.AddPurchaseFragment() })
+
+    /**
      * Always available; name is the delegate's class name, not the fragment's.
      */
     fun isAvailable(): Boolean {

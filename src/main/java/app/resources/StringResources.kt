@@ -1,6 +1,8 @@
 package app.resources
 
 import android.content.Context
+import android.content.res.ColorStateList
+import androidx.core.content.ContextCompat
 
 class StringResources(
     private val appContext: Context,
@@ -19,4 +21,8 @@ class StringResources(
 
     /** A string with no placeholders, as the error-message mapper reads its fallbacks. */
     fun getString(id: Int): String = appContext.getString(id)
+
+    /** The tint of a CAN data indicator's value icon (white, as the built indicator slots). */
+    val indicatorTint: ColorStateList
+        get() = ColorStateList.valueOf(ContextCompat.getColor(appContext, ru.cyleno.vaglauncher.R.color.white))
 }

@@ -51,7 +51,7 @@ class CanEventProvider(
     /**
      * The newest event is replayed to late subscribers. With DROP_OLDEST, emit never suspends.
      */
-    private val canEventsFlow: MutableSharedFlow<CarEvent> =
+    internal val canEventsFlow: MutableSharedFlow<CarEvent> =
         MutableSharedFlow(replay = 1, extraBufferCapacity = 0, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /** Every decoded event in bus order, for readers that wait for the next one of a kind. */

@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -31,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import model.IndicatorType
+import exhaust.ExhaustState
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.core.logger.Logger
 
@@ -296,6 +298,13 @@ class CanDataIndicatorView @JvmOverloads constructor(
 
     /** An application slot shows the app's icon alone, desaturated like the picked one. */
     fun showDrawable(drawable: Drawable?) = showAppIcon(drawable)
+
+    /** The exhaust flap's state: its position text beside the exhaust icon. */
+    fun showExhaustState(state: ExhaustState) = showValue(
+        IndicatorType.EXHAUST_CONTROL.iconRes,
+        resources.getString(controller.exhaustText(state)),
+        ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white)),
+    )
 
     companion object {
         private const val TAG = "CanDataIndicatorView"
