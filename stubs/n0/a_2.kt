@@ -1,8 +1,12 @@
 // Stand-in for n0.a_2, a helper the shrinker outlined from Kotlin's generated data-class toString: s
-// starts the StringBuilder with five strings.
+// starts the StringBuilder with five strings. z gives the name of an enum the shrinker turned into an int
+// (ordinal + 1, 0 for null; see p1.f_2): the enum's constant names stand in no file, so the plainest form
+// gives the unboxed value itself (ShowPhoneNumberFragment.java:24, HandleWebViewAuthorizationWithPhoneNumber.kt:15).
 package n0
 
 object a_2 {
     @JvmStatic fun s(first: String, second: String, third: String, fourth: String, fifth: String): StringBuilder =
         StringBuilder(first).append(second).append(third).append(fourth).append(fifth)
+
+    @JvmStatic fun z(value: Int): String = if (value == 0) "null" else value.toString()
 }

@@ -1,6 +1,8 @@
 // Stand-in for u.K_2, a class of helpers that the shrinker outlined from Kotlin's generated data-class
 // code: e folds one Long field into a hashCode (Long.hashCode, then * 31), n appends four strings to a
-// toString's StringBuilder.
+// toString's StringBuilder. g builds the throwable a failing step throws for a value
+// (ThrowingHandler.java:13); its type and message stand in no file, so the plainest form: the value
+// itself when it is an unchecked exception, else an IllegalStateException naming it (over it as cause).
 package u
 
 object K_2 {
@@ -9,4 +11,7 @@ object K_2 {
     @JvmStatic fun n(builder: StringBuilder, first: String, second: String, third: String, fourth: String) {
         builder.append(first).append(second).append(third).append(fourth)
     }
+
+    @JvmStatic fun g(value: Any?): RuntimeException =
+        value as? RuntimeException ?: IllegalStateException(value.toString(), value as? Throwable)
 }

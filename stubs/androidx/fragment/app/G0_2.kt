@@ -1,7 +1,8 @@
 // Stand-in for androidx.fragment.app.G0_2, a helper the shrinker outlined from Kotlin's generated
 // data-class toString (it has nothing of the fragment library but the package): p appends the last
 // four strings and returns the text. j is one outlined from a Compose group that reads a string resource:
-// startReplaceGroup(key), stringResource(id) (com.bumptech.glide.e_2.O), the group closed again.
+// startReplaceGroup(key), stringResource(id) (com.bumptech.glide.e_2.O), the group closed again. s is the
+// non-null parameter check of an enum the shrinker turned into an int (0 standing for null; see p1.f_2).
 package androidx.fragment.app
 
 import androidx.compose.runtime.Composer
@@ -15,5 +16,9 @@ object G0_2 {
         val text = com.bumptech.glide.e_2.O(resources, id)
         resources.endReplaceGroup()
         return text
+    }
+
+    @JvmStatic fun s(value: Int, name: String) {
+        if (value == 0) throw NullPointerException("Parameter specified as non-null is null: parameter " + name)
     }
 }

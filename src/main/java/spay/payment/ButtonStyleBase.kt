@@ -6,4 +6,8 @@ package spay.payment
  * SPaySdkConfigViewModel...); the shrinker merged their original base under this name, so it holds
  * no members of its own.
  */
-abstract class ButtonStyleBase
+abstract class ButtonStyleBase {
+    /** The step ThrowingHandler.java:12 overrides: a handler given a value, its dispatcher and continuation. */
+    open fun handle(value: Any?, scope: kotlinx.coroutines.CoroutineDispatcher, completion: kotlin.coroutines.Continuation<*>): Any? =
+        throw UnsupportedOperationException()
+}

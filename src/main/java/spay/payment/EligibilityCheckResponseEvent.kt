@@ -12,7 +12,7 @@ sealed class EligibilityCheckResponseEvent
 
 class ErrorType(val error: NoInternetError) : EligibilityCheckResponseEvent()
 
-class NoInternetError
+class NoInternetError(val retry: RetryHandler? = null)
 
 object NoSpasiboBonuses : EligibilityCheckResponseEvent()
 

@@ -11,7 +11,7 @@ import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
  * Maps a cards response to the payment title. An empty repository gives a placeholder string
  * resource; otherwise the title is the merchant name.
  */
-public final class MerchantNameMapper extends SuspendLambda implements B8.m_2 {
+public final class MerchantNameMapper extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public Object body;
 
   public final SPayHelperManager repository;
@@ -41,12 +41,12 @@ public final class MerchantNameMapper extends SuspendLambda implements B8.m_2 {
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    z5.a_2.W(result);
+    kotlin.ResultKt.throwOnFailure(result);
     ListOfCardsResponseBody listOfCardsResponseBody = (ListOfCardsResponseBody)this.body;
     // The repository check runs first, so the body is not read at all when the repository is
     // empty.
     if (this.repository.isEmpty()) {
-      return new PaymentTitleText(R.string.spay_empty_string, o8.w_2.a);
+      return new PaymentTitleText(R.string.spay_empty_string, kotlin.collections.CollectionsKt.emptyList());
     }
     ListOfCardsResponseBody.MerchantInfo merchantInfo = listOfCardsResponseBody.getMerchantInfo();
     String merchantName;
@@ -57,6 +57,6 @@ public final class MerchantNameMapper extends SuspendLambda implements B8.m_2 {
     } 
     // A missing MerchantInfo and a null name both give an empty title instead of null.
     String str = merchantName == null ? "" : merchantName;
-    return new MerchantTitleText(str);
+    return new Text(str);
   }
 }

@@ -7,7 +7,7 @@ import spay.sdk.domain.model.response.ErrorEntity
 class PayBindingCoroutine(
   private val dependencies: PaymentConfirmViewModel,
   private val payContract: PayBindingRequestBody,
-  private val channel: V9.v_2,
+  private val channel: kotlinx.coroutines.CoroutineDispatcher,
 ) {
   suspend fun run() {
     (dependencies.reducer as SPaySdkReducerImpl).dispatch(ShowLoadingScreen(PayLoadingStatus()))

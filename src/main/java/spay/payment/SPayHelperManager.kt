@@ -9,4 +9,10 @@ internal class SPayHelperManager(
     val sPayDataContract: SPayDataContract,
     val sPayStorage: PaymentSource,
     val sPaySdkMerchantOptionsRepository: PayEvent
-)
+) {
+    /**
+     * MerchantNameMapper.java:48's check. The four values are required and none of their types
+     * keeps a count, so a built helper always holds them: it is never empty.
+     */
+    fun isEmpty(): Boolean = false
+}

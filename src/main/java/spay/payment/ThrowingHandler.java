@@ -9,7 +9,7 @@ public final class ThrowingHandler extends ButtonStyleBase {
     public final SPayRepository error;
 
     @Override
-    public final Object handle(Object value, V9.v_2 scope, r8.d_2 completion) {
+    public final Object handle(Object value, kotlinx.coroutines.CoroutineDispatcher scope, kotlin.coroutines.Continuation completion) {
         throw u.K_2.g(value);
     }
 
