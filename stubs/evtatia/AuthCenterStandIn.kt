@@ -136,6 +136,9 @@ class AuthCenterStandIn(
     /** The last SMS code sent to [phone], as the user would read it. */
     fun lastSmsCode(phone: String): String? = synchronized(lock) { smsCodes[phone] }
 
+    /** Whether the two-factor process [processId] took its right code. */
+    fun twoFaConfirmed(processId: String): Boolean = synchronized(lock) { twoFa[processId]?.confirmed == true }
+
     private class Reply(val code: Int, val body: JsonElement?)
 
     private fun handle(exchange: HttpExchange) {

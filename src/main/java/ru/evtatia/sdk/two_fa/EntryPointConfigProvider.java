@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.functions.Function0;
 
-import n8.D_2;
+import kotlin.Unit;
 
 public final class EntryPointConfigProvider implements Function0 {
     public final int index;
@@ -33,7 +33,7 @@ public final class EntryPointConfigProvider implements Function0 {
             // -1 is Activity.RESULT_OK; it must be set before finish so the caller receives it.
             activity.setResult(-1);
             activity.finish();
-            return D_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

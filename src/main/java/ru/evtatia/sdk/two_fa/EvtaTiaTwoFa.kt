@@ -11,7 +11,8 @@ object EvtaTiaTwoFa {
      * starts the two-factor activity, so those events reach that screen's analytics (the screens'
      * navigation host, TwoFaNavHost in EntryPointActivity, reads it). Null: none.
      */
-    internal var twoFaAnalyticsLogger: AnalyticsLogger? = null
+    var twoFaAnalyticsLogger: AnalyticsLogger? = null
+        internal set
 
     fun initTwoFaAnalyticsLogger(logger: AnalyticsLogger?) {
         twoFaAnalyticsLogger = logger

@@ -17,7 +17,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +27,7 @@ import stubs.evtatia.AuthCenterStandIn
 /**
  * The two-factor SDK from its host activity (EvtaTiaTwoFa.confirm) against the auth center
  * stand-in: the entry step picks SMS from the process's channels, the SMS code ends with
- * RESULT_OK and the token, a wrong code shows the attempts left, and a process that offers only
+ * RESULT_OK once the server took the code, a wrong code shows the attempts left, and a process that offers only
  * e-mail confirms with the code sent by e-mail (the e-mail step's reducer); one that offers only a
  * call confirms with the code from the call, and "No call?" there shows the help, whose action opens
  * the help page.
@@ -60,8 +60,9 @@ class EntryPointActivityTest {
         compose.waitUntil(30_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun theSmsCodeConfirmsTheProcessAndReturnsTheToken() {
-        val (scenario, activity) = launch(server.startTwoFa(phone, "user@example.org"))
+    fun theSmsCodeConfirmsTheProcessAndAnswersOk() {
+        val processId = server.startTwoFa(phone, "user@example.org")
+        val (scenario, activity) = launch(processId)
         waitForTag("TwoFa.codeInput")
         compose.onNodeWithText("The code was sent to $phone").assertIsDisplayed()
 
@@ -69,7 +70,7 @@ class EntryPointActivityTest {
         compose.waitUntil(30_000) { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
-        assertNotNull(scenario.result.resultData.getStringExtra(EntryPointActivity.EXTRA_TOKEN))
+        assertTrue(server.twoFaConfirmed(processId))
     }
 
     @Test
@@ -89,7 +90,8 @@ class EntryPointActivityTest {
     @Test
     fun aProcessWithoutSmsConfirmsWithTheCodeSentByEmail() {
         val email = "user@example.org"
-        val (scenario, activity) = launch(server.startTwoFa(phone = null, email = email))
+        val processId = server.startTwoFa(phone = null, email = email)
+        val (scenario, activity) = launch(processId)
         waitForTag("TwoFa.codeInput")
         compose.onNodeWithText("The code was sent to $email").assertIsDisplayed()
 
@@ -97,7 +99,7 @@ class EntryPointActivityTest {
         compose.onNodeWithTag("TwoFa.confirm").performClick()
         compose.waitUntil(30_000) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
-        assertNotNull(scenario.result.resultData.getStringExtra(EntryPointActivity.EXTRA_TOKEN))
+        assertTrue(server.twoFaConfirmed(processId))
     }
 
     @Test
@@ -132,14 +134,15 @@ class EntryPointActivityTest {
 
     @Test
     fun aProcessOfferingOnlyACallConfirmsWithTheCodeFromTheCall() {
-        val (scenario, activity) = launch(server.startTwoFa(phone, options = listOf("PHONE_CALL")))
+        val processId = server.startTwoFa(phone, options = listOf("PHONE_CALL"))
+        val (scenario, activity) = launch(processId)
         waitForTag("TwoFa.codeInput")
         compose.onNodeWithText("We are calling $phone: the code is the last digits of the calling number").assertIsDisplayed()
 
         compose.onNodeWithTag("TwoFa.codeInput").performTextInput(server.lastSmsCode(phone)!!)
         compose.waitUntil(30_000) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
-        assertNotNull(scenario.result.resultData.getStringExtra(EntryPointActivity.EXTRA_TOKEN))
+        assertTrue(server.twoFaConfirmed(processId))
     }
 
     @Test
