@@ -78,7 +78,7 @@ class CustomPageRepository @Inject constructor(
             val type = BlockType(record.blockType)
             val content = when {
                 type !in BlockType.allTypes -> Unavailable(record.id, record.blockType, UnavailableReason.UNKNOWN_TYPE)
-                else -> runCatching { json.decodeFromString(CarFeature.serializer(), record.configJson) }.fold(
+                else -> runCatching { json.decodeFromString(CarFeature.Companion.serializer(), record.configJson) }.fold(
                     onSuccess = { Filled(Block(record.id, type, it)) },
                     onFailure = { Unavailable(record.id, record.blockType, UnavailableReason.INVALID_CONFIG) },
                 )
@@ -104,7 +104,7 @@ class CustomPageRepository @Inject constructor(
             // Only a filled panel has a block to store; its type column is the block type id.
             val block = (panel.content as Filled).block
             val codec = blockConfigCodec.get()
-            val content = codec.json.encodeToString(CarFeature.serializer(), block.feature)
+            val content = codec.json.encodeToString(CarFeature.Companion.serializer(), block.feature)
             val record = BlockRecord(0L, id, panelIndex, block.type.id, content, 1)
             // A panel holds one block (unique page and panel index): the one there goes first, in
             // the same transaction, so a picked block replaces it instead of aborting the insert.

@@ -1,8 +1,8 @@
 package app.model2;
 
-import serialization.SerializableType;
+import kotlinx.serialization.Serializable;
 
-@SerializableType
+@Serializable
 public interface CarFeature {
     /**
      * Exposes the shared BlockConfigSerializers instance to every implementing feature.

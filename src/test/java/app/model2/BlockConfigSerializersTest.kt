@@ -15,28 +15,28 @@ class BlockConfigSerializersTest {
     fun aWidgetBlockIsStoredUnderItsBlockTypeAndReadBack() {
         val widget = AndroidWidget(appWidgetId = 7, provider = "com.example.weather/.WeatherWidget", stretch = false)
 
-        val text = json.encodeToString(CarFeature.serializer(), widget)
+        val text = json.encodeToString(CarFeature.Companion.serializer(), widget)
 
         assertEquals("android_widget", json.parseToJsonElement(text).jsonObject["type"]!!.jsonPrimitive.content)
-        assertEquals(widget, json.decodeFromString(CarFeature.serializer(), text))
+        assertEquals(widget, json.decodeFromString(CarFeature.Companion.serializer(), text))
     }
 
     @Test
     fun aMissingStretchReadsAsTrueAndSettinglessBlocksReadAsTheirSingleInstance() {
         val widget = json.decodeFromString(
-            CarFeature.serializer(),
+            CarFeature.Companion.serializer(),
             """{"type":"android_widget","appWidgetId":3,"provider":"p/.W"}""",
         )
         assertEquals(AndroidWidget(3, "p/.W", stretch = true), widget)
-        assertEquals(Clock, json.decodeFromString(CarFeature.serializer(), """{"type":"clock"}"""))
+        assertEquals(Clock, json.decodeFromString(CarFeature.Companion.serializer(), """{"type":"clock"}"""))
         assertEquals(
             EvveRioMetrics(emptyList()),
-            json.decodeFromString(CarFeature.serializer(), """{"type":"evverio_metrics"}"""),
+            json.decodeFromString(CarFeature.Companion.serializer(), """{"type":"evverio_metrics"}"""),
         )
     }
 
     @Test(expected = SerializationException::class)
     fun aBlockTypeThisBuildDoesNotKnowIsRejected() {
-        json.decodeFromString(CarFeature.serializer(), """{"type":"radio"}""")
+        json.decodeFromString(CarFeature.Companion.serializer(), """{"type":"radio"}""")
     }
 }
