@@ -1,10 +1,10 @@
 package core.provider
 
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Wraps a single Provider; the reference is fixed at construction and never reassigned.
  */
 class ProviderHolder(
-    val provider: Provider
+    val provider: Provider<*>
 )
