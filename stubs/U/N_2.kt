@@ -11,6 +11,9 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
 
 object N_2 {
+    /** a is LocalColorScheme (ColorSchemeLocal.java names it; internal to Kotlin callers). */
+    @JvmField val a = ColorSchemeLocal.LOCAL
+
     @JvmStatic
     fun f(
         primary: Long, onPrimary: Long, primaryContainer: Long, onPrimaryContainer: Long, inversePrimary: Long,

@@ -2,11 +2,22 @@
 // starts the StringBuilder with five strings. z gives the name of an enum the shrinker turned into an int
 // (ordinal + 1, 0 for null; see p1.f_2): the enum's constant names stand in no file, so the plainest form
 // gives the unboxed value itself (ShowPhoneNumberFragment.java:24, HandleWebViewAuthorizationWithPhoneNumber.kt:15).
+// v(hash, composer, hash, setter) is the lowered Layout's
+// compound-key step (Updater.set of SetCompositeKeyHash once the hash changed): it stores the hash and
+// applies the setter.
 package n0
+
+import androidx.compose.runtime.Composer
 
 object a_2 {
     @JvmStatic fun s(first: String, second: String, third: String, fourth: String, fifth: String): StringBuilder =
         StringBuilder(first).append(second).append(third).append(fourth).append(fifth)
 
     @JvmStatic fun z(value: Int): String = if (value == 0) "null" else value.toString()
+
+    @JvmStatic fun v(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) {
+        composer.updateRememberedValue(hash)
+        @Suppress("UNCHECKED_CAST")
+        composer.apply(value, setter as Function2<Any?, Int, Unit>)
+    }
 }

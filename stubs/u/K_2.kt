@@ -1,5 +1,6 @@
 // Stand-in for u.K_2, a class of helpers that the shrinker outlined from Kotlin's generated data-class
-// code: e folds one Long field into a hashCode (Long.hashCode, then * 31), n appends four strings to a
+// code: e folds one Long field into a hashCode (Long.hashCode, then * 31), d one Boolean field the same way
+// (Boolean.hashCode), n appends four strings to a
 // toString's StringBuilder. g builds the throwable a failing step throws for a value
 // (ThrowingHandler.java:13); its type and message stand in no file, so the plainest form: the value
 // itself when it is an unchecked exception, else an IllegalStateException naming it (over it as cause).
@@ -7,6 +8,8 @@ package u
 
 object K_2 {
     @JvmStatic fun e(value: Long, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
+
+    @JvmStatic fun d(hash: Int, value: Boolean, factor: Int): Int = (hash + value.hashCode()) * factor
 
     @JvmStatic fun n(builder: StringBuilder, first: String, second: String, third: String, fourth: String) {
         builder.append(first).append(second).append(third).append(fourth)

@@ -1,9 +1,7 @@
 package theme
 
 /**
- * The colour style the sign-in SDK's theme wrapper (ru.evtatia.sdk.auth.ui.compose.c_2.a) takes. Only the
- * constant a built file names is here: Colored (app/image/TopAppBarContent.kt:24).
+ * The colour style the sign-in SDK's theme wrapper (ru.evtatia.sdk.auth.ui.compose.c_2.a) takes, as
+ * app/image/TopAppBarContent.kt:24 names it: the button pieces' ButtonTextStyle.
  */
-enum class ColorStyle {
-    Colored,
-}
+typealias ColorStyle = ButtonTextStyle

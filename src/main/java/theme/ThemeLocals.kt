@@ -4,13 +4,17 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
- * The launcher theme's composition locals, with the one member a built file reads: [tokens], the
- * button sizes app.compose.ButtonComposable reads (ThemeLocals.tokens, :55). No screen provides other
- * values, so the local hands out the default token set.
+ * The launcher theme's composition locals, with the members built files read: [tokens], the button sizes
+ * app.compose.ButtonComposable reads (ThemeLocals.tokens, :55), and [values], the same local under the name
+ * app.compose.ButtonContent reads it (:62, the same key -943981937 and the same two reads). No screen provides
+ * other values, so the local hands out the default token set.
  */
 object ThemeLocals {
     @JvmField
-    val tokens: ProvidableCompositionLocal<ThemeTokens> = staticCompositionLocalOf { ThemeTokens() }
+    val tokens: ProvidableCompositionLocal<ThemeTokens> = staticCompositionLocalOf { ThemeValues() }
+
+    @JvmField
+    val values: ProvidableCompositionLocal<ThemeTokens> = tokens
 }
 
 /**
@@ -19,7 +23,16 @@ object ThemeLocals {
  * in no file; these are material's own button height (ButtonDefaults.MinHeight, 36 dp) and small-shape
  * corner (4 dp).
  */
-class ThemeTokens(
+open class ThemeTokens(
     @JvmField val minHeight: Float = 36f,
     @JvmField val contentColor: Float = 4f,
 )
+
+/**
+ * The same tokens under the names app.compose.ButtonContent reads them (:65, :69): [padding] the height
+ * (layout.d_2.d) and [color] the corner it clips the button to.
+ */
+class ThemeValues(minHeight: Float = 36f, contentColor: Float = 4f) : ThemeTokens(minHeight, contentColor) {
+    @JvmField val padding: Float = minHeight
+    @JvmField val color: Float = contentColor
+}

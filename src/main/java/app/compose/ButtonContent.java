@@ -1,44 +1,41 @@
 package app.compose;
 
-import app.compose.runtime.ComposerCompanion;
-import app.compose.runtime.ComposerImpl;
-import app.compose.runtime.LocalKey;
-import app.compose.style.AvailabilityState;
-import app.compose.style.ElevationValues;
-import app.compose.style.ToggleColors;
-import app.ui.UiHelpers;
-import app.ui.compose.ButtonPadding;
+import C.b0_2;
 
-import core.UnitValue;
+import P.z_2;
 
-import functional.BiTransformer;
-
+import androidx.compose.material.ButtonColors;
+import androidx.compose.material.ButtonElevation;
+import androidx.compose.material.ButtonKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.platform.TestTagKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import runtime.ComposeHelpers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import theme.ThemeLocals;
 import theme.ThemeValues;
-
-import tint.ColorTints;
 
 /**
  * Body of a composable button: draws a themed, test-tagged button whose click is guarded by the
  * loading flag. The fields are captured once and read on every composition.
  */
-public final class ButtonContent implements BiTransformer {
+public final class ButtonContent implements Function2 {
     public final Modifier modifier;
     public final boolean loading;
     public final Function0 onClick;
     public final boolean enabled;
-    public final ToggleColors colors;
+    public final ButtonColors colors;
     public final String text;
 
-    public ButtonContent(Modifier modifier, boolean loading, Function0 onClick, boolean enabled, ToggleColors colors, String text) {
+    public ButtonContent(Modifier modifier, boolean loading, Function0 onClick, boolean enabled, ButtonColors colors, String text) {
         this.modifier = modifier;
         this.loading = loading;
         this.onClick = onClick;
@@ -61,19 +58,19 @@ public final class ButtonContent implements BiTransformer {
             // Each theme read sits in its own replace group, so the group structure stays
             // identical on every composition.
             impl.startReplaceGroup(-943981937);
-            LocalKey themeKey = ThemeLocals.values;
+            ProvidableCompositionLocal themeKey = ThemeLocals.values;
             ThemeValues values = (ThemeValues) impl.consume(themeKey);
-            impl.end(false);
+            impl.endReplaceGroup();
             Modifier sizedModifier = androidx.compose.foundation.layout.d_2.d(taggedModifier, values.padding);
             impl.startReplaceGroup(-943981937);
             ThemeValues tintValues = (ThemeValues) impl.consume(themeKey);
-            impl.end(false);
-            Modifier tintedModifier = UiHelpers.withColorTint(sizedModifier, ColorTints.tintOf(tintValues.color));
+            impl.endReplaceGroup();
+            Modifier tintedModifier = ClipKt.clip(sizedModifier, J.e_2.a(tintValues.color));
             // Elevation and content padding are zero in every state, so size comes only from the
             // theme padding on the modifier.
             float zero = 0;
-            ElevationValues elevation = AvailabilityState.colors(zero, zero, zero, composer, 438, 24);
-            ButtonPadding padding = new ButtonPadding(zero, zero, zero, zero);
+            ButtonElevation elevation = z_2.b(zero, zero, zero, composer, 438, 24);
+            b0_2 padding = new b0_2(zero, zero, zero, zero);
             impl.startReplaceGroup(1232920688);
             boolean loading = this.loading;
             boolean loadingChanged = impl.changed(loading);
@@ -83,19 +80,19 @@ public final class ButtonContent implements BiTransformer {
             boolean invalid = loadingChanged | impl.changedInstance(onClick);
             Object remembered = impl.rememberedValue();
             // Recreate the click handler only when its inputs changed
-            if (invalid || remembered == ComposerCompanion.EMPTY) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new GuardedClick(loading, onClick, 0);
                 impl.updateRememberedValue(remembered);
             }
             Function0 clickHandler = (Function0) remembered;
-            impl.end(false);
-            ToggleColors colors = this.colors;
+            impl.endReplaceGroup();
+            ButtonColors colors = this.colors;
             String text = this.text;
             boolean enabled = this.enabled;
-            UiHelpers.button(clickHandler, tintedModifier, enabled, elevation, null, colors, padding,
-                    ComposeHelpers.rememberKeyed(748272163, new EmitContinuation(loading, colors, enabled, text), impl), impl,
+            ButtonKt.Button(clickHandler, tintedModifier, enabled, null, elevation, null, null, colors, padding,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(748272163, true, new EmitContinuation(loading, colors, enabled, text), impl, 54), impl,
                     905969664, 104);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,16 @@ package app.compose;
 
 import androidx.compose.runtime.Composer;
 
-import n8.D_2;
+import app.ui.util.ComposeHelpers;
 
-import util.ComposeHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for ButtonProgress with the captured color. The int argument is ignored, and
  * flags are always built from 1.
  */
-public final class ColorLambda implements B8.m_2 {
+public final class ColorLambda implements Function2<Object, Object, Object> {
     public final long color;
 
     public ColorLambda(long color, int unused) {
@@ -22,7 +23,7 @@ public final class ColorLambda implements B8.m_2 {
         Composer composer = (Composer) composerValue;
         ((Integer) flagsValue).getClass();
         int updated = Z.b_2.A(1);
-        ComposeHelpers.ButtonProgress(color, composer, updated);
-        return D_2.a;
+        ComposeHelpers.buttonProgress(color, composer, updated);
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package app.indicators
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -73,37 +72,18 @@ class IndicatorsFragment : Hilt_IndicatorsFragment<FragmentIndicatorsBinding>(R.
         collectWhenState(viewModel.pages, Lifecycle.State.STARTED) { pages ->
             PagesUpdateCoroutine(this@IndicatorsFragment, adapter).invokeSuspend(pages)
         }
-        collectWhenState(viewModel.screenState, Lifecycle.State.STARTED) { render(it) }
+        // IndicatorBinder renders each state into the bar (every field on each state).
+        @Suppress("UNCHECKED_CAST")
+        collectWhenState(
+            viewModel.screenState, Lifecycle.State.STARTED,
+            IndicatorBinder(this, null) as suspend (IndicatorScreenState) -> Unit,
+        )
         // RefuelEventCollector: a page to select, or the refuel toast to slide in.
         @Suppress("UNCHECKED_CAST")
         collectWhenState(
             viewModel.events, Lifecycle.State.STARTED,
             RefuelEventCollector(this, null) as suspend (HandleContinuation) -> Unit,
         )
-    }
-
-    /** Every field is written on each state, so the bar always matches the latest one. */
-    private fun render(state: IndicatorScreenState) = with(binding) {
-        outdoorTemperatureText.text = state.outdoorTemperature
-        timeText.text = state.formattedTime
-        dateText.isVisible = state.isShowDate
-        dateText.text = state.formattedDate
-        bluetoothIcon.imageTintList = state.bluetoothColorTint
-        wifiIcon.isVisible = state.showWiFiIcon
-        bluetoothIcon.isVisible = state.showBluetoothIcon
-        cellularIcon.isVisible = state.showCellularIcon
-        wifiIcon.setImageResource(state.wifiIconId)
-        cellularIcon.setImageResource(state.cellularIconId)
-        seatbeltIndicator.isVisible = state.isSeatbeltEnabled
-        lowFuelIndicator.isVisible = state.isLowFuel
-        doorIndicator.isVisible = state.isDoorOpened
-        leftTurnIndicator.isVisible = state.isLeftTurnLightEnabled
-        rightTurnIndicator.isVisible = state.isRightTurnLightEnabled
-        pressBrakeIndicator.isVisible = state.isPressBrakeEnabled
-        rearFogIndicator.isVisible = state.isRearFogEnabled
-        highBeamIndicator.isVisible = state.isHighBeamEnabled
-        handbrakeIndicator.isVisible = state.isHandbrakeEnabled
-        drlIndicator.isVisible = state.isDrlEnabled
     }
 
     /** Slides the refuel toast out to the left and hides it ([ViewClickListener] 0). */

@@ -1,6 +1,7 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package app.ui.util
 
-import B2.u_2
+import androidx.room.RoomDatabase as u_2
 import C.A_2
 import C.b0_2
 import C.r_2
@@ -14,21 +15,20 @@ import P.p1_2
 import P.t0_2
 import T0.t_2
 import U.I3_2
-import U.M_2
-import U.N3_2
+import androidx.compose.material3.ColorScheme as M_2
+import androidx.compose.material3.Typography as N3_2
 import U.N_2
 import U.O3_2
 import U.R2_2
-import V9.C_2
-import V9.v_2
-import W0.T_2
+import kotlinx.coroutines.CoroutineDispatcher as v_2
+import kotlinx.coroutines.asCoroutineDispatcher
+import W0.*
 import Y0.d_2
 import Z.W_2
-import Z.o
+import Z.*
 import b1.H_2
 import b1.s_2
-import compose.modifier.p_2
-import o8.F_2
+import androidx.compose.ui.Modifier as p_2
 import w.l0_2
 import y.J0_2
 
@@ -36,11 +36,11 @@ import app.actions.FadeAction
 import app.buttons.Buttons
 import app.components.AppComponents
 import app.ixderia.IxdeRiaContentRestart
-import app.ixderia.IxdeRiaState
+import app.ixderia.IxdeRiaTypeState as IxdeRiaState
 import app.inputs.InputFields
 import app.launcher.ImageFadeRunnable
 import app.launcher.ViewFadeRunnable
-import app.profile.handlers.FieldValueChangeHandler
+import app.auth.compose.ValueChangeHandler as FieldValueChangeHandler
 import app.profile.handlers.PolicyLinkClickHandler
 import app.profile.intents.IntentAction
 import app.profile.intents.IntentValueAction
@@ -61,6 +61,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import androidx.lifecycle.LifecycleOwner
 
@@ -124,12 +126,12 @@ abstract class ComposeHelpers : d_2 {
             // The dispatcher is created on the first request and cached in database.k under
             // "QueryDispatcher", so later calls return the same object. Before database.b is set,
             // the call throws and nothing is cached.
-            val k = database.k
+            val k = database.backingFieldMap
             var obj = k.get("QueryDispatcher")
             if (obj == null) {
-                val executor = database.b
+                val executor = database.queryExecutor
                     ?: throw UninitializedPropertyAccessException("lateinit property internalQueryExecutor has not been initialized")
-                obj = C_2.r(executor)
+                obj = executor.asCoroutineDispatcher()
                 k["QueryDispatcher"] = obj
             }
             return obj as v_2
@@ -139,12 +141,12 @@ abstract class ComposeHelpers : d_2 {
         fun getTransactionDispatcher(database: u_2): v_2 {
             // Same rule as the query dispatcher, using database.c and the key
             // "TransactionDispatcher".
-            val k = database.k
+            val k = database.backingFieldMap
             var obj = k.get("TransactionDispatcher")
             if (obj == null) {
-                val executor = database.c
+                val executor = database.transactionExecutor
                     ?: throw UninitializedPropertyAccessException("lateinit property internalTransactionExecutor has not been initialized")
-                obj = C_2.r(executor)
+                obj = executor.asCoroutineDispatcher()
                 k["TransactionDispatcher"] = obj
             }
             return obj as v_2
@@ -166,9 +168,9 @@ abstract class ComposeHelpers : d_2 {
             // map. A null value throws at the !! check.
             val filterValues = LinkedHashMap<Any?, Any?>()
             for ((key, value) in map) {
-                val entry = value as p2.h_2?
-                val marked: Boolean = entry?.b!!
-                if (!marked && !entry!!.c) {
+                val entry = value as androidx.navigation.NavArgument?
+                val marked: Boolean = entry?.isNullable!!
+                if (!marked && !entry!!.isDefaultValuePresent) {
                     filterValues[key] = value
                 }
             }
@@ -208,9 +210,9 @@ abstract class ComposeHelpers : d_2 {
             // A restored value goes through typedSaver.c first. init() supplies the start value
             // only when the registry has nothing under key, or when the restore yields null.
             if (holderValue === empty) {
-                val restored = if (registry != null) registry.c(key) else null
+                val restored = if (registry != null) registry.consumeRestored(key) else null
                 val restoredValue = if (restored != null) {
-                    (typedSaver.c as (Any?) -> Any?).invoke(restored)
+                    typedSaver.restore(restored)
                 } else {
                     null
                 }
@@ -264,7 +266,7 @@ abstract class ComposeHelpers : d_2 {
                 }
                 return current
             }
-            return o8.o.C1(if (current != null) o8.o.S1(F_2.k0(set, current)) else set)
+            return (if (current != null) (set - current).toList() else set).singleOrNull()
         }
 
         @JvmStatic
@@ -345,7 +347,7 @@ abstract class ComposeHelpers : d_2 {
             if ((dirty and 3) == 2 && composerImpl.x()) {
                 composerImpl.N()
             } else {
-                val tagged = androidx.compose.ui.platform.a_2.a(p_2.b, "Button.progress")
+                val tagged = p_2.testTag("Button.progress")
                 composerImpl.T(-943981937)
                 val dimensionsLocal = xf.g_2.b
                 val dimensions = composerImpl.k(dimensionsLocal) as xf.b_2
@@ -364,7 +366,7 @@ abstract class ComposeHelpers : d_2 {
             }
             val scope = composerImpl.r()
             if (scope != null) {
-                scope.d = Cf.k_2(color, changed)
+                scope.d = app.compose.ColorLambda(color, changed)
             }
         }
 
@@ -376,7 +378,7 @@ abstract class ComposeHelpers : d_2 {
             if ((dirty and 3) == 2 && composerImpl.x()) {
                 composerImpl.N()
             } else {
-                val tagged = androidx.compose.ui.platform.a_2.a(p_2.b, "Button.text")
+                val tagged = p_2.testTag("Button.text")
                 composerImpl.T(-943981937)
                 val dimensions = composerImpl.k(xf.g_2.b) as xf.b_2
                 composerImpl.p(false)
@@ -394,7 +396,9 @@ abstract class ComposeHelpers : d_2 {
             }
             val scope = composerImpl.r()
             if (scope != null) {
-                scope.d = Cf.j_2(text, changed, 0)
+                // Cf.j_2(text, changed, 0) is app/compose/TextSectionLambda's kind 0, which stays out on its kind 1
+                // (build-excludes): its restart, written here as it stands there.
+                scope.d = { c: Composer, _: Int -> buttonText(text, c, Z.b_2.A(1)) }
             }
         }
 
@@ -425,7 +429,7 @@ abstract class ComposeHelpers : d_2 {
             if ((dirty and 0x92493) == 599186 && composerImpl.x()) {
                 composerImpl.N()
             } else {
-                val columnModifier = modifier.i(androidx.compose.foundation.layout.d_2.c)
+                val columnModifier = modifier.then(androidx.compose.foundation.layout.d_2.c)
                 val verticalArrangement = C.k_2.c
                 val start = m0.c_2.m
                 val columnPolicy = C.y_2.a(verticalArrangement, start, composerImpl, 0)
@@ -437,7 +441,7 @@ abstract class ComposeHelpers : d_2 {
                 if (composerImpl.O) {
                     composerImpl.l(constructor)
                 } else {
-                    composerImpl.h0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = L0.i.f
                 Z.b_2.x(setMeasurePolicy, composerImpl, columnPolicy)
@@ -453,16 +457,16 @@ abstract class ComposeHelpers : d_2 {
                 AppComponents.backTopBar(onBackClick, composerImpl, ((dirty shr 12) and 0x70) or 6)
                 val title = com.bumptech.glide.e_2.O(
                     composerImpl,
-                    if (state.isEditing) R.string.feature_refuel_ui_edit_fuel_type else R.string.feature_refuel_ui_add_fuel_type
+                    if (state.isEditMode) R.string.feature_refuel_ui_edit_fuel_type else R.string.feature_refuel_ui_add_fuel_type
                 )
-                val titleStyle = (composerImpl.k(O3_2.a) as N3_2).g
-                val modifierCompanion = p_2.b
+                val titleStyle = (composerImpl.k(O3_2.a) as N3_2).titleLarge
+                val modifierCompanion = p_2
                 val fullWidth = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f)
                 val horizontalPadding = 16f
                 val verticalPadding = 12f
                 I3_2.b(
                     title, androidx.compose.foundation.layout.a_2.l(fullWidth, horizontalPadding, verticalPadding),
-                    (composerImpl.k(N_2.a) as M_2).b, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    (composerImpl.k(N_2.a) as M_2).onPrimary.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                     composerImpl, 48, 0, 65528
                 )
                 composerImpl.T(-1274792690)
@@ -479,7 +483,7 @@ abstract class ComposeHelpers : d_2 {
                     if (composerImpl.O) {
                         composerImpl.l(constructor)
                     } else {
-                        composerImpl.h0()
+                        composerImpl.useNode()
                     }
                     Z.b_2.x(setMeasurePolicy, composerImpl, boxPolicy)
                     Z.b_2.x(setLocals, composerImpl, boxLocals)
@@ -508,7 +512,7 @@ abstract class ComposeHelpers : d_2 {
                     if (composerImpl.O) {
                         composerImpl.l(constructor)
                     } else {
-                        composerImpl.h0()
+                        composerImpl.useNode()
                     }
                     Z.b_2.x(setMeasurePolicy, composerImpl, formPolicy)
                     Z.b_2.x(setLocals, composerImpl, formLocals)
@@ -521,7 +525,7 @@ abstract class ComposeHelpers : d_2 {
                     // onNameChanged already sits in slot 1 and is the second argument here, so its
                     // flag passes through unshifted.
                     InputFields.inputField(
-                        state.name, onNameChanged, nameLabel, null, null, false, false, nameKeyboard, composerImpl,
+                        state.nameText, onNameChanged, nameLabel, null, null, false, false, nameKeyboard, composerImpl,
                         (dirty and 0x70) or 0xc00000, 120
                     )
                     val configuration = composerImpl.k(LocalConfiguration) as Configuration
@@ -548,14 +552,14 @@ abstract class ComposeHelpers : d_2 {
                     // (dirty shr 3) and 0x70 moves onPriceChanged's flag from slot 2 into slot 1,
                     // because it is the second argument here: 256 shr 3 = 32.
                     InputFields.inputField(
-                        state.price, onPriceChanged, priceLabel, null, priceSuffix, false, false, priceKeyboard,
+                        state.priceText, onPriceChanged, priceLabel, null, priceSuffix, false, false, priceKeyboard,
                         composerImpl, ((dirty shr 3) and 0x70) or 0xc06000, 104
                     )
                     val gasStationLabel = com.bumptech.glide.e_2.O(composerImpl, R.string.feature_refuel_ui_gas_station)
                     val gasStationKeyboard = K.h0_2(3, 0, 7, 118)
                     // shr 6 does the same for onGasStationChanged: 2048 becomes 32.
                     InputFields.inputField(
-                        state.gasStation, onGasStationChanged, gasStationLabel, null, null, false, false,
+                        state.gasStationText, onGasStationChanged, gasStationLabel, null, null, false, false,
                         gasStationKeyboard, composerImpl, ((dirty shr 6) and 0x70) or 0xc00000, 120
                     )
                     val buttonBoxModifier = androidx.compose.foundation.layout.a_2.o(
@@ -570,7 +574,7 @@ abstract class ComposeHelpers : d_2 {
                     if (composerImpl.O) {
                         composerImpl.l(buttonBoxConstructor)
                     } else {
-                        composerImpl.h0()
+                        composerImpl.useNode()
                     }
                     Z.b_2.x(L0.i.f, composerImpl, buttonBoxPolicy)
                     Z.b_2.x(L0.i.e, composerImpl, buttonBoxLocals)
@@ -592,7 +596,7 @@ abstract class ComposeHelpers : d_2 {
                     } else {
                         composerImpl.T(-2075121418)
                         val saveText = com.bumptech.glide.e_2.O(composerImpl, R.string.feature_refuel_ui_save)
-                        val saveEnabled = state.isSaveEnabled && !saving
+                        val saveEnabled = state.isFormValid && !saving
                         // onSaveClick's flag moves down by nine bits into slot 1, matching its
                         // place as the second argument: 16384 becomes 32.
                         Buttons.primaryButton(
@@ -644,7 +648,7 @@ abstract class ComposeHelpers : d_2 {
             // 306783378 is 0x12492492, the mask 0x12492493 without bit 0. The second argument is
             // false only when bit 0 is clear and the lower flag of every three-bit slot (2, 16,
             // 128, … 268435456) is set. The upper flags are not tested.
-            if (composerImpl.K(dirty and 1, (0x12492493 and dirty) != 306783378)) {
+            if (((0x12492493 and dirty) != 306783378) || !composerImpl.skipping) {
                 composerImpl.P()
                 val maskedDirty: Int
                 // The caller's contentPadding, flingBehavior and userScrollEnabled are kept only
@@ -744,7 +748,7 @@ abstract class ComposeHelpers : d_2 {
             } else {
                 changed1
             }
-            if (composerImpl.K(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2)) {
+            if (((dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2) || !composerImpl.skipping) {
                 composerImpl.P()
                 if ((changed and 1) != 0 && !composerImpl.w()) {
                     composerImpl.N()
@@ -842,13 +846,17 @@ abstract class ComposeHelpers : d_2 {
                 // the first argument there: 131072 becomes 4. 0x30 sets both flags of slot 1.
                 ru.evtatia.sdk.auth.ui.compose.c_2.a(
                     theme,
-                    h0.c_2.d(1182278675, Cf.n_2(modifier, enabled, onClick, loading, buttonStyle, text), composerImpl),
+                    h0.c_2.d(1182278675, app.compose.ButtonContent(modifier, enabled, onClick, loading, buttonStyle, text), composerImpl),
                     composerImpl, ((dirtyWithClick shr 15) and 0xe) or 0x30
                 )
             }
             val scope = composerImpl.r()
             if (scope != null) {
-                scope.d = Cf.i(text, modifier, buttonStyle, enabled, loading, theme, onClick, changed)
+                // Cf.i(...) is app/compose/FieldContentLambda's kind 0, which stays out on its kind 1 (build-excludes):
+                // its restart, written here as it stands there.
+                scope.d = { c: Composer, _: Int ->
+                    button(text, modifier, buttonStyle, enabled, loading, theme, onClick, c, Z.b_2.A(changed or 1))
+                }
             }
         }
 
@@ -877,7 +885,7 @@ abstract class ComposeHelpers : d_2 {
                 composerImpl.N()
             } else {
                 val fillMaxSize = androidx.compose.foundation.layout.d_2.c
-                val columnModifier = modifier.i(fillMaxSize)
+                val columnModifier = modifier.then(fillMaxSize)
                 val columnPolicy = C.y_2.a(C.k_2.c, m0.c_2.m, composerImpl, 0)
                 val columnHash = composerImpl.P
                 val columnLocals = composerImpl.m()
@@ -887,7 +895,7 @@ abstract class ComposeHelpers : d_2 {
                 if (composerImpl.O) {
                     composerImpl.l(constructor)
                 } else {
-                    composerImpl.h0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = L0.i.f
                 Z.b_2.x(setMeasurePolicy, composerImpl, columnPolicy)
@@ -917,7 +925,7 @@ abstract class ComposeHelpers : d_2 {
                 AppComponents.backTopBar(onBackClick, composerImpl, 6)
                 val spacing = C.k_2.g(12f)
                 val centerHorizontally = m0.c_2.n
-                val modifierCompanion = p_2.b
+                val modifierCompanion = p_2
                 val formModifier = ru.evtatia.sdk.auth.router.account.p_2.x(
                     fillMaxSize,
                     ru.evtatia.sdk.auth.router.account.p_2.u(composerImpl)
@@ -930,7 +938,7 @@ abstract class ComposeHelpers : d_2 {
                 if (composerImpl.O) {
                     composerImpl.l(constructor)
                 } else {
-                    composerImpl.h0()
+                    composerImpl.useNode()
                 }
                 Z.b_2.x(setMeasurePolicy, composerImpl, formPolicy)
                 Z.b_2.x(setLocals, composerImpl, formLocals)
@@ -942,7 +950,7 @@ abstract class ComposeHelpers : d_2 {
                 val avatarModifier = androidx.compose.foundation.layout.d_2.m(modifierCompanion, 64f)
                 val avatar = a.a_2.J(R.drawable.core_ui_profile, composerImpl, 0)
                 val colorSchemeLocal = N_2.a
-                val avatarTint = (composerImpl.k(colorSchemeLocal) as M_2).a
+                val avatarTint = (composerImpl.k(colorSchemeLocal) as M_2).primary.value.toLong()
                 ru.evtatia.sdk.auth.router.account.e_2.c(
                     avatar, null, avatarModifier, null, null, 0.0f, t0.k_2(avatarTint, 5), composerImpl, 432, 56
                 )
@@ -968,7 +976,7 @@ abstract class ComposeHelpers : d_2 {
                 composerImpl.T(-793627194)
                 var onLoginValue = composerImpl.H()
                 if (acceptorChanged || onLoginValue === empty) {
-                    onLoginValue = FieldValueChangeHandler(intentAcceptor, loginState, 1)
+                    onLoginValue = FieldValueChangeHandler(intentAcceptor as functional.Transformer, loginState as androidx.compose.runtime.MutableState<Any>, 1)
                     composerImpl.e0(onLoginValue)
                 }
                 val onLoginChanged = onLoginValue as Function1<*, *>
@@ -994,7 +1002,7 @@ abstract class ComposeHelpers : d_2 {
                 composerImpl.T(-793598432)
                 var onEmailValue = composerImpl.H()
                 if (acceptorChanged || onEmailValue === empty) {
-                    onEmailValue = FieldValueChangeHandler(intentAcceptor, emailState, 2)
+                    onEmailValue = FieldValueChangeHandler(intentAcceptor as functional.Transformer, emailState as androidx.compose.runtime.MutableState<Any>, 2)
                     composerImpl.e0(onEmailValue)
                 }
                 val onEmailChanged = onEmailValue as Function1<*, *>
@@ -1034,7 +1042,7 @@ abstract class ComposeHelpers : d_2 {
                 composerImpl.T(-793560154)
                 var onPasswordValue = composerImpl.H()
                 if (acceptorChanged || onPasswordValue === empty) {
-                    onPasswordValue = FieldValueChangeHandler(intentAcceptor, passwordState, 3)
+                    onPasswordValue = FieldValueChangeHandler(intentAcceptor as functional.Transformer, passwordState as androidx.compose.runtime.MutableState<Any>, 3)
                     composerImpl.e0(onPasswordValue)
                 }
                 val onPasswordChanged = onPasswordValue as Function1<*, *>
@@ -1071,7 +1079,7 @@ abstract class ComposeHelpers : d_2 {
                 composerImpl.T(-793496590)
                 var onConfirmationValue = composerImpl.H()
                 if (acceptorChanged || onConfirmationValue === empty) {
-                    onConfirmationValue = FieldValueChangeHandler(intentAcceptor, confirmationState, 4)
+                    onConfirmationValue = FieldValueChangeHandler(intentAcceptor as functional.Transformer, confirmationState as androidx.compose.runtime.MutableState<Any>, 4)
                     composerImpl.e0(onConfirmationValue)
                 }
                 val onConfirmationChanged = onConfirmationValue as Function1<*, *>
@@ -1092,13 +1100,8 @@ abstract class ComposeHelpers : d_2 {
                 val link = W0.N_2(privacyPolicyUrl)
                 // linkStart is read after the prefix and the space have been appended, so it
                 // equals their combined length and the range begins at the link text.
-                val linkStart = builder.a.length
-                val linkRange = W0.c_2(link, linkStart, 0, 4)
-                val annotations = builder.b
-                annotations.add(linkRange)
-                builder.c.add(linkRange)
-                annotations.size
-                val linkColor = (composerImpl.k(colorSchemeLocal) as M_2).a
+                builder.pushLink(link)
+                val linkColor = (composerImpl.k(colorSchemeLocal) as M_2).primary.value.toLong()
                 val underline = h1.l_2.c
                 builder.e(W0.L_2(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, underline, null, 61438))
                 builder.c(com.bumptech.glide.e_2.O(composerImpl, R.string.feature_profile_ui_privacy_policy_link_text))
@@ -1116,7 +1119,7 @@ abstract class ComposeHelpers : d_2 {
                 if (composerImpl.O) {
                     composerImpl.l(constructor)
                 } else {
-                    composerImpl.h0()
+                    composerImpl.useNode()
                 }
                 Z.b_2.x(setMeasurePolicy, composerImpl, rowPolicy)
                 Z.b_2.x(setLocals, composerImpl, rowLocals)
@@ -1133,7 +1136,7 @@ abstract class ComposeHelpers : d_2 {
                 val onPolicyChecked = onPolicyCheckValue as Function1<*, *>
                 composerImpl.p(false)
                 U.L_2.a(state.isPolicyAccepted, onPolicyChecked, null, fieldsEnabled, null, composerImpl, 0, 52)
-                val policyStyle = (composerImpl.k(O3_2.a) as N3_2).j
+                val policyStyle = (composerImpl.k(O3_2.a) as N3_2).bodyLarge
                 composerImpl.T(-896086740)
                 // The click handler is rebuilt when the annotated text or the URI handler changes,
                 // so a click always sees the current privacyPolicyUrl.
@@ -1154,7 +1157,7 @@ abstract class ComposeHelpers : d_2 {
                 // whitespace shows nothing.
                 if (!errorMessage.isNullOrBlank()) {
                     val errorFontSize = Buttons.toSp(24)
-                    val errorColor = (composerImpl.k(colorSchemeLocal) as M_2).w
+                    val errorColor = (composerImpl.k(colorSchemeLocal) as M_2).error.value.toLong()
                     I3_2.b(
                         state.errorMessage, null, errorColor, errorFontSize, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composerImpl, 3072, 0, 131058
@@ -1197,7 +1200,7 @@ abstract class ComposeHelpers : d_2 {
             val dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
             // 0x13 tests bits 0, 1 and 4. 18 means bit 0 is clear and the lower flags of slots 0
             // and 1 are set.
-            if (composerImpl.K(dirty and 1, (dirty and 0x13) != 18)) {
+            if (((dirty and 0x13) != 18) || !composerImpl.skipping) {
                 val measurePolicy = O.H_2.a
                 val hash = composerImpl.P
                 val locals = composerImpl.m()
@@ -1207,7 +1210,7 @@ abstract class ComposeHelpers : d_2 {
                 if (composerImpl.O) {
                     composerImpl.l(constructor)
                 } else {
-                    composerImpl.h0()
+                    composerImpl.useNode()
                 }
                 Z.b_2.x(L0.i.f, composerImpl, measurePolicy)
                 Z.b_2.x(L0.i.e, composerImpl, locals)
@@ -1448,7 +1451,7 @@ abstract class ComposeHelpers : d_2 {
 
         @JvmStatic
         fun findValue(configuration: T0.j_2, key: T0.v_2): Any? {
-            return configuration.a.g(key)
+            return configuration.getOrNull(key)
         }
     }
 }

@@ -75,6 +75,15 @@ object AuthTheme {
         /** The e-mail code step's names for the screen's side and between-rows spacings. */
         val horizontal get() = spaceHorizontal
         val vertical get() = spaceVertical
+
+        /**
+         * The shrunk names the button pieces of app/ui/util/ComposeHelpers read (xf.b_2), in dp: the side
+         * padding around the progress indicator (d) and the label (e), the indicator's size (D) and stroke (E).
+         */
+        val d: Float get() = spaceM.value
+        val e: Float get() = spaceM.value
+        @get:JvmName("getIndicatorSize") val D: Float get() = 24f
+        @get:JvmName("getIndicatorStroke") val E: Float get() = 2f
     }
 
     class Typography(
@@ -86,7 +95,10 @@ object AuthTheme {
         val link: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Medium),
         /** The marketing-offers consent beside its checkbox. */
         val offersText: TextStyle = TextStyle(fontSize = 13.sp, lineHeight = 18.sp),
-    )
+    ) {
+        /** The button label's style under the shrunk name app/ui/util/ComposeHelpers.buttonText reads (xf.i.l). */
+        val l: TextStyle get() = link
+    }
 }
 
 /** The SDK's tokens as the screens written against a theme accessor read them. */

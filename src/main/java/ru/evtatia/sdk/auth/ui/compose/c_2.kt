@@ -1,6 +1,8 @@
 package ru.evtatia.sdk.auth.ui.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import theme.ColorStyle
 
 /**
@@ -11,5 +13,19 @@ object c_2 {
     @Composable
     fun a(@Suppress("UNUSED_PARAMETER") style: ColorStyle, content: @Composable () -> Unit) {
         content()
+    }
+
+    /**
+     * The wrapper as the lowered app/ui/util/ComposeHelpers.button calls it: the style (Colored when none is
+     * given) and its content slot lambda, on the composer it is handed.
+     */
+    @JvmStatic
+    @JvmName("aLowered")
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun a(style: ColorStyle?, content: Function2<*, *, *>, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            a(style ?: ColorStyle.Colored) { (content as (Composer, Int) -> Unit)(currentComposer, 0) }
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for m0.c_2, compose-ui's Alignment.Companion as the lowered layouts read it: m Start, e Center,
+// n CenterHorizontally, k CenterVertically.
+package m0
+
+import androidx.compose.ui.Alignment
+
+object c_2 {
+    @JvmField val m = Alignment.Start
+    @JvmField val e = Alignment.Center
+    @JvmField val n = Alignment.CenterHorizontally
+    @JvmField val k = Alignment.CenterVertically
+}
