@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -102,15 +101,16 @@ class IndicatorsScreenTest {
         assertTrue(time.text.matches(Regex("\\d\\d:\\d\\d")))
         val door = root.findViewById<View>(R.id.door_indicator)
         val lowFuel = root.findViewById<View>(R.id.low_fuel_indicator)
-        assertFalse(door.isShown)
+        // The lamps fade in and out (IndicatorBinder's ComposeHelpers.fadeImage): a lamp is lit at full alpha
+        assertEquals(0f, door.alpha)
 
         screen.carReports(DoorStatus(false, true, false, false, false, false))
         screen.carReports(LowFuel(true))
-        waitUntil { door.isShown && lowFuel.isShown }
+        waitUntil { door.alpha == 1f && lowFuel.alpha == 1f }
 
         screen.carReports(DoorStatus(false, false, false, false, false, false))
-        waitUntil { !door.isShown }
-        assertTrue(lowFuel.isShown)
+        waitUntil { door.alpha == 0f }
+        assertEquals(1f, lowFuel.alpha)
 
         // The gear opens the settings
         root.findViewById<View>(R.id.iv_settings).performClick()
