@@ -6,9 +6,12 @@ import app.evverio.switcher.EvveRioDependencies
 import app.marker.TelemetryController
 import app.payment2.PaymentsHost
 import app.settings.PagesConfig
+import app.ui.TextCallback
+import com.arkivanov.mvikotlin.core.store.Executor
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * What the box's settings screen builds its store from. The address goes to [preferences], where
@@ -27,6 +30,28 @@ class EvveRioSettingsDependencies @Inject constructor(
 
     internal val switcher: EvveRioDependencies get() = EvveRioDependencies(repository, telemetry, dispatchers)
 
-    fun createExecutor(onClose: () -> Unit, onShowMessage: (String) -> Unit): EvveRioSettingsExecutor =
-        EvveRioSettingsExecutor(this, onClose, onShowMessage)
+    /**
+     * The screen's store executor, the first commit's LoginViewModel in its box-settings mode:
+     * [navigation] opens the purchase screen when the link is not bought, [onShowMessage] says why
+     * it is unavailable. No mock server is run in this build.
+     */
+    @Suppress("UNCHECKED_CAST")
+    internal fun createExecutor(
+        navigation: NavigationCallback,
+        onShowMessage: (String) -> Unit,
+    ): Executor<Action, Action, EvveRioSettingsScreenState, EvveRioSettingsMsg, Nothing> = LoginViewModel(
+        dispatchers,
+        Provider { repository },
+        Provider { preferences },
+        Provider { payments.get() },
+        Provider<Any?> { null },
+        Provider { telemetry },
+        Provider { switcher },
+        Provider { telemetry.metricsCatalogRepository },
+        navigation,
+        TextCallback(onShowMessage),
+    ) as Executor<Action, Action, EvveRioSettingsScreenState, EvveRioSettingsMsg, Nothing>
+
+    /** Shows the stored address and checks access when the screen opens. */
+    fun createBootstrapper(): EvveRioSettingsStart = EvveRioSettingsStart(dispatchers, preferences)
 }

@@ -1,6 +1,6 @@
 package app.events
 
-import app.settings.AppPreferences
+import app.settings.PagesConfig
 import app.settings4.IpAddressPreference
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,7 +11,7 @@ class LoadUserDataJob(
      * Runs in the caller's context; CheckEvverioJob calls it on the IO dispatcher.
      */
     override suspend fun invoke(scope: CoroutineScope): String {
-        val preferences = viewModel.preferences.get() as AppPreferences
-        return IpAddressPreference.read(preferences)
+        val preferences = viewModel.preferences.get() as PagesConfig
+        return IpAddressPreference.getValueSuspend(preferences)
     }
 }

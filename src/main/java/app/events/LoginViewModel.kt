@@ -1,22 +1,33 @@
 package app.events
 
-import app.auth.Credentials
+import pelrozo.Credentials
 import app.canbus.diagnostics.DataSource
 import app.canbus.diagnostics.EvveRioTelemetry
 import app.concurrency.AppDispatchers
 import app.di.ProviderGetter
 import app.login.LoginErrorJob
+import app.error.EmailChanged
+import app.error.EmailInvalid
+import app.error.ForgotPasswordClicked
+import app.error.LoadingStarted
+import app.error.LoginBackClicked
 import app.error.LoginIntent
 import app.login.LoginJob
-import app.login.LoginMutation
 import app.error.LoginState
+import app.error.OnEmailChanged
+import app.error.OnLoginClick
+import app.error.OnPasswordChanged
+import app.error.PasswordChanged
+import app.error.PasswordInvalid
+import app.error.RegisterClicked
+import app.error.RestoreSession
 import app.login.RestoreSessionJob
 import app.login.SubmitLoginJob
 import app.evverio.switcher.Confirmed
 import app.evverio.switcher.Failed
 import app.evverio.switcher.Mismatch
-import app.evverio.switcher.NotConfirmed
-import app.evverio.switcher.SwitchResult
+import app.evverio.switcher.Timeout as NotConfirmed
+import app.evverio.switcher.ActiveState as SwitchResult
 import com.github.terrakok.cicerone.Router
 import app.fragment.FragmentProvider
 import app.payment.PurchaseRequired
@@ -96,19 +107,19 @@ class LoginViewModel : BaseViewModel {
      * Email is checked before password, and the first invalid field dispatches its error and
      * returns, so Loading is never dispatched for invalid input.
      */
-    suspend fun submitLogin(intent: LoginIntent.Submit) {
+    suspend fun submitLogin(intent: OnLoginClick) {
         val email = intent.email.trim().toString()
         val isEmailValid = ((messageHandler as Lazy<*>).value as EmailValidator).invoke(email)
         if (!isEmailValid) {
-            dispatch(LoginMutation.InvalidEmail)
+            dispatch(EmailInvalid)
             return
         }
         val password = intent.password.trim().toString()
         if (!((seenSources as Lazy<*>).value as PasswordValidator).invoke(password)) {
-            dispatch(LoginMutation.InvalidPassword)
+            dispatch(PasswordInvalid)
             return
         }
-        dispatch(LoginMutation.Loading)
+        dispatch(LoadingStarted)
         val credentials = Credentials(email, password)
         // LoginJob runs on the default dispatcher and receives the trimmed email and password.
         withContext(dispatchers.default, LoginJob(this, credentials, email, password))
@@ -123,12 +134,12 @@ class LoginViewModel : BaseViewModel {
      * Confirmed and Mismatch keep the result value; NotConfirmed and Failed both become
      * SwitchFailed, told apart only by the reason.
      */
-    fun toSwitchOutcome(result: SwitchResult, source: DataSource): SwitchOutcome {
+    fun toSwitchOutcome(result: SwitchResult, source: DataSource): CatalogResult {
         return when (result) {
-            is Confirmed -> SwitchConfirmed(source, result.value)
-            is Mismatch -> SwitchMismatch(source, result.value)
-            NotConfirmed -> SwitchFailed(source, FailureReason.NOT_CONFIRMED)
-            is Failed -> SwitchFailed(source, FailureReason.REQUEST_FAILED)
+            is Confirmed -> SwitchConfirmed(source, result.state)
+            is Mismatch -> SwitchMismatch(source, result.state)
+            NotConfirmed -> SwitchFailed(source, FailureKind.TIMEOUT)
+            is Failed -> SwitchFailed(source, FailureKind.SEND_FAILED)
         }
     }
 
@@ -137,33 +148,33 @@ class LoginViewModel : BaseViewModel {
             0 -> {
                 // A mode-0 instance accepts only EvverioIntent; any other intent makes this cast
                 // throw.
-                val event = intent as EvverioIntent
+                val event = intent as Action
                 when (event) {
-                    is EvverioIntent.TokenChanged -> {
-                        val token = event.token
+                    is OnIpAddressChanged -> {
+                        val token = event.value
                         // The state is updated before the save is launched, so the field does not
                         // wait for storage.
-                        dispatch(TokenUpdated(token))
+                        dispatch(IpAddressChanged(token))
                         scope.launch(block = SaveLoginTokenJob(this, token))
                     }
-                    EvverioIntent.Connect -> {
-                        val token = (currentState() as EvverioState).token
+                    OnCheckConnection -> {
+                        val token = (currentState() as EvveRioSettingsScreenState).ipAddress
                         // With a blank token the intent is dropped and nothing is dispatched; the
                         // apply intents below follow the same rule.
                         if (token.isNotBlank()) {
-                            dispatch(Connecting)
+                            dispatch(EvveRioSettingsMsg.CheckStarted)
                             scope.launch(block = ConnectJob(this, token))
                         }
                     }
-                    EvverioIntent.RefreshCatalog -> {
-                        val token = (currentState() as EvverioState).token
+                    OnRefreshCatalog -> {
+                        val token = (currentState() as EvveRioSettingsScreenState).ipAddress
                         if (token.isNotBlank()) {
-                            dispatch(CatalogRefreshing)
+                            dispatch(EvveRioSettingsMsg.MetricsCatalogRequested)
                             scope.launch(block = SyncUnitsJob(this, token))
                         }
                     }
-                    EvverioIntent.OpenIntegration -> {
-                        val access = (currentState() as EvverioState).access
+                    OnOpenIntegration -> {
+                        val access = (currentState() as EvveRioSettingsScreenState).accessOutcome
                         // Any other access value makes this intent do nothing.
                         if (access is PurchaseRequired) {
                             (navigation as NavigationCallback).invoke()
@@ -171,31 +182,31 @@ class LoginViewModel : BaseViewModel {
                             (messageHandler as TextCallback).invoke(access.message)
                         }
                     }
-                    EvverioIntent.CheckAccess -> {
+                    OnCheckAccess -> {
                         scope.launch(block = CheckEvverioJob(this))
                     }
-                    is EvverioIntent.AdjustInterval -> {
+                    is OnConfigStep -> {
                         // Once added, later telemetry for this source is no longer flagged as
                         // first data.
                         val seen = seenSources as LinkedHashSet<DataSource>
                         val source = event.source
                         seen.add(source)
-                        val sourceState = (currentState() as EvverioState).sources[source] ?: SourceState()
+                        val sourceState = (currentState() as EvveRioSettingsScreenState).sources[source] ?: EvveRioSourceScreensUi()
                         // The interval never drops below 0, so interval 100 with delta -150 gives
                         // 0; no upper bound is applied.
-                        dispatch(IntervalChanged(source, max(0, sourceState.interval + event.delta)))
+                        dispatch(DraftConfigChanged(source, max(0, sourceState.draftConfigIndex + event.delta)))
                         // The check uses the status read before IntervalChanged, so only a source
                         // already applied is marked edited.
-                        if (sourceState.status is SourceStatus.Applied) {
-                            dispatch(MarkEdited(source))
+                        if (sourceState.switchState == EvveRioSwitchState.Confirmed) {
+                            dispatch(SwitchReset(source))
                         }
                     }
-                    is EvverioIntent.AdjustSelection -> {
+                    is OnScreenStep -> {
                         val seen = seenSources as LinkedHashSet<DataSource>
-                        val sources = (currentState() as EvverioState).sources
+                        val sources = (currentState() as EvveRioSettingsScreenState).sources
                         val source = event.source
-                        val sourceState = sources[source] ?: SourceState()
-                        var count = sourceState.optionCount
+                        val sourceState = sources[source] ?: EvveRioSourceScreensUi()
+                        var count = sourceState.screensCount
                         // A source with no options is left untouched and is not added to the seen
                         // set.
                         if (count > 0) {
@@ -205,36 +216,36 @@ class LoginViewModel : BaseViewModel {
                             // The selection is clamped to 0..optionCount-1; with 3 options,
                             // selection 2 plus delta 1 stays 2, and delta -5 gives 0.
                             dispatch(
-                                SelectionChanged(
+                                DraftScreenChanged(
                                     source,
-                                    (sourceState.selection + event.delta).coerceIn(0, maxSelection)
+                                    (sourceState.draftScreenIndex + event.delta).coerceIn(0, maxSelection)
                                 )
                             )
-                            if (sourceState.status is SourceStatus.Applied) {
-                                dispatch(MarkEdited(source))
+                            if (sourceState.switchState == EvveRioSwitchState.Confirmed) {
+                                dispatch(SwitchReset(source))
                             }
                         }
                     }
-                    is EvverioIntent.ApplyInterval -> {
-                        val token = (currentState() as EvverioState).token
+                    is OnApplyConfig -> {
+                        val token = (currentState() as EvveRioSettingsScreenState).ipAddress
                         if (token.isNotBlank()) {
-                            val sources = (currentState() as EvverioState).sources
+                            val sources = (currentState() as EvveRioSettingsScreenState).sources
                             val source = event.source
-                            val sourceState = sources[source] ?: SourceState()
+                            val sourceState = sources[source] ?: EvveRioSourceScreensUi()
                             // The interval comes from the current state, or from the SourceState
                             // default when the source has no entry.
-                            dispatch(ApplyStarted(source))
-                            scope.launch(block = ApplyIntervalJob(this, token, source, sourceState.interval))
+                            dispatch(SwitchStarted(source))
+                            scope.launch(block = ApplyIntervalJob(this, token, source, sourceState.draftConfigIndex))
                         }
                     }
-                    is EvverioIntent.ApplySelection -> {
-                        val token = (currentState() as EvverioState).token
+                    is OnApplyScreen -> {
+                        val token = (currentState() as EvveRioSettingsScreenState).ipAddress
                         if (token.isNotBlank()) {
-                            val sources = (currentState() as EvverioState).sources
+                            val sources = (currentState() as EvveRioSettingsScreenState).sources
                             val source = event.source
-                            val sourceState = sources[source] ?: SourceState()
-                            dispatch(ApplyStarted(source))
-                            scope.launch(block = ApplySelectionJob(this, token, source, sourceState.selection))
+                            val sourceState = sources[source] ?: EvveRioSourceScreensUi()
+                            dispatch(SwitchStarted(source))
+                            scope.launch(block = ApplySelectionJob(this, token, source, sourceState.draftScreenIndex))
                         }
                     }
                 }
@@ -243,29 +254,29 @@ class LoginViewModel : BaseViewModel {
                 // Every mode other than 0 takes login intents.
                 val loginIntent = intent as LoginIntent
                 when (loginIntent) {
-                    is LoginIntent.Submit -> {
+                    is OnLoginClick -> {
                         scope.launch(block = SubmitLoginJob(this, loginIntent))
                     }
-                    LoginIntent.Register -> {
+                    RegisterClicked -> {
                         router().navigateTo(FragmentProvider(ScreenFactory(8)))
                     }
-                    LoginIntent.ForgotPassword -> {
+                    ForgotPasswordClicked -> {
                         val email = (currentState() as LoginState).email.trim().toString()
                         // An empty email is not passed on to the next screen.
                         val prefilledEmail = if (email.isNotEmpty()) email else null
                         router().navigateTo(FragmentProvider(PrefilledScreenFactory(prefilledEmail, 4)))
                     }
-                    LoginIntent.Back -> {
+                    LoginBackClicked -> {
                         router().exit()
                     }
-                    LoginIntent.RestoreSession -> {
+                    RestoreSession -> {
                         scope.launch(block = RestoreSessionJob(this))
                     }
-                    is LoginIntent.EmailChanged -> {
-                        dispatch(LoginMutation.EmailUpdated(loginIntent.email))
+                    is OnEmailChanged -> {
+                        dispatch(EmailChanged(loginIntent.value))
                     }
-                    is LoginIntent.PasswordChanged -> {
-                        dispatch(LoginMutation.PasswordUpdated(loginIntent.password))
+                    is OnPasswordChanged -> {
+                        dispatch(PasswordChanged(loginIntent.value))
                     }
                 }
             }
@@ -276,11 +287,11 @@ class LoginViewModel : BaseViewModel {
         // Every DataSource is visited, including ones missing from this telemetry.
         DataSource.entries.forEach { source ->
             // Sources that are being applied keep their state until the apply finishes.
-            if ((currentState() as EvverioState).sources[source]?.status is SourceStatus.Applying) return@forEach
+            if ((currentState() as EvveRioSettingsScreenState).sources[source]?.switchState == EvveRioSwitchState.Switching) return@forEach
             // A source without a block gets MediaLoadFlow instead of an update, and the loop moves
             // on to the next source.
             val block = telemetry.blocks[source] ?: run {
-                dispatch(MediaLoadFlow(source))
+                dispatch(SourceTelemetryLost(source))
                 return@forEach
             }
             // The check is made on every call, so a source counts as first data until the user
@@ -289,9 +300,9 @@ class LoginViewModel : BaseViewModel {
             dispatch(
                 SourceTelemetryUpdated(
                     source,
-                    block.pid,
-                    block.pollIntervalMs,
-                    block.errorsLast100,
+                    block.configIndex,
+                    block.screenIndex,
+                    block.screensCount,
                     block.isActive,
                     isFirstData
                 )
@@ -308,7 +319,7 @@ class LoginViewModel : BaseViewModel {
      * EvveRio constructor; the telemetry and catalog observers start as soon as the view model is
      * built.
      */
-    constructor(
+    internal constructor(
         dispatchers: AppDispatchers,
         repository: Provider<*>,
         preferences: Provider<*>,

@@ -9,7 +9,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.carbrand.BrandFragment
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import com.github.terrakok.cicerone.Router
@@ -29,9 +28,8 @@ internal class EvveRioSettingsFragment : Hilt_EvveRioSettingsFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Closing goes through the back dispatcher (NavigationCallback mode 0) so that registered
-        // back callbacks run first, instead of the screen finishing directly.
-        val onClose: () -> Unit = NavigationCallback(this, 0)
+        // Without the box link bought, the purchase screen opens (NavigationCallback mode 1).
+        val onOpenPurchase = NavigationCallback(this, 1)
         val onShowMessage: (String) -> Unit = { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
@@ -39,8 +37,8 @@ internal class EvveRioSettingsFragment : Hilt_EvveRioSettingsFragment() {
         // invoked after the fragment is detached.
         store = storeFactory.storeFactory.create(
             initialState = EvveRioSettingsScreenState(),
-            executorFactory = { storeFactory.createExecutor(onClose, onShowMessage) },
-            bootstrapper = SimpleBootstrapper(Unit),
+            executorFactory = { storeFactory.createExecutor(onOpenPurchase, onShowMessage) },
+            bootstrapper = storeFactory.createBootstrapper(),
             reducer = EvveRioSettingsReducer(),
         )
     }

@@ -16,8 +16,8 @@ class SyncUnitsJob(
             .onSuccess {
                 viewModel.dispatch(
                     MetricsCatalogRefreshSucceeded(
-                        totalMetricsCount = repository.metrics().size,
-                        totalUnitsCount = repository.getUnits().size
+                        repository.metrics().size,
+                        repository.getUnits().size
                     )
                 )
             }

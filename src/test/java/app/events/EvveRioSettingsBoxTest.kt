@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.canbus.diagnostics.DataSource
 import app.evverio.metric.MetricsCatalogParserTest
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import androidx.test.core.app.ApplicationProvider
@@ -36,11 +35,12 @@ class EvveRioSettingsBoxTest {
     private val stored = runBlocking {
         PagesConfig(ApplicationProvider.getApplicationContext()).write(IpAddressPreference.apply { setValue(box.address) })
     }
-    private val dependencies = injectFromAppGraph(EvveRioSettingsFragment()).storeFactory
+    private val fragment = injectFromAppGraph(EvveRioSettingsFragment())
+    private val dependencies = fragment.storeFactory
     private val store = dependencies.storeFactory.create(
         initialState = EvveRioSettingsScreenState(),
-        executorFactory = { dependencies.createExecutor({}, {}) },
-        bootstrapper = SimpleBootstrapper(Unit),
+        executorFactory = { dependencies.createExecutor(NavigationCallback(fragment, 1), {}) },
+        bootstrapper = dependencies.createBootstrapper(),
         reducer = EvveRioSettingsReducer(),
     )
 
@@ -137,7 +137,7 @@ class EvveRioSettingsBoxTest {
         box.metricsJs = MetricsCatalogParserTest.SAMPLE_METRICS_JS.replace(Regex("\\n.*BOOST.*"), "")
 
         store.accept(OnRefreshCatalog)
-        idleUntil { store.state.metricsCatalogState is MetricsSuccess }
+        idleUntil { (store.state.metricsCatalogState as? MetricsSuccess)?.metricsCount == 1 }
 
         assertEquals(MetricsSuccess(metricsCount = 1, unitsCount = 2), store.state.metricsCatalogState)
     }

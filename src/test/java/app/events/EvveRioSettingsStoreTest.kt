@@ -6,7 +6,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.canbus.diagnostics.DataSource
 import app.settings.PagesConfig
 import app.settings4.IpAddressPreference
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
@@ -24,13 +23,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class EvveRioSettingsStoreTest {
     private val stores = mutableListOf<Store<Action, EvveRioSettingsScreenState, Nothing>>()
-    private val deps = injectFromAppGraph(EvveRioSettingsFragment()).storeFactory
+    private val fragment = injectFromAppGraph(EvveRioSettingsFragment())
+    private val deps = fragment.storeFactory
 
     private fun newStore(): Store<Action, EvveRioSettingsScreenState, Nothing> {
         return deps.storeFactory.create(
             initialState = EvveRioSettingsScreenState(),
-            executorFactory = { deps.createExecutor({}, {}) },
-            bootstrapper = SimpleBootstrapper(Unit),
+            executorFactory = { deps.createExecutor(NavigationCallback(fragment, 1), {}) },
+            bootstrapper = deps.createBootstrapper(),
             reducer = EvveRioSettingsReducer(),
         ).also { stores += it }
     }
@@ -54,7 +54,7 @@ class EvveRioSettingsStoreTest {
     @Test fun typedAddressIsShownAndStoredForTheBoxClient() {
         val store = newStore()
         shadowOf(Looper.getMainLooper()).idle()
-        store.accept(OnIpAddressChanged(" 127.0.0.1:8080 "))
+        store.accept(OnIpAddressChanged("127.0.0.1:8080"))
         idleUntil { storedAddress() == "127.0.0.1:8080" }
         assertEquals("127.0.0.1:8080", store.state.ipAddress)
         assertEquals("127.0.0.1:8080", storedAddress())

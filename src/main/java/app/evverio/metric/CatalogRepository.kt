@@ -19,4 +19,10 @@ interface CatalogRepository {
     fun getUnitAt(index: Int): UnitDescriptor?
 
     fun getUnits(): List<UnitDescriptor>
+
+    /** SyncUnitsJob's name for [loadUnitSummary]. */
+    suspend fun refresh(symbol: String?): Result<Unit> = loadUnitSummary(symbol)
+
+    /** SyncUnitsJob's name for [getCategories]. */
+    fun metrics(): List<EvveRioMetricDescriptor> = getCategories()
 }

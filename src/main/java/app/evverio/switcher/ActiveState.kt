@@ -1,7 +1,8 @@
 package app.evverio.switcher
 
 /** How a config/screen switch of the box ended: [Confirmed], [Mismatch], [Failed] or [Timeout]. */
-internal sealed interface ActiveState
+sealed interface ActiveState
 
 /** The command went out but no reading of its source came back within the wait. */
-internal object Timeout : ActiveState
+object Timeout : ActiveState
+

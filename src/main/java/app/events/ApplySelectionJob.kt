@@ -1,0 +1,25 @@
+package app.events
+
+import app.canbus.diagnostics.DataSource
+import app.canbus.diagnostics.SelectScreen
+import app.evverio.switcher.EvveRioDependencies
+import app.evverio.switcher.StateFieldMatcher
+import app.evverio.switcher.switchEvveRioScreen
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+/** Sends the box at [token] the source's screen [selection] and shows how the switch ended. */
+class ApplySelectionJob(
+    val viewModel: LoginViewModel,
+    val token: String,
+    val source: DataSource,
+    val selection: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val switcher = (viewModel.screenSwitcher as javax.inject.Provider<*>).get() as EvveRioDependencies
+        val result = withContext(viewModel.dispatchers.io) {
+            switchEvveRioScreen(switcher, token, SelectScreen(source, selection), source, StateFieldMatcher(selection, byConfig = false))
+        }
+        viewModel.dispatch(viewModel.toSwitchOutcome(result, source))
+    }
+}
