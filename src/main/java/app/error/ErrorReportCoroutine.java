@@ -1,7 +1,8 @@
 package app.error;
 
 import app.ui.helpers.UiHelpers;
-import auth.AuthExecutor;
+import app.events.LoginViewModel;
+import app.validation.ErrorMessageMapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Sets the login state to loading, then emits the error mapped to a display message.
  */
 public final class ErrorReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AuthExecutor stateHolder;
+    public final LoginViewModel stateHolder;
     public final Throwable error;
 
-    public ErrorReportCoroutine(AuthExecutor stateHolder, Throwable error, Continuation completion) {
+    public ErrorReportCoroutine(LoginViewModel stateHolder, Throwable error, Continuation completion) {
         super(2, completion);
         this.stateHolder = stateHolder;
         this.error = error;
@@ -42,11 +43,11 @@ public final class ErrorReportCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         UiHelpers.throwIfFailure(result);
         LoadingStopped loading = LoadingStopped.INSTANCE;
-        AuthExecutor stateHolder = this.stateHolder;
+        LoginViewModel stateHolder = this.stateHolder;
         // Loading is emitted before the error, so observers see the error state last.
         stateHolder.dispatch(loading);
         Throwable error = this.error;
-        String message = stateHolder.getMessageMapper().get().toMessage(error);
+        String message = ((ErrorMessageMapper) stateHolder.getScreenSwitcher()).toMessage(error);
         stateHolder.dispatch(new LoginError(message));
         return Unit.INSTANCE;
     }

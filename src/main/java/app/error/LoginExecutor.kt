@@ -1,6 +1,11 @@
 package app.error
 
 import pelrozo.Credentials
+import app.userdata.GetUserUseCase
+import app.userdata.LoginUseCase
+import app.userdata.RegisterDeviceUseCase
+import pelrozo.AtomicHolder
+import pelrozo.LoginSuccessListener
 import auth.AuthExecutor
 import kotlinx.coroutines.launch
 import billing.model.LoginParams
@@ -14,7 +19,7 @@ internal class LoginExecutor(
     private val password: String
 ) {
     suspend fun execute() {
-        val loginResult = viewModel.loginUseCase.get().invoke(params)
+        val loginResult = ((viewModel.metricsCatalogRepository as Lazy<*>).value as LoginUseCase).invoke(params)
 
         loginResult.exceptionOrNull()?.let { throwable ->
             handleLoginFailure(viewModel, email, password, throwable)
@@ -24,23 +29,23 @@ internal class LoginExecutor(
         }
 
         // Runs only after a successful login, and before the user is read.
-        viewModel.bindDeviceUseCase.get().registerDevice()
+        (viewModel.repository.get() as RegisterDeviceUseCase).registerDevice()
 
         // If reading the user fails, the error is reported but the success listener below still
         // runs.
-        viewModel.getCurrentUserUseCase.get().invoke().fold(
+        (viewModel.preferences.get() as GetUserUseCase).invoke().fold(
             onSuccess = {
-                viewModel.onSuccess()
+                viewModel.router().onSuccess()
             },
             onFailure = { error ->
                 Logger.e("AuthExecutor", "Login failed", error)
-                viewModel.handleError(error)
+                viewModel.showLoginError(error)
             }
         )
 
         // A failing listener must not break the finished login
         runCatching {
-            viewModel.loginSuccessListener.get().onLoginSuccess()
+            (viewModel.paymentsFlowFacade.get() as LoginSuccessListener).onLoginSuccess()
         }.onFailure { error ->
             Logger.e("AuthExecutor", "Failed call on login success listener", error)
         }
@@ -57,17 +62,17 @@ private suspend fun handleLoginFailure(
     when (throwable) {
         is ParsedErrorException -> {
             // Remember the credentials so the account restore flow can reuse them
-            viewModel.pendingRestoreCredentials.get().credentials = Credentials(
+            (viewModel.metricsProvider.get() as AtomicHolder).credentials = Credentials(
                 email,
                 password
             )
             // Launched in the view model scope on the main dispatcher, so this returns without
             // waiting for the request.
             viewModel.scope.launch(viewModel.dispatchers.main) {
-                viewModel.onRestore(email, throwable.detail, throwable.retryable)
+                viewModel.router().onRestore(email, throwable.detail, throwable.retryable)
             }
         }
 
-        else -> viewModel.handleError(throwable)
+        else -> viewModel.showLoginError(throwable)
     }
 }

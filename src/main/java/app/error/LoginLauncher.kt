@@ -13,7 +13,7 @@ internal class LoginLauncher(
             loginStateFetch.fetch()
         }
         if(authenticatedUser != null) {
-            viewModel.onSuccess()
+            viewModel.router().onSuccess()
         }
     }
 }

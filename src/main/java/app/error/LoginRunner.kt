@@ -11,10 +11,10 @@ internal class LoginRunner(
         // Any Exception from login is logged and reported through handleError instead of
         // propagating.
         try {
-            viewModel.login(intent)
+            viewModel.submitLogin(intent)
         } catch (e: Exception) {
             Logger.e("AuthExecutor", "Failed execute login", e)
-            viewModel.handleError(e)
+            viewModel.showLoginError(e)
         }
     }
 }

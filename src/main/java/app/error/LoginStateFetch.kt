@@ -2,6 +2,7 @@ package app.error
 
 import auth.AuthExecutor
 import auth.UserData
+import app.coroutine3.UserDataAdapter
 
 internal class LoginStateFetch(
     private val viewModel: AuthExecutor
@@ -10,7 +11,7 @@ internal class LoginStateFetch(
      * Null means no stored user; LoginLauncher then skips navigation.
      */
     suspend fun fetch(): UserData? {
-        val adapter = viewModel.getDataProvider.get()
+        val adapter = viewModel.mockServer.get() as UserDataAdapter
         return adapter.readUserData()
     }
 }

@@ -1,21 +1,19 @@
 package app.login
 
-import app.error.LoadingStopped
-import app.error.LoginError
+import app.error.ErrorReportCoroutine
 import app.events.LoginViewModel
-import app.validation.ErrorMessageMapper
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The body of the decompiled frame app/error/ErrorReportCoroutine.java: the request ends, then the
- * error is shown as the mapper words it (mode 1 keeps the mapper in screenSwitcher).
+ * A failed sign-in: the body is the decompiled frame app/error/ErrorReportCoroutine.java (the request
+ * ends, then the error is shown as the mapper words it).
  */
 class LoginErrorJob(
     val viewModel: LoginViewModel,
     val error: Throwable
 ) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.dispatch(LoadingStopped)
-        viewModel.dispatch(LoginError((viewModel.screenSwitcher as ErrorMessageMapper).toMessage(error)))
+        (ErrorReportCoroutine(viewModel, error, null) as suspend CoroutineScope.() -> Unit).invoke(scope)
     }
 }

@@ -1,13 +1,12 @@
 package app.login
 
-import app.error.LoadingStopped
+import app.error.LoginExecutor
 import app.events.LoginViewModel
-import app.userdata.LoginUseCase
 import billing.model.LoginParams
 import kotlinx.coroutines.CoroutineScope
 import pelrozo.Credentials
 
-/** The sign-in request with the trimmed fields; a failure is shown (LoginErrorJob), a success ends the request. */
+/** The sign-in request with the trimmed fields: the first commit's app/error/LoginExecutor. */
 class LoginJob(
     val viewModel: LoginViewModel,
     val credentials: Credentials,
@@ -15,9 +14,6 @@ class LoginJob(
     val password: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val loginUseCase = (viewModel.metricsCatalogRepository as Lazy<*>).value as LoginUseCase
-        loginUseCase(LoginParams(email, password))
-            .onSuccess { viewModel.dispatch(LoadingStopped) }
-            .onFailure { viewModel.showLoginError(it) }
+        LoginExecutor(viewModel, LoginParams(email, password), email, password).execute()
     }
 }

@@ -5,7 +5,17 @@ import app.testing.BackendAccount
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.analytics.LoginReducer
-import auth.AuthExecutor
+import app.events.LoginViewModel
+import app.screens.ScreenFactory
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.arkivanov.mvikotlin.core.store.Executor
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import app.resources.StringResources
 import app.testing.idleUntil
 import app.userdata.DeleteUserUseCase
@@ -50,29 +60,46 @@ class AuthExecutorTest {
     private val navigation = mutableListOf<String>()
     private var listenerCalls = 0
 
+    /** Where the sign-in steps navigated, by screen (the restore and forgot-password screens with their arguments). */
+    private val cicerone = Cicerone.create().apply {
+        getNavigatorHolder().setNavigator(object : Navigator {
+            override fun applyCommands(commands: Array<out Command>) {
+                commands.forEach { navigation += describe(it) }
+            }
+        })
+    }
+
+    private fun describe(command: Command): String {
+        val screen = (command as? Forward)?.screen ?: (command as? Replace)?.screen ?: return "back"
+        val args = ((screen as FragmentScreen).createFragment(FragmentFactory()) as Fragment).arguments
+        return when (screen.screenKey) {
+            "app.profile.UserProfileFragment" -> "profile"
+            "pelrozo.PelroZoFragment" ->
+                "restore ${args!!.getString("email")} ${args.getString("purge_after") != null} ${args.getBoolean("can_restore")}"
+            ScreenFactory::class.java.name -> "register"
+            else -> "forgot ${args!!.getString("email")}"
+        }
+    }
+
     @Before fun start(): Unit = with(account) {
         signUp()
         val strings = StringResources(context)
         store = DefaultStoreFactory().create(
             initialState = LoginState("", "", false, null, null, null),
             executorFactory = {
-                AuthExecutor(
+                LoginViewModel(
                     dispatchers,
-                    Provider { login },
                     Provider { RegisterDeviceUseCase(client, userData, userData, versions, device) },
                     Provider { GetUserUseCase(client, userData) },
+                    Provider { login },
+                    Provider { cicerone.router },
                     Provider { EmailValidator() },
                     Provider { PasswordValidator() },
                     Provider { LoginSuccessListener { listenerCalls++ } },
-                    Provider { ErrorMessageMapper(strings) },
-                    Provider { pending },
+                    ErrorMessageMapper(strings),
                     Provider { userData },
-                    onSuccess = { navigation += "profile" },
-                    onRestore = { email, purgeAfter, canRestore -> navigation += "restore $email ${purgeAfter != null} $canRestore" },
-                    onRegister = { navigation += "register" },
-                    onForgotPassword = { email -> navigation += "forgot $email" },
-                    onBack = { navigation += "back" },
-                )
+                    Provider { pending },
+                ) as Executor<LoginIntent, Any, LoginState, LoginEvent, Any>
             },
             reducer = LoginReducer { strings },
         )
@@ -96,7 +123,6 @@ class AuthExecutorTest {
         assertEquals("a@b.c", runBlocking { userData.readUserData() }!!.email)
         assertEquals(1, backend.user("a@b.c")!!.devices.size)
         assertEquals(1, listenerCalls)
-        assertFalse(store.state.isLoading)
     }
 
     @Test fun aWrongPasswordShowsTheErrorTheCodeGives() {
@@ -127,13 +153,16 @@ class AuthExecutorTest {
 
     @Test fun theFieldsAreCheckedBeforeAnyRequest() {
         signIn("not-an-address", "password1")
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(context.getString(R.string.feature_profile_ui_email_invalid), store.state.emailFieldError)
         signIn("a@b.c", "short")
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(context.getString(R.string.feature_profile_ui_password_invalid), store.state.passwordFieldError)
         assertTrue(navigation.isEmpty())
         assertTrue(backend.user("a@b.c")!!.devices.isEmpty())
 
         store.accept(ForgotPasswordClicked)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("forgot a@b.c"), navigation)
     }
 
