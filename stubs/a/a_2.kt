@@ -1,8 +1,13 @@
 // Stand-in for a shrunk Compose text member that Java cannot name: a.a_2.d(resId, weight, mask) is
 // compose-ui-text's androidx.compose.ui.text.font.Font(resId, weight) (FontKt.Font, whose value-class
-// parameters give it a mangled JVM name), called with its defaults mask; it hands on to that function.
+// parameters give it a mangled JVM name), called with its defaults mask; it hands on to that function. J(resId,
+// composer, changed) is compose-ui's painterResource(resId), run on the composer it is handed.
 package a
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontWeight
 
@@ -10,4 +15,11 @@ object a_2 {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun d(resId: Int, weight: FontWeight, mask: Int): Font = Font(resId, weight)
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun J(resId: Int, composer: Composer, changed: Int): Painter {
+        val painter: @Composable () -> Painter = { painterResource(resId) }
+        return (painter as (Composer, Int) -> Painter)(composer, changed)
+    }
 }

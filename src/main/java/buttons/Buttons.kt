@@ -5,6 +5,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -30,6 +31,27 @@ fun PrimaryButton(
                 color = LocalContentColor.current,
                 strokeWidth = 2.dp,
             )
+        } else {
+            Text(text)
+        }
+    }
+}
+
+/**
+ * The second action beside a [PrimaryButton] (the OAuth account-not-found screen's sign-in): outlined, and like
+ * it the label gives way to a spinner while [progress] runs.
+ */
+@Composable
+fun SecondaryButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    progress: Boolean = false,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    OutlinedButton(onClick = onClick, modifier = modifier, enabled = enabled && !progress) {
+        if (progress) {
+            CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
         } else {
             Text(text)
         }

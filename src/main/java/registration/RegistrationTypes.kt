@@ -12,7 +12,13 @@ data class RegisterState(
     val emailFieldError: String? = null,
     val passwordFieldError: String? = null,
     val repeatPasswordFieldError: String? = null,
-)
+) {
+    /** The names the register button reads (app/consent/OauthNotFoundContent variant 0): a request runs... */
+    val isInProgress: Boolean get() = isLoading
+
+    /** ...and the form may be sent (the privacy policy is accepted). */
+    val isRegisterEnabled: Boolean get() = privacyPolicyAccepted
+}
 
 /** The back arrow. */
 object BackClicked : PrivacyAction

@@ -6,7 +6,9 @@ import androidx.compose.ui.res.StringResources_androidKt;
 /**
  * Stand-in for a shrunk compose-ui class that R8 moved under glide's package name (it is no glide
  * class). O(composer, id) is the lowered form of androidx.compose.ui.res.stringResource(id):
- * StringResources_androidKt.stringResource(int, Composer, int), which it hands on to. j(title, ..., onBack,
+ * StringResources_androidKt.stringResource(int, Composer, int), which it hands on to; N(id, formatArgs, composer)
+ * is stringResource(id, vararg formatArgs), StringResources_androidKt.stringResource(int, Object[], Composer, int).
+ * j(title, ..., onBack,
  * ..., composer, changed, defaults) is the lowered call of the sign-in SDK's top bar that R8 moved into
  * this package, com.bumptech.glide.j (AuthTopBars.kt; the first commit's EmailConfirmScreenKt2 calls it
  * as j(title, onNavigationClick, actions)): it hands the title and the navigation click on to it (the
@@ -20,6 +22,10 @@ public final class e_2 {
 
     public static String O(Composer composer, int id) {
         return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    public static String N(int id, Object[] formatArgs, Composer composer) {
+        return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
     }
 
     public static void j(String title, Object modifier, Object navigationIcon, kotlin.jvm.functions.Function0<kotlin.Unit> onNavigationClick,

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.consent
 
-import B8.n_2
+import kotlin.jvm.functions.Function3 as n_2
 import C.a0_2
 import C.y_2
 import P.p1_2
@@ -8,11 +9,12 @@ import W0.T_2
 import Z.W_2
 import Z.k_2
 import Z.o
+import Z.*
 import androidx.compose.foundation.layout.LayoutWeightElement
+import ru.evtatia.sdk.auth.oauth.notFound.presentation.OauthNotFoundContent as d_2
 import androidx.compose.runtime.Composer
 import registration.RegisterState
-import compose.modifier.p_2
-import n8.D_2
+import androidx.compose.ui.Modifier as p_2
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
@@ -27,10 +29,10 @@ class OauthNotFoundContent(
     @JvmField val resolver: Any?,
     @JvmField val error: Any?,
     @JvmField val variant: Int,
-) : n_2 {
+) : n_2<Any?, Any?, Any?, Any?> {
 
     // Variant 0 draws the register button; any other variant draws the OAuth account-not-found screen.
-    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Variant 0 reads p2 only; the else branch also needs p1 as the padding and p3 as the
         // change bits. Any other variant value takes the else branch.
         return when (variant) {
@@ -45,7 +47,7 @@ class OauthNotFoundContent(
                 val registerEnabled = !registerState.isInProgress && registerState.isRegisterEnabled
                 val composerImpl = composer as o
                 composerImpl.T(-896051340)
-                val callbackChanged = composerImpl.g(presenter as B8.j_2)
+                val callbackChanged = composerImpl.g(presenter as Function1<*, *>)
                 var onClick = composerImpl.H()
                 // A new RegisterClickAction is built only when the presenter check reports true or
                 // the stored slot still holds k_2.a. Otherwise the stored action is reused, so the
@@ -55,7 +57,7 @@ class OauthNotFoundContent(
                     val errorState = error as W_2
                     val registerAction = onRegister as W_2
                     val loginAction = onLogin as W_2
-                    val callback = presenter as B8.j_2
+                    @Suppress("UNCHECKED_CAST") val callback = presenter as (Any?) -> Any?
                     val action = RegisterClickAction(callback, registerAction, loginAction, resolverState, errorState, 0)
                     composerImpl.e0(action)
                     onClick = action
@@ -63,7 +65,7 @@ class OauthNotFoundContent(
                 val onClickFunction = onClick as Function0<*>
                 composerImpl.p(false)
                 N2.k_2.d(registerText, onClickFunction, null, registerEnabled, null, null, composerImpl, 0, 52)
-                D_2.a
+                Unit
             }
             else -> {
                 // The casts throw ClassCastException if the caller passes other types. The padding
@@ -81,7 +83,7 @@ class OauthNotFoundContent(
                 if ((dirty and 0x13) == 18 && (composer as o).x()) {
                     (composer as o).N()
                 } else {
-                    val emptyModifier = p_2.b
+                    val emptyModifier = p_2
                     val columnModifier = androidx.compose.foundation.layout.a_2.j(
                         androidx.compose.foundation.layout.d_2.c,
                         padding
@@ -236,13 +238,13 @@ class OauthNotFoundContent(
                     val enrollmentText = remoteEnrollmentTitle
                         ?: com.bumptech.glide.e_2.O(composer, R.string.auth_oauth_not_found_action_text)
                     composerImpl.p(false)
-                    val uiState = presenter as ru.evtatia.sdk.auth.oauth.notFound.presentation.d_2
+                    val uiState = presenter as d_2
                     // The flags cross over. The primary button is disabled by uiState.b and
                     // receives uiState.a as its third argument; the secondary button below does
                     // the reverse. For example, a = true and b = false enables the primary button
                     // and disables the secondary one.
-                    val primaryEnabled = !uiState.b
-                    e5.d_2.f(enrollmentText, primaryModifier, uiState.a, primaryEnabled, onRegister as Function0<*>, composer, 0, 0)
+                    val primaryEnabled = !uiState.isLoginProgress
+                    e5.d_2.f(enrollmentText, primaryModifier, uiState.isRegistrationProgress, primaryEnabled, onRegister as Function0<*>, composer, 0, 0)
 
                     val secondaryBottom = ru.evtatia.sdk.auth.ui.compose.e_2.p(composer).e
                     val secondaryModifier = androidx.compose.foundation.layout.d_2.c(
@@ -263,11 +265,11 @@ class OauthNotFoundContent(
                     val loginText = remoteLoginTitle
                         ?: com.bumptech.glide.e_2.O(composer, R.string.auth_oauth_not_found_secondary_action_text)
                     composerImpl.p(false)
-                    val secondaryEnabled = !uiState.a
-                    e5.d_2.h(loginText, secondaryModifier, uiState.b, secondaryEnabled, onLogin as Function0<*>, composer, 0, 0)
+                    val secondaryEnabled = !uiState.isRegistrationProgress
+                    e5.d_2.h(loginText, secondaryModifier, uiState.isLoginProgress, secondaryEnabled, onLogin as Function0<*>, composer, 0, 0)
                     composerImpl.p(true)
                 }
-                D_2.a
+                Unit
             }
         }
     }

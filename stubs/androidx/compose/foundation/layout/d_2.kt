@@ -1,6 +1,7 @@
-// Stand-in for androidx.compose.foundation.layout.d_2, the shrunk SizeKt of foundation-layout. Only d is
-// here: d(modifier, dp) is Modifier.height (SizeKt.height-3ABfNKs), as material's Divider body inlined in
+// Stand-in for androidx.compose.foundation.layout.d_2, the shrunk SizeKt of foundation-layout. d(modifier, dp) is
+// Modifier.height (SizeKt.height-3ABfNKs), as material's Divider body inlined in
 // app/ui/compose4/ViewHelpers.kt:1228-1235 shows (fillMaxWidth, then d(.., thickness), then background).
+// c (the value) is fillMaxSize's whole-size element, c(modifier, fraction) fillMaxWidth, m(modifier, dp) size.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -8,4 +9,10 @@ import androidx.compose.ui.unit.dp
 
 object d_2 {
     @JvmStatic fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
+
+    @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    @JvmStatic fun m(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }

@@ -22,7 +22,10 @@ object AuthTheme {
         val theme: Theme = Theme(),
         /** The lists' row divider (the country picker's, app/refuel/list/ListItemContent.kt). */
         val divider: Color = Color(0x1F000000),
-    )
+    ) {
+        /** The text colours under the shrunk name the lowered screens read (e_2.o's a). */
+        val a: Text get() = text
+    }
 
     /**
      * The brand's tints: [Tints.primary] marks links and active actions, [accent] the progress
@@ -54,7 +57,10 @@ object AuthTheme {
         val primary: Color = Color(0xDE000000),
         val secondary: Color = Color(0x99000000),
         val error: Color = Color(0xFFB00020),
-    )
+    ) {
+        /** The secondary text colour packed as the lowered screens pass colours (a.b, a Long). */
+        val b: Long get() = secondary.value.toLong()
+    }
 
     class Dimens(
         val spaceXS: androidx.compose.ui.unit.Dp = 4.dp,
@@ -75,6 +81,9 @@ object AuthTheme {
         /** The e-mail code step's names for the screen's side and between-rows spacings. */
         val horizontal get() = spaceHorizontal
         val vertical get() = spaceVertical
+
+        /** The screen's side and between-blocks padding in dp, under the shrunk name the lowered screens read (e_2.p's e). */
+        val e: Float get() = spaceM.value
     }
 
     class Typography(
@@ -86,7 +95,11 @@ object AuthTheme {
         val link: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Medium),
         /** The marketing-offers consent beside its checkbox. */
         val offersText: TextStyle = TextStyle(fontSize = 13.sp, lineHeight = 18.sp),
-    )
+    ) {
+        /** The shrunk names the lowered screens read (e_2.q): f the screen's title, k its body text. */
+        val f: TextStyle get() = title
+        val k: TextStyle get() = body
+    }
 }
 
 /** The SDK's tokens as the screens written against a theme accessor read them. */

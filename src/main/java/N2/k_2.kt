@@ -1,0 +1,60 @@
+package N2
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.dp
+import ru.evtatia.sdk.guiCompose.views.icons.IconShapeType
+
+/**
+ * The guiCompose SDK's pieces as the lowered screens call them with their composer (R8 merged them into N2.k_2):
+ * d the main button (text, onClick, modifier, enabled), c the account cell (its title and subtitle beside the
+ * service's icon, clipped to the given shape). The arguments the callers leave null or false are the defaults.
+ */
+object k_2 {
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun d(
+        text: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, icon: Any?, colors: Any?,
+        composer: Composer, changed: Int, defaults: Int
+    ) {
+        val content: @Composable () -> Unit = {
+            Button(onClick = { onClick() }, modifier = modifier ?: Modifier, enabled = enabled) { Text(text) }
+        }
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun c(
+        title: String, subtitle: String, modifier: Modifier, trailing: Any?, selected: Boolean, icon: Painter,
+        enabled: Boolean, onClick: Any?, shape: IconShapeType, composer: Composer, changed: Int
+    ) {
+        val content: @Composable () -> Unit = {
+            Row(modifier, horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                Image(
+                    icon,
+                    null,
+                    Modifier.size(40.dp).clip(if (shape == IconShapeType.CIRCLE) CircleShape else RectangleShape),
+                )
+                Column {
+                    Text(title)
+                    if (subtitle.isNotEmpty()) Text(subtitle)
+                }
+            }
+        }
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+}

@@ -1,0 +1,21 @@
+@file:OptIn(InternalComposeApi::class)
+package ru.evtatia.sdk.auth.ui.compose
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import app.theme.LocalColors
+import app.theme.LocalSpacing
+import app.theme.LocalTypography
+
+/**
+ * The sign-in SDK's theme accessors as the lowered screens call them with their composer
+ * (app/consent/OauthNotFoundContent): o the colours, p the dimensions, q the typography, each read from the
+ * theme's locals (app/theme/AuthTokenLocals.kt).
+ */
+object e_2 {
+    @JvmStatic fun o(composer: Composer): AuthTheme.Colors = composer.consume(LocalColors)
+
+    @JvmStatic fun p(composer: Composer): AuthTheme.Dimens = composer.consume(LocalSpacing)
+
+    @JvmStatic fun q(composer: Composer): AuthTheme.Typography = composer.consume(LocalTypography)
+}
