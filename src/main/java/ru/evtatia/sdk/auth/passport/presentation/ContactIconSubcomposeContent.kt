@@ -7,11 +7,12 @@ import L0.B_2
 import S6.u0_2
 import Z.T0_2
 import Z.h0_2
+import Z.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import app.dispatch2.t_2
-import compose.modifier.p_2
+import coil.compose.SubcomposeAsyncImageScope as t_2
+import androidx.compose.ui.Modifier as p_2
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.router.account.ImageComposable
 import t0.G_2
@@ -31,13 +32,13 @@ object ContactIconSubcomposeContent : (t_2, Composer, Int) -> Unit {
             composerImpl.N()
             return
         }
-        val loadedPainter = scope.b
-        val result = loadedPainter.q.value
+        val loadedPainter = scope.painter
+        val result = loadedPainter.state
         val contentScale: P_2 = J0.j_2.a
-        val baseModifier: p_2 = p_2.b
+        val baseModifier: p_2 = p_2
         // In both branches every T(...) is closed by one p(false), so add or remove them only in
         // pairs.
-        if (result is k3.g_2) {
+        if (result is coil.compose.AsyncImagePainter.State.Success) {
             composerImpl.T(1782803747)
             composerImpl.T(-943981937)
             val dimens = composerImpl.k(xf.g_2.b) as xf.b_2

@@ -7,6 +7,6 @@ public abstract class PassportLambdaHolder {
 
     static {
         // Created once when the class loads, and shared by every reader of composableLambda.
-        composableLambda = new ComposableLambda(ContactIconSubcomposeContent.instance, 1811639612, false);
+        composableLambda = new ComposableLambda(ContactIconSubcomposeContent.INSTANCE, 1811639612, false);
     }
 }

@@ -25,6 +25,9 @@ object AuthTheme {
     ) {
         /** The text colours under the shrunk name the lowered screens read (e_2.o's a). */
         val a: Text get() = text
+
+        /** The brand's tints under the shrunk name the passport avatar slot reads (xf.k_2's c). */
+        val c: Theme get() = theme
     }
 
     /**
@@ -39,9 +42,17 @@ object AuthTheme {
     ) {
         /** The e-mail code step's name for [tints] (tint.main: its links). */
         val tint get() = tints
+
+        /** The icon colours under the shrunk name the passport avatar slot reads (c.i). */
+        val i: IconColors get() = iconColors
     }
 
-    class IconColors(val hint: Color = Color(0x99000000))
+    /** [placeholder] behind an avatar that has no picture, whose icon is tinted [hint]. */
+    class IconColors(val hint: Color = Color(0x99000000), val placeholder: Color = Color(0xFFEDEEF0)) {
+        /** The shrunk names the passport avatar slot reads, packed as lowered code passes colours: c, f. */
+        val c: Long get() = placeholder.value.toLong()
+        val f: Long get() = hint.value.toLong()
+    }
 
     class Tints(val primary: Color = Color(0xFF1F6FEB)) {
         val main get() = primary
@@ -84,6 +95,9 @@ object AuthTheme {
 
         /** The screen's side and between-blocks padding in dp, under the shrunk name the lowered screens read (e_2.p's e). */
         val e: Float get() = spaceM.value
+
+        /** An avatar's size in dp (the passport list's, xf.b_2's Q): the placeholder art's 40 (ic_contact_l). */
+        val Q: Float get() = 40f
     }
 
     class Typography(

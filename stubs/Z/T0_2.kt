@@ -1,0 +1,5 @@
+// Stand-ins for compose-runtime names as R8 shrank them: T0_2 ProvidableCompositionLocal, h0_2 CompositionLocalMap.
+package Z
+
+typealias T0_2 = androidx.compose.runtime.ProvidableCompositionLocal<*>
+typealias h0_2 = androidx.compose.runtime.CompositionLocalMap
