@@ -44,3 +44,4 @@ fun <T> o.l(factory: () -> T) = createNode(factory)
 var ScopeUpdateScope.d: Any?
     get() = null
     set(block) = updateScope(block as (Composer, Int) -> Unit)
+fun o.h0() = useNode()

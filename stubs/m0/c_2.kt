@@ -9,4 +9,5 @@ object c_2 {
     @JvmField val e = Alignment.Center
     @JvmField val n = Alignment.CenterHorizontally
     @JvmField val k = Alignment.CenterVertically
+    @JvmField val a = Alignment.TopStart
 }

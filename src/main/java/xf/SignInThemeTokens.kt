@@ -20,3 +20,4 @@ typealias i = AuthTheme.Typography
 
 /** The style the theme wrapper takes. */
 typealias e_2 = theme.ButtonTextStyle
+typealias k_2 = AuthTheme.Colors

@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.dp
 object a_2 {
     @JvmStatic fun l(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.padding(horizontal.dp, vertical.dp)
+    @JvmStatic fun j(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
 
     @JvmStatic fun m(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
         modifier.padding(if (mask and 1 != 0) 0.dp else horizontal.dp, if (mask and 2 != 0) 0.dp else vertical.dp)

@@ -22,7 +22,13 @@ object AuthTheme {
         val theme: Theme = Theme(),
         /** The lists' row divider (the country picker's, app/refuel/list/ListItemContent.kt). */
         val divider: Color = Color(0x1F000000),
-    )
+    ) {
+        /** The text colours under the shrunk name the lowered screens read (e_2.o's a). */
+        val a: Text get() = text
+
+        /** The brand's tints under the shrunk name the passport avatar slot reads (xf.k_2's c). */
+        val c: Theme get() = theme
+    }
 
     /**
      * The brand's tints: [Tints.primary] marks links and active actions, [accent] the progress
@@ -36,9 +42,17 @@ object AuthTheme {
     ) {
         /** The e-mail code step's name for [tints] (tint.main: its links). */
         val tint get() = tints
+
+        /** The icon colours under the shrunk name the passport avatar slot reads (c.i). */
+        val i: IconColors get() = iconColors
     }
 
-    class IconColors(val hint: Color = Color(0x99000000))
+    /** [placeholder] behind an avatar that has no picture, whose icon is tinted [hint]. */
+    class IconColors(val hint: Color = Color(0x99000000), val placeholder: Color = Color(0xFFEDEEF0)) {
+        /** The shrunk names the passport avatar slot reads, packed as lowered code passes colours: c, f. */
+        val c: Long get() = placeholder.value.toLong()
+        val f: Long get() = hint.value.toLong()
+    }
 
     class Tints(val primary: Color = Color(0xFF1F6FEB)) {
         val main get() = primary
@@ -54,7 +68,10 @@ object AuthTheme {
         val primary: Color = Color(0xDE000000),
         val secondary: Color = Color(0x99000000),
         val error: Color = Color(0xFFB00020),
-    )
+    ) {
+        /** The secondary text colour packed as the lowered screens pass colours (a.b, a Long). */
+        val b: Long get() = secondary.value.toLong()
+    }
 
     class Dimens(
         val spaceXS: androidx.compose.ui.unit.Dp = 4.dp,
@@ -84,6 +101,9 @@ object AuthTheme {
         val e: Float get() = spaceM.value
         @get:JvmName("getIndicatorSize") val D: Float get() = 24f
         @get:JvmName("getIndicatorStroke") val E: Float get() = 2f
+
+        /** An avatar's size in dp (the passport list's, xf.b_2's Q): the placeholder art's 40 (ic_contact_l). */
+        val Q: Float get() = 40f
     }
 
     class Typography(
@@ -98,6 +118,10 @@ object AuthTheme {
     ) {
         /** The button label's style under the shrunk name app/ui/util/ComposeHelpers.buttonText reads (xf.i.l). */
         val l: TextStyle get() = link
+
+        /** The shrunk names the lowered screens read (e_2.q): f the screen's title, k its body text. */
+        val f: TextStyle get() = title
+        val k: TextStyle get() = body
     }
 }
 
