@@ -27,6 +27,19 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding> : Fragment() {
     /** Set by a screen's [injectDependencies] with the rest of what the SDK's component hands it (NoInternetFragment.kt:58). */
     var screenDependencies: ScreenDependencies? = null
 
+    /**
+     * What else the SDK's component hands a screen, under the names the screens assign them
+     * (SdkVersionDeprecatedErrorFragment.kt:52-53, PayBonusesErrorFragment.kt:58-59); no screen reads them.
+     */
+    var repository: Any? = null
+    var dataContract: Any? = null
+    var sPayRepository: Any? = null
+    var sPayDataContract: Any? = null
+
+    /** The screen's binding while it has views (SdkVersionDeprecatedErrorFragment.kt:60, PayBonusesErrorFragment.kt:65). */
+    val binding: B
+        get() = _binding ?: throw ViewBindingErrors.missingBinding
+
     abstract fun createBinding(): B
 
     abstract fun getViewModelClass(): Class<VM>
@@ -45,6 +58,10 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding> : Fragment() {
 
     /** The name the SDK's first-commit screens and listeners call it by (SPayNoCardFragment.kt:63, ClickHandler.kt:19). */
     fun viewModel(): VM = getViewModel()
+
+    /** The same, as a property, the name other screens read it by (PayBonusesErrorFragment.kt:66). */
+    val viewModel: VM
+        @JvmName("viewModelProperty") get() = getViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         injectDependencies()

@@ -6,6 +6,10 @@ package spay.payment
  * `b` is the component itself. Declared in no first-commit file; written from those uses.
  */
 class ComponentHolder(@JvmField val b: Any) {
+    /** The component itself, under the name other screens read it by (PayBonusesErrorFragment.kt:58). */
+    val component: Any
+        get() = b
+
     companion object {
         @JvmField
         var component: ComponentHolder? = null

@@ -49,9 +49,9 @@ internal class PayBonusesErrorFragment : BaseFragment<SPayBnplViewModel, PayBonu
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun getBindingClass(): Class<SPayBnplViewModel> = SPayBnplViewModel::class.java
+    override fun getViewModelClass(): Class<SPayBnplViewModel> = SPayBnplViewModel::class.java
 
-    override fun initDependencies() {
+    override fun injectDependencies() {
         // With no component holder, the repository and data contract are not assigned here.
         val holder = Config2.componentHolder
         if (holder != null) {
@@ -61,7 +61,7 @@ internal class PayBonusesErrorFragment : BaseFragment<SPayBnplViewModel, PayBonu
         }
     }
 
-    override fun setupListeners() {
+    override fun setupViews() {
         binding.tryAgainButton.setOnClickListener {
             viewModel.onTryAgainClicked()
         }

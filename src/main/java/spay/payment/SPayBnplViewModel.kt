@@ -20,4 +20,16 @@ class SPayBnplViewModel(
             throw WrongOutcomeStateException(sPayStorage.stateFlow.value.toString())
         }
     }
+
+    /**
+     * The error screen's two taps (PayBonusesErrorFragment.kt:66, :69), declared in no first-commit
+     * file: each is handed back to the step that met the error, the [interactor]'s caller.
+     */
+    fun onTryAgainClicked() {
+        (interactor.step as ErrorCaller).onTryAgain()
+    }
+
+    fun onPaymentMethodsClicked() {
+        (interactor.step as ErrorCaller).onPaymentMethods()
+    }
 }

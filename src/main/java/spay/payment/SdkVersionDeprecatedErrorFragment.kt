@@ -2,7 +2,6 @@ package spay.payment
 
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import ru.cyleno.vaglauncher.R
 import spay.sdk.RedirectActivity
@@ -10,7 +9,7 @@ import spay.sdk.view.SPayTextView
 
 internal class SdkVersionDeprecatedErrorFragment : BaseScreenFragment<SdkVersionDeprecatedErrorViewModel, SdkVersionDeprecatedErrorBinding>() {
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): SdkVersionDeprecatedErrorBinding {
         // No parent is passed, so the root's layout params come from the layout itself and not
         // from a container.
         val rootView = layoutInflater.inflate(R.layout.spay_layout_sdk_version_deprecated_error, null, false)
@@ -39,13 +38,13 @@ internal class SdkVersionDeprecatedErrorFragment : BaseScreenFragment<SdkVersion
         return SdkVersionDeprecatedErrorBinding(rootView as FrameLayout, toPaymentMethodsCardView)
     }
 
-    override fun getBindingClass(): Class<SdkVersionDeprecatedErrorViewModel> =
+    override fun getViewModelClass(): Class<SdkVersionDeprecatedErrorViewModel> =
         SdkVersionDeprecatedErrorViewModel::class.java
 
     /**
      * Without a component, repository and dataContract are left unassigned.
      */
-    override fun inject() {
+    override fun injectDependencies() {
         val component = Config2.component
         if (component != null) {
             val spayComponent = component.b as SpayComponent

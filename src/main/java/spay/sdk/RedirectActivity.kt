@@ -26,15 +26,24 @@ class RedirectActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setResult(RESULT_CANCELED)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .add(
-                    android.R.id.content,
-                    PhoneAuthWebViewFragment::class.java,
-                    bundleOf(PhoneAuthViewModel.AUTH_URL to loginUrl()),
-                    TAG_LOGIN,
-                )
-                .commit()
+            launchPayment()
         }
+    }
+
+    /**
+     * Starts the payment from its first step, the payer's login: on opening, and from the screens
+     * that send the payer back to it (SdkVersionDeprecatedErrorFragment.kt:63,
+     * RedirectActivityHandler.kt:47). Whatever screen is shown is replaced.
+     */
+    fun launchPayment() {
+        supportFragmentManager.beginTransaction()
+            .replace(
+                android.R.id.content,
+                PhoneAuthWebViewFragment::class.java,
+                bundleOf(PhoneAuthViewModel.AUTH_URL to loginUrl()),
+                TAG_LOGIN,
+            )
+            .commit()
     }
 
     /**
