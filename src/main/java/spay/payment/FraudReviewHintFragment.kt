@@ -53,9 +53,9 @@ internal class FraudReviewHintFragment :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override val viewModelClass = FraudReviewHintViewModel::class.java
+    override fun getViewModelClass() = FraudReviewHintViewModel::class.java
 
-    override fun setupListeners() {
+    override fun setupViews() {
         val binding = binding ?: throw NullBindingError
 
         // The shared listener picks its action by index: 0 confirm, 1 cancel, 2 hyperlink.

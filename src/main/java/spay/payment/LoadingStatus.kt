@@ -1,0 +1,4 @@
+package spay.payment
+
+/** Whether a screen of the SDK is shown, as FraudReviewHintFragment tells its view model (:103, :108). */
+enum class LoadingStatus { Shown, Hidden }
