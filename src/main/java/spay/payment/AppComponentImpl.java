@@ -13,6 +13,10 @@ public class AppComponentImpl implements MarkerEffect {
     public final Provider paymentMachineProvider;
     public final Provider settingsHolderProvider;
 
+    /** The providers the SDK's screens take their repository and data contract from (RedirectPayInBankFragment.kt:74-75); set where the component is built. */
+    public Provider repositoryProvider;
+    public Provider dataContractProvider;
+
     public AppComponentImpl(Provider loggingInterceptorProvider, Provider apiClientProvider,
                             Provider paymentMachineProvider, Provider settingsHolderProvider) {
         this.loggingInterceptorProvider = loggingInterceptorProvider;

@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
@@ -16,7 +15,7 @@ import spay.sdk.view.SPayTextView
 internal class RedirectPayInBankFragment :
     BaseScreenFragment<RedirectPayInBankViewModel, RedirectPayInBankBinding>() {
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): RedirectPayInBankBinding {
         // Inflated without a parent, so layout params on the root in the XML are not applied.
         val view = layoutInflater.inflate(R.layout.spay_layout_redirect_pay_in_bank, null, false)
         // Id of the required child that is checked next; reported if it is missing
@@ -56,27 +55,27 @@ internal class RedirectPayInBankFragment :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun getBindingClass(): Class<RedirectPayInBankViewModel> = RedirectPayInBankViewModel::class.java
+    override fun getViewModelClass(): Class<RedirectPayInBankViewModel> = RedirectPayInBankViewModel::class.java
 
     /**
      * Tags 0 and 1 let one listener class tell the main and close buttons apart. Both calls throw
      * if binding is null.
      */
-    override fun setListeners() {
+    override fun setupViews() {
         (binding ?: throw BindingNotInitializedException).button.setOnClickListener(RedirectClickListener(this, 0))
         (binding ?: throw BindingNotInitializedException).closeButton.setOnClickListener(RedirectClickListener(this, 1))
     }
 
     override fun injectDependencies() {
         // Without a cached config, nothing is injected.
-        SpayConverter.cacheConfig?.let {
+        ComponentHolder.component?.let {
             val appComponent = it.component as AppComponentImpl
             repository = appComponent.repositoryProvider.get()
             dataContract = appComponent.dataContractProvider.get()
         }
     }
 
-    override fun subscribeToState() {
+    override fun observeViewModel() {
         val dataState = viewModel.dataState
         // Each flow gets its own launch because collect suspends until its flow completes. In one
         // coroutine, the second collect would not start until the first flow ended.
