@@ -22,4 +22,6 @@ data class FuelConsumptionUiScreenState(
     val carLightsState: CarLightsState = CarLightsState(),
     val roadImageId: Int = R.drawable.img_road,
     val fuelStationImageId: Int = R.drawable.img_fuel_station,
+    // The first commit's field (FuelConsumptionViewModel set it false); CardFlowMapper.kt's mode 22 reads it.
+    val isShowFuel: Boolean = false,
 )

@@ -403,10 +403,6 @@ class IndicatorsViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    /** The parking sensors report 0x42 in their first value while they are on. */
-    private fun isParkingSensorsActive(data: ParkingSensorsValues): Boolean =
-        data.data.isNotEmpty() && data.data[0] == 0x42
-
     fun scheduleParkingReturn() {
         returnJob?.cancel()
         // ParkingTimeoutCoroutine: PARKING_TIMEOUT_MS without a frame, then back.
@@ -476,5 +472,13 @@ class IndicatorsViewModel @Inject constructor(
 
         /** Without a sensor frame this long after the switch, the sensors count as off. */
         const val PARKING_TIMEOUT_MS = 1500L
+
+        /**
+         * The parking sensors report 0x42 in their first value while they are on. Static, as
+         * spay/payment/CardFlowMapper.kt:128, :138 call it on the class; this class calls it unqualified.
+         */
+        @JvmStatic
+        fun isParkingSensorsActive(data: ParkingSensorsValues): Boolean =
+            data.data.isNotEmpty() && data.data[0] == 0x42
     }
 }

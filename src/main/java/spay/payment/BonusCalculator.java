@@ -16,7 +16,7 @@ import spay.sdk.domain.model.response.spasibo.SpasiboBonusesResponseBody;
  * Combines the selected tool, the bonus precalculation, the deduction flag and the card list into
  * one bonus count to display. The result is 0 when nothing applies.
  */
-public final class BonusCalculator extends SuspendLambda implements Function5 {
+public final class BonusCalculator extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public final CardsState cardsState;
     public ListOfCardsResponseBody.PaymentToolInfo.Tool tool;
     public SpasiboBonusesResponseBody bonuses;

@@ -10,4 +10,28 @@ abstract class ButtonStyleBase {
     /** The step ThrowingHandler.java:12 overrides: a handler given a value, its dispatcher and continuation. */
     open fun handle(value: Any?, scope: kotlinx.coroutines.CoroutineDispatcher, completion: kotlin.coroutines.Continuation<*>): Any? =
         throw UnsupportedOperationException()
+
+    /**
+     * The statics the shrinker merged into this class that BonusCalculator.java:70-71, :115 call: the
+     * bonus-mode and flag checks are FeatureToggles' (the same checks PaymentSetupCoroutine.kt:36, :40
+     * calls under that name), and a tool's precalculated bonus counts as 0 when there is none.
+     */
+    companion object {
+        @JvmStatic
+        fun hasFeature(settings: SettingsHolder, mode: FeatureMode): Boolean = when (mode) {
+            FeatureMode.ONE_OF -> FeatureToggles.isBonusModeEnabled(settings, BonusMode.ONE_OF)
+        }
+
+        @JvmStatic
+        fun isFeatureEnabled(settings: SettingsHolder, flag: FeatureFlag, source: Source?): Boolean =
+            FeatureToggles.isEnabled(settings, flag, source)
+
+        @JvmStatic
+        fun toBonusValue(precalculatedBonuses: Int?): Int = precalculatedBonuses ?: 0
+    }
+}
+
+/** The bonus mode BonusCalculator.java:70 asks hasFeature for: ONE_OF (FeatureToggles' BonusMode.ONE_OF). */
+enum class FeatureMode {
+    ONE_OF,
 }

@@ -32,4 +32,9 @@ abstract class CardsState(
     lateinit var flow: StateFlow<ListOfCardsResponseBody?>
     lateinit var listProvider: Provider<List<CardEntry>>
     lateinit var selectedCard: MutableStateFlow<Set<State>>
+
+    // What BonusCalculator.java:70-71 reads under this same name: the SDK's settings its feature checks
+    // are asked on, and the data store whose pay strategy it reads.
+    lateinit var features: SettingsHolder
+    lateinit var store: SPayDataContract
 }
