@@ -1,5 +1,6 @@
 package ru.fp.sdk.corext
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -8,4 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 interface CallSettings {
     val entries: MutableStateFlow<List<Any?>>
+
+    /** The state TokenRefresher's LoadJob kind 2 collects (LoadJob.kt:16). */
+    val stateFlow: Flow<Any?>
 }

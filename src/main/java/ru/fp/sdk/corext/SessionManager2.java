@@ -7,12 +7,12 @@ import spay.payment.PaymentFlowCoroutine;
 public final class SessionManager2 implements SuspendTask {
     public final Transport scope;
     public final ClientConfig repository;
-    public final Y9.A0_2 stateFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
 
     public SessionManager2(Transport transport, ClientConfig clientConfig) {
         this.scope = transport;
         this.repository = clientConfig;
-        this.stateFlow = Y9.m0_2.c(o8.y_2.a);
+        this.stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.SetsKt.emptySet());
     }
 
     /**
@@ -23,17 +23,17 @@ public final class SessionManager2 implements SuspendTask {
     }
 
     @Override
-    public final Object refresh(r8.d_2 continuation) {
+    public final Object refresh(kotlin.coroutines.Continuation continuation) {
         // refresh does nothing and completes immediately.
-        return n8.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object start(r8.d_2 continuation) {
+    public final Object start(kotlin.coroutines.Continuation continuation) {
         // start returns as soon as the flow is launched on scope. Callers cannot wait here for it
         // to finish.
         PaymentFlowCoroutine paymentFlowCoroutine = new PaymentFlowCoroutine(this, null, 26);
         this.scope.launch(paymentFlowCoroutine);
-        return n8.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,6 +2,9 @@ package ru.fp.sdk.corext
 
 import app.core.AppController
 import java.util.LinkedList
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The coordinator SyncManager builds over its config, controller, scope, network source and store, and
@@ -30,6 +33,18 @@ class TaskCoordinator(
     /** The largest queue size a frame has reported. */
     var retryCount: Int = 0
         private set
+
+    /**
+     * Launches [message] on the scope with this coordinator as its argument: TokenRefresher.kt:86 (R8's
+     * static form with a default mask, 30: the four flags after the first left at their defaults) and
+     * DeviceStateCollector.kt:133, :259 call it with `true` and a coordinator frame. No file shows what the
+     * first flag changes; it is taken as given.
+     */
+    fun launchProcessing(flag: Boolean, message: Function2<TaskCoordinator, Continuation<Unit>, Any?>): Job {
+        @Suppress("UNCHECKED_CAST")
+        val block = message as suspend (TaskCoordinator) -> Unit
+        return scope.launch { block(this@TaskCoordinator) }
+    }
 
     /** Raises the retry count to [count]; a smaller count leaves it as it is. */
     fun raiseRetryCount(count: Int) {

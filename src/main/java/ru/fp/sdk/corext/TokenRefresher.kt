@@ -58,7 +58,7 @@ class TokenRefresher constructor(
           mutex.lock()
           try {
             val previous = pendingState.value
-            val current = contextHolder.value as Context
+            val current = contextHolder.context as Context
             val refreshed = withContext(Dispatchers.IO, DeviceInfoCollector(current, null, 1))
             pendingState.value = refreshed
             // An equal result returns early without launching, though pendingState is still
@@ -83,15 +83,9 @@ class TokenRefresher constructor(
                       || response !== null
                       || cancelled)
               ) {
-                TaskCoordinator.launchProcessing(
-                    config.engine,
+                config.locationEngine.launchProcessing(
                     true,
-                    false,
-                    false,
-                    false,
-                    false,
                     WaitingQueueFlushCoroutine(config, refreshed, null),
-                    30
                 )
               } else {
                 return
@@ -114,9 +108,9 @@ class TokenRefresher constructor(
 
   override fun start() {
     // Four jobs are submitted in descending selector order, 3 down to 0.
-    registry.submit(LoadJob(this, null, 3))
-    registry.submit(LoadJob(this, null, 2))
-    registry.submit(LoadJob(this, null, 1))
-    registry.submit(LoadJob(this, null, 0))
+    registry.submit(LoadJob(this, 3))
+    registry.submit(LoadJob(this, 2))
+    registry.submit(LoadJob(this, 1))
+    registry.submit(LoadJob(this, 0))
   }
 }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.fp.sdk.corext.SessionManager2
 
@@ -13,7 +14,7 @@ class TokenRefresher2(
     val tokenStore: StateStore,
     val sessionStore: SessionManager2,
     val networkConfig: NetworkConfig,
-) : SyncManager {
+) : Startable {
     val refreshingState: MutableStateFlow<Int?> = MutableStateFlow(null)
     val cachedState: Lazy<CounterState> = lazy(StateFactories.refreshState)
     val refreshMutex = Mutex()

@@ -13,14 +13,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * yields a DelayedAction.
  */
 public final class TouchTracker implements ru.fp.sdk.corext.Item {
-    public final Y9.StateFlowImpl state;
+    public final kotlinx.coroutines.flow.MutableStateFlow state;
     public SubscriberKey activeRequest;
     public final Transport dispatcher;
-    public final app.dispatch2.LambdaDispatcher clockSource;
+    public final kotlin.jvm.functions.Function0 clockSource;
     public final ru.fp.sdk.corext.PointerTrack[] pointers;
     public final String tag;
 
-    public TouchTracker(Transport dispatcher, String str, app.dispatch2.LambdaDispatcher lambdaDispatcher) {
+    public TouchTracker(Transport dispatcher, String str, kotlin.jvm.functions.Function0 lambdaDispatcher) {
         this.dispatcher = dispatcher;
         this.tag = str;
         this.clockSource = lambdaDispatcher;
@@ -30,8 +30,8 @@ public final class TouchTracker implements ru.fp.sdk.corext.Item {
             pointerTrackArr[i] = null;
         }
         this.pointers = pointerTrackArr;
-        o8.w_2 emptyList = o8.w_2.a;
-        this.state = Y9.m0_2.c(new ru.fp.sdk.corext.SectionGroup(emptyList, emptyList, false, false));
+        java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
+        this.state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ru.fp.sdk.corext.SectionGroup(emptyList, emptyList, false, false));
     }
 
     public final boolean isPointerLimitReached() {
@@ -49,7 +49,7 @@ public final class TouchTracker implements ru.fp.sdk.corext.Item {
 
     public final boolean handleTouch(MotionEvent motionEvent) {
         int actionMasked = motionEvent.getActionMasked();
-        app.dispatch2.LambdaDispatcher lambdaDispatcher = this.clockSource;
+        kotlin.jvm.functions.Function0 lambdaDispatcher = this.clockSource;
         ru.fp.sdk.corext.PointerTrack[] pointerTrackArr = this.pointers;
         SubscriberKey subscriberKey = null;
         // ACTION_DOWN starts a new sequence. All slots are cleared first, so tracks from a
@@ -70,19 +70,19 @@ public final class TouchTracker implements ru.fp.sdk.corext.Item {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 // Converts the event time into the elapsed-realtime clock, in nanoseconds
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() - ((uptimeMillis - eventTime) * 1000000);
-                Transport scope = delayedAction.scope;
+                Transport scope = delayedAction.getClient();
                 // A gesture starts only while scope is active and the session is not stopped.
                 // Otherwise activeRequest becomes null. If clockSource yields null, activeRequest
                 // keeps its old key.
-                if (V9.C_2.y(scope) && !((AtomicBoolean) delayedAction.session.stopped).get()) {
+                if (kotlinx.coroutines.CoroutineScopeKt.isActive(scope) && !((AtomicBoolean) delayedAction.getStore().stopped).get()) {
                     String uuid = UUID.randomUUID().toString();
                     subscriberKey = new SubscriberKey(uuid);
-                    V9.C_2.A(scope, (V9.Y_2) ru.fp.sdk.corext.MainThread.scope.getValue(), null, new GestureStartCoroutine(delayedAction, subscriberKey, elapsedRealtimeNanos, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(scope, (kotlinx.coroutines.CoroutineDispatcher) ru.fp.sdk.corext.MainThread.scope.getValue(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GestureStartCoroutine(delayedAction, subscriberKey, elapsedRealtimeNanos, null));
                 }
                 this.activeRequest = subscriberKey;
             }
         } else {
-            Y9.StateFlowImpl level2 = this.state;
+            kotlinx.coroutines.flow.MutableStateFlow level2 = this.state;
             // ACTION_UP always returns true, even for an id with no slot.
             if (actionMasked == 1) {
                 int actionIndex2 = motionEvent.getActionIndex();
@@ -101,7 +101,7 @@ public final class TouchTracker implements ru.fp.sdk.corext.Item {
                             sectionGroup = (ru.fp.sdk.corext.SectionGroup) expected;
                         } while (!level2.compareAndSet(expected,
                                 sectionGroup.tracks.size() >= 15 ? ru.fp.sdk.corext.SectionGroup.copy(sectionGroup, null, null, 7)
-                                : ru.fp.sdk.corext.SectionGroup.copy(sectionGroup, o8.o.y1(sectionGroup.tracks, pointerTrack), null, 14)));
+                                : ru.fp.sdk.corext.SectionGroup.copy(sectionGroup, kotlin.collections.CollectionsKt.plus(sectionGroup.tracks, pointerTrack), null, 14)));
                     }
                     DelayedAction delayedAction3 = (DelayedAction) lambdaDispatcher.invoke();
                     SubscriberKey subscriberKey2 = this.activeRequest;
@@ -141,7 +141,7 @@ public final class TouchTracker implements ru.fp.sdk.corext.Item {
                                 sectionGroup3 = (ru.fp.sdk.corext.SectionGroup) expected3;
                             } while (!level2.compareAndSet(expected3,
                                     sectionGroup3.tracks.size() >= 15 ? ru.fp.sdk.corext.SectionGroup.copy(sectionGroup3, null, null, 7)
-                                    : ru.fp.sdk.corext.SectionGroup.copy(sectionGroup3, o8.o.y1(sectionGroup3.tracks, pointerTrack3), null, 14)));
+                                    : ru.fp.sdk.corext.SectionGroup.copy(sectionGroup3, kotlin.collections.CollectionsKt.plus(sectionGroup3.tracks, pointerTrack3), null, 14)));
                         }
                         // Freeing the slot lets a later pointer with the same id start a fresh
                         // track.
