@@ -38,7 +38,7 @@ import java.util.Timer
 @Singleton
 class MediaSessionDataSource @Inject constructor(
     internal val sendTrackInfoToDashboardUseCase: Lazy<SendTrackInfoToDashboardUseCase>,
-    private val preferences: Lazy<PagesConfig>,
+    internal val preferences: Lazy<PagesConfig>,
     @ApplicationContext private val appContext: Context,
     private val coroutineDispatchers: AppDispatchers
 ) {
@@ -49,21 +49,21 @@ class MediaSessionDataSource @Inject constructor(
         CoroutineScope(SupervisorJob() + coroutineDispatchers.io)
     }
 
-    private val mediaSessionManager by lazy {
+    internal val mediaSessionManager by lazy {
         appContext.getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
     }
 
-    private val trackInfoLazy by lazy {
-        MutableStateFlow(Unit)
-    }
-
     /**
-     * The session callbacks run on the main thread: registering them from the io scope without a
-     * handler fails, as that thread has no looper.
+     * The handler the session callbacks are delivered on: SessionsChangedListener.java:37 registers the
+     * playback callback with `(Handler) source.trackInfoLazy.getValue()` and MediaSessionSetup.kt:23, :30
+     * pass `trackInfoLazy.value` as the Handler (the first commit's `by lazy { MutableStateFlow(Unit) }`
+     * holder, whose one use was a flow collect, now holds that Handler). The main thread's: registering
+     * from the io scope without a handler fails, as that thread has no looper.
      */
-    private val callbackHandler by lazy { Handler(Looper.getMainLooper()) }
+    @JvmField
+    val trackInfoLazy: MutableStateFlow<Handler> = MutableStateFlow(Handler(Looper.getMainLooper()))
 
-    private val componentName : ComponentName by lazy {
+    internal val componentName : ComponentName by lazy {
         ComponentName(appContext, MediaListenerService::class.java)
     }
 
@@ -96,22 +96,11 @@ class MediaSessionDataSource @Inject constructor(
      * Any metadata or playback change of the watched session re-reads it: the first commit's
      * MediaCallback, which launches RefreshPlaybackJob / RefreshStateJob on coroutineScope.
      */
-    private val playbackCallback = MediaCallback(this)
+    @JvmField val playbackCallback = MediaCallback(this)
 
-    @Volatile private var isRegistered = false
-    /**
-     * Follows the first active session: the old controller's callback is removed first, so only
-     * the current one keeps notifying, and the refresh runs even when no session is left.
-     */
-    private val sessionsChangedListener = MediaSessionManager.OnActiveSessionsChangedListener { controllers ->
-        val controller = controllers?.firstOrNull()
-        mediaController?.unregisterCallback(playbackCallback)
-        mediaController = controller
-        controller?.registerCallback(playbackCallback, callbackHandler)
-        // The first commit's refresh job of this step (SessionsChangedListener's RefreshSessionJob).
-        @Suppress("UNCHECKED_CAST")
-        coroutineScope.launch(block = RefreshSessionJob(this, null) as suspend CoroutineScope.() -> Unit)
-    }
+    @Volatile internal var isRegistered = false
+    /** Follows the first active session (the first commit's listener, FileWriter2.kt:79). */
+    internal val sessionsChangedListener = SessionsChangedListener(this)
     var timer: Timer? = null
 
     /** The observation started by startObserving (session, setting), cancelled by stopObserving. */
@@ -143,6 +132,13 @@ class MediaSessionDataSource @Inject constructor(
             )
         }
     }
+
+    /**
+     * What MediaSessionSetup.setUp runs first (MediaSessionSetup.kt:11). A gap, declared in no file of the
+     * first commit; nothing shows what it prepares, and the source needs nothing made before its setup
+     * (its manager, component name and handler are made on first use), so it returns at once.
+     */
+    fun prepare() = Unit
 
     fun refreshSessions() {
         try {
@@ -229,7 +225,7 @@ class MediaSessionDataSource @Inject constructor(
 
         observeJob = coroutineScope.launch {
             mediaSessionManager.addOnActiveSessionsChangedListener(sessionsChangedListener,
-                componentName, callbackHandler)
+                componentName, trackInfoLazy.value)
 
             val controllers = mediaSessionManager.getActiveSessions(componentName)
             // Only the first active session is watched.
@@ -237,7 +233,7 @@ class MediaSessionDataSource @Inject constructor(
                 if (isRegistered) {
                     controller.unregisterCallback(playbackCallback)
                 }
-                controller.registerCallback(playbackCallback, callbackHandler)
+                controller.registerCallback(playbackCallback, trackInfoLazy.value)
                 isRegistered = true
                 mediaController = controller
             }

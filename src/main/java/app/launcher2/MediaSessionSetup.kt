@@ -1,5 +1,6 @@
 package app.launcher2
 
+import app.input.MediaPlaybackInfo
 import app.prefs.SendTrackInfoToDashboardSetting
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -13,15 +14,15 @@ class MediaSessionSetup(private val dataSource: MediaSessionDataSource) {
         // The flag starts the preference observer once, however often setUp runs.
         if (!dataSource.isRegistered) {
             dataSource.isRegistered = true
-            dataSource.preferences.get().observe(SendTrackInfoToDashboardSetting.KEY).onEach(SendTrackInfoSettingAction(dataSource, null)).launchIn(dataSource.getCoroutineScope())
+            dataSource.preferences.get().observe(SendTrackInfoToDashboardSetting.KEY).onEach(SendTrackInfoSettingAction(dataSource, null)).launchIn(dataSource.coroutineScope)
         }
 
         try {
-            val msm = dataSource.mediaSessionManager.value
+            val msm = dataSource.mediaSessionManager
             // Removing first keeps repeated setUp calls from registering the listener twice.
             msm.removeOnActiveSessionsChangedListener(dataSource.sessionsChangedListener)
-            msm.addOnActiveSessionsChangedListener(dataSource.sessionsChangedListener, dataSource.componentName.value, dataSource.trackInfoLazy.value)
-            val controllers = msm.getActiveSessions(dataSource.componentName.value)
+            msm.addOnActiveSessionsChangedListener(dataSource.sessionsChangedListener, dataSource.componentName, dataSource.trackInfoLazy.value)
+            val controllers = msm.getActiveSessions(dataSource.componentName)
             val controller = controllers.firstOrNull()
             // The old controller is unregistered before the swap so a stale session stops calling
             // back.

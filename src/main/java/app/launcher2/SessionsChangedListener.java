@@ -1,7 +1,5 @@
 package app.launcher2;
 
-import V9.C_2;
-
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
 import android.os.Handler;
@@ -19,7 +17,7 @@ public final class SessionsChangedListener implements MediaSessionManager.OnActi
    public final void onActiveSessionsChanged(List<MediaController> controllers) {
       MediaController controller;
       if (controllers != null) {
-         controller = (MediaController)o8.o.i1(controllers);
+         controller = (MediaController)kotlin.collections.CollectionsKt.firstOrNull(controllers);
       } else {
          controller = null;
       }
@@ -38,6 +36,6 @@ public final class SessionsChangedListener implements MediaSessionManager.OnActi
       }
 
       // The refresh runs even when no controller is left.
-      C_2.A(source.getCoroutineScope(), null, null, new RefreshSessionJob(source, null), 3);
+      kotlinx.coroutines.BuildersKt.launch(source.getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshSessionJob(source, null));
    }
 }
