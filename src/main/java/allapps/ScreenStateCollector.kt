@@ -2,6 +2,7 @@ package allapps
 
 import android.app.AlertDialog
 import android.widget.ArrayAdapter
+import app.evverio.DialogClickListener
 import app.composables.showImmersiveDialog
 import ru.cyleno.vaglauncher.R
 
@@ -22,7 +23,7 @@ internal class ScreenStateCollector(
             val dialog = AlertDialog.Builder(fragment.requireContext(), R.style.AppDetailsDialog)
                 .setAdapter(
                     ArrayAdapter(fragment.requireContext(), R.layout.item_adapter_title_list_item, R.id.txt_title, options),
-                    AppOptionClickListener(fragment, app, options)
+                    DialogClickListener(fragment, app, options)
                 )
             showImmersiveDialog(dialog)
         }

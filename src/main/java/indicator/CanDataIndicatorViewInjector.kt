@@ -19,7 +19,7 @@ import app.launcher.CanBusEventFilter
 /**
  * What a CAN data indicator view takes from the app graph. The view is inflated inside the
  * screens' layouts, not injected, so it reads these through the application's entry point; each
- * slot builds its own [IndicatorController] from them.
+ * slot builds its own app.evverio.CanDataIndicatorController (with its [IndicatorSources]) from them.
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)

@@ -2,6 +2,7 @@ package model
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import items.IndicatorItem
 import ru.cyleno.vaglauncher.R
 import vehicle.display.CarEvent
 import vehicle.display.CompassDegree
@@ -20,14 +21,15 @@ import vehicle.display.RuntimeFuelConsumption
  * user's choice for it. The CAN values are the events that can format themselves for display
  * ([vehicle.display.DisplayFormattable]), read from the state flow of [eventClass]; the last three
  * entries are not CAN values: the exhaust flap state, a metric of the evveRio box and an
- * application shortcut, each with its own second choice or source.
+ * application shortcut, each with its own second choice or source. It is the item
+ * (items.IndicatorItem) the slot's source mapper (indicator.IndicatorSources) finds for a slot.
  */
 enum class IndicatorType(
     val key: String,
     @StringRes val titleRes: Int,
     @DrawableRes val iconRes: Int,
     val eventClass: Class<out CarEvent>?,
-) {
+) : IndicatorItem {
     FUEL_REMAINING("fuel_remaining", R.string.can_indicator_fuel_remaining, R.drawable.ic_can_indicator, FuelRemaining::class.java),
     POWER_RESERVE("power_reserve", R.string.can_indicator_power_reserve, R.drawable.ic_can_indicator, PowerReserve::class.java),
     RUNTIME_FUEL_CONSUMPTION("runtime_fuel_consumption", R.string.can_indicator_runtime_fuel_consumption, R.drawable.ic_can_indicator, RuntimeFuelConsumption::class.java),

@@ -1,5 +1,6 @@
 package allapps
 
+import app.evverio.DialogClickListener
 import android.content.Context
 import android.content.Intent
 import android.preference.PreferenceManager
@@ -55,7 +56,7 @@ class AllAppsFragmentTest {
         // A long press offers the app's details, which open the system's app info screen.
         grid.getChildAt(0).performLongClick()
         launcher.await("the options offered") { fragment.viewModel.state.value.selectedApp == null }
-        AppOptionClickListener(fragment, fragment.viewModel.state.value.uiItems[0], fragment.viewModel.screenStateLazy.value)
+        DialogClickListener(fragment, fragment.viewModel.state.value.uiItems[0], fragment.viewModel.screenStateLazy.value)
             .onClick(android.app.AlertDialog.Builder(activity).create(), 0)
         launcher.await("the details opened") { shadowOf(activity).peekNextStartedActivity() != null }
         val details = shadowOf(activity).nextStartedActivity

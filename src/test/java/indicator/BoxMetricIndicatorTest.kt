@@ -143,7 +143,7 @@ class BoxMetricIndicatorTest {
         graph.telemetryController.get()
         idleUntil { catalog.getCategories().isNotEmpty() }
         val view = slotOfTheStatusPage(R.id.status_indicator_1)
-        idleUntil { view.controller.observeJob != null }
+        idleUntil { view.controller.refreshJob != null }
 
         // an empty slot opens the value picker; the box metric asks for the metric next
         view.performClick()

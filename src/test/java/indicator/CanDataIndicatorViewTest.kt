@@ -14,6 +14,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.analytics.AnalyticsTracker
 import app.concurrency.AppDispatchers
+import app.evverio.CanDataIndicatorController
+import kotlinx.coroutines.job
 import app.coroutines.SerialDataRepository
 import app.launcher2.InstalledAppsRepository
 import app.mapper.SerialDataToExhaustStateMapper
@@ -85,18 +87,19 @@ class CanDataIndicatorViewTest {
         exhaust: Lazy<SerialDataRepository> = Lazy { error("no exhaust slot here") },
         metrics: Lazy<TelemetryController> = Lazy { error("no box metric slot here") },
         catalog: Lazy<app.evverio.metric.CatalogRepository> = Lazy { error("no box metric slot here") },
-    ): IndicatorController {
+    ): CanDataIndicatorController {
         val host = payments(bought)
-        return IndicatorController(
-            Lazy { provider }, Lazy { error("the slot is set: no ability is asked") },
+        val sources = IndicatorSources(Lazy { store }, Lazy { provider }, Lazy { StringResources(context) }, exhaust, metrics, catalog)
+        return CanDataIndicatorController(
+            Lazy { store }, Lazy { StringResources(context) }, Lazy { AnalyticsTracker() },
             Lazy { InstalledAppsRepository(Lazy { context }, Lazy { AppDispatchers() }) },
-            Lazy { router }, Lazy { store }, AppDispatchers(), Lazy { AnalyticsTracker() },
-            Lazy { StringResources(context) }, Lazy { host }, metrics, catalog, exhaust,
+            Lazy { provider }, exhaust, Lazy { error("the slot is set: no ability is asked") },
+            AppDispatchers(), Lazy { router }, Lazy { host }, Lazy { sources }, Lazy { sources },
         )
     }
 
     /** The slot [tag] set to [type], shown in an activity with [slotController]. */
-    private fun showSlot(tag: String, type: IndicatorType, slotController: IndicatorController): CanDataIndicatorView {
+    private fun showSlot(tag: String, type: IndicatorType, slotController: CanDataIndicatorController): CanDataIndicatorView {
         runBlocking { store.writePref(tag, type.key) }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val view = CanDataIndicatorView(activity, null).apply { this.tag = tag; controller = slotController }
@@ -164,12 +167,13 @@ class CanDataIndicatorViewTest {
         assertFalse(runBlocking { view.controller.checkPaidAccess() })
         // A choice made now is refused like the load on attach was
         var ran = false
-        val choice = view.controller.launchInScope {
+        view.controller.launchInScope {
             ran = true
             view.controller.modifyState("status_indicator_3", IndicatorType.GEAR)
         }
-        idleUntil { choice.isCompleted }
-        assertTrue(choice.isCompleted)
+        val launched = view.controller.scope.coroutineContext.job
+        idleUntil { launched.children.none() }
+        assertTrue(launched.children.none())
         assertFalse(ran)
         assertNull(view.controller.selectedState)
         assertEquals("", view.binding.txtIndicatorValue.text.toString())

@@ -12,6 +12,7 @@ import app.concurrency.AppDispatchers
 import app.settings5.SettingsStore
 import app.testing.idleUntil
 import indicator.PaidIndicators
+import indicator.selectedState
 import kotlinx.coroutines.runBlocking
 import model.IndicatorType
 import org.junit.After

@@ -43,7 +43,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
             0 -> {
                 val view = owner as CanDataIndicatorView
                 val controller = view.controller
-                val value = (this.items[id] as EvveRioMetricDescriptor).key
+                val value = (this.items[id] as EvveRioMetricDescriptor).key()
                 // The indicator's tag must be a String or this cast throws.
                 val tag = view.tag as String
                 val indicatorController = controller as CanDataIndicatorController
@@ -77,11 +77,11 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 val packageName = application.packageName
                 when (ordinal) {
                     0 -> {
-                        router.navigate(IntentAction(packageName))
+                        router.navigateTo(IntentAction(packageName))
                     }
 
                     1 -> {
-                        router.navigate(
+                        router.navigateTo(
                             IntentAction(
                                 packageName,
                                 0
@@ -90,7 +90,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                     }
 
                     2 -> {
-                        router.navigate(
+                        router.navigateTo(
                             IntentAction(
                                 packageName,
                                 3

@@ -1,8 +1,8 @@
 package app.evverio
 
 import android.content.DialogInterface
-import app.analytics.AppEvent
-import launcher.AppInfo
+import app.analytics.CanBusIndicatorAppSelected as AppEvent
+import app.launcher2.AppInfo
 import ru.cyleno.vaglauncher.view.CanDataIndicatorView
 
 /**
@@ -34,7 +34,7 @@ class IndicatorDialogClickListener(
                 controller.analyticsManager.get().track(AppEvent(appInfo.label, appInfo.packageName))
                 // The package is stored only after paid access is granted.
                 controller.launchInScope {
-                    controller.applicationSettingsHolder.get().putString("${id}_app", appInfo.packageName)
+                    controller.applicationSettingsHolder.get().writePref("${id}_app", appInfo.packageName)
                 }
                 // Dismissed right away, without waiting for the access check.
                 dialog.dismiss()

@@ -48,7 +48,7 @@ class IndicatorListAdapter(
                 val view = convertView ?: inflater.inflate(R.layout.item_singlechoice_with_icon, parent, false)
                 val binding = ItemSinglechoiceWithIconBinding.bind(view)
                 val item = getItem(position) as IndicatorType?
-                val isSelected = item === indicatorView.controller.selectedState
+                val isSelected = item === indicatorView.controller.selectedItem
                 val textView = binding.text as CheckedTextView
                 textView.isChecked = isSelected
                 val imageView = binding.icon as ImageView

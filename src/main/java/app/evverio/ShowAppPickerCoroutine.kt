@@ -2,7 +2,7 @@ package app.evverio
 
 import android.app.AlertDialog
 import android.view.LayoutInflater
-import app.composables.ComposeUtilsKt
+import app.composables.showImmersiveDialog
 import kotlinx.coroutines.CoroutineScope
 import app.launcher2.InstalledAppsRepository
 import ru.cyleno.vaglauncher.R
@@ -24,6 +24,6 @@ class ShowAppPickerCoroutine(
         val arrayAdapter = IndicatorListAdapter(infos, from, this.view, context, 0)
         val builder = AlertDialog.Builder(this.view.context, R.style.AppDetailsDialog)
             .setSingleChoiceItems(arrayAdapter, 0, IndicatorDialogClickListener(this.view, infos, 2))
-        ComposeUtilsKt.showImmersiveDialog(builder)
+        showImmersiveDialog(builder)
     }
 }

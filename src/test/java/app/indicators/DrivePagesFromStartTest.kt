@@ -27,6 +27,7 @@ import app.veltebex.DrivingFragment
 import carimage.SelectCarImageFragment
 import clock2.ClockFragment
 import indicator.PaidIndicators
+import indicator.selectedState
 import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking

@@ -2,6 +2,7 @@ package ru.cyleno.vaglauncher.view
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.res.ColorStateList
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -25,8 +26,15 @@ import databinding.CanDataIndicatorViewBinding
 import app.composables.showImmersiveDialog
 import dto.CheckState
 import indicator.CanDataIndicatorViewInjector
-import indicator.IndicatorController
+import indicator.IndicatorSources
+import indicator.modifyState
+import indicator.openApplication
+import indicator.selectedState
+import app.evverio.CanDataIndicatorController
+import app.evverio.IndicatorDialogClickListener
 import app.evverio.IndicatorListAdapter
+import app.evverio.refreshIndicatorCoroutine
+import app.launcher.CanBusEventFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -45,7 +53,7 @@ class CanDataIndicatorView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0) {
 
-    lateinit var controller: IndicatorController
+    lateinit var controller: CanDataIndicatorController
 
     lateinit var evveRioMetricsCatalog: CatalogRepository
 
@@ -71,20 +79,29 @@ class CanDataIndicatorView @JvmOverloads constructor(
             injected = true
             val appComponent = EntryPointAccessors.fromApplication(context, CanDataIndicatorViewInjector::class.java)
             applicationsProvider = appComponent.applicationsProvider.get()
+            // The slot's sources (what it shows) are both its presenter and its source mapper.
+            val sources = IndicatorSources(
+                appComponent.infoStorage,
+                appComponent.canBusEventsProvider,
+                appComponent.resourceProvider,
+                appComponent.exhaustStateProvider,
+                appComponent.telemetryController,
+                appComponent.evveRioMetricsCatalog,
+            )
             controller =
-                IndicatorController(
-                    appComponent.canBusEventsProvider,
-                    appComponent.canBusEventFilter,
-                    appComponent.applicationsProvider,
-                    appComponent.router,
+                CanDataIndicatorController(
                     appComponent.infoStorage,
-                    appComponent.dispatchers,
-                    appComponent.eventTracker,
                     appComponent.resourceProvider,
-                    appComponent.paymentsFlowFacade,
-                    appComponent.telemetryController,
-                    appComponent.evveRioMetricsCatalog,
+                    appComponent.eventTracker,
+                    appComponent.applicationsProvider,
+                    appComponent.canBusEventsProvider,
                     appComponent.exhaustStateProvider,
+                    appComponent.canBusEventFilter,
+                    appComponent.dispatchers,
+                    appComponent.router,
+                    appComponent.paymentsFlowFacade,
+                    { sources },
+                    { sources },
                 )
             evveRioMetricsCatalog = appComponent.evveRioMetricsCatalog.get()
         }
@@ -105,7 +122,7 @@ class CanDataIndicatorView @JvmOverloads constructor(
         // other type is always listed.
         val values = IndicatorType.entries.filter {
             when (it) {
-                IndicatorType.EXHAUST_CONTROL -> controller.canBusEventFilter.get()
+                IndicatorType.EXHAUST_CONTROL -> (controller.vinCodeHelper.get() as CanBusEventFilter)
                     .processEvent(CheckState.EXHAUST_CONTROL)
 
                 else -> true
@@ -115,29 +132,9 @@ class CanDataIndicatorView @JvmOverloads constructor(
         val builder = AlertDialog.Builder(context, R.style.AppDetailsDialog)
             .setSingleChoiceItems(
                 adapter,
-                values.indexOf(controller.selectedState)
-            ) { dialog, which ->
-                dialog.dismiss()
-                // APPLICATION and EVVERIO_METRIC need a second pick, and state is saved only after
-                // it. Other types are saved right away.
-                if (values[which] == IndicatorType.APPLICATION) {
-                    coroutineScope.launch {
-                        showApplicationDialog()
-                    }
-                } else if (values[which] == IndicatorType.EVVERIO_METRIC) {
-                    coroutineScope.launch {
-                        showEvveRioSourceDialog()
-                    }
-                } else {
-                    Logger.i(TAG, "Value ${values[which].name} selected")
-                    val type: IndicatorType? = values[which]
-                    val tag = tag as String
-                    val c = controller
-                    // A cleared slot is reported with no type.
-                    c.eventTracker.get().track(CanBusIndicatorSelected(type?.key))
-                    c.launchInScope { c.modifyState(tag, type) }
-                }
-            }
+                values.indexOf(controller.selectedState),
+                IndicatorDialogClickListener(values, this),
+            )
             .setOnDismissListener { }
             .setOnCancelListener { }
 
@@ -173,13 +170,8 @@ class CanDataIndicatorView @JvmOverloads constructor(
             .setSingleChoiceItems(
                 adapter,
                 -1,
-            ) { dialog, which ->
-                dialog.dismiss()
-                val application = applications[which]
-                coroutineScope.launch {
-                    showApplication(application)
-                }
-            }
+                IndicatorDialogClickListener(this, applications, 1),
+            )
             .showImmersiveDialog()
     }
 
@@ -197,8 +189,9 @@ class CanDataIndicatorView @JvmOverloads constructor(
 
             IndicatorType.EVVERIO_METRIC -> {
                 val c = controller
+                val tag = tag as? String ?: return
                 c.scope.launch {
-                    c.refreshIndicator()
+                    c.refreshIndicatorCoroutine(tag)
                 }
             }
 
@@ -257,11 +250,8 @@ class CanDataIndicatorView @JvmOverloads constructor(
         controller.indicatorView = this
         val tag = tag as String
         val c = controller
-        // Start observing once, then load the state for this indicator slot
-        if (c.observeJob == null) {
-            c.launchInScope { c.observeData() }
-        }
-        c.launchInScope { c.loadState(tag) }
+        // Load the state for this indicator slot and observe it
+        c.launchInScope { c.refreshIndicatorCoroutine(tag) }
     }
 
     override fun onDetachedFromWindow() {
@@ -269,7 +259,7 @@ class CanDataIndicatorView @JvmOverloads constructor(
         // Only the update job is cancelled. The view reference is dropped so the controller stops
         // updating a detached view.
         if (isInEditMode) return
-        controller.updateJob?.cancel()
+        controller.refreshJob?.cancel()
         controller.indicatorView = null
     }
 
@@ -302,12 +292,48 @@ class CanDataIndicatorView @JvmOverloads constructor(
     /** The exhaust flap's state: its position text beside the exhaust icon. */
     fun showExhaustState(state: ExhaustState) = showValue(
         IndicatorType.EXHAUST_CONTROL.iconRes,
-        resources.getString(controller.exhaustText(state)),
+        resources.getString(IndicatorSources.exhaustText(state)),
         ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white)),
     )
 
     companion object {
         private const val TAG = "CanDataIndicatorView"
+
+        /**
+         * The value picker's row [which] of [items] (IndicatorDialogClickListener mode 0).
+         * APPLICATION and EVVERIO_METRIC need a second pick, and state is saved only after it.
+         * Other types are saved right away.
+         */
+        fun onValueSelected(which: Int, dialog: DialogInterface, items: List<*>, view: CanDataIndicatorView) {
+            dialog.dismiss()
+            val value = items[which] as IndicatorType
+            if (value == IndicatorType.APPLICATION) {
+                view.coroutineScope.launch {
+                    view.showApplicationDialog()
+                }
+            } else if (value == IndicatorType.EVVERIO_METRIC) {
+                view.coroutineScope.launch {
+                    view.showEvveRioSourceDialog()
+                }
+            } else {
+                Logger.i(TAG, "Value ${value.name} selected")
+                val type: IndicatorType? = value
+                val tag = view.tag as String
+                val c = view.controller
+                // A cleared slot is reported with no type.
+                c.analyticsManager.get().track(CanBusIndicatorSelected(type?.key))
+                c.launchInScope { c.modifyState(tag, type) }
+            }
+        }
+
+        /** The application picker's row [which] of [items] (IndicatorDialogClickListener mode 1). */
+        fun onApplicationSelected(which: Int, dialog: DialogInterface, items: List<*>, view: CanDataIndicatorView) {
+            dialog.dismiss()
+            val application = items[which] as AppInfo
+            view.coroutineScope.launch {
+                view.showApplication(application)
+            }
+        }
     }
 
 }
