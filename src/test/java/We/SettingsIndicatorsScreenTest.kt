@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -73,8 +73,9 @@ class SettingsIndicatorsScreenTest {
         start.carReports(LowFuel(true))
 
         val lowFuel = start.requireView().findViewById<View>(R.id.low_fuel_indicator)
-        launcher.await("the low-fuel lamp lit") { lowFuel.isShown }
-        assertFalse(start.requireView().findViewById<View>(R.id.seatbelt_indicator).isShown)
+        // The lamps fade in and out (IndicatorBinder's ComposeHelpers.fadeImage): a lamp is lit at full alpha
+        launcher.await("the low-fuel lamp lit") { lowFuel.alpha == 1f }
+        assertEquals(0f, start.requireView().findViewById<View>(R.id.seatbelt_indicator).alpha)
     }
 
     @Test

@@ -93,7 +93,7 @@ class CanServiceFromStartTest {
         waitUntil {
             val screen = launcher.supportFragmentManager.findFragmentById(R.id.content) as? IndicatorsFragment
             door = screen?.view?.findViewById(R.id.door_indicator)
-            door?.isShown == true
+            door?.alpha == 1f // lit: the lamps fade in (IndicatorBinder's ComposeHelpers.fadeImage)
         }
         assertEquals(CanServiceState.CONNECTED, launcher.canBusServiceController.currentState())
     }
