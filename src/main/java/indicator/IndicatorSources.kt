@@ -9,6 +9,8 @@ import app.flow5.ExhaustState2
 import app.flow5.ValueState
 import app.marker.TelemetryController
 import app.marker.TelemetryState
+import app.payment.FileWriter2
+import app.payment.WallpaperOption
 import app.resources.StringResources
 import app.settings5.SettingsStore
 import app.state2.CanEventProvider
@@ -19,7 +21,10 @@ import exhaust.ExhaustStateCode153
 import exhaust.ExhaustStateUndefined
 import exhaust.UnknownExhaustState
 import items.IndicatorItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import model.IndicatorType
@@ -155,4 +160,13 @@ suspend fun CanDataIndicatorController.openApplication(tag: String) {
         return
     }
     router.get().navigateTo(ActivityScreen(packageName) { intent })
+}
+
+/**
+ * What the view does by itself (loading the slot when it is attached) runs only for a user who has
+ * bought the feature, as [CanDataIndicatorController.launchInScope]'s work does, but without its
+ * prompts: the paywall and token screens are for what the user asks the slot to do.
+ */
+fun CanDataIndicatorController.launchIfPaid(block: suspend CoroutineScope.() -> Unit): Job = scope.launch {
+    if (paymentsFlowFacade.get().reportOutcome(WallpaperOption.EVVERIO_INTEGRATION) == FileWriter2) block()
 }

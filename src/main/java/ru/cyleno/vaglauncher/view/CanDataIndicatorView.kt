@@ -27,6 +27,7 @@ import app.composables.showImmersiveDialog
 import dto.CheckState
 import indicator.CanDataIndicatorViewInjector
 import indicator.IndicatorSources
+import indicator.launchIfPaid
 import indicator.modifyState
 import indicator.openApplication
 import indicator.selectedState
@@ -250,8 +251,9 @@ class CanDataIndicatorView @JvmOverloads constructor(
         controller.indicatorView = this
         val tag = tag as String
         val c = controller
-        // Load the state for this indicator slot and observe it
-        c.launchInScope { c.refreshIndicatorCoroutine(tag) }
+        // Load the state for this indicator slot and observe it (the paid check in force, without
+        // sending a user who has not bought the feature to the paywall on every attach)
+        c.launchIfPaid { c.refreshIndicatorCoroutine(tag) }
     }
 
     override fun onDetachedFromWindow() {
