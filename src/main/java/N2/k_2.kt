@@ -21,7 +21,9 @@ import ru.evtatia.sdk.guiCompose.views.icons.IconShapeType
 /**
  * The guiCompose SDK's pieces as the lowered screens call them with their composer (R8 merged them into N2.k_2):
  * d the main button (text, onClick, modifier, enabled), c the account cell (its title and subtitle beside the
- * service's icon, clipped to the given shape). The arguments the callers leave null or false are the defaults.
+ * service's icon, clipped to the given shape). The arguments the callers leave null or false are the defaults
+ * (d's defaults bit 3 leaves enabled at true). Callers: app/consent/OauthNotFoundContent, and glide/d_2.kt's
+ * forgot-password screen and page picker (left out).
  */
 object k_2 {
     @JvmStatic
@@ -31,7 +33,7 @@ object k_2 {
         composer: Composer, changed: Int, defaults: Int
     ) {
         val content: @Composable () -> Unit = {
-            Button(onClick = { onClick() }, modifier = modifier ?: Modifier, enabled = enabled) { Text(text) }
+            Button(onClick = { onClick() }, modifier = modifier ?: Modifier, enabled = defaults and 8 != 0 || enabled) { Text(text) }
         }
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
