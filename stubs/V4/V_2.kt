@@ -1,39 +1,22 @@
 // Stand-ins for V4.V_2's lowered calls in glide/d_2.kt and AppComposeUtils.kt:
-// - x(onBack, composer, changed): the screens' back top bar, material3's TopAppBar with material-icons' back arrow
-//   (AutoMirrored ArrowBack) that calls onBack;
+// - x(onBack, composer, changed): the screens' back top bar, handed on to app.components.AppComponents.backTopBar;
 // - s(value, enabled, isError, onValueChange, supportingText, 3 slots left at their defaults, keyboardOptions, one
 //   more, composer, changed, defaults): the single-line text field, material3's OutlinedTextField.
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package V4
 
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.foundation.layout.fillMaxWidth
 
 object V_2 {
     @JvmStatic
-    fun x(onBack: Function0<*>, composer: Composer, changed: Int) {
-        val call: @Composable () -> Unit = {
-            TopAppBar(
-                title = {},
-                navigationIcon = {
-                    IconButton(onClick = { onBack.invoke() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                    }
-                },
-            )
-        }
-        (call as (Composer, Int) -> Unit)(composer, 0)
-    }
+    fun x(onBack: Function0<*>, composer: Composer, changed: Int) =
+        app.components.AppComponents.backTopBar(onBack, composer, changed)
 
     @JvmStatic
     fun s(

@@ -4,8 +4,8 @@
 // T startReplaceGroup, p(isNode) endNode / endReplaceGroup, r endRestartGroup, x skipping, N skipToGroupEnd,
 // H rememberedValue, e0 updateRememberedValue, g/f/h changed, i changedInstance, k consume, P compoundKeyHash
 // (P() startDefaults), q endDefaults, w defaultsInvalid, m
-// currentCompositionLocalMap, X startReusableNode, O inserting, l createNode. (K and h0 are mended at their call sites:
-// the packages K and h0 would hide functions of those names.)
+// currentCompositionLocalMap, X startReusableNode, O inserting, l createNode, h0 useNode. (K is mended at its call
+// sites: the package K would hide a function of that name.)
 @file:OptIn(InternalComposeApi::class)
 package Z
 

@@ -1,5 +1,5 @@
-// Stand-in for m0.c_2, compose-ui's Alignment.Companion as the lowered layouts read it: m Start, e Center,
-// n CenterHorizontally, k CenterVertically.
+// Stand-in for m0.c_2, compose-ui's Alignment.Companion as the lowered layouts read it: a TopStart, m Start,
+// e Center, n CenterHorizontally, k CenterVertically.
 package m0
 
 import androidx.compose.ui.Alignment

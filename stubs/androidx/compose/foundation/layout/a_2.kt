@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.foundation.layout.a_2, the shrunk PaddingKt of foundation-layout (dp as Float):
-// l padding(horizontal, vertical), m the same with its defaults mask, o padding(start, top, end, bottom) with
+// j padding(PaddingValues), l padding(horizontal, vertical), m the same with its defaults mask, o padding(start, top, end, bottom) with
 // its defaults mask (a set bit leaves that side at 0).
 package androidx.compose.foundation.layout
 
