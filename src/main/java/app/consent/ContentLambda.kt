@@ -1,12 +1,13 @@
 package app.consent
 
+import androidx.compose.animation.AnimatedVisibilityScope as CapabilityContinuation
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as SlotComposer
 import androidx.fragment.app.G0_2
-import animation.CapabilityContinuation
-import app.theme.Button2
-import composition.SlotComposer
-import functional.TriTransformer
 import ru.cyleno.vaglauncher.R
+import kotlin.jvm.functions.Function3 as TriTransformer
 
 /**
  * kind 0 renders Button2 with its defaults, and any other kind renders the nickname string. The
@@ -20,7 +21,9 @@ class ContentLambda(
             p1 as CapabilityContinuation
             val composer = p2 as Composer
             (p3 as Number).toInt()
-            Button2.render(null, 0L, 0f, 0L, 0, composer, 0, 31)
+            // Button2.render(null, 0L, 0f, 0L, 0, composer, 0, 31): material3's CircularProgressIndicator-LxG7B9w
+            // (modifier, color, strokeWidth, trackColor, strokeCap), every default (mask 31).
+            (@Composable { CircularProgressIndicator() } as (Composer, Int) -> Unit)(composer, 0)
             Unit
         }
 

@@ -19,16 +19,18 @@ import javax.inject.Provider
  * and switches the box's config and screen through [repository]. The box link is a paid feature,
  * checked through [payments].
  */
-class EvveRioSettingsDependencies @Inject constructor(
+class EvveRioSettingsDependencies @Inject internal constructor(
     val dispatchers: AppDispatchers,
     val preferences: PagesConfig,
     val repository: EvveRioRepository,
     val telemetry: TelemetryController,
     val payments: dagger.Lazy<PaymentsHost>,
+    private val switchers: Provider<EvveRioDependencies>,
 ) {
     val storeFactory: StoreFactory = DefaultStoreFactory()
 
-    internal val switcher: EvveRioDependencies get() = EvveRioDependencies(repository, telemetry, dispatchers)
+    /** A new one on each read, from the graph's binding (the first commit's hand copy: IndexedProvider index 0). */
+    internal val switcher: EvveRioDependencies get() = switchers.get()
 
     /**
      * The screen's store executor, the first commit's LoginViewModel in its box-settings mode:

@@ -46,14 +46,18 @@ import com.github.terrakok.cicerone.Router
 import dagger.hilt.android.lifecycle.HiltViewModel
 import home.HomeFragment
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -253,8 +257,6 @@ class IndicatorsViewModel @Inject constructor(
     /** The time ticks, the settings, the car and the connections, until [onPause]. */
     fun onResume() {
         Logger.i(TAG, "onResume()")
-        // The turn lights blink: a state from before the pause is not shown until the next event.
-        screenState.update { it.copy(isLeftTurnLightEnabled = false, isRightTurnLightEnabled = false) }
         jobs += currentTimeProvider.events
             // PrefsUpdateHandler copies each tick's time and date into screenState.
             .onEach(PrefsUpdateHandler(this, null) as suspend (TimeUpdate) -> Unit)
@@ -283,74 +285,147 @@ class IndicatorsViewModel @Inject constructor(
     fun selectNextPage() = nextPage()
 
     /**
-     * Each lamp whose setting is on follows its car event from the value held now; a lamp whose
-     * setting is off is cleared once and not followed.
+     * The steps run one after another in this one coroutine (the first commit's order). Each reads
+     * its setting, seeds the current value, then starts its own collector; the outdoor temperature
+     * follows last.
      */
     suspend fun observeCanEvents() {
-        follow(SeatbeltIndicatorSetting.INSTANCE, ChargeStatus::class.java, { it.copy(isSeatbeltEnabled = false) }) { event, state ->
-            state.copy(isSeatbeltEnabled = event.isEnabled)
-        }
-        follow(LowFuelIndicatorSetting.INSTANCE, LowFuel::class.java, { it.copy(isLowFuel = false) }) { event, state ->
-            state.copy(isLowFuel = event.isEnabled)
-        }
-        follow(OpenedDoorIndicatorSetting.INSTANCE, DoorStatus::class.java, { it.copy(isDoorOpened = false) }) { event, state ->
-            state.copy(isDoorOpened = event.isAnyDoorOpen)
-        }
-        follow(PressBrakeIndicatorSetting.INSTANCE, PressBrake::class.java, { it.copy(isPressBrakeEnabled = false) }) { event, state ->
-            state.copy(isPressBrakeEnabled = event.isEnabled)
-        }
-        follow(TurnLightIndicatorSetting.INSTANCE, TurnLightData::class.java, {
-            it.copy(isLeftTurnLightEnabled = false, isRightTurnLightEnabled = false)
-        }) { event, state ->
-            // The car picture of the other pages draws the turn lights from the lights helper.
-            carLightsHelper.eventFlow.update {
-                it.copy(leftTurnLightEnabled = event.isLeftEnabled, rightTurnLightEnabled = event.isRightEnabled)
-            }
-            state.copy(isLeftTurnLightEnabled = event.isLeftEnabled, isRightTurnLightEnabled = event.isRightEnabled)
-        }
-        observeLights()
-        observeOutdoorTemperature()
+        updateSeatbeltState()
+        updateHandbrakeState()
+        updateParkingState()
+        updatePressBrakeState()
         startParkingSensors()
+        updateLowFuelState()
+        updateDoorState()
+        updateLightsState()
+        observeOutdoorTemperature()
     }
 
-    private suspend fun <E : CarEvent> follow(
-        setting: BooleanPreferenceItem,
-        eventClass: Class<E>,
-        clear: (IndicatorScreenState) -> IndicatorScreenState,
-        apply: (E, IndicatorScreenState) -> IndicatorScreenState,
-    ) {
-        if (!isOn(setting)) {
-            screenState.update(clear)
-            return
-        }
-        jobs += stateOf(eventClass)
-            .onEach { event -> screenState.update { apply(event, it) } }
-            .launchIn(viewModelScope)
-    }
-
-    /**
-     * The DRL, high-beam and rear-fog lamps and the handbrake. The DRL lamp also depends on the
-     * handbrake (TurnOffDrlWhenHandbrakeOnSetting), so both events recompute it from the last value
-     * of the other: ParkingStateHandler for the lights, HandbrakeStateHandler for the handbrake.
-     */
-    private suspend fun observeLights() {
-        parkingSensorsActive = isOn(DrlIndicatorSetting.INSTANCE)
-        val highBeamSetting = isOn(HighBeamIndicatorSetting.INSTANCE)
-        val fogSetting = isOn(FogIndicatorSetting.INSTANCE)
-        val handbrakeSetting = isOn(HandbrakeIndicatorSetting.INSTANCE)
-        if (!parkingSensorsActive && !highBeamSetting && !fogSetting) {
-            screenState.update { it.copy(isDrlEnabled = false, isHighBeamEnabled = false, isRearFogEnabled = false) }
+    private suspend fun updateSeatbeltState() {
+        val setting = SeatbeltIndicatorSetting.INSTANCE.readValue(preferences) as BooleanPreferenceItem
+        if (setting.getBooleanValue()) {
+            val onEvent: (ChargeStatus) -> Unit = { event ->
+                updateScreenState { (it as IndicatorScreenState).copy(isSeatbeltEnabled = event.isEnabled) }
+            }
+            // The current value is applied straight away so the indicator is correct before the
+            // first change arrives.
+            val flow = canBusEventsProvider.getStateFlow(ChargeStatus::class.java)
+            val seatbeltStatus = flow.value as ChargeStatus?
+            viewModelScope.launch { seatbeltStatus?.let(onEvent) }
+            val collectJob = flow.filterNotNull().onEach { onEvent(it as ChargeStatus) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
+            jobs.add(collectJob)
         } else {
-            val onLightState = ParkingStateHandler(this, highBeamSetting, fogSetting)
-            jobs += stateOf(LightState::class.java)
-                .onEach { onLightState(it) }
-                .launchIn(viewModelScope)
+            updateScreenState { (it as IndicatorScreenState).copy(isSeatbeltEnabled = false) }
         }
-        // Followed whatever its own setting, for the DRL rule; the lamp shows only with the setting on.
-        val onHandbrake = HandbrakeStateHandler(this, handbrakeSetting)
-        jobs += stateOf(Handbrake::class.java)
-            .onEach { onHandbrake(it) }
-            .launchIn(viewModelScope)
+    }
+
+    private suspend fun updateHandbrakeState() {
+        val setting = HandbrakeIndicatorSetting.INSTANCE.readValue(preferences) as BooleanPreferenceItem
+        val handbrakeEnabled = setting.getBooleanValue()
+        // The handbrake is collected whatever the setting; the setting is applied inside the
+        // handler (HandbrakeStateHandler, which also applies the DRL rule), so when it is off every
+        // event yields false.
+        val onEvent = HandbrakeStateHandler(this, handbrakeEnabled)
+        val flow = canBusEventsProvider.getStateFlow(Handbrake::class.java)
+        val handbrake = flow.value
+        viewModelScope.launch { handbrake?.let(onEvent) }
+        val collectJob = flow.filterNotNull().onEach { onEvent(it) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
+        jobs.add(collectJob)
+    }
+
+    private suspend fun updateParkingState() {
+        val drlSetting = (DrlIndicatorSetting.INSTANCE.readValue(preferences) as BooleanPreferenceItem).getBooleanValue()
+        val highBeamSetting = (HighBeamIndicatorSetting.INSTANCE.readValue(preferences) as BooleanPreferenceItem).getBooleanValue()
+        val fogSetting = (FogIndicatorSetting.INSTANCE.readValue(preferences) as BooleanPreferenceItem).getBooleanValue()
+        // The DRL setting is kept in this field, and the DRL lamp is only lit while it is set.
+        parkingSensorsActive = drlSetting
+        // With all three light settings off, nothing is collected and the three flags are cleared
+        // once.
+        if (!drlSetting && !highBeamSetting && !fogSetting) {
+            updateScreenState { (it as IndicatorScreenState).copy(isDrlEnabled = false, isHighBeamEnabled = false, isRearFogEnabled = false) }
+        } else {
+            val onEvent = ParkingStateHandler(this, highBeamSetting, fogSetting)
+            val flow = canBusEventsProvider.getStateFlow(LightState::class.java)
+            val event = flow.value
+            viewModelScope.launch { event?.let(onEvent) }
+            val collectJob = flow.filterNotNull().onEach { onEvent(it) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
+            jobs.add(collectJob)
+        }
+    }
+
+    private suspend fun updatePressBrakeState() {
+        val setting = PressBrakeIndicatorSetting.INSTANCE.readValue(preferences) as BooleanPreferenceItem
+        if (setting.getBooleanValue()) {
+            val onEvent: (PressBrake) -> Unit = { event ->
+                updateScreenState { (it as IndicatorScreenState).copy(isPressBrakeEnabled = event.isEnabled) }
+            }
+            val flow = canBusEventsProvider.getStateFlow(PressBrake::class.java)
+            val pressBrake = flow.value as PressBrake?
+            viewModelScope.launch { pressBrake?.let(onEvent) }
+            val collectJob = flow.filterNotNull().onEach { onEvent(it as PressBrake) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
+            jobs.add(collectJob)
+        } else {
+            updateScreenState { (it as IndicatorScreenState).copy(isPressBrakeEnabled = false) }
+        }
+    }
+
+    private suspend fun updateLowFuelState() {
+        val setting = LowFuelIndicatorSetting.INSTANCE.readValue(preferences) as BooleanPreferenceItem
+        if (setting.getBooleanValue()) {
+            val onEvent: (LowFuel) -> Unit = { event ->
+                updateScreenState { (it as IndicatorScreenState).copy(isLowFuel = event.isEnabled) }
+            }
+            val flow = canBusEventsProvider.getStateFlow(LowFuel::class.java)
+            val lowFuel = flow.value as LowFuel?
+            viewModelScope.launch { lowFuel?.let(onEvent) }
+            val collectJob = flow.filterNotNull().onEach { onEvent(it as LowFuel) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
+            jobs.add(collectJob)
+        } else {
+            updateScreenState { (it as IndicatorScreenState).copy(isLowFuel = false) }
+        }
+    }
+
+    private suspend fun updateDoorState() {
+        val setting = OpenedDoorIndicatorSetting.INSTANCE.readValue(preferences) as BooleanPreferenceItem
+        if (setting.getBooleanValue()) {
+            val onEvent: (DoorStatus) -> Unit = { event ->
+                updateScreenState { (it as IndicatorScreenState).copy(isDoorOpened = event.isAnyDoorOpen) }
+            }
+            val flow = canBusEventsProvider.getStateFlow(DoorStatus::class.java)
+            val openedDoor = flow.value as DoorStatus?
+            viewModelScope.launch { openedDoor?.let(onEvent) }
+            val collectJob = flow.filterNotNull().onEach { onEvent(it as DoorStatus) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
+            jobs.add(collectJob)
+        } else {
+            updateScreenState { (it as IndicatorScreenState).copy(isDoorOpened = false) }
+        }
+    }
+
+    private suspend fun updateLightsState() {
+        val setting = TurnLightIndicatorSetting.INSTANCE.readValue(preferences) as BooleanPreferenceItem
+        if (setting.getBooleanValue()) {
+            // Both arrows are cleared before seeding, so state left from an earlier run never
+            // shows.
+            updateScreenState { (it as IndicatorScreenState).copy(isLeftTurnLightEnabled = false, isRightTurnLightEnabled = false) }
+            val onEvent: (TurnLightData) -> Unit = { event ->
+                updateScreenState {
+                    (it as IndicatorScreenState).copy(isLeftTurnLightEnabled = event.isLeftEnabled, isRightTurnLightEnabled = event.isRightEnabled)
+                }
+                // VehicleEventHandler type 3's second write (VehicleEventHandler.kt:48-51, out until its
+                // type 1 can come in): the car picture of the other pages draws the turn lights from
+                // the lights helper, so both are written.
+                carLightsHelper.eventFlow.update {
+                    it.copy(leftTurnLightEnabled = event.isLeftEnabled, rightTurnLightEnabled = event.isRightEnabled)
+                }
+            }
+            val flow = canBusEventsProvider.getStateFlow(TurnLightData::class.java)
+            val turnLight = flow.value as TurnLightData?
+            viewModelScope.launch { turnLight?.let(onEvent) }
+            val collectJob = flow.filterNotNull().onEach { onEvent(it as TurnLightData) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
+            jobs.add(collectJob)
+        } else {
+            updateScreenState { (it as IndicatorScreenState).copy(isLeftTurnLightEnabled = false, isRightTurnLightEnabled = false) }
+        }
     }
 
     /** A reading of -99 marks a missing sensor: the last temperature stays. */
@@ -371,7 +446,10 @@ class IndicatorsViewModel @Inject constructor(
      */
     suspend fun startParkingSensors() {
         Logger.d(TAG, "Start listen parking sensors")
-        if (!isOn(AutoSwitchToParkingSensorsSetting.INSTANCE)) {
+        val setting = AutoSwitchToParkingSensorsSetting.INSTANCE.readValue(preferences) as BooleanPreferenceItem
+        // When auto-switching is off, all return state is reset and any pending return is
+        // cancelled, so no earlier switch can still navigate.
+        if (!setting.getBooleanValue()) {
             parkingSensorsShown = false
             returnPage = null
             autoReturnPending = false
@@ -379,11 +457,13 @@ class IndicatorsViewModel @Inject constructor(
             returnJob = null
             return
         }
-        val sensors = canBusEventsProvider.getStateFlow(ParkingSensorsValues::class.java)
-        // Back from a pause with a return page held: still parking, wait again; else go back now.
-        if (returnPage != null) {
-            val current = sensors.value as? ParkingSensorsValues
-            if (current != null && isParkingSensorsActive(current)) {
+        // A remembered return page means the parking page was shown before. If the sensors are
+        // still active, the return is rescheduled; otherwise the user goes back at once.
+        val currentPage = returnPage
+        if (currentPage != null) {
+            val sensorsFlow = canBusEventsProvider.getStateFlow(ParkingSensorsValues::class.java)
+            val sensorsData = sensorsFlow.value as ParkingSensorsValues?
+            if (sensorsData != null && isParkingSensorsActive(sensorsData)) {
                 parkingSensorsShown = true
                 scheduleParkingReturn()
             } else {
@@ -391,16 +471,29 @@ class IndicatorsViewModel @Inject constructor(
                 returnFromParkingSensors("parking sensors inactive after resume")
             }
         }
-        jobs += sensors.filterNotNull()
+        val sensorsFlow = canBusEventsProvider.getStateFlow(ParkingSensorsValues::class.java)
+        // Only states that differ from what is shown pass, and repeats are collapsed, so each
+        // on/off change is handled once (ParkingSensorsStateHandler switches or goes back).
+        val sensorsCollect = sensorsFlow.filterNotNull()
             .map { isParkingSensorsActive(it as ParkingSensorsValues) }
             .filter { active -> active != parkingSensorsShown }
             .distinctUntilChanged()
             .onEach(ParkingSensorsStateHandler(this, null) as suspend (Boolean) -> Unit)
+            .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
-        // ResumeHandler: every frame while switched keeps the return away.
-        jobs += canBusEventsProvider.events.filterIsInstance<ParkingSensorsValues>()
+        jobs.add(sensorsCollect)
+        // conflate keeps only the newest event when handling is slow. drop(1) skips the first one.
+        // Events count only while a return page is remembered; ResumeHandler takes the sensor
+        // frames (each one while switched keeps the return away).
+        val eventsCollect = canBusEventsProvider.events
+            .conflate()
+            .drop(1)
+            .filter { returnPage != null }
+            .filterIsInstance<ParkingSensorsValues>()
             .onEach(ResumeHandler(this, null) as suspend (ParkingSensorsValues) -> Unit)
+            .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
+        jobs.add(eventsCollect)
     }
 
     fun scheduleParkingReturn() {
@@ -463,9 +556,6 @@ class IndicatorsViewModel @Inject constructor(
     @Suppress("UNCHECKED_CAST")
     private fun <E : CarEvent> stateOf(eventClass: Class<E>): Flow<E> =
         canBusEventsProvider.getStateFlow(eventClass).filterNotNull().map { it as E }
-
-    private suspend fun isOn(setting: BooleanPreferenceItem): Boolean =
-        (setting.readValue(preferences) as BooleanPreferenceItem).getBooleanValue()
 
     companion object {
         private const val TAG = "IndicatorsViewModel"

@@ -7,7 +7,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -58,11 +57,13 @@ object ProfileLabelSingletons {
     }
 }
 
-/** The spinner shown while the form is sent. */
+/**
+ * The spinner shown while the form is sent: the first commit's app/consent/ContentLambda kind 0, its
+ * ComposableSingletons lambda under the name profileContent gives it.
+ */
 object ProfileLoadingSingletons {
     @JvmField
-    val loadingContent: Function3<AnimatedVisibilityScope, Composer, Int, Unit> =
-        { _: AnimatedVisibilityScope, composer: Composer, _: Int -> composer.run { CircularProgressIndicator() } }
+    val loadingContent: Any = app.consent.ContentLambda.visibilityInstance
 }
 
 /**
