@@ -26,8 +26,8 @@ internal class HttpClientConfigurator(
             // Only a PinningSslInteractor receives pins, but any interactor supplies the socket
             // factory and trust manager.
             if (sslInteractor is PinningSslInteractor) {
-                val sslPins = sdkConfig.sslPins ?: o8.w_2.a
-                sslInteractor.setPins(o8.o.x1(CallUtils.defaultSslPins(), sslPins))
+                val sslPins = sdkConfig.sslPins ?: emptyList()
+                sslInteractor.setPins(CallUtils.defaultSslPins() + sslPins)
             }
             sslSocketFactory(sslInteractor.customSSLContext.socketFactory, sslInteractor.customX509TrustManager)
             retryOnConnectionFailure(true)
