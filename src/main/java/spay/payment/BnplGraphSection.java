@@ -6,6 +6,14 @@ package spay.payment;
 public final class BnplGraphSection {
     public final boolean isCurrentPayment;
 
+    /**
+     * The section's id, by which OrderDiffCallback.java:28/:46 (its mode 1) tells whether an old and a
+     * new list item are the same section. The first commit's class shows no field for it and no file
+     * constructs a section (the list's producer is absent), so it is a plain field, outside equals as a
+     * data class's body property is, left for the producer to set.
+     */
+    public int id;
+
     public BnplGraphSection(boolean isCurrentPayment) {
         this.isCurrentPayment = isCurrentPayment;
     }

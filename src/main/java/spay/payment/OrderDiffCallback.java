@@ -4,7 +4,7 @@ package spay.payment;
  * Diff callback. Mode 0 matches OrderItem values by key; any other mode matches BnplGraphSection
  * values by id.
  */
-public final class OrderDiffCallback extends A2.c_2 {
+public final class OrderDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<Object> {
   public final int mode;
   
   public OrderDiffCallback(int mode) {
@@ -13,7 +13,7 @@ public final class OrderDiffCallback extends A2.c_2 {
   }
   
   @Override
-  public final boolean b(Object oldItem, Object newItem) {
+  public final boolean areItemsTheSame(Object oldItem, Object newItem) {
     switch (this.mode) {
       case 0: {
         OrderItem oldOrder = (OrderItem)oldItem;
@@ -31,7 +31,7 @@ public final class OrderDiffCallback extends A2.c_2 {
   }
   
   @Override
-  public final boolean d(Object oldItem, Object newItem) {
+  public final boolean areContentsTheSame(Object oldItem, Object newItem) {
     // Gives the same answer as b() for each mode, so an item with a matching key or id also counts
     // as matching here.
     switch (this.mode) {
