@@ -46,6 +46,9 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding> : Fragment() {
 
     open fun injectDependencies() {}
 
+    /** Fills the screen's views from its arguments before they are wired (PayBindingErrorFragment.kt:89). */
+    open fun bindContent() {}
+
     open fun setupViews() {}
 
     open fun observeViewModel() {}
@@ -70,6 +73,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        bindContent()
         setupViews()
         observeViewModel()
     }

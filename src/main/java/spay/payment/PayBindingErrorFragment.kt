@@ -21,9 +21,9 @@ import spay.sdk.view.SPayTextView
  * Error screen for a failed card binding. It shows the passed subtitle, plays a failure sound and
  * forwards taps to the view model.
  */
-internal class PayBindingErrorFragment : BaseFragment<PayBindingErrorBinding, PayBindingErrorViewModel>() {
+internal class PayBindingErrorFragment : BaseFragment<PayBindingErrorViewModel, PayBindingErrorBinding>() {
 
-    override fun inflateBinding(): PayBindingErrorBinding {
+    override fun createBinding(): PayBindingErrorBinding {
         val view = layoutInflater.inflate(R.layout.spay_layout_pay_binding_error, null, false)
         // id always holds the view being looked up, so a failure names the first missing one. For
         // example, a missing title gives a message naming spay_slpbine_actv_title.
@@ -95,7 +95,7 @@ internal class PayBindingErrorFragment : BaseFragment<PayBindingErrorBinding, Pa
         MediaPlayer.create(requireContext(), R.raw.spay_failure_payment_sound).start()
     }
 
-    override fun observeStates() {
+    override fun observeViewModel() {
         val bindingErrorState = viewModel.bindingErrorState
         // Each flow gets its own coroutine because collecting a StateFlow never returns, so a
         // second collect in the same block would never start.
@@ -112,7 +112,7 @@ internal class PayBindingErrorFragment : BaseFragment<PayBindingErrorBinding, Pa
         }
     }
 
-    override fun setUpClickListeners() {
+    override fun setupViews() {
         (binding ?: throw BindingNotInitializedException).payOtherCardBtn.setOnClickListener {
             viewModel.handleAction(PayBindingAction.PayOtherWay)
         }

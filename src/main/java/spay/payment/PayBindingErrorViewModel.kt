@@ -1,6 +1,7 @@
 package spay.payment
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -12,7 +13,7 @@ import storageflow.StorageStateFlow
  * holds any other outcome, so a stale or wrong outcome never reaches the view.
  */
 internal class PayBindingErrorViewModel(
-    machine: DataContract,
+    machine: PaymentMachine,
     sPayDataContract: SPayDataContract,
     sPaySdkReducer: EventSink,
     sPayStorage: PaymentSource,
@@ -26,10 +27,10 @@ internal class PayBindingErrorViewModel(
         val storageState = sPayStorage.storageState
         // Stays null until the stored outcome is first mapped, so every reader must handle null.
         sheetState = OutcomeFlow(StorageStateFlow(storageState, 5), 9)
-            .stateIn(viewModelScope, Y9.x0_2(), null)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
         // Starts as DEFAULT_ERROR before sheetState yields anything.
-        bindingErrorState = ErrorTypeFlow(Y9.Y_2(sheetState, 0), 2)
-            .stateIn(viewModelScope, Y9.x0_2(), PayBindingErrorType.DEFAULT_ERROR)
+        bindingErrorState = ErrorTypeFlow(sheetState, 2)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, PayBindingErrorType.DEFAULT_ERROR)
         // This screen is only valid while the storage holds a binding error outcome.
         if (storageState.value.result !is BindingErrorOutcome) {
             throw WrongOutcomeStateException(storageState.value.toString())

@@ -16,4 +16,7 @@ class PaymentSourceImpl(
     val holder: StateFlow<ResponseWrapper> = mutableHolder.asStateFlow()
 
     val stateFlow: StateFlow<ResponseWrapper> get() = holder
+
+    /** The same state under the name PayBindingErrorViewModel.kt:26 reads ([PaymentSource.getStorageState]). */
+    override fun getStorageState(): StateFlow<ResponseWrapper> = holder
 }

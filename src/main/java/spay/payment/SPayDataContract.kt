@@ -9,5 +9,8 @@ import spay.sdk.domain.model.response.OrderScreenDataResponse
  * no screen data (SPayDataContractImpl reads it from a flow it is given) ignores it.
  */
 interface SPayDataContract {
+    /** What the sheet's screens show of it, as PayBindingErrorViewModel.kt:21 reads it (the session's local id). */
+    val viewStateFlow: kotlinx.coroutines.flow.MutableStateFlow<ViewEffect>
+
     fun updateScreenData(response: OrderScreenDataResponse?) {}
 }

@@ -13,4 +13,6 @@ import spay.sdk.domain.model.response.UserInfo
  */
 class SPayDataContractImpl(val orderScreenData: StateFlow<OrderScreenDataResponse?>) : SPayDataContract {
     val sessionFlow = MutableStateFlow<UserInfo?>(null)
+
+    override val viewStateFlow = MutableStateFlow(ViewEffect())
 }

@@ -10,7 +10,9 @@ import spay.sdk.domain.model.PayStrategy
  */
 open class SPayDataStore2(
     @JvmField val payStrategy: PayStrategyField,
-) : SPayDataContract
+) : SPayDataContract {
+    override val viewStateFlow = MutableStateFlow(ViewEffect())
+}
 
 /** The store's pay-strategy field: the flow of the current strategy. */
 class PayStrategyField(

@@ -9,4 +9,10 @@ import javax.inject.Provider
 interface SpayComponent {
     val repositoryProvider: Provider<*>
     val dataContractProvider: Provider<*>
+
+    companion object {
+        /** The SDK's holder of its built component under the name PayBindingErrorFragment.kt:82 reads it by. */
+        val componentHolder: ComponentHolder?
+            get() = ComponentHolder.component
+    }
 }

@@ -114,6 +114,9 @@ internal class ViewModelState(contextHolder: ContextHolder) : SPayDataContract {
      * A null response clears the screen state. A non-null response only updates a screen state
      * that already exists, so if it is currently null it stays null.
      */
+    /** What the sheet's screens show (SPayDataContract.viewStateFlow; PayBindingErrorViewModel.kt:21). */
+    override val viewStateFlow = MutableStateFlow(ViewEffect())
+
     override fun updateScreenData(response: OrderScreenDataResponse?) {
         // Only an already present screen state is updated with the new bodies
         response?.let {
