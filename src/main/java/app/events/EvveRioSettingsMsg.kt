@@ -1,7 +1,5 @@
 package app.events
 
-import app.canbus.diagnostics.DataSource
-
 /**
  * Messages of the box's settings store (IP address, access, connection check, metrics catalogue,
  * per-source config/screen switching); the reducer turns each into a new screen state.
@@ -14,8 +12,11 @@ sealed interface EvveRioSettingsMsg {
     object MetricsCatalogRequested : EvveRioSettingsMsg
 }
 
-/** Most messages come back from the store's jobs as their result. */
-sealed interface CatalogResult : EvveRioSettingsMsg
+/**
+ * Most messages come back from the store's jobs as their result. Not sealed: the first commit's
+ * SourceTelemetryUpdated.java implements it, and javac refuses a Java class a Kotlin sealed parent.
+ */
+interface CatalogResult : EvveRioSettingsMsg
 
 /** What the connection check shows. */
 interface EvveRioSettingsCheckState {
@@ -58,19 +59,6 @@ data class MetricsCatalogRefreshSucceeded(val metricsCount: Int, val unitsCount:
 data class MetricsSuccess(val metricsCount: Int, val unitsCount: Int) : ErrorResult {
     override fun toString(): String = "Success(metricsCount=$metricsCount, unitsCount=$unitsCount)"
 }
-
-/**
- * The box's position for one source. With [syncDraft] the user's draft follows the box (first
- * data for the source); otherwise a pending choice is kept.
- */
-data class SourceTelemetryUpdated(
-    val source: DataSource,
-    val configIndex: Int,
-    val screenIndex: Int,
-    val screensCount: Int,
-    val isActive: Boolean,
-    val syncDraft: Boolean,
-) : CatalogResult
 
 data class FailedResult(val kind: FailureKind) : ResultState {
     override fun toString(): String = "Failed(kind=$kind)"

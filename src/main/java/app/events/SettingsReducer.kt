@@ -115,5 +115,8 @@ class EvveRioSettingsReducer : Reducer<EvveRioSettingsScreenState, EvveRioSettin
             val updatedSource = currentSource.copy(switchState = EvveRioSwitchState.Idle)
             copy(sources = sources + (msg.source to updatedSource))
         }
+        // CatalogResult is a plain interface (javac lets the Java SourceTelemetryUpdated implement no
+        // Kotlin sealed one), so its kinds are not listed to the compiler: any other leaves the state.
+        else -> this
     }
 }

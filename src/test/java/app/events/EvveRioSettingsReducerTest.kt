@@ -15,9 +15,9 @@ class EvveRioSettingsReducerTest {
     @Test
     fun firstTelemetryMovesTheDraftButLaterTelemetryKeepsTheUsersChoice() {
         val state = EvveRioSettingsScreenState().after(
-            SourceTelemetryUpdated(DataSource.ECU, 2, 3, 5, true, syncDraft = true),
+            SourceTelemetryUpdated(DataSource.ECU, 2, 3, 5, true, true),
             DraftScreenChanged(DataSource.ECU, 1),
-            SourceTelemetryUpdated(DataSource.ECU, 2, 4, 5, true, syncDraft = false),
+            SourceTelemetryUpdated(DataSource.ECU, 2, 4, 5, true, false),
         )
         val ecu = state.sources.getValue(DataSource.ECU)
         assertEquals(4, ecu.currentScreenIndex)
@@ -30,7 +30,7 @@ class EvveRioSettingsReducerTest {
     @Test
     fun lostTelemetryOnlyMarksTheSourceInactive() {
         val state = EvveRioSettingsScreenState().after(
-            SourceTelemetryUpdated(DataSource.APP, 1, 2, 3, true, syncDraft = true),
+            SourceTelemetryUpdated(DataSource.APP, 1, 2, 3, true, true),
             SourceTelemetryLost(DataSource.APP),
         )
         val app = state.sources.getValue(DataSource.APP)
@@ -42,7 +42,7 @@ class EvveRioSettingsReducerTest {
     @Test
     fun switchOutcomesAdoptTheBoxsStateOrKeepTheIndices() {
         val start = EvveRioSettingsScreenState().after(
-            SourceTelemetryUpdated(DataSource.ECU, 0, 0, 4, true, syncDraft = true),
+            SourceTelemetryUpdated(DataSource.ECU, 0, 0, 4, true, true),
             DraftScreenChanged(DataSource.ECU, 3),
             SwitchStarted(DataSource.ECU),
         )
