@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.qrAuth.navigation
 
-import p2.C_2
-import p2.y_2
+import androidx.navigation.NavController as y_2
+import androidx.navigation.NavOptionsBuilder as C_2
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.kassa.payments.confirmation.sberpay.SberPayPollAction
 import ru.evtatia.sdk.two_fa.Route
@@ -20,23 +20,23 @@ internal class NavigationActionHandler(
                 // The cast is nullable, so a null argument still routes to AuthFailure, with no
                 // failure.
                 val failure = argument as Failure?
-                y_2.b(navigator, QrAuthRoute.AuthFailure(failure))
+                navigator.navigate(QrAuthRoute.AuthFailure(failure))
             }
             1 -> {
                 val builder = argument as C_2
-                builder.a(navigator.b.i().b.b, SberPayPollAction(14))
+                builder.popUpTo(navigator.graph.id, SberPayPollAction(14))
             }
             2 -> {
                 val sessionType = argument as SessionType
-                y_2.b(navigator, Route.ConfirmationHelp(sessionType))
+                navigator.navigate(Route.ConfirmationHelp(sessionType))
             }
             3 -> {
                 val sessionType = argument as SessionType
-                y_2.b(navigator, Route.ConfirmationHelp(sessionType))
+                navigator.navigate(Route.ConfirmationHelp(sessionType))
             }
             else -> {
                 val builder = argument as C_2
-                builder.a(navigator.b.i().b.b, SberPayPollAction(15))
+                builder.popUpTo(navigator.graph.id, SberPayPollAction(15))
             }
         }
     }
