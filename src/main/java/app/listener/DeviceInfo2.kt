@@ -5,7 +5,17 @@ import android.content.IntentSender
 import android.os.Parcel
 import android.os.Parcelable
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
+import androidx.appcompat.widget.AppCompatSavedStates
+import androidx.core.widget.CoreSavedStates
+import androidx.fragment.app.FragmentSavedStates
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerSavedStates
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.versionedparcelable.ParcelImpl
+import com.google.android.material.checkbox.CheckBoxSavedStates
+import com.google.android.material.datepicker.DatePickerSavedStates
 
 import animation.AnimationSavedState
 import mask.InputMask
@@ -14,15 +24,12 @@ import pair.LongPair
 import params.NamedStringMap
 import parcelutil.ParcelReaders
 import range.ValueRange
-import result.ResultPayload
-import result.SenderRequest
-import savedstate.IntValueSavedState
 import selection.IntPair
 import selection.RangeHolder
 import selection.SelectionData
 import slot.Slot
 
-import ru.evtatia.sdk.auth.OauthOrigin
+import ru.evtatia.sdk.auth.api.AuthOrigin as OauthOrigin
 import ru.evtatia.sdk.auth.OauthParams
 import ru.evtatia.sdk.auth.PhoneIdentifier
 import ru.evtatia.sdk.auth.PrefilledData
@@ -42,56 +49,16 @@ class DeviceInfo2(val kind: Int) : Parcelable.Creator<Any> {
         // Any kind outside 0..28, including negatives, falls through to the QrAuthConfig branch.
         when(kind){
             0 -> {
-                val savedState = LinearSavedState()
-                savedState.anchorPosition = parcel.readInt()
-                savedState.anchorOffset = parcel.readInt()
-                // Booleans travel as ints; only 1 reads as true, and any other value, including 2,
-                // reads as false.
-                savedState.anchorLayoutFromEnd = parcel.readInt() == 1
-                return savedState
+                // A copy of the library's own creator: handed on to it.
+                return LinearLayoutManager.SavedState.CREATOR.createFromParcel(parcel)
             }
             1 -> {
-                val spanGapItem = SpanGapItem()
-                spanGapItem.position = parcel.readInt()
-                spanGapItem.gapDir = parcel.readInt()
-                spanGapItem.hasUnwantedGapAfter = parcel.readInt() == 1
-                // Length prefix for gapPerSpan. When it is zero or negative, no array follows and
-                // gapPerSpan keeps its default.
-                val int = parcel.readInt()
-                if (int > 0) {
-                    // readIntArray fills an array already sized to the stored length, so the array
-                    // is created first.
-                    val array = IntArray(int)
-                    spanGapItem.gapPerSpan = array
-                    parcel.readIntArray(array)
-                }
-                return spanGapItem
+                // A copy of the library's own creator: handed on to it.
+                return RecyclerSavedStates.FULL_SPAN_ITEM.createFromParcel(parcel)
             }
             2 -> {
-                val savedState = StaggeredSavedState()
-                savedState.anchorPosition = parcel.readInt()
-                savedState.visibleAnchorPosition = parcel.readInt()
-                // The size is stored even when it is not positive, but the array after it is read
-                // only when it is positive.
-                savedState.spanOffsetsSize = parcel.readInt()
-                if (savedState.spanOffsetsSize > 0) {
-                    val array = IntArray(savedState.spanOffsetsSize)
-                    savedState.spanOffsets = array
-                    parcel.readIntArray(array)
-                }
-                savedState.spanLookupSize = parcel.readInt()
-                if (savedState.spanLookupSize > 0) {
-                    val array = IntArray(savedState.spanLookupSize)
-                    savedState.spanLookup = array
-                    parcel.readIntArray(array)
-                }
-                savedState.reverseLayout = parcel.readInt() == 1
-                savedState.anchorLayoutFromEnd = parcel.readInt() == 1
-                savedState.lastLayoutRtl = parcel.readInt() == 1
-                // SpanGapItem's class loader is passed so the list entries can be rebuilt through
-                // this creator's kind 1.
-                savedState.fullSpanItems = parcel.readArrayList(SpanGapItem::class.java.classLoader)
-                return savedState
+                // A copy of the library's own creator: handed on to it.
+                return StaggeredGridLayoutManager.SavedState.CREATOR.createFromParcel(parcel)
             }
             3 -> {
                 return LongPair(
@@ -135,7 +102,8 @@ class DeviceInfo2(val kind: Int) : Parcelable.Creator<Any> {
                 )
             }
             7 -> {
-                return ParcelImpl(parcel)
+                // A copy of the library's own creator: handed on to it.
+                return ParcelImpl.CREATOR.createFromParcel(parcel)
             }
             8 -> {
                 val savedState = AnimationSavedState(parcel)
@@ -148,104 +116,56 @@ class DeviceInfo2(val kind: Int) : Parcelable.Creator<Any> {
                 return savedState
             }
             9 -> {
-                val o_2 = androidx.appcompat.widget.O_2(parcel)
-                // This flag is stored as a single byte, not an int. Any nonzero byte is true.
-                o_2.a = parcel.readByte() != 0.toByte()
-                return o_2
+                // A copy of the library's own creator: handed on to it.
+                return AppCompatSavedStates.SPINNER.createFromParcel(parcel)
             }
             10 -> {
-                val m_2 = androidx.core.widget.m_2(parcel)
-                m_2.a = parcel.readInt()
-                return m_2
+                // A copy of the library's own creator: handed on to it.
+                return CoreSavedStates.NESTED_SCROLL_VIEW.createFromParcel(parcel)
             }
             11 -> {
-                return androidx.fragment.app.b_2(parcel)
+                // A copy of the library's own creator: handed on to it.
+                return FragmentSavedStates.BACK_STACK_RECORD_STATE.createFromParcel(parcel)
             }
             12 -> {
-                return androidx.fragment.app.c_2(parcel)
+                // A copy of the library's own creator: handed on to it.
+                return FragmentSavedStates.BACK_STACK_STATE.createFromParcel(parcel)
             }
             13 -> {
-                val f0_2 = androidx.fragment.app.f0_2()
-                f0_2.a = parcel.readString()
-                f0_2.b = parcel.readInt()
-                return f0_2
+                // A copy of the library's own creator: handed on to it.
+                return FragmentSavedStates.LAUNCHED_FRAGMENT_INFO.createFromParcel(parcel)
             }
             14 -> {
-                val l0_2 = androidx.fragment.app.l0_2()
-                l0_2.e = null
-                l0_2.f = ArrayList()
-                l0_2.g = ArrayList()
-                // The eight fields are read in the order a through h. The defaults set above are
-                // always replaced.
-                l0_2.a = parcel.createStringArrayList()
-                l0_2.b = parcel.createStringArrayList()
-                l0_2.c = parcel.createTypedArray(androidx.fragment.app.b_2.CREATOR)
-                l0_2.d = parcel.readInt()
-                l0_2.e = parcel.readString()
-                l0_2.f = parcel.createStringArrayList()
-                l0_2.g = parcel.createTypedArrayList(androidx.fragment.app.c_2.CREATOR)
-                l0_2.h = parcel.createTypedArrayList(androidx.fragment.app.f0_2.CREATOR)
-                return l0_2
+                // A copy of the library's own creator: handed on to it.
+                return FragmentSavedStates.FRAGMENT_MANAGER_STATE.createFromParcel(parcel)
             }
             15 -> {
-                return androidx.fragment.app.p0_2(parcel)
+                // A copy of the library's own creator: handed on to it.
+                return FragmentSavedStates.FRAGMENT_STATE.createFromParcel(parcel)
             }
             16 -> {
-                val savedState = IntValueSavedState(parcel)
-                // readValue can return null, so value stays a nullable Int.
-                savedState.value = parcel.readValue(IntValueSavedState::class.java.classLoader) as Int?
-                return savedState
+                // A copy of the library's own creator: handed on to it.
+                return CheckBoxSavedStates.CHECK_BOX.createFromParcel(parcel)
             }
             17 -> {
-                val first = parcel.readParcelable<com.google.android.material.datepicker.m_2>(
-                    com.google.android.material.datepicker.m_2::class.java.classLoader
-                )
-                val second = parcel.readParcelable<com.google.android.material.datepicker.m_2>(
-                    com.google.android.material.datepicker.m_2::class.java.classLoader
-                )
-                val third = parcel.readParcelable<com.google.android.material.datepicker.m_2>(
-                    com.google.android.material.datepicker.m_2::class.java.classLoader
-                )
-                val fourth = parcel.readParcelable<com.google.android.material.datepicker.d_2>(
-                    com.google.android.material.datepicker.d_2::class.java.classLoader
-                )
-                // The read order and the argument order differ here. The d_2 read fourth goes in
-                // the third slot, and the m_2 read third goes fourth.
-                return com.google.android.material.datepicker.b_2(
-                    first,
-                    second,
-                    fourth,
-                    third,
-                    parcel.readInt()
-                )
+                // A copy of the library's own creator: handed on to it.
+                return DatePickerSavedStates.CALENDAR_CONSTRAINTS.createFromParcel(parcel)
             }
             18 -> {
-                return com.google.android.material.datepicker.d_2(
-                    parcel.readLong()
-                )
+                // A copy of the library's own creator: handed on to it.
+                return DatePickerSavedStates.POINT_FORWARD.createFromParcel(parcel)
             }
             19 -> {
-                return com.google.android.material.datepicker.m_2.a(
-                    parcel.readInt(), parcel.readInt()
-                )
+                // A copy of the library's own creator: handed on to it.
+                return DatePickerSavedStates.MONTH.createFromParcel(parcel)
             }
             20 -> {
-                val int = parcel.readInt()
-                // The result code comes first, then a presence marker. 0 means no Intent follows.
-                val intent2: Intent? =
-                    if (parcel.readInt() == 0) null else Intent.CREATOR.createFromParcel(parcel)
-
-                return ResultPayload(int, intent2)
+                // A copy of the library's own creator: handed on to it.
+                return ActivityResult.CREATOR.createFromParcel(parcel)
             }
             21 -> {
-                // A missing IntentSender throws NullPointerException here. The Intent after it may
-                // be null.
-                val intentSender: IntentSender = parcel.readParcelable(IntentSender::class.java.classLoader)!!
-                val intent2: Intent? = parcel.readParcelable(Intent::class.java.classLoader)
-                val int = parcel.readInt()
-                val int2 = parcel.readInt()
-
-                return SenderRequest(intentSender, intent2, int, int2)
+                // A copy of the library's own creator: handed on to it.
+                return IntentSenderRequest.CREATOR.createFromParcel(parcel)
             }
             22 -> {
                 val inputMask = InputMask()
@@ -340,13 +260,13 @@ class DeviceInfo2(val kind: Int) : Parcelable.Creator<Any> {
         // QrAuthConfig fallback.
         when(kind){
             0 -> {
-                return arrayOfNulls<LinearSavedState>(size) as Array<Any?>
+                return LinearLayoutManager.SavedState.CREATOR.newArray(size) as Array<Any?>
             }
             1 -> {
-                return arrayOfNulls<SpanGapItem>(size) as Array<Any?>
+                return RecyclerSavedStates.FULL_SPAN_ITEM.newArray(size) as Array<Any?>
             }
             2 -> {
-                return arrayOfNulls<StaggeredSavedState>(size) as Array<Any?>
+                return StaggeredGridLayoutManager.SavedState.CREATOR.newArray(size) as Array<Any?>
             }
             3 -> {
                 return arrayOfNulls<LongPair>(size) as Array<Any?>
@@ -361,49 +281,49 @@ class DeviceInfo2(val kind: Int) : Parcelable.Creator<Any> {
                 return arrayOfNulls<RangeHolder>(size) as Array<Any?>
             }
             7 -> {
-                return arrayOfNulls<ParcelImpl>(size) as Array<Any?>
+                return ParcelImpl.CREATOR.newArray(size) as Array<Any?>
             }
             8 -> {
                 return arrayOfNulls<AnimationSavedState>(size) as Array<Any?>
             }
             9 -> {
-                return arrayOfNulls<androidx.appcompat.widget.O_2>(size) as Array<Any?>
+                return AppCompatSavedStates.SPINNER.newArray(size) as Array<Any?>
             }
             10 -> {
-                return arrayOfNulls<androidx.core.widget.m_2>(size) as Array<Any?>
+                return CoreSavedStates.NESTED_SCROLL_VIEW.newArray(size) as Array<Any?>
             }
             11 -> {
-                return arrayOfNulls<androidx.fragment.app.b_2>(size) as Array<Any?>
+                return FragmentSavedStates.BACK_STACK_RECORD_STATE.newArray(size) as Array<Any?>
             }
             12 -> {
-                return arrayOfNulls<androidx.fragment.app.c_2>(size) as Array<Any?>
+                return FragmentSavedStates.BACK_STACK_STATE.newArray(size) as Array<Any?>
             }
             13 -> {
-                return arrayOfNulls<androidx.fragment.app.f0_2>(size) as Array<Any?>
+                return FragmentSavedStates.LAUNCHED_FRAGMENT_INFO.newArray(size) as Array<Any?>
             }
             14 -> {
-                return arrayOfNulls<androidx.fragment.app.l0_2>(size) as Array<Any?>
+                return FragmentSavedStates.FRAGMENT_MANAGER_STATE.newArray(size) as Array<Any?>
             }
             15 -> {
-                return arrayOfNulls<androidx.fragment.app.p0_2>(size) as Array<Any?>
+                return FragmentSavedStates.FRAGMENT_STATE.newArray(size) as Array<Any?>
             }
             16 -> {
-                return arrayOfNulls<IntValueSavedState>(size) as Array<Any?>
+                return CheckBoxSavedStates.CHECK_BOX.newArray(size) as Array<Any?>
             }
             17 -> {
-                return arrayOfNulls<com.google.android.material.datepicker.b_2>(size) as Array<Any?>
+                return DatePickerSavedStates.CALENDAR_CONSTRAINTS.newArray(size) as Array<Any?>
             }
             18 -> {
-                return arrayOfNulls<com.google.android.material.datepicker.d_2>(size) as Array<Any?>
+                return DatePickerSavedStates.POINT_FORWARD.newArray(size) as Array<Any?>
             }
             19 -> {
-                return arrayOfNulls<com.google.android.material.datepicker.m_2>(size) as Array<Any?>
+                return DatePickerSavedStates.MONTH.newArray(size) as Array<Any?>
             }
             20 -> {
-                return arrayOfNulls<ResultPayload>(size) as Array<Any?>
+                return ActivityResult.CREATOR.newArray(size) as Array<Any?>
             }
             21 -> {
-                return arrayOfNulls<SenderRequest>(size) as Array<Any?>
+                return IntentSenderRequest.CREATOR.newArray(size) as Array<Any?>
             }
             22 -> {
                 return arrayOfNulls<InputMask>(size) as Array<Any?>

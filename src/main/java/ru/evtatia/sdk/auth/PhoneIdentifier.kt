@@ -2,6 +2,7 @@ package ru.evtatia.sdk.auth
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.listener.DeviceInfo2
 import kotlinx.serialization.Serializable
 
 /**
@@ -20,11 +21,10 @@ data class PhoneIdentifier(val countryCode: String, val number: String) : Parcel
     }
 
     companion object {
+        /** The first commit's shared creator reads it back (app/listener/DeviceInfo2, kind 27). */
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<PhoneIdentifier> = object : Parcelable.Creator<PhoneIdentifier> {
-            override fun createFromParcel(parcel: Parcel) = PhoneIdentifier(parcel.readString()!!, parcel.readString()!!)
-            override fun newArray(size: Int): Array<PhoneIdentifier?> = arrayOfNulls(size)
-        }
+        val CREATOR: Parcelable.Creator<PhoneIdentifier> = DeviceInfo2(27) as Parcelable.Creator<PhoneIdentifier>
     }
 }
 

@@ -1,4 +1,9 @@
 package ru.evtatia.sdk.auth
 
-/** The host's settings of the QR sign-in: the success subtitle that replaces the default one. */
-data class QrAuthConfig(val authQrSuccessSubtitle: String?)
+/**
+ * The host's settings of the QR sign-in, laid out as the first commit's shared creator reads them back
+ * (app/listener/DeviceInfo2's else kind: an int, then two strings). The first commit reads one of them by
+ * name, the success subtitle that replaces the default one (ConfirmationHelpContent.kt:294-295); which
+ * string it is no use shows, and the last is taken; the other two are named by their place.
+ */
+data class QrAuthConfig(val first: Int, val second: String, val authQrSuccessSubtitle: String)
