@@ -36,6 +36,9 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding> : Fragment() {
     var sPayRepository: Any? = null
     var sPayDataContract: Any? = null
 
+    /** The data contract under the name CardSelectionFragment.kt:20 and BnplOrderFragment.kt:36 assign it. */
+    var contract: Any? = null
+
     /** The screen's binding while it has views (SdkVersionDeprecatedErrorFragment.kt:60, PayBonusesErrorFragment.kt:65). */
     val binding: B
         get() = _binding ?: throw ViewBindingErrors.missingBinding
