@@ -1,7 +1,9 @@
 // Stand-ins for V4.V_2's lowered calls in glide/d_2.kt and AppComposeUtils.kt:
 // - x(onBack, composer, changed): the screens' back top bar, handed on to app.components.AppComponents.backTopBar;
 // - s(value, enabled, isError, onValueChange, supportingText, 3 slots left at their defaults, keyboardOptions, one
-//   more, composer, changed, defaults): the single-line text field, material3's OutlinedTextField.
+//   more, composer, changed, defaults): the single-line text field, material3's OutlinedTextField;
+// - S(view, id): a generated binding's child look-up, androidx.viewbinding.ViewBindings.findChildViewById
+//   (BnplPartsOrderFragment.kt:45-75).
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package V4
 
@@ -14,6 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
 
 object V_2 {
+    @JvmStatic
+    fun S(view: android.view.View, id: Int): android.view.View? =
+        androidx.viewbinding.ViewBindings.findChildViewById(view, id)
+
     @JvmStatic
     fun x(onBack: Function0<*>, composer: Composer, changed: Int) =
         app.components.AppComponents.backTopBar(onBack, composer, changed)

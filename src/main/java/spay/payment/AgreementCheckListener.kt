@@ -3,7 +3,7 @@ package spay.payment
 import android.widget.CompoundButton
 
 internal class AgreementCheckListener(
-    private val binding: FragmentBnplPartsOrderBinding,
+    private val binding: FragmentBnplOrderBinding,
     private val fragment: BnplPartsOrderFragment
 ) : CompoundButton.OnCheckedChangeListener {
 

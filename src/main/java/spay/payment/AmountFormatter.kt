@@ -24,5 +24,17 @@ abstract class AmountFormatter {
             is PaymentTitleText -> format(text, context)
             else -> ""
         }
+
+        /** BnplViewBinder.kt:35's name for the first format (the commission message). */
+        @JvmStatic
+        fun formatMessage(text: PaymentTitleText?, context: android.content.Context): String = format(text, context)
+
+        /**
+         * An amount the gateway counts in minor units (kopecks) as a number with two decimals, for the
+         * currency pattern (BnplViewBinder.kt:73-76): 123456 gives "1234.56".
+         */
+        @JvmStatic
+        fun formatAmount(minorUnits: Long): String =
+            java.math.BigDecimal.valueOf(minorUnits).movePointLeft(2).setScale(2).toPlainString()
     }
 }

@@ -104,7 +104,7 @@ internal class BnplPartsOrderFragment :
      * Apply follows the checkbox state, and the view model hears every change. The click listeners
      * are installed here as well.
      */
-    override fun setupCheckListener() {
+    override fun setupViews() {
         binding.agreementCheckBox.setOnCheckedChangeListener { _, isChecked ->
             binding.applyButton.isEnabled = isChecked
             viewModel.dispatch(PaymentEvent.UpdateCheckBoxAgreementStatus(isChecked))
@@ -112,11 +112,11 @@ internal class BnplPartsOrderFragment :
         setupClickListeners()
     }
 
-    override fun setupClickListeners() {
+    fun setupClickListeners() {
         // The second argument tells the apply listener (0) from the decline listener (1).
-        binding.applyButton.setOnClickListener(BnplOrderClickListener(this, 0))
+        binding.applyButton.setOnClickListener(ButtonClickListener3(0, this))
 
-        binding.declineButton.setOnClickListener(BnplOrderClickListener(this, 1))
+        binding.declineButton.setOnClickListener(ButtonClickListener3(1, this))
     }
 
     /**
@@ -127,28 +127,28 @@ internal class BnplPartsOrderFragment :
         val callbackAction = Y9.Y_2(viewModel.callbackAction, 0)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                callbackAction.collect(BnplOrderCollector(this@BnplPartsOrderFragment, 0))
+                callbackAction.collect(BnplViewBinder(this@BnplPartsOrderFragment, 0))
             }
         }
 
         val uiState = Y9.Y_2(viewModel.uiState, 0)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                uiState.collect(BnplOrderCollector(this@BnplPartsOrderFragment, 1))
+                uiState.collect(BnplViewBinder(this@BnplPartsOrderFragment, 1))
             }
         }
 
         val buttonState = Y9.Y_2(viewModel.buttonState, 0)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                buttonState.collect(BnplOrderCollector(this@BnplPartsOrderFragment, 2))
+                buttonState.collect(BnplViewBinder(this@BnplPartsOrderFragment, 2))
             }
         }
 
         val cards = Y9.Y_2(viewModel.cards, 0)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                cards.collect(BnplOrderCollector(this@BnplPartsOrderFragment, 3))
+                cards.collect(BnplViewBinder(this@BnplPartsOrderFragment, 3))
             }
         }
 
@@ -156,21 +156,21 @@ internal class BnplPartsOrderFragment :
         val checkBoxState = viewModel.checkBoxState
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                checkBoxState.collect(BnplOrderCollector(this@BnplPartsOrderFragment, 4))
+                checkBoxState.collect(BnplViewBinder(this@BnplPartsOrderFragment, 4))
             }
         }
 
         val actions = viewModel.actions
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                actions.collect(BnplOrderCollector(this@BnplPartsOrderFragment, 5))
+                actions.collect(BnplViewBinder(this@BnplPartsOrderFragment, 5))
             }
         }
 
         val screenState = viewModel.screenState
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                screenState.collect(BnplOrderCollector(this@BnplPartsOrderFragment, 6))
+                screenState.collect(BnplViewBinder(this@BnplPartsOrderFragment, 6))
             }
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.cyleno.vaglauncher.R
 import spay.sdk.domain.model.response.PaymentPlanBnplResponseBody
 
-class BnplViewBinder(
+internal class BnplViewBinder(
     val fragment: BnplPartsOrderFragment,
     val mode: Int
 ) : FlowCollector<Any?> {

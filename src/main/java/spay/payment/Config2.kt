@@ -17,5 +17,9 @@ internal class Config2 {
 
         val componentHolder: ComponentHolder?
             get() = ComponentHolder.component
+
+        /** The same, as BnplPartsOrderFragment.kt:31 reads it. */
+        val appComponent: ComponentHolder?
+            get() = ComponentHolder.component
     }
 }

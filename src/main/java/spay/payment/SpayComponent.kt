@@ -4,9 +4,12 @@ import javax.inject.Provider
 
 /**
  * The SDK component as SdkVersionDeprecatedErrorFragment reads it (SdkVersionDeprecatedErrorFragment.kt:51-53):
- * the two providers it takes its repository and data contract from. Declared in no first-commit file.
+ * the two providers it takes its repository and data contract from, and the injection of the order screen. Declared in no first-commit file.
  */
-interface SpayComponent {
+internal interface SpayComponent {
     val repositoryProvider: Provider<*>
     val dataContractProvider: Provider<*>
+
+    /** Hands the pay-in-parts order screen what it needs (BnplPartsOrderFragment.kt:33). */
+    fun inject(fragment: BnplPartsOrderFragment)
 }
