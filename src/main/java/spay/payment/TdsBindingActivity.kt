@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.launch
-import listeners.ClickHandler
 import ru.cyleno.vaglauncher.R
 import spay.sdk.view.SPayMaterialButton
 
@@ -15,13 +14,13 @@ class TdsBindingActivity :
 
     lateinit var dependency: K4.p_2
 
-    override fun onInitialized() = Unit
+    fun onInitialized() = Unit
 
     override fun getViewModelClass(): Class<PaymentEventSink> {
         return PaymentEventSink::class.java
     }
 
-    override fun inflateBinding(): TdsWebViewBinding {
+    override fun createBinding(): TdsWebViewBinding {
         val view = layoutInflater.inflate(R.layout.spay_layout_tds_binding_web_view, null, false)
         // Tracks the view about to be looked up, so the exception names the first missing ID in
         // layout order.
@@ -42,13 +41,13 @@ class TdsBindingActivity :
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun launchBindingFlow(): Unit = with(viewModel) {
+    override fun observeViewModel(): Unit = with(viewModel) {
         // Collection runs in lifecycleScope, so it is cancelled when that scope ends.
         val paramsContract = Y9.Y_2(stateFlow, 0)
         lifecycleScope.launch { LifecycleCoroutine(this@TdsBindingActivity, paramsContract, this@TdsBindingActivity)() }
     }
 
-    override fun setupWebView() {
+    override fun setupViews() {
         // Throws BindingNotInitialized when no binding is held at this point.
         val webView = (_binding ?: throw BindingNotInitialized).webView
         webView.settings.apply {
@@ -84,7 +83,7 @@ class TdsBindingActivity :
     override fun onStop() {
         // Sent before super.onStop, mirroring onStart, which sends DefaultFlowStep after
         // super.onStart.
-        viewModel.onAction(ErrorMapper)
+        viewModel.onAction(ErrorMapper.INSTANCE)
         super.onStop()
     }
 }
