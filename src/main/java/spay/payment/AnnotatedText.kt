@@ -8,7 +8,14 @@ data class AnnotatedText(
     val text: String,
     val links: List<String>,
     val spans: List<TextSpan>,
-)
+) {
+    /** The spans, under the name PaymentCallbackObserver reads them by (BnplPartsObserver.kt:52). */
+    val linkRanges: List<TextSpan> get() = spans
+}
 
 /** Where one link of an [AnnotatedText] stands: from firstIndex to lastIndex. */
-data class TextSpan(val firstIndex: Int, val lastIndex: Int)
+data class TextSpan(val firstIndex: Int, val lastIndex: Int) {
+    /** The same bounds as PaymentCallbackObserver reads them (BnplPartsObserver.kt:54). */
+    val start: Int get() = firstIndex
+    val end: Int get() = lastIndex
+}
