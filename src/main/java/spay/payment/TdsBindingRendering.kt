@@ -7,7 +7,9 @@ import kotlinx.coroutines.flow.Flow
 /**
  * What the 3-D Secure screen does with a state (CreatedLifecycleCoroutine.kt:13 calls it on the screen;
  * TdsBindingActivity.kt declares none): the loading indicator follows the state, and the bank's page is
- * loaded once it is known.
+ * loaded once it is known. (The first commit's fuller URL step for this screen, with the return domain and
+ * PaymentWebViewClient kind 1, is RefuelActionLambda.kt:360-378's kind 25, out with that file; it is not
+ * restated here.)
  */
 fun TdsBindingActivity.handleState(state: Any?) {
     val tdsState = state as? TdsBindingState ?: return
