@@ -9,4 +9,7 @@ import javax.inject.Provider
 interface SPayComponent {
     val repositoryProvider: Provider<*>
     val dataContractProvider: Provider<*>
+
+    /** The provider SPayNoCardFragment takes its view-model factory from (SPayNoCardFragment.kt:56). */
+    val viewModelFactoryProvider: Provider<out androidx.lifecycle.ViewModelProvider.Factory>
 }

@@ -13,7 +13,7 @@ import spay.sdk.view.SPayTextView
 
 class SPayNoCardFragment : BaseFragment<SPayNoCardViewModel, SPayNoCardBinding>() {
 
-  override fun inflateBinding(): SPayNoCardBinding {
+  override fun createBinding(): SPayNoCardBinding {
     val view: View = layoutInflater.inflate(R.layout.spay_layout_no_card, null, false)
     val layout = view as ConstraintLayout
     // Id of the required child checked last, reported when it is missing
@@ -41,9 +41,9 @@ class SPayNoCardFragment : BaseFragment<SPayNoCardViewModel, SPayNoCardBinding>(
     throw NullPointerException("Missing required view with ID: $resourceName")
   }
 
-  override fun getBindingClass(): Class<SPayNoCardViewModel> = SPayNoCardViewModel::class.java
+  override fun getViewModelClass(): Class<SPayNoCardViewModel> = SPayNoCardViewModel::class.java
 
-  override fun setupClickListeners() {
+  override fun setupViews() {
     // The binding must already be inflated, or this throws.
     val binding = this.binding ?: throw BindingErrors.notInitialized
     binding.cancel.setOnClickListener(ViewClickListener(this, 14))
@@ -51,7 +51,7 @@ class SPayNoCardFragment : BaseFragment<SPayNoCardViewModel, SPayNoCardBinding>(
 
   override fun injectDependencies() {
     // With no cached config, viewModelFactory and dataContract are left unassigned.
-    SPayInjector.cacheConfig?.let {
+    ComponentHolder.component?.let {
       val appComponent = it.b as SPayComponent
       viewModelFactory = appComponent.viewModelFactoryProvider.get()
       dataContract = appComponent.dataContractProvider.get()
