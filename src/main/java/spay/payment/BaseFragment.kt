@@ -39,6 +39,9 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding> : Fragment() {
     /** The data contract under the name CardSelectionFragment.kt:20 and BnplOrderFragment.kt:36 assign it. */
     var contract: Any? = null
 
+    /** The SDK's state repository, as NoMatchingCardsFragment.kt:74 assigns it; no screen reads it. */
+    var stateRepository: Any? = null
+
     /** The screen's binding while it has views (SdkVersionDeprecatedErrorFragment.kt:60, PayBonusesErrorFragment.kt:65). */
     val binding: B
         get() = _binding ?: throw ViewBindingErrors.missingBinding

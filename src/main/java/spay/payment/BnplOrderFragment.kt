@@ -12,7 +12,7 @@ class BnplOrderFragment :
 
     override fun getViewModelClass() = PaymentPresenter::class.java
 
-    override fun bindListeners() {
+    fun bindListeners() {
         val views = binding
         // The same listener class serves all three buttons and the second argument tells them
         // apart, so the codes 0, 1 and 2 must stay distinct.
@@ -27,7 +27,7 @@ class BnplOrderFragment :
      */
     override fun setupViews() = bindListeners()
 
-    override fun inject() {
+    override fun injectDependencies() {
         // Injection is skipped when no component holder is set. The casts throw if a provider
         // returns another type.
         Config2.componentHolder?.run {
@@ -38,7 +38,7 @@ class BnplOrderFragment :
         }
     }
 
-    override fun observeState() {
+    override fun observeViewModel() {
         val views = binding
 
         val uiStateFlow = Y9.Y_2(viewModel().uiState, 0)

@@ -13,7 +13,7 @@ class CardSelectionFragment : BaseFragment<CardSelectionViewModel, SpayLayoutCar
 
     lateinit var adapter: CardSelectionAdapter
 
-    override fun inject() {
+    override fun injectDependencies() {
         Config2.componentHolder?.run {
             with(component as AppComponentImpl) {
                 repository = repositoryProvider.get() as SPayRepository2
@@ -25,7 +25,7 @@ class CardSelectionFragment : BaseFragment<CardSelectionViewModel, SpayLayoutCar
         }
     }
 
-    override fun observeState() {
+    override fun observeViewModel() {
         val views = binding
         // requireContext throws if the fragment is not attached.
         val context = requireContext()

@@ -54,7 +54,7 @@ class NoMatchingCardsFragment : BaseFragment<NoMatchingCardsViewModel, NoMatchin
         return NoMatchingCardsViewModel::class.java
     }
 
-    override fun setupListeners() {
+    override fun setupViews() {
         // Throws when the binding has not been created yet or has already been cleared.
         val binding = _binding ?: throw ViewBindingErrors.missingBinding
         // One listener class serves both buttons: 0 is the issue-card action and 1 is the cancel

@@ -7,4 +7,10 @@ package spay.payment
 enum class ScreenAction {
     SCREEN_I,
     SCREEN_G,
+
+    /** The no-matching-cards screen's start and stop (NoMatchingCardsFragment.kt:94, :101) and its two taps. */
+    ON_START,
+    ON_STOP,
+    ISSUE_CARD,
+    CANCEL,
 }
