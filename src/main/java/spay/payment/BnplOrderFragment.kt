@@ -16,9 +16,9 @@ class BnplOrderFragment :
         val views = binding
         // The same listener class serves all three buttons and the second argument tells them
         // apart, so the codes 0, 1 and 2 must stay distinct.
-        views.spayPayPartsBtn.setOnClickListener(BnplOrderClickListener(this, 0))
-        views.spayCancelBtn.setOnClickListener(BnplOrderClickListener(this, 1))
-        views.spayCardSelectionButton.setOnClickListener(BnplOrderClickListener(this, 2))
+        views.spayPayPartsBtn.setOnClickListener(FragmentClickForwarder(this, 0))
+        views.spayCancelBtn.setOnClickListener(FragmentClickForwarder(this, 1))
+        views.spayCardSelectionButton.setOnClickListener(FragmentClickForwarder(this, 2))
         views.spaySlobChckAgreementConditions.setOnCheckedChangeListener(AgreementCheckedListener(views, this))
     }
 

@@ -9,17 +9,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
 import spay.sdk.view.SPayTextView
 
 /**
  * The BNPL order screen's collectors and its agreement box (BnplOrderFragment.kt:22, :44-66), in
  * the forms the screen builds them with, declared in no first-commit file. Each collector runs while
- * the screen is started. Its three taps are FragmentClickForwarder (BnplOrderFragment.kt:19-21), its
- * view-model getter [presenter].
+ * the screen is started. Its three taps are the first-commit FragmentClickForwarder's kinds 0, 1, 2 (pay,
+ * cancel, card choice; BnplOrderFragment.kt:19-21, the name mended from BnplOrderClickListener, which
+ * BnplPartsOrderFragment.kt:117 uses for its own screen), its view-model getter [presenter].
  */
-/** The screen's three taps (BnplOrderFragment.kt:19-21) are FragmentClickForwarder's kinds 0, 1, 2 (pay, cancel, card choice). */
-internal typealias BnplOrderClickListener = FragmentClickForwarder
-
 fun BnplOrderFragment.presenter(): PaymentPresenter = viewModel()
 
 /** Where the screen hands the payer's choice (pay or not) to whoever opened it. */
@@ -106,18 +106,24 @@ class CommandsCollector(
     }
 }
 
-/** The schedule's parts, each a row "date: amount" under the schedule. */
+/** The schedule's parts (BnplOrderFragment.kt:66): collected by the first-commit LifecycleStateCollector3 into the schedule's rows. */
 class ScheduleCollector(
     private val owner: BnplOrderFragment,
-    private val flow: Flow<Pair<String, String>>,
+    private val flow: SharedFlow<Pair<String, String>>,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     private val binding: SpayLayoutPartsOrderBnplBinding,
-) : StartedBlock(owner) {
-    override suspend fun body() {
-        binding.spayBnplScheduleList.removeAllViews()
-        flow.collect { (date, amount) ->
-            binding.spayBnplScheduleList.addView(SPayTextView(binding.root.context).apply { text = "$date: $amount" })
-        }
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        LifecycleStateCollector3(owner, flow, BnplPartsOrderBinding(binding)).collect()
+}
+
+/**
+ * The collector LifecycleStateCollector3 hands the BNPL order's schedule to (LifecycleStateCollector3.kt:14,
+ * :22), declared in no first-commit file: each part, its date and amount, a row under the schedule.
+ */
+class BnplPartsOrderBinding(private val binding: SpayLayoutPartsOrderBnplBinding) : FlowCollector<Pair<String, String>> {
+    override suspend fun emit(value: Pair<String, String>) {
+        binding.spayBnplScheduleList.addView(SPayTextView(binding.root.context).apply { text = "${value.first}: ${value.second}" })
     }
 }
 

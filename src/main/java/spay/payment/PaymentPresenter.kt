@@ -64,7 +64,7 @@ class PaymentPresenter : ViewModel(), EventViewModel {
     val commands: SharedFlow<BnplCommand> = commandFlow
 
     /** The payment schedule: each part's date and amount. */
-    private val scheduleFlow = MutableSharedFlow<Pair<String, String>>(replay = 16)
+    private val scheduleFlow = MutableSharedFlow<Pair<String, String>>(extraBufferCapacity = 16)
     val schedule: SharedFlow<Pair<String, String>> = scheduleFlow
 
     override fun onEvent(event: Any) {
