@@ -15,6 +15,13 @@ object ThemeLocals {
 
     @JvmField
     val values: ProvidableCompositionLocal<ThemeTokens> = tokens
+
+    /** The sign-in SDK's colours and dimensions as app/util/ComposeUtils.kt reads them (:375, :551): AuthThemeLocals.kt's. */
+    @JvmField
+    val LocalColors = LocalYooColors
+
+    @JvmField
+    val LocalDimens = theme.LocalDimens
 }
 
 /**

@@ -62,7 +62,10 @@ object AuthTheme {
     class Background(
         val main: Color = Color(0xFFFFFFFF),
         val screen: Color = Color(0xFFF5F5F7),
-    )
+    ) {
+        /** The name the nickname screen's scaffold reads the screen background by (app/util/ComposeUtils.kt:375). */
+        val primary: Color get() = main
+    }
 
     class Text(
         val primary: Color = Color(0xDE000000),
@@ -84,6 +87,14 @@ object AuthTheme {
         val spaceHorizontal: androidx.compose.ui.unit.Dp = 16.dp,
         val spaceVertical: androidx.compose.ui.unit.Dp = 12.dp,
     ) {
+        /**
+         * The confirm dialog's width (app/util/ComposeUtils.kt:550-553): [dialogWidthSmall] on screens 360 to 600 dp
+         * wide, else [dialogWidthScale] of the screen's width. Their values stand in no file; these are material's
+         * dialog width (a 320 dp phone's) and the 0.8 the dialog's own comment takes for an example.
+         */
+        val dialogWidthSmall: androidx.compose.ui.unit.Dp get() = 320.dp
+        val dialogWidthScale: Float get() = 0.8f
+
         /** The names the info screens read the same steps by (authSpacing()). */
         val small get() = spaceS
         val medium get() = spaceM
@@ -99,6 +110,13 @@ object AuthTheme {
          */
         val d: Float get() = spaceM.value
         val e: Float get() = spaceM.value
+
+        /**
+         * The nickname form's shrunk names (app/util/ComposeUtils.kt:410, :430), in dp: the space above the input (h)
+         * and above the button (f). Their values stand in no file; these are the form's own steps, spaceM and spaceXL.
+         */
+        val h: Float get() = spaceM.value
+        val f: Float get() = spaceXL.value
         @get:JvmName("getIndicatorSize") val D: Float get() = 24f
         @get:JvmName("getIndicatorStroke") val E: Float get() = 2f
 

@@ -1,6 +1,7 @@
 @file:OptIn(InternalComposeApi::class)
 package ru.evtatia.sdk.auth.ui.compose
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import app.theme.LocalColors
@@ -18,4 +19,9 @@ object e_2 {
     @JvmStatic fun p(composer: Composer): AuthTheme.Dimens = composer.consume(LocalSpacing)
 
     @JvmStatic fun q(composer: Composer): AuthTheme.Typography = composer.consume(LocalTypography)
+
+    /** The same dimensions and typography as the written screens read them (app/util/ComposeUtils.kt's nickname form). */
+    @Composable @JvmStatic fun p(): AuthTheme.Dimens = LocalSpacing.current
+
+    @Composable @JvmStatic fun q(): AuthTheme.Typography = LocalTypography.current
 }
