@@ -1,9 +1,10 @@
 // Gap for I3.g_2.f, the lowered call of ConfirmDialog(modifier, title, message, confirmText, dismissText,
 // dismissable, confirmEnabled, onConfirm, onDismiss, onDismissRequest) whose body stands in the left-out
-// app/util/ComposeUtils.kt (:534; that file is out, its group in build-excludes; its content
-// dialogs.ConfirmDialogContent is declared nowhere). Callers: glide/d_2.kt UnbindDialog, ViewHelpers.kt:224,
-// AppComposeUtils.kt:1911 (the same ten values, then composer, changed, defaults). Until ComposeUtils.kt comes
-// in, its plainest working form: material3's AlertDialog with the title, the message and the two buttons.
+// app/util/ComposeUtils.kt (:534; that file is out only through d_2.kt's ListItemTheme, its bullet in
+// build-excludes, P1; its content dialogs.ConfirmDialogContent is written since J2, round 9). Callers: glide/d_2.kt
+// UnbindDialog, ViewHelpers.kt:224, AppComposeUtils.kt:1911 (the same ten values, then composer, changed,
+// defaults). Until ComposeUtils.kt comes in, its plainest working form: material3's AlertDialog with the title,
+// the message and the two buttons.
 package I3
 
 import androidx.compose.material3.AlertDialog
