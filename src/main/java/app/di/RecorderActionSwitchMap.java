@@ -1,6 +1,6 @@
 package app.di;
 
-import ru.cyleno.vaglauncher.ui.cantrace.IndicatorAction;
+import app.recorder.RecorderAction;
 
 // Switch table over the RecorderAction constants.
 public abstract class RecorderActionSwitchMap {
@@ -9,13 +9,13 @@ public abstract class RecorderActionSwitchMap {
     static {
         // Sized to the constant count. A slot left at 0 matches no case, including when
         // NoSuchFieldError is swallowed.
-        int[] ordinals = new int[IndicatorAction.values().length];
+        int[] ordinals = new int[RecorderAction.values().length];
         try {
-            IndicatorAction action = IndicatorAction.STOP_RECORDING;
+            RecorderAction action = RecorderAction.STOP_RECORDING;
             ordinals[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            IndicatorAction action = IndicatorAction.STOP_RECORDING;
+            RecorderAction action = RecorderAction.STOP_RECORDING;
             ordinals[1] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$recorder$RecorderAction = ordinals;
