@@ -1,29 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package ru.fp.sdk.corext
 
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
 import callbacks.Listener
-import constraintmeasure.MeasureParams
-import constraintsolver.Widget
-import constraintsolver.WidgetContainer
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure as MeasureParams
+import androidx.constraintlayout.core.widgets.ConstraintWidget as Widget
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer as WidgetContainer
 import coroutinescope.runInScope
-import drawgraphics.DrawCanvas
-import drawscope.DrawScopeHolder
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Canvas as DrawCanvas
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope as DrawScopeHolder
 import drawtransform.ScopeTransform
-import drawunits.Direction
-import drawunits.ScreenDensity
+import androidx.compose.ui.unit.LayoutDirection as Direction
+import androidx.compose.ui.unit.Density as ScreenDensity
 import imagebitmap.FixedHardwareBitmapPolicy
-import imageloader.LoaderEngine
-import imagerequest.DecodeOptions
-import imagerequest.FailedResult
-import imagerequest.LoadRequest
-import imagerequest.MissingDataException
-import imagesize.SizeDimensions
-import imagesize.TargetSize
-import imagetarget.ViewRequestTarget
-import imageutil.ConnectivityMonitor
-import imageutil.HardwareBitmapPolicy
+import coil.ImageLoader as LoaderEngine
+import coil.request.CachePolicy
+import coil.request.Options as DecodeOptions
+import coil.request.ErrorResult as FailedResult
+import coil.request.ImageRequest as LoadRequest
+import coil.request.NullRequestDataException as MissingDataException
+import coil.size.Dimension as SizeDimensions
+import coil.size.Scale
+import coil.size.Size as TargetSize
+import coil.target.ViewTarget as ViewRequestTarget
+import coil.util.SystemCallbacks as ConnectivityMonitor
+import coil.util.HardwareBitmapService as HardwareBitmapPolicy
+import coil.util.isHardware
 import imageutil.HardwareBitmapSupport
 import imageutil.LimitedHardwareBitmapPolicy
 import imageutil.RequestDefaults
@@ -78,7 +85,7 @@ class ApiBridge {
     constructor(
         context: Context?,
         widget: androidx.appcompat.widget.l_2?,
-        glide: com.bumptech.glide.c_2?,
+        glide: Any?, // com.bumptech.glide.c_2 (left out, a merge of library classes); not read
         listener: Listener?
     ) {
         tag = 1
@@ -252,8 +259,8 @@ class ApiBridge {
         return runInScope(ru.evtatia.sdk.auth.api.account.passwordChange.e_2(this, processId, null, 3))
     }
 
-    fun applyChildMeasure(strategy: Int, measurer: androidx.constraintlayout.widget.e_2, widget: Widget): Boolean {
-        val behaviors = widget.dimensionBehaviors
+    fun applyChildMeasure(strategy: Int, measurer: androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer, widget: Widget): Boolean {
+        val behaviors = widget.mListDimensionBehaviors
         // One MeasureParams is reused for every child, so every input field is overwritten before
         // each measure.
         val measure = second as MeasureParams
@@ -265,24 +272,24 @@ class ApiBridge {
         // child.
         measure.measuredNeedsSolverPass = false
         measure.measureStrategy = strategy
-        val horizontalMatchConstraint = measure.horizontalBehavior == 3
-        val verticalMatchConstraint = measure.verticalBehavior == 3
-        val horizontalUseRatio = horizontalMatchConstraint && widget.dimensionRatio > 0.0f
-        val verticalUseRatio = verticalMatchConstraint && widget.dimensionRatio > 0.0f
-        val matchConstraintDefaults = widget.matchConstraintDefaults
+        val horizontalMatchConstraint = measure.horizontalBehavior == DimensionBehaviour.MATCH_CONSTRAINT
+        val verticalMatchConstraint = measure.verticalBehavior == DimensionBehaviour.MATCH_CONSTRAINT
+        val horizontalUseRatio = horizontalMatchConstraint && widget.mDimensionRatio > 0.0f
+        val verticalUseRatio = verticalMatchConstraint && widget.mDimensionRatio > 0.0f
+        val matchConstraintDefaults = widget.mResolvedMatchConstraintDefault
         // For a ratio-driven axis whose default is 4, behavior 1 is passed to the measurer instead
         // of 3.
         if (horizontalUseRatio && matchConstraintDefaults[0] == 4) {
-            measure.horizontalBehavior = 1
+            measure.horizontalBehavior = DimensionBehaviour.FIXED
         }
         if (verticalUseRatio && matchConstraintDefaults[1] == 4) {
-            measure.verticalBehavior = 1
+            measure.verticalBehavior = DimensionBehaviour.FIXED
         }
-        measurer.b(widget, measure)
+        measurer.measure(widget, measure)
         // The measured size and baseline are written back to the widget before returning.
         widget.setWidth(measure.measuredWidth)
         widget.setHeight(measure.measuredHeight)
-        widget.baselineDistance = measure.measuredBaseline
+        widget.setBaselineDistance(measure.measuredBaseline)
         widget.setHasBaseline(measure.measuredHasBaseline)
         // The strategy is reset so that the shared params do not carry it into the next use.
         measure.measureStrategy = 0
@@ -293,15 +300,15 @@ class ApiBridge {
         // The requested config is kept when it is not a hardware config, or when the request and
         // target can use hardware and the policy in third allows it for this size; otherwise it
         // falls back to ARGB_8888.
-        val config = if (!ru.evtatia.sdk.auth.qrAuth.failure.presentation.b_2.j(request.bitmapConfig) ||
-            isConfigSupported(request, request.bitmapConfig) && (third as HardwareBitmapPolicy).allowHardware(size)
+        val config = if (!request.bitmapConfig.isHardware ||
+            isConfigSupported(request, request.bitmapConfig) && (third as HardwareBitmapPolicy).allowHardwareMainThread(size)
         ) request.bitmapConfig else Bitmap.Config.ARGB_8888
         // While offline the network cache policy from the request is replaced by 4.
-        val networkCachePolicy = if ((second as ConnectivityMonitor).isOnline) request.networkCachePolicy else 4
+        val networkCachePolicy = if ((second as ConnectivityMonitor).isOnline) request.networkCachePolicy else CachePolicy.DISABLED
         val width = size.width
-        val undefined = SizeDimensions.undefined
+        val undefined = SizeDimensions.Undefined
         // If either dimension is undefined, the request's scale is ignored and 2 is used.
-        val scale = if (!width.equals(undefined) && !size.height.equals(undefined)) request.scale else 2
+        val scale = if (!width.equals(undefined) && !size.height.equals(undefined)) request.scale else Scale.FIT
         // RGB_565 is never allowed for an ALPHA_8 config, even if the request asks for it.
         val allowRgb565 = if (request.allowRgb565) {
             config != Bitmap.Config.ALPHA_8
@@ -309,34 +316,35 @@ class ApiBridge {
             false
         }
         return DecodeOptions(
-            request.context, config, size, scale, RequestDefaults.isSizeInexact(request), allowRgb565,
-            request.premultipliedAlpha, request.cacheKey, request.headers, request.parameters,
-            request.memoryCachePolicy, request.diskCachePolicy, networkCachePolicy
+            request.context, config, size = size, scale = scale, allowInexactSize = RequestDefaults.isSizeInexact(request),
+            allowRgb565 = allowRgb565, premultipliedAlpha = request.premultipliedAlpha, diskCacheKey = request.diskCacheKey,
+            headers = request.headers, parameters = request.parameters, memoryCachePolicy = request.memoryCachePolicy,
+            diskCachePolicy = request.diskCachePolicy, networkCachePolicy = networkCachePolicy
         )
     }
 
     fun setCanvas(canvas: DrawCanvas) {
-        (third as DrawScopeHolder).params.canvas = canvas
+        (third as DrawScopeHolder).drawParams.canvas = canvas
     }
 
     fun setDensity(density: ScreenDensity) {
-        (third as DrawScopeHolder).params.density = density
+        (third as DrawScopeHolder).drawParams.density = density
     }
 
     fun setLayoutDirection(direction: Direction) {
-        (third as DrawScopeHolder).params.layoutDirection = direction
+        (third as DrawScopeHolder).drawParams.layoutDirection = direction
     }
 
     fun setSize(size: Long) {
-        (third as DrawScopeHolder).params.size = size
+        (third as DrawScopeHolder).drawParams.size = Size(size)
     }
 
     fun getCanvas(): DrawCanvas {
-        return (third as DrawScopeHolder).params.canvas
+        return (third as DrawScopeHolder).drawParams.canvas
     }
 
     fun getSize(): Long {
-        return (third as DrawScopeHolder).params.size
+        return (third as DrawScopeHolder).drawParams.size.packedValue
     }
 
     fun measureAndLayout(container: WidgetContainer, pass: Int, width: Int, height: Int) {
@@ -352,7 +360,7 @@ class ApiBridge {
         container.minHeight = if (minHeight < 0) 0 else minHeight
         // The layout runs on the container given to the constructor, not on the argument.
         val root = third as WidgetContainer
-        root.pass = pass
+        root.setPass(pass)
         root.layout()
     }
 
@@ -365,13 +373,13 @@ class ApiBridge {
         val size = container.children.size
         for (index in 0 until size) {
             val child = container.children[index] as Widget
-            val behaviors = child.dimensionBehaviors
-            if (behaviors[0] == 3 || behaviors[1] == 3) {
+            val behaviors = child.mListDimensionBehaviors
+            if (behaviors[0] == DimensionBehaviour.MATCH_CONSTRAINT || behaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT) {
                 candidates.add(child)
             }
         }
         // The dependency graph is marked for rebuild even when no child qualified.
-        container.dependencyGraph.needsRebuild = true
+        container.mDependencyGraph.invalidateGraph()
     }
 
     override fun toString(): String {
@@ -434,12 +442,12 @@ class ApiBridge {
 
         @JvmStatic
         fun isConfigSupported(request: LoadRequest, config: Bitmap.Config): Boolean {
-            if (ru.evtatia.sdk.auth.qrAuth.failure.presentation.b_2.j(config)) {
+            if (config.isHardware) {
                 // A hardware config is refused unless allowed and the target view can render it.
                 if (request.allowHardware) {
                     val target = request.target
                     // Targets that are not views always pass the check.
-                    if (target !is ViewRequestTarget) {
+                    if (target !is ViewRequestTarget<*>) {
                         return true
                     }
                     val view = target.view

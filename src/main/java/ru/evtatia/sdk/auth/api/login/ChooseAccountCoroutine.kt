@@ -1,12 +1,13 @@
 package ru.evtatia.sdk.auth.api.login
 
+import ru.fp.sdk.corext.ApiBridge
 import ru.evtatia.sdk.core_api.unwrap
 
 import ru.evtatia.sdk.auth.api.login.method.LoginChooseAccountRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginChooseAccountResponse
 
 internal suspend fun chooseAccountCoroutine(
-    bridge: LoginApiClient,
+    bridge: ApiBridge,
     loginProcessId: String,
     request: LoginChooseAccountRequest,
 ): Result<LoginChooseAccountResponse> = with(bridge) {

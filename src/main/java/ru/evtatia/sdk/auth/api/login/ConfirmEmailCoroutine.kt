@@ -1,12 +1,13 @@
 package ru.evtatia.sdk.auth.api.login
 
+import ru.fp.sdk.corext.ApiBridge
 import ru.evtatia.sdk.core_api.unwrap
 
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmEmailRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmEmailResponse
 
 internal suspend fun confirmEmailCoroutine(
-    bridge: LoginApiClient,
+    bridge: ApiBridge,
     loginProcessId: String,
     request: LoginConfirmEmailRequest,
 ): Result<LoginConfirmEmailResponse> = with(bridge) {

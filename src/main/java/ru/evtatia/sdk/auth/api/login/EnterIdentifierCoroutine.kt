@@ -1,12 +1,13 @@
 package ru.evtatia.sdk.auth.api.login
 
+import ru.fp.sdk.corext.ApiBridge
 import ru.evtatia.sdk.core_api.unwrap
 
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierResponse
 
 internal suspend fun enterIdentifierCoroutine(
-    bridge: LoginApiClient,
+    bridge: ApiBridge,
     loginProcessId: String,
     request: LoginEnterIdentifierRequest,
 ): Result<LoginEnterIdentifierResponse> = with(bridge) {

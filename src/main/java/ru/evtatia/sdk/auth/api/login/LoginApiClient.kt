@@ -10,6 +10,7 @@ import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.model.NetworkConnectionFailure
 import ru.evtatia.sdk.auth.location.LocationHeaderManager
 import ru.evtatia.sdk.core_api.unwrap
+import ru.fp.sdk.corext.ApiBridge
 import ru.evtatia.sdk.auth.api.login.method.*
 
 /**
@@ -28,36 +29,39 @@ class LoginApiClient(
     /** The auth center takes the host's token as a bearer token. */
     fun authToken(): String = "Bearer $token"
 
+    /** The first commit's login step functions read the login's ApiBridge (kind 3: the token first, [api] second, [xGeoHeader] third). */
+    private val bridge = ApiBridge(api, token, xGeoHeader, 3)
+
     suspend fun startLogin(request: LoginRequest): Result<LoginResponse> =
         call { api.login(authToken(), request).unwrap() }
 
     suspend fun enterLoginIdentifier(processId: String, request: LoginEnterIdentifierRequest): Result<LoginEnterIdentifierResponse> =
-        call { enterIdentifierCoroutine(this, processId, request) }
+        call { enterIdentifierCoroutine(bridge, processId, request) }
 
     suspend fun enterLoginPassword(processId: String, request: LoginEnterPasswordRequest): Result<LoginEnterPasswordResponse> =
-        call { enterPasswordCoroutine(this, processId, request) }
+        call { enterPasswordCoroutine(bridge, processId, request) }
 
     suspend fun confirmLoginPhone(processId: String, request: LoginConfirmPhoneRequest): Result<LoginConfirmPhoneResponse> =
-        call { confirmPhoneCoroutine(this, processId, request) }
+        call { confirmPhoneCoroutine(bridge, processId, request) }
 
     suspend fun confirmLoginEmail(processId: String, request: LoginConfirmEmailRequest): Result<LoginConfirmEmailResponse> =
-        call { confirmEmailCoroutine(this, processId, request) }
+        call { confirmEmailCoroutine(bridge, processId, request) }
 
     suspend fun chooseLoginAccount(processId: String, request: LoginChooseAccountRequest): Result<LoginChooseAccountResponse> =
-        call { chooseAccountCoroutine(this, processId, request) }
+        call { chooseAccountCoroutine(bridge, processId, request) }
 
     suspend fun enterOauthCode(processId: String, request: LoginEnterOauthCodeRequest): Result<LoginEnterOauthCodeResponse> =
-        call { enterOauthCodeCoroutine(this, processId, request) }
+        call { enterOauthCodeCoroutine(bridge, processId, request) }
 
     /** Case 0 of the shared wrapper: the last step, which hands out the access token. */
     suspend fun acquireAuthorization(processId: String): Result<LoginAcquireAuthorizationResponse> =
-        call { loginAuthCoroutine(this, processId, 0).map { it as LoginAcquireAuthorizationResponse } }
+        call { loginAuthCoroutine(bridge, processId, 0).map { it as LoginAcquireAuthorizationResponse } }
 
     suspend fun resendPhoneCode(processId: String): Result<LoginConfirmPhoneResendResponse> =
-        call { loginAuthCoroutine(this, processId, 2).map { it as LoginConfirmPhoneResendResponse } }
+        call { loginAuthCoroutine(bridge, processId, 2).map { it as LoginConfirmPhoneResendResponse } }
 
     suspend fun resendEmailCode(processId: String): Result<LoginConfirmEmailResendResponse> =
-        call { loginAuthCoroutine(this, processId, 1).map { it as LoginConfirmEmailResendResponse } }
+        call { loginAuthCoroutine(bridge, processId, 1).map { it as LoginConfirmEmailResendResponse } }
 
     private inline fun <T> call(block: () -> Result<T>): Result<T> =
         try {

@@ -1,11 +1,12 @@
 package ru.evtatia.sdk.auth.api.login
 
+import ru.fp.sdk.corext.ApiBridge
 import ru.evtatia.sdk.core_api.unwrap
 
 
 // caseIdx: 0 acquires authorization, 1 resends the e-mail confirmation, anything else resends the phone confirmation
 internal suspend fun loginAuthCoroutine(
-    bridge: LoginApiClient,
+    bridge: ApiBridge,
     loginProcessId: String,
     caseIdx: Int,
 ): Result<Any?> = when (caseIdx) {
