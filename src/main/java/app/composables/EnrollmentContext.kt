@@ -7,6 +7,8 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetEmailRequest
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetEmailResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPasswordRequest
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentSetPasswordResponse
 import ru.evtatia.sdk.auth.api.model.NetworkConnectionFailure
@@ -27,11 +29,26 @@ class EnrollmentContext(private val api: Api, private val token: String?) {
             @Path("processId") processId: String,
             @Body request: EnrollmentSetPasswordRequest,
         ): Response<EnrollmentSetPasswordResponse>
+
+        @POST("enrollment/{processId}/set-email")
+        suspend fun setEmail(
+            @Header("Authorization") token: String,
+            @Path("processId") processId: String,
+            @Body request: EnrollmentSetEmailRequest,
+        ): Response<EnrollmentSetEmailResponse>
     }
 
     suspend fun setPassword(processId: String, request: EnrollmentSetPasswordRequest): Result<EnrollmentSetPasswordResponse> =
         try {
             api.setPassword("Bearer $token", processId, request).unwrap()
+        } catch (e: IOException) {
+            Result.failure(NetworkConnectionFailure())
+        }
+
+    /** The e-mail step's enrollment call (EmailEnterProcessor.setEmail), answered like setPassword. */
+    suspend fun setEmail(processId: String, request: EnrollmentSetEmailRequest): Result<EnrollmentSetEmailResponse> =
+        try {
+            api.setEmail("Bearer $token", processId, request).unwrap()
         } catch (e: IOException) {
             Result.failure(NetworkConnectionFailure())
         }

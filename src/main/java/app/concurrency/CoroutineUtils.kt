@@ -14,6 +14,9 @@ import kotlinx.coroutines.launch
  * empty, bit 2 starts at once).
  */
 object CoroutineUtils {
+    /** Waits the retryAfter (ms) the server gave with a processing failure (EmailEnterProcessor); none means no wait. */
+    suspend fun awaitRetry(retryAfter: Int?) = kotlinx.coroutines.delay(retryAfter?.toLong() ?: 0L)
+
 
     @JvmStatic
     fun <T> runBlocking(block: suspend CoroutineScope.() -> T): T =

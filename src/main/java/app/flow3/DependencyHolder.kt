@@ -31,4 +31,7 @@ class DependencyHolder(
 
     /** The interactor as the SMS-code commands name it (ConfirmInputEffect: a PasswordRecoveryFlow). */
     val recoveryFlow: Any? get() = interactor
+
+    /** The interactor as the e-mail step's command names it (ProcessCommandContinuation.kt: an EmailEnterProcessor). */
+    internal val processor: ru.evtatia.sdk.auth.email.enter.impl.EmailEnterProcessor get() = interactor as ru.evtatia.sdk.auth.email.enter.impl.EmailEnterProcessor
 }

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.email.enter.impl
 
 import app.composables.EnrollmentContext
 import app.concurrency.CoroutineUtils
-import app.listener.DeviceSerializer
+import app.listener.ServerTimeRepository as DeviceSerializer
 import app.processor.BaseProcessor
 import ru.fp.sdk.corext.ApiBridge
 import ru.evtatia.sdk.auth.api.ProcessType
@@ -13,7 +13,8 @@ import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.ProcessingRequestFailure
 import ru.evtatia.sdk.auth.api.model.TechnicalFailure
 import ru.evtatia.sdk.auth.api.model.toFailure
-import ru.evtatia.sdk.auth.api.registrationV2.domain.Failure2
+import ru.evtatia.sdk.auth.api.registrationV2.domain.Failure as Failure2
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.email.enter.ConfirmEmailSuccess
 import ru.evtatia.sdk.auth.email.enter.ScreenAction
 import ru.evtatia.sdk.auth.email.enter.SendEmail
@@ -40,7 +41,7 @@ internal class EmailEnterProcessor(
         var attempts = 1
 
         while (attempts < 6) {
-            val result = registrationRepository.sendVerification(emailAddress = source)
+            val result = registrationRepository.sendVerification(source)
 
             // Only a Failure can signal processing; any other exception gives null here and goes
             // to the error branch below.
@@ -71,7 +72,7 @@ internal class EmailEnterProcessor(
                     failure = resultData.error.toFailure()
                 )
                 else -> ConfirmEmailSuccess(
-                    process = resultData
+                    process = resultData as RegistrationProcess
                 )
             }
         }
@@ -156,7 +157,7 @@ internal class EmailEnterProcessor(
         var attempts = 1
 
         while (attempts < 6) {
-            val result = registrationRepository.submitRegistrationForm(
+            val result = registrationRepository.submitRegistrationStep(
                 processId, code
             )
 
@@ -182,7 +183,7 @@ internal class EmailEnterProcessor(
                     failure = resultData.error.toFailure()
                 )
                 else -> SendEmailRegistrationSuccess(
-                    process = resultData
+                    process = resultData as RegistrationProcess
                 )
             }
         }
