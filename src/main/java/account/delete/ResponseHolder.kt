@@ -30,7 +30,7 @@ import descriptors.AnnotationInfo
 import deser.TypedProperty
 import deser.ValueBuffer
 import device.DeviceIdProvider
-import app.concurrency.AppDispatchers
+import dispatch.AppDispatchers
 import events.OutgoingEvent
 import events.PayloadEncoding
 import events.PayloadTransformer
