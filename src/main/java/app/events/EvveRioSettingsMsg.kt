@@ -33,7 +33,10 @@ interface EvveRioMetricsCatalogState {
     object Loading : EvveRioMetricsCatalogState
 }
 
-/** A finished catalogue download: [MetricsSuccess] with counts, or [Error] with the reason. */
+/**
+ * A finished catalogue download: [MetricsSuccess] with counts, or [Error] with the reason. Not sealed: the
+ * first commit's MetricsSuccess.java implements it, and javac refuses a Java class a Kotlin sealed parent.
+ */
 interface ErrorResult : EvveRioMetricsCatalogState
 
 /** Progress of one source's config/screen switch. */
@@ -44,7 +47,7 @@ interface EvveRioSwitchState {
     object Mismatch : EvveRioSwitchState
 }
 
-/** A switch that ended without the box confirming it: [FailedResult]. */
+/** A switch that ended without the box confirming it: [FailedResult] (the first commit's FailedResult.java). */
 interface ResultState : EvveRioSwitchState
 
 /** Why a switch failed: the command did not reach the box, or no reading came back in time. */
@@ -54,12 +57,3 @@ enum class FailureKind { SEND_FAILED, TIMEOUT }
 enum class PacketKind { TELEMETRY, DTC, UNKNOWN }
 
 data class MetricsCatalogRefreshSucceeded(val metricsCount: Int, val unitsCount: Int) : CatalogResult
-
-/** Shown after a catalogue download; a type of its own, never equal to the message that made it. */
-data class MetricsSuccess(val metricsCount: Int, val unitsCount: Int) : ErrorResult {
-    override fun toString(): String = "Success(metricsCount=$metricsCount, unitsCount=$unitsCount)"
-}
-
-data class FailedResult(val kind: FailureKind) : ResultState {
-    override fun toString(): String = "Failed(kind=$kind)"
-}

@@ -31,6 +31,6 @@ public final class MetricsSuccess implements ErrorResult {
     }
 
     public final String toString() {
-        return ToStringHelper.appendInt(new StringBuilder("Success(metricsCount=").append(this.metricsCount).append(", unitsCount="), this.unitsCount, ")");
+        return ToStringHelper.appendAndBuild(new StringBuilder("Success(metricsCount=").append(this.metricsCount).append(", unitsCount="), this.unitsCount, ")");
     }
 }

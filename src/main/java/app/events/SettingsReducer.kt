@@ -22,8 +22,8 @@ class EvveRioSettingsReducer : Reducer<EvveRioSettingsScreenState, EvveRioSettin
         EvveRioSettingsMsg.MetricsCatalogRequested -> copy(metricsCatalogState = EvveRioMetricsCatalogState.Loading)
         is MetricsCatalogRefreshSucceeded -> copy(
             metricsCatalogState = MetricsSuccess(
-                metricsCount = msg.metricsCount,
-                unitsCount = msg.unitsCount,
+                msg.metricsCount,
+                msg.unitsCount,
             ),
         )
         is MetricsCatalogRefreshFailed -> copy(

@@ -139,7 +139,7 @@ class EvveRioSettingsBoxTest {
         store.accept(OnRefreshCatalog)
         idleUntil { (store.state.metricsCatalogState as? MetricsSuccess)?.metricsCount == 1 }
 
-        assertEquals(MetricsSuccess(metricsCount = 1, unitsCount = 2), store.state.metricsCatalogState)
+        assertEquals(MetricsSuccess(1, 2), store.state.metricsCatalogState)
     }
 
     @Test
