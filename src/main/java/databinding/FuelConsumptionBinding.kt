@@ -2,6 +2,7 @@
 // res/layout/fragment_fuel_consumption.xml; FuelConsumptionFragment.createBinding looks the views up itself.
 package databinding
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -27,5 +28,15 @@ class FuelConsumptionBinding(
     @JvmField val txtMileage: TextView,
     @JvmField val txtTime: TextView,
 ) : ViewBinding {
+    // Read by the first commit's app/dashboard2 HeaderVisibilityToggle (panelView) and
+    // PanelVisibilityToggle (titleView, iconView, badgeView). Which views they are stands in no file:
+    // the first commit's createBinding (40b1d2d FuelConsumptionFragment.kt :83-139) looks up only the
+    // fifteen above, and no first-commit file builds either toggle; so they stay unset (types as the
+    // left-out TitleTextUpdate/IconResUpdate/BadgeResUpdate use them: setText, setImageResource).
+    @JvmField var panelView: View? = null
+    @JvmField var titleView: TextView? = null
+    @JvmField var iconView: ImageView? = null
+    @JvmField var badgeView: ImageView? = null
+
     override fun getRoot(): ConstraintLayout = rootView
 }

@@ -1,8 +1,8 @@
 package app.dashboard2;
 
-import app.databinding.FuelConsumptionBinding;
+import databinding.FuelConsumptionBinding;
 import app.ui.helpers.UiHelpers;
-import app.ui.util.ComposeHelpers;
+import app.overlay.tint.OverlayFade;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine step that fades the panel view in or out on each emitted Boolean.
  */
-public final class HeaderVisibilityToggle extends SuspendLambda implements Function2 {
+public final class HeaderVisibilityToggle extends SuspendLambda implements Function2<Object, Object, Object> {
    public boolean visible;
    public final FuelConsumptionFragment binding;
 
@@ -39,7 +39,7 @@ public final class HeaderVisibilityToggle extends SuspendLambda implements Funct
       UiHelpers.throwIfFailure(obj);
       // Only panelView is affected here; the title, icon and badge are handled by
       // PanelVisibilityToggle.
-      ComposeHelpers.fadeViewVisibility(((FuelConsumptionBinding)binding.getBinding()).panelView, this.visible);
+      OverlayFade.INSTANCE.fadeViewVisibility(((FuelConsumptionBinding)binding.getBinding()).panelView, this.visible);
       return Unit.INSTANCE;
    }
 }

@@ -1,8 +1,8 @@
 package app.dashboard2;
 
-import app.databinding.FuelConsumptionBinding;
+import databinding.FuelConsumptionBinding;
 import app.ui.helpers.UiHelpers;
-import app.ui.util.ComposeHelpers;
+import app.overlay.tint.OverlayFade;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine step that fades the title, icon and badge views together on each emitted Boolean.
  */
-public final class PanelVisibilityToggle extends SuspendLambda implements Function2 {
+public final class PanelVisibilityToggle extends SuspendLambda implements Function2<Object, Object, Object> {
    public boolean visible;
    public final FuelConsumptionFragment binding;
 
@@ -40,11 +40,11 @@ public final class PanelVisibilityToggle extends SuspendLambda implements Functi
       // The binding is fetched again before each view; the order of the fades is title, then icon,
       // then badge.
       FuelConsumptionBinding binding2 = (FuelConsumptionBinding)binding.getBinding();
-      ComposeHelpers.fadeViewVisibility(binding2.titleView, visible);
+      OverlayFade.INSTANCE.fadeViewVisibility(binding2.titleView, visible);
       FuelConsumptionBinding binding3 = (FuelConsumptionBinding)binding.getBinding();
-      ComposeHelpers.fadeViewVisibility(binding3.iconView, visible);
+      OverlayFade.INSTANCE.fadeViewVisibility(binding3.iconView, visible);
       FuelConsumptionBinding binding4 = (FuelConsumptionBinding)binding.getBinding();
-      ComposeHelpers.fadeViewVisibility(binding4.badgeView, visible);
+      OverlayFade.INSTANCE.fadeViewVisibility(binding4.badgeView, visible);
       return Unit.INSTANCE;
    }
 }

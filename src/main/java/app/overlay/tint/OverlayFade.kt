@@ -9,8 +9,9 @@ import android.view.View
 object OverlayFade {
     private const val FADE_MILLIS = 200L
 
-    /** Shows or hides the overlay's content with a short fade; the window itself stays. */
-    fun fadeViewVisibility(view: View, visible: Boolean) {
+    /** Shows or hides the overlay's content with a short fade; the window itself stays. An unset view: nothing to fade. */
+    fun fadeViewVisibility(view: View?, visible: Boolean) {
+        if (view == null) return
         view.animate().cancel()
         if (visible) {
             if (view.visibility != View.VISIBLE) {
