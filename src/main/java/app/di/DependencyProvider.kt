@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.SharedPreferences
-import app.concurrency.AppDispatchers
+import app.coroutine2.AppDispatchers
 import app.repository.LazySourcesRepository
 import app.device.m0_2
 import app.device.v0_2
