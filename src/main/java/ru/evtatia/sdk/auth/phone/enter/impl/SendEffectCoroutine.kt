@@ -7,7 +7,7 @@ import ru.evtatia.sdk.auth.phone.enter.Loading
 import ru.evtatia.sdk.auth.phone.enter.RegistrationPhoneSetSuccess
 import ru.evtatia.sdk.auth.phone.enter.ShowNextRegistrationStep
 
-suspend fun sendEffect(owner: DependencyHolder, source: EnterState, param: Loading) {
+internal suspend fun sendEffect(owner: DependencyHolder, source: EnterState, param: Loading) {
     val action = owner.effectHandler as ActionHandler
     // Source must be RegistrationPhoneSetSuccess, otherwise the cast throws before any action is
     // dispatched.
