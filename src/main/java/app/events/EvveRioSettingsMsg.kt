@@ -56,4 +56,3 @@ enum class FailureKind { SEND_FAILED, TIMEOUT }
 /** What the box answered to get_data_graph during the check. */
 enum class PacketKind { TELEMETRY, DTC, UNKNOWN }
 
-data class MetricsCatalogRefreshSucceeded(val metricsCount: Int, val unitsCount: Int) : CatalogResult

@@ -33,6 +33,6 @@ public final class MetricsCatalogRefreshSucceeded implements CatalogResult {
     }
 
     public final String toString() {
-        return ToStringHelper.appendInt(new StringBuilder("MetricsCatalogRefreshSucceeded(metricsCount=").append(this.metricsCount).append(", unitsCount="), this.unitsCount, ")");
+        return ToStringHelper.appendAndBuild(new StringBuilder("MetricsCatalogRefreshSucceeded(metricsCount=").append(this.metricsCount).append(", unitsCount="), this.unitsCount, ")");
     }
 }
