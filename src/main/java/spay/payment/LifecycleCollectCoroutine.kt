@@ -2,13 +2,15 @@ package spay.payment
 
 import android.content.Context
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.SharedFlow
 
 internal class LifecycleCollectCoroutine(
-    private val viewModel: AgreementViewModel,
-    private val flowScope: FlowSource,
-    private val paymentRepository: PaymentRepository,
-    private val stateHolder: AgreementViewModel,
+    private val viewModel: LifecycleOwner,
+    private val flowScope: SharedFlow<*>,
+    private val paymentRepository: ContentTarget,
+    private val stateHolder: ContentHost,
     private val context: Context,
 ) {
     suspend fun run() {
@@ -16,7 +18,7 @@ internal class LifecycleCollectCoroutine(
         // it, so loading pauses while stopped; run returns only once destroyed.
         viewModel.repeatOnLifecycle(
             Lifecycle.State.STARTED,
-            BannerLoadCoroutine(flowScope, context, paymentRepository, stateHolder, null)
+            { bannerLoadCoroutine(flowScope, stateHolder, paymentRepository, context) }
         )
     }
 }
