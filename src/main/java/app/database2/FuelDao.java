@@ -26,7 +26,7 @@ public final class FuelDao {
 
     public final LauncherDatabase_Impl database;
 
-    public final DateConverter converter;
+    public final com.bumptech.glide.c_2 converter;
 
     public final FuelInsertionAdapter fuelPriceHistoryInsertionAdapter;
 
@@ -34,7 +34,7 @@ public final class FuelDao {
         super();
         // The converter is set before `this` is passed to the adapters, which read it when binding
         // dates.
-        this.converter = new DateConverter();
+        this.converter = new com.bumptech.glide.c_2(27);
         this.database = database;
         new FuelInsertionAdapter(this, database, 0);
         this.fuelInsertionAdapter = new FuelInsertionAdapter(this, database, 1);

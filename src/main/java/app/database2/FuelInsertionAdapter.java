@@ -68,13 +68,13 @@ public final class FuelInsertionAdapter extends EntityInsertionAdapter<Object> {
                     statement.bindLong(5, (long) refuel.powerReserve.intValue());
                 }
                 // Variant 0 belongs to FuelDao, every other refuel variant to RefuelDao
-                DateConverter converter = null;
+                com.bumptech.glide.c_2 converter = null;
                 if (this.variant == 0) {
                     converter = ((FuelDao) this.owner).converter;
                 } else {
                     converter = ((RefuelDao) this.owner).converter;
                 }
-                statement.bindLong(6, converter.toTimestamp(refuel.date));
+                statement.bindLong(6, converter.q(refuel.date));
                 if (refuel.fuelId == null) {
                     statement.bindNull(7);
                 } else {
@@ -115,7 +115,7 @@ public final class FuelInsertionAdapter extends EntityInsertionAdapter<Object> {
                 statement.bindDouble(3, fuel.rating);
                 // This casts the owner to FuelDao, so variants 1 and 2 work only when a FuelDao
                 // owns the adapter.
-                statement.bindLong(4, ((FuelDao) this.owner).converter.toTimestamp(fuel.createdAt));
+                statement.bindLong(4, ((FuelDao) this.owner).converter.q(fuel.createdAt));
                 // Unlike createdAt, updatedAt is written as raw getTime() milliseconds and has no
                 // null check.
                 statement.bindLong(5, fuel.updatedAt.getTime());
@@ -145,7 +145,7 @@ public final class FuelInsertionAdapter extends EntityInsertionAdapter<Object> {
                 statement.bindLong(1, priceHistory.id);
                 statement.bindLong(2, priceHistory.fuelId);
                 statement.bindDouble(3, priceHistory.price);
-                statement.bindLong(4, ((FuelDao) this.owner).converter.toTimestamp(priceHistory.recordedAt));
+                statement.bindLong(4, ((FuelDao) this.owner).converter.q(priceHistory.recordedAt));
                 return;
             }
         }

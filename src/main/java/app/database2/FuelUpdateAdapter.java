@@ -43,7 +43,7 @@ public final class FuelUpdateAdapter extends EntityDeletionOrUpdateAdapter<Objec
                 RefuelEntity refuel = (RefuelEntity) entity;
                 statement.bindLong(1, refuel.id);
                 statement.bindLong(2, refuel.litres);
-                DateConverter converter = null;
+                com.bumptech.glide.c_2 converter = null;
                 if (refuel.remainingFuel == null) {
                     statement.bindNull(3);
                 } else {
@@ -62,7 +62,7 @@ public final class FuelUpdateAdapter extends EntityDeletionOrUpdateAdapter<Objec
                 // This always casts the owner to RefuelDao, so a FuelDao must not own a non-zero
                 // variant.
                 converter = ((RefuelDao) this.owner).converter;
-                statement.bindLong(6, converter.toTimestamp(refuel.date));
+                statement.bindLong(6, converter.q(refuel.date));
                 if (refuel.fuelId == null) {
                     statement.bindNull(7);
                 } else {
@@ -101,7 +101,7 @@ public final class FuelUpdateAdapter extends EntityDeletionOrUpdateAdapter<Objec
                 statement.bindDouble(3, fuel.rating);
                 // The date encodings must stay the same as in FuelInsertionAdapter: createdAt goes
                 // through the converter and updatedAt is raw milliseconds.
-                statement.bindLong(4, ((FuelDao) this.owner).converter.toTimestamp(fuel.createdAt));
+                statement.bindLong(4, ((FuelDao) this.owner).converter.q(fuel.createdAt));
                 statement.bindLong(5, fuel.updatedAt.getTime());
                 Long value = null;
                 if (fuel.deletedAt != null) {

@@ -12,11 +12,11 @@ public final class RefuelDao {
 
     public final LauncherDatabase_Impl database;
 
-    public final DateConverter converter;
+    public final com.bumptech.glide.c_2 converter;
 
     public RefuelDao(LauncherDatabase_Impl database) {
         super();
-        this.converter = new DateConverter();
+        this.converter = new com.bumptech.glide.c_2(27);
         this.database = database;
         // Variant 3 falls through to the default refuel insert, whose binding reads this DAO's
         // converter.

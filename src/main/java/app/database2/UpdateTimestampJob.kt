@@ -19,7 +19,7 @@ class UpdateTimestampJob(
         val database = dao.database
         database.beginTransaction()
         try {
-            statement.bindLong(1, dao.converter.toTimestamp(removedAt))
+            statement.bindLong(1, com.bumptech.glide.c_2.q(removedAt))
             statement.bindLong(2, fuelId.toLong())
             statement.executeUpdateDelete()
             database.setTransactionSuccessful()

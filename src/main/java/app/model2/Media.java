@@ -2,13 +2,14 @@ package app.model2;
 
 import app.ui.actions.SerializerProvider;
 
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import serialization.SerializableType;
-import serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@SerializableType
+@Serializable
 public final class Media implements CarFeature {
     public static final Media INSTANCE;
 
@@ -16,7 +17,7 @@ public final class Media implements CarFeature {
         INSTANCE = new Media();
         // This assigns a field declared further down. Java allows the assignment here, but reading
         // that field before its declaration would not compile.
-        serializerLazy$delegate = ru.evtatia.sdk.kassa.payments.api.a_2.H(LazyMode.PUBLICATION, new SerializerProvider(9));
+        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(9));
     }
 
     public static final Object serializerLazy$delegate;
@@ -37,8 +38,9 @@ public final class Media implements CarFeature {
         return -956227789;
     }
 
-    public final TypeSerializer serializer() {
-        return (TypeSerializer) ((LazyValue) serializerLazy$delegate).getValue();
+    @SuppressWarnings("unchecked")
+    public static KSerializer<Media> serializer() {
+        return (KSerializer<Media>) ((Lazy) serializerLazy$delegate).getValue();
     }
 
     @Override

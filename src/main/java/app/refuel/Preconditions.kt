@@ -40,7 +40,7 @@ import ru.cyleno.vaglauncher.R
  * The refuel log's composables (RefuelListScreen shows them), written from the shrunk lambda
  * bodies in app/refuel/list: the list rows are the first commit's ListItemContent kind 0, which
  * hands the record id to the edit (tap) and delete (long press) callbacks, the add button carries the Add icon, edit is tinted with the
- * primary colour and delete with the error colour.
+ * onBackground colour and delete with the error colour (the lowered bodies read ColorScheme's fields o and w).
  */
 object Preconditions {
 
@@ -133,7 +133,7 @@ object Preconditions {
                 record.notes?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
             }
             IconButton(onClick = onClick) {
-                Icon(Icons.Filled.Edit, stringResource(R.string.feature_refuel_ui_edit), tint = MaterialTheme.colorScheme.primary)
+                Icon(Icons.Filled.Edit, stringResource(R.string.feature_refuel_ui_edit), tint = MaterialTheme.colorScheme.onBackground)
             }
             IconButton(onClick = onLongClick) {
                 Icon(Icons.Filled.Delete, stringResource(R.string.feature_refuel_ui_delete), tint = MaterialTheme.colorScheme.error)

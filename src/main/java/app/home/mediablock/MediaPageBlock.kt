@@ -31,7 +31,7 @@ class MediaPageBlock(
     override val key: String = "media"
     override val titleRes: Int = R.string.custom_page_block_media_title
     override val iconRes: Int = R.drawable.ic_music_80dp
-    override val scope: CarFeature = Media
+    override val scope: CarFeature = Media.INSTANCE
     override val isEnabled: Boolean = false
 
     @Composable
@@ -54,7 +54,7 @@ class MediaPageBlock(
     /** The block needs no setup: once picked it reports its config a single time. */
     @Composable
     override fun renderActions(state: CarFeature?, onResult: (CarFeature) -> Unit, onCancel: () -> Unit) {
-        LaunchedEffect(Unit) { onResult(Media) }
+        LaunchedEffect(Unit) { onResult(Media.INSTANCE) }
     }
 
     @Composable

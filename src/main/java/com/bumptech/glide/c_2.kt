@@ -3,6 +3,7 @@ package com.bumptech.glide
 import android.graphics.Bitmap
 import android.util.Log
 import androidx.cardview.widget.CardView
+import androidx.cardview.widget.CardViewAccess
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
@@ -10,8 +11,13 @@ import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.profileinstaller.ProfileInstaller
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.LockedResourceAccess
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.util.pool.FactoryPools
 import java.io.File
-import java.io.Serializable
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
 import java.security.SecureRandom
@@ -21,8 +27,16 @@ import javax.crypto.Cipher
 import javax.crypto.IllegalBlockSizeException
 import javax.crypto.spec.GCMParameterSpec
 import kotlin.reflect.KClass
+import org.jose4j.jwe.CipherStrengthSupport
+import org.jose4j.jwe.CipherUtilAccess
+import org.jose4j.keys.AesKey
+import org.jose4j.lang.ByteUtil
+import org.jose4j.lang.ExceptionHelp
+import org.jose4j.lang.JoseException
+import org.slf4j.Logger
 
-open class c_2(@JvmField val a: Int) : Shape, S4.a_2, y2.b_2, y4.a_2, z4.a_2 {
+open class c_2(@JvmField val a: Int) : Shape, FactoryPools.Factory<Any>, ProfileInstaller.DiagnosticsCallback, BitmapPool,
+    DiskCache {
 
     companion object {
         @JvmField
@@ -39,10 +53,10 @@ open class c_2(@JvmField val a: Int) : Shape, S4.a_2, y2.b_2, y4.a_2, z4.a_2 {
         }
     }
 
-    override fun a(code: Int) {
+    override fun trimMemory(code: Int) {
     }
 
-    override fun b(code: Int, extra: Serializable?) {
+    override fun onResultReceived(code: Int, extra: Any?) {
         val message = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -66,7 +80,7 @@ open class c_2(@JvmField val a: Int) : Shape, S4.a_2, y2.b_2, y4.a_2, z4.a_2 {
         Log.e("ProfileInstaller", message, extra as Throwable?)
     }
 
-    override fun c(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
@@ -74,42 +88,55 @@ open class c_2(@JvmField val a: Int) : Shape, S4.a_2, y2.b_2, y4.a_2, z4.a_2 {
         return Outline.Rectangle(Rect(Offset.Zero, size))
     }
 
-    override fun e(bitmap: Bitmap) {
+    override fun put(bitmap: Bitmap) {
         bitmap.recycle()
     }
 
-    override fun f(): Any {
-        return x4.u_2()
+    override fun create(): Any {
+        return LockedResourceAccess.create()
     }
 
-    override fun g() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun h(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun i(key: v4.e_2, writer: ru.fp.sdk.corext.D4_2) {
+    override fun put(key: Key, writer: DiskCache.Writer) {
     }
 
-    override fun j(key: v4.e_2): File? {
+    override fun get(key: Key): File? {
         return null
     }
 
-    override fun k() {
+    override fun clearMemory() {
+    }
+
+    // The interfaces' members that R8 dropped as never called, as BitmapPoolAdapter and DiskCacheAdapter
+    // have them (javap of glide 4.16).
+    override fun getMaxSize(): Long = 0
+
+    override fun setSizeMultiplier(sizeMultiplier: Float) {
+    }
+
+    override fun delete(key: Key) {
+    }
+
+    override fun clear() {
     }
 
     // Encrypts with AES/GCM and splits the output into ciphertext and 16-byte tag
-    @Throws(Ba.c_2::class)
-    fun l(key: Aa.a_2, iv: ByteArray, plaintext: ByteArray, aad: ByteArray) {
-        val cipher: Cipher = ru.evtatia.sdk.auth.ui.compose.e_2.n("AES/GCM/NoPadding")
+    @Throws(JoseException::class)
+    fun l(key: AesKey, iv: ByteArray, plaintext: ByteArray, aad: ByteArray) {
+        val cipher: Cipher = CipherUtilAccess.getCipher("AES/GCM/NoPadding")
         try {
-            cipher.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(Ba.a_2.a(16), iv))
+            cipher.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(ByteUtil.bitLength(16), iv))
         } catch (e: InvalidKeyException) {
-            throw Ba.c_2("Invalid key for AES/GCM/NoPadding", e)
+            throw JoseException("Invalid key for AES/GCM/NoPadding", e)
         } catch (e: InvalidAlgorithmParameterException) {
-            throw Ba.c_2(e.toString(), e)
+            throw JoseException(e.toString(), e)
         }
         // AAD is passed to the cipher only when it is non-empty.
         if (aad.size > 0) {
@@ -118,9 +145,9 @@ open class c_2(@JvmField val a: Int) : Shape, S4.a_2, y2.b_2, y4.a_2, z4.a_2 {
         val output: ByteArray = try {
             cipher.doFinal(plaintext)
         } catch (e: IllegalBlockSizeException) {
-            throw Ba.c_2(e.toString(), e)
+            throw JoseException(e.toString(), e)
         } catch (e: BadPaddingException) {
-            throw Ba.c_2(e.toString(), e)
+            throw JoseException(e.toString(), e)
         }
         // In encrypt mode GCM output is the ciphertext followed by the tag. The split assumes a
         // 16-byte tag, so a 9-byte plaintext gives 25 bytes: 9 of ciphertext and 16 of tag.
@@ -133,10 +160,10 @@ open class c_2(@JvmField val a: Int) : Shape, S4.a_2, y2.b_2, y4.a_2, z4.a_2 {
     }
 
     // Checks that AES/GCM works for the key length by encrypting a test message
-    fun o(logger: Na.a_2, keyLength: Int, algorithm: String): Boolean {
-        // A key length or transformation rejected by wa.e_2.a returns false without trying or
+    fun o(logger: Logger, keyLength: Int, algorithm: String): Boolean {
+        // A key length or transformation rejected by CipherStrengthSupport.isAvailable returns false without trying or
         // logging.
-        if (wa.e_2.a(keyLength, "AES/GCM/NoPadding")) {
+        if (CipherStrengthSupport.isAvailable("AES/GCM/NoPadding", keyLength)) {
             val plaintext = byteArrayOf(112, 108, 97, 105, 110, 116, 101, 120, 116)
             val keyRandom = SecureRandom()
             // keyLength is used as a byte count. A fresh random key and 12-byte IV are made per
@@ -147,43 +174,37 @@ open class c_2(@JvmField val a: Int) : Shape, S4.a_2, y2.b_2, y4.a_2, z4.a_2 {
             val iv = ByteArray(12)
             ivRandom.nextBytes(iv)
             try {
-                l(Aa.a_2(keyBytes), iv, plaintext, byteArrayOf(97, 97, 100))
+                l(AesKey(keyBytes), iv, plaintext, byteArrayOf(97, 97, 100))
                 return true
             } catch (e: Throwable) {
-                logger.o("{} is not available ({}).", algorithm, Ba.a_2.e(e))
+                logger.debug("{} is not available ({}).", algorithm, ExceptionHelp.toStringWithCauses(e))
                 return false
             }
         }
         return false
     }
 
-    fun p(cardViewDelegate: f3.e_2, maxElevation: Float) {
-        val background = cardViewDelegate.a as r.a_2
-        val cardView = cardViewDelegate.b as CardView
+    fun p(cardViewDelegate: Any, maxElevation: Float) {
+        val background = CardViewAccess.getCardBackground(cardViewDelegate)
+        val cardView = CardViewAccess.getCardView(cardViewDelegate) as CardView
         val useCompatPadding = cardView.useCompatPadding
         val preventCornerOverlap = cardView.preventCornerOverlap
         // The background is only updated and invalidated when elevation or a padding flag actually
-        // changed.
-        if (maxElevation != background.e || background.f != useCompatPadding || background.g != preventCornerOverlap) {
-            background.e = maxElevation
-            background.f = useCompatPadding
-            background.g = preventCornerOverlap
-            background.b(null)
-            background.invalidateSelf()
-        }
+        // changed (RoundRectDrawable.setPadding: its fields are private, R8 had inlined it here).
+        CardViewAccess.setPadding(background, maxElevation, useCompatPadding, preventCornerOverlap)
         // Without compat padding the card gets zero padding on all sides.
         if (!cardView.useCompatPadding) {
-            cardViewDelegate.s(0, 0, 0, 0)
+            CardViewAccess.setShadowPadding(cardViewDelegate, 0, 0, 0, 0)
             return
         }
-        val currentBackground = cardViewDelegate.a as r.a_2
-        val padding = currentBackground.e
-        val radius = currentBackground.a
+        val currentBackground = CardViewAccess.getCardBackground(cardViewDelegate)
+        val padding = CardViewAccess.getPadding(currentBackground)
+        val radius = CardViewAccess.getRadius(currentBackground)
         // Fractional padding is rounded up, so 4.2 becomes 5 and never drops below the computed
         // value.
-        val horizontalPadding = Math.ceil(r.b_2.a(padding, radius, cardView.preventCornerOverlap).toDouble()).toInt()
-        val verticalPadding = Math.ceil(r.b_2.b(padding, radius, cardView.preventCornerOverlap).toDouble()).toInt()
-        cardViewDelegate.s(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+        val horizontalPadding = Math.ceil(CardViewAccess.calculateHorizontalPadding(padding, radius, cardView.preventCornerOverlap).toDouble()).toInt()
+        val verticalPadding = Math.ceil(CardViewAccess.calculateVerticalPadding(padding, radius, cardView.preventCornerOverlap).toDouble()).toInt()
+        CardViewAccess.setShadowPadding(cardViewDelegate, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
     }
 
     override fun toString(): String {

@@ -40,7 +40,7 @@ class DriveBlocksTest {
         host.await("media placed") { store.state.page?.panels?.get(0)?.content is Filled }
         val media = (store.state.page!!.panels[0].content as Filled).block
         assertEquals("media", media.type.id)
-        assertEquals(Media, media.feature)
+        assertEquals(Media.INSTANCE, media.feature)
         // No notification-listener grant here, so the block asks for it instead of showing a track.
         host.awaitShown(context.getString(R.string.notification_permissions_message))
 
