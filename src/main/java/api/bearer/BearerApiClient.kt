@@ -71,7 +71,7 @@ class BearerApiClient(private val api: ApiService) {
 
         // If getProducts throws, the cache is never cleared, so the previous list survives a
         // failed refresh. An empty response leaves the cache empty, and the next call fetches
-        // again even with useCache set.
+        // again even when force is false.
         return runCatching {
             val response = api.getProducts("Bearer $accessToken", store)
             cachedItems.clear()
