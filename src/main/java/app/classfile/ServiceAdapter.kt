@@ -8,12 +8,16 @@ import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.G
+import androidx.appcompat.widget.I
+import androidx.appcompat.widget.k
+import androidx.appcompat.widget.p
 import animation.AnimationStates
 import animation.Animations
 import animation.DecaySpec
-import animation.FloatAnimation
+import androidx.compose.animation.core.FloatAnimationSpec as FloatAnimation
 import animation.FloatVector
-import animation.SpringAnimation
+import androidx.compose.animation.core.FloatSpringSpec as SpringAnimation
 import binary.ArgumentVisitor
 import binary.ArrayVisitor
 import cache.BitmapStore
@@ -21,7 +25,8 @@ import callbacks.CallbackHolder
 import collections.EmptyValues
 import collectors.ArrayArgumentCollector
 import com.google.gson.internal.bind.TreeTypeAdapter
-import com.google.gson.q_2
+import com.google.gson.internal.bind.c
+import com.google.gson.JsonNull
 import common.ToolbarMenuCallback
 import compat.CompatDelegate
 import compat.PanelState
@@ -36,23 +41,23 @@ import decoder.Decoder
 import descriptors.TypeDescriptor
 import fallback.DefaultSettingsTransform
 import flow.StateFlows
-import gesture.FlingScope
+import androidx.compose.foundation.gestures.ScrollScope as FlingScope
 import graphics.Errors
 import holder.TwoValueHolder
 import host.HostComponent
 import imaging.CachedImage
-import imaging.ImageKey
+import coil.memory.MemoryCache.Key as ImageKey
 import imaging.ImageListener
 import insets.InsetPaddingHolder
 import java.util.ArrayDeque
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
-import app.cache2.CacheKey
+import coil.memory.MemoryCache.Key as CacheKey
 import lifecyclehooks.LifecycleListener
-import menu.MenuCallback
-import menu.MenuModel
-import menu.PresenterCallback
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuPresenter.Callback as PresenterCallback
 import model.CompositeModel
 import names.ClassIdentifier
 import names.Identifier
@@ -80,7 +85,7 @@ import ru.evtatia.sdk.two_fa.api.model.StartAuthSessionRuleViolationError
 import ru.evtatia.sdk.two_fa.domain.SessionType
 import screen.ResumeAction
 import screen.ScreenModel
-import settings.AppSettingsHolder
+import app.settings5.SettingsStore as AppSettingsHolder
 import snapping.ApproachAnimation
 import snapping.ApproachAnimations
 import snapping.ApproachResult
@@ -89,12 +94,12 @@ import source.DataSource
 import spay.sdk.view.SpayBnplGraphCompositeView
 import textutil.TextRegistry
 import textutil.TextViewHelper
-import typeinfo.TypeReference
+import com.google.gson.reflect.TypeToken
 import viewsupport.InsetsListener
 import viewsupport.InsetsSnapshot
 
 // The delegate's type depends on the constructor used; each method casts it to what it needs.
-class ServiceAdapter(private val delegate: Any) : MenuCallback, com.google.gson.u_2, com.google.gson.m_2,
+class ServiceAdapter(val delegate: Any) : MenuCallback, com.google.gson.u_2, com.google.gson.m_2,
     LifecycleListener, PresenterCallback, ArgumentVisitor, RequestHandler, rb_2, ImageListener,
     AuxAuthorizationRepository, InsetsListener, Animations, Factory, ApproachAnimation {
 
@@ -132,7 +137,7 @@ class ServiceAdapter(private val delegate: Any) : MenuCallback, com.google.gson.
     override fun onOpenSubMenu(menuBuilder: MenuModel): Boolean {
         // Only the root menu is reported; submenus return true without notifying the window
         // callback.
-        if (menuBuilder === menuBuilder.rootMenu()) {
+        if (menuBuilder === menuBuilder.rootMenu) {
             val menu =
                 this.delegate as CompatDelegate
 
@@ -151,7 +156,7 @@ class ServiceAdapter(private val delegate: Any) : MenuCallback, com.google.gson.
     }
 
     override fun onCloseMenu(menuBuilder: MenuModel, allMenusAreClosing: Boolean) {
-        val rootMenu = menuBuilder.rootMenu()
+        val rootMenu = menuBuilder.rootMenu
         val toolbar = rootMenu !== menuBuilder
 
         val menu =
@@ -301,7 +306,7 @@ class ServiceAdapter(private val delegate: Any) : MenuCallback, com.google.gson.
             val handled: Boolean
             // The toolbar's own handler goes first; the listener's window callback is asked only
             // if that declines.
-            if (client.G.a(menuItem)) {
+            if (client.G.onMenuItemSelected(menuItem)) {
                 handled = true
             } else {
                 val listener = client.I
@@ -390,38 +395,38 @@ class ServiceAdapter(private val delegate: Any) : MenuCallback, com.google.gson.
     override fun visitClassLiteral(codec: Identifier, radioId: ClassLiteral) {
     }
 
-    fun toJsonTree(value: Any?): com.google.gson.o? {
+    fun toJsonTree(value: Any?): com.google.gson.JsonElement? {
         val adapter =
             this.delegate as TreeTypeAdapter<*>
         val gson = adapter.c
         // A null value maps to q_2.a rather than to a written tree.
         if (value == null) {
-            return q_2.a
+            return JsonNull.INSTANCE
         } else {
             val valueJsonTreeWriter =
-                com.google.gson.internal.bind.f_2()
+                com.google.gson.internal.bind.JsonTreeWriter()
             // Serializes by the runtime class, so subclass fields are included.
-            gson.k(
+            gson.toJson(
                 value,
                 value.javaClass,
                 valueJsonTreeWriter,
             )
-            return valueJsonTreeWriter.C()
+            return valueJsonTreeWriter.get()
         }
     }
 
-    fun fromJsonTree(jsonTree: com.google.gson.o?, clazz: Class<*>): Any? {
+    fun fromJsonTree(jsonTree: com.google.gson.JsonElement?, clazz: Class<*>): Any? {
         val adapter =
             this.delegate as TreeTypeAdapter<*>
         val gson = adapter.c
-        var type = TypeReference<Any?>(clazz)
+        var type = TypeToken.get(clazz)
         // A null tree gives null without calling the reader.
         if (jsonTree == null) {
             return null
         } else {
             val jsonTreeReader =
-                com.google.gson.internal.bind.d_2(jsonTree)
-            return gson.b(jsonTreeReader, type)
+                com.google.gson.internal.bind.JsonTreeReader(jsonTree)
+            return gson.fromJson(jsonTreeReader, type)
         }
     }
 
@@ -454,7 +459,7 @@ class ServiceAdapter(private val delegate: Any) : MenuCallback, com.google.gson.
         val snowfallPrefs = this.delegate as AppSettingsHolder
 
         // The setting defaults to on when it was never stored.
-        val snowfallVal = snowfallPrefs.getBoolean("show_snowfall", true)
+        val snowfallVal = snowfallPrefs.readBoolean("show_snowfall", true)
 
         val snowfallEnabled = snowfallVal as Boolean
 

@@ -1,4 +1,6 @@
 package ru.evtatia.sdk.auth.api.auxAuthorization.model
 
-/** A token issued for another client app; [value] is handed back in the "auxToken" extra. */
-data class AuxToken(val value: String)
+import org.threeten.bp.OffsetDateTime
+
+/** A token issued for another client app and when it expires (app/classfile/ServiceAdapter.kt:372). */
+data class AuxToken(val accessToken: String, val expireAt: OffsetDateTime)

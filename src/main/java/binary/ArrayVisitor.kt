@@ -1,0 +1,4 @@
+package binary
+
+/** Visits the elements of an array argument (app/classfile/ServiceAdapter.kt:236). */
+interface ArrayVisitor

@@ -1,0 +1,4 @@
+package constants
+
+/** A class literal argument (app/classfile/ServiceAdapter.kt:390). */
+class ClassLiteral(val className: String)

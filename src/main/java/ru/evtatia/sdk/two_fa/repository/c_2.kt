@@ -1,0 +1,18 @@
+package ru.evtatia.sdk.two_fa.repository
+
+import app.classfile.ServiceAdapter
+import kotlin.coroutines.Continuation
+
+/**
+ * The check-code request of app/classfile/ServiceAdapter.kt:430 (loadAuthToken): hands it to the
+ * adapter's session repository; a failure is thrown for a_2.a to report.
+ */
+class c_2(
+    private val owner: ServiceAdapter,
+    private val process: String,
+    private val token: String,
+    completion: Continuation<*>?,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? =
+        (owner.delegate as TwoFaSessionRepository).loadAuthToken(process, token).getOrThrow()
+}
