@@ -54,7 +54,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 import coil.memory.MemoryCache.Key as CacheKey
-import lifecyclehooks.LifecycleListener
+import com.arkivanov.essenty.lifecycle.Lifecycle.Callbacks as LifecycleListener
 import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
 import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import androidx.appcompat.view.menu.MenuPresenter.Callback as PresenterCallback

@@ -3,7 +3,7 @@ package app.dashboard2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.canbus.CanBusStore
-import app.di.SnowfallSchedule
+import app.classfile.ServiceAdapter
 import app.launcher.PermissionChecker
 import app.launcher2.InstalledAppsRepository as ApplicationsProvider
 import app.resources.StringResources
@@ -38,7 +38,7 @@ class FuelConsumptionViewModel @Inject constructor(
     internal val permissionsUtil: PermissionChecker,
     val carLightsHelper: CanBusStore,
     val canBusEventsProvider: CanEventProvider,
-    internal val carDataProvider: SnowfallSchedule,
+    internal val carDataProvider: ServiceAdapter,
     internal val appUpdateManager: AppUpdateController,
 ) : ViewModel() {
 

@@ -6,10 +6,12 @@ import app.canbus.CanBusStore
 import app.canbus2.CanBusServiceStarter
 import app.canbus2.CanServiceStateReporter
 import app.checkout2.PaymentState
+import app.classfile.ServiceAdapter
 import app.coroutine3.UserDataAdapter
 import app.launcher.BrightnessController
 import app.payment2.UiEffectController
 import app.resources.StringResources
+import app.settings5.SettingsStore
 import app.state2.CanEventProvider
 import app.userdata.CreatePaymentUseCase
 import dagger.Lazy
@@ -40,6 +42,14 @@ object MainModule {
     @Singleton
     fun brightnessController(@ApplicationContext context: Context): BrightnessController =
         BrightnessController(Lazy { context })
+
+    /**
+     * The snowfall season check the drive, fuel, main and settings view models ask
+     * (ServiceAdapter.shouldShowSnowfall), a new adapter over the settings store on each request,
+     * as the first commit's app/di/ViewModelProviders.java:91-95 (createWalletBuilder) builds it.
+     */
+    @Provides
+    fun snowfallAdapter(settingsStore: SettingsStore): ServiceAdapter = ServiceAdapter(settingsStore)
 
     /** The payment effects (dialogs, toasts) the activity shows. */
     @Provides

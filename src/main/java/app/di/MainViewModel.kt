@@ -2,6 +2,7 @@ package app.di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.classfile.ServiceAdapter
 import app.launcher.BrightnessController
 import vehicle.display.LightState
 import appupdate.AppUpdateController
@@ -28,7 +29,7 @@ class MainViewModel @Inject internal constructor(
     val applicationsProvider: ApplicationsProvider,
     val cacheFilesProvider: ExternalStorageManager,
     val appSettingsHolder: SettingsStore,
-    val loginStateHolder: SnowfallSchedule,
+    val loginStateHolder: ServiceAdapter,
     val carLightsHelper: CanBusStore,
     internal val inAppPayments: InAppPaymentsRepository,
     val repository: AppSignatureCheckDependencies,

@@ -1,7 +1,7 @@
 package app.veltebex
 
 import androidx.lifecycle.ViewModel
-import app.di.SnowfallSchedule
+import app.classfile.ServiceAdapter
 import app.resources.StringResources
 import app.settings5.SettingsStore
 import app.state2.CanEventProvider
@@ -28,7 +28,7 @@ class VelteBexViewModel @Inject constructor(
     internal val resourceProvider: StringResources,
     val router: Router,
     val canBusEventsProvider: CanEventProvider,
-    internal val settings: SnowfallSchedule,
+    internal val settings: ServiceAdapter,
     val appSettingsHolder: SettingsStore,
 ) : ViewModel() {
     /**

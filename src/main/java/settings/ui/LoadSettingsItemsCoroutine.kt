@@ -38,7 +38,7 @@ internal class LoadSettingsItemsCoroutine(
                 val isChecked = storedValue ?: setting.defaultValue
                 // The snowfall switch is listed only when the snowfall controller reports true.
                 if (setting != SettingsToggle.SHOW_SNOWFALL ||
-                    viewModel.snowfallController.isSnowfallAvailable(true)
+                    viewModel.snowfallController.shouldShowSnowfall(true)
                 ) {
                     add(
                         CheckableUiItem(

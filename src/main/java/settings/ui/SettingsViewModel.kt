@@ -2,6 +2,7 @@ package settings.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.classfile.ServiceAdapter
 import app.list.ListItem
 import com.github.terrakok.cicerone.Router
 import app.resources.StringResources
@@ -20,7 +21,7 @@ class SettingsViewModel @Inject constructor(
     val resourceProvider: StringResources,
     val router: Router,
     val appSettingsHolder: SettingsStore,
-    val snowfallController: SnowfallSeason,
+    val snowfallController: ServiceAdapter,
     val preferences: PagesConfig
 ) : ViewModel() {
 

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.concurrency.AppDispatchers
-import app.di.SnowfallSchedule
+import app.classfile.ServiceAdapter
 import app.resources.StringResources
 import app.settings5.SettingsStore
 import com.github.terrakok.cicerone.Router
@@ -29,7 +29,7 @@ class DrivingProgressTest {
         StringResources(context),
         Router(),
         canEvents(emptyFlow(), AppDispatchers()),
-        SnowfallSchedule(settings),
+        ServiceAdapter(settings),
         settings,
     )
 

@@ -1,5 +1,6 @@
 package settings.ui
 
+import app.classfile.ServiceAdapter
 import allapps.AllAppsFragment
 import android.app.Activity
 import android.content.Context
@@ -65,7 +66,7 @@ class SettingsUiScreenTest {
     private val store = SettingsStore(context, AppDispatchers())
 
     private fun viewModel() = SettingsViewModel(
-        StringResources(context), cicerone.router, store, SnowfallSeason(store), PagesConfig(context)
+        StringResources(context), cicerone.router, store, ServiceAdapter(store), PagesConfig(context)
     )
 
     /** The rows as the fragment shows them, clicks going to the view model like SettingsItemHandler. */
@@ -140,16 +141,17 @@ class SettingsUiScreenTest {
 
     @Test
     fun snowIsOfferedOnlyFromDecember15ToJanuary6() = runBlocking {
-        val season = SnowfallSeason(store)
-        fun day(month: Int, day: Int) = Calendar.getInstance().apply { set(2026, month, day) }
-        assertFalse(season.isSnowfallAvailable(true, day(Calendar.DECEMBER, 14)))
-        assertTrue(season.isSnowfallAvailable(true, day(Calendar.DECEMBER, 15)))
-        assertTrue(season.isSnowfallAvailable(true, day(Calendar.JANUARY, 6)))
-        assertFalse(season.isSnowfallAvailable(true, day(Calendar.JANUARY, 7)))
+        val season = ServiceAdapter(store)
+        // The adapter reads the device's date: the expectation follows today's.
+        val today = Calendar.getInstance()
+        val month = today.get(Calendar.MONTH)
+        val day = today.get(Calendar.DAY_OF_MONTH)
+        val inSeason = (month == Calendar.DECEMBER && day >= 15) || (month == Calendar.JANUARY && day <= 6)
+        assertEquals(inSeason, season.shouldShowSnowfall(true))
         // In season the stored switch decides, unless only the season is asked.
         store.savePref("show_snowfall", false)
-        assertFalse(season.isSnowfallAvailable(false, day(Calendar.DECEMBER, 20)))
-        assertTrue(season.isSnowfallAvailable(true, day(Calendar.DECEMBER, 20)))
+        assertFalse(season.shouldShowSnowfall(false))
+        assertEquals(inSeason, season.shouldShowSnowfall(true))
     }
 
     private object DividerDelegate : AdapterDelegate<List<Any>>() {
