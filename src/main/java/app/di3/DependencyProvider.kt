@@ -1,20 +1,21 @@
 package app.di3
 
-import app.concurrency.ContextHolder
-import checks.ProvideChecks
+import kotlinx.coroutines.CoroutineScope as ContextHolder
+import dagger.internal.Preconditions
 import com.google.gson.Gson
 import io.appmetrica.analytics.IReporter
+import javax.inject.Provider
 import spay.payment.ApiClient
 import spay.payment.AppTokenApi
 import spay.payment.AppTokenRepository
 import spay.payment.AppTokenStore
 import spay.payment.CommonConnector
 import spay.payment.ConsentState
-import spay.payment.HttpHeadersHandler
+import spay.payment.ApiClient as HttpHeadersHandler
 import spay.payment.SPayDataContract
 import spay.payment.SPayDataLoader
 import spay.payment.SPayDataRepository
-import spay.payment.SPayHeaderFactory
+import spay.payment.Config2 as SPayHeaderFactory
 import spay.payment.SPayInterceptor
 import spay.payment.SPaySdkReducer
 import spay.payment.ScopedExecutor
@@ -92,7 +93,7 @@ class DependencyProvider(
             val builder = delegate!!.get() as OkHttpClient.Builder
             val client = builder.build()
             // The client is checked before it is handed out, so a failed check returns nothing.
-            ProvideChecks.checkProvided(client)
+            Preconditions.checkNotNullFromProvides(client)
             client
         }
         5 -> AppTokenApi(delegate!!.get() as CommonConnector)

@@ -95,7 +95,11 @@ internal class SPayRepositoryImpl(internal val api: SdkApi) : SPayRepository() {
         const val SDK_AUTH_PROPERTY = "spay.sdkAuth.url"
         private const val DEFAULT_GATEWAY = "https://gateway.spay.example/"
 
-        fun create(baseUrl: String = System.getProperty(GATEWAY_PROPERTY) ?: DEFAULT_GATEWAY): SPayRepositoryImpl =
+        /** The gateway the SDK's API is reached at (also ApiClient.baseUrl()). */
+        @JvmStatic
+        fun gatewayUrl(): String = System.getProperty(GATEWAY_PROPERTY) ?: DEFAULT_GATEWAY
+
+        fun create(baseUrl: String = gatewayUrl()): SPayRepositoryImpl =
             SPayRepositoryImpl(
                 Retrofit.Builder()
                     .baseUrl(baseUrl)
