@@ -8,5 +8,8 @@ import spay.sdk.domain.model.request.ConfirmBindingOtpRequestBody
 internal data class ConfirmBindingOtpCodeUseCaseRequestParams(
     val request: ConfirmBindingOtpRequestBody,
     val mobilePhone: String,
-    val timerTime: Long
+    val timerTime: Long,
+    /** The code's expiration and the flow's kind as ConfirmBindingOtpCoroutine.kt:31, :40, :53, :58 read them. */
+    val timestampCodeExpiration: String = "",
+    val isNewPaymentFlow: Boolean = false,
 )

@@ -8,13 +8,13 @@ import spay.sdk.domain.model.response.otp.confirmationOneTimePasswordState
  * Shows loading, makes one confirm request, then dispatches exactly one resulting state, so
  * loading is always followed by a result or an error.
  */
-suspend fun confirmBindingOtp(
+internal suspend fun confirmBindingOtp(
     session: WalletSessionHandler,
     request: ConfirmBindingOtpCodeUseCaseRequestParams,
-    paymentSession: V9.v_2,
+    paymentSession: kotlinx.coroutines.CoroutineDispatcher,
 ) {
-    session.reducer.dispatch(ShowLoading(LoadingContent()))
-    val resultState: BaseState = when (val resultResponse = session.repository.confirmBindingOtp(request.requestBody)) {
+    session.sessionState.dispatch(ShowLoading(LoadingContent()))
+    val resultState: BaseState = when (val resultResponse = session.sessionRepository.confirmBindingOtp(request.request)) {
         is ContentResponse.Failure -> {
             // The no-internet retry re-runs this whole function with the same arguments, so
             // loading is shown again before the new request.
@@ -41,8 +41,8 @@ suspend fun confirmBindingOtp(
                         )
                     else
                         HandleBindingError(
-                            error = ErrorEntity.OTPApiError(errorCode),
-                            isError = false,
+                            errorResponse = ErrorEntity.OTPApiError(errorCode),
+                            needUpdateBinding = false,
                         )
                 }
             }
@@ -60,5 +60,5 @@ suspend fun confirmBindingOtp(
         }
     }
 
-    session.reducer.dispatch(resultState)
+    session.sessionState.dispatch(resultState)
 }

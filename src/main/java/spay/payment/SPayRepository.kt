@@ -7,6 +7,7 @@ import java.net.SocketTimeoutException
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import spay.sdk.domain.model.request.ConfirmBindingOtpRequestBody
 import spay.sdk.domain.model.request.PaymentOrderRequestBody
 import spay.sdk.domain.model.request.SdkAuthRequestBody
 import spay.sdk.domain.model.response.ContentResponse
@@ -34,6 +35,9 @@ abstract class SPayRepository {
      * sheet hands on as HandleRevokeTokenResult (ContentLoadCoroutine.kt:24, :27).
      */
     internal abstract suspend fun loadContent(): ContentResponse<Unit>
+
+    /** The binding's code check (ConfirmBindingOtpCoroutine.kt:17): the gateway's confirmBindingOtp (SdkApi.kt:140-143). */
+    internal abstract suspend fun confirmBindingOtp(body: ConfirmBindingOtpRequestBody): ContentResponse<Unit>
 }
 
 internal class SPayRepositoryImpl(internal val api: SdkApi) : SPayRepository() {
@@ -51,6 +55,9 @@ internal class SPayRepositoryImpl(internal val api: SdkApi) : SPayRepository() {
         call({ api.createPaymentOrder(body) }) { it.toModel() }
 
     override suspend fun loadContent(): ContentResponse<Unit> = call({ api.revokeToken() }) { it }
+
+    override suspend fun confirmBindingOtp(body: ConfirmBindingOtpRequestBody): ContentResponse<Unit> =
+        call({ api.confirmBindingOtp(body) }) { it }
 
     /**
      * The SDK's own authentication: the gateway call takes its full address from the caller, and

@@ -7,4 +7,7 @@ package spay.payment
  */
 interface SPaySdkReducer {
     suspend fun emit(state: Any?)
+
+    /** The same step as ConfirmBindingOtpCoroutine.kt:16, :63 name it. */
+    suspend fun dispatch(state: Any?) = emit(state)
 }

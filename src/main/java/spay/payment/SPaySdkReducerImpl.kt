@@ -16,5 +16,5 @@ class SPaySdkReducerImpl : SPaySdkReducer {
         sink.emit(state)
     }
 
-    suspend fun dispatch(event: Any?) = emit(event)
+    override suspend fun dispatch(state: Any?) = emit(state)
 }

@@ -10,10 +10,10 @@ public final class WalletSessionHandler extends ButtonStyleBase {
     }
 
     @Override
-    public final Object handle(Object obj, V9.v_2 context, r8.d_2 completion) {
+    public final Object handle(Object obj, kotlinx.coroutines.CoroutineDispatcher context, kotlin.coroutines.Continuation completion) {
         ConfirmBindingOtpCodeUseCaseRequestParams params = (ConfirmBindingOtpCodeUseCaseRequestParams) obj;
-        V9.x0_2 currentContext = V9.C_2.d();
-        Object objWithContext = V9.C_2.L(V4.V_2.p0(context, currentContext), new ConfirmBindingOtpCoroutine(this, params, context, null), completion);
-        return objWithContext == s8.a_2.COROUTINE_SUSPENDED ? objWithContext : n8.D_2.a;
+        kotlinx.coroutines.Job currentContext = kotlinx.coroutines.JobKt.Job(null);
+        Object objWithContext = kotlinx.coroutines.BuildersKt.withContext(context.plus(currentContext), (scope, continuation) -> ConfirmBindingOtpCoroutineKt.confirmBindingOtp(this, params, context, continuation), completion);
+        return objWithContext == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objWithContext : kotlin.Unit.INSTANCE;
     }
 }
