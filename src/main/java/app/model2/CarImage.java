@@ -2,13 +2,14 @@ package app.model2;
 
 import app.ui.actions.SerializerProvider;
 
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import serialization.SerializableType;
-import serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@SerializableType
+@Serializable
 public final class CarImage implements CarFeature {
     public static final CarImage INSTANCE = new CarImage();
 
@@ -17,7 +18,7 @@ public final class CarImage implements CarFeature {
     static {
         // Created on the first serializer() call, not at class load; each feature passes its own
         // SerializerProvider index (6 here).
-        serializerLazy$delegate = ru.evtatia.sdk.kassa.payments.api.a_2.H(LazyMode.PUBLICATION, new SerializerProvider(6));
+        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(6));
     }
 
     @Override
@@ -37,8 +38,9 @@ public final class CarImage implements CarFeature {
         return -1890527176;
     }
 
-    public final TypeSerializer serializer() {
-        return (TypeSerializer) ((LazyValue) serializerLazy$delegate).getValue();
+    @SuppressWarnings("unchecked")
+    public static KSerializer<CarImage> serializer() {
+        return (KSerializer<CarImage>) ((Lazy) serializerLazy$delegate).getValue();
     }
 
     @Override

@@ -2,13 +2,14 @@ package app.model2;
 
 import app.ui.actions.SerializerProvider;
 
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import serialization.SerializableType;
-import serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@SerializableType
+@Serializable
 public final class Clock implements CarFeature {
     public static final Clock INSTANCE = new Clock();
 
@@ -17,7 +18,7 @@ public final class Clock implements CarFeature {
     static {
         // Created on the first serializer() call, not at class load; each feature passes its own
         // SerializerProvider index (7 here).
-        serializerLazy$delegate = ru.evtatia.sdk.kassa.payments.api.a_2.H(LazyMode.PUBLICATION, new SerializerProvider(7));
+        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(7));
     }
 
     @Override
@@ -37,8 +38,9 @@ public final class Clock implements CarFeature {
         return -965244067;
     }
 
-    public final TypeSerializer serializer() {
-        return (TypeSerializer) ((LazyValue) serializerLazy$delegate).getValue();
+    @SuppressWarnings("unchecked")
+    public static KSerializer<Clock> serializer() {
+        return (KSerializer<Clock>) ((Lazy) serializerLazy$delegate).getValue();
     }
 
     @Override

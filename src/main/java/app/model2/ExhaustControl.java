@@ -2,13 +2,14 @@ package app.model2;
 
 import app.ui.actions.SerializerProvider;
 
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import serialization.SerializableType;
-import serialization.TypeSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@SerializableType
+@Serializable
 public final class ExhaustControl implements CarFeature {
     public static final ExhaustControl INSTANCE;
     public static final Object serializerLazy$delegate;
@@ -17,7 +18,7 @@ public final class ExhaustControl implements CarFeature {
         INSTANCE = new ExhaustControl();
         // Created on the first serializer() call, not at class load; this feature passes
         // SerializerProvider index 8.
-        serializerLazy$delegate = ru.evtatia.sdk.kassa.payments.api.a_2.H(LazyMode.PUBLICATION, new SerializerProvider(8));
+        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(8));
     }
 
     @Override
@@ -36,8 +37,9 @@ public final class ExhaustControl implements CarFeature {
         return -1806533020;
     }
 
-    public final TypeSerializer serializer() {
-        return (TypeSerializer) ((LazyValue) serializerLazy$delegate).getValue();
+    @SuppressWarnings("unchecked")
+    public static KSerializer<ExhaustControl> serializer() {
+        return (KSerializer<ExhaustControl>) ((Lazy) serializerLazy$delegate).getValue();
     }
 
     @Override

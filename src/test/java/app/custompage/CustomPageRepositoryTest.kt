@@ -52,11 +52,11 @@ class CustomPageRepositoryTest {
         assertEquals(listOf(PanelContent.Empty, PanelContent.Empty), page.panels.map { it.content })
 
         repository.addPanel(page.id, 1, widget(7, "com.example.weather/.WeatherWidget"))
-        repository.addPanel(page.id, 0, Panel(0, Filled(Block(0, BlockType("clock"), Clock))))
+        repository.addPanel(page.id, 0, Panel(0, Filled(Block(0, BlockType("clock"), Clock.INSTANCE))))
 
         val loaded = repository.loadPage(page.id)!!
         assertEquals("Page 1", loaded.title)
-        assertEquals(Clock, (loaded.panels[0].content as Filled).block.feature)
+        assertEquals(Clock.INSTANCE, (loaded.panels[0].content as Filled).block.feature)
         assertEquals(AndroidWidget(7, "com.example.weather/.WeatherWidget"), (loaded.panels[1].content as Filled).block.feature)
         assertEquals(listOf("CUSTOM:${page.id}"), database.getSettingsDao().getAllPositions().map { it.name })
     }

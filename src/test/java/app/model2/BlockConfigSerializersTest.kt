@@ -28,7 +28,7 @@ class BlockConfigSerializersTest {
             """{"type":"android_widget","appWidgetId":3,"provider":"p/.W"}""",
         )
         assertEquals(AndroidWidget(3, "p/.W", stretch = true), widget)
-        assertEquals(Clock, json.decodeFromString(CarFeature.Companion.serializer(), """{"type":"clock"}"""))
+        assertEquals(Clock.INSTANCE, json.decodeFromString(CarFeature.Companion.serializer(), """{"type":"clock"}"""))
         assertEquals(
             EvveRioMetrics(emptyList()),
             json.decodeFromString(CarFeature.Companion.serializer(), """{"type":"evverio_metrics"}"""),

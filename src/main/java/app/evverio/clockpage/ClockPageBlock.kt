@@ -22,7 +22,7 @@ class ClockPageBlock(
     override val key: String = "clock"
     override val titleRes: Int = R.string.custom_page_block_clock_title
     override val iconRes: Int = R.drawable.ic_date_time_44dp
-    override val scope: CarFeature = Clock
+    override val scope: CarFeature = Clock.INSTANCE
     override val isEnabled: Boolean = false
 
     // Сразу отменяет, ничего не показывая.
@@ -48,7 +48,7 @@ class ClockPageBlock(
     ) {
         // Also fires once per entry. The result is always Clock, whatever state was passed in.
         LaunchedEffect(Unit) {
-            onResult(Clock)
+            onResult(Clock.INSTANCE)
         }
     }
 

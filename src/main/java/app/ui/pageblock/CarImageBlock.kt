@@ -22,7 +22,7 @@ public class CarImageBlock(
 	override val titleRes: Int = R.string.custom_page_block_car_title
 	override val iconRes: Int = R.drawable.ic_car_44dp
 	override val isEnabled: Boolean = false
-	override val scope: CarFeature = CarImage
+	override val scope: CarFeature = CarImage.INSTANCE
 
 	
 	/**
@@ -55,7 +55,7 @@ public class CarImageBlock(
 	 */
 	@Composable
 	override fun renderActions(state: CarFeature?, onResult: (CarFeature) -> Unit, onCancel: () -> Unit) {
-		LaunchedEffect(Unit) { onResult.invoke(CarImage) }
+		LaunchedEffect(Unit) { onResult.invoke(CarImage.INSTANCE) }
 	}
 
 	

@@ -30,7 +30,7 @@ class ClockPageBlockTest {
         assertEquals(listOf(block), runBlocking { registry.filterAsync() })
 
         val before = ticker.timeFormat.format(Date())
-        val host = ComposeHost { block.renderContent(Clock, Modifier) }
+        val host = ComposeHost { block.renderContent(Clock.INSTANCE, Modifier) }
         try {
             // a minute may turn while the panel is drawn
             host.await("the time shown") { host.shows(before) || host.shows(ticker.timeFormat.format(Date())) }

@@ -50,7 +50,7 @@ class DriveBlocksTest {
         host.await("car placed") { store.state.page?.panels?.get(1)?.content is Filled }
         val car = (store.state.page!!.panels[1].content as Filled).block
         assertEquals("car_image", car.type.id)
-        assertEquals(CarImage, car.feature)
+        assertEquals(CarImage.INSTANCE, car.feature)
 
         editor.close()
     }
