@@ -72,6 +72,9 @@ object AuthTheme {
         val secondary: Color = Color(0x99000000),
         val error: Color = Color(0xFFB00020),
     ) {
+        /** The primary text colour packed as the lowered screens pass colours (a.a, a Long). */
+        val a: Long get() = primary.value.toLong()
+
         /** The secondary text colour packed as the lowered screens pass colours (a.b, a Long). */
         val b: Long get() = secondary.value.toLong()
     }
@@ -122,6 +125,15 @@ object AuthTheme {
 
         /** An avatar's size in dp (the passport list's, xf.b_2's Q): the placeholder art's 40 (ic_contact_l). */
         val Q: Float get() = 40f
+
+        /**
+         * The list items' shrunk names (com/bumptech/glide/d_2.kt's ListItem, ListItemRow, HeaderText), in dp or sp: a the
+         * space between a block's title and subtitle rows, c the trailing badge's start padding and the header's text
+         * size, h0 the header's smallest text size. Their values stand in no file; these are the kit's own steps.
+         */
+        val a: Float get() = spaceXS.value
+        val c: Float get() = spaceM.value
+        val h0: Float get() = 12f
     }
 
     class Typography(
@@ -140,6 +152,12 @@ object AuthTheme {
         /** The shrunk names the lowered screens read (e_2.q): f the screen's title, k its body text. */
         val f: TextStyle get() = title
         val k: TextStyle get() = body
+
+        /** The list items' subtitle style under the shrunk name AppComposeUtils.ItemSubtitle reads (xf.i.n). */
+        val n: TextStyle get() = caption
+
+        /** The list header's style under the shrunk name glide/d_2.kt's HeaderText reads (xf.i.i_2). */
+        val i_2: TextStyle get() = headline
     }
 }
 
