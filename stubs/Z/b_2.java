@@ -13,7 +13,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stand-in for Z.b_2, the shrunk helpers of compose-runtime that lowered bodies call (Java names the
  * composables' lowered forms): x is Updater.set (the node setter runs when inserting or when the value
- * changed), A updateChangedFlags (RecomposeScopeImplKt, public in the bytecode), s mutableStateOf, i SideEffect, w rememberUpdatedState, d DisposableEffect(key1, key2); each hands
+ * changed), A updateChangedFlags (RecomposeScopeImplKt, public in the bytecode), s mutableStateOf, i SideEffect, w rememberUpdatedState, d DisposableEffect(key1, key2), f LaunchedEffect(key, block), m the
+ * composition's coroutine scope that rememberCoroutineScope keeps (createCompositionCoroutineScope); each hands
  * on to the runtime's member.
  */
 public final class b_2 {
@@ -48,5 +49,13 @@ public final class b_2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void d(Object key1, Object key2, Function1 effect, Composer composer) {
         EffectsKt.DisposableEffect(key1, key2, effect, composer, 0);
+    }
+
+    public static void f(Function2 block, Composer composer, Object key) {
+        EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
+
+    public static kotlinx.coroutines.CoroutineScope m(Composer composer) {
+        return EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);
     }
 }

@@ -3,7 +3,7 @@
 // implements, and each shrunk member hands on to the Composer member that its uses show: V startRestartGroup,
 // T startReplaceGroup, p(isNode) endNode / endReplaceGroup, r endRestartGroup, x skipping, N skipToGroupEnd,
 // H rememberedValue, e0 updateRememberedValue, g/f/h changed, i changedInstance, k consume, P compoundKeyHash
-// (P() startDefaults), q endDefaults, w defaultsInvalid, m
+// (P() startDefaults), q endDefaults, w defaultsInvalid, e/d changed (Int/Float), m
 // currentCompositionLocalMap, X startReusableNode, O inserting, l createNode, h0 useNode. (K is mended at its call
 // sites: the package K would hide a function of that name.)
 @file:OptIn(InternalComposeApi::class)
@@ -45,3 +45,5 @@ var ScopeUpdateScope.d: Any?
     get() = null
     set(block) = updateScope(block as (Composer, Int) -> Unit)
 fun o.h0() = useNode()
+fun o.e(value: Int): Boolean = changed(value)
+fun o.d(value: Float): Boolean = changed(value)

@@ -22,8 +22,10 @@ import ru.evtatia.sdk.guiCompose.views.icons.IconShapeType
  * The guiCompose SDK's pieces as the lowered screens call them with their composer (R8 merged them into N2.k_2):
  * d the main button (text, onClick, modifier, enabled), c the account cell (its title and subtitle beside the
  * service's icon, clipped to the given shape). The arguments the callers leave null or false are the defaults
- * (d's defaults bit 3 leaves enabled at true). Callers: app/consent/OauthNotFoundContent, and glide/d_2.kt's
- * forgot-password screen and page picker (left out).
+ * (d's defaults bit 3 leaves enabled at true). f is foundation's LazyColumn(modifier, state, contentPadding,
+ * verticalArrangement, ..., content), handed the modifier, padding, arrangement and content the lowered calls pass
+ * (the others left at their defaults by the mask). Callers: app/consent/OauthNotFoundContent, and glide/d_2.kt's
+ * forgot-password screen and page picker and app/compose/support/AppComposeUtils.kt's PagePickerList (left out).
  */
 object k_2 {
     @JvmStatic
@@ -58,5 +60,21 @@ object k_2 {
             }
         }
         (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun f(
+        modifier: Modifier?, state: Any?, contentPadding: androidx.compose.foundation.layout.PaddingValues,
+        verticalArrangement: Arrangement.Vertical, horizontalAlignment: Any?, flingBehavior: Any?, reverseLayout: Boolean,
+        overscroll: Any?, content: Function1<*, *>, composer: Composer, changed: Int, defaults: Int
+    ) {
+        val call: @Composable () -> Unit = {
+            androidx.compose.foundation.lazy.LazyColumn(
+                modifier ?: Modifier, contentPadding = contentPadding, verticalArrangement = verticalArrangement,
+                content = content as androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
+            )
+        }
+        (call as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -5,13 +5,13 @@ import J.e_2
 import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.foundation.background
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import c2.f_2
+import gradients.GradientFactory
 import o8.p_2
 import t0.G_2
 import t0.M_2
 import t0.q_2
-import t0.z_2
 
 /** Shared background and border styling. */
 object BorderStyles {
@@ -26,7 +26,7 @@ object BorderStyles {
     /** A three-stop gray gradient background with a 2dp light-gray border, both shaped by [cornerShape]. */
     fun applyBorder(modifier: Modifier): Modifier {
         // Stops are used in array order, so the lighter middle stop sits between two darker ends.
-        val gradient: z_2 = f_2.j(p_2.E0(arrayOf(
+        val gradient: Brush = GradientFactory.create(p_2.E0(arrayOf(
             q_2(G_2.d(0xFFB1B1B1)),
             q_2(G_2.d(0xFFC0C0C0)),
             q_2(G_2.d(0xFFB2B2B2)),

@@ -1,5 +1,6 @@
 // Stand-in for androidx.compose.foundation.a_2, foundation's BackgroundKt: b(modifier, color, shape) is
-// Modifier.background(color, shape), the colour packed as the lowered callers pass it.
+// Modifier.background(color, shape), the colour packed as the lowered callers pass it; e(modifier, enabled,
+// onClickLabel, role, onClick, mask) is ClickableKt's clickable\$default (label and role left at their defaults).
 package androidx.compose.foundation
 
 import androidx.compose.ui.Modifier
@@ -7,5 +8,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
 object a_2 {
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun e(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Any?, onClick: Function0<*>, mask: Int): Modifier =
+        modifier.clickable(enabled = enabled, onClick = { onClick() })
+
     @JvmStatic fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 }

@@ -15,6 +15,10 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * other arguments the slot lambdas pass are null or zero, the bar's defaults). d(title, null, 0, composer,
  * changed) is the lowered call of the SDK's title-only bar (the countries picker's, ConfirmationHelpContent
  * kind 6), AuthTopBars.kt's d: it hands the title on (the null and zero are the bar's defaults).
+ * I(path) is the user's own car picture as the car view loads it (d_2.resolveCarLightImages): a blank or
+ * missing path is Uri.EMPTY (the style's picture stays), a path is its file Uri (android.net.Uri.fromFile).
+ * p(state, messages, onBack, onHelp, onClose, composer, changed) is the sign-in SDK's finishing-failure content
+ * that glide/d_2.kt's FailureScreen draws (declared in no file): a gap, FailureScreenGaps.kt's failureContent.
  */
 public final class e_2 {
     private e_2() {
@@ -36,5 +40,17 @@ public final class e_2 {
 
     public static void d(String title, Object navigationIcon, int flags, Composer composer, int changed) {
         AuthTopBarsKt.d(title, composer, 0);
+    }
+
+    public static android.net.Uri I(String path) {
+        if (path == null || path.trim().isEmpty()) {
+            return android.net.Uri.EMPTY;
+        }
+        return android.net.Uri.fromFile(new java.io.File(path));
+    }
+
+    public static void p(Object state, Object messages, kotlin.jvm.functions.Function0<?> onBack,
+            kotlin.jvm.functions.Function0<?> onHelp, kotlin.jvm.functions.Function0<?> onClose, Composer composer, int changed) {
+        FailureScreenGaps.p(state, messages, onBack, onHelp, onClose, composer, changed);
     }
 }

@@ -55,49 +55,49 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import annotations.AnnotationDescriptor
-import annotations.Annotations
-import app.composables.ChangePasswordContentLambda
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import app.auth.ChangePasswordEvent as ChangePasswordContentLambda
 import app.auth.ChangePasswordScreenState
 import listitems.ImageBadge
-import app.composables.ListItemTitle
+import listitems.DefaultListItem as ListItemTitle
 import listitems.TagBadge
 import app.composables.TopBar
 import app.listitems.ListItemVariant
-import binaryclass.BinaryClass
-import builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as BinaryClass
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import buttons.AuthButtons
-import classfinder.ClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder as ClassFinder
 import common.CommonFunctions
 import components.FormComponents
 import concurrent.ListenableFuture
-import containers.ClassContainer
-import containers.PackageContainer
-import descriptors.CallableMemberDescriptor
-import descriptors.ClassDescriptor
-import descriptors.FunctionDescriptor
-import descriptors.PropertyAccessorDescriptor
-import descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer.Class as ClassContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer.Package as PackageContainer
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyAccessorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import descriptorutil.DescriptorLookups
 import dialogs.ConfirmDialogContent
 import effects.SharedComposables
 import errors.ErrorHelpers
-import flows.NoticeFlow
-import functiondescriptors.SimpleFunctionDescriptor
-import futures.DirectExecutor
-import futures.FutureValues
+import notice.Notices as NoticeFlow
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import androidx.concurrent.futures.DirectExecutor
+import androidx.concurrent.futures.FutureValues
 import gradients.GradientFactory
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 import java.util.ArrayDeque
 import java.util.concurrent.ExecutionException
 import javabuiltins.BuiltinMethodsWithSpecialGenericSignature
-import javabuiltins.BuiltinOverridePredicates
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinOverridePredicates
 import javabuiltins.BuiltinSpecialProperties
 import javabuiltins.SpecialGenericSignatures
-import javadescriptors.JavaClassDescriptor
-import jvmbinary.BinarySourceElement
-import jvmbinary.JvmPackagePartSource
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinarySourceElement as BinarySourceElement
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmPackagePartSource
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Reflection
 import kotlin.math.abs
@@ -107,18 +107,18 @@ import kotlin.reflect.KType
 import kotlinx.coroutines.suspendCancellableCoroutine
 import layout.LayoutElements
 import lookup.BinaryClassLookup
-import metadata.JvmMetadataVersion
-import names.ClassId
-import names.FqName
-import names.Name
-import paths.PathDataBuilder
-import proto.ProtoContainer
-import protobuf.ClassKind
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as JvmMetadataVersion
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import androidx.compose.ui.graphics.vector.PathBuilder as PathDataBuilder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class.Kind as ClassKind
 import protobuflite.ExtendableMessage
 import protobuflite.GeneratedExtension
 import reflection.JvmDescriptors
 import reflectutil.DescriptorTransforms
-import resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import results.SavedResult
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.api.ProcessType
@@ -134,7 +134,7 @@ import semantics.CollectionCounts
 import semantics.SemanticsEntry
 import semantics.SemanticsKeys
 import serialization.KSerializer
-import serialization.SerializationException
+import kotlinx.serialization.SerializationException
 import serialization.TripleSerializer
 import serializerlookup.TypeSerializers
 import serializers.BuiltinSerializers
@@ -145,16 +145,16 @@ import serializers.ReferenceArraySerializer
 import serializers.SerializerPlatform
 import signatures.JvmSignatures
 import support.DialogHosts
-import support.FutureContinuationListener
+import androidx.concurrent.futures.FutureContinuationListener
 import theme.ThemeLocals
 import typechecker.SubtypePathNode
 import typechecker.TypeCheckerUtils
-import types.KotlinType
-import types.TypeConstructorSubstitution
-import types.TypeSubstitutor
-import types.TypeUtils
-import types.UnwrappedType
-import types.Variance
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import window.DialogOptions
 
 abstract class ComposeUtils {
@@ -219,7 +219,7 @@ abstract class ComposeUtils {
                 Column(
                     modifier = ru.evtatia.sdk.auth.router.account.p_2.x(
                         androidx.compose.foundation.layout.d_2.c.padding(horizontal = 16.dp),
-                        ru.evtatia.sdk.auth.router.account.p_2.u()
+                        androidx.compose.foundation.rememberScrollState()
                     ),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -227,7 +227,7 @@ abstract class ComposeUtils {
                     LayoutElements.Spacer(androidx.compose.foundation.layout.d_2.d(Modifier, 16f))
 
                     Text(
-                        text = com.bumptech.glide.e_2.O(R.string.feature_profile_ui_change_password_title),
+                        text = androidx.compose.ui.res.stringResource(R.string.feature_profile_ui_change_password_title),
                         color = Color.DarkGray,
                         style = MaterialTheme.typography.headlineMedium
                     )
@@ -273,7 +273,7 @@ abstract class ComposeUtils {
                     }
 
                     CommonFunctions.PrimaryButton(
-                        com.bumptech.glide.e_2.O(R.string.feature_profile_ui_change_password_submit),
+                        androidx.compose.ui.res.stringResource(R.string.feature_profile_ui_change_password_submit),
                         { onIntent(ChangePasswordContentLambda.SubmitClicked) },
                         androidx.compose.foundation.layout.d_2.c(Modifier, 1.0f),
                         !state.isLoading
@@ -340,7 +340,7 @@ abstract class ComposeUtils {
                 label = {
                     Text(
                         if (!errorMessage.isNullOrBlank()) errorMessage
-                        else com.bumptech.glide.e_2.O(labelRes)
+                        else androidx.compose.ui.res.stringResource(labelRes)
                     )
                 },
                 visualTransformation = PasswordVisualTransformation(),
@@ -355,7 +355,7 @@ abstract class ComposeUtils {
         @Composable
         @JvmStatic
         fun NicknameScreen(
-            state: ru.evtatia.sdk.auth.nickname.presentation.c_2,
+            state: ru.evtatia.sdk.auth.nickname.presentation.NicknameViewState,
             notices: NoticeFlow,
             title: String,
             onNicknameChanged: ((String) -> Unit),
@@ -364,7 +364,7 @@ abstract class ComposeUtils {
         ) {
             // The host state is remembered, so queued snackbars survive recomposition.
             val snackbarHostState = remember { SnackbarHostState() }
-            val noticeHost = ru.evtatia.sdk.kassa.payments.api.a_2.i(snackbarHostState)
+            val noticeHost = notice.rememberNoticeHost(snackbarHostState)
             SharedComposables.CollectEffects(notices) { notice -> noticeHost.show(notice) }
             Scaffold(
                 modifier = LayoutElements.insetsPadding(Modifier),
@@ -384,30 +384,30 @@ abstract class ComposeUtils {
         @Composable
         @JvmStatic
         fun NicknameInputContent(
-            state: ru.evtatia.sdk.auth.nickname.presentation.c_2,
+            state: ru.evtatia.sdk.auth.nickname.presentation.NicknameViewState,
             title: String,
             onNicknameChanged: ((String) -> Unit),
             onActionClick: (() -> Unit)
         ) {
             // The local text is seeded from state.b only on the first composition. Later changes
             // to state.b do not overwrite what the user typed.
-            val name = remember { mutableStateOf(state.b) }
+            val name = remember { mutableStateOf(state.nickname) }
             Column(modifier = androidx.compose.foundation.layout.d_2.c) {
                 Column(
                     modifier = ru.evtatia.sdk.auth.router.account.p_2.x(
                         Modifier.weight(1.0f),
-                        ru.evtatia.sdk.auth.router.account.p_2.u()
+                        androidx.compose.foundation.rememberScrollState()
                     )
                 ) {
                     androidx.compose.material.Text(
                         text = title,
                         modifier = Modifier
-                            .padding(horizontal = ru.evtatia.sdk.auth.ui.compose.e_2.p().e)
+                            .padding(horizontal = ru.evtatia.sdk.auth.ui.compose.e_2.p().e.dp)
                             .testTag("NicknameScreenTestTags.titleText"),
                         style = ru.evtatia.sdk.auth.ui.compose.e_2.q().f
                     )
 
-                    val topPadding = ru.evtatia.sdk.auth.ui.compose.e_2.p().h
+                    val topPadding = ru.evtatia.sdk.auth.ui.compose.e_2.p().h.dp
                     SharedComposables.TextInput(
                         value = name.value,
                         onValueChange = {
@@ -416,32 +416,32 @@ abstract class ComposeUtils {
                         },
                         modifier = Modifier
                             .padding(
-                                start = ru.evtatia.sdk.auth.ui.compose.e_2.p().e,
+                                start = ru.evtatia.sdk.auth.ui.compose.e_2.p().e.dp,
                                 top = topPadding,
-                                end = ru.evtatia.sdk.auth.ui.compose.e_2.p().e
+                                end = ru.evtatia.sdk.auth.ui.compose.e_2.p().e.dp
                             )
                             .testTag("NicknameScreenTestTags.nicknameInput"),
-                        label = com.bumptech.glide.e_2.O(R.string.auth_nickname_input_label),
-                        enabled = !state.a,
+                        label = androidx.compose.ui.res.stringResource(R.string.auth_nickname_input_label),
+                        enabled = !state.isProgress,
                         singleLine = true
                     )
                 }
 
-                val buttonTop = ru.evtatia.sdk.auth.ui.compose.e_2.p().f
-                val buttonBottom = ru.evtatia.sdk.auth.ui.compose.e_2.p().e
+                val buttonTop = ru.evtatia.sdk.auth.ui.compose.e_2.p().f.dp
+                val buttonBottom = ru.evtatia.sdk.auth.ui.compose.e_2.p().e.dp
                 AuthButtons.ProgressButton(
-                    com.bumptech.glide.e_2.O(R.string.auth_nickname_action_text),
+                    androidx.compose.ui.res.stringResource(R.string.auth_nickname_action_text),
                     androidx.compose.foundation.layout.d_2.c(
                         Modifier.padding(
-                            start = ru.evtatia.sdk.auth.ui.compose.e_2.p().e,
+                            start = ru.evtatia.sdk.auth.ui.compose.e_2.p().e.dp,
                             top = buttonTop,
-                            end = ru.evtatia.sdk.auth.ui.compose.e_2.p().e,
+                            end = ru.evtatia.sdk.auth.ui.compose.e_2.p().e.dp,
                             bottom = buttonBottom
                         ),
                         1.0f
                     ).testTag("NicknameScreenTestTags.submitButton"),
-                    state.a,
-                    state.b.length > 0,
+                    state.isProgress,
+                    state.nickname.length > 0,
                     onActionClick
                 )
             }
@@ -569,7 +569,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun getProcessType(process: ru.evtatia.sdk.auth.api.f_2): ProcessType {
+        fun getProcessType(process: ru.evtatia.sdk.auth.api.AuthProcess): ProcessType {
             // Each process subtype maps to one ProcessType. Any other type throws
             // IllegalArgumentException.
             return when (process) {
@@ -618,7 +618,7 @@ abstract class ComposeUtils {
                         val fqName = FqName(facadeClassName.internalName.replace('/', '.'))
                         return BinaryClassLookup.findKotlinClass(
                             kotlinClassFinder,
-                            ClassId(fqName.parent(), fqName.unsafe.shortName()),
+                            ClassId(fqName.parent(), fqName.shortName()),
                             jvmMetadataVersion
                         )
                     }
@@ -694,12 +694,12 @@ abstract class ComposeUtils {
                                     TypeConstructorSubstitution.create(currentType.constructor, currentType.arguments)
                                 )
                                 CommonFunctions.approximateCapturedTypes(
-                                    TypeSubstitutor(substitution).safeSubstitute(substituted, Variance.INVARIANT)
+                                    TypeSubstitutor.create(substitution).safeSubstitute(substituted, Variance.INVARIANT)
                                 ).upper
                             } else {
                                 val substitution =
                                     TypeConstructorSubstitution.create(currentType.constructor, currentType.arguments)
-                                TypeSubstitutor(substitution).safeSubstitute(substituted, Variance.INVARIANT)
+                                TypeSubstitutor.create(substitution).safeSubstitute(substituted, Variance.INVARIANT)
                             }
                             // The result is nullable if any type along the path was marked
                             // nullable.
@@ -715,7 +715,7 @@ abstract class ComposeUtils {
                                     " \n" + (substitutedConstructor == supertypeConstructor)
                             )
                         }
-                        correspondingSupertype = TypeUtils.makeNullableAsSpecified(substituted, isAnyMarkedNullable)
+                        correspondingSupertype = TypeUtils.makeNullableAsSpecified(substituted, isAnyMarkedNullable).unwrap()
                         // The first match in breadth-first order is used, and the rest of the
                         // queue is dropped.
                         break
@@ -825,7 +825,7 @@ abstract class ComposeUtils {
                 ?: throw SerializationException(SerializerPlatform.notRegisteredMessage(kClass))
 
         @JvmStatic
-        fun serializerForType(module: com.bumptech.glide.c_2, type: Type): KSerializer =
+        fun serializerForType(module: kotlinx.serialization.modules.SerializersModule, type: Type): KSerializer =
             CommonFunctions.serializerByJavaType(module, type, true)
                 ?: throw SerializationException(
                     SerializerPlatform.notRegisteredMessage(kotlinClassOf(CommonFunctions.rawClass(type)))
@@ -837,12 +837,12 @@ abstract class ComposeUtils {
                 ?: BuiltinSerializers.BUILTIN_SERIALIZERS[kClass]
 
         @JvmStatic
-        fun serializerOrNullForType(module: com.bumptech.glide.c_2, type: KType): KSerializer? =
+        fun serializerOrNullForType(module: kotlinx.serialization.modules.SerializersModule, type: KType): KSerializer? =
             TypeSerializers.serializerByType(module, type, false)
 
         @JvmStatic
         fun serializersForParameters(
-            module: com.bumptech.glide.c_2,
+            module: kotlinx.serialization.modules.SerializersModule,
             typeArguments: List<KType>,
             failOnMissingTypeArgSerializer: Boolean
         ): ArrayList<KSerializer>? {
@@ -979,11 +979,11 @@ abstract class ComposeUtils {
         fun tail(fqName: FqName, prefix: FqName): FqName {
             var result = fqName
             val isEqual = fqName == prefix
-            val name = fqName.unsafe
-            val prefixName = prefix.unsafe
+            val name = fqName.toUnsafe()
+            val prefixName = prefix.toUnsafe()
             if (!isEqual && !prefixName.isRoot()) {
-                val nameString = name.fqName
-                val prefixString = prefixName.fqName
+                val nameString = name.asString()
+                val prefixString = prefixName.asString()
                 // The character after the prefix must be a dot, so "a.bc" is not under "a.b" and
                 // is returned unchanged. startsWith is checked first, so a name shorter than the
                 // prefix never reaches the index lookup.
@@ -999,7 +999,7 @@ abstract class ComposeUtils {
                 }
                 // For example, tail("a.b.c", "a.b") gives "c". The + 1 skips the dot after the
                 // prefix.
-                result = FqName(name.fqName.substring(prefixName.fqName.length + 1))
+                result = FqName(name.asString().substring(prefixName.asString().length + 1))
             }
             return result
         }
@@ -1205,7 +1205,7 @@ abstract class ComposeUtils {
             }
             val builder = ImageVector.Builder("Filled.LocalGasStation", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
             val fill = SolidColor(Color.Black)
-            val path = PathDataBuilder(2)
+            val path = PathDataBuilder()
             path.moveTo(19.77f, 7.23f)
             path.lineToRelative(0.01f, -0.01f)
             path.lineToRelative(-3.72f, -3.72f)

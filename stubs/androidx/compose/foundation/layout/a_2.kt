@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.foundation.layout.a_2, the shrunk PaddingKt of foundation-layout (dp as Float):
-// j padding(PaddingValues), l padding(horizontal, vertical), m the same with its defaults mask, o padding(start, top, end, bottom) with
+// k padding(all), j padding(PaddingValues), l padding(horizontal, vertical), m the same with its defaults mask, o padding(start, top, end, bottom) with
 // its defaults mask (a set bit leaves that side at 0).
 package androidx.compose.foundation.layout
 
@@ -7,6 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object a_2 {
+    @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
     @JvmStatic fun l(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.padding(horizontal.dp, vertical.dp)
     @JvmStatic fun j(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)

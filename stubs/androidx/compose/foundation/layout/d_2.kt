@@ -1,7 +1,8 @@
 // Stand-in for androidx.compose.foundation.layout.d_2, the shrunk SizeKt of foundation-layout. d(modifier, dp) is
 // Modifier.height (SizeKt.height-3ABfNKs), as material's Divider body inlined in
 // app/ui/compose4/ViewHelpers.kt:1228-1235 shows (fillMaxWidth, then d(.., thickness), then background).
-// c (the value) is fillMaxSize's whole-size element, c(modifier, fraction) fillMaxWidth, m(modifier, dp) size.
+// c (the value) is fillMaxSize's whole-size element, c(modifier, fraction) fillMaxWidth, m(modifier, dp) size,
+// q(modifier, dp) width.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -15,4 +16,6 @@ object d_2 {
     @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     @JvmStatic fun m(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    @JvmStatic fun q(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.compose.support
 
 import android.appwidget.AppWidgetHostView
@@ -18,11 +20,35 @@ import android.util.Log
 import android.util.TypedValue
 import android.util.Xml
 import android.widget.EdgeEffect
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import Z.*
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import U.e
+import U.g
+import U.h
+import U.j
+import U.k
+import kotlin.reflect.full.companionObject
+import kotlin.reflect.full.functions
+import kotlin.reflect.full.memberProperties
+import kotlinx.serialization.descriptors.capturedKClass
+import kotlinx.serialization.json.booleanOrNull
+import androidx.compose.ui.platform.convertToCharSequence
+import androidx.compose.ui.platform.toClipEntry
+import androidx.core.graphics.drawable.toBitmap
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.longOrNull
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import custompages.CheckFailedGate
 import custompages.NeedAuthGate
 import custompages.NeedPurchaseGate
@@ -31,9 +57,6 @@ import custompages.PickerContainer
 import custompages.PickerGate
 import custompages.PickerGated
 import custompages.PickerIdle
-import custompages.WidgetLocals
-import deleteaccount.DeleteAccountState
-import di.SingletonComponentImpl
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.io.DataOutputStream
@@ -43,18 +66,6 @@ import java.lang.ref.WeakReference
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.Locale
-import evverio.EvveRioBlock
-import evverio.EvveRioDetails
-import evverio.EvveRioEvent
-import evverio.EvveRioLayout
-import evverio.EvveRioLayoutUpdate
-import evverio.EvveRioMetric
-import evverio.EvveRioSource
-import evverio.EvveRioStatus
-import evverio.EvveRioStatusUpdate
-import minifisdto.EvveRioBlockDto
-import minifisdto.EvveRioLayoutDto
-import minifisdto.EvveRioStatusDto
 import org.xmlpull.v1.XmlPullParserException
 import pageaccess.AccessCheckFailed
 import pageaccess.AccessGranted
@@ -64,13 +75,10 @@ import pageaccess.AccessResult
 import pageaccess.PageKey
 import pageregistry.PageProvider
 import pageregistry.PageRegistry
-import pages.WidgetPage
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.core.logger.Logger
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.TextType
-import widgethost.WidgetHostControllerImpl
-import widgethost.WidgetHostEntryPoint
 
 abstract class AppComposeUtils {
 
@@ -78,7 +86,7 @@ abstract class AppComposeUtils {
 
     open fun onReset() {}
 
-    open fun onStateChanged(state: p.p_2) {}
+    open fun onStateChanged(state: Any?) {}
 
     companion object {
         /**
@@ -98,13 +106,13 @@ abstract class AppComposeUtils {
         var traceEndMethod: Method? = null
 
         @JvmField
-        var sharedImageBitmap: t0.e_2? = null
+        var sharedImageBitmap: androidx.compose.ui.graphics.ImageBitmap? = null
 
         @JvmField
-        var sharedCanvas: t0.b_2? = null
+        var sharedCanvas: androidx.compose.ui.graphics.Canvas? = null
 
         @JvmField
-        var sharedDrawScope: v0.b_2? = null
+        var sharedDrawScope: androidx.compose.ui.graphics.drawscope.CanvasDrawScope? = null
 
         /**
          * Both constants equal 0, so the two names compare as equal.
@@ -113,7 +121,7 @@ abstract class AppComposeUtils {
         const val STATE_DEFAULT = 0
 
         @JvmStatic
-        fun getTextColor(type: TextType?, color: t0.q_2?, composer: Composer): Long {
+        fun getTextColor(type: TextType?, color: androidx.compose.ui.graphics.Color?, composer: Composer): Long {
             val composerImpl = composer as Z.o
             // Every branch calls p(false) as many times as it calls T, so the calls stay paired. A
             // new branch must keep them paired.
@@ -122,7 +130,7 @@ abstract class AppComposeUtils {
             if (color != null) {
                 composerImpl.T(1198342060)
                 composerImpl.p(false)
-                res = color.a
+                res = color.value.toLong()
             } else if (type == TextType.PRIMARY) {
                 composerImpl.T(1198344110)
                 composerImpl.T(688974506)
@@ -170,7 +178,7 @@ abstract class AppComposeUtils {
         fun isTraceEnabled(): Boolean {
             // From API 29 the platform answer is used and the reflective lookup below never runs.
             if (Build.VERSION.SDK_INT >= 29) {
-                return M2.a_2.c()
+                return Trace.isEnabled()
             }
             try {
                 // The null check on the method guards both lookups. If getMethod fails after the
@@ -189,26 +197,26 @@ abstract class AppComposeUtils {
         }
 
         @JvmStatic
-        fun jsonElementToValue(element: la.m_2): Serializable {
+        fun jsonElementToValue(element: kotlinx.serialization.json.JsonElement): Serializable {
             // Converters are tried in order and the first non-null result wins. Reordering them
             // changes what type a value comes back as. The last fallback keeps the raw
             // element.a().
-            if (element is json.model.B_2) {
-                return la.n_2.a(element)
-                    ?: la.n_2.c(element)
-                    ?: la.n_2.e(element)
-                    ?: S9.x_2.m0(element.a())
-                    ?: S9.x_2.n0(element.a())
-                    ?: element.a()
+            if (element is kotlinx.serialization.json.JsonPrimitive) {
+                return element.booleanOrNull
+                    ?: element.longOrNull
+                    ?: element.doubleOrNull
+                    ?: element.content.toLongOrNull()
+                    ?: element.content.toDoubleOrNull()
+                    ?: element.content
             }
-            if (element is la.x_2) {
-                val entries = element.a.entries
-                val capacity = o8.B_2.C0(o8.q_2.K0(entries, 10))
+            if (element is kotlinx.serialization.json.JsonObject) {
+                val entries = element.entries
+                val capacity = if (entries.size < 3) entries.size + 1 else entries.size + entries.size / 3
                 // Capacity never drops below 16. Nested objects are converted recursively, with no
                 // depth limit, in their original key order.
                 val map = LinkedHashMap<String, Serializable>(if (capacity < 16) 16 else capacity)
                 for (entry in entries) {
-                    map.put(entry.key as String, jsonElementToValue(entry.value as la.m_2))
+                    map.put(entry.key as String, jsonElementToValue(entry.value as kotlinx.serialization.json.JsonElement))
                 }
                 return map
             }
@@ -220,7 +228,7 @@ abstract class AppComposeUtils {
         fun withAlphaMultiplied(color: Long, alpha: Float): Long {
             // Returns color unchanged when alpha is NaN or at least 1. Values below 1, including
             // negative ones, are multiplied in with no clamping here.
-            return if (!alpha.isNaN() && !(alpha >= 1.0f)) t0.q_2.b(color, t0.q_2.d(color) * alpha) else color
+            return if (!alpha.isNaN() && !(alpha >= 1.0f)) androidx.compose.ui.graphics.Color(color.toULong()).let { it.copy(alpha = it.alpha * alpha) }.value.toLong() else color
         }
 
         @JvmStatic
@@ -228,326 +236,19 @@ abstract class AppComposeUtils {
             // From API 31 the platform's result is returned. Below that the pull is still applied,
             // and the full deltaDistance is returned unchanged.
             if (Build.VERSION.SDK_INT >= 31) {
-                return androidx.core.widget.g_2.c(effect, deltaDistance, displacement)
+                return androidx.core.widget.EdgeEffectCompat.onPullDistance(effect, deltaDistance, displacement)
             }
-            androidx.core.widget.f_2.a(effect, deltaDistance, displacement)
+            effect.onPull(deltaDistance, displacement)
             return deltaDistance
         }
 
         @JvmStatic
         fun painterResource(id: Int, composer: Composer, changed: Int): Painter {
-            val composerImpl = composer as Z.o
-            val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
-            composerImpl.k(AndroidCompositionLocals_androidKt.a)
-            val resources = context.resources
-            val valueCache = composerImpl.k(AndroidCompositionLocals_androidKt.d) as R0.d_2
-            // The id's key and value are written to two arrays at the same slot. Both the lookup
-            // and the two writes stay under the cache's lock so no caller sees a key without its
-            // value.
-            val value: TypedValue = synchronized(valueCache) {
-                var cached = valueCache.a.b(id) as TypedValue?
-                if (cached == null) {
-                    cached = TypedValue()
-                    // resolveRefs = true follows resource references, so value.string is the final
-                    // file path, not the reference.
-                    resources.getValue(id, cached, true)
-                    val cache = valueCache.a
-                    val slot = cache.d(id)
-                    val values = cache.c
-                    cache.b[slot] = id
-                    values[slot] = cached
-                }
-                cached
-            }
-            val path = value.string
-            if (path != null && S9.r_2.H0(path, ".xml")) {
-                composerImpl.T(-803043333)
-                val theme = context.theme
-                val changingConfigurations = value.changingConfigurations
-                val imageCache = composerImpl.k(AndroidCompositionLocals_androidKt.c) as R0.c_2
-                val key = R0.b_2(theme, id)
-                // Entries are held weakly and keyed by theme and id. The same id under another
-                // theme is parsed separately. A cleared reference counts as a miss and the vector
-                // is parsed again.
-                val reference = imageCache.a.get(key) as WeakReference<*>?
-                var entry = if (reference != null) reference.get() as R0.a_2? else null
-                if (entry == null) {
-                    val xml = resources.getXml(id)
-                    // Skips to the first START_TAG (2) or END_DOCUMENT (1). A document with no
-                    // start tag throws instead of building an empty vector.
-                    var next = xml.next()
-                    while (next != 2 && next != 1) {
-                        next = xml.next()
-                    }
-                    if (next != 2) {
-                        throw XmlPullParserException("No start tag found")
-                    }
-                    // Only a <vector> root is accepted. Other XML drawable roots fail here even
-                    // though they are valid drawables.
-                    if (xml.name != "vector") {
-                        throw IllegalArgumentException("Only VectorDrawables and rasterized asset types are supported ex. PNG, JPG, WEBP")
-                    }
-                    // attrs is created once but read for every child tag. The arrays built from it
-                    // describe the element the parser is currently on, so each obtain must happen
-                    // before xml.next() moves on.
-                    val attrs = Xml.asAttributeSet(xml)
-                    val parserState = A0.a_2(xml)
-                    val array = A1.b_2.g(resources, theme, attrs, A0.b_2.a)
-                    parserState.b(array.changingConfigurations)
-                    val autoMirrored = if (!A1.b_2.d(xml, "autoMirrored")) false else array.getBoolean(5, false)
-                    parserState.b(array.changingConfigurations)
-                    val viewportWidth = parserState.a(array, "viewportWidth", 7, 0.0f)
-                    val viewportHeight = parserState.a(array, "viewportHeight", 8, 0.0f)
-                    // A missing viewport attribute reads as the default 0 and fails here, so every
-                    // vector must declare both viewport sizes above 0.
-                    if (viewportWidth <= 0.0f) {
-                        throw XmlPullParserException(array.positionDescription + "<VectorGraphic> tag requires viewportWidth > 0")
-                    }
-                    if (viewportHeight <= 0.0f) {
-                        throw XmlPullParserException(array.positionDescription + "<VectorGraphic> tag requires viewportHeight > 0")
-                    }
-                    // Dimensions come back in pixels and are divided by density below. At density
-                    // 2.0, a width of 48 px becomes 24 dp.
-                    val width = array.getDimension(3, 0.0f)
-                    parserState.b(array.changingConfigurations)
-                    val height = array.getDimension(2, 0.0f)
-                    parserState.b(array.changingConfigurations)
-                    val tintColor: Long
-                    if (array.hasValue(1)) {
-                        val tintValue = TypedValue()
-                        array.getValue(1, tintValue)
-                        // Type 2 is TypedValue.TYPE_ATTRIBUTE, a theme attribute that did not
-                        // resolve. The tint then falls back to t0.q_2.g, the same as having no
-                        // tint attribute.
-                        if (tintValue.type == 2) {
-                            tintColor = t0.q_2.g
-                        } else {
-                            val list = A1.b_2.b(array, xml, theme)
-                            parserState.b(array.changingConfigurations)
-                            tintColor = if (list != null) t0.G_2.c(list.defaultColor) else t0.q_2.g
-                        }
-                    } else {
-                        tintColor = t0.q_2.g
-                    }
-                    val tintModeAttr = array.getInt(6, -1)
-                    parserState.b(array.changingConfigurations)
-                    // Maps the android:tintMode attribute onto the blend mode code.
-                    val blendMode = when (tintModeAttr) {
-                        3 -> 3
-                        9 -> 9
-                        14 -> 13
-                        15 -> 14
-                        16 -> 12
-                        else -> 5
-                    }
-                    val widthDp = width / resources.displayMetrics.density
-                    val heightDp = height / resources.displayMetrics.density
-                    array.recycle()
-                    val builder = z0.e_2(null, widthDp, heightDp, viewportWidth, viewportHeight, tintColor, blendMode, autoMirrored, 1)
-                    var groupsToPop = 0
-                    // Walks events until END_DOCUMENT (1). The second clause stops only on an
-                    // END_TAG (3) reported at depth 0. Every other end tag, including </vector>,
-                    // is passed over by the branches below.
-                    while (xml.eventType != 1 && (xml.depth >= 1 || xml.eventType != 3)) {
-                        val parser = parserState.a
-                        val eventType = parser.eventType
-                        if (eventType != 2) {
-                            // A closing </group> pops groupsToPop + 1 nodes. That is the group
-                            // itself plus every clip-path pseudo-group opened directly inside it
-                            // since the last pop. Each popped node is attached as a child of the
-                            // node that is then on top of builder.i. So a clip-path stays open
-                            // until its enclosing group ends and clips every later sibling in that
-                            // group.
-                            if (eventType == 3 && "group" == parser.name) {
-                                groupsToPop++
-                                for (index in 0 until groupsToPop) {
-                                    // The same I0.a_2.b guard on builder.k comes before every
-                                    // change to builder.i. A new mutation needs it too.
-                                    if (builder.k) {
-                                        I0.a_2.b("ImageVector.Builder is single use, create a new instance to create a new ImageVector")
-                                    }
-                                    val nodes = builder.i
-                                    // builder.i is used as a stack. The popped node is converted
-                                    // to an immutable node before it is attached, so it cannot be
-                                    // changed after its group closes.
-                                    val popped = nodes.removeAt(nodes.size - 1) as z0.d_2
-                                    (androidx.fragment.app.G0_2.e(1, nodes) as z0.d_2).j
-                                        .add(path.segment.F_2(popped.a, popped.b, popped.c, popped.d, popped.e, popped.f, popped.g, popped.h, popped.i, popped.j))
-                                }
-                                groupsToPop = 0
-                            }
-                        } else {
-                            val name = parser.name
-                            if (name != null) {
-                                // Groups always keep this initial value. Only path and clip-path
-                                // replace it, and only when their data string is non-null.
-                                var pathData: List<*> = o8.w_2.a
-                                val pathParser = parserState.c
-                                when (name) {
-                                    "group" -> {
-                                        val groupArray = A1.b_2.g(resources, theme, attrs, A0.b_2.b)
-                                        parserState.b(groupArray.changingConfigurations)
-                                        // Defaults applied when an attribute is absent: rotation
-                                        // 0, pivots 0, scale 1, translation 0.
-                                        val rotation = parserState.a(groupArray, "rotation", 5, 0.0f)
-                                        val pivotX = groupArray.getFloat(1, 0.0f)
-                                        parserState.b(groupArray.changingConfigurations)
-                                        val pivotY = groupArray.getFloat(2, 0.0f)
-                                        parserState.b(groupArray.changingConfigurations)
-                                        val scaleX = parserState.a(groupArray, "scaleX", 3, 1.0f)
-                                        val scaleY = parserState.a(groupArray, "scaleY", 4, 1.0f)
-                                        val translateX = parserState.a(groupArray, "translateX", 6, 0.0f)
-                                        val translateY = parserState.a(groupArray, "translateY", 7, 0.0f)
-                                        val groupName = groupArray.getString(0)
-                                        parserState.b(groupArray.changingConfigurations)
-                                        val resolvedName = groupName ?: ""
-                                        groupArray.recycle()
-                                        if (builder.k) {
-                                            I0.a_2.b("ImageVector.Builder is single use, create a new instance to create a new ImageVector")
-                                        }
-                                        val group = z0.d_2(resolvedName, rotation, pivotX, pivotY, scaleX, scaleY, translateX, translateY, pathData, 512)
-                                        builder.i.add(group)
-                                    }
-                                    "path" -> {
-                                        val pathArray = A1.b_2.g(resources, theme, attrs, A0.b_2.c)
-                                        parserState.b(pathArray.changingConfigurations)
-                                        // The raw attribute must exist even though the value used
-                                        // comes from the resolved array at index 2. A present
-                                        // attribute that resolves to null keeps the initial
-                                        // pathData.
-                                        if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "pathData") == null) {
-                                            throw IllegalArgumentException("No path data available")
-                                        }
-                                        val pathName = pathArray.getString(0)
-                                        parserState.b(pathArray.changingConfigurations)
-                                        val resolvedName = pathName ?: ""
-                                        val pathString = pathArray.getString(2)
-                                        parserState.b(pathArray.changingConfigurations)
-                                        if (pathString != null) {
-                                            pathData = V.S.b(pathParser, pathString)
-                                        }
-                                        val fill = A1.b_2.c(pathArray, parserState.a, theme, "fillColor", 1)
-                                        parserState.b(pathArray.changingConfigurations)
-                                        val fillAlpha = parserState.a(pathArray, "fillAlpha", 12, 1.0f)
-                                        val lineCapAttr = if (!A1.b_2.d(parserState.a, "strokeLineCap")) -1 else pathArray.getInt(8, -1)
-                                        parserState.b(pathArray.changingConfigurations)
-                                        val strokeCap = when (lineCapAttr) {
-                                            1 -> 1
-                                            2 -> 2
-                                            else -> 0
-                                        }
-                                        val lineJoinAttr = if (!A1.b_2.d(parserState.a, "strokeLineJoin")) -1 else pathArray.getInt(9, -1)
-                                        parserState.b(pathArray.changingConfigurations)
-                                        // The join mapping is asymmetric with the cap mapping
-                                        // above. A missing attribute (-1) gives 2 here, while a
-                                        // missing cap gives 0.
-                                        val strokeJoin = if (lineJoinAttr != 0) (if (lineJoinAttr != 1) 2 else 1) else 0
-                                        val strokeMiterLimit = parserState.a(pathArray, "strokeMiterLimit", 10, 1.0f)
-                                        val stroke = A1.b_2.c(pathArray, parserState.a, theme, "strokeColor", 3)
-                                        parserState.b(pathArray.changingConfigurations)
-                                        val strokeAlpha = parserState.a(pathArray, "strokeAlpha", 11, 1.0f)
-                                        val strokeWidth = parserState.a(pathArray, "strokeWidth", 4, 1.0f)
-                                        val trimPathEnd = parserState.a(pathArray, "trimPathEnd", 6, 1.0f)
-                                        val trimPathOffset = parserState.a(pathArray, "trimPathOffset", 7, 0.0f)
-                                        val trimPathStart = parserState.a(pathArray, "trimPathStart", 5, 0.0f)
-                                        val fillTypeAttr = if (!A1.b_2.d(parserState.a, "fillType")) 0 else pathArray.getInt(13, 0)
-                                        parserState.b(pathArray.changingConfigurations)
-                                        pathArray.recycle()
-                                        val fillShader = fill.c as Shader?
-                                        val fillBrush: t0.m_2? = if (fillShader != null || fill.b != 0) {
-                                            if (fillShader != null) t0.n_2(fillShader) else t0.M_2(t0.G_2.c(fill.b))
-                                        } else {
-                                            null
-                                        }
-                                        val strokeShader = stroke.c as Shader?
-                                        val strokeBrush: t0.m_2? = if (strokeShader != null || stroke.b != 0) {
-                                            if (strokeShader != null) t0.n_2(strokeShader) else t0.M_2(t0.G_2.c(stroke.b))
-                                        } else {
-                                            null
-                                        }
-                                        // Any non-zero fillType attribute becomes 1, and a missing
-                                        // one stays 0.
-                                        val fillType = if (fillTypeAttr == 0) 0 else 1
-                                        if (builder.k) {
-                                            I0.a_2.b("ImageVector.Builder is single use, create a new instance to create a new ImageVector")
-                                        }
-                                        (androidx.fragment.app.G0_2.e(1, builder.i) as z0.d_2).j
-                                            .add(
-                                                path.segment.J_2(
-                                                    resolvedName, pathData, fillType, fillBrush, fillAlpha, strokeBrush, strokeAlpha,
-                                                    strokeWidth, strokeCap, strokeJoin, strokeMiterLimit, trimPathStart, trimPathEnd,
-                                                    trimPathOffset
-                                                )
-                                            )
-                                    }
-                                    "clip-path" -> {
-                                        val clipArray = A1.b_2.g(resources, theme, attrs, A0.b_2.d)
-                                        parserState.b(clipArray.changingConfigurations)
-                                        val clipName = clipArray.getString(0)
-                                        parserState.b(clipArray.changingConfigurations)
-                                        val resolvedName = clipName ?: ""
-                                        val clipString = clipArray.getString(1)
-                                        parserState.b(clipArray.changingConfigurations)
-                                        if (clipString != null) {
-                                            pathData = V.S.b(pathParser, clipString)
-                                        }
-                                        clipArray.recycle()
-                                        if (builder.k) {
-                                            I0.a_2.b("ImageVector.Builder is single use, create a new instance to create a new ImageVector")
-                                        }
-                                        // A clip-path becomes a group with an identity transform:
-                                        // rotation 0, pivots 0, scale 1, translate 0. Its pathData
-                                        // is the clip, and later paths land inside it because it
-                                        // is now the top of builder.i.
-                                        val group = z0.d_2(resolvedName, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, pathData, 512)
-                                        builder.i.add(group)
-                                        // This count is the only thing that closes the clip group.
-                                        // It is consumed by the next </group>, which pops it
-                                        // together with that group.
-                                        groupsToPop++
-                                    }
-                                }
-                            }
-                        }
-                        xml.next()
-                    }
-                    entry = R0.a_2(builder.b(), changingConfigurations)
-                    imageCache.a.put(key, WeakReference(entry))
-                }
-                val painter = z0.b_2.c(entry.a, composerImpl)
-                composerImpl.p(false)
-                return painter
-            }
-            composerImpl.T(-802887899)
-            val theme = context.theme
-            // id counts as changed in two cases: when its bits in changed read 4, or when (changed
-            // and 0xe) xor 6 exceeds 4 and e(id) reports a change. For changed = 0 the xor gives
-            // 6, so e(id) is consulted.
-            val pathChanged = composerImpl.g(path) or ((((changed and 0xe) xor 6) > 4 && composerImpl.e(id)) || (changed and 6) == 4)
-            val invalid = composerImpl.g(theme) or pathChanged
-            var cached = composerImpl.H()
-            // The bitmap is reloaded when theme, path or id changed, or on first composition.
-            // Otherwise the remembered bitmap is reused across recompositions.
-            if (invalid || cached === Z.k_2.a) {
-                try {
-                    val drawable = resources.getDrawable(id, null)
-                    // Only BitmapDrawable is handled on this path. Any other drawable throws
-                    // ClassCastException, which is rethrown with the resource path, possibly
-                    // "null", in the message.
-                    val bitmap = (drawable as BitmapDrawable).bitmap
-                    cached = t0.e_2(bitmap)
-                } catch (e: Exception) {
-                    throw Ba.d_2("Error attempting to load resource: $path", e)
-                }
-                composerImpl.e0(cached)
-            }
-            val imageBitmap = cached as t0.e_2
-            // Width goes in the high 32 bits and height in the low 32. For a 100×50 bitmap: (100
-            // shl 32) or 50 = 0x0000006400000032. The mask keeps a height's sign bits from
-            // overwriting the width.
-            val painter = y0.a_2(imageBitmap, (imageBitmap.a.width.toLong() shl 32) or (imageBitmap.a.height.toLong() and 0xffffffffL))
-            composerImpl.p(false)
-            return painter
+            // A copy of compose-ui's painterResource (vector XML or bitmap, cached per theme and id):
+            // it hands on to the real one, run on the composer it is handed (as stubs/a/a_2.kt J).
+            val painter: @androidx.compose.runtime.Composable () -> Painter = { androidx.compose.ui.res.painterResource(id) }
+            @Suppress("UNCHECKED_CAST")
+            return (painter as (Composer, Int) -> Painter)(composer, changed)
         }
 
         @JvmStatic
@@ -566,7 +267,7 @@ abstract class AppComposeUtils {
         fun toByteBooleanArray(value: Byte): String {
             // and 0xff stops negative bytes from sign-extending. -1 gives "11111111", not 32 ones.
             val binary = Integer.toBinaryString(value.toInt() and 0xff)
-            return S9.r_2.U0(8, binary)
+            return binary.padStart(8, '0')
         }
 
         /**
@@ -575,13 +276,13 @@ abstract class AppComposeUtils {
          * before calling readDataValue.
          */
         @JvmStatic
-        fun toByteArray(data: W2.i): ByteArray {
+        fun toByteArray(data: androidx.work.Data): ByteArray {
             return try {
                 val buffer = ByteArrayOutputStream()
                 DataOutputStream(buffer).use { stream ->
                     stream.writeShort(-21521)
                     stream.writeShort(1)
-                    val values = data.a_3
+                    val values = data.keyValueMap
                     stream.writeInt(values.size)
                     for (entry in values.entries) {
                         writeDataValue(stream, entry.key as String, entry.value)
@@ -596,7 +297,7 @@ abstract class AppComposeUtils {
                     buffer.toByteArray()
                 }
             } catch (e: IOException) {
-                W2.v_2.e().d(W2.j_2.a, "Error in Data#toByteArray: ", e)
+                androidx.work.Logger.get().error("WM-Data", "Error in Data#toByteArray: ", e)
                 ByteArray(0)
             }
         }
@@ -634,27 +335,26 @@ abstract class AppComposeUtils {
                 // primitive arrays are not Array<*>, so they are rejected with "Unsupported value
                 // type".
                 if (value !is Array<*>) {
-                    throw IllegalArgumentException("Unsupported value type " + kotlin.jvm.internal.z_2.a.b(value.javaClass).m())
+                    throw IllegalArgumentException("Unsupported value type " + value::class.qualifiedName)
                 }
-                val reflection = kotlin.jvm.internal.z_2.a
-                val arrayClass = reflection.b(value.javaClass)
+                val arrayClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(value.javaClass)
                 // Matching is on the exact array class. An Array<Any> holding booleans, or an
                 // array of a subtype, falls through to the String check and throws.
-                val typeId = if (arrayClass == reflection.b(Array<Boolean>::class.java)) {
+                val typeId = if (arrayClass == kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Array<Boolean>::class.java)) {
                     8
-                } else if (arrayClass == reflection.b(Array<Byte>::class.java)) {
+                } else if (arrayClass == kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Array<Byte>::class.java)) {
                     9
-                } else if (arrayClass == reflection.b(Array<Int>::class.java)) {
+                } else if (arrayClass == kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Array<Int>::class.java)) {
                     10
-                } else if (arrayClass == reflection.b(Array<Long>::class.java)) {
+                } else if (arrayClass == kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Array<Long>::class.java)) {
                     11
-                } else if (arrayClass == reflection.b(Array<Float>::class.java)) {
+                } else if (arrayClass == kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Array<Float>::class.java)) {
                     12
-                } else if (arrayClass == reflection.b(Array<Double>::class.java)) {
+                } else if (arrayClass == kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Array<Double>::class.java)) {
                     13
                 } else {
-                    if (arrayClass != reflection.b(Array<String>::class.java)) {
-                        throw IllegalArgumentException("Unsupported value type " + reflection.b(value.javaClass).k())
+                    if (arrayClass != kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Array<String>::class.java)) {
+                        throw IllegalArgumentException("Unsupported value type " + value::class.simpleName)
                     }
                     14
                 }
@@ -681,121 +381,12 @@ abstract class AppComposeUtils {
         }
 
         @JvmStatic
-        fun toClipData(text: W0.g_2): M0.q0_2 {
-            var spanStyles: List<*> = o8.w_2.a
-            val ranges = text.c
-            // With no span ranges, or an empty list, the text goes to the clipboard as given and
-            // no Parcel is created.
-            val empty = (ranges ?: spanStyles).isEmpty()
-            var combined: CharSequence = text.b
-            if (!empty) {
-                val spannable = SpannableString(combined)
-                // Each span style is marshalled into a Parcel and stored as a Base64 annotation.
-                val encoder = Z3.c_2(3, false)
-                // This first Parcel exists only so the recycle at the top of each iteration always
-                // has one to release. Every span then starts with a fresh, empty Parcel.
-                encoder.b = Parcel.obtain()
-                if (ranges != null) {
-                    spanStyles = ranges
-                }
-                val size = spanStyles.size
-                for (index in 0 until size) {
-                    val range = spanStyles[index] as W0.e_2
-                    val style = range.a as W0.L_2
-                    (encoder.b as Parcel).recycle()
-                    encoder.b = Parcel.obtain()
-                    // Each field is written as a tag byte followed by its value, and only when the
-                    // field is set. A span with no set fields yields an empty Parcel and still
-                    // gets an annotation.
-                    val color = style.a.a()
-                    val unspecifiedColor = t0.q_2.g
-                    if (!t0.q_2.c(color, unspecifiedColor)) {
-                        encoder.f(1.toByte())
-                        (encoder.b as Parcel).writeLong(style.a.a())
-                    }
-                    val unspecifiedUnit = j1.o.c
-                    val fontSize = style.b
-                    if (!j1.o.a(fontSize, unspecifiedUnit)) {
-                        encoder.f(2.toByte())
-                        encoder.k(fontSize)
-                    }
-                    val fontWeight = style.c
-                    if (fontWeight != null) {
-                        encoder.f(3.toByte())
-                        (encoder.b as Parcel).writeInt(fontWeight.a)
-                    }
-                    val fontStyle = style.d
-                    if (fontStyle != null) {
-                        encoder.f(4.toByte())
-                        encoder.f(if (fontStyle.a == 1) 1.toByte() else 0.toByte())
-                    }
-                    val fontSynthesis = style.e
-                    if (fontSynthesis != null) {
-                        encoder.f(5.toByte())
-                        // Only 0, 65535, 1 and 2 get distinct codes. Any other value is written as
-                        // 0, the same as 0.
-                        val synthesisCode = when (fontSynthesis.a) {
-                            0 -> 0
-                            65535 -> 1
-                            1 -> 2
-                            2 -> 3
-                            else -> 0
-                        }
-                        encoder.f(synthesisCode.toByte())
-                    }
-                    val featureSettings = style.g
-                    if (featureSettings != null) {
-                        encoder.f(6.toByte())
-                        (encoder.b as Parcel).writeString(featureSettings)
-                    }
-                    val letterSpacing = style.h
-                    if (!j1.o.a(letterSpacing, unspecifiedUnit)) {
-                        encoder.f(7.toByte())
-                        encoder.k(letterSpacing)
-                    }
-                    val baselineShift = style.i
-                    if (baselineShift != null) {
-                        encoder.f(8.toByte())
-                        encoder.g(baselineShift.a)
-                    }
-                    val geometricTransform = style.j
-                    if (geometricTransform != null) {
-                        encoder.f(9.toByte())
-                        encoder.g(geometricTransform.a)
-                        encoder.g(geometricTransform.b)
-                    }
-                    val background = style.l
-                    if (!t0.q_2.c(background, unspecifiedColor)) {
-                        encoder.f(10.toByte())
-                        (encoder.b as Parcel).writeLong(background)
-                    }
-                    val decoration = style.m
-                    if (decoration != null) {
-                        encoder.f(11.toByte())
-                        (encoder.b as Parcel).writeInt(decoration.a)
-                    }
-                    val shadow = style.n
-                    if (shadow != null) {
-                        encoder.f(12.toByte())
-                        (encoder.b as Parcel).writeLong(shadow.a)
-                        val offset = shadow.b
-                        // The offset long packs the x float bits in the high half and the y float
-                        // bits in the low half. Offset (1.0f, 2.0f) is 0x3F80000040000000, so x is
-                        // read from bits 32–63 and y from bits 0–31.
-                        encoder.g(java.lang.Float.intBitsToFloat((offset shr 32).toInt()))
-                        encoder.g(java.lang.Float.intBitsToFloat((offset and 0xffffffffL).toInt()))
-                        encoder.g(shadow.c)
-                    }
-                    val encoded = Base64.encodeToString((encoder.b as Parcel).marshall(), 0)
-                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end of
-                    // the range does not pick up the style. Base64 flag 0 is DEFAULT, which
-                    // inserts line breaks into long payloads.
-                    spannable.setSpan(Annotation("androidx.compose.text.SpanStyle", encoded), range.b, range.c, 33)
-                }
-                combined = spannable
-            }
-            val clipData = ClipData.newPlainText("plain text", combined)
-            return M0.q0_2(clipData)
+        fun toClipData(text: androidx.compose.ui.text.AnnotatedString): androidx.compose.ui.platform.ClipEntry {
+            // A copy of compose-ui's clipboard encoding (each SpanStyle marshalled into a Parcel,
+            // stored as a Base64 "androidx.compose.text.SpanStyle" annotation): hands on to its public
+            // convertToCharSequence and toClipEntry (AndroidClipboardManager_androidKt).
+            val clipData = ClipData.newPlainText("plain text", text.convertToCharSequence())
+            return clipData.toClipEntry()
         }
 
         @JvmStatic
@@ -805,26 +396,27 @@ abstract class AppComposeUtils {
             val length = if ((defaults and 1) != 0) 2 else minLength
             val hex = value.toString(16)
             // Locale.ROOT keeps the uppercase result the same on every device locale.
-            return S9.r_2.U0(length, hex).uppercase(Locale.ROOT)
+            return hex.padStart(length, '0').uppercase(Locale.ROOT)
         }
 
         @JvmStatic
-        suspend fun applyTransformations(
-            result: E3.a_2,
-            request: M3.g_2,
-            options: M3.n_2,
-            eventListener: y3.f_2
-        ): E3.a_2 {
-            val transformations = y3.m_2.d(request, M3.i.a) as List<*>
+        internal suspend fun applyTransformations(
+            result: coil.intercept.EngineInterceptor.ExecuteResult,
+            request: coil.request.ImageRequest,
+            options: coil.request.Options,
+            eventListener: coil.EventListener
+        ): coil.intercept.EngineInterceptor.ExecuteResult {
+            // Coil's EngineInterceptor.transform (internal to coil-base), on its public members.
+            val transformations = request.transformations as List<*>
             // With no transformations, the result is returned as-is and no bitmap work happens.
             if (transformations.isEmpty()) {
                 return result
             }
-            val drawable = y3.m_2.b(result.a, request.a.resources)
+            val drawable = result.drawable
             val isBitmap = drawable is BitmapDrawable
             // A drawable that is not a bitmap passes through untouched unless the M3.i.g flag is
             // set.
-            if (!isBitmap && !(y3.m_2.d(request, M3.i.g) as Boolean)) {
+            if (!isBitmap && !request.allowConversionToBitmap) {
                 return result
             }
             var input: Bitmap? = null
@@ -833,14 +425,13 @@ abstract class AppComposeUtils {
                 // A bitmap with a null config is treated as ARGB_8888. It is reused directly only
                 // when that config is in P3.m_2.a, and is redrawn into a new bitmap otherwise.
                 val config = bitmap.config ?: Bitmap.Config.ARGB_8888
-                if (o8.m_2.a0(P3.m_2.a, config)) {
+                if (config == Bitmap.Config.ARGB_8888 || (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_F16)) {
                     input = bitmap
                 }
             }
             if (input == null) {
-                val config = M3.i.a(options)
-                val inexact = options.d == N3.d_2.INEXACT
-                input = f3.f_2.r(drawable, config, options.b, options.c, inexact)
+                // coil's DrawableUtils.convertToBitmap (internal) at the options' config and size.
+                input = drawable.toBitmap(config = options.config)
             }
             val count = transformations.size
             // No transformation type is supported here: any entry fails.
@@ -850,9 +441,9 @@ abstract class AppComposeUtils {
                 }
                 throw NullPointerException()
             }
-            val resources = request.a.resources
-            val output = y3.m_2.c(BitmapDrawable(resources, input))
-            return E3.a_2(output, result.b, result.c, result.d)
+            val resources = request.context.resources
+            val output = BitmapDrawable(resources, input)
+            return coil.intercept.EngineInterceptor.ExecuteResult(output, result.isSampled, result.dataSource, result.diskCacheKey)
         }
 
         @JvmStatic
@@ -870,7 +461,7 @@ abstract class AppComposeUtils {
             gate: PickerGate,
             onRetry: () -> Unit,
             onSignIn: () -> Unit,
-            onPurchase: B8.j_2,
+            onPurchase: Function1<*, *>,
             onDismiss: () -> Unit,
             composer: Composer,
             changed: Int
@@ -888,21 +479,21 @@ abstract class AppComposeUtils {
                 composerImpl.N()
             } else {
                 val needAuth = NeedAuthGate
-                val texts: n8.l_2
+                val texts: Pair<Int, Int>
                 // Picks title and message resources per gate. An unknown gate type throws before
                 // anything is emitted.
                 if (gate == needAuth) {
-                    texts = n8.l_2(R.string.custom_page_picker_need_auth_title, R.string.custom_page_picker_need_auth_message)
+                    texts = Pair(R.string.custom_page_picker_need_auth_title, R.string.custom_page_picker_need_auth_message)
                 } else if (gate is NeedPurchaseGate) {
-                    texts = n8.l_2(R.string.custom_page_picker_need_purchase_title, R.string.custom_page_picker_need_purchase_message)
+                    texts = Pair(R.string.custom_page_picker_need_purchase_title, R.string.custom_page_picker_need_purchase_message)
                 } else {
                     if (gate !is CheckFailedGate) {
-                        throw Ba.d_2()
+                        throw NoWhenBranchMatchedException()
                     }
-                    texts = n8.l_2(R.string.custom_page_picker_check_failed_title, R.string.custom_page_picker_check_failed_message)
+                    texts = Pair(R.string.custom_page_picker_check_failed_title, R.string.custom_page_picker_check_failed_message)
                 }
-                val titleRes = (texts.a as Number).toInt()
-                val messageRes = (texts.b as Number).toInt()
+                val titleRes = texts.first
+                val messageRes = texts.second
                 val base = m0.p_2.b
                 val fillWidth = androidx.compose.foundation.layout.d_2.c(base, 1.0f)
                 val horizontalPadding = 20f
@@ -966,7 +557,8 @@ abstract class AppComposeUtils {
                     val invalid = (if ((dirty and 0x1c00) == 2048) 1 else 0) or (if ((dirty and 0xe) != 4) 0 else 1)
                     var remembered = composerImpl.H()
                     if (invalid != 0 || remembered === Z.k_2.a) {
-                        remembered = Cd.p_2(5, onPurchase, gate)
+                        // Cd.p_2 kind 5: hands the gate's product on to onPurchase.
+                        remembered = { (onPurchase as (Any?) -> Any?).invoke(gate.product); Unit }
                         composerImpl.e0(remembered)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -987,16 +579,16 @@ abstract class AppComposeUtils {
             if (restartScope != null) {
                 // The restart lambda gets the caller's original changed, not dirty. That way the
                 // next recomposition re-runs its own checks.
-                restartScope.d = Qc.e_2(gate, onRetry, onSignIn, onPurchase, onDismiss, changed)
+                restartScope.d = { c: Composer, _: Int -> PickerGateContent(gate, onRetry, onSignIn, onPurchase, onDismiss, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
         fun CustomPagePicker(
             registry: PageRegistry,
-            onPicked: B8.m_2,
+            onPicked: Function2<*, *, *>,
             onNeedAuth: () -> Unit,
-            onNeedPurchase: B8.j_2,
+            onNeedPurchase: Function1<*, *>,
             onDismiss: () -> Unit,
             composer: Composer,
             changed: Int
@@ -1016,7 +608,7 @@ abstract class AppComposeUtils {
                     scopeHolder = Z.b_2.m(composerImpl)
                     composerImpl.e0(scopeHolder)
                 }
-                val coroutineScope = scopeHolder as V9.z_2
+                val coroutineScope = scopeHolder as kotlinx.coroutines.CoroutineScope
                 composerImpl.T(80372468)
                 var stateHolder = composerImpl.H()
                 // The picker state starts as PickerIdle and the selection as null. Both are
@@ -1025,13 +617,15 @@ abstract class AppComposeUtils {
                     stateHolder = Z.b_2.s(PickerIdle)
                     composerImpl.e0(stateHolder)
                 }
-                val pickerState = stateHolder as Z.W_2
+                @Suppress("UNCHECKED_CAST")
+                val pickerState = stateHolder as androidx.compose.runtime.MutableState<Any?>
                 var selectionHolder = T0.t_2.h(80378065, composerImpl, false)
                 if (selectionHolder === empty) {
                     selectionHolder = Z.b_2.s(null)
                     composerImpl.e0(selectionHolder)
                 }
-                val selection = selectionHolder as Z.W_2
+                @Suppress("UNCHECKED_CAST")
+                val selection = selectionHolder as androidx.compose.runtime.MutableState<Any?>
                 composerImpl.p(false)
                 composerImpl.T(80380880)
                 // The effect captures registry and selection. It is rebuilt when registry's bits
@@ -1039,16 +633,16 @@ abstract class AppComposeUtils {
                 val invalid = (dirty and 0xe) == 4 || composerImpl.i(registry)
                 var effectHolder = composerImpl.H()
                 if (invalid || effectHolder === empty) {
-                    effectHolder = Qc.f_2(registry, selection, null)
+                    effectHolder = loadPagesEffect(registry, selection)
                     composerImpl.e0(effectHolder)
                 }
-                val effect = effectHolder as B8.m_2
+                val effect = effectHolder as Function2<*, *, *>
                 composerImpl.p(false)
                 Z.b_2.f(effect, composerImpl, registry)
                 PickerContainer.Content(
                     h0.c_2.d(
                         2005603178,
-                        Qc.k_2(onDismiss, sheetState, pickerState, coroutineScope, onPicked, onNeedAuth, onNeedPurchase, selection),
+                        pickerSheetContent(onDismiss, sheetState, pickerState, coroutineScope, onPicked, onNeedAuth, onNeedPurchase, selection),
                         composerImpl
                     ),
                     composerImpl,
@@ -1057,14 +651,14 @@ abstract class AppComposeUtils {
             }
             val restartScope = composerImpl.r()
             if (restartScope != null) {
-                restartScope.d = Qc.e_2(registry, onPicked, onNeedAuth, onNeedPurchase, onDismiss, changed)
+                restartScope.d = { c: Composer, _: Int -> CustomPagePicker(registry, onPicked, onNeedAuth, onNeedPurchase, onDismiss, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun DeleteAccountContent(
-            state: DeleteAccountState,
-            onIntent: B8.j_2,
+        internal fun DeleteAccountContent(
+            state: account.delete.DeleteAccountScreenState,
+            onIntent: Function1<*, *>,
             modifier: Modifier,
             composer: Composer,
             changed: Int
@@ -1076,8 +670,8 @@ abstract class AppComposeUtils {
             if ((dirty and 0x93) == 146 && composerImpl.x()) {
                 composerImpl.N()
             } else {
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
-                val rootModifier = modifier.i(fillMaxSize)
+                val fillMaxSize: Modifier = androidx.compose.foundation.layout.d_2.c
+                val rootModifier = modifier.then(fillMaxSize)
                 val columnPolicy = C.y_2.a(C.k_2.c, m0.c_2.m, composerImpl, 0)
                 val compositeKey = composerImpl.P
                 val locals = composerImpl.m()
@@ -1104,7 +698,8 @@ abstract class AppComposeUtils {
                 var backHolder = composerImpl.H()
                 val empty = Z.k_2.a
                 if (intentChanged == 32 || backHolder === empty) {
-                    backHolder = Bd.q_2(2, onIntent)
+                    // Bd.q_2 kind 2: the back arrow's intent.
+                    backHolder = { (onIntent as (Any?) -> Any?).invoke(account.delete.DeleteBackClicked); Unit }
                     composerImpl.e0(backHolder)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -1154,7 +749,8 @@ abstract class AppComposeUtils {
                 val toggleInvalid = (if ((dirty and 0xe) == 4) 1 else 0) or (if (intentChanged == 32) 1 else 0)
                 var toggleHolder = composerImpl.H()
                 if (toggleInvalid != 0 || toggleHolder === empty) {
-                    toggleHolder = Cd.p_2(1, onIntent, state)
+                    // Cd.p_2 kind 1: a tap on the row flips the acceptance.
+                    toggleHolder = { (onIntent as (Any?) -> Any?).invoke(account.delete.OnConsequencesAcceptedChanged(!state.isConsequencesAccepted)); Unit }
                     composerImpl.e0(toggleHolder)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -1182,12 +778,13 @@ abstract class AppComposeUtils {
                 composerImpl.T(154749836)
                 var checkHolder = composerImpl.H()
                 if (intentChanged == 32 || checkHolder === empty) {
-                    checkHolder = Bd.r_2(3, onIntent)
+                    // Bd.r_2 kind 3: the checkbox's new value as the acceptance.
+                    checkHolder = { checked: Boolean -> (onIntent as (Any?) -> Any?).invoke(account.delete.OnConsequencesAcceptedChanged(checked)); Unit }
                     composerImpl.e0(checkHolder)
                 }
-                val onCheckedChange = checkHolder as B8.j_2
+                val onCheckedChange = checkHolder as Function1<*, *>
                 composerImpl.p(false)
-                U.L_2.a(state.isConfirmed, onCheckedChange, null, enabled, null, composerImpl, 0, 52)
+                U.L_2.a(state.isConsequencesAccepted, onCheckedChange, null, enabled, null, composerImpl, 0, 52)
                 C.d_2.b(composerImpl, androidx.compose.foundation.layout.d_2.q(base, 8f))
                 U.I3_2.b(
                     com.bumptech.glide.e_2.O(composerImpl, R.string.feature_profile_ui_delete_account_confirm_checkbox),
@@ -1201,22 +798,23 @@ abstract class AppComposeUtils {
                 }
                 composerImpl.p(false)
                 composerImpl.T(-1047509461)
-                val error = state.error
+                val error = state.errorMessage
                 // An error is shown only when it is non-null and S9.r_2.P0 returns false for it.
-                if (error != null && !S9.r_2.P0(error)) {
+                if (error != null && !error.isBlank()) {
                     val errorStyle = (composerImpl.k(typographyLocal) as U.N3_2).j
-                    val errorColor = (composerImpl.k(U.N_2.a) as U.M_2).w
+                    val errorColor = (composerImpl.k(U.N_2.a as androidx.compose.runtime.CompositionLocal<*>) as androidx.compose.material3.ColorScheme).error.value.toLong()
                     U.I3_2.b(error, null, errorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composerImpl, 0, 0, 65530)
                 }
                 composerImpl.p(false)
                 val submitModifier = androidx.compose.foundation.layout.d_2.c(base, 1.0f)
                 // Submitting needs both the confirmation and no load in progress.
-                val submitEnabled = state.isConfirmed && !loading
+                val submitEnabled = state.isConsequencesAccepted && !loading
                 val submitLabel = com.bumptech.glide.e_2.O(composerImpl, R.string.feature_profile_ui_delete_account_submit)
                 composerImpl.T(-1047495283)
                 var submitHolder = composerImpl.H()
                 if (intentChanged == 32 || submitHolder === empty) {
-                    submitHolder = Bd.q_2(3, onIntent)
+                    // Bd.q_2 kind 3: the delete button's intent.
+                    submitHolder = { (onIntent as (Any?) -> Any?).invoke(account.delete.DeleteClicked); Unit }
                     composerImpl.e0(submitHolder)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -1229,13 +827,14 @@ abstract class AppComposeUtils {
             }
             val restartScope = composerImpl.r()
             if (restartScope != null) {
-                restartScope.d = Bd.s_2(changed, 1, state, onIntent, modifier)
+                restartScope.d = { c: Composer, _: Int -> DeleteAccountContent(state, onIntent, modifier, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun resourceFont(resId: Int, weight: a1.s_2, style: Int): a1.z_2 {
-            return a1.z_2(resId, weight, 0, a1.r_2())
+        fun resourceFont(resId: Int, weight: androidx.compose.ui.text.font.FontWeight, style: Int): androidx.compose.ui.text.font.Font {
+            // compose-ui-text's ResourceFont(resId, weight, FontStyle.Normal, default variation settings), through Font().
+            return androidx.compose.ui.text.font.Font(resId, weight, androidx.compose.ui.text.font.FontStyle.Normal)
         }
 
         @JvmStatic
@@ -1243,11 +842,11 @@ abstract class AppComposeUtils {
             text: String,
             modifier: Modifier,
             color: Long,
-            textStyle: W0.T_2,
+            textStyle: androidx.compose.ui.text.TextStyle,
             minTextSize: Float,
             maxTextSize: Float,
             stepSize: Float,
-            onTextLayout: B8.j_2?,
+            onTextLayout: Function1<*, *>?,
             composer: Composer,
             changed: Int
         ) {
@@ -1273,7 +872,7 @@ abstract class AppComposeUtils {
             if ((0x180000 and changed) == 0) {
                 dirty = dirty or (if (composerImpl.d(maxTextSize)) 1048576 else 524288)
             }
-            val currentOnTextLayout: B8.j_2?
+            val currentOnTextLayout: Function1<*, *>?
             val withStep = if ((0xc00000 and changed) == 0) dirty or (if (composerImpl.d(stepSize)) 8388608 else 4194304) else dirty
             // OR-ing 0x36000000 fills the two highest slots with fixed bits. 0x12492493 and
             // 306783378 (0x12492492) then require every slot to hold its low "unchanged" bit
@@ -1285,19 +884,20 @@ abstract class AppComposeUtils {
                 composerImpl.T(-1848655924)
                 var layoutHolder = composerImpl.H()
                 if (layoutHolder === Z.k_2.a) {
-                    layoutHolder = Bc.d_2(3)
+                    // Bc.d_2(3): the default onTextLayout, a callback that does nothing.
+                    layoutHolder = { _: Any? -> Unit }
                     composerImpl.e0(layoutHolder)
                 }
                 // In the emitting branch, the remembered Bc.d_2(3) value takes the place of
                 // onTextLayout. The restart lambda captures whichever of the two was used.
-                currentOnTextLayout = layoutHolder as B8.j_2
+                currentOnTextLayout = layoutHolder as Function1<*, *>
                 composerImpl.p(false)
-                val density = (composerImpl.k(M0.u0_2.h) as j1.c_2).a()
+                val density = composerImpl.k(androidx.compose.ui.platform.LocalDensity).density
                 ru.evtatia.sdk.auth.ui.compose.c_2.a(
                     xf.e_2.Colored,
                     h0.c_2.d(
                         1669098090,
-                        Gf.c_2(modifier, minTextSize, maxTextSize, currentOnTextLayout, density, text, stepSize, color, textStyle),
+                        autoSizeTextContent(modifier, minTextSize, maxTextSize, currentOnTextLayout, density, text, stepSize, color, textStyle),
                         composerImpl
                     ),
                     composerImpl,
@@ -1306,7 +906,7 @@ abstract class AppComposeUtils {
             }
             val restartScope = composerImpl.r()
             if (restartScope != null) {
-                restartScope.d = Gf.a_2(text, modifier, color, textStyle, minTextSize, maxTextSize, stepSize, currentOnTextLayout, changed)
+                restartScope.d = { c: Composer, _: Int -> ColoredText(text, modifier, color, textStyle, minTextSize, maxTextSize, stepSize, currentOnTextLayout, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1315,7 +915,7 @@ abstract class AppComposeUtils {
             text: String,
             modifier: Modifier?,
             type: TextType?,
-            color: t0.q_2?,
+            color: androidx.compose.ui.graphics.Color?,
             twoLines: Boolean,
             composer: Composer,
             changed: Int,
@@ -1388,7 +988,7 @@ abstract class AppComposeUtils {
             }
             val restartScope = composerImpl.r()
             if (restartScope != null) {
-                restartScope.d = Kf.f_2(text, currentModifier, currentType, currentColor, currentTwoLines, changed, defaults, 1)
+                restartScope.d = { c: Composer, _: Int -> ItemSubtitle(text, currentModifier, currentType, currentColor, currentTwoLines, c, androidx.compose.runtime.updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -1397,7 +997,7 @@ abstract class AppComposeUtils {
             text: String,
             modifier: Modifier?,
             type: TextType?,
-            color: t0.q_2?,
+            color: androidx.compose.ui.graphics.Color?,
             twoLines: Boolean,
             composer: Composer,
             changed: Int,
@@ -1462,7 +1062,7 @@ abstract class AppComposeUtils {
                 // A type passed as null without its default bit crashes here. Only ordinal 0
                 // (style l) and ordinal 1 (style k) are handled, and any other ordinal throws.
                 val ordinal = currentType!!.ordinal
-                val style: W0.T_2
+                val style: androidx.compose.ui.text.TextStyle
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         throw androidx.fragment.app.G0_2.d(-1626410414, composerImpl, false)
@@ -1490,7 +1090,7 @@ abstract class AppComposeUtils {
             }
             val restartScope = composerImpl.r()
             if (restartScope != null) {
-                restartScope.d = Kf.f_2(text, currentModifier, currentType, currentColor, currentTwoLines, changed, defaults, 0)
+                restartScope.d = { c: Composer, _: Int -> ItemTitle(text, currentModifier, currentType, currentColor, currentTwoLines, c, androidx.compose.runtime.updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -1539,18 +1139,18 @@ abstract class AppComposeUtils {
                 val titleStyle = (composerImpl.k(typographyLocal) as U.N3_2).h
                 // Title bits go to the first text call unchanged. Message bits are moved from slot
                 // 0x70 to 0xe by shr 3.
-                U.I3_2.b(title, null, 0L, 0L, null, 0L, h1.k_2(3), 0L, 0, false, 0, 0, titleStyle, composerImpl, dirty and 0xe, 0, 65022)
+                U.I3_2.b(title, null, 0L, 0L, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, titleStyle, composerImpl, dirty and 0xe, 0, 65022)
                 C.d_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(base, 8f))
                 val messageStyle = (composerImpl.k(typographyLocal) as U.N3_2).k
                 U.I3_2.b(
-                    message, null, (composerImpl.k(U.N_2.a) as U.M_2).b, 0L, null, 0L, h1.k_2(3), 0L, 0, false, 0, 0, messageStyle,
+                    message, null, (composerImpl.k(U.N_2.a) as androidx.compose.material3.ColorScheme).onPrimary.value.toLong(), 0L, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, messageStyle,
                     composerImpl, (dirty shr 3) and 0xe, 0, 65018
                 )
                 composerImpl.p(true)
             }
             val restartScope = composerImpl.r()
             if (restartScope != null) {
-                restartScope.d = Pf.c_2(title, message, currentModifier, changed, defaults, 1)
+                restartScope.d = { c: Composer, _: Int -> MessageBlock(title, message, currentModifier, c, androidx.compose.runtime.updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -1564,23 +1164,26 @@ abstract class AppComposeUtils {
             // 0x8fffe3ff clears the 0x1c00 and 0x70000000 slots before the shift. This keeps stale
             // bits from landing in the callee's slots.
             val dirty = changed and 0x8fffe3ff.toInt()
-            val imageLoader = X2.t_2.N(k3.s_2.a, composerImpl)
+            // X2.t_2.N(k3.s_2.a, composer): coil-compose's LocalImageLoader.current, which with none provided
+            // is the process's one loader (Coil.imageLoader(context); coil's singleton artifact is not on the
+            // class path, so the loader is kept here).
+            val imageLoader = processImageLoader(composerImpl.k(androidx.compose.ui.platform.LocalContext))
             // shl 3 moves the modifier and content slots up one place, because imageLoader is
             // inserted as the callee's second argument. modifier moves 0x70 → 0x380, and content
             // moves 0x380 → 0x1c00.
             val shifted = dirty shl 3
-            com.bumptech.glide.d_2.k(
-                imageUrl, imageLoader, currentModifier, content, composerImpl,
+            com.bumptech.glide.d_2.ImageContent(
+                imageUrl, imageLoader, currentModifier ?: m0.p_2.b, content, composerImpl,
                 (changed and 0x70) or 0x208 or (shifted and 0x1c00) or (0x70000 and shifted) or (0x380000 and shifted) or
                     (0x1c00000 and shifted) or (0xe000000 and shifted) or (shifted and 0x70000000),
                 48
             )
             val restartScope = composerImpl.r() ?: return
-            restartScope.d = G.L_2(imageUrl, currentModifier, content, changed, defaults, 3)
+            restartScope.d = { c: Composer, _: Int -> RemoteImage(imageUrl, currentModifier, content, c, androidx.compose.runtime.updateChangedFlags(changed or 1), defaults) }
         }
 
         @JvmStatic
-        fun PagePickerList(pages: List<*>?, onSelect: B8.j_2, composer: Composer, changed: Int) {
+        fun PagePickerList(pages: List<*>?, onSelect: Function1<*, *>, composer: Composer, changed: Int) {
             val composerImpl = composer as Z.o
             composerImpl.V(-1975071941)
             val dirty = changed or (if (composerImpl.i(pages)) 4 else 2) or (if (composerImpl.i(onSelect)) 32 else 16)
@@ -1663,10 +1266,32 @@ abstract class AppComposeUtils {
                     val invalid = composerImpl.i(pages) or ((dirty and 0x70) == 32)
                     var contentHolder = composerImpl.H()
                     if (invalid || contentHolder === Z.k_2.a) {
-                        contentHolder = Ff.i(7, pages, onSelect)
+                        // DispatchLambda kind 7 (:208-219) written back as the lambda it was: one row a
+                        // block, keyed by its stored type; each row is ProfileItemsContent's kind 1
+                        // (:436-476): the block's title and icon, a click selects it.
+                        contentHolder = { scope: androidx.compose.foundation.lazy.LazyListScope ->
+                            scope.items(pages.size, { index -> (pages[index] as app.descriptors.ScreenContract).key }, { _ -> null }) { index ->
+                                val screenItem = pages[index] as app.descriptors.ScreenContract
+                                val rowTitle = androidx.compose.ui.res.stringResource(screenItem.titleRes)
+                                val painter: Painter = androidx.compose.ui.res.painterResource(screenItem.iconRes)
+                                // app.flow3.ChainStep.show(title, painter, onClick), declared in no file: the
+                                // block's row, its icon beside its title, a tap selects it.
+                                androidx.compose.foundation.layout.Row(
+                                    Modifier.fillMaxWidth()
+                                        .clickable { (onSelect as (Any?) -> Any?).invoke(screenItem) }
+                                        .padding(horizontal = 20.dp, vertical = 12.dp),
+                                    verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+                                ) {
+                                    androidx.compose.material3.Icon(painter, null, Modifier.size(32.dp))
+                                    androidx.compose.foundation.layout.Spacer(Modifier.width(16.dp))
+                                    androidx.compose.material3.Text(rowTitle)
+                                }
+                            }
+                        }
                         composerImpl.e0(contentHolder)
                     }
-                    val listContent = contentHolder as B8.j_2
+                    @Suppress("UNCHECKED_CAST")
+                    val listContent = contentHolder as (androidx.compose.foundation.lazy.LazyListScope) -> Unit
                     composerImpl.p(false)
                     N2.k_2.f(null, null, contentPadding, arrangement, null, null, false, null, listContent, composerImpl, 24960, 491)
                     composerImpl.p(false)
@@ -1675,12 +1300,12 @@ abstract class AppComposeUtils {
             }
             val restartScope = composerImpl.r()
             if (restartScope != null) {
-                restartScope.d = Bf.a_2(pages, changed, 4, onSelect)
+                restartScope.d = { c: Composer, _: Int -> PagePickerList(pages, onSelect, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun WidgetHostContent(page: WidgetPage?, modifier: Modifier, composer: Composer, changed: Int) {
+        fun WidgetHostContent(page: app.model2.AndroidWidget?, modifier: Modifier, composer: Composer, changed: Int) {
             val composerImpl = composer as Z.o
             composerImpl.V(622137466)
             if ((((if (composerImpl.g(page)) 4 else 2) or changed) and 0x13) == 18 && composerImpl.x()) {
@@ -1690,31 +1315,31 @@ abstract class AppComposeUtils {
                 // A null page renders an empty filling box and returns early. The restart lambda
                 // is still registered, so the page can appear later.
                 if (page == null) {
-                    C.r_2.a(modifier.i(androidx.compose.foundation.layout.d_2.c), composerImpl, 0)
+                    C.r_2.a(modifier.then(androidx.compose.foundation.layout.d_2.c), composerImpl, 0)
                     composerImpl.p(false)
                     val restartScope = composerImpl.r()
                     if (restartScope != null) {
-                        restartScope.d = fc.d_2(page, modifier, changed, 0)
+                        restartScope.d = { c: Composer, _: Int -> WidgetHostContent(page, modifier, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
                         return
                     }
                     return
                 }
                 composerImpl.p(false)
-                val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composerImpl.k(androidx.compose.ui.platform.LocalContext)
                 composerImpl.T(-1946052808)
                 var controllerHolder = composerImpl.H()
                 val empty = Z.k_2.a
                 if (controllerHolder === empty) {
                     val applicationContext = context.applicationContext
-                    val entryPoint = V4.V_2.T(applicationContext, WidgetHostEntryPoint::class.java) as WidgetHostEntryPoint
+                    val entryPoint = dagger.hilt.android.EntryPointAccessors.fromApplication(applicationContext, app.widget2.WidgetHostEntryPoint::class.java)
                     // The controller is fetched from the application-level entry point once and
                     // then remembered. Later recompositions never ask the provider again.
-                    controllerHolder = (entryPoint as SingletonComponentImpl).widgetHostControllerProvider.get() as WidgetHostControllerImpl
+                    controllerHolder = entryPoint.widgetHostController()
                     composerImpl.e0(controllerHolder)
                 }
-                val controller = controllerHolder as WidgetHostControllerImpl
+                val controller = controllerHolder as app.widget5.WidgetHostController
                 composerImpl.p(false)
-                val editMode = composerImpl.k(WidgetLocals.LocalEditMode) as Boolean
+                val editMode = composerImpl.k(custompages.WidgetLocals.LocalEditMode) as Boolean
                 composerImpl.T(-1946032195)
                 val appWidgetId = page.appWidgetId
                 val idChanged = composerImpl.e(appWidgetId)
@@ -1778,18 +1403,18 @@ abstract class AppComposeUtils {
                     composerImpl.p(false)
                     val restartScope = composerImpl.r()
                     if (restartScope != null) {
-                        restartScope.d = fc.d_2(page, modifier, changed, 1)
+                        restartScope.d = { c: Composer, _: Int -> WidgetHostContent(page, modifier, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
                     }
                     return
                 }
                 composerImpl.p(false)
                 @Suppress("UNCHECKED_CAST")
-                val onWidgetAction = composerImpl.k(WidgetLocals.LocalOnWidgetAction) as () -> Unit
+                val onWidgetAction = composerImpl.k(custompages.WidgetLocals.LocalOnWidgetAction) as () -> Unit
                 C.d_2.a(
-                    modifier.i(androidx.compose.foundation.layout.d_2.c),
+                    modifier.then(androidx.compose.foundation.layout.d_2.c),
                     m0.c_2.e,
                     false,
-                    h0.c_2.d(1205783652, Qc.n_2(page, hostView, onWidgetAction, context, 2), composerImpl),
+                    h0.c_2.d(1205783652, widgetViewContent(hostView, onWidgetAction), composerImpl),
                     composerImpl,
                     3120,
                     4
@@ -1797,7 +1422,7 @@ abstract class AppComposeUtils {
             }
             val restartScope = composerImpl.r()
             if (restartScope != null) {
-                restartScope.d = fc.d_2(page, modifier, changed, 2)
+                restartScope.d = { c: Composer, _: Int -> WidgetHostContent(page, modifier, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1809,29 +1434,25 @@ abstract class AppComposeUtils {
             if ((dirty and 3) == 2 && composerImpl.x()) {
                 composerImpl.N()
             } else {
-                U.v3_2.b(
-                    androidx.compose.foundation.layout.a_2.k(modifier.i(androidx.compose.foundation.layout.d_2.c), 4f),
-                    J.e_2.a(12f),
-                    (composerImpl.k(U.N_2.a) as U.M_2).r,
-                    0L,
-                    0.0f,
-                    0.0f,
-                    fc.c_2.a,
-                    composerImpl,
-                    12582912,
-                    120
-                )
+                // U.v3_2.b is material3's Surface(modifier, shape, color) with an empty content (fc.c_2.a).
+                val tileModifier = androidx.compose.foundation.layout.a_2.k(modifier.then(androidx.compose.foundation.layout.d_2.c as Modifier), 4f)
+                val tileColor = (composerImpl.k(U.N_2.a as androidx.compose.runtime.CompositionLocal<*>) as androidx.compose.material3.ColorScheme).surfaceVariant
+                val tile: @androidx.compose.runtime.Composable () -> Unit = {
+                    androidx.compose.material3.Surface(tileModifier, J.e_2.a(12f), tileColor) {}
+                }
+                @Suppress("UNCHECKED_CAST")
+                (tile as (Composer, Int) -> Unit)(composerImpl, 0)
             }
             val restartScope = composerImpl.r()
             if (restartScope != null) {
-                restartScope.d = Kf.k_2(modifier, changed, 1)
+                restartScope.d = { c: Composer, _: Int -> WidgetPlaceholder(modifier, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
         fun SupportContactsSheet(
             supportPhone: String,
-            sheetState: U.o3_2,
+            sheetState: androidx.compose.material3.SheetState,
             onOpenEmail: () -> Unit,
             onOpenPhone: () -> Unit,
             onDismiss: () -> Unit,
@@ -1856,18 +1477,22 @@ abstract class AppComposeUtils {
             if ((dirty and 0x2493) == 9362 && composerImpl.x()) {
                 composerImpl.N()
             } else {
-                ru.evtatia.sdk.auth.qrAuth.navigation.i.b(
-                    sheetState,
-                    null,
-                    onDismiss,
-                    h0.c_2.d(-1596154949, Qc.n_2(onDismiss, onOpenEmail, supportPhone, onOpenPhone), composerImpl),
-                    composerImpl,
-                    ((dirty shr 3) and 0xe) or 0xc00 or ((dirty shr 6) and 0x380)
-                )
+                // ru.evtatia.sdk.auth.qrAuth.navigation.i.b is the SDK's BottomSheetContent(sheetState, title,
+                // onDismiss, content); Qc.n_2, the sheet's content, stands in no file: supportContactsContent.
+                val sheet: @androidx.compose.runtime.Composable () -> Unit = {
+                    ru.evtatia.sdk.auth.qrAuth.navigation.BottomSheetContent(
+                        sheetState,
+                        null,
+                        onDismiss,
+                        supportContactsContent(onDismiss, onOpenEmail, supportPhone, onOpenPhone)
+                    )
+                }
+                @Suppress("UNCHECKED_CAST")
+                (sheet as (Composer, Int) -> Unit)(composerImpl, 0)
             }
             val restartScope = composerImpl.r()
             if (restartScope != null) {
-                restartScope.d = Kf.g_2(supportPhone, sheetState, onOpenEmail, onOpenPhone, onDismiss, changed, 9)
+                restartScope.d = { c: Composer, _: Int -> SupportContactsSheet(supportPhone, sheetState, onOpenEmail, onOpenPhone, onDismiss, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1926,12 +1551,12 @@ abstract class AppComposeUtils {
             }
             val restartScope = composerImpl.r()
             if (restartScope != null) {
-                restartScope.d = Hf.d_2(changed, 15, provider, onPositiveClick, onDismissRequest)
+                restartScope.d = { c: Composer, _: Int -> SocialAccountDialog(provider, onPositiveClick, onDismissRequest, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        suspend fun resolvePick(page: PageProvider, onPicked: B8.m_2): Any {
+        suspend fun resolvePick(page: PageProvider, onPicked: Function2<*, *, *>): Any {
             // Access is checked before any configuration is read. onPicked runs only when access
             // is granted and initialConfig() returns a value. A null config leads to the
             // configuring state instead.
@@ -1947,7 +1572,7 @@ abstract class AppComposeUtils {
                 // An AccessResult outside the four handled kinds throws, so a new kind needs its
                 // own branch here.
                 if (access !is AccessCheckFailed) {
-                    throw Ba.d_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 gate = CheckFailedGate(access.cause)
             }
@@ -1957,56 +1582,56 @@ abstract class AppComposeUtils {
             val config = page.initialConfig()
             if (config != null) {
                 val key = page.key()
-                onPicked.invoke(PageKey(key), config)
+                (onPicked as (Any?, Any?) -> Any?).invoke(PageKey(key), config)
                 return PickerIdle
             }
             return PickerConfiguring(page)
         }
 
         @JvmStatic
-        fun toStatusUpdate(dto: EvveRioStatusDto): EvveRioStatusUpdate {
+        fun toStatusUpdate(dto: evverio.dto.EvveRioDtcResponseDto): app.canbus.diagnostics.Dtc {
             // Only 1 counts as enabled; 0 and any other value mean disabled.
-            val enabled = dto.enabled == 1
-            val sourceCode = dto.source
+            val enabled = dto.status == 1
+            val sourceCode = dto.sourceData
             // Code 1 is EXTERNAL and 2 is CLUSTER. Any other code leaves source null instead of
             // failing.
-            val source = if (sourceCode != 1) (if (sourceCode != 2) null else EvveRioSource.CLUSTER) else EvveRioSource.EXTERNAL
-            val detailsDto = dto.details
+            val source = if (sourceCode != 1) (if (sourceCode != 2) null else app.canbus.diagnostics.DataSource.APP) else app.canbus.diagnostics.DataSource.ECU
+            val detailsDto = dto.ecu
             val details = if (detailsDto != null) {
-                EvveRioDetails(
-                    detailsDto.id,
-                    detailsDto.kind,
+                app.canbus.diagnostics.EvveRioEcuInfo(
+                    detailsDto.index,
+                    detailsDto.address,
                     detailsDto.name ?: "",
-                    detailsDto.current,
-                    detailsDto.total,
-                    detailsDto.description ?: ""
+                    detailsDto.testerAddr,
+                    detailsDto.did,
+                    detailsDto.protocol ?: ""
                 )
             } else {
                 null
             }
-            val events = dto.events.map { EvveRioEvent(it.timestamp, it.code) }
-            val status = EvveRioStatus(
+            val events = dto.dtc.mapTo(ArrayList()) { app.canbus.diagnostics.DtcEntry(it.code, it.status) }
+            val status = app.canbus.diagnostics.EvveRioDtcReport(
                 enabled,
-                dto.title,
-                dto.level,
+                dto.timestamp,
+                dto.typeScreen,
                 source,
                 details,
-                dto.message,
-                dto.primaryCode,
-                dto.secondaryCode,
+                dto.dtcStatus,
+                dto.countDtc,
+                dto.countDtcTotal,
                 events
             )
-            return EvveRioStatusUpdate(status)
+            return app.canbus.diagnostics.Dtc(status)
         }
 
         @JvmStatic
-        fun toLayoutUpdate(dto: EvveRioLayoutDto): EvveRioLayoutUpdate {
-            val blocks = LinkedHashMap<EvveRioSource, EvveRioBlock>()
+        fun toLayoutUpdate(dto: evverio.dto.EvveRioTelemetryResponseDto): app.canbus.diagnostics.Telemetry {
+            val blocks = LinkedHashMap<app.canbus.diagnostics.DataSource, app.canbus.diagnostics.TelemetryBlock>()
             for (item in dto.blocks) {
-                val block = item as EvveRioBlockDto
+                val block = item as evverio.dto.EvveRioTelemetryBlockDto
                 val typeCode = block.type
                 // Unknown type codes are logged and skipped rather than failing the whole layout.
-                val source = EvveRioSource.entries.firstOrNull { it.code == typeCode }
+                val source = app.canbus.diagnostics.DataSource.entries.firstOrNull { it.code == typeCode }
                 if (source == null) {
                     Logger.w(
                         "EvveRioRepository",
@@ -2038,44 +1663,52 @@ abstract class AppComposeUtils {
                         "evveRio block " + source + ": metrics.size=" + metrics.size + " < counts_metrics=" + countsMetrics
                     )
                 }
-                val enabled = block.enabled == 1
-                val mapped = metrics.take(count).map { EvveRioMetric(it.id, it.value, it.unit, it.precision) }
-                blocks.put(source, EvveRioBlock(source, enabled, block.x, block.y, block.width, block.height, mapped))
+                val enabled = block.active == 1
+                val mapped = metrics.take(count).mapTo(ArrayList()) { app.canbus.diagnostics.MetricValue(it.id, it.value, it.unit, it.code) }
+                blocks.put(source, app.canbus.diagnostics.TelemetryBlock(source, enabled, block.nmbConfig, block.nmbScreen, block.countScreens, block.typeScreen, mapped))
             }
-            val enabled = dto.enabled == 1
-            val layout = EvveRioLayout(enabled, dto.title, blocks)
-            return EvveRioLayoutUpdate(layout)
+            val enabled = dto.status == 1
+            val layout = app.canbus.diagnostics.EvveRioTelemetry(enabled, dto.timestamp, blocks)
+            return app.canbus.diagnostics.Telemetry(layout)
         }
 
         @JvmStatic
+        @Suppress("UNCHECKED_CAST")
         fun addComposable(
-            builder: p2.w_2,
-            route: I8.d_2<*>,
+            builder: androidx.navigation.NavGraphBuilder,
+            route: kotlin.reflect.KClass<*>,
             typeMap: Map<*, *>,
-            enterTransition: ru.evtatia.sdk.kassa.payments.confirmation.sberpay.p_2,
-            exitTransition: ru.evtatia.sdk.kassa.payments.confirmation.sberpay.p_2,
-            popEnterTransition: ru.evtatia.sdk.kassa.payments.confirmation.sberpay.p_2,
-            content: h0.b_2
+            enterTransition: Function1<*, *>?,
+            exitTransition: Function1<*, *>?,
+            popEnterTransition: Function1<*, *>?,
+            content: Function4<*, *, *, *, *>
         ) {
-            val provider = builder.g
-            val navigator = provider.b(B6.b_2.F(q2.i::class.java)) as q2.i
-            val destination = q2.j_2(navigator, route, typeMap, content)
+            // navigation-compose's NavGraphBuilder.composable<T>(typeMap, ..., transitions, content) on its
+            // public builder.
+            val provider = builder.provider
+            val navigator = provider.getNavigator(androidx.navigation.compose.ComposeNavigator::class.java)
+            val destination = androidx.navigation.compose.ComposeNavigatorDestinationBuilder(
+                navigator,
+                route,
+                typeMap as Map<kotlin.reflect.KType, androidx.navigation.NavType<*>>,
+                content as @androidx.compose.runtime.Composable androidx.compose.animation.AnimatedContentScope.(androidx.navigation.NavBackStackEntry) -> Unit
+            )
             // The transitions are set before destination.a() builds the entry added to the graph.
             // Setting them after add would not reach it.
-            destination.i = enterTransition
-            destination.j = exitTransition
-            destination.k = popEnterTransition
-            builder.i.add(destination.a())
+            destination.enterTransition = enterTransition as (androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition?)?
+            destination.exitTransition = exitTransition as (androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition?)?
+            destination.popEnterTransition = popEnterTransition as (androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition?)?
+            builder.destination(destination)
         }
 
         @JvmStatic
-        fun createViewModel(modelClass: Class<*>): androidx.lifecycle.t0_2 {
+        fun createViewModel(modelClass: Class<*>): androidx.lifecycle.ViewModel {
             try {
                 // The class needs a no-arg constructor. An exception thrown by that constructor
                 // arrives as InvocationTargetException, which is not caught here and propagates
                 // unchanged. A result that is not the expected type fails with ClassCastException.
                 val instance = modelClass.getDeclaredConstructor().newInstance()
-                return instance as androidx.lifecycle.t0_2
+                return instance as androidx.lifecycle.ViewModel
             } catch (e: NoSuchMethodException) {
                 throw RuntimeException("Cannot create an instance of $modelClass", e)
             } catch (e: InstantiationException) {
@@ -2184,36 +1817,24 @@ abstract class AppComposeUtils {
         }
 
         @JvmStatic
-        fun capturedKClass(descriptor: ia.g_2): I8.d_2<*>? {
-            // ka.m0_2 wrappers are unwrapped recursively until an ia.b_2 is found. Any other
-            // descriptor gives null.
-            if (descriptor is ia.b_2) {
-                return descriptor.b
-            }
-            if (descriptor is ka.m0_2) {
-                return capturedKClass(descriptor.a)
-            }
-            return null
+        @OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+        fun capturedKClass(descriptor: kotlinx.serialization.descriptors.SerialDescriptor): kotlin.reflect.KClass<*>? {
+            // kotlinx-serialization's SerialDescriptor.capturedKClass (ContextDescriptor's class,
+            // through nullable wrappers): hands on to it.
+            return descriptor.capturedKClass
         }
 
         @JvmStatic
-        fun companionClass(kClass: I8.d_2<*>): I8.d_2<*>? {
-            // Returns the first nested class whose descriptor passes t(), in l() order, or null
-            // when none does.
-            for (nested in kClass.l() as Iterable<*>) {
-                val nestedClass = nested as I8.d_2<*>
-                if ((nestedClass as L8.B_2<*>).descriptor.t()) {
-                    return nestedClass
-                }
-            }
-            return null
+        fun companionClass(kClass: kotlin.reflect.KClass<*>): kotlin.reflect.KClass<*>? {
+            // kotlin-reflect's KClass.companionObject: hands on to it.
+            return kClass.companionObject
         }
 
         @JvmStatic
         fun getEdgeDistance(effect: EdgeEffect): Float {
             // Below API 31 the distance is always 0.
             if (Build.VERSION.SDK_INT >= 31) {
-                return androidx.core.widget.g_2.b(effect)
+                return androidx.core.widget.EdgeEffectCompat.getDistance(effect)
             }
             return 0.0f
         }
@@ -2227,31 +1848,154 @@ abstract class AppComposeUtils {
         }
 
         @JvmStatic
-        fun functionsOf(kClass: I8.d_2<*>): ArrayList<Any?> {
-            val members = kClass.s() as Iterable<*>
-            val result = ArrayList<Any?>()
-            for (member in members) {
-                // Keeps only members that are I8.g_2 instances, in s() order.
-                if (member is I8.g_2<*>) {
-                    result.add(member)
-                }
-            }
-            return result
+        fun functionsOf(kClass: kotlin.reflect.KClass<*>): ArrayList<Any?> {
+            // kotlin-reflect's KClass.functions (the members that are KFunctions, in order): hands on to it.
+            return ArrayList<Any?>(kClass.functions)
         }
 
         @JvmStatic
-        fun memberPropertiesOf(kClass: I8.d_2<*>): ArrayList<Any?> {
-            val data = ((kClass as L8.B_2<*>).c as n8.i).value as L8.x_2
-            val members = data.o.invoke() as Collection<*>
-            val result = ArrayList<Any?>()
-            for (member in members) {
-                val callable = member as L8.s_2<*>
-                // Keeps only entries where y().Z() is null and that are I8.u_2 instances.
-                if (callable.y().Z() == null && callable is I8.u_2<*, *>) {
-                    result.add(member)
+        fun memberPropertiesOf(kClass: kotlin.reflect.KClass<*>): ArrayList<Any?> {
+            // kotlin-reflect's KClass.memberProperties (non-extension KProperty1 members): hands on to it.
+            return ArrayList<Any?>(kClass.memberProperties)
+        }
+
+        /**
+         * ColoredText's content (Gf.c_2, declared in no file), in its plainest working form: the text at the
+         * largest size from maxTextSize down by stepSize, not below minTextSize, whose layout fits the space
+         * it is given (sizes in sp).
+         */
+        @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+        private fun autoSizeTextContent(
+            modifier: Modifier,
+            minTextSize: Float,
+            maxTextSize: Float,
+            onTextLayout: Function1<*, *>?,
+            density: Float,
+            text: String,
+            stepSize: Float,
+            color: Long,
+            textStyle: androidx.compose.ui.text.TextStyle
+        ): @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.BoxWithConstraints(modifier) {
+                val measurer = androidx.compose.ui.text.rememberTextMeasurer()
+                var size = maxTextSize
+                while (size - stepSize >= minTextSize) {
+                    val layout = measurer.measure(
+                        text,
+                        textStyle.copy(fontSize = androidx.compose.ui.unit.TextUnit(size, androidx.compose.ui.unit.TextUnitType.Sp)),
+                        constraints = androidx.compose.ui.unit.Constraints(maxWidth = constraints.maxWidth)
+                    )
+                    if (!layout.hasVisualOverflow && layout.size.height <= constraints.maxHeight) break
+                    size -= stepSize
+                }
+                androidx.compose.material3.Text(
+                    text,
+                    color = androidx.compose.ui.graphics.Color(color.toULong()),
+                    style = textStyle.copy(fontSize = androidx.compose.ui.unit.TextUnit(size, androidx.compose.ui.unit.TextUnitType.Sp)),
+                    onTextLayout = { result -> (onTextLayout as ((Any?) -> Any?)?)?.invoke(result) }
+                )
+            }
+        }
+
+        /**
+         * SupportContactsSheet's content (Qc.n_2, declared in no file), in its plainest working form: a
+         * button that writes to support by e-mail and one that calls [supportPhone]; each closes the sheet
+         * after its action.
+         */
+        private fun supportContactsContent(
+            onDismiss: () -> Unit,
+            onOpenEmail: () -> Unit,
+            supportPhone: String,
+            onOpenPhone: () -> Unit
+        ): @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Column(
+                androidx.compose.ui.Modifier.padding(16.dp)
+            ) {
+                ru.evtatia.sdk.auth.ui.compose.AppOutlinedButton.Small(
+                    label = androidx.compose.ui.res.stringResource(R.string.auth_support_write_email),
+                    onClick = {
+                        onOpenEmail()
+                        onDismiss()
+                    }
+                )
+                androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.height(8.dp))
+                ru.evtatia.sdk.auth.ui.compose.AppPrimaryButton.Small(
+                    label = supportPhone,
+                    onClick = {
+                        onOpenPhone()
+                        onDismiss()
+                    }
+                )
+            }
+        }
+
+        /**
+         * WidgetHostContent's box content (Qc.n_2 kind 2, declared in no file), in its plainest working
+         * form: the widget's host view, taken out of any parent it still has (a view has one parent), told
+         * its block's size as UpdateWidgetSizeLambda does; a tap on the block runs [onWidgetAction].
+         */
+        @Suppress("UNCHECKED_CAST")
+        private fun widgetViewContent(hostView: AppWidgetHostView, onWidgetAction: () -> Unit): @androidx.compose.runtime.Composable androidx.compose.foundation.layout.BoxWithConstraintsScope.() -> Unit = {
+            val width = maxWidth.value
+            val height = maxHeight.value
+            androidx.compose.runtime.LaunchedEffect(
+                hostView, width, height,
+                block = app.widget2.UpdateWidgetSizeLambda(hostView, width, height, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+            )
+            androidx.compose.ui.viewinterop.AndroidView(
+                { hostView.also { (it.parent as? android.view.ViewGroup)?.removeView(it); it.setOnClickListener { onWidgetAction() } } },
+                androidx.compose.ui.Modifier.fillMaxSize()
+            )
+        }
+
+        @Volatile
+        private var sharedImageLoader: coil.ImageLoader? = null
+
+        /** The process's one Coil loader, made on first use from the application context. */
+        private fun processImageLoader(context: Context): coil.ImageLoader =
+            sharedImageLoader ?: synchronized(this) {
+                sharedImageLoader ?: coil.ImageLoader(context.applicationContext).also { sharedImageLoader = it }
+            }
+
+        /**
+         * CustomPagePicker's effect (Qc.f_2, a suspend lambda declared in no file), in its plainest working
+         * form: the registry's blocks, loaded once per registry, become the picker's selection.
+         */
+        private fun loadPagesEffect(
+            registry: PageRegistry,
+            selection: androidx.compose.runtime.MutableState<Any?>
+        ): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+            selection.value = registry.pages()
+        }
+
+        /**
+         * CustomPagePicker's sheet content (Qc.k_2, declared in no file), in its plainest working form: a
+         * modal sheet over the picker's state -- a gated block shows its gate (retry checks again, sign-in and
+         * purchase hand on to the callbacks), any other state the list of blocks, where a pick resolves the
+         * block (resolvePick) in the picker's scope.
+         */
+        @Suppress("UNCHECKED_CAST")
+        private fun pickerSheetContent(
+            onDismiss: () -> Unit,
+            sheetState: androidx.compose.material3.SheetState,
+            pickerState: androidx.compose.runtime.MutableState<Any?>,
+            coroutineScope: kotlinx.coroutines.CoroutineScope,
+            onPicked: Function2<*, *, *>,
+            onNeedAuth: () -> Unit,
+            onNeedPurchase: Function1<*, *>,
+            selection: androidx.compose.runtime.MutableState<Any?>
+        ): @androidx.compose.runtime.Composable () -> Unit = {
+            val pick: (PageProvider) -> Unit = { page ->
+                coroutineScope.launch { pickerState.value = resolvePick(page, onPicked) }
+            }
+            androidx.compose.material3.ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
+                val state = pickerState.value
+                if (state is PickerGated) {
+                    PickerGateContent(state.gate, { pick(state.page) }, onNeedAuth, onNeedPurchase, onDismiss, currentComposer, 0)
+                } else {
+                    PagePickerList(selection.value as List<*>?, { page: Any? -> pick(page as PageProvider) }, currentComposer, 0)
                 }
             }
-            return result
         }
     }
 }

@@ -1,43 +1,40 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:Suppress(
+    "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE",
+)
 package com.bumptech.glide
 
-import A2.C_2
+import androidx.compose.foundation.text.selection.SelectableInfo as C_2
 
-import C.a0_2
+import androidx.compose.foundation.layout.PaddingValues as a0_2
 import C.b0_2
 import C.f0_2
-import C.i0_2
+import androidx.compose.foundation.layout.RowScopeInstance as i0_2
 import C.r_2
-import C.t0_2
 
-import G9.F_2
-import G9.H_2
 
-import L8.q0_2
 
-import M0.k1_2
+import androidx.compose.ui.platform.ViewConfiguration as k1_2
 import M0.u0_2
 
-import Qc.e0_2
 
-import U.E1_2
 import U.I3_2
-import U.M_2
-import U.N3_2
+import androidx.compose.material3.ColorScheme as M_2
+import androidx.compose.material3.Typography as N3_2
 import U.N_2
 import U.O3_2
 import U.R2_2
-import U.u2_2
 
 import V4.V_2
 
-import V9.A_2
+import kotlinx.coroutines.CoroutineStart as A_2
+import kotlinx.coroutines.launch
 
-import X2.t_2
 
 import Z.W_2
-import Z.x0_2
+import Z.*
 
-import a1.s_2
+import androidx.compose.ui.text.font.FontWeight as s_2
 
 import android.app.Activity
 import android.appwidget.AppWidgetManager
@@ -60,38 +57,51 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.graphics.asImageBitmap
+import coil3.toBitmap
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.core.widget.p_2
-import androidx.core.widget.q_2
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.fragment.app.G0_2
 
-import app.evverio.E_2
 
 import java.lang.reflect.Proxy
 import java.util.Arrays
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
-import ka.j0_2
-import ka.k0_2
 
-import json.model.x_2
+import kotlinx.serialization.json.JsonObject as x_2
 
-import o8.B_2
+import kotlinx.serialization.json.booleanOrNull
+import kotlin.reflect.full.createType
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.longOrNull
 
-import p2.J_2
-import p2.y_2
+import androidx.navigation.Navigator as J_2
+import androidx.navigation.NavHostController as y_2
 
-import profile.dto.response.D_2
+import profile.dto.response.PurchaseResponse as D_2
 
 import ru.cyleno.vaglauncher.R
 
 import t0.G_2
 
-import y3.u_2
-import y3.v_2
-import y3.w_2
 
 object d_2 {
 
@@ -101,31 +111,31 @@ object d_2 {
     const val FOURTH_ZERO = 0
 
     @JvmStatic
-    fun deepCopyNodes(nodes: Array<B1.i>): Array<B1.i> {
-        // Same length as nodes, with a new B1.i built from each element in order.
-        return Array(nodes.size) { index -> B1.i(nodes[index]) }
+    fun deepCopyNodes(nodes: Array<androidx.core.graphics.PathParser.PathDataNode>): Array<androidx.core.graphics.PathParser.PathDataNode> {
+        // Same length as nodes, with a new androidx.core.graphics.PathParser.PathDataNode built from each element in order.
+        return androidx.core.graphics.PathParser.deepCopyNodes(nodes)
     }
 
     @JvmStatic
-    fun getAutofillId(view: View): E8.a_2? {
+    fun getAutofillId(view: View): androidx.core.view.autofill.AutofillIdCompat? {
         // AutofillId exists only from API 26, so older versions get null.
         if (Build.VERSION.SDK_INT >= 26) {
-            val autofillId: AutofillId = P0.c_2.a(view)
-            return E8.a_2(autofillId, 1)
+            val autofillId: AutofillId = view.autofillId
+            return androidx.core.view.autofill.AutofillIdCompat.toAutofillIdCompat(autofillId)
         }
         return null
     }
 
     @JvmStatic
-    fun resolveCarLightImages(carModel: de.b_2): de.d_2 {
+    fun resolveCarLightImages(carModel: app.model.LoadedSettings): car.CarImages {
         val frontFogImage: Int
         val beamLightImage: Int
         val leftTurnLightImage: Int
         val rightTurnLightImage: Int
-        // carModel.a picks the drawable set. A slot without an image holds 0, which is never a
+        // carModel.style (a) picks the drawable set. A slot without an image holds 0, which is never a
         // valid resource id. Case 8 has no fog image, and any unlisted value yields 0 for all
         // four.
-        when (carModel.a) {
+        when (carModel.style) {
             0 -> {
                 frontFogImage = R.drawable.img_jetta_6_gli_crop_light_front_fog
                 beamLightImage = R.drawable.img_jetta_6_gli_light
@@ -182,38 +192,38 @@ object d_2 {
                 rightTurnLightImage = 0
             }
         }
-        // The background comes from carModel.k whichever branch matched.
-        val backgroundImageUri = e_2.I(carModel.k)
-        return de.d_2(
-            carModel.c,
-            frontFogImage,
-            beamLightImage,
-            leftTurnLightImage,
-            rightTurnLightImage,
-            backgroundImageUri
+        // The background comes from carModel.customCarImagePath (k) whichever branch matched.
+        val backgroundImageUri = e_2.I(carModel.customCarImagePath)
+        return car.CarImages(
+            placeholder = carModel.carImageRes,
+            frontFogImage = frontFogImage,
+            beamLightImage = beamLightImage,
+            leftTurnLightImage = leftTurnLightImage,
+            rightTurnLightImage = rightTurnLightImage,
+            imageUri = backgroundImageUri
         )
     }
 
     @JvmStatic
-    fun buildTextLayoutParams(appCompatTextView: AppCompatTextView): I1.f_2 {
+    fun buildTextLayoutParams(appCompatTextView: AppCompatTextView): androidx.core.text.PrecomputedTextCompat.Params {
         val sdkInt = Build.VERSION.SDK_INT
         // From API 28 the parameters come from q_2.c in one step. Older versions rebuild them by
         // hand below.
         if (sdkInt >= 28) {
-            return I1.f_2(q_2.c(appCompatTextView))
+            return androidx.core.text.PrecomputedTextCompat.Params(appCompatTextView.textMetricsParams)
         }
         // A copy of the paint is used, so later changes to the view's paint do not alter these
         // parameters.
         val textPaint = TextPaint(appCompatTextView.paint)
         var directHeuristic: TextDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR
-        val breakStrategy = androidx.core.widget.o.a(appCompatTextView)
-        val hyphenationFrequency = androidx.core.widget.o.d(appCompatTextView)
+        val breakStrategy = appCompatTextView.breakStrategy
+        val hyphenationFrequency = appCompatTextView.hyphenationFrequency
         // Password text is laid out left to right whatever the locale or textDirection.
         if (appCompatTextView.transformationMethod is PasswordTransformationMethod) {
             directHeuristic = TextDirectionHeuristics.LTR
         } else if (sdkInt >= 28 && (appCompatTextView.inputType and 0xf) == 3) {
             val directionality = Character.getDirectionality(
-                q_2.b(p_2.a(appCompatTextView.textLocale))[0].codePointAt(0)
+                android.icu.text.DecimalFormatSymbols.getInstance(appCompatTextView.textLocale).digitStrings[0].codePointAt(0)
             ).toInt()
             directHeuristic = if (directionality != 1 && directionality != 2) {
                 TextDirectionHeuristics.LTR
@@ -243,42 +253,22 @@ object d_2 {
         }
         // breakStrategy and hyphenationFrequency are read before the direction branches and passed
         // through unchanged.
-        return I1.f_2(textPaint, directHeuristic, breakStrategy, hyphenationFrequency)
+        return androidx.core.text.PrecomputedTextCompat.Params.Builder(textPaint).setTextDirection(directHeuristic).setBreakStrategy(breakStrategy)
+            .setHyphenationFrequency(hyphenationFrequency).build()
     }
 
     @JvmStatic
-    fun createDefaultInstance(context: r8.i, block: B8.m_2<*, *, *>): o1.l_2 {
+    fun createDefaultInstance(context: kotlin.coroutines.CoroutineContext, block: Function2<*, *, *>): com.google.common.util.concurrent.ListenableFuture<*> {
         val start = A_2.DEFAULT
-        return Ea.b_2.A(D7.b_2(context, start, block))
+        return androidx.work.launchFuture(context, start, block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
     }
 
     @JvmStatic
     fun rememberProviderValues(values: Array<J_2<*>>, composer: Composer?): y_2 {
-        val localContext = AndroidCompositionLocals_androidKt.b
-        val composerImpl = composer as Z.o
-        val context = composerImpl.k(localContext) as Context
-        // inputs is a separate array, so writing into values afterwards does not change what is
-        // passed to f5.n_2.G.
-        val inputs = Arrays.copyOf(values, values.size)
-        val restore = Ke.b_2(0.toByte(), 29)
-        val save = q2.p_2(context, 0)
-        j0.n_2.a
-        val saver = M.q_2(18, restore, save)
-        val contextChanged = composerImpl.i(context)
-        var factory = composerImpl.H()
-        // The factory is rebuilt when the Context changes or nothing is stored yet. Otherwise the
-        // stored factory is reused across recompositions.
-        if (contextChanged || factory === Z.k_2.a) {
-            factory = E_2(context, 2)
-            composerImpl.e0(factory)
-        }
-        val controller = f5.n_2.G(inputs, saver, factory as Function0<*>, composerImpl, 0, 4) as y_2
-        // Every entry of values is handed to controller.b.s.a each time this runs, not only when
-        // the controller is first built.
-        for (navigator in values) {
-            controller.b.s.a(navigator)
-        }
-        return controller
+        // navigation-compose's rememberNavController(navigators): the saveable NavHostController for
+        // LocalContext, each navigator added to its provider on every pass.
+        val remember: @Composable () -> y_2 = { androidx.navigation.compose.rememberNavController(*values) }
+        return (remember as (Composer?, Int) -> y_2)(composer, 0)
     }
 
     @JvmStatic
@@ -324,17 +314,17 @@ object d_2 {
     @JvmStatic
     fun currentResources(composer: Composer?): Resources {
         val composerImpl = composer as Z.o
-        composerImpl.k(AndroidCompositionLocals_androidKt.a)
-        val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+        composerImpl.k(LocalConfiguration)
+        val context = composerImpl.k(LocalContext) as Context
         return context.resources
     }
 
     @JvmStatic
     fun setTopPaddingFromFontMetrics(textView: TextView, paddingTopSp: Int) {
-        Pa.d_2.q(paddingTopSp)
+        androidx.core.util.Preconditions.checkArgumentNonnegative(paddingTopSp)
         // From API 28, q_2.d handles this and the manual computation is skipped.
         if (Build.VERSION.SDK_INT >= 28) {
-            q_2.d(textView, paddingTopSp)
+            textView.firstBaselineToTopHeight = paddingTopSp
             return
         }
         // top and ascent are negative (above the baseline), so adding lineTop to the requested
@@ -363,7 +353,7 @@ object d_2 {
 
     @JvmStatic
     fun setBottomPaddingFromFontMetrics(textView: TextView, paddingBottomSp: Int) {
-        Pa.d_2.q(paddingBottomSp)
+        androidx.core.util.Preconditions.checkArgumentNonnegative(paddingBottomSp)
         // Unlike the top variant, there is no API 28 branch; the padding is always computed here.
         val fontMetrics = textView.paint.fontMetricsInt
         // bottom and descent are positive (below the baseline), so the padding is the requested
@@ -386,7 +376,7 @@ object d_2 {
 
     @JvmStatic
     fun setLineHeightCompat(textView: TextView, lineHeightSp: Int) {
-        Pa.d_2.q(lineHeightSp)
+        androidx.core.util.Preconditions.checkArgumentNonnegative(lineHeightSp)
         // getFontMetricsInt(null) returns the font's recommended line spacing in pixels.
         val fontLineHeight = textView.paint.getFontMetricsInt(null)
         // Equal values leave any existing line spacing untouched. Otherwise the difference becomes
@@ -402,7 +392,7 @@ object d_2 {
     fun resolveTypefaceVariation(
         mask: Int,
         currentTypeface: Any?,
-        baseFontVariation: a1.z_2,
+        baseFontVariation: androidx.compose.ui.text.font.Font,
         weight: s_2,
         style: Int,
     ): Any? {
@@ -410,17 +400,17 @@ object d_2 {
         if (currentTypeface !is Typeface) {
             return currentTypeface
         }
-        val boldWeight = s_2.d
+        val boldWeight = s_2.W600
         // Weight is applied only when all four hold: bit 1 of mask is set, the requested weight
         // differs from the base, the request is at least boldWeight, and the base is below
         // boldWeight. A lighter request or an already bold base leaves the loaded weight.
         val applyWeight = (mask and 1) != 0 &&
-                baseFontVariation.b != weight &&
-                weight.a(boldWeight) >= 0 &&
-                baseFontVariation.b.a < boldWeight.a
+                baseFontVariation.weight != weight &&
+                weight.compareTo(boldWeight) >= 0 &&
+                baseFontVariation.weight.weight < boldWeight.weight
         // Style is applied when bit 2 of mask is set and the requested style differs from
-        // baseFontVariation.c.
-        val applyStyle = (mask and 2) != 0 && style != baseFontVariation.c
+        // baseFontVariation.style.value.
+        val applyStyle = (mask and 2) != 0 && style != baseFontVariation.style.value
         if (!applyStyle && !applyWeight) {
             return currentTypeface
         }
@@ -444,23 +434,23 @@ object d_2 {
         }
         // From API 28 the exact weight and italic flag are passed. Whichever of the two is not
         // being applied keeps the base value.
-        val newWeight = if (applyWeight) weight.a else baseFontVariation.b.a
-        val italic = if (applyStyle) style == 1 else baseFontVariation.c == 1
+        val newWeight = if (applyWeight) weight.weight else baseFontVariation.weight.weight
+        val italic = if (applyStyle) style == 1 else baseFontVariation.style.value == 1
         return Typeface.create(currentTypeface, newWeight, italic)
     }
 
     @JvmStatic
-    fun toPurchase(proto: D_2): md.i {
+    fun toPurchase(proto: D_2): billing.model.Purchase {
         // A missing product key becomes an empty string, not null.
-        val productKey = proto.b ?: ""
-        val storeValue = proto.c
-        var store: md.p_2? = null
-        // Linear search over md.p_2.f by .a, and the first match wins. A value with no match ends
+        val productKey = proto.productKey ?: ""
+        val storeValue = proto.store
+        var store: billing.model.Store? = null
+        // Linear search over billing.model.Store.f by .a, and the first match wins. A value with no match ends
         // the mapping with IllegalStateException.
-        val storeIterator = md.p_2.f.iterator()
+        val storeIterator = billing.model.Store.entries.iterator()
         while (storeIterator.hasNext()) {
-            val candidate = storeIterator.next() as md.p_2
-            if (candidate.a == storeValue) {
+            val candidate = storeIterator.next() as billing.model.Store
+            if (candidate.id == storeValue) {
                 store = candidate
                 break
             }
@@ -468,13 +458,13 @@ object d_2 {
         if (store == null) {
             throw IllegalStateException("Unknown store value: $storeValue")
         }
-        val statusValue = proto.d
-        var status: md.j_2? = null
-        // Same lookup for the status over md.j_2.e. An unknown value fails the same way.
-        val statusIterator = md.j_2.e.iterator()
+        val statusValue = proto.status
+        var status: billing.model.PurchaseStatus? = null
+        // Same lookup for the status over billing.model.PurchaseStatus.e. An unknown value fails the same way.
+        val statusIterator = billing.model.PurchaseStatus.entries.iterator()
         while (statusIterator.hasNext()) {
-            val candidate = statusIterator.next() as md.j_2
-            if (candidate.a == statusValue) {
+            val candidate = statusIterator.next() as billing.model.PurchaseStatus
+            if (candidate.value == statusValue) {
                 status = candidate
                 break
             }
@@ -482,29 +472,29 @@ object d_2 {
         if (status == null) {
             throw IllegalStateException("Unknown purchase status value: $statusValue")
         }
-        val features = toPlainMap(proto.g)
-        return md.i(proto.a, productKey, store, status, proto.e, proto.f, features)
+        val features = toPlainMap(proto.features)
+        return billing.model.Purchase(proto.id, productKey, store, status, proto.purchasedAt, proto.expiresAt, features)
     }
 
     @JvmStatic
     fun toPlainMap(objectValue: x_2): LinkedHashMap<String, Any?> {
-        val entries = objectValue.a.entries
-        val expectedSize = B_2.C0(o8.q_2.K0(entries, 10))
+        val entries = objectValue.entries
+        val expectedSize = kotlin.collections.mapCapacity(entries.size)
         // The capacity never goes below 16. The LinkedHashMap keeps the iteration order of
         // objectValue.a.
         val result = LinkedHashMap<String, Any?>(if (expectedSize < 16) 16 else expectedSize)
         for (entry in entries) {
             val key = entry.key as String
-            val value = entry.value as la.m_2
+            val value = entry.value as kotlinx.serialization.json.JsonElement
             // The converters are tried in turn and the first non-null result wins. If all of them
             // return null, the raw value.a() is stored.
-            val converted: Any? = if (value is json.model.B_2) {
-                la.n_2.a(value)
-                    ?: la.n_2.c(value)
-                    ?: la.n_2.e(value)
-                    ?: S9.x_2.m0(value.a())
-                    ?: S9.x_2.n0(value.a())
-                    ?: value.a()
+            val converted: Any? = if (value is kotlinx.serialization.json.JsonPrimitive) {
+                value.booleanOrNull
+                    ?: value.longOrNull
+                    ?: value.doubleOrNull
+                    ?: value.content.toLongOrNull()
+                    ?: value.content.toDoubleOrNull()
+                    ?: value.content
             } else if (value is x_2) {
                 // Nested x_2 objects are converted recursively, so the output depth follows the
                 // input depth.
@@ -522,11 +512,8 @@ object d_2 {
     fun unwrapActionModeCallback(callback: ActionMode.Callback?): ActionMode.Callback? {
         // The inner callback is returned only on API 26 and above. Below that, or for any other
         // callback type, the argument comes back as given.
-        return if (callback is androidx.core.widget.s_2 && Build.VERSION.SDK_INT >= 26) {
-            callback.a
-        } else {
-            callback
-        }
+        // androidx.core's TextViewCompat.unwrapCustomSelectionActionModeCallback (its OreoCallback).
+        return androidx.core.widget.TextViewCompat.unwrapCustomSelectionActionModeCallback(callback)
     }
 
     @JvmStatic
@@ -534,18 +521,15 @@ object d_2 {
         val version = Build.VERSION.SDK_INT
         // Wrapping happens only on API 26 and 27. A null callback, or one that is already an s_2,
         // is returned as given, so a callback is never wrapped twice.
-        return if (version >= 26 && version <= 27 && callback !is androidx.core.widget.s_2 && callback != null) {
-            androidx.core.widget.s_2(callback, textView)
-        } else {
-            callback
-        }
+        // androidx.core's TextViewCompat.wrapCustomSelectionActionModeCallback (its OreoCallback).
+        return androidx.core.widget.TextViewCompat.wrapCustomSelectionActionModeCallback(textView, callback)
     }
 
     @JvmStatic
     fun RegistryDialog(
-        registry: Gc.c_2,
-        model: Jc.a_2,
-        onUpdated: B8.j_2<*, *>,
+        registry: app.descriptors.DescriptorRegistry,
+        model: app.layout.Block,
+        onUpdated: Function1<*, *>,
         onDismiss: Function0<*>,
         composer: Composer?,
         changed: Int,
@@ -566,56 +550,58 @@ object d_2 {
         if ((dirty and 0x493) == 1170 && composerImpl.x()) {
             composerImpl.N()
         } else {
-            val sheetState = u2_2.g(6, composerImpl, 2)
+            val sheetState = sheetStateOf(composerImpl, 2)
             composerImpl.T(1906321695)
             // The registry counts as changed when its slot reads 4 or g reports a change.
             val registryChanged = (dirty and 0xe) == 4 || composerImpl.g(registry)
-            val blockKey = model.b
+            val blockKey = model.type.id
             // The descriptor is keyed only on registry and model.b. A new model with the same b
             // reuses the stored descriptor, and registry.a runs again only when one of these two
             // keys changes.
             val keyChanged = registryChanged or composerImpl.g(blockKey)
             var cached = composerImpl.H()
             if (keyChanged || cached === Z.k_2.a) {
-                cached = registry.a(blockKey)
+                cached = registry.findByType(blockKey)
                 composerImpl.e0(cached)
             }
-            val descriptor = cached as Gc.a_2
+            val descriptor = cached as app.descriptors.ScreenContract?
             composerImpl.p(false)
-            e0_2.a(
-                h0.c_2.d(-1966523791, Qc.o(onDismiss, sheetState, descriptor, model, onUpdated, 0), composerImpl),
+            // e0_2.a is the picker's sheet host, AppComposeUtils.kt's custompages.PickerContainer.Content (the
+            // same content, composer, 6); its content Qc.o stands in no file: registrySheetContent.
+            custompages.PickerContainer.Content(
+                h0.c_2.d(-1966523791, registrySheetContent(onDismiss, sheetState, descriptor, model, onUpdated), composerImpl),
                 composerImpl,
                 6
             )
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = Qc.m_2(registry, model, onUpdated, onDismiss, changed)
+            scope.updateScope { c, _ -> RegistryDialog(registry, model, onUpdated, onDismiss, c, changed or 1) }
         }
     }
 
     @JvmStatic
     fun ContactInfoRow(
-        item: ae.a_2,
+        item: app.contacts.ContactItem,
         onClick: Function0<*>,
-        modifier: m0.p_2?,
+        modifier: Modifier?,
         composer: Composer?,
         changed: Int,
     ) {
-        val contentScale = J0.j_2.b
+        val contentScale = androidx.compose.ui.layout.ContentScale.Crop
         val composerImpl = composer as Z.o
         composerImpl.V(1004728069)
-        val modifierOut: m0.p_2?
+        val modifierOut: Modifier?
         if (((changed or (if (composerImpl.g(item)) 4 else 2) or (if (composerImpl.i(onClick)) 32 else 16) or 0x180)
                     and 0x93) == 146 && composerImpl.x()
         ) {
             composerImpl.N()
             modifierOut = modifier
         } else {
-            // Whenever the body runs, modifierOut is replaced by m0.p_2.b, so the caller's
+            // Whenever the body runs, modifierOut is replaced by Modifier, so the caller's
             // modifier is not applied. The restart lambda receives that replacement.
-            modifierOut = m0.p_2.b
-            val clickableModifier = androidx.compose.foundation.a_2.e(
+            modifierOut = Modifier
+            val clickableModifier = clickableOf(
                 Tb.a_2.a(androidx.compose.foundation.layout.d_2.c(modifierOut, 1.0f)),
                 false, null, null, onClick, 7
             )
@@ -631,7 +617,7 @@ object d_2 {
             if (composerImpl.O) {
                 composerImpl.l(rowConstructor)
             } else {
-                composerImpl.h0()
+                composerImpl.useNode()
             }
             Z.b_2.x(L0.i.f, composerImpl, rowPolicy)
             Z.b_2.x(L0.i.e, composerImpl, rowLocals)
@@ -643,63 +629,18 @@ object d_2 {
             // With item.a set, the avatar is loaded from that value with contacts_ic_info as both
             // placeholder and error image. Without it, contacts_ic_info is drawn at the same size
             // of 48.
-            if (item.a != null) {
+            if (item.iconUrl != null) {
                 composerImpl.T(-1957013708)
                 val avatarModifier = androidx.compose.foundation.layout.d_2.m(modifierOut, 48f)
                 val placeholder = a.a_2.J(R.drawable.contacts_ic_info, composerImpl, 0)
                 val errorPainter = a.a_2.J(R.drawable.contacts_ic_info, composerImpl, 0)
                 val center = m0.c_2.e
-                val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
-                v_2.a
-                @Suppress("UNCHECKED_CAST")
-                val loaderUpdater = u_2.b as AtomicReferenceFieldUpdater<Any, Any?>
-                val loaderHolder = v_2.a
-                val current = loaderUpdater.get(loaderHolder)
-                var imageLoader: y3.l_2? = if (current is y3.l_2) current else null
-                if (imageLoader == null) {
-                    var createdLoader: y3.l_2? = null
-                    // Lazily creates the shared image loader and publishes it atomically.
-                    retry@ while (true) {
-                        // A thread that loses the compareAndSet reads the field again. If another
-                        // thread already stored a loader, that loader is used and the one built
-                        // here is dropped. createdLoader is built at most once per call, even
-                        // across retries.
-                        val observed = loaderUpdater.get(loaderHolder)
-                        if (observed is y3.l_2) {
-                            imageLoader = observed
-                        } else {
-                            if (createdLoader == null) {
-                                context.applicationContext
-                                y3.x_2.a
-                                createdLoader = w_2.a(context)
-                            }
-                            imageLoader = createdLoader
-                        }
-                        do {
-                            // The inner loop retries the same compare only while the field still
-                            // holds the value first observed. Once the field changes, the outer
-                            // loop starts over with a fresh read.
-                            if (loaderUpdater.compareAndSet(loaderHolder, observed, imageLoader)) {
-                                break@retry
-                            }
-                        } while (loaderUpdater.get(loaderHolder) === observed)
-                    }
-                }
-                A3.f_2.a
-                val sizeResolver = composerImpl.k(z3.v_2.a) as z3.b_2
-                val avatarUrl = item.a
-                ru.evtatia.sdk.auth.router.account.e_2.a(
-                    A3.a_2(avatarUrl, sizeResolver, imageLoader as y3.l_2),
-                    avatarModifier,
-                    if (placeholder == null && errorPainter == null && errorPainter == null) z3.o.t
-                    else A3.d_2(placeholder, errorPainter, errorPainter, 0),
-                    null,
-                    center,
-                    contentScale,
-                    composerImpl,
-                    1573296,
-                    0
-                )
+                val context = composerImpl.k(LocalContext) as Context
+                // The shared image loader (coil 3's SingletonImageLoader, made once and published
+                // atomically; the coil artifact that holds it is not on the class path).
+                val imageLoader = sharedImageLoader(context)
+                val avatarUrl = item.iconUrl
+                asyncImage(avatarUrl, imageLoader, avatarModifier, placeholder, errorPainter, center, contentScale, composerImpl)
                 composerImpl.p(false)
             } else {
                 composerImpl.T(-1956657518)
@@ -718,7 +659,7 @@ object d_2 {
                 composerImpl.p(false)
             }
             if (!(1.0f > 0.0)) {
-                D.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             val weightElement = LayoutWeightElement(1.0f, true)
             val columnPolicy = C.y_2.a(C.k_2.c, m0.c_2.m, composerImpl, 0)
@@ -730,7 +671,7 @@ object d_2 {
             if (composerImpl.O) {
                 composerImpl.l(columnConstructor)
             } else {
-                composerImpl.h0()
+                composerImpl.useNode()
             }
             Z.b_2.x(L0.i.f, composerImpl, columnPolicy)
             Z.b_2.x(L0.i.e, composerImpl, columnLocals)
@@ -740,23 +681,23 @@ object d_2 {
             }
             Z.b_2.x(L0.i.c, composerImpl, columnContent)
             val typography = O3_2.a
-            val titleStyle = (composerImpl.k(typography) as N3_2).h
+            val titleStyle = (composerImpl.k(typography) as N3_2).titleMedium
             val titleColor = t0.q_2.b
-            I3_2.b(item.b, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 384, 0, 65530)
-            val subtitleStyle = (composerImpl.k(typography) as N3_2).l
+            I3_2.b(item.title, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 384, 0, 65530)
+            val subtitleStyle = (composerImpl.k(typography) as N3_2).bodySmall
             val subtitleColor = G_2.d(4284572001L)
-            I3_2.b(item.c, null, subtitleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composerImpl, 384, 0, 65530)
+            I3_2.b(item.description, null, subtitleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composerImpl, 384, 0, 65530)
             composerImpl.p(true)
             composerImpl.p(true)
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = Bd.s_2(changed, 8, item, onClick, modifierOut)
+            scope.updateScope { c, _ -> ContactInfoRow(item, onClick, modifierOut, c, changed or 1) }
         }
     }
 
     @JvmStatic
-    fun EmptyPlaceholder(modifier: m0.p_2?, composer: Composer?, changed: Int) {
+    fun EmptyPlaceholder(modifier: Modifier?, composer: Composer?, changed: Int) {
         var modifierOut = modifier
         val composerImpl = composer as Z.o
         composerImpl.V(1968713845)
@@ -765,19 +706,19 @@ object d_2 {
         if (((changed or 6) and 3) == 2 && composerImpl.x()) {
             composerImpl.N()
         } else {
-            modifierOut = m0.p_2.b
+            modifierOut = Modifier
             Pa.d_2.c(modifierOut, false, composerImpl, 6, 2)
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = Kf.i(changed, 8, modifierOut)
+            scope.updateScope { c, _ -> EmptyPlaceholder(modifierOut, c, changed or 1) }
         }
     }
 
     @JvmStatic
     fun PickerScreen(
-        state: be.e_2,
-        onItemClick: B8.j_2<*, *>,
+        state: settings.contacts.ContactsScreenState,
+        onItemClick: Function1<*, *>,
         onBackClick: Function0<*>,
         modifier: Modifier,
         padding: a0_2,
@@ -811,7 +752,7 @@ object d_2 {
         if ((dirty and 0x2493) == 9362 && composerImpl.x()) {
             composerImpl.N()
         } else {
-            val columnModifier = modifier.i(androidx.compose.foundation.layout.d_2.c)
+            val columnModifier = modifier.then(androidx.compose.foundation.layout.d_2.c)
             val columnPolicy = C.y_2.a(C.k_2.c, m0.c_2.m, composerImpl, 0)
             val columnHash = composerImpl.P
             val columnLocals = composerImpl.m()
@@ -821,7 +762,7 @@ object d_2 {
             if (composerImpl.O) {
                 composerImpl.l(constructor)
             } else {
-                composerImpl.h0()
+                composerImpl.useNode()
             }
             val setPolicy = L0.i.f
             Z.b_2.x(setPolicy, composerImpl, columnPolicy)
@@ -835,18 +776,18 @@ object d_2 {
             Z.b_2.x(setModifier, composerImpl, columnContent)
             // onBackClick's slot (bits 7-9) is shifted down to slot 1 for V_2.x, and 6 fixes slot
             // 0 at 0b011.
-            V_2.x(onBackClick, composerImpl, ((dirty shr 3) and 0x70) or 6)
+            V4.V_2.x(onBackClick, composerImpl, ((dirty shr 3) and 0x70) or 6)
             EmptyPlaceholder(null, composerImpl, 0)
-            val isLoading = state.b
-            val companion = m0.p_2.b
+            val isLoading = state.isLoading
+            val companion = Modifier
             // While state.b is set, only the progress indicator inside the padded box is composed.
             // The list is composed only when state.b is false.
             if (isLoading) {
                 composerImpl.T(1865952673)
-                val boxModifier = androidx.compose.foundation.layout.a_2.j(
+                val boxModifier = paddingOf(
                     C.A_2.b(androidx.compose.foundation.layout.d_2.c(companion, 1.0f)),
                     padding
-                )
+                    )
                 val boxPolicy = r_2.d(m0.c_2.e, false)
                 val boxHash = composerImpl.P
                 val boxLocals = composerImpl.m()
@@ -855,7 +796,7 @@ object d_2 {
                 if (composerImpl.O) {
                     composerImpl.l(constructor)
                 } else {
-                    composerImpl.h0()
+                    composerImpl.useNode()
                 }
                 Z.b_2.x(setPolicy, composerImpl, boxPolicy)
                 Z.b_2.x(setLocals, composerImpl, boxLocals)
@@ -868,10 +809,10 @@ object d_2 {
                 composerImpl.p(false)
             } else {
                 composerImpl.T(1866265556)
-                val listModifier = androidx.compose.foundation.layout.a_2.j(
+                val listModifier = paddingOf(
                     C.A_2.b(androidx.compose.foundation.layout.d_2.c(companion, 1.0f)),
                     padding
-                )
+                    )
                 val horizontalPadding = 16f
                 val verticalPadding = 12f
                 val listPadding = b0_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
@@ -882,25 +823,36 @@ object d_2 {
                 val contentChanged = composerImpl.i(state) or ((dirty and 0x70) == 32)
                 var cached = composerImpl.H()
                 if (contentChanged || cached === Z.k_2.a) {
-                    cached = Ff.i(19, state, onItemClick)
+                    cached = { scope: androidx.compose.foundation.lazy.LazyListScope ->
+                        // app/auth/compose/DispatchLambda.kt kind 19 (out): one row per contact, each
+                        // app/profile/ProfileItemsContent.kt kind 2 (out), ContactInfoRow with its click.
+                        val items = state.items
+                        scope.items(items.size) { index ->
+                            val contact = items[index]
+                            ContactInfoRow(
+                                contact, { (onItemClick as (Any?) -> Any?)(contact); Unit }, null,
+                                androidx.compose.runtime.currentComposer, 0,
+                            )
+                        }
+                    }
                     composerImpl.e0(cached)
                 }
-                val listContent = cached as B8.j_2<*, *>
+                val listContent = cached as Function1<*, *>
                 composerImpl.p(false)
-                N2.k_2.f(listModifier, null, listPadding, arrangement, null, null, false, null, listContent, composerImpl, 24960, 490)
+                lazyColumnOf(listModifier, listPadding, arrangement, listContent, composerImpl)
                 composerImpl.p(false)
             }
             composerImpl.p(true)
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = Kf.g_2(state, onItemClick, onBackClick, modifier, padding, changed)
+            scope.updateScope { c, _ -> PickerScreen(state, onItemClick, onBackClick, modifier, padding, c, changed or 1) }
         }
     }
 
     @JvmStatic
-    fun ListItem(item: W2.A_2, trailing: f3.f_2?, composer: Composer?, changed: Int) {
-        val boxScope = androidx.compose.foundation.layout.b_2.a
+    fun ListItem(item: effects.Effects, trailing: app.composables.ComposeUtilsKt?, composer: Composer?, changed: Int) {
+        val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
         val composerImpl = composer as Z.o
         composerImpl.V(-670485652)
         // Slot 0 comes only from changed. item fills slot 1, trailing fills slot 2, and the three
@@ -916,20 +868,20 @@ object d_2 {
         if ((0x12493 and dirty) == 74898 && composerImpl.x()) {
             composerImpl.N()
         } else {
-            val isBlock = item is Kf.b_2
+            val isBlock = item is listitems.LargeListItem
             composerImpl.T(-1175100573)
             var cachedHeight = composerImpl.H()
             val empty = Z.k_2.a
             // rowHeight is created once, starting at Float.MAX_VALUE, and is kept for this call
             // site. Nothing here resets it on recomposition.
             if (cachedHeight === empty) {
-                cachedHeight = Z.a0_2(Float.MAX_VALUE)
+                cachedHeight = mutableFloatStateOf(Float.MAX_VALUE)
                 composerImpl.e0(cachedHeight)
             }
-            val rowHeight = cachedHeight as Z.a0_2
+            val rowHeight = cachedHeight as MutableFloatState
             composerImpl.p(false)
-            val density = (composerImpl.k(u0_2.h) as j1.c_2).a()
-            val companion = m0.p_2.b
+            val density = (composerImpl.k(LocalDensity) as androidx.compose.ui.unit.Density).density
+            val companion = Modifier
             val endPadding = ru.evtatia.sdk.auth.ui.compose.e_2.p(composerImpl).e
             composerImpl.T(-1175093409)
             // Top and bottom padding apply only to Kf.b_2 items; other items get 0.
@@ -943,17 +895,21 @@ object d_2 {
                 1.0f
             )
             composerImpl.T(-1175087149)
-            val densityChanged = composerImpl.d(density)
+            val densityChanged = composerImpl.changed(density)
             var cachedCallback = composerImpl.H()
             // The positioning callback captures density and rowHeight. It is rebuilt only when
             // density changes.
             if (densityChanged || cachedCallback === empty) {
-                cachedCallback = Gf.b_2(density, rowHeight, 1)
+                // Gf.b_2(density, rowHeight, 1), the R8 form of this body's own positioning lambda: the row's
+                // measured height, in dp, becomes the height the trailing slot may take.
+                cachedCallback = { coordinates: androidx.compose.ui.layout.LayoutCoordinates ->
+                    rowHeight.floatValue = coordinates.size.height / density
+                }
                 composerImpl.e0(cachedCallback)
             }
-            val onPositioned = cachedCallback as B8.j_2<*, *>
+            val onPositioned = cachedCallback as Function1<*, *>
             composerImpl.p(false)
-            val rowModifier = boxScope.a(androidx.compose.ui.layout.a_2.d(paddedModifier, onPositioned), m0.c_2.e)
+            val rowModifier = with(boxScope) { paddedModifier.onGloballyPositioned(onPositioned as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit).align(m0.c_2.e) }
             val centerVertically = m0.c_2.k
             val rowPolicy = f0_2.a(C.k_2.a, centerVertically, composerImpl, 48)
             val rowHash = composerImpl.P
@@ -964,7 +920,7 @@ object d_2 {
             if (composerImpl.O) {
                 composerImpl.l(constructor)
             } else {
-                composerImpl.h0()
+                composerImpl.useNode()
             }
             Z.b_2.x(L0.i.f, composerImpl, rowPolicy)
             Z.b_2.x(L0.i.e, composerImpl, rowLocals)
@@ -973,14 +929,14 @@ object d_2 {
                 n0.a_2.v(rowHash, composerImpl, rowHash, setHash)
             }
             Z.b_2.x(L0.i.c, composerImpl, rowContent)
-            val rowScope = i0_2.a
+            val rowScope = i0_2
             // The ListItemRow path needs both a Kf.b_2 item and a Kf.o trailing. Any other
             // combination uses the generic row below.
             if (isBlock && trailing is Kf.o) {
                 composerImpl.T(1376453956)
-                val block = item as Kf.b_2
+                val block = item as listitems.LargeListItem
                 val blockModifier = androidx.compose.foundation.layout.a_2.o(
-                    androidx.compose.foundation.layout.d_2.r(companion, 0.0f, rowHeight.h(), 1),
+                    companion.heightIn(max = rowHeight.floatValue.dp),
                     ru.evtatia.sdk.auth.ui.compose.e_2.p(composerImpl).c,
                     0.0f, 0.0f, 0.0f, 14
                 )
@@ -995,7 +951,7 @@ object d_2 {
                 composerImpl.p(false)
             } else {
                 composerImpl.T(1376906401)
-                val contentModifier = Pa.d_2.l(i0_2.a(rowScope, companion), 1.0f)
+                val contentModifier = alphaOf(with(rowScope) { companion.weight(1.0f) }, 1.0f)
                 val shifted = dirty shr 3
                 // dirty shr 3 brings item's slot 1 down to slot 0 for e_2.m.
                 e_2.m(item, contentModifier, composerImpl, shifted and 0xe)
@@ -1003,17 +959,14 @@ object d_2 {
                     composerImpl.T(1706993600)
                     composerImpl.p(false)
                     val trailingModifier = androidx.compose.foundation.layout.a_2.o(
-                        androidx.compose.foundation.layout.d_2.r(companion, 0.0f, rowHeight.h(), 1),
+                        companion.heightIn(max = rowHeight.floatValue.dp),
                         ru.evtatia.sdk.auth.ui.compose.e_2.p(composerImpl).c,
                         0.0f, 0.0f, 0.0f, 14
                     )
-                    val alignTop = m0.c_2.j
+                    val alignTop = androidx.compose.ui.Alignment.Top
                     Kf.l_2.d(
                         trailing,
-                        androidx.compose.ui.platform.a_2.a(
-                            trailingModifier.i(VerticalAlignElement(alignTop)),
-                            "ListItem.rightElement"
-                        ),
+                        trailingModifier.then(VerticalAlignElement(alignTop)).testTag("ListItem.rightElement"),
                         composerImpl,
                         ((dirty shr 6) and 0xe) or (shifted and 0x380)
                     )
@@ -1024,14 +977,14 @@ object d_2 {
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = Bf.a_2(item, changed, 3, trailing)
+            scope.updateScope { c, _ -> ListItem(item, trailing, c, changed or 1) }
         }
     }
 
     @JvmStatic
     fun ForgotPasswordScreen(
-        state: Ed.m_2,
-        onIntent: B8.j_2<*, *>,
+        state: forgotpassword.ForgotPasswordScreenState,
+        onIntent: Function1<*, *>,
         modifier: Modifier,
         composer: Composer?,
         changed: Int,
@@ -1048,7 +1001,7 @@ object d_2 {
             composerImpl.N()
         } else {
             val fillMaxSize = androidx.compose.foundation.layout.d_2.c
-            val columnModifier = modifier.i(fillMaxSize)
+            val columnModifier = modifier.then(fillMaxSize)
             val columnPolicy = C.y_2.a(C.k_2.c, m0.c_2.m, composerImpl, 0)
             val columnHash = composerImpl.P
             val columnLocals = composerImpl.m()
@@ -1058,7 +1011,7 @@ object d_2 {
             if (composerImpl.O) {
                 composerImpl.l(constructor)
             } else {
-                composerImpl.h0()
+                composerImpl.useNode()
             }
             val setPolicy = L0.i.f
             Z.b_2.x(setPolicy, composerImpl, columnPolicy)
@@ -1078,13 +1031,13 @@ object d_2 {
             var cachedBack = composerImpl.H()
             val empty = Z.k_2.a
             if (backChanged || cachedBack === empty) {
-                cachedBack = Bd.q_2(4, onIntent)
+                cachedBack = { (onIntent as (Any?) -> Any?)(forgotpassword.ForgotPasswordBackClicked); Unit }
                 composerImpl.e0(cachedBack)
             }
             val onBack = cachedBack as Function0<*>
             composerImpl.p(false)
-            V_2.x(onBack, composerImpl, 6)
-            val companion = m0.p_2.b
+            V4.V_2.x(onBack, composerImpl, 6)
+            val companion = Modifier
             val horizontalPadding = 16f
             val contentModifier = ru.evtatia.sdk.auth.router.account.p_2.x(
                 androidx.compose.foundation.layout.a_2.m(fillMaxSize, horizontalPadding, 0.0f, 2),
@@ -1098,7 +1051,7 @@ object d_2 {
             if (composerImpl.O) {
                 composerImpl.l(constructor)
             } else {
-                composerImpl.h0()
+                composerImpl.useNode()
             }
             Z.b_2.x(setPolicy, composerImpl, contentPolicy)
             Z.b_2.x(setLocals, composerImpl, contentLocals)
@@ -1109,19 +1062,19 @@ object d_2 {
             C.d_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(companion, horizontalPadding))
             val title = e_2.O(composerImpl, R.string.feature_profile_ui_forgot_password_title)
             val typography = O3_2.a
-            val titleStyle = (composerImpl.k(typography) as N3_2).e
+            val titleStyle = (composerImpl.k(typography) as N3_2).headlineMedium
             val textColor = t0.q_2.c
             I3_2.b(title, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 384, 0, 65530)
             // state.e switches between two layouts: the state.d message with a back-to-login
             // button, or the email form with a submit button.
-            if (state.e) {
+            if (state.isSubmitted) {
                 composerImpl.T(-1253735313)
-                val message = state.d
+                val message = state.serverMessage
                 // A null state.d is shown as empty text.
                 val messageText = message ?: ""
                 I3_2.b(
                     messageText, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    (composerImpl.k(typography) as N3_2).j, composerImpl, 384, 0, 65530
+                    (composerImpl.k(typography) as N3_2).bodyLarge, composerImpl, 384, 0, 65530
                 )
                 val buttonModifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0f)
                 val backLabel = e_2.O(composerImpl, R.string.feature_profile_ui_forgot_password_back_to_login)
@@ -1129,7 +1082,7 @@ object d_2 {
                 val loginChanged = intentBits == 32
                 var cachedLogin = composerImpl.H()
                 if (loginChanged || cachedLogin === empty) {
-                    cachedLogin = Bd.q_2(5, onIntent)
+                    cachedLogin = { (onIntent as (Any?) -> Any?)(forgotpassword.ForgotPasswordBackClicked); Unit }
                     composerImpl.e0(cachedLogin)
                 }
                 val onBackToLogin = cachedLogin as Function0<*>
@@ -1141,37 +1094,37 @@ object d_2 {
                 I3_2.b(
                     e_2.O(composerImpl, R.string.feature_profile_ui_forgot_password_description),
                     null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    (composerImpl.k(typography) as N3_2).j, composerImpl, 384, 0, 65530
+                    (composerImpl.k(typography) as N3_2).bodyLarge, composerImpl, 384, 0, 65530
                 )
-                val isLoading = state.c
+                val isLoading = state.isLoading
                 // The email field and the submit button are both disabled while state.c is set.
                 val enabled = !isLoading
-                val email = state.b
+                val email = state.emailFieldError
                 // hasEmail is false for a null email and for one that passes S9.r_2.P0.
-                val hasEmail = !(email == null || S9.r_2.P0(email))
+                val hasEmail = !(email == null || email.isBlank())
                 composerImpl.T(1760708798)
                 val emailChanged = intentBits == 32
                 var cachedEmail = composerImpl.H()
                 if (emailChanged || cachedEmail === empty) {
-                    cachedEmail = Bd.r_2(4, onIntent)
+                    cachedEmail = { email: String -> (onIntent as (Any?) -> Any?)(forgotpassword.OnEmailChanged(email)); Unit }
                     composerImpl.e0(cachedEmail)
                 }
-                val onEmailChange = cachedEmail as B8.j_2<*, *>
+                val onEmailChange = cachedEmail as Function1<*, *>
                 composerImpl.p(false)
-                val fieldContent = Ed.l_2(state, 0)
+                val fieldContent = emailErrorSlot(state)
                 val keyboardOptions = K.h0_2(0, 6, 7, 112)
-                V_2.s(state.a, enabled, hasEmail, onEmailChange, fieldContent, null, null, keyboardOptions, null, composerImpl, 12582912, 352)
+                V4.V_2.s(state.email, enabled, hasEmail, onEmailChange, fieldContent, null, null, keyboardOptions, null, composerImpl, 12582912, 352)
                 composerImpl.T(1760731234)
                 if (isLoading) {
                     R2_2.b(null, 0L, 0.0f, 0L, 0, composerImpl, 0, 31)
                 }
                 composerImpl.p(false)
                 composerImpl.T(1760734830)
-                val error = state.f
+                val error = state.errorMessage
                 // The error text is drawn only when state.f is non-null and fails S9.r_2.P0.
-                if (error != null && !S9.r_2.P0(error)) {
-                    val errorStyle = (composerImpl.k(typography) as N3_2).j
-                    val errorColor = (composerImpl.k(N_2.a) as M_2).w
+                if (error != null && !error.isBlank()) {
+                    val errorStyle = (composerImpl.k(typography) as N3_2).bodyLarge
+                    val errorColor = (composerImpl.k(N_2.a) as M_2).error.value.toLong()
                     I3_2.b(error, null, errorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composerImpl, 0, 0, 65530)
                 }
                 composerImpl.p(false)
@@ -1181,7 +1134,7 @@ object d_2 {
                 val submitChanged = intentBits == 32
                 var cachedSubmit = composerImpl.H()
                 if (submitChanged || cachedSubmit === empty) {
-                    cachedSubmit = Bd.q_2(6, onIntent)
+                    cachedSubmit = { (onIntent as (Any?) -> Any?)(forgotpassword.ForgotPasswordSubmitClicked); Unit }
                     composerImpl.e0(cachedSubmit)
                 }
                 val onSubmit = cachedSubmit as Function0<*>
@@ -1195,7 +1148,7 @@ object d_2 {
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = Bd.s_2(changed, 2, state, onIntent, modifier)
+            scope.updateScope { c, _ -> ForgotPasswordScreen(state, onIntent, modifier, c, changed or 1) }
         }
     }
 
@@ -1212,8 +1165,9 @@ object d_2 {
             composerImpl.N()
             modifierOut = modifier
         } else {
-            val companion = m0.p_2.b
-            a.a_2.e(
+            val companion = Modifier
+            // a.a_2.e is AppComposeUtils.kt's ColoredText (:1242: text, modifier, color, style, min/max/step sizes, onTextLayout).
+            app.compose.support.AppComposeUtils.ColoredText(
                 text,
                 companion,
                 ru.evtatia.sdk.auth.ui.compose.e_2.o(composerImpl).a.b,
@@ -1225,7 +1179,7 @@ object d_2 {
                 composerImpl,
                 dirty and 0x3fe
             )
-            // When the body runs, the restart lambda gets m0.p_2.b and Integer.MAX_VALUE instead
+            // When the body runs, the restart lambda gets Modifier and Integer.MAX_VALUE instead
             // of the caller's modifier and maxLines. On a skipped pass it gets the caller's
             // values.
             maxLinesOut = Integer.MAX_VALUE
@@ -1233,19 +1187,19 @@ object d_2 {
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = Gf.d_2(text, modifierOut, maxLinesOut, changed, 0)
+            scope.updateScope { c, _ -> HeaderText(text, modifierOut, maxLinesOut, c, changed or 1) }
         }
     }
 
     @JvmStatic
     fun ListItemRow(
-        item: Kf.b_2,
-        composable: f3.f_2?,
+        item: listitems.LargeListItem,
+        composable: app.composables.ComposeUtilsKt?,
         modifier: Modifier,
         composer: Composer?,
         changed: Int,
     ) {
-        val rowScope = i0_2.a
+        val rowScope = i0_2
         val composerImpl = composer as Z.o
         composerImpl.V(1821007438)
         var dirty = if ((changed and 6) == 0) {
@@ -1278,8 +1232,8 @@ object d_2 {
         if ((0x92493 and dirtyAll) == 599186 && composerImpl.x()) {
             composerImpl.N()
         } else {
-            val companion = m0.p_2.b
-            val columnModifier = Pa.d_2.l(i0_2.a(rowScope, companion), 1.0f)
+            val companion = Modifier
+            val columnModifier = alphaOf(with(rowScope) { companion.weight(1.0f) }, 1.0f)
             C.k_2.a
             composerImpl.T(-943981937)
             val spacing = composerImpl.k(xf.g_2.b) as xf.b_2
@@ -1293,7 +1247,7 @@ object d_2 {
             if (composerImpl.O) {
                 composerImpl.l(constructor)
             } else {
-                composerImpl.h0()
+                composerImpl.useNode()
             }
             val setPolicy = L0.i.f
             Z.b_2.x(setPolicy, composerImpl, columnPolicy)
@@ -1305,7 +1259,7 @@ object d_2 {
             }
             val setModifier = L0.i.c
             Z.b_2.x(setModifier, composerImpl, columnContent)
-            val rowPolicy = f0_2.a(C.k_2.a, m0.c_2.j, composerImpl, 0)
+            val rowPolicy = f0_2.a(C.k_2.a, androidx.compose.ui.Alignment.Top, composerImpl, 0)
             val rowHash = composerImpl.P
             val rowLocals = composerImpl.m()
             val rowContent = m0.a_2.c(composerImpl, companion)
@@ -1313,7 +1267,7 @@ object d_2 {
             if (composerImpl.O) {
                 composerImpl.l(constructor)
             } else {
-                composerImpl.h0()
+                composerImpl.useNode()
             }
             Z.b_2.x(setPolicy, composerImpl, rowPolicy)
             Z.b_2.x(setLocals, composerImpl, rowLocals)
@@ -1321,21 +1275,22 @@ object d_2 {
                 n0.a_2.v(rowHash, composerImpl, rowHash, setHash)
             }
             Z.b_2.x(setModifier, composerImpl, rowContent)
-            val title = item.e
+            val title = item.title
             if (!(1.0f > 0.0)) {
-                D.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             val weightElement = LayoutWeightElement(1.0f, true)
             composerImpl.T(-1164583895)
             composerImpl.p(false)
-            a.a_2.g(title, weightElement, item.g, null, true, composerImpl, 24576, 0)
+            // a.a_2.g and a.a_2.f are AppComposeUtils.kt's ItemTitle (:1396) and ItemSubtitle (:1314).
+            app.compose.support.AppComposeUtils.ItemTitle(title, weightElement, item.titleType, null, true, composerImpl, 24576, 0)
             composerImpl.T(-1164580342)
             if (composable != null) {
                 composerImpl.T(-1164578363)
                 composerImpl.p(false)
                 Kf.l_2.d(
                     composable,
-                    androidx.compose.ui.platform.a_2.a(modifier.i(companion), "ListItem.rightElement"),
+                    modifier.then(companion).testTag("ListItem.rightElement"),
                     composerImpl,
                     (dirtyAll shr 6) and 0x38e
                 )
@@ -1345,21 +1300,21 @@ object d_2 {
             val fullWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0f)
             composerImpl.T(-50040502)
             composerImpl.p(false)
-            a.a_2.f(item.f, fullWidth, null, null, true, composerImpl, 24624, 4)
+            app.compose.support.AppComposeUtils.ItemSubtitle(item.subtitle, fullWidth, null, null, true, composerImpl, 24624, 4)
             composerImpl.p(true)
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = Hf.d_2(item, composable, modifier, changed, 1)
+            scope.updateScope { c, _ -> ListItemRow(item, composable, modifier, c, changed or 1) }
         }
     }
 
     @JvmStatic
     fun ListItemTheme(
-        item: W2.A_2,
+        item: effects.Effects,
         modifier: Modifier,
-        options: t_2,
-        leadingContent: f3.f_2?,
+        options: badge.Badge?,
+        leadingContent: app.composables.ComposeUtilsKt?,
         trailingContent: Function0<*>,
         composer: Composer?,
         changed: Int,
@@ -1401,7 +1356,7 @@ object d_2 {
         if ((dirtyAll and 0x12492493) == 306783378 && composerImpl.x()) {
             composerImpl.N()
         } else {
-            val isBlock = item is Kf.b_2
+            val isBlock = item is listitems.LargeListItem
             composerImpl.T(2034538200)
             val contentColor = t0.q_2.f
             composerImpl.p(false)
@@ -1421,135 +1376,37 @@ object d_2 {
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = Kf.g_2(item, modifier, options, leadingContent, trailingContent, changed, 0)
+            scope.updateScope { c, _ -> ListItemTheme(item, modifier, options, leadingContent, trailingContent, c, changed or 1) }
         }
     }
 
     @JvmStatic
-    fun findSerializerByName(serialName: String): j0_2 {
-        val kind = ia.e_2.o
-        // A blank name is rejected before the lookup.
-        if (S9.r_2.P0(serialName)) {
-            throw IllegalArgumentException("Blank serial names are prohibited")
-        }
-        // If any serializer in k0_2.a.values has a descriptor with the same name, this throws
-        // IllegalArgumentException naming that serializer's class. A new j0_2 is returned only for
-        // a name not yet taken.
-        for (entry in k0_2.a.values) {
-            val serializer = entry as ga.b_2<*>
-            if (serialName == serializer.descriptor.a()) {
-                val builder = G0_2.r(
-                    "\n                The name of serial descriptor should uniquely identify associated serializer.\n                For serial name ",
-                    serialName,
-                    " there already exists "
-                )
-                val serializerClass = serializer.javaClass
-                val message = S9.s_2.h0(
-                    builder.append(kotlin.jvm.internal.z_2.a.b(serializerClass).m())
-                        .append(".\n                Please refer to SerialDescriptor documentation for additional information.\n            ")
-                        .toString()
-                )
-                throw IllegalArgumentException(message)
-            }
-        }
-        return j0_2(serialName, kind)
+    fun findSerializerByName(serialName: String): kotlinx.serialization.descriptors.SerialDescriptor {
+        // kotlinx-serialization's PrimitiveSerialDescriptor(serialName, kind): a blank name, or one a
+        // built-in serializer already has, throws IllegalArgumentException; otherwise a new descriptor.
+        return kotlinx.serialization.descriptors.PrimitiveSerialDescriptor(serialName, kotlinx.serialization.descriptors.PrimitiveKind.STRING)
     }
 
     @JvmStatic
     fun ImageContent(
         name: String,
-        imageLoader: j3.h_2?,
+        imageLoader: coil.ImageLoader,
         modifier: Modifier,
         content: h0.b_2,
         composer: Composer?,
         changed: Int,
         extraChanged: Int,
     ) {
-        val contentScale = J0.j_2.b
-        val center = m0.c_2.e
-        val transform = k3.b_2.g
         val composerImpl = composer as Z.o
         composerImpl.V(10937794)
-        val request = V4.h0_2.f0(k3.w_2.a(name, composerImpl), contentScale, composerImpl)
-        val shifted = changed shr 9
-        val painter = W2.A_2.E(request, imageLoader, transform, null, contentScale, composerImpl)
-        val sizeResolver = request.s
-        // A k3.p_2 size resolver takes the else branch. Any other resolver uses the box built
-        // inline here.
-        val isConstraintsResolver = sizeResolver is k3.p_2
-        val empty = Z.k_2.a
-        if (!isConstraintsResolver) {
-            composerImpl.U(-247979203)
-            composerImpl.U(733328855)
-            // Bit remap. Bits 19-21 of changed move to bits 4-6 via shr 15, then to bits 1-3 via
-            // shr 3 and mask 0xe. So slot 0 of boxChanged mirrors them. The bits brought in by
-            // shifted and by 0x180 are dropped by that final mask, and 0x30 fixes slot 1 at 0b011.
-            val boxChanged = ((((shifted and 0xe) or 0x180 or ((changed shr 15) and 0x70)) shr 3) and 0xe) or 0x30
-            r_2.a
-            center.equals(m0.c_2.a)
-            composerImpl.T(-1709737635)
-            // g(center) is consulted only when slot 0 is 0 or has bit 3 set. Slot values 2 and 6
-            // skip it, and 4 forces the policy to be rebuilt.
-            val alignmentChanged = ((boxChanged and 0xe) xor 6) > 4 && composerImpl.g(center) || (boxChanged and 6) == 4
-            var cachedPolicy = composerImpl.H()
-            if (alignmentChanged || cachedPolicy === empty) {
-                cachedPolicy = C.u_2(center, true)
-                composerImpl.e0(cachedPolicy)
-            }
-            val boxPolicy = cachedPolicy as C.u_2
-            composerImpl.p(false)
-            composerImpl.U(-1323940314)
-            val density = composerImpl.k(u0_2.h) as j1.c_2
-            val layoutDirection = composerImpl.k(u0_2.n) as j1.m_2
-            val viewConfiguration = composerImpl.k(u0_2.s) as k1_2
-            val constructor = L0.i.b
-            val modifierContent = t0_2(modifier, 2)
-            val skippableContent = h0.b_2(modifierContent, -55743822, true)
-            composerImpl.X()
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
-            } else {
-                composerImpl.h0()
-            }
-            composerImpl.x = false
-            Z.b_2.x(L0.i.f, composerImpl, boxPolicy)
-            Z.b_2.x(L0.i.d, composerImpl, density)
-            Z.b_2.x(L0.i.g, composerImpl, layoutDirection)
-            Z.b_2.x(L0.i.h, composerImpl, viewConfiguration)
-            composerImpl.x = composerImpl.y >= 0
-            skippableContent.b(x0_2(composerImpl), composerImpl, 0)
-            composerImpl.U(2058660585)
-            val boxScope = androidx.compose.foundation.layout.b_2.a
-            content.b(k3.t_2(boxScope, painter), composerImpl, extraChanged and 0x70)
-            composerImpl.p(false)
-            composerImpl.p(true)
-            composerImpl.p(false)
-            composerImpl.p(false)
-            composerImpl.p(false)
-        } else {
-            composerImpl.U(-247978567)
-            val layoutContent = k3.u_2(sizeResolver, content, painter, extraChanged)
-            ru.cyleno.vaglauncher.R(Integer.rotateLeft(-1964284792, 1), h0.c_2.a)
-            val cached = composerImpl.H()
-            val lambda: h0.b_2
-            // The h0.b_2 is created once and stored. Later passes keep that same object and hand
-            // it the new layoutContent through h, so its identity does not change between
-            // recompositions.
-            if (cached === empty) {
-                lambda = h0.b_2(layoutContent, -1964284792, true)
-                composerImpl.e0(lambda)
-            } else {
-                lambda = cached as h0.b_2
-                lambda.h(layoutContent)
-            }
-            composerImpl.p(false)
-            // Slot 0 takes bits 10-12 of changed and slot 1 takes bits 19-21. 0xd80 fixes slots 2
-            // and 3 at 0b011.
-            C.d_2.a(modifier, center, true, lambda, composerImpl, (shifted and 0xe) or 0xd80 or ((changed shr 15) and 0x70), 0)
-            composerImpl.p(false)
-        }
+        // R8 inlined coil-compose 2.7.0's SubcomposeAsyncImage here (j3.h_2 ImageLoader, k3.w_2.a requestOf,
+        // V4.h0_2.f0 updateRequest, W2.A_2.E rememberAsyncImagePainter, k3.b_2.g DefaultTransform, k3.p_2
+        // ConstraintsSizeResolver, k3.t_2 RealSubcomposeAsyncImageScope, k3.u_2 its BoxWithConstraints content,
+        // C.d_2.a BoxWithConstraints): pointed at the real member, with the arguments this body fixes
+        // (contentDescription null, alignment Center, contentScale Crop).
+        subcomposeAsyncImage(name, imageLoader, modifier, content, composerImpl, extraChanged and 0x70)
         val scope = composerImpl.r() ?: return
-        scope.d = E1_2(name, imageLoader, modifier, content, changed, extraChanged, 1)
+        scope.updateScope { c, _ -> ImageContent(name, imageLoader, modifier, content, c, changed or 1, extraChanged) }
     }
 
     @JvmStatic
@@ -1560,7 +1417,7 @@ object d_2 {
         if ((dirty and 3) == 2 && composerImpl.x()) {
             composerImpl.N()
         } else {
-            val companion = m0.p_2.b
+            val companion = Modifier
             val fullWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0f)
             val spacing = 20f
             val columnModifier = androidx.compose.foundation.layout.a_2.l(fullWidth, spacing, 24f)
@@ -1574,7 +1431,7 @@ object d_2 {
             if (composerImpl.O) {
                 composerImpl.l(constructor)
             } else {
-                composerImpl.h0()
+                composerImpl.useNode()
             }
             Z.b_2.x(L0.i.f, composerImpl, columnPolicy)
             Z.b_2.x(L0.i.e, composerImpl, columnLocals)
@@ -1585,13 +1442,13 @@ object d_2 {
             Z.b_2.x(L0.i.c, composerImpl, columnContent)
             val title = e_2.O(composerImpl, R.string.custom_page_picker_unknown_block_title)
             val typography = O3_2.a
-            val titleStyle = (composerImpl.k(typography) as N3_2).h
-            I3_2.b(title, null, 0L, 0L, null, 0L, h1.k_2(3), 0L, 0, false, 0, 0, titleStyle, composerImpl, 0, 0, 65022)
+            val titleStyle = (composerImpl.k(typography) as N3_2).titleMedium
+            I3_2.b(title, null, 0L, 0L, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, titleStyle, composerImpl, 0, 0, 65022)
             C.d_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(companion, 8f))
             val message = e_2.O(composerImpl, R.string.custom_page_picker_unknown_block_message)
-            val messageStyle = (composerImpl.k(typography) as N3_2).k
+            val messageStyle = (composerImpl.k(typography) as N3_2).bodyMedium
             I3_2.b(
-                message, null, (composerImpl.k(N_2.a) as M_2).b, 0L, null, 0L, h1.k_2(3), 0L, 0, false, 0, 0,
+                message, null, (composerImpl.k(N_2.a) as M_2).onPrimary.value.toLong(), 0L, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
                 messageStyle, composerImpl, 0, 0, 65018
             )
             C.d_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(companion, spacing))
@@ -1607,15 +1464,15 @@ object d_2 {
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = Kf.i(changed, 2, onDismiss)
+            scope.updateScope { c, _ -> UnknownBlockDialog(onDismiss, c, changed or 1) }
         }
     }
 
     @JvmStatic
     fun WidgetPicker(
-        widgetCard: Hc.c_2,
-        state: hc.s_2,
-        onResult: B8.j_2<*, *>,
+        widgetCard: app.model2.AndroidWidget,
+        state: app.widget5.WidgetHostController,
+        onResult: Function1<*, *>,
         onCancel: Function0<*>,
         composer: Composer?,
         changed: Int,
@@ -1635,41 +1492,41 @@ object d_2 {
             composerImpl.N()
         } else {
             composerImpl.T(1725679502)
-            val widgetId = widgetCard.a
+            val widgetId = widgetCard.appWidgetId
             // configuring is recreated as false whenever widgetId changes, so a new widget never
             // starts in the configuring state.
-            val idChanged = composerImpl.e(widgetId)
+            val idChanged = composerImpl.changed(widgetId)
             var cachedConfiguring = composerImpl.H()
             val empty = Z.k_2.a
             if (idChanged || cachedConfiguring === empty) {
                 cachedConfiguring = Z.b_2.s(false)
                 composerImpl.e0(cachedConfiguring)
             }
-            val configuring = cachedConfiguring as W_2<*>
+            val configuring = cachedConfiguring as W_2
             composerImpl.p(false)
             composerImpl.T(1725681500)
             val isConfiguring = configuring.value as Boolean
-            val companion = m0.p_2.b
+            val companion = Modifier
             if (isConfiguring) {
                 composerImpl.T(1725684051)
                 val configuringChanged = composerImpl.g(configuring)
                 var cachedDone = composerImpl.H()
                 if (configuringChanged || cachedDone === empty) {
-                    cachedDone = Cd.o(configuring, 13)
+                    cachedDone = { configuring.value = false }
                     composerImpl.e0(cachedDone)
                 }
                 val onDone = cachedDone as Function0<*>
                 composerImpl.p(false)
                 val launcherChanged = ((dirtyAll shl 3) and 0x380) or (dirtyAll and 0xe)
                 composerImpl.T(-1883482127)
-                var context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+                var context = composerImpl.k(LocalContext) as Context
                 composerImpl.T(1150442140)
                 val contextChanged = composerImpl.g(context)
                 var cachedActivity = composerImpl.H()
                 if (contextChanged || cachedActivity === empty) {
                     // Walks the context wrappers to find the hosting activity.
                     while (true) {
-                        if (context is b.o) {
+                        if (context is androidx.activity.ComponentActivity) {
                             cachedActivity = context
                         } else {
                             if (context is ContextWrapper) {
@@ -1685,30 +1542,30 @@ object d_2 {
                         break
                     }
                 }
-                val activity = cachedActivity as b.o?
+                val activity = cachedActivity as androidx.activity.ComponentActivity?
                 composerImpl.p(false)
                 composerImpl.T(1150444360)
-                // Without a b.o activity, the finish effect is keyed on n8.D_2.a, which is the
+                // Without a b.o activity, the finish effect is keyed on Unit, which is the
                 // same on every pass, instead of on widgetId.
                 if (activity == null) {
-                    val unitKey = n8.D_2.a
+                    val unitKey = Unit
                     composerImpl.T(1150446098)
                     val widgetChanged = ((launcherChanged and 0xe) xor 6) > 4 && composerImpl.i(widgetCard) ||
                             (launcherChanged and 6) == 4
                     val effectChanged = composerImpl.g(onDone) or widgetChanged
                     var cachedEffect = composerImpl.H()
                     if (effectChanged || cachedEffect === empty) {
-                        cachedEffect = hc.q_2(widgetCard, onDone, null)
+                        cachedEffect = app.widget4.ReconfigureFlowContinuation(widgetCard, onDone, null)
                         composerImpl.e0(cachedEffect)
                     }
-                    val finishEffect = cachedEffect as B8.m_2<*, *, *>
+                    val finishEffect = cachedEffect as Function2<*, *, *>
                     composerImpl.p(false)
-                    Z.b_2.f(finishEffect, composerImpl, unitKey)
+                    launchedEffect(unitKey, finishEffect, composerImpl)
                     composerImpl.p(false)
                     composerImpl.p(false)
                 } else {
                     composerImpl.p(false)
-                    val launcher = V4.h0_2.X(activity, composerImpl)
+                    val launcher = app.widget3.rememberWidgetConfigureBridge(activity, composerImpl)
                     composerImpl.T(1150456405)
                     val effectChanged = (((launcherChanged and 0xe) xor 6) > 4 && composerImpl.i(widgetCard) ||
                             (launcherChanged and 6) == 4) or
@@ -1718,14 +1575,17 @@ object d_2 {
                             composerImpl.g(onDone)
                     var cachedEffect = composerImpl.H()
                     if (effectChanged || cachedEffect === empty) {
-                        val configureEffect = hc.r_2(widgetCard, launcher, state, activity, onDone, null)
+                        val configureEffect: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+                            launcher.launchConfigure(state, activity, widgetCard.appWidgetId)
+                            onDone()
+                        }
                         composerImpl.e0(configureEffect)
                         cachedEffect = configureEffect
                     }
-                    val configureEffect = cachedEffect as B8.m_2<*, *, *>
+                    val configureEffect = cachedEffect as Function2<*, *, *>
                     composerImpl.p(false)
                     // Keyed on widgetId, so a different widget restarts the configure effect.
-                    Z.b_2.f(configureEffect, composerImpl, widgetId)
+                    launchedEffect(widgetId, configureEffect, composerImpl)
                     val boxModifier = androidx.compose.foundation.layout.d_2.d(
                         androidx.compose.foundation.layout.d_2.c(companion, 1.0f),
                         160f
@@ -1739,7 +1599,7 @@ object d_2 {
                     if (composerImpl.O) {
                         composerImpl.l(constructor)
                     } else {
-                        composerImpl.h0()
+                        composerImpl.useNode()
                     }
                     Z.b_2.x(L0.i.f, composerImpl, boxPolicy)
                     Z.b_2.x(L0.i.e, composerImpl, boxLocals)
@@ -1748,7 +1608,7 @@ object d_2 {
                         n0.a_2.v(boxHash, composerImpl, boxHash, setHash)
                     }
                     Z.b_2.x(L0.i.c, composerImpl, boxContent)
-                    R2_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composerImpl, 0, 63)
+                    R2_2.b(null, 0L, 0.0f, 0L, 0, composerImpl, 0, 31)
                     composerImpl.p(true)
                     composerImpl.p(false)
                 }
@@ -1757,15 +1617,15 @@ object d_2 {
                 // with variant 1, is not composed while configuring.
                 val scope = composerImpl.r()
                 if (scope != null) {
-                    scope.d = fc.f_2(widgetCard, state, onResult, onCancel, changed, 0)
+                    scope.updateScope { c, _ -> WidgetPicker(widgetCard, state, onResult, onCancel, c, changed or 1) }
                     return
                 }
                 return
             }
             composerImpl.p(false)
-            val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+            val context = composerImpl.k(LocalContext) as Context
             composerImpl.T(1725688122)
-            val idChangedForInfo = composerImpl.e(widgetId)
+            val idChangedForInfo = composerImpl.changed(widgetId)
             var cachedConfigurable = composerImpl.H()
             // The AppWidgetManager lookup runs only when widgetId changes. An unknown id (null
             // info) or a provider without a configure activity gives false. A thrown error passes
@@ -1777,9 +1637,9 @@ object d_2 {
                         AppWidgetManager.getInstance(context).getAppWidgetInfo(widgetId)
                     result = appWidgetInfo?.configure != null
                 } catch (error: Throwable) {
-                    result = z5.a_2.t(error)
+                    result = createFailure(error)
                 }
-                cachedConfigurable = (if (result is n8.n_2) false else result) as Boolean
+                cachedConfigurable = (if (result is Result.Failure) false else result) as Boolean
                 composerImpl.e0(cachedConfigurable)
             }
             val hasConfiguration = cachedConfigurable as Boolean
@@ -1797,7 +1657,7 @@ object d_2 {
             if (composerImpl.O) {
                 composerImpl.l(constructor)
             } else {
-                composerImpl.h0()
+                composerImpl.useNode()
             }
             val setPolicy = L0.i.f
             Z.b_2.x(setPolicy, composerImpl, columnPolicy)
@@ -1822,7 +1682,7 @@ object d_2 {
             if (composerImpl.O) {
                 composerImpl.l(constructor)
             } else {
-                composerImpl.h0()
+                composerImpl.useNode()
             }
             Z.b_2.x(setPolicy, composerImpl, stretchRowPolicy)
             Z.b_2.x(setLocals, composerImpl, stretchRowLocals)
@@ -1832,9 +1692,9 @@ object d_2 {
             Z.b_2.x(setModifier, composerImpl, stretchRowContent)
             val stretchLabel = e_2.O(composerImpl, R.string.custom_page_widget_settings_stretch)
             val typography = O3_2.a
-            val bodyStyle = (composerImpl.k(typography) as N3_2).j
+            val bodyStyle = (composerImpl.k(typography) as N3_2).bodyLarge
             if ((if (1.0f > 0.0) 1 else 0) == 0) {
-                D.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             I3_2.b(
                 stretchLabel, LayoutWeightElement(1.0f, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -1851,34 +1711,34 @@ object d_2 {
             }) or resultChanged
             var cachedToggle = composerImpl.H()
             if (toggleChanged || cachedToggle === empty) {
-                cachedToggle = Ff.i(23, onResult, widgetCard)
+                cachedToggle = { enabled: Boolean -> (onResult as (Any?) -> Any?)(widgetCard.copy(stretch = enabled)); Unit }
                 composerImpl.e0(cachedToggle)
             }
-            val onStretchChange = cachedToggle as B8.j_2<*, *>
+            val onStretchChange = cachedToggle as Function1<*, *>
             composerImpl.p(false)
-            androidx.compose.material3.a_2.a(widgetCard.c, onStretchChange, null, false, null, composerImpl, 0)
+            switchOf(widgetCard.stretch, onStretchChange as (Boolean) -> Unit, composerImpl)
             composerImpl.p(true)
             val fullWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0f)
             composerImpl.T(695678929)
             val configuringChanged = composerImpl.g(configuring)
             var cachedOpen = composerImpl.H()
             if (configuringChanged || cachedOpen === empty) {
-                cachedOpen = Cd.o(configuring, 14)
+                cachedOpen = { configuring.value = true }
                 composerImpl.e0(cachedOpen)
             }
             val onOpenProvider = cachedOpen as Function0<*>
             composerImpl.p(false)
             // The provider row is clickable only when hasConfiguration is true. Otherwise it is
             // drawn with 0.4 instead of 1.0 passed to Pa.d_2.l.
-            val providerRowModifier = Pa.d_2.l(
+            val providerRowModifier = alphaOf(
                 androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.a_2.e(fullWidth, hasConfiguration, null, null, onOpenProvider, 6),
+                    clickableOf(fullWidth, hasConfiguration, null, null, onOpenProvider, 6),
                     horizontalPadding,
                     verticalPadding
                 ),
                 if (hasConfiguration) 1.0f else 0.4f
             )
-            val providerRowPolicy = f0_2.a(C.k_2.f, centerVertically, composerImpl, 54)
+            val providerRowPolicy = f0_2.a(androidx.compose.foundation.layout.Arrangement.SpaceBetween, centerVertically, composerImpl, 54)
             val providerRowHash = composerImpl.P
             val providerRowLocals = composerImpl.m()
             val providerRowContent = m0.a_2.c(composerImpl, providerRowModifier)
@@ -1886,7 +1746,7 @@ object d_2 {
             if (composerImpl.O) {
                 composerImpl.l(constructor)
             } else {
-                composerImpl.h0()
+                composerImpl.useNode()
             }
             Z.b_2.x(setPolicy, composerImpl, providerRowPolicy)
             Z.b_2.x(setLocals, composerImpl, providerRowLocals)
@@ -1896,18 +1756,18 @@ object d_2 {
             Z.b_2.x(setModifier, composerImpl, providerRowContent)
             I3_2.b(
                 e_2.O(composerImpl, R.string.custom_page_widget_settings_provider), null, 0L, 0L, null, 0L, null, 0L,
-                0, false, 0, 0, (composerImpl.k(typography) as N3_2).j, composerImpl, 0, 0, 65534
+                0, false, 0, 0, (composerImpl.k(typography) as N3_2).bodyLarge, composerImpl, 0, 0, 65534
             )
             I3_2.b(
                 "\u2192", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                (composerImpl.k(typography) as N3_2).j, composerImpl, 6, 0, 65534
+                (composerImpl.k(typography) as N3_2).bodyLarge, composerImpl, 6, 0, 65534
             )
             composerImpl.p(true)
             composerImpl.p(true)
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = fc.f_2(widgetCard, state, onResult, onCancel, changed, 1)
+            scope.updateScope { c, _ -> WidgetPicker(widgetCard, state, onResult, onCancel, c, changed or 1) }
         }
     }
 
@@ -1917,7 +1777,7 @@ object d_2 {
         supportPhone: String,
         supportEmail: String,
         failure: String,
-        router: ru.evtatia.sdk.auth.router.auth.e_2?,
+        router: ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions?,
         composer: Composer?,
         changed: Int,
     ) {
@@ -1945,35 +1805,35 @@ object d_2 {
         if ((dirty and 0x2493) == 9362 && composerImpl.x()) {
             composerImpl.N()
         } else {
-            val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
-            val activity = composerImpl.k(c.f_2.a) as Activity
+            val context = composerImpl.k(LocalContext) as Context
+            val activity = composerImpl.k(androidx.activity.compose.LocalActivity) as Activity
             composerImpl.T(836008664)
             var cachedChannel = composerImpl.H()
             val empty = Z.k_2.a
             if (cachedChannel === empty) {
                 // The channel is remembered with no keys. One instance is shared by the effect
                 // handler, the message handler and e_2.p for as long as this call site lives.
-                cachedChannel = V_2.u(0, 7, null)
+                cachedChannel = kotlinx.coroutines.flow.MutableSharedFlow<notice.Notice>()
                 composerImpl.e0(cachedChannel)
             }
-            val messageChannel = cachedChannel as X9.n_2<*>
+            val messageChannel = cachedChannel as ui.ComposeState
             composerImpl.p(false)
-            val sheetState = u2_2.g(0, composerImpl, 3)
+            val sheetState = sheetStateOf(composerImpl, 3)
             var cachedScope = composerImpl.H()
             if (cachedScope === empty) {
-                val compositionScope = Z.b_2.m(composerImpl)
-                val scopeHolder = Z.x_2(compositionScope)
+                val compositionScope = androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composerImpl)
+                val scopeHolder = androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(compositionScope)
                 composerImpl.e0(scopeHolder)
                 cachedScope = scopeHolder
             }
-            val coroutineScope = (cachedScope as Z.x_2).a
+            val coroutineScope = (cachedScope as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
             composerImpl.T(836013756)
             var cachedSheetVisible = composerImpl.H()
             if (cachedSheetVisible === empty) {
                 cachedSheetVisible = Z.b_2.s(false)
                 composerImpl.e0(cachedSheetVisible)
             }
-            val sheetVisible = cachedSheetVisible as W_2<*>
+            val sheetVisible = cachedSheetVisible as W_2
             composerImpl.p(false)
             val effects = viewModel.c
             composerImpl.T(836022226)
@@ -1993,11 +1853,11 @@ object d_2 {
             var cachedEffectHandler = composerImpl.H()
             if (effectChangedAll || cachedEffectHandler === empty) {
                 cachedEffectHandler = ru.evtatia.sdk.auth.finishing.failure.presentation.a_2(
-                    context, supportPhone, messageChannel, supportEmail, sheetVisible, activity, router, null
+                    context, supportPhone, messageChannel, supportEmail, sheetVisible as androidx.compose.runtime.MutableState<Boolean>, activity, router!!, null
                 )
                 composerImpl.e0(cachedEffectHandler)
             }
-            val effectHandler = cachedEffectHandler as B8.m_2<*, *, *>
+            val effectHandler = cachedEffectHandler as Function2<*, *, *>
             composerImpl.p(false)
             D8.a_2.G(effects, effectHandler, composerImpl, 0)
             val messages = viewModel.d
@@ -2005,10 +1865,13 @@ object d_2 {
             val messageChanged = composerImpl.i(messageChannel) or composerImpl.i(context)
             var cachedMessageHandler = composerImpl.H()
             if (messageChanged || cachedMessageHandler === empty) {
-                cachedMessageHandler = ru.evtatia.sdk.auth.acceptTerms.presentation.b_2(messageChannel, context, null, 4)
+                // b_2 kind 4: the R8 suspend lambda over acceptTerms.presentation.DefaultErrorMessageSuspend.
+                val showError = ru.evtatia.sdk.auth.acceptTerms.presentation.DefaultErrorMessageSuspend(messageChannel, context)
+                val handler: suspend (Throwable) -> Unit = { error -> showError(error) }
+                cachedMessageHandler = handler
                 composerImpl.e0(cachedMessageHandler)
             }
-            val messageHandler = cachedMessageHandler as B8.m_2<*, *, *>
+            val messageHandler = cachedMessageHandler as Function2<*, *, *>
             composerImpl.p(false)
             D8.a_2.G(messages, messageHandler, composerImpl, 0)
             val states = viewModel.b
@@ -2019,25 +1882,29 @@ object d_2 {
             val failureChanged = (dirty and 0x1c00) == 2048
             var cachedMapper = composerImpl.H()
             if (failureChanged || cachedMapper === empty) {
-                cachedMapper = kotlin.jvm.internal.D_2(failure, 12)
+                // The R8 lambda D_2(failure, 12) (kotlin/jvm/internal/D_2.java:224-231, its kind 12) is this
+                // body's own mapper, written back here: the state's button flag with the captured failure.
+                cachedMapper = { state: ru.evtatia.sdk.auth.finishing.failure.FailureContent ->
+                    ru.evtatia.sdk.auth.finishing.failure.presentation.Content(state.showSupportButton, failure)
+                }
                 composerImpl.e0(cachedMapper)
             }
-            val stateMapper = cachedMapper as B8.j_2<*, *>
+            val stateMapper = cachedMapper as Function1<*, *>
             composerImpl.p(false)
             val uiState = D8.a_2.H(states, initialState, stateMapper, composerImpl, 48).value
-                    as ru.evtatia.sdk.auth.finishing.failure.presentation.e_2
+                    as ru.evtatia.sdk.auth.finishing.failure.presentation.Content
             composerImpl.T(836051602)
             val backChanged = composerImpl.i(viewModel)
             var cachedBack = composerImpl.H()
             if (backChanged || cachedBack === empty) {
-                cachedBack = ru.evtatia.sdk.auth.email.confirm.presentation.e_2(viewModel, 4)
+                cachedBack = ru.evtatia.sdk.auth.email.confirm.presentation.RouteEventFunction(viewModel, 4)
                 composerImpl.e0(cachedBack)
             }
             val onBack = cachedBack as Function0<*>
             val helpChanged = S6.u0_2.N(composerImpl, 836055245, viewModel)
             var cachedHelp = composerImpl.H()
             if (helpChanged || cachedHelp === empty) {
-                cachedHelp = ru.evtatia.sdk.auth.email.confirm.presentation.e_2(viewModel, 5)
+                cachedHelp = ru.evtatia.sdk.auth.email.confirm.presentation.RouteEventFunction(viewModel, 5)
                 composerImpl.e0(cachedHelp)
             }
             val onHelp = cachedHelp as Function0<*>
@@ -2049,7 +1916,7 @@ object d_2 {
                     (if (routerBits != 16384 && ((dirty and 0x8000) == 0 || !composerImpl.i(router))) false else true)
             var cachedClose = composerImpl.H()
             if (closeChanged || cachedClose === empty) {
-                cachedClose = ru.evtatia.sdk.auth.finishing.failure.presentation.b_2(activity, router)
+                cachedClose = ru.evtatia.sdk.auth.finishing.failure.presentation.FinishFailureAction(activity, router!!)
                 composerImpl.e0(cachedClose)
             }
             val onClose = cachedClose as Function0<*>
@@ -2061,14 +1928,14 @@ object d_2 {
                 val callChanged = composerImpl.i(viewModel)
                 var cachedCall = composerImpl.H()
                 if (callChanged || cachedCall === empty) {
-                    cachedCall = ru.evtatia.sdk.auth.email.confirm.presentation.e_2(viewModel, 6)
+                    cachedCall = ru.evtatia.sdk.auth.email.confirm.presentation.RouteEventFunction(viewModel, 6)
                     composerImpl.e0(cachedCall)
                 }
                 val onCall = cachedCall as Function0<*>
                 val copyChanged = S6.u0_2.N(composerImpl, 836068247, viewModel)
                 var cachedCopy = composerImpl.H()
                 if (copyChanged || cachedCopy === empty) {
-                    cachedCopy = ru.evtatia.sdk.auth.email.confirm.presentation.e_2(viewModel, 7)
+                    cachedCopy = ru.evtatia.sdk.auth.email.confirm.presentation.RouteEventFunction(viewModel, 7)
                     composerImpl.e0(cachedCopy)
                 }
                 val onCopy = cachedCopy as Function0<*>
@@ -2077,18 +1944,23 @@ object d_2 {
                 val dismissChanged = composerImpl.g(sheetState) or composerImpl.i(coroutineScope)
                 var cachedDismiss = composerImpl.H()
                 if (dismissChanged || cachedDismiss === empty) {
-                    cachedDismiss = ru.evtatia.sdk.auth.email.confirm.presentation.g_2(sheetState, coroutineScope, sheetVisible, 2)
+                    // NavigationCallback(sheetState, scope, sheetVisible, 2), the R8 form of this sheet's onDismiss
+                    // lambda: hide the sheet, then clear the flag.
+                    cachedDismiss = {
+                        coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { sheetVisible.value = false }
+                    }
                     composerImpl.e0(cachedDismiss)
                 }
                 val onDismiss = cachedDismiss as Function0<*>
                 composerImpl.p(false)
                 // supportPhone's slot 1 is moved to slot 0.
-                a.a_2.m(supportPhone, sheetState, onCall, onCopy, onDismiss, composerImpl, (dirty shr 3) and 0xe)
+                // a.a_2.m is AppComposeUtils.kt's SupportContactsSheet (:1832, the same five parameters).
+                app.compose.support.AppComposeUtils.SupportContactsSheet(supportPhone, sheetState, onCall as () -> Unit, onCopy as () -> Unit, onDismiss as () -> Unit, composerImpl, (dirty shr 3) and 0xe)
             }
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = Kf.g_2(viewModel, supportPhone, supportEmail, failure, router, changed, 10)
+            scope.updateScope { c, _ -> FailureScreen(viewModel, supportPhone, supportEmail, failure, router, c, changed or 1) }
         }
     }
 
@@ -2134,16 +2006,16 @@ object d_2 {
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.d = Hf.d_2(changed, 16, title, onPositiveClick, onDismissRequest)
+            scope.updateScope { c, _ -> UnbindDialog(title, onPositiveClick, onDismissRequest, c, changed or 1) }
         }
     }
 
     @JvmStatic
-    fun createSelectionRange(layout: K4.q_2, adjustment: O.i): O.n_2 {
+    fun createSelectionRange(layout: androidx.compose.foundation.text.selection.SelectionLayout, adjustment: androidx.compose.foundation.text.selection.BoundaryFunction): androidx.compose.foundation.text.selection.Selection {
         // Both ends are computed with the same crossed flag, read once from layout.i().
-        val isCrossed = layout.i() == O.j_2.CROSSED
-        val selectionInfo = layout.d as C_2
-        return O.n_2(
+        val isCrossed = layout.crossStatus == androidx.compose.foundation.text.selection.CrossStatus.CROSSED
+        val selectionInfo = layout.currentInfo
+        return androidx.compose.foundation.text.selection.Selection(
             getOffsetForSide(selectionInfo, isCrossed, true, adjustment),
             getOffsetForSide(selectionInfo, isCrossed, false, adjustment),
             isCrossed
@@ -2151,131 +2023,117 @@ object d_2 {
     }
 
     @JvmStatic
-    fun resolveTextOffset(layout: K4.q_2, selectionInfo: C_2, previous: O.m_2): O.m_2 {
+    fun resolveTextOffset(layout: androidx.compose.foundation.text.selection.SelectionLayout, selectionInfo: C_2, previous: androidx.compose.foundation.text.selection.Selection.AnchorInfo): androidx.compose.foundation.text.selection.Selection.AnchorInfo {
         val alwaysCrossed = false
-        val isStartHandle = layout.b
-        val rawEnd = selectionInfo.c
-        val rawStart = selectionInfo.b
+        val isStartHandle = layout.isStartHandle
+        val rawEnd = selectionInfo.rawEndHandleOffset
+        val rawStart = selectionInfo.rawStartHandleOffset
         val offset = if (isStartHandle) rawStart else rawEnd
-        val mode = n8.j_2.NONE
-        val currentLine = ru.evtatia.sdk.kassa.payments.api.a_2.H(mode, O.q_2(offset, 0, selectionInfo))
+        val mode = LazyThreadSafetyMode.NONE
+        val currentLine = lazy(mode) { selectionInfo.textLayoutResult.getLineForOffset(offset) }
         val otherOffset = if (isStartHandle) rawEnd else rawStart
-        val adjustedAnchor = ru.evtatia.sdk.kassa.payments.api.a_2.H(
-            mode,
-            O.p_2(selectionInfo, offset, otherOffset, layout, currentLine)
-        )
+        val adjustedAnchor = lazy<androidx.compose.foundation.text.selection.Selection.AnchorInfo>(mode) {
+            snapToWordBoundary(selectionInfo, currentLine.value, offset, otherOffset, isStartHandle,
+                layout.crossStatus == androidx.compose.foundation.text.selection.CrossStatus.CROSSED)
+        }
         // When previous.c is not 1L, the adjusted anchor is returned without comparing against the
         // previous offset.
-        if (1L != previous.c) {
-            return adjustedAnchor.value as O.m_2
+        if (1L != previous.selectableId) {
+            return adjustedAnchor.value as androidx.compose.foundation.text.selection.Selection.AnchorInfo
         }
-        val previousOffset = selectionInfo.d
+        val previousOffset = selectionInfo.rawPreviousHandleOffset
         // A handle that has not moved returns previous unchanged.
         if (offset == previousOffset) {
             return previous
         }
-        val textLayout = selectionInfo.e as W0.P_2
-        val previousLine = textLayout.b.d(previousOffset)
+        val textLayout = selectionInfo.textLayoutResult
+        val previousLine = textLayout.getLineForOffset(previousOffset)
         // A move onto another line always takes the adjusted anchor.
         if ((currentLine.value as Number).toInt() != previousLine) {
-            return adjustedAnchor.value as O.m_2
+            return adjustedAnchor.value as androidx.compose.foundation.text.selection.Selection.AnchorInfo
         }
-        val anchorOffset = previous.b
-        val wordBoundary = textLayout.i(anchorOffset)
+        val anchorOffset = previous.offset
+        val wordBoundary = textLayout.getWordBoundary(anchorOffset)
         // On the same line, two cases take this branch: previousOffset is -1, or the handle moved
         // away from the other end. Away means left for an uncrossed start handle and right for an
         // uncrossed end handle, reversed when crossed. The adjusted anchor is then used only if
         // previous.b sits on one of the two halves of wordBoundary; otherwise the raw offset is
         // used.
         if (previousOffset == -1 || offset != previousOffset && (
-                    if (((if (rawStart < rawEnd) O.j_2.NOT_CROSSED else if (rawStart > rawEnd) O.j_2.CROSSED else O.j_2.COLLAPSED)
-                                == O.j_2.CROSSED || alwaysCrossed) xor isStartHandle
+                    if (((if (rawStart < rawEnd) androidx.compose.foundation.text.selection.CrossStatus.NOT_CROSSED else if (rawStart > rawEnd) androidx.compose.foundation.text.selection.CrossStatus.CROSSED else androidx.compose.foundation.text.selection.CrossStatus.COLLAPSED)
+                                == androidx.compose.foundation.text.selection.CrossStatus.CROSSED || alwaysCrossed) xor isStartHandle
                     ) offset < previousOffset else offset > previousOffset)
         ) {
-            W0.S.c
+            androidx.compose.ui.text.TextRange.Companion
             // wordBoundary packs two offsets into one Long, the high 32 bits and the low 32 bits.
             // previous.b is compared against each half.
-            if (anchorOffset != (wordBoundary shr 32).toInt() && anchorOffset != (0xffffffffL and wordBoundary).toInt()) {
-                return selectionInfo.b(offset)
+            if (anchorOffset != wordBoundary.start && anchorOffset != wordBoundary.end) {
+                return selectionInfo.anchorForOffset(offset)
             }
-            return adjustedAnchor.value as O.m_2
+            return adjustedAnchor.value as androidx.compose.foundation.text.selection.Selection.AnchorInfo
         }
         // A move back toward the other end always uses the raw offset.
-        return selectionInfo.b(offset)
+        return selectionInfo.anchorForOffset(offset)
     }
 
     @JvmStatic
-    fun getOffsetForSide(selectionInfo: C_2, isCrossed: Boolean, isStartHandle: Boolean, adjustment: O.i): O.m_2 {
-        val range = adjustment.a(if (isStartHandle) selectionInfo.b else selectionInfo.c, selectionInfo)
+    fun getOffsetForSide(selectionInfo: C_2, isCrossed: Boolean, isStartHandle: Boolean, adjustment: androidx.compose.foundation.text.selection.BoundaryFunction): androidx.compose.foundation.text.selection.Selection.AnchorInfo {
+        val range = boundaryOf(adjustment, selectionInfo, if (isStartHandle) selectionInfo.rawStartHandleOffset else selectionInfo.rawEndHandleOffset)
         val sideOffset: Long
         // range packs two offsets into one Long, the high 32 bits and the low 32 bits, and
         // isCrossed xor isStartHandle picks the high half. Example: (5L shl 32) or 9L gives 5 for
         // an uncrossed start handle and 9 for an uncrossed end handle. Crossing swaps them.
         if (isCrossed xor isStartHandle) {
-            W0.S.c
-            sideOffset = range shr 32
+            androidx.compose.ui.text.TextRange.Companion
+            sideOffset = range.start.toLong()
         } else {
-            W0.S.c
-            sideOffset = 0xffffffffL and range
+            androidx.compose.ui.text.TextRange.Companion
+            sideOffset = range.end.toLong()
         }
-        return selectionInfo.b(sideOffset.toInt())
+        return selectionInfo.anchorForOffset(sideOffset.toInt())
     }
 
     @JvmStatic
     fun buildClassSerialDescriptor(
         serialName: String,
-        typeParameters: Array<ia.g_2>,
-        builderAction: B8.j_2<ia.a_2, *>,
-    ): ia.h_2 {
-        if (S9.r_2.P0(serialName)) {
-            throw IllegalArgumentException("Blank serial names are prohibited")
-        }
-        val builder = ia.a_2(serialName)
-        // builderAction must run before the element count is read, because the count comes from
-        // builder.c after it returns.
-        builderAction.invoke(builder)
-        return ia.h_2(serialName, ia.k_2.g, builder.c.size, o8.m_2.O0(typeParameters), builder)
+        typeParameters: Array<kotlinx.serialization.descriptors.SerialDescriptor>,
+        builderAction: Function1<kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder, Unit>,
+    ): kotlinx.serialization.descriptors.SerialDescriptor {
+        // kotlinx-serialization's buildClassSerialDescriptor: blank names are prohibited; builderAction
+        // runs before the element count is read.
+        return kotlinx.serialization.descriptors.buildClassSerialDescriptor(serialName, *typeParameters, builderAction = builderAction)
     }
 
     @JvmStatic
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     fun buildSerialDescriptor(
         serialName: String,
-        kind: e_2,
-        typeParameters: Array<ia.g_2>,
-        builderAction: B8.j_2<ia.a_2, *>,
-    ): ia.h_2 {
-        if (S9.r_2.P0(serialName)) {
-            throw IllegalArgumentException("Blank serial names are prohibited")
-        }
-        // ia.k_2.g is rejected here; that kind must go through buildClassSerialDescriptor.
-        if (kind == ia.k_2.g) {
-            throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
-        }
-        val builder = ia.a_2(serialName)
-        builderAction.invoke(builder)
-        return ia.h_2(serialName, kind, builder.c.size, o8.m_2.O0(typeParameters), builder)
+        kind: kotlinx.serialization.descriptors.SerialKind,
+        typeParameters: Array<kotlinx.serialization.descriptors.SerialDescriptor>,
+        builderAction: Function1<kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder, Unit>,
+    ): kotlinx.serialization.descriptors.SerialDescriptor {
+        // StructureKind.CLASS is rejected here; that kind must go through buildClassSerialDescriptor.
+        return kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters, builder = builderAction)
     }
 
     @JvmStatic
-    fun buildEmptySerialDescriptor(serialName: String, kind: e_2, typeParameters: Array<ia.g_2>): ia.h_2 {
-        if (S9.r_2.P0(serialName)) {
-            throw IllegalArgumentException("Blank serial names are prohibited")
-        }
-        if (kind == ia.k_2.g) {
-            throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
-        }
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    fun buildEmptySerialDescriptor(
+        serialName: String,
+        kind: kotlinx.serialization.descriptors.SerialKind,
+        typeParameters: Array<kotlinx.serialization.descriptors.SerialDescriptor>,
+    ): kotlinx.serialization.descriptors.SerialDescriptor {
         // No builder action runs, so the element count is that of a fresh builder.
-        val builder = ia.a_2(serialName)
-        return ia.h_2(serialName, kind, builder.c.size, o8.m_2.O0(typeParameters), builder)
+        return kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters)
     }
 
     @JvmStatic
-    fun copyAnchorWithOffset(anchor: O.m_2, selectionInfo: C_2, offset: Int): O.m_2 {
+    fun copyAnchorWithOffset(anchor: androidx.compose.foundation.text.selection.Selection.AnchorInfo, selectionInfo: C_2, offset: Int): androidx.compose.foundation.text.selection.Selection.AnchorInfo {
         // Only the offset, and the direction read from the text layout at that offset, change. The
         // selectable id is carried over from anchor.
-        val direction = (selectionInfo.e as W0.P_2).a(offset)
-        val selectableId = anchor.c
-        return O.m_2(direction, offset, selectableId)
+        val direction = selectionInfo.textLayoutResult.getBidiRunDirection(offset)
+        val selectableId = anchor.selectableId
+        return androidx.compose.foundation.text.selection.Selection.AnchorInfo(direction, offset, selectableId)
     }
 
     @JvmStatic
@@ -2299,199 +2157,186 @@ object d_2 {
 
     @JvmStatic
     fun createAnnotationInstance(annotationClass: Class<*>, values: Map<*, *>, methods: List<*>): Any {
-        val valuesBasedLazy = ru.evtatia.sdk.kassa.payments.api.a_2.I(C9.m_2(values, 13))
-        val classBasedLazy = ru.evtatia.sdk.kassa.payments.api.a_2.I(C9.C_2(6, annotationClass, values))
-        // The proxy implements only annotationClass and is defined in that class's loader.
-        return Proxy.newProxyInstance(
-            annotationClass.classLoader,
-            arrayOf(annotationClass),
-            M8.d_2(annotationClass, values, classBasedLazy, valuesBasedLazy, methods)
-        )
+        // kotlin-reflect's createAnnotationInstance: a Proxy implementing only annotationClass, defined
+        // in that class's loader, with equals/hashCode/toString over values.
+        return kotlin.reflect.jvm.internal.calls.createAnnotationInstance(
+            annotationClass, values as Map<String, Any>, methods as List<java.lang.reflect.Method>
+        )!!
     }
 
     // Splits SVG path data into command nodes with their numeric arguments.
     @JvmStatic
-    fun parsePathNodes(pathData: String): Array<B1.i> {
-        val nodes = ArrayList<B1.i>()
-        var start = 0
-        // start marks the command letter of the current segment and end scans for the next one.
-        // The first character is taken to be a command, so scanning begins at index 1.
-        var end = 1
-        while (end < pathData.length) {
-            while (end < pathData.length) {
-                val ch = pathData[end]
-                // (c - 90) * (c - 65) <= 0 holds exactly for 'A'..'Z', and the same form with 122
-                // and 97 holds for 'a'..'z'. 'e' and 'E' are excluded because they are exponent
-                // markers inside numbers, so "1e-5" never starts a new command.
-                if (((ch.code - 90) * (ch.code - 65) <= 0 || (ch.code - 122) * (ch.code - 97) <= 0) &&
-                    ch != 'e' && ch != 'E'
-                ) {
-                    break
-                }
-                end++
-            }
-            // A segment runs from one command letter up to, but not including, the next. Example:
-            // "M10,20L30 40z" gives "M10,20", then "L30 40"; the final "z" is added after the
-            // loop.
-            val segment = pathData.substring(start, end).trim()
-            if (segment.isNotEmpty()) {
-                // z and Z carry no arguments, so their segment is not parsed for numbers and gets
-                // an empty array.
-                val values: FloatArray = if (segment[0] != 'z' && segment[0] != 'Z') {
-                    try {
-                        // A segment cannot hold more numbers than characters, so its length is an
-                        // upper bound. The array is trimmed to count afterwards.
-                        val results = FloatArray(segment.length)
-                        val length = segment.length
-                        var count = 0
-                        // Index 0 is the command letter, so number scanning starts at 1.
-                        var startPosition = 1
-                        while (startPosition < length) {
-                            var prevIsExponent = false
-                            var seenDot = false
-                            var endOfNumber = false
-                            var nextStartsHere = false
-                            var position = startPosition
-                            while (position < segment.length) {
-                                val ch = segment[position]
-                                if (ch != ' ') {
-                                    if (ch != 'E' && ch != 'e') {
-                                        when (ch) {
-                                            ',' -> {
-                                                prevIsExponent = false
-                                                endOfNumber = true
-                                            }
-
-                                            '-' -> {
-                                                // A '-' ends the current number unless it is the
-                                                // number's first character or follows an exponent
-                                                // marker. In that case the '-' begins the next
-                                                // number. Example: "10-5" gives 10 and -5, while
-                                                // "1e-5" stays one number.
-                                                if (position != startPosition && !prevIsExponent) {
-                                                    prevIsExponent = false
-                                                    endOfNumber = true
-                                                    nextStartsHere = true
-                                                } else {
-                                                    prevIsExponent = false
-                                                }
-                                            }
-
-                                            '.' -> {
-                                                if (!seenDot) {
-                                                    prevIsExponent = false
-                                                    seenDot = true
-                                                } else {
-                                                    // A second '.' in one number ends it and starts a
-                                                    // new number at that '.'. Example: "0.5.5" gives 0.5
-                                                    // and .5.
-                                                    prevIsExponent = false
-                                                    endOfNumber = true
-                                                    nextStartsHere = true
-                                                }
-                                            }
-
-                                            else -> prevIsExponent = false
-                                        }
-                                    } else {
-                                        prevIsExponent = true
-                                    }
-                                } else {
-                                    // A space or comma ends the number and is skipped.
-                                    prevIsExponent = false
-                                    endOfNumber = true
-                                }
-                                if (endOfNumber) {
-                                    break
-                                }
-                                position++
-                            }
-                            // Only a non-empty run is converted, so leading or repeated separators
-                            // add no value to results.
-                            if (startPosition < position) {
-                                results[count] = segment.substring(startPosition, position).toFloat()
-                                count++
-                            }
-                            // When the terminator is a '-' or a second '.', it belongs to the next
-                            // number. The scan therefore restarts on it, not after it.
-                            startPosition = if (nextStartsHere) position else position + 1
-                        }
-                        copyOf(results, count)
-                    } catch (e: NumberFormatException) {
-                        // A malformed number surfaces as a RuntimeException that quotes the whole
-                        // segment, with the NumberFormatException as its cause.
-                        throw RuntimeException(T0.t_2.s("error in parsing \"", segment, "\""), e)
-                    }
-                } else {
-                    FloatArray(0)
-                }
-                nodes.add(B1.i(segment[0], values))
-            }
-            start = end
-            end++
-        }
-        // The loop ends with start on the last command letter. When that letter is the final
-        // character (end - start == 1), the loop never turned it into a node, so it is added here
-        // with no arguments. Example: the trailing "z" of "M1 2z".
-        if (end - start == 1 && start < pathData.length) {
-            nodes.add(B1.i(pathData[start], FloatArray(0)))
-        }
-        return nodes.toTypedArray()
+    fun parsePathNodes(pathData: String): Array<androidx.core.graphics.PathParser.PathDataNode> {
+        // androidx.core's PathParser.createNodesFromPathData: each command letter with its numeric
+        // arguments becomes one node; a segment that fails to parse throws "error in parsing".
+        return androidx.core.graphics.PathParser.createNodesFromPathData(pathData)
     }
 
     @JvmStatic
-    fun createKotlinType(classifier: I8.d_2, arguments: List<*>, nullable: Boolean, annotations: List<*>): q0_2 {
-        val classImpl = if (classifier is L8.C_2) classifier else null
-        if (classImpl != null) {
-            val descriptor = classImpl.descriptor
-            if (descriptor != null) {
-                val typeConstructor = descriptor.s()
-                val parameters = typeConstructor.parameters
-                // The argument count must equal the classifier's declared type parameters. A
-                // mismatch throws before any projection is built.
-                if (parameters.size != arguments.size) {
-                    throw IllegalArgumentException(
-                        "Class declares " + parameters.size + " type parameters, but " + arguments.size + " were provided."
-                    )
-                }
-                val attributes = if (annotations.isEmpty()) {
-                    H_2.c
-                } else {
-                    H_2.c
-                }
-                q0_2.e
-                val typeParameters = typeConstructor.parameters
-                val projections = ArrayList<F_2>(o8.q_2.K0(arguments, 10))
-                var index = 0
-                for (argument in arguments) {
-                    val nextIndex = index + 1
-                    val projection = argument as I8.B_2
-                    val projectedType = projection.b as q0_2?
-                    val kotlinType = projectedType?.a
-                    val variance = projection.a
-                    // A null variance maps to -1 and builds the argument from the type parameter
-                    // at the same index. The switch map sends the other variances to 1, 2 or 3,
-                    // for invariant, in and out, and each of these needs a non-null type.
-                    val varianceIndex = if (variance == null) {
-                        -1
-                    } else {
-                        J8.b_2.`$SwitchMap$I8$C_2`[variance.ordinal]
-                    }
-                    val typeArgument = when (varianceIndex) {
-                        -1 -> F_2(typeParameters[index] as R8.T_2)
-                        1 -> F_2(kotlinType!!, G9.a0_2.INVARIANT)
-                        2 -> F_2(kotlinType!!, G9.a0_2.IN_VARIANCE)
-                        3 -> F_2(kotlinType!!, G9.a0_2.OUT_VARIANCE)
-                        else -> throw Ba.d_2()
-                    }
-                    projections.add(typeArgument)
-                    index = nextIndex
-                }
-                val simpleType = G9.c_2.t(attributes, typeConstructor, projections, nullable)
-                return q0_2(simpleType, null)
+    fun createKotlinType(classifier: kotlin.reflect.KClassifier, arguments: List<*>, nullable: Boolean, annotations: List<*>): kotlin.reflect.KType {
+        // kotlin-reflect's KClassifier.createType: the argument count must equal the classifier's
+        // declared type parameters, and a classifier without a descriptor throws.
+        return classifier.createType(
+            arguments as List<kotlin.reflect.KTypeProjection>, nullable, annotations as List<Annotation>
+        )
+    }
+}
+
+// Pa.d_2.l(modifier, alpha) of the lowered bodies: compose-ui's Modifier.alpha.
+private fun alphaOf(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
+
+// Z.b_2.f(effect, composer, key) of the lowered bodies: compose-runtime's LaunchedEffect(key, effect).
+private fun launchedEffect(key: Any?, effect: Any, composer: Composer) {
+    val call: @Composable () -> Unit = {
+        androidx.compose.runtime.LaunchedEffect(key, effect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+    (call as (Composer, Int) -> Unit)(composer, 0)
+}
+
+// androidx.compose.material3.a_2.a(checked, onCheckedChange, ...) of the lowered bodies: material3's Switch.
+private fun switchOf(checked: Boolean, onCheckedChange: (Boolean) -> Unit, composer: Composer) {
+    val call: @Composable () -> Unit = { androidx.compose.material3.Switch(checked, onCheckedChange) }
+    (call as (Composer, Int) -> Unit)(composer, 0)
+}
+
+// O.p_2's lazy anchor of resolveTextOffset: foundation's private SelectionAdjustmentKt.snapToWordBoundary,
+// reached through its synthetic accessor.
+private fun snapToWordBoundary(
+    info: C_2, currentLine: Int, offset: Int, otherOffset: Int, isStart: Boolean, crossed: Boolean,
+): androidx.compose.foundation.text.selection.Selection.AnchorInfo {
+    val method = Class.forName("androidx.compose.foundation.text.selection.SelectionAdjustmentKt").getMethod(
+        "access\$snapToWordBoundary", C_2::class.java, Int::class.java, Int::class.java, Int::class.java,
+        Boolean::class.java, Boolean::class.java,
+    )
+    return method.invoke(null, info, currentLine, offset, otherOffset, isStart, crossed)
+        as androidx.compose.foundation.text.selection.Selection.AnchorInfo
+}
+
+// androidx.compose.foundation.layout.a_2.j(modifier, padding) of the lowered bodies: foundation-layout's
+// Modifier.padding(PaddingValues).
+private fun paddingOf(modifier: Modifier, padding: androidx.compose.foundation.layout.PaddingValues): Modifier =
+    modifier.padding(padding)
+
+// androidx.compose.foundation.a_2.e(modifier, enabled, onClickLabel, role, onClick, defaults) of the lowered
+// bodies: foundation's Modifier.clickable (bit 0 of defaults leaves enabled at true).
+private fun clickableOf(
+    modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Any?, onClick: Function0<*>, defaults: Int,
+): Modifier = modifier.clickable(enabled = defaults and 1 != 0 || enabled, onClickLabel = onClickLabel) {
+    onClick.invoke()
+}
+
+// y3.v_2's volatile loader and its updater y3.u_2 in ContactInfoRow: coil 3's SingletonImageLoader (the
+// coil artifact is not on the class path): the shared loader, built once from the application context.
+private val sharedLoader = java.util.concurrent.atomic.AtomicReference<coil3.ImageLoader?>()
+
+private fun sharedImageLoader(context: Context): coil3.ImageLoader {
+    sharedLoader.get()?.let { return it }
+    val created = coil3.ImageLoader.Builder(context.applicationContext).build()
+    return if (sharedLoader.compareAndSet(null, created)) created else sharedLoader.get()!!
+}
+
+// ru.evtatia.sdk.auth.router.account.e_2.a(AsyncImageState(model, ..., loader), modifier, transform,
+// onState, alignment, contentScale) in ContactInfoRow: coil-compose's AsyncImage (not on the class path):
+// the placeholder while loading, the loaded image, or the error painter.
+private fun asyncImage(
+    url: String?, loader: coil3.ImageLoader, modifier: Modifier, placeholder: androidx.compose.ui.graphics.painter.Painter,
+    error: androidx.compose.ui.graphics.painter.Painter, alignment: androidx.compose.ui.Alignment,
+    contentScale: androidx.compose.ui.layout.ContentScale, composer: Composer,
+) {
+    val call: @Composable () -> Unit = {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        var painter by androidx.compose.runtime.remember(url) { androidx.compose.runtime.mutableStateOf(placeholder) }
+        androidx.compose.runtime.LaunchedEffect(url, loader) {
+            val result = loader.execute(coil3.request.ImageRequest.Builder(context).data(url).build())
+            val image = (result as? coil3.request.SuccessResult)?.image
+            painter = if (image != null) {
+                androidx.compose.ui.graphics.painter.BitmapPainter(
+                    image.toBitmap().asImageBitmap()
+                )
+            } else {
+                error
             }
         }
-        // Reached when the classifier is not an L8.C_2 or has no descriptor.
-        throw L8.t0_2("Cannot create type for an unsupported classifier: " + classifier + " (" + classifier.javaClass + ")")
+        androidx.compose.foundation.Image(painter, null, modifier, alignment, contentScale)
+    }
+    (call as (Composer, Int) -> Unit)(composer, 0)
+}
+
+// O.i's a(offset, info) in getOffsetForSide: foundation's BoundaryFunction.getBoundary (a fun interface private
+// to its file, reached through its JVM method), the boundary as a TextRange.
+private fun boundaryOf(
+    adjustment: androidx.compose.foundation.text.selection.BoundaryFunction, info: C_2, offset: Int,
+): androidx.compose.ui.text.TextRange {
+    val method = adjustment.javaClass.methods.first { it.name.startsWith("getBoundary") }
+    val packed = method.invoke(adjustment, info, offset) as Long
+    return androidx.compose.ui.text.TextRange((packed shr 32).toInt(), (packed and 0xffffffffL).toInt())
+}
+
+// U.u2_2.g(changed, composer, defaults) of the lowered bodies: material3's rememberModalBottomSheetState
+// (bit 0 of defaults leaves skipPartiallyExpanded false; given, R8 kept it as the constant true).
+private fun sheetStateOf(composer: Composer, defaults: Int): androidx.compose.material3.SheetState {
+    val call: @Composable () -> androidx.compose.material3.SheetState = {
+        androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded = defaults and 1 == 0)
+    }
+    return (call as (Composer, Int) -> androidx.compose.material3.SheetState)(composer, 0)
+}
+
+// N2.k_2.f(modifier, state, contentPadding, verticalArrangement, ..., content, composer, changed, defaults) of
+// the lowered bodies: foundation's LazyColumn, the arguments left at their defaults by the mask not passed.
+private fun lazyColumnOf(
+    modifier: Modifier, contentPadding: androidx.compose.foundation.layout.PaddingValues,
+    arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, content: Function1<*, *>, composer: Composer,
+) {
+    val call: @Composable () -> Unit = {
+        androidx.compose.foundation.lazy.LazyColumn(
+            modifier, contentPadding = contentPadding, verticalArrangement = arrangement,
+            content = content as androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
+        )
+    }
+    (call as (Composer, Int) -> Unit)(composer, 0)
+}
+
+// ImageContent's inlined body: coil-compose 2.7.0's SubcomposeAsyncImage(model, contentDescription = null,
+// imageLoader, modifier, alignment = Center, contentScale = Crop) { content(this) }.
+private fun subcomposeAsyncImage(
+    model: Any?, imageLoader: coil.ImageLoader, modifier: Modifier, content: h0.b_2, composer: Composer, contentChanged: Int,
+) {
+    val call: @Composable () -> Unit = {
+        coil.compose.SubcomposeAsyncImage(
+            model, null, imageLoader, modifier,
+            alignment = androidx.compose.ui.Alignment.Center,
+            contentScale = androidx.compose.ui.layout.ContentScale.Crop,
+        ) { content.invoke(this, androidx.compose.runtime.currentComposer, contentChanged) }
+    }
+    (call as (Composer, Int) -> Unit)(composer, 0)
+}
+
+// Ed.l_2(state, 0), the email field's supporting slot in ForgotPasswordScreen: the field's error under it
+// (state.emailFieldError, the value that sets isError), or nothing.
+private fun emailErrorSlot(state: forgotpassword.ForgotPasswordScreenState): @Composable () -> Unit = {
+    val error = state.emailFieldError
+    if (error != null && !error.isBlank()) androidx.compose.material3.Text(error)
+}
+
+/**
+ * RegistryDialog's sheet content (Qc.o kind 0, declared in no file), in its plainest working form: a modal sheet
+ * with the block's own setup (its descriptor's renderActions on the block's config); a result is handed on to
+ * onUpdated and closes the sheet, as does a cancel.
+ */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
+private fun registrySheetContent(
+    onDismiss: Function0<*>,
+    sheetState: androidx.compose.material3.SheetState,
+    descriptor: app.descriptors.ScreenContract?,
+    model: app.layout.Block,
+    onUpdated: Function1<*, *>,
+): @Composable () -> Unit = {
+    androidx.compose.material3.ModalBottomSheet(onDismissRequest = { onDismiss() }, sheetState = sheetState) {
+        descriptor?.renderActions(
+            model.feature,
+            { config -> (onUpdated as (Any?) -> Any?).invoke(config); onDismiss() },
+            { onDismiss() },
+        )
     }
 }

@@ -4,7 +4,7 @@ package ru.evtatia.sdk.auth.nickname.presentation
  * @param isProgress - Состояние процесса загрузки
  * @param nickname - Новое значение ника у пользователя
  */
-internal data class NicknameViewState(
+data class NicknameViewState(
 
     val isProgress: Boolean,
     val nickname: String,

@@ -72,6 +72,9 @@ object AuthTheme {
         val secondary: Color = Color(0x99000000),
         val error: Color = Color(0xFFB00020),
     ) {
+        /** The primary text colour packed as the lowered screens pass colours (a.a, a Long). */
+        val a: Long get() = primary.value.toLong()
+
         /** The secondary text colour packed as the lowered screens pass colours (a.b, a Long). */
         val b: Long get() = secondary.value.toLong()
     }
@@ -140,6 +143,9 @@ object AuthTheme {
         /** The shrunk names the lowered screens read (e_2.q): f the screen's title, k its body text. */
         val f: TextStyle get() = title
         val k: TextStyle get() = body
+
+        /** The list items' subtitle style under the shrunk name AppComposeUtils.ItemSubtitle reads (xf.i.n). */
+        val n: TextStyle get() = caption
     }
 }
 

@@ -1,0 +1,14 @@
+// Gap: the sign-in SDK's finishing-failure view model as glide/d_2.kt's FailureScreen reads it (declared in no
+// file): it takes the screen's clicks as actions (RouteEventFunction ids 4-7 send FinishingFailure*), b is its
+// state (the first commit's finishing.failure.FailureContent: the support button flag), c its one-off effects
+// (finishing.failure.Effect, played by presentation.FailureEffectHandler), d its errors (shown as the default
+// error notice, acceptTerms.presentation.DefaultErrorMessageSuspend).
+package Vf
+
+import kotlinx.coroutines.flow.Flow
+
+interface t_2 : action.ActionSink {
+    val b: Flow<ru.evtatia.sdk.auth.finishing.failure.FailureContent>
+    val c: Flow<ru.evtatia.sdk.auth.finishing.failure.Effect>
+    val d: Flow<Throwable>
+}
