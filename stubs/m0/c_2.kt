@@ -1,5 +1,7 @@
 // Stand-in for m0.c_2, compose-ui's Alignment.Companion as the lowered layouts read it: a TopStart, m Start,
-// e Center, n CenterHorizontally, k CenterVertically.
+// e Center, n CenterHorizontally, k CenterVertically, i BottomEnd, j Top (the companion's declaration order, as a,
+// e, k, m, n show it: TopStart, TopCenter, TopEnd, CenterStart, Center, CenterEnd, BottomStart, BottomCenter, BottomEnd,
+// Top, CenterVertically, Bottom, Start, CenterHorizontally, End).
 package m0
 
 import androidx.compose.ui.Alignment
@@ -10,4 +12,6 @@ object c_2 {
     @JvmField val n = Alignment.CenterHorizontally
     @JvmField val k = Alignment.CenterVertically
     @JvmField val a = Alignment.TopStart
+    @JvmField val i = Alignment.BottomEnd
+    @JvmField val j = Alignment.Top
 }

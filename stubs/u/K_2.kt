@@ -3,8 +3,13 @@
 // (Boolean.hashCode), n appends four strings to a
 // toString's StringBuilder. g builds the throwable a failing step throws for a value
 // (ThrowingHandler.java:13); its type and message stand in no file, so the plainest form: the value
-// itself when it is an unchecked exception, else an IllegalStateException naming it (over it as cause).
+// itself when it is an unchecked exception, else an IllegalStateException naming it (over it as cause). f(composer)
+// is a remembered MutableInteractionSource's first value: a new one, stored in the composer's slot (the lowered
+// clickable rows call it when the slot holds Composer.Empty: listitems/ListItemContent.kt:63).
 package u
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
 
 object K_2 {
     @JvmStatic fun e(value: Long, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
@@ -14,6 +19,9 @@ object K_2 {
     @JvmStatic fun n(builder: StringBuilder, first: String, second: String, third: String, fourth: String) {
         builder.append(first).append(second).append(third).append(fourth)
     }
+
+    @JvmStatic fun f(composer: Composer): MutableInteractionSource =
+        MutableInteractionSource().also { composer.updateRememberedValue(it) }
 
     @JvmStatic fun g(value: Any?): RuntimeException =
         value as? RuntimeException ?: IllegalStateException(value.toString(), value as? Throwable)

@@ -8,4 +8,7 @@ import androidx.compose.ui.graphics.painter.Painter
  */
 abstract class Badge {
     abstract val badgePainter: Painter?
+
+    /** The badge's painter as the first commit's list row reads it (listitems/ListItemContent.kt:181). */
+    fun painter(): Painter? = badgePainter
 }

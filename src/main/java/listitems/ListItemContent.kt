@@ -1,7 +1,10 @@
+// VerticalAlignElement, the element RowScope.align makes, is internal to foundation-layout.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package listitems
 
 import C.f0_2
-import C.h0_2
+import androidx.compose.ui.layout.MeasurePolicy as h0_2
 import C.r_2
 
 import L0.B_2
@@ -11,14 +14,14 @@ import P.w0_2
 
 import S6.u0_2
 
-import Z.S
+import Z.*
 
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 
-import badges.Badge
+import badge.Badge
 
 import badgeviews.BadgeViews
 
@@ -28,22 +31,20 @@ import app.composables.ComposeUtilsKt
 
 import effects.Effects
 
-import compose.modifier.p_2
+import m0.p_2
 
-import n8.D_2
-
-import t0.K_2
+import androidx.compose.ui.graphics.Shape as K_2
 
 public class ListItemContent(
     val modifier: Modifier,
-    val onClick: (() -> Unit)?,
+    val onClick: Function0<*>?,
     val backgroundColor: Long,
     val shape: K_2,
     val compact: Boolean,
     val icon: Badge?,
     val text: Effects,
-    val textStyle: ComposeUtilsKt,
-) : B8.m_2<Any?, Any?, Any?> {
+    val textStyle: ComposeUtilsKt?,
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         // When the low two bits of p2 equal 2 and composer.x() returns true, the body is skipped
@@ -129,7 +130,7 @@ public class ListItemContent(
             composerImpl.T(-410094432)
             val boxScope = androidx.compose.foundation.layout.b_2.a
             val boxAlignment = m0.c_2.a
-            val emptyModifier: p_2 = p_2.b
+            val emptyModifier: Modifier = p_2.b
             val badge = icon
             // Leading badge box, shown only when an icon is set
             if (badge != null) {
@@ -158,7 +159,7 @@ public class ListItemContent(
                     emptyModifier, 0.0f, topPadding, endPadding, bottomPadding, 1
                 )
                 val badgeAlignment = m0.c_2.j
-                val badgeModifier = badgePadding.i(VerticalAlignElement(badgeAlignment))
+                val badgeModifier = badgePadding.then(VerticalAlignElement(badgeAlignment))
                 val badgePolicy: J0.K_2 = r_2.d(boxAlignment, false)
                 val badgeKeyHash = composerImpl.P
                 val badgeLocals = composerImpl.m()
@@ -229,7 +230,7 @@ public class ListItemContent(
                 n0.a_2.v(textKeyHash, composerImpl, textKeyHash, setKeyHash)
             }
             Z.b_2.x(setModifier, composerImpl, textMaterialized)
-            com.bumptech.glide.d_2.e(this.text, textStyle, composerImpl, 6)
+            com.bumptech.glide.d_2.ListItem(this.text, textStyle, composerImpl, 6)
             composerImpl.T(-219829674)
             // Closes an empty group. The two p(true) calls that follow close the text box node and
             // then the row node, in that order.
@@ -237,6 +238,6 @@ public class ListItemContent(
             composerImpl.p(true)
             composerImpl.p(true)
         }
-        return D_2.a
+        return Unit
     }
 }

@@ -2,7 +2,8 @@
 // Modifier.height (SizeKt.height-3ABfNKs), as material's Divider body inlined in
 // app/ui/compose4/ViewHelpers.kt:1228-1235 shows (fillMaxWidth, then d(.., thickness), then background).
 // c (the value) is fillMaxSize's whole-size element, c(modifier, fraction) fillMaxWidth, m(modifier, dp) size,
-// q(modifier, dp) width.
+// q(modifier, dp) width, h(modifier, dp) requiredHeight (the one more (Modifier, dp) member the list rows call beside
+// height: listitems/ListItemContent.kt:100, :215).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -16,6 +17,8 @@ object d_2 {
     @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     @JvmStatic fun m(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    @JvmStatic fun h(modifier: Modifier, height: Float): Modifier = modifier.requiredHeight(height.dp)
 
     @JvmStatic fun q(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 }

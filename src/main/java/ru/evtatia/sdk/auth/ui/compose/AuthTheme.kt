@@ -125,6 +125,17 @@ object AuthTheme {
 
         /** An avatar's size in dp (the passport list's, xf.b_2's Q): the placeholder art's 40 (ic_contact_l). */
         val Q: Float get() = 40f
+
+        /**
+         * The list row's shrunk names (listitems/ListItemContent.kt), in dp: the row's height, Y regular and Z compact
+         * (:93, :97), the badge's top and bottom padding in a regular row (c, :145; a compact row takes e), the size of
+         * the badge's corner painter (R, :189). Their values stand in no file: material's two- and one-line list item
+         * heights, the small step spaceS, and the avatar's 40 (Q).
+         */
+        val Y: Float get() = 72f
+        val Z: Float get() = 56f
+        val c: Float get() = spaceS.value
+        val R: Float get() = Q
     }
 
     class Typography(
