@@ -5,7 +5,7 @@
 // (ThrowingHandler.java:13); its type and message stand in no file, so the plainest form: the value
 // itself when it is an unchecked exception, else an IllegalStateException naming it (over it as cause). f(composer)
 // is a remembered MutableInteractionSource's first value: a new one, stored in the composer's slot (the lowered
-// clickable rows call it when the slot holds Composer.Empty: listitems/ListItemContent.kt:63).
+// clickable rows call it when the slot holds Composer.Empty: listitems/ListItemContent.kt:64).
 package u
 
 import androidx.compose.foundation.interaction.MutableInteractionSource

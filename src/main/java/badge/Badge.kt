@@ -9,6 +9,6 @@ import androidx.compose.ui.graphics.painter.Painter
 abstract class Badge {
     abstract val badgePainter: Painter?
 
-    /** The badge's painter as the first commit's list row reads it (listitems/ListItemContent.kt:181). */
+    /** The badge's painter as the first commit's list row reads it (listitems/ListItemContent.kt:182). */
     fun painter(): Painter? = badgePainter
 }

@@ -12,7 +12,7 @@ import listitems.VectorBadge
 import ru.evtatia.sdk.guiCompose.views.icons.IconShapeType
 
 /**
- * The list row's leading badge (written from its calls, listitems/ListItemContent.kt:178 and the restart
+ * The list row's leading badge (written from its calls, listitems/ListItemContent.kt:179 and the restart
  * listitems/ActionHandler.kt:70, `BadgeView(badge, composer, changed)`): the badge's image, clipped to a circle
  * when its shape is CIRCLE (VectorBadge always is).
  */

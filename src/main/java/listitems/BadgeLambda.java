@@ -1,14 +1,14 @@
 package listitems;
 
-import core.Unit;
+import kotlin.Unit;
 import app.descriptors.DescriptorRegistry;
-import functional.BiTransformer;
-import functional.Transformer;
-import graphics.HandleContinuation;
-import compose.modifier.Modifier2;
-import parking.ParkingViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.Color;
+import app.flow3.CustomPageScreenKt;
+import app.flow3.CustomPageState;
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.TextType;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.support.AppComposeUtils;
 
 import androidx.compose.runtime.Composer;
@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier;
  * arguments. Fields are typed Object because each kind stores different types, so the constructor
  * used must match the casts in the branch that kind selects.
  */
-public final class BadgeLambda implements BiTransformer {
+public final class BadgeLambda implements Function2<Object, Object, Object> {
     // Selects which composable invoke() restarts
     public final int kind;
     public final Object injected;
@@ -30,8 +30,8 @@ public final class BadgeLambda implements BiTransformer {
     public final int changed;
     public final int defaultFlags;
 
-    public BadgeLambda(ParkingViewModel injected, boolean enabled, DescriptorRegistry modifier, Transformer type,
-            Modifier2 style, int changed, int defaultFlags) {
+    public BadgeLambda(CustomPageState injected, boolean enabled, DescriptorRegistry modifier, Function1 type,
+            Modifier style, int changed, int defaultFlags) {
         // This constructor always selects the default branch.
         kind = 2;
         this.injected = injected;
@@ -52,9 +52,9 @@ public final class BadgeLambda implements BiTransformer {
                 ((Integer) obj2).intValue();
                 // Setting bit 0 marks the call as a forced restart in the Compose changed-flag
                 // encoding. updateChangedFlags then adapts the flags for the restarted call.
-                int updated = ComposeRuntime.updateChangedFlags(this.changed | 1);
-                AppComposeUtils.PrimaryOrSecondaryText(
-                        (String) injected, (Modifier) this.modifier, (TextType) this.type, (HandleContinuation) this.style,
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                AppComposeUtils.ItemTitle(
+                        (String) injected, (Modifier) this.modifier, (TextType) this.type, (Color) this.style,
                         this.enabled, composer, updated, this.defaultFlags);
                 return Unit.INSTANCE;
             }
@@ -62,9 +62,9 @@ public final class BadgeLambda implements BiTransformer {
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updated = ComposeRuntime.updateChangedFlags(this.changed | 1);
-                AppComposeUtils.SecondaryText(
-                        (String) injected, (Modifier) this.modifier, (TextType) this.type, (HandleContinuation) this.style,
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                AppComposeUtils.ItemSubtitle(
+                        (String) injected, (Modifier) this.modifier, (TextType) this.type, (Color) this.style,
                         this.enabled, composer, updated, this.defaultFlags);
                 return Unit.INSTANCE;
             }
@@ -74,11 +74,10 @@ public final class BadgeLambda implements BiTransformer {
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updated = ComposeRuntime.updateChangedFlags(this.changed | 1);
-                com.bumptech.glide.e_2.a(
-                        (ParkingViewModel) injected, this.enabled, (DescriptorRegistry) this.modifier,
-                        (Transformer) this.type, (Modifier2) this.style, composer, updated,
-                        this.defaultFlags);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                CustomPageScreenKt.CustomPageScreen(
+                        (CustomPageState) injected, this.enabled, (DescriptorRegistry) this.modifier,
+                        (Function1) this.type, (this.defaultFlags & 16) != 0 ? Modifier.Companion : (Modifier) this.style, composer, updated);
                 return Unit.INSTANCE;
             }
         }
@@ -88,7 +87,7 @@ public final class BadgeLambda implements BiTransformer {
      * Only kinds 0 and 1 read these fields as text arguments. Other kinds go to the default branch
      * with incompatible types.
      */
-    public BadgeLambda(String text, Modifier modifier, TextType type, HandleContinuation style, boolean enabled,
+    public BadgeLambda(String text, Modifier modifier, TextType type, Color style, boolean enabled,
             int changed, int defaultFlags, int kind) {
         this.kind = kind;
         this.injected = text;

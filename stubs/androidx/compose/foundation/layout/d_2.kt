@@ -3,7 +3,7 @@
 // app/ui/compose4/ViewHelpers.kt:1228-1235 shows (fillMaxWidth, then d(.., thickness), then background).
 // c (the value) is fillMaxSize's whole-size element, c(modifier, fraction) fillMaxWidth, m(modifier, dp) size,
 // q(modifier, dp) width, h(modifier, dp) requiredHeight (the one more (Modifier, dp) member the list rows call beside
-// height: listitems/ListItemContent.kt:100, :215).
+// height: listitems/ListItemContent.kt:101, :216).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier

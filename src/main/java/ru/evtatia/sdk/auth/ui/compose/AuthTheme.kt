@@ -128,8 +128,8 @@ object AuthTheme {
 
         /**
          * The list row's shrunk names (listitems/ListItemContent.kt), in dp: the row's height, Y regular and Z compact
-         * (:93, :97), the badge's top and bottom padding in a regular row (c, :145; a compact row takes e), the size of
-         * the badge's corner painter (R, :189). Their values stand in no file: material's two- and one-line list item
+         * (:94, :98), the badge's top and bottom padding in a regular row (c, :146; a compact row takes e), the size of
+         * the badge's corner painter (R, :190). Their values stand in no file: material's two- and one-line list item
          * heights, the small step spaceS, and the avatar's 40 (Q).
          */
         val Y: Float get() = 72f
