@@ -1,6 +1,7 @@
 package payment
 
 import billing.model.EvtatiaPaymentDetails
+import com.bumptech.glide.d_2
 import profile.dto.response.PaymentStatusResponse
 
 object PaymentMapper {
@@ -29,7 +30,7 @@ object PaymentMapper {
             receiptUrl = response.receiptUrl,
             createdAt = response.createdAt,
             capturedAt = response.capturedAt,
-            metadata = response.metadata?.toPlainMap().orEmpty(),
+            metadata = response.metadata?.let { d_2.toPlainMap(it) }.orEmpty(),
             cancellationParty = if (isCanceled) response.cancellationParty else null,
             cancellationReason = if (isCanceled) response.cancellationReason else null,
             cancellationMessage = if (isCanceled) response.cancellationMessage else null

@@ -19,6 +19,8 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * missing path is Uri.EMPTY (the style's picture stays), a path is its file Uri (android.net.Uri.fromFile).
  * p(state, messages, onBack, onHelp, onClose, composer, changed) is the sign-in SDK's finishing-failure content
  * that glide/d_2.kt's FailureScreen draws (declared in no file): a gap, FailureScreenGaps.kt's failureContent.
+ * m(item, modifier, composer, changed) is the list item's text that d_2.kt's ListItem draws beside the trailing badge
+ * (declared in no file): a gap, ListItemGaps.kt's m.
  */
 public final class e_2 {
     private e_2() {
@@ -52,5 +54,9 @@ public final class e_2 {
     public static void p(Object state, Object messages, kotlin.jvm.functions.Function0<?> onBack,
             kotlin.jvm.functions.Function0<?> onHelp, kotlin.jvm.functions.Function0<?> onClose, Composer composer, int changed) {
         FailureScreenGaps.p(state, messages, onBack, onHelp, onClose, composer, changed);
+    }
+
+    public static void m(Object item, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        ListItemGaps.m(item, modifier, composer, changed);
     }
 }

@@ -5,7 +5,7 @@ import app.coroutine3.UserDataAdapter
 import billing.model.CacheStrategy
 import billing.model.Product
 import billing.model.Store
-import payment.toPlainMap
+import com.bumptech.glide.d_2
 
 /**
  * Возвращает список доступных продуктов.
@@ -46,7 +46,7 @@ class GetProductsUseCase(
                     description = product.description,
                     storeProductId = product.storeProductId,
                     productType = productType,
-                    features = product.features.toPlainMap(),
+                    features = d_2.toPlainMap(product.features),
                     price = product.price,
                     discount = product.discount,
                     finalPrice = product.finalPriceRub,

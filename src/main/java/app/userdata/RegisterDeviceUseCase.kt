@@ -5,7 +5,7 @@ import app.config.ContextHolder
 import app.version.AppVersionProvider
 import billing.model.Device
 import dto.request.BindDeviceRequest
-import payment.toPlainMap
+import com.bumptech.glide.d_2
 import app.coroutine3.UserDataAdapter
 
 /**
@@ -100,7 +100,7 @@ class RegisterDeviceUseCase(
                         dto.nickname,
                         dto.isActive,
                         dto.isBlocked,
-                        dto.settings?.toPlainMap(),
+                        dto.settings?.let { d_2.toPlainMap(it) },
                         dto.lastSeenAt
                     )
 

@@ -912,6 +912,7 @@ abstract class AppComposeUtils {
         }
 
         @JvmStatic
+        @JvmName("ItemSubtitle")
         fun ItemSubtitle(
             text: String,
             modifier: Modifier?,
@@ -989,11 +990,12 @@ abstract class AppComposeUtils {
             }
             val restartScope = composerImpl.r()
             if (restartScope != null) {
-                restartScope.d = { c: Composer, _: Int -> ItemSubtitle(text, currentModifier, currentType, currentColor, currentTwoLines, c, androidx.compose.runtime.updateChangedFlags(changed or 1), defaults) }
+                restartScope.d = listitems.BadgeLambda(text, currentModifier, currentType, currentColor, currentTwoLines, changed, defaults, 1)
             }
         }
 
         @JvmStatic
+        @JvmName("ItemTitle")
         fun ItemTitle(
             text: String,
             modifier: Modifier?,
@@ -1091,7 +1093,7 @@ abstract class AppComposeUtils {
             }
             val restartScope = composerImpl.r()
             if (restartScope != null) {
-                restartScope.d = { c: Composer, _: Int -> ItemTitle(text, currentModifier, currentType, currentColor, currentTwoLines, c, androidx.compose.runtime.updateChangedFlags(changed or 1), defaults) }
+                restartScope.d = listitems.BadgeLambda(text, currentModifier, currentType, currentColor, currentTwoLines, changed, defaults, 0)
             }
         }
 

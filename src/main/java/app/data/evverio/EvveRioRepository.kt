@@ -1,5 +1,6 @@
 package app.data.evverio
 
+import app.compose.support.AppComposeUtils
 import app.canbus.diagnostics.Labeled
 import app.canbus.diagnostics.ReportItem
 import app.canbus.diagnostics.UnknownCommandResult
@@ -29,8 +30,8 @@ class EvveRioRepository(
             runCatching {
                 // An unrecognised response type is still a success, carrying its cmd.
                 when (val parsed = client.fetchTelemetry(url)) {
-                    is EvveRioTelemetryResponseDto -> parsed.toEvveRioResult()
-                    is EvveRioDtcResponseDto -> parsed.toEvveRioBlockInfo()
+                    is EvveRioTelemetryResponseDto -> AppComposeUtils.toLayoutUpdate(parsed)
+                    is EvveRioDtcResponseDto -> AppComposeUtils.toStatusUpdate(parsed)
                     is EvveRioUnknownResponseDto -> UnknownCommandResult(parsed.cmd)
                 }
             }.onFailure { e -> logError("get_data_graph", host, e) }

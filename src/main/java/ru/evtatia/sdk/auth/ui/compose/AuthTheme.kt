@@ -127,12 +127,23 @@ object AuthTheme {
         val Q: Float get() = 40f
 
         /**
-         * The list items' shrunk names (com/bumptech/glide/d_2.kt's ListItem, ListItemRow, HeaderText), in dp or sp: a the
-         * space between a block's title and subtitle rows, c the trailing badge's start padding and the header's text
-         * size, h0 the header's smallest text size. Their values stand in no file; these are the kit's own steps.
+         * The list row's shrunk names (listitems/ListItemContent.kt), in dp: the row's height, Y regular and Z compact
+         * (:94, :98), the badge's top and bottom padding in a regular row (c, :146; a compact row takes e), the size of
+         * the badge's corner painter (R, :190). Their values stand in no file: material's two- and one-line list item
+         * heights, the small step spaceS, and the avatar's 40 (Q).
+         */
+        val Y: Float get() = 72f
+        val Z: Float get() = 56f
+        val c: Float get() = spaceS.value
+        val R: Float get() = Q
+
+        /**
+         * More of the list items' shrunk names (com/bumptech/glide/d_2.kt's ListItemRow and HeaderText; d_2.kt reads c
+         * above too, as the trailing badge's start padding and the header's text size), in dp or sp: a the space
+         * between a block's title and subtitle rows, h0 the header's smallest text size. Their values stand in no file;
+         * these are the kit's own step spaceXS and a caption's 12.
          */
         val a: Float get() = spaceXS.value
-        val c: Float get() = spaceM.value
         val h0: Float get() = 12f
     }
 
