@@ -3,6 +3,7 @@ package forgotpassword
 import android.os.Bundle
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -36,10 +37,11 @@ internal class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
     @Composable
     override fun Content(showContent: Boolean, paddingValues: PaddingValues) {
         val state = store.stateFlow.collectAsState().value
-        ForgotPasswordContent(
+        com.bumptech.glide.d_2.ForgotPasswordScreen(
             state,
             store::accept,
             Modifier.padding(paddingValues),
+            currentComposer, 0,
         )
         // Keyed on component, so label collection restarts only for a new component and stops when
         // this composable leaves composition.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Composable body that draws a LinkText from the stored label, description, enabled flag and click
  * handler.
  */
-public final class ActionContent implements B8.m_2 {
+public final class ActionContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String label;
     public final String description;
     public final boolean enabled;
@@ -31,6 +31,6 @@ public final class ActionContent implements B8.m_2 {
         int flags = Z.b_2.A(49);
         ComposeUtils.LinkText(this.label, this.description, this.enabled, this.onClick, composer, flags);
         // The returned unit value carries no result.
-        return n8.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,12 +9,14 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.auth.AuthScreenNavigator
+import app.compose.support.AppComposeUtils.Companion.DeleteAccountContent
 import app.carbrand.BrandFragment
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
@@ -52,8 +54,9 @@ internal class DeleteAccountFragment : Hilt_DeleteAccountFragment() {
         val confirmedState = remember { mutableStateOf(false) }
         DeleteAccountContent(
             state = state,
-            onAction = store::accept,
-            modifier = Modifier.padding(padding)
+            onIntent = store::accept,
+            modifier = Modifier.padding(padding),
+            composer = currentComposer, changed = 0
         )
         if (confirmedState.value) {
             showConfirmDialog(

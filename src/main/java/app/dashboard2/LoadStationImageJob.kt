@@ -1,8 +1,5 @@
 package app.dashboard2
 
-import android.net.Uri
-import car.CarImages
-import java.io.File
 import kotlinx.coroutines.flow.update
 import ru.cyleno.vaglauncher.R
 
@@ -13,16 +10,7 @@ class LoadStationImageJob(val owner: FuelConsumptionViewModel) {
         // on, the winter station image is used.
         val config = owner.applicationSettingsHolder.loadSettings()
         val shouldShowSnowfall = owner.carDataProvider.shouldShowSnowfall(false)
-        // The car of the chosen style, or the user's own picture over it; the styles have no
-        // separate light overlays.
-        val carImages = CarImages(
-            imageUri = config.customCarImagePath?.takeIf { it.isNotBlank() }?.let { Uri.fromFile(File(it)) } ?: Uri.EMPTY,
-            placeholder = config.carImageRes,
-            frontFogImage = 0,
-            beamLightImage = 0,
-            leftTurnLightImage = 0,
-            rightTurnLightImage = 0,
-        )
+        val carImages = com.bumptech.glide.d_2.resolveCarLightImages(config)
         owner.screenState.update {
             it.copy(
                 carImages = carImages,

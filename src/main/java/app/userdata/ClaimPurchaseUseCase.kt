@@ -5,7 +5,7 @@ import app.coroutine3.UserDataAdapter
 import billing.model.ClaimPurchaseParams
 import billing.model.ClaimPurchaseResult
 import dto.request.ClaimPurchaseRequest
-import payment.toPurchase
+import com.bumptech.glide.d_2
 
 /**
  * Claims a store purchase by its order id for the signed-in user (the add-purchase screen).
@@ -22,7 +22,7 @@ class ClaimPurchaseUseCase(
             ?: return Result.failure(IllegalStateException("Access token is not available"))
         return repository.fetchSession(accessToken, ClaimPurchaseRequest(params.store.id, params.orderId))
             .map { response ->
-                ClaimPurchaseResult(purchase = response.purchase.toPurchase(), message = response.message)
+                ClaimPurchaseResult(purchase = d_2.toPurchase(response.purchase), message = response.message)
             }
     }
 }

@@ -72,6 +72,9 @@ object AuthTheme {
         val secondary: Color = Color(0x99000000),
         val error: Color = Color(0xFFB00020),
     ) {
+        /** The primary text colour packed as the lowered screens pass colours (a.a, a Long). */
+        val a: Long get() = primary.value.toLong()
+
         /** The secondary text colour packed as the lowered screens pass colours (a.b, a Long). */
         val b: Long get() = secondary.value.toLong()
     }
@@ -122,6 +125,26 @@ object AuthTheme {
 
         /** An avatar's size in dp (the passport list's, xf.b_2's Q): the placeholder art's 40 (ic_contact_l). */
         val Q: Float get() = 40f
+
+        /**
+         * The list row's shrunk names (listitems/ListItemContent.kt), in dp: the row's height, Y regular and Z compact
+         * (:94, :98), the badge's top and bottom padding in a regular row (c, :146; a compact row takes e), the size of
+         * the badge's corner painter (R, :190). Their values stand in no file: material's two- and one-line list item
+         * heights, the small step spaceS, and the avatar's 40 (Q).
+         */
+        val Y: Float get() = 72f
+        val Z: Float get() = 56f
+        val c: Float get() = spaceS.value
+        val R: Float get() = Q
+
+        /**
+         * More of the list items' shrunk names (com/bumptech/glide/d_2.kt's ListItemRow and HeaderText; d_2.kt reads c
+         * above too, as the trailing badge's start padding and the header's text size), in dp or sp: a the space
+         * between a block's title and subtitle rows, h0 the header's smallest text size. Their values stand in no file;
+         * these are the kit's own step spaceXS and a caption's 12.
+         */
+        val a: Float get() = spaceXS.value
+        val h0: Float get() = 12f
     }
 
     class Typography(
@@ -140,6 +163,12 @@ object AuthTheme {
         /** The shrunk names the lowered screens read (e_2.q): f the screen's title, k its body text. */
         val f: TextStyle get() = title
         val k: TextStyle get() = body
+
+        /** The list items' subtitle style under the shrunk name AppComposeUtils.ItemSubtitle reads (xf.i.n). */
+        val n: TextStyle get() = caption
+
+        /** The list header's style under the shrunk name glide/d_2.kt's HeaderText reads (xf.i.i_2). */
+        val i_2: TextStyle get() = headline
     }
 }
 
