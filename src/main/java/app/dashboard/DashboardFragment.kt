@@ -1,10 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dashboard
 
 import app.data.FuelPriceHistoryEntity
 import app.flow4.FuelDaoHolder
 import app.flow5.ExhaustState2
-import canbus.CanMessage
-import exhaust.ExhaustReading
+import can.CanMessage
+import androidx.datastore.core.Data
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.UnInitialized
+import exhaust.ExhaustState
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Constraints
+import coil3.size.Dimension
 import fuel.FuelPriceRecord
 import fuel.FuelSummary
 import fuel.RefuelRecord
@@ -101,13 +110,13 @@ class DashboardFragment(val upstream: FlowCollector<Any?>,
                 upstream.emit(summary)
             }
             5 -> {
-                val result = value as V1.Y_2
+                val result = value as androidx.datastore.core.State<*>
                 // Q rethrows its own error and d_2 passes its value on. O_2 and Z_2 are never
                 // expected here, so they throw IllegalStateException.
                 val data = when (result) {
-                    is V1.Q -> throw result.b
-                    is V1.d_2 -> result.b
-                    is V1.O_2, is V1.Z_2 -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                    is ReadException<*> -> throw result.readException
+                    is Data<*> -> result.value
+                    is UnInitialized, is Final<*> -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 }
                 upstream.emit(data)
             }
@@ -152,7 +161,7 @@ class DashboardFragment(val upstream: FlowCollector<Any?>,
                 upstream.emit(hasLight)
             }
             13 -> {
-                val font = (value as Preference).value as String?
+                val font = (value as Preference).getValue() as String?
                 val notBlankFont = if (font != null) {
 
                     if (font.isBlank()) null else font
@@ -160,7 +169,7 @@ class DashboardFragment(val upstream: FlowCollector<Any?>,
                 upstream.emit(notBlankFont)
             }
             14 -> {
-                val lightImages = com.bumptech.glide.d_2.C(value as SettingsEntry)
+                val lightImages = com.bumptech.glide.d_2.resolveCarLightImages(value as app.model.LoadedSettings)
                 upstream.emit(lightImages)
             }
             15 -> {
@@ -169,7 +178,7 @@ class DashboardFragment(val upstream: FlowCollector<Any?>,
                 }
             }
             16 -> {
-                val state = ExhaustState2(value as ExhaustReading)
+                val state = ExhaustState2(value as ExhaustState)
                 upstream.emit(state)
             }
             17 -> {
@@ -178,26 +187,26 @@ class DashboardFragment(val upstream: FlowCollector<Any?>,
                 }
             }
             18 -> {
-                val packedSize = (value as s0.d_2).a
-                // 9205357640488583168 is the packed unspecified size (both dimensions NaN)
-                val size = if (packedSize == 9205357640488583168L) {
-                    u3.f_2.c
-                } else if (s0.d_2.d(packedSize) >= 0.5 && s0.d_2.b(packedSize) >= 0.5) {
-                    val width = s0.d_2.d(packedSize)
-                    // An infinite or NaN dimension maps to u3.b_2.f instead of a number. A finite
+                val packedSize = value as Size
+                // Size.Unspecified is the packed unspecified size 9205357640488583168 (both dimensions NaN)
+                val size = if (packedSize == Size.Unspecified) {
+                    coil3.size.Size.ORIGINAL
+                } else if (packedSize.width >= 0.5 && packedSize.height >= 0.5) {
+                    val width = packedSize.width
+                    // An infinite or NaN dimension maps to Dimension.Undefined instead of a number. A finite
                     // one is rounded, so 99.6 becomes 100.
                     val widthDimension = if (!width.isInfinite() && !width.isNaN()) {
-                        u3.a_2(width.roundToInt())
+                        Dimension(width.roundToInt())
                     } else {
-                        u3.b_2.f
+                        Dimension.Undefined
                     }
-                    val height = s0.d_2.b(packedSize)
+                    val height = packedSize.height
                     val heightDimension = if (!height.isInfinite() && !height.isNaN()) {
-                        u3.a_2(height.roundToInt())
+                        Dimension(height.roundToInt())
                     } else {
-                        u3.b_2.f
+                        Dimension.Undefined
                     }
-                    u3.f_2(widthDimension, heightDimension)
+                    coil3.size.Size(widthDimension, heightDimension)
                 } else {
                     null
                 }
@@ -206,23 +215,23 @@ class DashboardFragment(val upstream: FlowCollector<Any?>,
                 }
             }
             19 -> {
-                val constraints = (value as j1.a_2).a
+                val constraints = value as Constraints
                 // When k holds, size is null and nothing is emitted. Otherwise each dimension uses
-                // its h or g value only where d or c allows it, and u3.b_2.f where it does not.
-                val size = if (j1.a_2.k(constraints)) {
+                // its h or g value only where d or c allows it, and Dimension.Undefined where it does not.
+                val size = if (constraints.isZero) {
                     null
                 } else {
-                    val widthDimension = if (j1.a_2.d(constraints)) {
-                        u3.a_2(j1.a_2.h(constraints))
+                    val widthDimension = if (constraints.hasBoundedWidth) {
+                        Dimension(constraints.maxWidth)
                     } else {
-                        u3.b_2.f
+                        Dimension.Undefined
                     }
-                    val heightDimension = if (j1.a_2.c(constraints)) {
-                        u3.a_2(j1.a_2.g(constraints))
+                    val heightDimension = if (constraints.hasBoundedHeight) {
+                        Dimension(constraints.maxHeight)
                     } else {
-                        u3.b_2.f
+                        Dimension.Undefined
                     }
-                    u3.f_2(widthDimension, heightDimension)
+                    coil3.size.Size(widthDimension, heightDimension)
                 }
                 if (size != null) {
                     upstream.emit(size)
