@@ -1,19 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.dashboard
 
 import app.data.FuelPriceHistoryEntity
 import app.flow4.FuelDaoHolder
 import app.flow5.ExhaustState2
 import can.CanMessage
-import androidx.datastore.core.Data
-import androidx.datastore.core.Final
-import androidx.datastore.core.ReadException
-import androidx.datastore.core.UnInitialized
 import exhaust.ExhaustState
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.unit.Constraints
-import coil3.size.Dimension
 import fuel.FuelPriceRecord
 import fuel.FuelSummary
 import fuel.RefuelRecord
@@ -110,13 +101,13 @@ class DashboardFragment(val upstream: FlowCollector<Any?>,
                 upstream.emit(summary)
             }
             5 -> {
-                val result = value as androidx.datastore.core.State<*>
+                @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") val result = value as androidx.datastore.core.State<*>
                 // Q rethrows its own error and d_2 passes its value on. O_2 and Z_2 are never
                 // expected here, so they throw IllegalStateException.
-                val data = when (result) {
-                    is ReadException<*> -> throw result.readException
-                    is Data<*> -> result.value
-                    is UnInitialized, is Final<*> -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") val data = when (result) {
+                    is androidx.datastore.core.ReadException<*> -> throw result.readException
+                    is androidx.datastore.core.Data<*> -> result.value
+                    is androidx.datastore.core.UnInitialized, is androidx.datastore.core.Final<*> -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 }
                 upstream.emit(data)
             }
@@ -187,24 +178,24 @@ class DashboardFragment(val upstream: FlowCollector<Any?>,
                 }
             }
             18 -> {
-                val packedSize = value as Size
+                val packedSize = value as androidx.compose.ui.geometry.Size
                 // Size.Unspecified is the packed unspecified size 9205357640488583168 (both dimensions NaN)
-                val size = if (packedSize == Size.Unspecified) {
+                val size = if (packedSize == androidx.compose.ui.geometry.Size.Unspecified) {
                     coil3.size.Size.ORIGINAL
                 } else if (packedSize.width >= 0.5 && packedSize.height >= 0.5) {
                     val width = packedSize.width
                     // An infinite or NaN dimension maps to Dimension.Undefined instead of a number. A finite
                     // one is rounded, so 99.6 becomes 100.
                     val widthDimension = if (!width.isInfinite() && !width.isNaN()) {
-                        Dimension(width.roundToInt())
+                        coil3.size.Dimension(width.roundToInt())
                     } else {
-                        Dimension.Undefined
+                        coil3.size.Dimension.Undefined
                     }
                     val height = packedSize.height
                     val heightDimension = if (!height.isInfinite() && !height.isNaN()) {
-                        Dimension(height.roundToInt())
+                        coil3.size.Dimension(height.roundToInt())
                     } else {
-                        Dimension.Undefined
+                        coil3.size.Dimension.Undefined
                     }
                     coil3.size.Size(widthDimension, heightDimension)
                 } else {
@@ -215,21 +206,21 @@ class DashboardFragment(val upstream: FlowCollector<Any?>,
                 }
             }
             19 -> {
-                val constraints = value as Constraints
-                // When k holds, size is null and nothing is emitted. Otherwise each dimension uses
-                // its h or g value only where d or c allows it, and Dimension.Undefined where it does not.
+                val constraints = value as androidx.compose.ui.unit.Constraints
+                // When isZero holds, size is null and nothing is emitted. Otherwise each dimension uses its
+                // maxWidth/maxHeight only where hasBoundedWidth/Height allows it, and Dimension.Undefined where not.
                 val size = if (constraints.isZero) {
                     null
                 } else {
                     val widthDimension = if (constraints.hasBoundedWidth) {
-                        Dimension(constraints.maxWidth)
+                        coil3.size.Dimension(constraints.maxWidth)
                     } else {
-                        Dimension.Undefined
+                        coil3.size.Dimension.Undefined
                     }
                     val heightDimension = if (constraints.hasBoundedHeight) {
-                        Dimension(constraints.maxHeight)
+                        coil3.size.Dimension(constraints.maxHeight)
                     } else {
-                        Dimension.Undefined
+                        coil3.size.Dimension.Undefined
                     }
                     coil3.size.Size(widthDimension, heightDimension)
                 }
