@@ -5,6 +5,7 @@ import android.content.ContextWrapper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -17,7 +18,7 @@ import app.model2.AndroidWidget
 import app.model2.Applications
 import app.model2.CarFeature
 import app.widget2.WidgetCatalogEntry
-import app.widget2.WidgetHostContent
+import app.compose.support.AppComposeUtils
 import app.widget2.WidgetReleaseReason
 import app.widget4.AddFlowContinuation
 import app.widget4.CatalogLoader
@@ -81,7 +82,7 @@ class PageBlock(
                 val appsProvider = provider.get() as InstalledAppsRepository
                 ApplicationsBlockContent(state as? Applications, appsProvider, modifier)
             }
-            else -> WidgetHostContent(state as? AndroidWidget, modifier)
+            else -> AppComposeUtils.WidgetHostContent(state as? AndroidWidget, modifier, currentComposer, 0)
         }
     }
 

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
+import app.compose.support.AppComposeUtils
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.model2.AndroidWidget
@@ -60,7 +62,7 @@ class WidgetHostContentTest {
         check(manager.bindAppWidgetIdIfAllowed(appWidgetId, provider))
 
         compose.setContent {
-            WidgetHostContent(AndroidWidget(appWidgetId, provider.flattenToString()), Modifier.size(200.dp, 100.dp))
+            AppComposeUtils.WidgetHostContent(AndroidWidget(appWidgetId, provider.flattenToString()), Modifier.size(200.dp, 100.dp), currentComposer, 0)
         }
         compose.waitForIdle()
 
