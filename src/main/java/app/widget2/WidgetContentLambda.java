@@ -6,17 +6,16 @@ import app.model2.AndroidWidget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import changeflags.ComposeRuntime;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functional.BiTransformer;
-
-import values.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that repeats the WidgetHostContent call with the captured widget and
  * modifier. Every switchIndex branch makes the same call.
  */
-public final class WidgetContentLambda implements BiTransformer {
+public final class WidgetContentLambda implements Function2 {
     public final int switchIndex;
     public final AndroidWidget content;
     public final Modifier modifier;
@@ -29,7 +28,7 @@ public final class WidgetContentLambda implements BiTransformer {
                 ((Integer) obj2).intValue();
                 // The flags come from a constant rather than from the caller's value, so every
                 // branch passes the same flags.
-                int jVarA = ComposeRuntime.updateChangedFlags(49);
+                int jVarA = RecomposeScopeImplKt.updateChangedFlags(49);
                 Modifier modifier = this.modifier;
                 AndroidWidget androidWidget = this.content;
                 AppComposeUtils.WidgetHostContent(androidWidget, modifier, composer, jVarA);
@@ -37,13 +36,13 @@ public final class WidgetContentLambda implements BiTransformer {
             case 1:
                 Composer composableLambda = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int jVarA2 = ComposeRuntime.updateChangedFlags(49);
+                int jVarA2 = RecomposeScopeImplKt.updateChangedFlags(49);
                 AppComposeUtils.WidgetHostContent(this.content, this.modifier, composableLambda, jVarA2);
                 break;
             default:
                 Composer composableLambda2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int jVarA3 = ComposeRuntime.updateChangedFlags(49);
+                int jVarA3 = RecomposeScopeImplKt.updateChangedFlags(49);
                 AppComposeUtils.WidgetHostContent(this.content, this.modifier, composableLambda2, jVarA3);
                 break;
         }

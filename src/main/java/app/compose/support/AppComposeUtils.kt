@@ -1322,7 +1322,7 @@ abstract class AppComposeUtils {
                     composerImpl.p(false)
                     val restartScope = composerImpl.r()
                     if (restartScope != null) {
-                        restartScope.d = { c: Composer, _: Int -> WidgetHostContent(page, modifier, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
+                        restartScope.d = app.widget2.WidgetContentLambda(page, modifier, changed, 0)
                         return
                     }
                     return
@@ -1406,7 +1406,7 @@ abstract class AppComposeUtils {
                     composerImpl.p(false)
                     val restartScope = composerImpl.r()
                     if (restartScope != null) {
-                        restartScope.d = { c: Composer, _: Int -> WidgetHostContent(page, modifier, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
+                        restartScope.d = app.widget2.WidgetContentLambda(page, modifier, changed, 1)
                     }
                     return
                 }
@@ -1425,7 +1425,7 @@ abstract class AppComposeUtils {
             }
             val restartScope = composerImpl.r()
             if (restartScope != null) {
-                restartScope.d = { c: Composer, _: Int -> WidgetHostContent(page, modifier, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
+                restartScope.d = app.widget2.WidgetContentLambda(page, modifier, changed, 2)
             }
         }
 
