@@ -1617,7 +1617,7 @@ object d_2 {
                 // with variant 1, is not composed while configuring.
                 val scope = composerImpl.r()
                 if (scope != null) {
-                    scope.updateScope { c, _ -> WidgetPicker(widgetCard, state, onResult, onCancel, c, changed or 1) }
+                    @Suppress("UNCHECKED_CAST") scope.updateScope(app.widget2.WidgetHostLambda(widgetCard, state, onResult, onCancel, changed, 0) as (Composer, Int) -> Unit)
                     return
                 }
                 return
@@ -1767,7 +1767,7 @@ object d_2 {
         }
         val scope = composerImpl.r()
         if (scope != null) {
-            scope.updateScope { c, _ -> WidgetPicker(widgetCard, state, onResult, onCancel, c, changed or 1) }
+            @Suppress("UNCHECKED_CAST") scope.updateScope(app.widget2.WidgetHostLambda(widgetCard, state, onResult, onCancel, changed, 1) as (Composer, Int) -> Unit)
         }
     }
 
