@@ -1,7 +1,7 @@
 // Gaps of glide/d_2.kt's FailureScreen (the sign-in SDK's finishing-failure screen), declared in no file, in their
 // plainest working form: failureContent is e_2.p(state, messages, onBack, onHelp, onClose) (the screen: the
 // failure text, Contact support while the state shows the button, Close; Back goes back; the messages flow's
-// notices in a snackbar). (Its support sheet a.a_2.m is no gap: it is the left-out app/compose/support/
+// notices in a snackbar). (Its support sheet a.a_2.m is no gap: it is app/compose/support/
 // AppComposeUtils.kt's SupportContactsSheet, :1832.)
 package com.bumptech.glide
 
