@@ -1,19 +1,13 @@
 // Gap for I3.g_2.f, the lowered call of ConfirmDialog(modifier, title, message, confirmText, dismissText,
-// dismissable, confirmEnabled, onConfirm, onDismiss, onDismissRequest) whose body stands in the left-out
-// app/util/ComposeUtils.kt (:534; that file is out only through d_2.kt's ListItemTheme, its bullet in
-// build-excludes, P1; its content dialogs.ConfirmDialogContent is written since J2, round 9). Callers: glide/d_2.kt
-// UnbindDialog, ViewHelpers.kt:224, AppComposeUtils.kt:1911 (the same ten values, then composer, changed,
-// defaults). Until ComposeUtils.kt comes in, its plainest working form: material3's AlertDialog with the title,
-// the message and the two buttons.
+// dismissable, confirmEnabled, onConfirm, onDismiss, onDismissRequest), whose body is app/util/ComposeUtils.kt's
+// (:535, built). Callers: glide/d_2.kt UnbindDialog, ViewHelpers.kt:224, AppComposeUtils.kt:1539 (the same ten
+// values, then composer, changed, defaults): it hands them on to that ConfirmDialog, the defaults as it declares them.
 package I3
 
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.window.DialogProperties
+import app.util.ComposeUtils
 
 object g_2 {
     @JvmStatic
@@ -22,23 +16,19 @@ object g_2 {
         dismissable: Boolean, confirmEnabled: Boolean, onConfirm: Function0<*>, onDismiss: Function0<*>?,
         onDismissRequest: Function0<*>, composer: Composer, changed: Int, defaults: Int,
     ) {
-        // defaults bit 0: no modifier; bit 5: dismissable false; bit 8: onDismiss {} (ComposeUtils.kt:534's defaults).
-        val isDismissable = defaults and 0x20 == 0 && dismissable
+        // defaults bit 0: no modifier; bit 5: dismissable false; bit 6: confirmEnabled false; bit 8: onDismiss {}.
         val call: @Composable () -> Unit = {
-            AlertDialog(
-                onDismissRequest = { onDismissRequest.invoke() },
-                confirmButton = {
-                    TextButton(onClick = { onConfirm.invoke() }) { Text(confirmText) }
-                },
+            ComposeUtils.ConfirmDialog(
                 modifier = if (defaults and 1 != 0 || modifier == null) Modifier else modifier,
-                dismissButton = if (dismissText == null) null else {
-                    {
-                        TextButton(onClick = { onDismiss?.invoke(); onDismissRequest.invoke() }) { Text(dismissText) }
-                    }
-                },
-                title = if (title == null) null else { { Text(title) } },
-                text = { Text(message) },
-                properties = DialogProperties(dismissOnBackPress = isDismissable, dismissOnClickOutside = isDismissable),
+                title = title,
+                message = message,
+                confirmText = confirmText,
+                dismissText = dismissText,
+                dismissable = defaults and 0x20 == 0 && dismissable,
+                confirmEnabled = defaults and 0x40 == 0 && confirmEnabled,
+                onConfirm = { onConfirm.invoke() },
+                onDismiss = { if (defaults and 0x100 == 0) onDismiss?.invoke() },
+                onDismissRequest = { onDismissRequest.invoke() },
             )
         }
         (call as (Composer, Int) -> Unit)(composer, 0)
