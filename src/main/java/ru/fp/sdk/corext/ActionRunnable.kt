@@ -1,5 +1,7 @@
 package ru.fp.sdk.corext
 
+import kotlinx.coroutines.launch
+
 /**
  * Launches one of the host's actions on the host's scope.
  */

@@ -4,13 +4,13 @@ package ru.fp.sdk.corext;
  * Launches a FlowSink into the scope passed to create and returns the launched job without waiting
  * for it.
  */
-public final class PageLoadCoroutine extends t8.i implements B8.m_2 {
+public final class PageLoadCoroutine extends t8.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ClientConfig config;
     public final String first;
     public final String second;
     public Object scope;
 
-    public PageLoadCoroutine(String str, String str2, r8.d_2 completion, ClientConfig clientConfig) {
+    public PageLoadCoroutine(String str, String str2, kotlin.coroutines.Continuation completion, ClientConfig clientConfig) {
         super(2, completion);
         this.first = str;
         this.second = str2;
@@ -18,7 +18,7 @@ public final class PageLoadCoroutine extends t8.i implements B8.m_2 {
     }
 
     @Override
-    public final r8.d_2 create(Object obj, r8.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         PageLoadCoroutine pageLoadCoroutine = new PageLoadCoroutine(this.first, this.second, continuation, this.config);
         // The scope is kept so invokeSuspend can launch into it.
         pageLoadCoroutine.scope = obj;
@@ -27,13 +27,13 @@ public final class PageLoadCoroutine extends t8.i implements B8.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PageLoadCoroutine) create((V9.z_2) obj, (r8.d_2) continuation)).invokeSuspend(n8.D_2.a);
+        return ((PageLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2 coroutineSingletons = s8.a_2.COROUTINE_SUSPENDED;
-        z5.a_2.W(obj);
-        return V9.C_2.e((V9.z_2) this.scope, null, new FlowSink(this.first, this.second, null, this.config), 3);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        app.ui.helpers.UiHelpers.throwOnFailure(obj);
+        return kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowSink(this.first, this.second, null, this.config));
     }
 }
