@@ -7,12 +7,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode;
-import ru.evtatia.sdk.auth.phone.enter.j_2;
-import ru.evtatia.sdk.auth.phone.enter.s_2;
-import ru.evtatia.sdk.auth.phone.enter.t_2;
+import ru.evtatia.sdk.auth.phone.enter.LoadData;
+import ru.evtatia.sdk.auth.phone.enter.ShowContent;
+import ru.evtatia.sdk.auth.phone.enter.ShowContentWithPreloadedData;
 
 // Two suspend lambdas sharing one class, selected by classId.
-public final class CreatePayLambda extends SuspendLambda implements Function1 {
+public final class CreatePayLambda extends SuspendLambda implements Function1<Object, Object> {
     /**
      * 0 runs the CreatePayRequest body and any other value runs the j_2 body. inputContainer must
      * match that type, or the casts throw ClassCastException.
@@ -31,7 +31,7 @@ public final class CreatePayLambda extends SuspendLambda implements Function1 {
         // Copies keep the same classId, so a new coroutine runs the same body.
         return switch (this.classId) {
             case 0 -> new CreatePayLambda((CreatePayRequest) this.inputContainer, completion, 0);
-            default -> new CreatePayLambda((j_2) this.inputContainer, completion, 1);
+            default -> new CreatePayLambda((LoadData) this.inputContainer, completion, 1);
         };
     }
 
@@ -42,7 +42,7 @@ public final class CreatePayLambda extends SuspendLambda implements Function1 {
                 // Each call runs on a fresh instance, so this one stays reusable.
                 return (new CreatePayLambda((CreatePayRequest) this.inputContainer, (Continuation) completion, 0)).invokeSuspend(Unit.INSTANCE);
             default:
-                return (new CreatePayLambda((j_2) this.inputContainer, (Continuation) completion, 1)).invokeSuspend(Unit.INSTANCE);
+                return (new CreatePayLambda((LoadData) this.inputContainer, (Continuation) completion, 1)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -62,19 +62,19 @@ public final class CreatePayLambda extends SuspendLambda implements Function1 {
             default: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                j_2 loadData = (j_2) this.inputContainer;
-                String resultDataPhone = loadData.d;
-                CountryCallingCode selectedCountry = loadData.a;
+                LoadData loadData = (LoadData) this.inputContainer;
+                String resultDataPhone = loadData.getResultDataPhone();
+                CountryCallingCode selectedCountry = loadData.getSelectedCountry();
                 // predefinedPhone is used only when resultDataPhone is null and predefinedPhone is
                 // set. In every other case the result is s_2 with the selected country.
                 if (resultDataPhone == null) {
-                    String predefinedPhone = loadData.c;
+                    String predefinedPhone = loadData.getPredefinedPhone();
                     if (predefinedPhone != null) {
-                        return new t_2(predefinedPhone, selectedCountry);
+                        return new ShowContentWithPreloadedData(selectedCountry, predefinedPhone);
                     }
                 }
 
-                return new s_2(selectedCountry);
+                return new ShowContent(selectedCountry);
             }
         }
     }

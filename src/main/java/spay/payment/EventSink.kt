@@ -7,4 +7,7 @@ package spay.payment
  */
 interface EventSink {
     fun emit(message: Any?)
+
+    /** The name CreatePayLambda.java:59 and MultiModeTextWatcher.kt:67 give a hand-off of an event to this sink. */
+    fun send(event: Any?)
 }

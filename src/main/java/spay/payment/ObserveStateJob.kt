@@ -3,16 +3,17 @@ package spay.payment
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
 
 private class ObserveStateJob(
     private val lifecycleOwner: StateHolderRef,
-    private val flow: Y9.Y_2,
-    private val viewModel: PaymentState3,
+    private val flow: Flow<Any?>,
+    private val viewModel: PaymentState,
     private val context: Context,
-    private val stateHolder: StateHolderRef,
+    private val stateHolder: PaymentOptions,
 ) {
     suspend fun run() {
-        val block = AppInitCoroutine(flow, context, stateHolder, viewModel, null)
+        val block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { initApp(flow, context, stateHolder, viewModel) }
         // stateHolder goes to the block separately from lifecycleOwner; the block restarts each
         // time STARTED is reached.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block)
