@@ -8,6 +8,10 @@ package spay.payment
 abstract class AmountFormatter {
 
     companion object {
+        /** The SDK's mode: 5 makes ProviderFactory.kt kind 2 build the local repository. */
+        @JvmStatic
+        var sdkMode: Int = 0
+
         /** Resolves a screen text; null gives an empty string so a cleared label stays empty. */
         @JvmStatic
         fun format(text: PaymentTitleText?, context: android.content.Context): String =

@@ -3,10 +3,7 @@ package spay.payment
 import android.content.Context
 import android.content.SharedPreferences
 import checks.Checks
-import di.CachingProvider
-import di.InstanceHolder
-import app.di3.Provider
-import inject.BaseProvider
+import javax.inject.Provider as InjectProvider
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -15,20 +12,27 @@ import ru.evtatia.sdk.auth.EvtaTiaAuth
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.TestParameters
 
+/** The shrunk names of Dagger's and javax.inject's provider types that this file casts to. */
+private typealias CachingProvider = dagger.internal.DoubleCheck<*>
+private typealias InstanceHolder = dagger.internal.InstanceFactory<*>
+private typealias Provider = InjectProvider<*>
+private typealias BaseProvider = InjectProvider<*>
+private typealias ModuleProvider = dagger.internal.Factory<*>
+
 // The kind selects which dependency get() builds from the three wrapped providers.
 class ProviderFactory(
     val firstProvider: BaseProvider,
     val secondProvider: Provider,
     val thirdProvider: BaseProvider,
     val kind: Int
-) : Provider {
+) : InjectProvider<Any> {
 
     /**
      * Picks kind 3; the glide argument is not kept.
      */
     constructor(
         glide: com.bumptech.glide.c_2,
-        firstProvider: ru.evtatia.sdk.kassa.payments.di.module.a_2,
+        firstProvider: ru.evtatia.sdk.kassa.payments.di.module.a_2<*>,
         secondProvider: Provider,
         thirdProvider: Provider
     ) : this(firstProvider, secondProvider, thirdProvider, 3)
@@ -48,7 +52,7 @@ class ProviderFactory(
      */
     constructor(
         secondProvider: Provider,
-        firstProvider: ru.evtatia.sdk.kassa.payments.di.module.a_2,
+        firstProvider: ru.evtatia.sdk.kassa.payments.di.module.a_2<*>,
         thirdProvider: InstanceHolder
     ) : this(firstProvider, secondProvider, thirdProvider, 4)
 
@@ -93,7 +97,7 @@ class ProviderFactory(
                 return builder
             }
             2 -> {
-                val context = (firstProvider as InstanceHolder).instance as Context
+                val context = (firstProvider as InstanceHolder).get() as Context
                 val lazyNetworkModule = secondProvider.get() as LazyNetworkModule
                 val localSource = LocalSource()
                 val featuresHandler = (thirdProvider as Provider).get() as FeaturesHandler
@@ -106,7 +110,7 @@ class ProviderFactory(
                 }
             }
             3 -> {
-                val preferences = (firstProvider as ru.evtatia.sdk.kassa.payments.di.module.a_2).get() as SharedPreferences
+                val preferences = (firstProvider as ru.evtatia.sdk.kassa.payments.di.module.a_2<*>).get() as SharedPreferences
                 val encrypter = secondProvider.get() as ru.evtatia.sdk.kassa.payments.secure.e_2
                 val decrypter = (thirdProvider as Provider).get() as ru.evtatia.sdk.kassa.payments.secure.d_2
                 return ru.evtatia.sdk.kassa.payments.secure.g_2(preferences, encrypter, decrypter)
@@ -115,8 +119,8 @@ class ProviderFactory(
                 // Token storage is fetched before the mock check, so it is built even when the
                 // mock path ignores it.
                 val tokensStorage = secondProvider.get() as ru.evtatia.sdk.kassa.payments.secure.g_2
-                val preferences = (firstProvider as ru.evtatia.sdk.kassa.payments.di.module.a_2).get() as SharedPreferences
-                val testParameters = (thirdProvider as InstanceHolder).instance as TestParameters
+                val preferences = (firstProvider as ru.evtatia.sdk.kassa.payments.di.module.a_2<*>).get() as SharedPreferences
+                val testParameters = (thirdProvider as InstanceHolder).get() as TestParameters
                 val mockConfiguration = testParameters.mockConfiguration
                 // With paymentAuthPassed set, the result is an e_2 preset with a new N_2, and
                 // tokensStorage and preferences go unused.
@@ -129,8 +133,8 @@ class ProviderFactory(
                 }
             }
             else -> {
-                val context = (firstProvider as InstanceHolder).instance as Context
-                val paymentParameters = (thirdProvider as InstanceHolder).instance as PaymentParameters
+                val context = (firstProvider as InstanceHolder).get() as Context
+                val paymentParameters = (thirdProvider as InstanceHolder).get() as PaymentParameters
                 val hostProvider = secondProvider.get() as ru.evtatia.sdk.kassa.payments.http.a_2
                 // Throws IllegalArgumentException when PaymentParameters has no
                 // authCenterClientId.

@@ -1,5 +1,6 @@
 package spay.payment
 
+import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLContext
 import javax.net.ssl.X509TrustManager
 
@@ -10,4 +11,6 @@ import javax.net.ssl.X509TrustManager
 internal interface SslInteractor {
     val customSSLContext: SSLContext
     val customX509TrustManager: X509TrustManager
+    /** ProviderFactory.kt kind 1 sets it on the client beside the socket factory. */
+    val hostnameVerifier: HostnameVerifier
 }
