@@ -1,13 +1,12 @@
 package app.flow5;
 
-import Y9.Flow;
-import Y9.FlowCollector;
-import Y9.g0_2;
-import app.dashboard.MappingCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import app.dashboard.DashboardFragment;
 import app.dashboard2.FuelConsumptionFieldFlow;
 import spay.payment.CardFlowMapper;
-import app.coroutine.context.Continuation;
-import s8.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Flow that collects its source through a collector chosen by {@code kind}. */
 public final class TypedFlowEmitter implements Flow {
@@ -17,12 +16,12 @@ public final class TypedFlowEmitter implements Flow {
      * default branch.
      */
     public final int kind;
-    public final g0_2 flow;
+    public final Flow flow;
 
     /**
      * The flow comes first and the code second, so callers must pass them in that order.
      */
-    public TypedFlowEmitter(g0_2 flow, int wrapperCode) {
+    public TypedFlowEmitter(Flow flow, int wrapperCode) {
         this.kind = wrapperCode;
         this.flow = flow;
     }
@@ -34,7 +33,7 @@ public final class TypedFlowEmitter implements Flow {
         switch (this.kind) {
             case 0: {
                 // Kinds 0, 6, 7 and 8 use MappingCollector with codes 16, 21, 23 and 25.
-                this.flow.collect(new MappingCollector(collector, 16), continuation);
+                this.flow.collect(new DashboardFragment(collector, 16), continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 1: {
@@ -60,15 +59,15 @@ public final class TypedFlowEmitter implements Flow {
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 6: {
-                this.flow.collect(new MappingCollector(collector, 21), continuation);
+                this.flow.collect(new DashboardFragment(collector, 21), continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 7: {
-                this.flow.collect(new MappingCollector(collector, 23), continuation);
+                this.flow.collect(new DashboardFragment(collector, 23), continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 8: {
-                this.flow.collect(new MappingCollector(collector, 25), continuation);
+                this.flow.collect(new DashboardFragment(collector, 25), continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 9: {

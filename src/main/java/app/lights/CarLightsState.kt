@@ -10,4 +10,9 @@ data class CarLightsState(
     val fogLightEnabled: Boolean = false,
     val lowBeamEnabled: Boolean = false,
     val highBeamEnabled: Boolean = false,
-)
+) {
+    /** The first commit's compiled form (CarLightsState.java :78-85) prints the flags under these names. */
+    override fun toString(): String =
+        "CarLightsState(isLeftTurnLightEnabled=$leftTurnLightEnabled, isRightTurnLightEnabled=$rightTurnLightEnabled, " +
+            "isFogEnabled=$fogLightEnabled, isLowBeamEnabled=$lowBeamEnabled, isHighBeamEnabled=$highBeamEnabled)"
+}

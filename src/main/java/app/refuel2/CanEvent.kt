@@ -20,4 +20,7 @@ internal data class TrackingData(
     val timestampMs: Long,
     val litresRemaining: Int,
     val stop: Boolean,
-)
+) {
+    /** The first commit's compiled form (TrackingData.java :45-55) prints the flag as isStop. */
+    override fun toString(): String = "TrackingData(timestampMs=$timestampMs, litresRemaining=$litresRemaining, isStop=$stop)"
+}
