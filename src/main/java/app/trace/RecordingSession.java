@@ -2,8 +2,8 @@ package app.trace;
 
 import androidx.annotation.NonNull;
 
-import V9.v0_2;
-import time.Clock;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.Channel;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
@@ -15,18 +15,21 @@ public final class RecordingSession {
 
     public final long startedAtMillis;
 
-    public final Clock clock;
+    public final Channel<CanFrame> frames;
 
-    public final FileWriter2 fileWriter;
+    public final TraceFileWriter fileWriter;
 
-    public final v0_2 ioScope;
+    public final Job readJob;
 
-    public final v0_2 mainScope;
+    public final Job writeJob;
 
     /**
      * Количество записанных CAN-фреймов.
      */
     public final AtomicLong writtenFrames = new AtomicLong();
+
+    /** Frames taken from the bus (FailureCoroutine.kt:17 counts them), dropped ones included. */
+    public final AtomicLong receivedFrames = new AtomicLong();
 
     /**
      * Количество отброшенных CAN-фреймов.
@@ -56,16 +59,16 @@ public final class RecordingSession {
 
     public RecordingSession(
             long startedAtMillis,
-            @NonNull Clock clock,
-            @NonNull FileWriter2 fileWriter,
-            @NonNull v0_2 ioScope,
-            @NonNull v0_2 mainScope
+            @NonNull Channel<CanFrame> frames,
+            @NonNull TraceFileWriter fileWriter,
+            @NonNull Job readJob,
+            @NonNull Job writeJob
     ) {
         this.startedAtMillis = startedAtMillis;
-        this.clock = clock;
+        this.frames = frames;
         this.fileWriter = fileWriter;
-        this.ioScope = ioScope;
-        this.mainScope = mainScope;
+        this.readJob = readJob;
+        this.writeJob = writeJob;
         // Seeded with the start time so it holds a value before any activity is recorded.
         lastActivityMillis = startedAtMillis;
     }
