@@ -6,13 +6,17 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 
+import androidx.recyclerview.widget.LinearSmoothScroller as BaseSmoothScroller
+import androidx.recyclerview.widget.PagerSnapHelper as PageSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.State as RecyclerState
+import androidx.recyclerview.widget.recyclerView
 
 import com.google.android.material.carousel.CarouselLayoutManager
 
 import spay.payment.na_2
 
-import scroll.ScrollAction
+import androidx.recyclerview.widget.RecyclerView.SmoothScroller.Action as ScrollAction
 
 import kotlin.math.abs
 
@@ -23,14 +27,14 @@ import kotlin.math.abs
  */
 class CarouselSmoothScroller(val target: Any, context: Context, val kind: Int) : BaseSmoothScroller(context) {
 
-    public override fun calculateDeltaToMakeVisible(view: View, i: Int): Int {
+    public override fun calculateDxToMakeVisible(view: View, i: Int): Int {
         return when (kind) {
             1 -> {
                 target as CarouselLayoutManager
                 throw NullPointerException()
             }
 
-            else -> super.calculateDeltaToMakeVisible(view, i)
+            else -> super.calculateDxToMakeVisible(view, i)
         }
     }
 
@@ -70,19 +74,18 @@ class CarouselSmoothScroller(val target: Any, context: Context, val kind: Int) :
         when(kind){
             0 -> {
                 val snapHelper = target as PageSnapHelper
-                val dy = snapHelper.calculateDistanceToFinalSnap(snapHelper.recyclerView.getLayoutManager(), view)
+                val dy = snapHelper.calculateDistanceToFinalSnap(snapHelper.recyclerView.getLayoutManager()!!, view)!!
                 // The longer axis sets the time. For a capped 100 ms, 100 / 0.3356 ≈ 297.97, which
                 // rounds up to 298 ms.
                 val time = Math.ceil(calculateTimeForScrolling(Math.max(abs(dy[0]), abs(dy[1]))) / 0.3356)
                     .toInt()
                 // With a zero time the action is left as it was, so no snap is scheduled.
                 if (time > 0) {
-                    val interpolator: DecelerateInterpolator = this.decelerateInterpolator
+                    val interpolator: DecelerateInterpolator = this.mDecelerateInterpolator
                     action.dx = dy[0]
                     action.dy = dy[1]
                     action.duration = time
                     action.interpolator = interpolator
-                    action.changed = true
                 }
             }
             2 -> {
@@ -98,12 +101,11 @@ class CarouselSmoothScroller(val target: Any, context: Context, val kind: Int) :
                     val time = Math.ceil(calculateTimeForScrolling(Math.max(abs(dy[0]), abs(dy[1]))) / 0.3356)
                         .toInt()
                     if (time > 0) {
-                        val interpolator: DecelerateInterpolator = this.decelerateInterpolator
+                        val interpolator: DecelerateInterpolator = this.mDecelerateInterpolator
                         action.dx = dy[0]
                         action.dy = dy[1]
                         action.duration = time
                         action.interpolator = interpolator
-                        action.changed = true
                     }
                 }
             }
