@@ -6,16 +6,16 @@ import java.util.ArrayList
 
 import okhttp3.CertificatePinner
 
-public class CertificatePinChecker : BasePinChecker() {
+public class CertificatePinChecker : CertificatePolicy() {
 
-    val pins: Lazy<*> = ru.evtatia.sdk.kassa.payments.api.a_2.I(PinListInitializer.INSTANCE)
+    val pins: Lazy<*> = lazy(PinListInitializer)
 
-    override fun isKnownPin(s: String): Boolean {
+    override fun verifyHost(s: String): Boolean {
         return (pins.value as ArrayList<String>).contains(s)
     }
 
     // Accepts the chain as soon as one certificate matches a known SHA-256 pin.
-    override fun checkPins(certificates: Array<Certificate>, list: ArrayList<String>): Boolean {
+    override fun verifyChain(certificates: Array<Certificate>, list: ArrayList<String>): Boolean {
         for (certificate in certificates) {
             // Throws ClassCastException if the chain holds any certificate that is not X.509.
             val x509Certificate = certificate as X509Certificate
