@@ -7,7 +7,7 @@ import ru.evtatia.sdk.auth.phone.enter.Loading
 import ru.evtatia.sdk.auth.phone.enter.PhoneConfirmSuccess
 import ru.evtatia.sdk.auth.phone.enter.ShowNextRegistrationStep
 
-suspend fun sendAltEffect(owner: DependencyHolder, source: EnterState, param: Loading) {
+internal suspend fun sendAltEffect(owner: DependencyHolder, source: EnterState, param: Loading) {
     val action = owner.effectHandler as ActionHandler
     // Same registration step as sendEffect, but the process is read from a PhoneConfirmSuccess
     // source.
