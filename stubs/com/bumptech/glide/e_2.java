@@ -15,6 +15,11 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * other arguments the slot lambdas pass are null or zero, the bar's defaults). d(title, null, 0, composer,
  * changed) is the lowered call of the SDK's title-only bar (the countries picker's, ConfirmationHelpContent
  * kind 6), AuthTopBars.kt's d: it hands the title on (the null and zero are the bar's defaults).
+ * k(title, navigationIcon, onNavigationClick, modifier, actions, color, contentColor, scrolled, composer, changed,
+ * defaults) is the lowered call of the SDK's title-less bar (the SMS-code step's, ConfirmScreenContent, which
+ * passes only the navigation click, the actions and the scrolled flag, the rest null or zero, the bar's
+ * defaults): it hands those three on to com.bumptech.glide.k(onNavigationClick, actions, isScrolled)
+ * (AuthTopBars.kt).
  * I(path) is the user's own car picture as the car view loads it (d_2.resolveCarLightImages): a blank or
  * missing path is Uri.EMPTY (the style's picture stays), a path is its file Uri (android.net.Uri.fromFile).
  * p(state, messages, onBack, onHelp, onClose, composer, changed) is the sign-in SDK's finishing-failure content
@@ -38,6 +43,15 @@ public final class e_2 {
             Object style, long color, long contentColor, Composer composer, int changed, int defaults) {
         // Bit 4 of the lowered defaults: the third parameter (actions) takes its default, no actions.
         AuthTopBarsKt.j(title, onNavigationClick, null, composer, 0, 4);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void k(Object title, Object navigationIcon, kotlin.jvm.functions.Function0<kotlin.Unit> onNavigationClick,
+            Object modifier, Object actions, long color, long contentColor, boolean scrolled, Composer composer, int changed,
+            int defaults) {
+        AuthTopBarsKt.k(onNavigationClick,
+                (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, Composer, Integer, kotlin.Unit>) actions,
+                scrolled, composer, 0);
     }
 
     public static void d(String title, Object navigationIcon, int flags, Composer composer, int changed) {

@@ -58,6 +58,30 @@ fun j(
     )
 }
 
+/**
+ * The SDK's title-less bar (the SMS-code step's, ConfirmScreenContent through e_2.k): the back arrow,
+ * an actions slot and a shadow once the content under it is scrolled; flat and transparent like [j]
+ * otherwise.
+ */
+@Composable
+fun k(
+    onNavigationClick: () -> Unit,
+    actions: @Composable RowScope.() -> Unit,
+    isScrolled: Boolean,
+) {
+    TopAppBar(
+        title = {},
+        navigationIcon = {
+            IconButton(onClick = onNavigationClick, modifier = Modifier.testTag("TopBar.back")) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            }
+        },
+        actions = actions,
+        backgroundColor = Color.Transparent,
+        elevation = if (isScrolled) 4.dp else 0.dp,
+    )
+}
+
 /** The SDK's bar with only a title (the countries picker's), flat and transparent like [j]. */
 @Composable
 fun d(title: String) {

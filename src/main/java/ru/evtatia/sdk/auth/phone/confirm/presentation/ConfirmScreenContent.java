@@ -1,6 +1,8 @@
 package ru.evtatia.sdk.auth.phone.confirm.presentation;
 
-import Z.S0_2;
+import androidx.compose.foundation.layout.RowScope;
+
+import androidx.compose.runtime.State;
 
 import androidx.compose.runtime.Composer;
 
@@ -12,6 +14,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.functions.Function3;
+
 import ru.evtatia.sdk.auth.Config;
 
 /**
@@ -22,10 +26,10 @@ public final class ConfirmScreenContent implements Function2 {
     public final Function0 onClose;
     public final Function0 onRetry;
     public final ConfirmState state;
-    public final S0_2 loadingState;
+    public final State loadingState;
     public final Config.ProductType productType;
 
-    public ConfirmScreenContent(Function0 function0, S0_2 loadingState, Config.ProductType productType, ConfirmState confirmState, Function0 function02) {
+    public ConfirmScreenContent(Function0 function0, State loadingState, Config.ProductType productType, ConfirmState confirmState, Function0 function02) {
         this.onClose = function0;
         this.loadingState = loadingState;
         this.productType = productType;
@@ -47,7 +51,10 @@ public final class ConfirmScreenContent implements Function2 {
             Function0 function0 = this.onRetry;
             Config.ProductType productType = this.productType;
             ConfirmState confirmState = this.state;
-            com.bumptech.glide.e_2.k(null, null, this.onClose, null, h0.c_2.d(-1361811648, new PhoneConfirmTopBar(productType, confirmState, function0), composer), 0L, 0L, value.booleanValue(), composer, 196608, 215);
+            com.bumptech.glide.e_2.k(null, null, this.onClose, null, h0.c_2.d(-1361811648, (Function3<RowScope, Composer, Integer, Unit>) (scope, c, changed) -> {
+                PhoneConfirmTopBarKt.PhoneConfirmTopBar(productType, confirmState, function0, c, 0);
+                return Unit.INSTANCE;
+            }, composer), 0L, 0L, value.booleanValue(), composer, 196608, 215);
         }
         return Unit.INSTANCE;
     }

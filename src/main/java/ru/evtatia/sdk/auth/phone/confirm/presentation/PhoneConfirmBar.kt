@@ -1,21 +1,14 @@
 package ru.evtatia.sdk.auth.phone.confirm.presentation
 
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.material.TopAppBar
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberUpdatedState
 import ru.evtatia.sdk.auth.Config
 
 /**
- * The SMS-code step's top bar as PhoneConfirmScreen draws it (its body stands in the compiled slot
- * lambda ConfirmScreenContent): the back arrow, the help action of [PhoneConfirmTopBar] for the
- * state and product, and a shadow once the body is scrolled.
+ * The SMS-code step's top bar as PhoneConfirmScreen draws it: the first commit's slot lambda
+ * [ConfirmScreenContent] run in place (the back arrow, the help action of [PhoneConfirmTopBar] for the
+ * state and product, and a shadow once the body is scrolled, com.bumptech.glide.k).
  */
 @Composable
 internal fun PhoneConfirmTopBar(
@@ -25,15 +18,6 @@ internal fun PhoneConfirmTopBar(
     state: ConfirmState,
     onHelpClick: () -> Unit,
 ) {
-    TopAppBar(
-        title = {},
-        navigationIcon = {
-            IconButton(onClick = onBack, modifier = Modifier.testTag("TopBar.back")) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-            }
-        },
-        actions = { PhoneConfirmTopBar(productType, state, onHelpClick) },
-        backgroundColor = Color.Transparent,
-        elevation = if (isScrolled) 4.dp else 0.dp,
-    )
+    ConfirmScreenContent(onBack, rememberUpdatedState(isScrolled), productType, state, onHelpClick)
+        .invoke(currentComposer, 0)
 }
