@@ -1,12 +1,12 @@
 package evverio.dto;
 
-import ga.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class EvveRioMetricDtoCompanion {
    /**
     * Returns the shared serializer singleton; no new serializer per call.
     */
-   public final b_2 serializer() {
+   public final KSerializer<EvveRioMetricDto> serializer() {
       return EvveRioMetricDtoSerializer.INSTANCE;
    }
 }
