@@ -74,4 +74,22 @@ class PhoneCodeResendTest {
         compose.waitUntil(30_000) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
     }
+
+    /** The code screen's top bar (ConfirmScreenContent) takes the user back to the login step. */
+    @Test
+    fun theTopBarsBackLeavesTheCodeScreen() {
+        server.addUser(phone = phone)
+        val intent = AuthEntryActivity.createIntent(ApplicationProvider.getApplicationContext(), Config(apiHost = server.baseUrl))
+        ActivityScenario.launchActivityForResult<AuthEntryActivity>(intent)
+        waitForTag("LoginEnter.login")
+        compose.onNodeWithTag("LoginEnter.login").performTextInput(phone)
+        compose.onNodeWithTag("LoginEnter.continue").performClick()
+        waitForTag("PhoneConfirmTestTags.smsCodeInput")
+
+        compose.onNodeWithTag("TopBar.back").performClick()
+        compose.waitUntil(30_000) {
+            compose.onAllNodesWithTag("PhoneConfirmTestTags.smsCodeInput").fetchSemanticsNodes().isEmpty()
+        }
+        waitForTag("LoginEnter.login")
+    }
 }
