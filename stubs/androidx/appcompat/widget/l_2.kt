@@ -1,9 +1,20 @@
 package androidx.appcompat.widget
 
+import app.events.LifecycleBinder
+import com.arkivanov.essenty.lifecycle.Lifecycle
+
 /**
- * R8's merged class androidx.appcompat.widget.l_2 (constructed as l_2(owner, kind) by the left-out
- * app/events/LifecycleBinder.java:26 and app/database2/SupportUtils.kt:1015), declared in no file. Only
- * the type is used by a built file: ru.fp.sdk.corext.ApiBridge's kind-1 constructor takes one and keeps
- * it (second); no member is called, so none is written.
+ * R8's merged class androidx.appcompat.widget.l_2 (constructed as l_2(owner, kind) by
+ * app/events/LifecycleBinder.java:25 and the left-out app/database2/SupportUtils.kt:1015), declared in no file.
+ * ru.fp.sdk.corext.ApiBridge's kind-1 constructor takes one and keeps it (second) without calling it.
+ * Kind 6 is LifecycleBinder's second lifecycle listener, added only while the lifecycle is not yet destroyed:
+ * it disposes the binder's store when the lifecycle ends, as LifecycleBinder's DESTROYED branch does at once.
+ * No other kind is called by a built file, so none is written.
  */
-class l_2
+class l_2(private val owner: Any? = null, private val kind: Int = 0) : Lifecycle.Callbacks {
+    override fun onDestroy() {
+        if (kind == 6) {
+            (owner as LifecycleBinder).disposable.dispose()
+        }
+    }
+}

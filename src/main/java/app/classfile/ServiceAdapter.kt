@@ -44,7 +44,7 @@ import flow.StateFlows
 import androidx.compose.foundation.gestures.ScrollScope as FlingScope
 import graphics.Errors
 import holder.TwoValueHolder
-import host.HostComponent
+import com.arkivanov.essenty.lifecycle.Lifecycle as HostComponent
 import imaging.CachedImage
 import coil.memory.MemoryCache.Key as ImageKey
 import imaging.ImageListener
@@ -84,7 +84,7 @@ import ru.evtatia.sdk.two_fa.api.model.CheckAuthSessionRuleViolationError
 import ru.evtatia.sdk.two_fa.api.model.StartAuthSessionRuleViolationError
 import ru.evtatia.sdk.two_fa.domain.SessionType
 import screen.ResumeAction
-import screen.ScreenModel
+import app.events.LifecycleBinder as ScreenModel
 import app.settings5.SettingsStore as AppSettingsHolder
 import snapping.ApproachAnimation
 import snapping.ApproachAnimations
@@ -275,7 +275,7 @@ class ServiceAdapter(val delegate: Any) : MenuCallback, com.google.gson.u_2, com
         val settingsViewModel =
             this.delegate as ScreenModel
 
-        settingsViewModel.actions.accept(ResumeAction.INSTANCE)
+        settingsViewModel.disposable.accept(ResumeAction.INSTANCE)
     }
 
     /**

@@ -1,28 +1,27 @@
 package app.events;
 
 import app.classfile.ServiceAdapter;
-import app.composables.EnrollmentContext;
 import app.composables.TaggedHolder;
-import app.lifecycle.LifecycleState;
-import store.MviStore;
+import com.arkivanov.essenty.lifecycle.Lifecycle;
+import com.arkivanov.mvikotlin.core.store.Store;
 
 public final class LifecycleBinder {
-    public final MviStore disposable;
+    public final Store disposable;
 
-    public LifecycleBinder(TaggedHolder taggedHolder, MviStore mviStore) {
+    public LifecycleBinder(TaggedHolder taggedHolder, Store mviStore) {
         this.disposable = mviStore;
-        EnrollmentContext enrollmentContext = (EnrollmentContext) taggedHolder.primary;
+        Lifecycle enrollmentContext = (Lifecycle) taggedHolder.primary;
         // Registered before the state check, so it is attached even if the store is disposed right
         // away.
-        enrollmentContext.addListener(new ServiceAdapter(enrollmentContext, this));
-        LifecycleState state = enrollmentContext.getState();
-        LifecycleState lifecycleState = LifecycleState.DESTROYED;
+        enrollmentContext.subscribe(new ServiceAdapter(enrollmentContext, this));
+        Lifecycle.State state = enrollmentContext.getState();
+        Lifecycle.State lifecycleState = Lifecycle.State.DESTROYED;
         // An already destroyed context disposes the store at once, and the second listener is
         // never added.
         if (state == lifecycleState) {
             mviStore.dispose();
             return;
         }
-        enrollmentContext.addListener(new androidx.appcompat.widget.l_2(this, 6));
+        enrollmentContext.subscribe(new androidx.appcompat.widget.l_2(this, 6));
     }
 }
