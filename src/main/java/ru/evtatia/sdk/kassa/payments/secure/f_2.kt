@@ -3,8 +3,8 @@ package ru.evtatia.sdk.kassa.payments.secure
 import android.content.SharedPreferences
 
 /**
- * Built by app/di/DependencyProvider.kt's last kind over the checkout's preferences (the left-out
- * app/device/ParkingViewModel.kt:118 and pelrozo/ActionLambda.kt:172 cast to it); no member called.
- * Declared in no first-commit file: written from that construction.
+ * The checkout's iv storage over its preferences, built by app/di/DependencyProvider.kt's last kind; the
+ * left-out pelrozo/ActionLambda.kt:175 reads those preferences as [a] (app/device/ParkingViewModel.kt:118
+ * only casts to it). Declared in no first-commit file: written from those uses.
  */
-class f_2(val preferences: SharedPreferences)
+class f_2(val a: SharedPreferences)
