@@ -2,7 +2,7 @@ package ru.evtatia.sdk.kassa.payments.di.module
 
 /**
  * The checkout graph's provider of its SharedPreferences (spay/payment/ProviderFactory.kt kinds 3 and 4,
- * app/di/DependencyProvider.kt:51 read it by get()). Declared in no first-commit file: a provider, no more.
+ * app/di/DependencyProvider.kt:56 read it by get()). Declared in no first-commit file: a provider, no more.
  */
 interface a_2<T> : javax.inject.Provider<T>
 
