@@ -7,8 +7,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 /**
  * Stand-in for h0.c_2, compose-runtime's ComposableLambdaKt: d(key, block, composer) is
  * rememberComposableLambda(key, tracked = true, block, composer) (R8 dropped the unused changed flag).
- * A block that is already a composable lambda (a Kotlin composable lambda made outside a composable, e.g.
- * AppComposeUtils.widgetViewContent) is handed on as it is: wrapped again, the outer lambda's cast of its
+ * A block that is already a composable lambda (a Kotlin composable lambda made outside a composable)
+ * is handed on as it is: wrapped again, the outer lambda's cast of its
  * block to a function of its arity fails (kotlin's TypeIntrinsics reads a ComposableLambdaImpl as arity 2).
  */
 public final class c_2 {

@@ -33,7 +33,13 @@ object ThemeLocals {
 open class ThemeTokens(
     @JvmField val minHeight: Float = 36f,
     @JvmField val contentColor: Float = 4f,
-)
+) {
+    /**
+     * The spacing below a sheet's row, as app/flow3/ComposeLambda2.kt kind 5 reads it from the same local (the
+     * same key -943981937); its value stands in no file: material's 8 dp grid step.
+     */
+    @JvmField val itemSpacing: Float = 8f
+}
 
 /**
  * The same tokens under the names app.compose.ButtonContent reads them (:65, :69): [padding] the height

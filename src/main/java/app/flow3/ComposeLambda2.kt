@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.flow3
 
 import android.appwidget.AppWidgetHostView
@@ -5,8 +7,12 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
-import animation.Animations
+import androidx.compose.ui.Modifier
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import auxscreens.AuxTokenScreens
 import blockdata.BlockItem
 import blockdata.BlockSettings
@@ -16,51 +22,32 @@ import blocksettings.BlockSettingsSheetContent
 import buttons.PrimaryButton
 import checks.Checks
 import clicks.CombinedAction
-import formats.FormatKinds
-import functional.BinaryTransformer
-import functional.TriTransformer
-import functional.UnaryTransformer
-import hashes.CompositeHashUpdate
-import runtime.ComposeHelpers
+import kotlin.Function2 as BinaryTransformer
+import kotlin.Function3 as TriTransformer
+import kotlin.Function1 as UnaryTransformer
 import input.InputFieldState
 import java.util.Locale
-import keys.KeyHashUpdate
-import lambdas.ComposableLambdas
-import layout.Arrangements
-import layout.BoxPolicies
-import layout.ColumnPolicies
-import layout.InnerPadding
-import layout.SheetColumnScope
-import nickname.NicknameScreens
-import node.UiNode
-import node.UiNodeCompanion
-import phone.FormatRule
-import phone.ParsedPhone
-import phone.PhoneUtil
-import results.FailureResult
-import results.UnitValue
+import androidx.compose.foundation.layout.PaddingValues as InnerPadding
+import androidx.compose.foundation.layout.ColumnScope as SheetColumnScope
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as ParsedPhone
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import richtext.RichText
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
-import runtime.ComposeOps
-import runtime.ComposerCompanion
-import runtime.ComposerState
 import sheets.SheetItem
 import support.SupportAction
 import support.SupportHelper
 import textstyle.StyleSpec
 import textui.LabelText
 import textui3.BodyText
-import theme.Dimensions
+import theme.ThemeTokens as Dimensions
 import theme.ThemeLocals
-import uicore.Alignments
-import uicore.BaseModifier
-import uicore.ModifierOps
-import units.DpBox
+import androidx.compose.ui.unit.Dp as DpBox
 import views.ViewProvider
-import widgetdata.WidgetBlock
-import widgets.UpdateWidgetSize
+import runtime.ComposeOps
+import app.model2.AndroidWidget as WidgetBlock
+import app.widget2.UpdateWidgetSizeLambda as UpdateWidgetSize
 
 /**
  * One three-argument composable body, chosen by `variant`. The four fields change meaning per
@@ -93,12 +80,12 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
 
     /**
      * `first` is the scope or padding, `second` the composer, and `third` the `changed` bit mask.
-     * The result is always `UnitValue.instance`.
+     * The result is always `Unit`.
      */
-    override fun apply(first: Any?, second: Any?, third: Any?): Any? {
-        val empty = ComposerCompanion.empty
-        val baseModifier = BaseModifier.instance
-        val unit = UnitValue.instance
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+        val empty = Composer.Empty
+        val baseModifier = Modifier
+        val unit = Unit
         when (variant) {
             0 -> {
                 first as SheetColumnScope
@@ -109,19 +96,19 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                 // also reports skipping. Example: 16&0x11=16 may skip; 17&0x11=17 always
                 // recomposes.
                 if ((changed and 0x11) == 16) {
-                    val composerState = composer as ComposerState
-                    if (composerState.isSkipping()) {
+                    val composerState = composer
+                    if (composerState.skipping) {
                         composerState.skipToGroupEnd()
                         return unit
                     }
                 }
-                val modifier = androidx.compose.animation.c_2.a(baseModifier, Animations.tween(180, 6, null), 2)
-                val measureRule = BoxPolicies.boxPolicy(Alignments.boxAlignment, false)
-                val composerState = composer as ComposerState
+                val modifier = baseModifier.animateContentSize(tween(180))
+                val measureRule = C.r_2.d(m0.c_2.a, false)
+                val composerState = composer
                 val keyHash = composerState.compoundKeyHash
-                val localMap = composerState.currentLocalMap()
-                val materialized = ModifierOps.materialize(composer, modifier)
-                val factory = UiNodeCompanion.nodeFactory
+                val localMap = composerState.currentCompositionLocalMap
+                val materialized = m0.a_2.c(composer, modifier)
+                val factory = L0.i.b
                 // The node must be created on insert and reused otherwise. The `end(true)` at the
                 // end of this branch closes it, and every node started here needs exactly one such
                 // close.
@@ -133,23 +120,23 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                 }
                 // The measure policy and the locals are set before the key hash and the modifier,
                 // which matches the order used by the column branches.
-                ComposeOps.set(UiNodeCompanion.setMeasureRule, composer, measureRule)
-                ComposeOps.set(UiNodeCompanion.setLocals, composer, localMap)
-                val setKeyHash = UiNodeCompanion.setKeyHash
+                Z.b_2.x(L0.i.f, composer, measureRule)
+                Z.b_2.x(L0.i.e, composer, localMap)
+                val setKeyHash = L0.i.i
                 // The key hash is written only on insert or when the remembered hash differs. This
                 // avoids resetting it on every recomposition.
                 if (composerState.inserting || composerState.rememberedValue() != keyHash) {
-                    KeyHashUpdate.applyHash(keyHash, composerState, keyHash, setKeyHash)
+                    n0.a_2.v(keyHash, composerState, keyHash, setKeyHash)
                 }
-                ComposeOps.set(UiNodeCompanion.setModifier, composer, materialized)
-                val tween = Animations.tween(180, 6, null)
+                Z.b_2.x(L0.i.c, composer, materialized)
+                val tween = tween<Float>(180)
                 val settings = extra as BlockSettings
                 val onChange = callback as UnaryTransformer<*, *>
                 val onDismiss = action as Function0<*>
                 // The integer is the group key of the remembered lambda. It must stay fixed and
                 // distinct from the other keys, or the composer treats the content as a different
                 // lambda.
-                val content = ComposableLambdas.remember(
+                val content = h0.c_2.d(
                     -1807019923,
                     BlockSettingsSheetContent(onDismiss, settings, onChange),
                     composer,
@@ -160,12 +147,12 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                     state as BlockSheetState, null, tween, "block_settings_content", content,
                     composer, 28032, 2,
                 )
-                composerState.end(true)
+                composerState.endNode()
                 return unit
             }
 
             1 -> {
-                val scope = first as androidx.compose.foundation.layout.c_2
+                val scope = first as BoxWithConstraintsScope
                 val composer = second as Composer
                 val changed = (third as Number).toInt()
                 // The `changed` bits decide whether this call may be skipped. If bits 1–2 are
@@ -173,15 +160,15 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                 // (same) is merged in. The result is then masked with 0x13 and compared to 18.
                 // Example: changed=16 with an unchanged scope gives 16|2=18, and 18&0x13=18, so
                 // the call may skip. A changed scope gives 20&0x13=16, so it recomposes.
-                if (((if ((changed and 6) == 0) changed or (if ((composer as ComposerState).changed(scope)) 4 else 2) else changed) and 0x13) == 18) {
-                    val composerState = composer as ComposerState
-                    if (composerState.isSkipping()) {
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed) and 0x13) == 18) {
+                    val composerState = composer
+                    if (composerState.skipping) {
                         composerState.skipToGroupEnd()
                         return unit
                     }
                 }
                 val widthLocal = PanelLocals.availableWidth
-                val maxWidth = scope.c()
+                val maxWidth = scope.maxWidth.value
                 // The scope's `c()` width is provided through `PanelLocals.availableWidth`, so the
                 // panel content composed below can read it.
                 val providedWidth = widthLocal.provides(DpBox(maxWidth))
@@ -193,7 +180,7 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                 // here.
                 ComposeOps.provide(
                     providedWidth,
-                    ComposableLambdas.remember(-1385740000, PanelContentLambda(item, onEvent, grid, panelLayout, 0), composer),
+                    h0.c_2.d(-1385740000, PanelContentLambda(item, onEvent, grid, panelLayout, 0), composer),
                     composer,
                     56,
                 )
@@ -201,29 +188,29 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
             }
 
             2 -> {
-                val scope = first as androidx.compose.foundation.layout.c_2
+                val scope = first as BoxWithConstraintsScope
                 val composer = second as Composer
                 val changed = (third as Number).toInt()
-                if (((if ((changed and 6) == 0) changed or (if ((composer as ComposerState).changed(scope)) 4 else 2) else changed) and 0x13) == 18) {
-                    val composerState = composer as ComposerState
-                    if (composerState.isSkipping()) {
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed) and 0x13) == 18) {
+                    val composerState = composer
+                    if (composerState.skipping) {
                         composerState.skipToGroupEnd()
                         return unit
                     }
                 }
-                val maxWidth = scope.c()
-                var height = scope.b()
-                val composerState = composer as ComposerState
+                val maxWidth = scope.maxWidth.value
+                var height = scope.maxHeight.value
+                val composerState = composer
                 // The outer replace group must close at the `end(false)` after the if/else. The
                 // inner group opens only on the collapsed path and closes right after the
                 // remembered value is read. Both branches must leave the group stack balanced.
                 composerState.startReplaceGroup(1310640193)
                 val widget = state as WidgetBlock
                 val minHeight: DpBox?
-                if (!widget.expanded) {
+                if (!widget.stretch) {
                     composerState.startReplaceGroup(1310647681)
                     val appWidgetId = widget.appWidgetId
-                    val idChanged = composerState.changedInt(appWidgetId)
+                    val idChanged = composerState.changed(appWidgetId)
                     val context = callback as Context
                     var remembered = composerState.rememberedValue()
                     // This runs on first composition and again whenever `appWidgetId` changes.
@@ -241,15 +228,15 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                                 null
                             }
                         } catch (e: Throwable) {
-                            result = ComposeHelpers.createFailure(e)
+                            result = createFailure(e)
                         }
                         // Any Throwable from the lookup, or a missing provider info, becomes null.
                         // A null here leaves `height` at the scope's `b()` value.
-                        remembered = (if (result is FailureResult) null else result) as Int?
+                        remembered = (if (result is Result.Failure) null else result) as Int?
                         composerState.updateRememberedValue(remembered)
                     }
                     val widgetMinHeight = remembered as Int?
-                    composerState.end(false)
+                    composerState.endReplaceGroup()
                     minHeight = if (widgetMinHeight != null) {
                         DpBox(widgetMinHeight.toFloat())
                     } else {
@@ -258,8 +245,8 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                 } else {
                     minHeight = null
                 }
-                composerState.end(false)
-                val expanded = widget.expanded
+                composerState.endReplaceGroup()
+                val expanded = widget.stretch
                 // The provider minimum replaces the scope height only while collapsed and only
                 // when it is known. Example: a scope height of 300 and a minimum of 110 give a
                 // height of 110. When expanded, the scope height is always kept.
@@ -273,15 +260,15 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                 // These use `or`, not `||`, so every `changed*` call runs on every composition.
                 // Each call reads a slot, and short-circuiting would shift the later reads. The
                 // effect is rebuilt when the view instance, the width or the height differs.
-                val sizeChanged = composerState.changedInstance(view) or composerState.changedFloat(maxWidth) or
-                    composerState.changedFloat(height)
+                val sizeChanged = composerState.changedInstance(view) or composerState.changed(maxWidth) or
+                    composerState.changed(height)
                 var sizeEffect = composerState.rememberedValue()
                 if (sizeChanged || sizeEffect === empty) {
                     sizeEffect = UpdateWidgetSize(view, maxWidth, height, null)
                     composerState.updateRememberedValue(sizeEffect)
                 }
                 val effect = sizeEffect as BinaryTransformer<*, *, *>
-                composerState.end(false)
+                composerState.endReplaceGroup()
                 // The effect is keyed on the view, the width and the height, so a size change
                 // relaunches it with the remembered `UpdateWidgetSize`.
                 ComposeOps.launchEffect(view, widthBox, heightBox, effect, composerState)
@@ -295,7 +282,7 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                     composerState.updateRememberedValue(factoryValue)
                 }
                 val viewFactory = factoryValue as UnaryTransformer<*, *>
-                composerState.end(false)
+                composerState.endReplaceGroup()
                 // Expanded widgets use the shared `d_2.c` modifier. Collapsed ones get a fraction
                 // of 1.0 and the height computed above.
                 val modifier = if (expanded) {
@@ -316,7 +303,7 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                     composerState.updateRememberedValue(updateValue)
                 }
                 val onUpdate = updateValue as UnaryTransformer<*, *>
-                composerState.end(false)
+                composerState.endReplaceGroup()
                 androidx.compose.ui.viewinterop.a_2.b(viewFactory, modifier, onUpdate, composerState, 0, 0)
                 return unit
             }
@@ -325,9 +312,9 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                 val padding = first as InnerPadding
                 val composer = second as Composer
                 val changed = (third as Number).toInt()
-                if (((if ((changed and 6) == 0) changed or (if ((composer as ComposerState).changed(padding)) 4 else 2) else changed) and 0x13) == 18) {
-                    val composerState = composer as ComposerState
-                    if (composerState.isSkipping()) {
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18) {
+                    val composerState = composer
+                    if (composerState.skipping) {
                         composerState.skipToGroupEnd()
                         return unit
                     }
@@ -336,15 +323,14 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                     androidx.compose.foundation.layout.d_2.c,
                     padding,
                 )
-                val arrangement = Arrangements.top
-                val horizontal = Alignments.columnAlignment
-                val columnRule = ColumnPolicies.columnPolicy(arrangement, horizontal, composer, 0)
-                val composerState = composer as ComposerState
+                val arrangement = Arrangement.Top
+                val horizontal = m0.c_2.m
+                val columnRule = C.y_2.a(arrangement, horizontal, composer, 0)
+                val composerState = composer
                 val keyHash = composerState.compoundKeyHash
-                val localMap = composerState.currentLocalMap()
-                val materialized = ModifierOps.materialize(composer, modifier)
-                val nodeCompanion = UiNode.companion
-                val factory = UiNodeCompanion.nodeFactory
+                val localMap = composerState.currentCompositionLocalMap
+                val materialized = m0.a_2.c(composer, modifier)
+                val factory = L0.i.b
                 composerState.startReusableNode()
                 if (composerState.inserting) {
                     composerState.createNode(factory)
@@ -353,12 +339,14 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                 }
                 // This applies the measure rule and the locals, and returns the setter used for
                 // the key hash next.
-                val setKeyHash = ComposeHelpers.setNodeDefaults(nodeCompanion, composer, columnRule, composer, localMap)
+                Z.b_2.x(L0.i.f, composer, columnRule)
+                Z.b_2.x(L0.i.e, composer, localMap)
+                val setKeyHash = L0.i.i
                 if (composerState.inserting || composerState.rememberedValue() != keyHash) {
-                    CompositeHashUpdate.apply(keyHash, composer, keyHash, setKeyHash)
+                    n0.a_2.v(keyHash, composer, keyHash, setKeyHash)
                 }
-                val setModifier = UiNodeCompanion.setModifier
-                ComposeOps.set(setModifier, composer, materialized)
+                val setModifier = L0.i.c
+                Z.b_2.x(setModifier, composer, materialized)
                 // `LayoutWeightElement` needs a weight greater than zero. The constant 1.0 always
                 // passes this check.
                 if (!(1.0f > 0.0f)) {
@@ -370,22 +358,23 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                     LayoutWeightElement(1.0f, true),
                     ru.evtatia.sdk.auth.router.account.p_2.u(composer),
                 )
-                val innerColumnRule = ColumnPolicies.columnPolicy(arrangement, horizontal, composer, 0)
+                val innerColumnRule = C.y_2.a(arrangement, horizontal, composer, 0)
                 val innerKeyHash = composerState.compoundKeyHash
-                val innerLocalMap = composerState.currentLocalMap()
-                val innerMaterialized = ModifierOps.materialize(composer, weightedModifier)
+                val innerLocalMap = composerState.currentCompositionLocalMap
+                val innerMaterialized = m0.a_2.c(composer, weightedModifier)
                 composerState.startReusableNode()
                 if (composerState.inserting) {
                     composerState.createNode(factory)
                 } else {
                     composerState.useNode()
                 }
-                val innerSetKeyHash =
-                    ComposeHelpers.setNodeDefaults(nodeCompanion, composer, innerColumnRule, composer, innerLocalMap)
+                Z.b_2.x(L0.i.f, composer, innerColumnRule)
+                Z.b_2.x(L0.i.e, composer, innerLocalMap)
+                val innerSetKeyHash = L0.i.i
                 if (composerState.inserting || composerState.rememberedValue() != innerKeyHash) {
-                    CompositeHashUpdate.apply(innerKeyHash, composer, innerKeyHash, innerSetKeyHash)
+                    n0.a_2.v(innerKeyHash, composer, innerKeyHash, innerSetKeyHash)
                 }
-                ComposeOps.set(setModifier, composer, innerMaterialized)
+                Z.b_2.x(setModifier, composer, innerMaterialized)
                 val titleModifier = androidx.compose.foundation.layout.a_2.m(
                     baseModifier,
                     ru.evtatia.sdk.auth.ui.compose.e_2.p(composer).e, 0.0f, 2,
@@ -435,8 +424,8 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                 }
                 // Closes the version replace group. The following `end(true)` closes the weighted
                 // inner column node.
-                composerState.end(false)
-                composerState.end(true)
+                composerState.endReplaceGroup()
+                composerState.endNode()
                 val buttonTop = ru.evtatia.sdk.auth.ui.compose.e_2.p(composer).f
                 val buttonBottom = ru.evtatia.sdk.auth.ui.compose.e_2.p(composer).e
                 val buttonModifier = androidx.compose.foundation.layout.d_2.c(
@@ -454,7 +443,7 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                     composer, 0, 8,
                 )
                 // Closes the outer column node opened at the start of this branch.
-                composerState.end(true)
+                composerState.endNode()
                 return unit
             }
 
@@ -462,55 +451,56 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                 val padding = first as InnerPadding
                 val composer = second as Composer
                 val changed = (third as Number).toInt()
-                if (((if ((changed and 6) == 0) changed or (if ((composer as ComposerState).changed(padding)) 4 else 2) else changed) and 0x13) == 18) {
-                    val composerState = composer as ComposerState
-                    if (composerState.isSkipping()) {
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18) {
+                    val composerState = composer
+                    if (composerState.skipping) {
                         composerState.skipToGroupEnd()
                         return unit
                     }
                 }
                 val modifier = androidx.compose.foundation.layout.a_2.j(baseModifier, padding)
                     .then(androidx.compose.foundation.layout.d_2.c)
-                val columnRule = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.columnAlignment, composer, 0)
-                val composerState = composer as ComposerState
+                val columnRule = C.y_2.a(Arrangement.Top, m0.c_2.m, composer, 0)
+                val composerState = composer
                 val keyHash = composerState.compoundKeyHash
-                val localMap = composerState.currentLocalMap()
-                val materialized = ModifierOps.materialize(composer, modifier)
-                val nodeCompanion = UiNode.companion
-                val factory = UiNodeCompanion.nodeFactory
+                val localMap = composerState.currentCompositionLocalMap
+                val materialized = m0.a_2.c(composer, modifier)
+                val factory = L0.i.b
                 composerState.startReusableNode()
                 if (composerState.inserting) {
                     composerState.createNode(factory)
                 } else {
                     composerState.useNode()
                 }
-                val setKeyHash = ComposeHelpers.setNodeDefaults(nodeCompanion, composer, columnRule, composer, localMap)
+                Z.b_2.x(L0.i.f, composer, columnRule)
+                Z.b_2.x(L0.i.e, composer, localMap)
+                val setKeyHash = L0.i.i
                 if (composerState.inserting || composerState.rememberedValue() != keyHash) {
-                    CompositeHashUpdate.apply(keyHash, composer, keyHash, setKeyHash)
+                    n0.a_2.v(keyHash, composer, keyHash, setKeyHash)
                 }
-                ComposeOps.set(UiNodeCompanion.setModifier, composer, materialized)
-                val screenState = state as ru.evtatia.sdk.auth.auxToken.presentation.k_2
+                Z.b_2.x(L0.i.c, composer, materialized)
+                val screenState = state as ru.evtatia.sdk.auth.auxToken.presentation.AuxTokenViewState
                 // There are three known screen states: content, progress and failure. Any other
                 // subtype throws the exception built with this branch's group key.
-                if (screenState is ru.evtatia.sdk.auth.auxToken.presentation.h_2) {
+                if (screenState is ru.evtatia.sdk.auth.auxToken.presentation.ContentState) {
                     composerState.startReplaceGroup(219492396)
                     AuxTokenScreens.contentScreen(screenState, action as Function0<*>, extra as Function0<*>, composer, 6)
-                    composerState.end(false)
-                } else if (screenState is ru.evtatia.sdk.auth.auxToken.presentation.j_2) {
+                    composerState.endReplaceGroup()
+                } else if (screenState is ru.evtatia.sdk.auth.auxToken.presentation.LoadingState) {
                     composerState.startReplaceGroup(219498540)
                     AuxTokenScreens.progressScreen(composer, 0)
-                    composerState.end(false)
+                    composerState.endReplaceGroup()
                 } else {
                     // Only the failure subtype reaches the failure screen. Anything else throws
                     // before a group is started.
-                    if (screenState !is ru.evtatia.sdk.auth.auxToken.presentation.i) {
+                    if (screenState !is ru.evtatia.sdk.auth.auxToken.presentation.ErrorState) {
                         throw androidx.fragment.app.G0_2.d(219490584, composerState, false)
                     }
                     composerState.startReplaceGroup(219500707)
                     AuxTokenScreens.failureScreen(screenState, callback as Function0<*>, composer, 0)
-                    composerState.end(false)
+                    composerState.endReplaceGroup()
                 }
-                composerState.end(true)
+                composerState.endNode()
                 return unit
             }
 
@@ -519,8 +509,8 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                 val composer = second as Composer
                 val changed = (third as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val composerState = composer as ComposerState
-                    if (composerState.isSkipping()) {
+                    val composerState = composer
+                    if (composerState.skipping) {
                         composerState.skipToGroupEnd()
                         return unit
                     }
@@ -529,9 +519,9 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                 // example, a Turkish locale would otherwise change how "i" uppercases.
                 val supportTitle = com.bumptech.glide.e_2.O(composer, R.string.auth_yandex_acquire_registration_support)
                     .uppercase(Locale.ROOT)
-                com.bumptech.glide.d_2.g(supportTitle, null, 0, composer, 0)
+                com.bumptech.glide.d_2.HeaderText(supportTitle, null, 0, composer, 0)
                 val emailText = com.bumptech.glide.e_2.O(composer, R.string.auth_contact_dialog_email)
-                val composerState = composer as ComposerState
+                val composerState = composer
                 composerState.startReplaceGroup(-44933086)
                 val onDismiss = action as Function0<*>
                 val dismissChanged = composerState.changed(onDismiss)
@@ -546,13 +536,13 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                     composerState.updateRememberedValue(emailAction)
                 }
                 val emailClick = emailAction as Function0<*>
-                composerState.end(false)
+                composerState.endReplaceGroup()
                 SheetItem.show(emailText, null, null, 0L, false, emailClick, composerState, 0, 2046)
                 composerState.startReplaceGroup(-943981937)
                 // The dimensions are read inside their own replace group. Only `itemSpacing` is
                 // used, as the bottom padding of the phone item.
-                val dimensions = composerState.consume(ThemeLocals.dimensions) as Dimensions
-                composerState.end(false)
+                val dimensions = composerState.consume(ThemeLocals.tokens) as Dimensions
+                composerState.endReplaceGroup()
                 val phoneModifier = androidx.compose.foundation.layout.a_2.o(
                     baseModifier, 0.0f, 0.0f, 0.0f, dimensions.itemSpacing, 7,
                 )
@@ -561,103 +551,19 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                 try {
                     // A parse failure of any kind is kept as a `FailureResult`. The raw `phone`
                     // string is then shown instead of a formatted number.
-                    formatted = ru.evtatia.sdk.auth.utils.e_2.a.parse(phone, null)
+                    formatted = ru.evtatia.sdk.auth.utils.phoneNumberUtil.parse(phone, null)
                 } catch (e: Throwable) {
-                    formatted = ComposeHelpers.createFailure(e)
+                    formatted = createFailure(e)
                 }
-                if (formatted !is FailureResult) {
-                    // International formatting of the parsed number
-                    val parsed = formatted as ParsedPhone
-                    val phoneUtil = ru.evtatia.sdk.auth.utils.e_2.a
-                    val builder = StringBuilder(20)
-                    builder.setLength(0)
-                    val countryCode = parsed.countryCode
-                    var national = PhoneUtil.nationalSignificantNumber(parsed)
-                    // A country code with no known regions gets no metadata lookup. Only the
-                    // national significant number is output, with no "+" prefix and no extension.
-                    if (phoneUtil.countryCodeToRegions.containsKey(countryCode)) {
-                        val metadata = phoneUtil.metadataFor(countryCode, phoneUtil.regionCodeFor(countryCode))
-                        // International formats are preferred. The regular formats are used only
-                        // when the international list is empty.
-                        val iterator = (if (metadata.intlFormats.size != 0) metadata.intlFormats else metadata.formats)
-                            .iterator()
-                        // This loop always ends in one of the `break`s below, once on the first
-                        // matching rule or once after the rules run out. With no matching rule
-                        // (rule is null), the digits are appended unformatted.
-                        while (true) {
-                            val hasNext = iterator.hasNext()
-                            val patterns = phoneUtil.patterns
-                            val rule: FormatRule?
-                            if (hasNext) {
-                                rule = iterator.next() as FormatRule
-                                // Only the last leading-digits pattern is tried, and only as a
-                                // prefix match (`lookingAt`). A rule with no leading-digits
-                                // patterns goes straight to the full-pattern test.
-                                var size = rule.leadingDigitsPatterns.size
-                                if (size != 0) {
-                                    size--
-                                    if (!patterns.compile(rule.leadingDigitsPatterns[size] as String).matcher(national)
-                                            .lookingAt()
-                                    ) {
-                                        continue
-                                    }
-                                }
-                                // The rule's pattern must match the whole national number.
-                                // Otherwise the next rule is tried.
-                                if (!patterns.compile(rule.pattern).matcher(national).matches()) {
-                                    continue
-                                }
-                            } else {
-                                rule = null
-                            }
-                            if (rule != null) {
-                                val format = rule.format
-                                national = patterns.compile(rule.pattern).matcher(national).replaceAll(format)
-                            }
-                            builder.append(national)
-                            // An extension is added only when it is present and non-empty. The
-                            // region's preferred prefix is used if it has one, otherwise " ext. ".
-                            if (parsed.hasExtension && parsed.extension.length > 0) {
-                                if (metadata.hasPreferredExtnPrefix) {
-                                    builder.append(metadata.preferredExtnPrefix)
-                                    builder.append(parsed.extension)
-                                } else {
-                                    builder.append(" ext. ")
-                                    builder.append(parsed.extension)
-                                }
-                            }
-                            // The ordinal selects the prefix style: 0 gives "+CC", 1 gives "+CC ",
-                            // and 3 gives "tel:+CC-". Any other value leaves the number without a
-                            // prefix.
-                            val ordinal = FormatKinds.ordinalOf(2)
-                            if (ordinal != 0) {
-                                if (ordinal != 1) {
-                                    if (ordinal != 3) {
-                                        break
-                                    }
-                                    // Each insert goes to index 0, so the pieces are added in
-                                    // reverse order. Example: "5550100" with code 7 becomes
-                                    // "-5550100", then "7-5550100", then "+7-5550100", then
-                                    // "tel:+7-5550100".
-                                    builder.insert(0, "-").insert(0, countryCode).insert(0, '+').insert(0, "tel:")
-                                    break
-                                }
-                                // Example: "5550100" with code 7 becomes " 5550100", then "7
-                                // 5550100", then "+7 5550100".
-                                builder.insert(0, " ").insert(0, countryCode).insert(0, '+')
-                                break
-                            }
-                            builder.insert(0, countryCode).insert(0, '+')
-                            break
-                        }
-                    } else {
-                        builder.append(national)
-                    }
-                    formatted = builder.toString()
+                if (formatted !is Result.Failure) {
+                    // International formatting of the parsed number (libphonenumber's format, which R8 inlined here)
+                    formatted = ru.evtatia.sdk.auth.utils.phoneNumberUtil.format(
+                        formatted as ParsedPhone, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL,
+                    )
                 }
                 val phoneText = com.bumptech.glide.e_2.N(
                     R.string.auth_contact_dialog_phone,
-                    arrayOf<Any?>((if (formatted !is FailureResult) formatted else phone) as String), composerState,
+                    arrayOf<Any?>((if (formatted !is Result.Failure) formatted else phone) as String), composerState,
                 )
                 composerState.startReplaceGroup(-44921502)
                 // This group reads `onDismiss` again because each remember group keeps its own
@@ -671,7 +577,7 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                     composerState.updateRememberedValue(phoneAction)
                 }
                 val phoneClick = phoneAction as Function0<*>
-                composerState.end(false)
+                composerState.endReplaceGroup()
                 SheetItem.show(phoneText, phoneModifier, null, 0L, false, phoneClick, composerState, 0, 2044)
                 return unit
             }
@@ -680,39 +586,45 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                 val padding = first as InnerPadding
                 val composer = second as Composer
                 val changed = (third as Number).toInt()
-                if (((if ((changed and 6) == 0) changed or (if ((composer as ComposerState).changed(padding)) 4 else 2) else changed) and 0x13) == 18) {
-                    val composerState = composer as ComposerState
-                    if (composerState.isSkipping()) {
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18) {
+                    val composerState = composer
+                    if (composerState.skipping) {
                         composerState.skipToGroupEnd()
                         return unit
                     }
                 }
                 val modifier = androidx.compose.foundation.layout.a_2.j(baseModifier, padding)
-                val measureRule = BoxPolicies.boxPolicy(Alignments.boxAlignment, false)
-                val composerState = composer as ComposerState
+                val measureRule = C.r_2.d(m0.c_2.a, false)
+                val composerState = composer
                 val keyHash = composerState.compoundKeyHash
-                val localMap = composerState.currentLocalMap()
-                val materialized = ModifierOps.materialize(composer, modifier)
-                val nodeCompanion = UiNode.companion
-                val factory = UiNodeCompanion.nodeFactory
+                val localMap = composerState.currentCompositionLocalMap
+                val materialized = m0.a_2.c(composer, modifier)
+                val factory = L0.i.b
                 composerState.startReusableNode()
                 if (composerState.inserting) {
                     composerState.createNode(factory)
                 } else {
                     composerState.useNode()
                 }
-                val setKeyHash = ComposeHelpers.setNodeDefaults(nodeCompanion, composer, measureRule, composer, localMap)
+                Z.b_2.x(L0.i.f, composer, measureRule)
+                Z.b_2.x(L0.i.e, composer, localMap)
+                val setKeyHash = L0.i.i
                 if (composerState.inserting || composerState.rememberedValue() != keyHash) {
-                    CompositeHashUpdate.apply(keyHash, composer, keyHash, setKeyHash)
+                    n0.a_2.v(keyHash, composer, keyHash, setKeyHash)
                 }
-                ComposeOps.set(UiNodeCompanion.setModifier, composer, materialized)
+                Z.b_2.x(L0.i.c, composer, materialized)
                 val onChange = callback as UnaryTransformer<*, *>
                 val onSubmit = action as Function0<*>
-                NicknameScreens.content(
-                    state as ru.evtatia.sdk.auth.nickname.presentation.c_2, extra as String, onChange, onSubmit,
-                    composer, 0,
-                )
-                composerState.end(true)
+                // NicknameScreens.content is app/util/ComposeUtils.kt's NicknameInputContent (state, title,
+                // onNicknameChanged, onActionClick: the same four in order), called here through its lowered form.
+                val nicknameContent: @androidx.compose.runtime.Composable () -> Unit = {
+                    app.util.ComposeUtils.NicknameInputContent(
+                        state as ru.evtatia.sdk.auth.nickname.presentation.NicknameViewState, extra as String,
+                        onChange as (String) -> Unit, onSubmit as () -> Unit,
+                    )
+                }
+                (nicknameContent as (Composer, Int) -> Unit)(composer, 0)
+                composerState.endNode()
                 return unit
             }
 
@@ -721,8 +633,8 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                 val composer = second as Composer
                 val changed = (third as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val composerState = composer as ComposerState
-                    if (composerState.isSkipping()) {
+                    val composerState = composer
+                    if (composerState.skipping) {
                         composerState.skipToGroupEnd()
                         return unit
                     }
@@ -752,7 +664,7 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                     ru.evtatia.sdk.auth.ui.compose.e_2.p(composer).e, 2,
                 )
                 val buttonText = com.bumptech.glide.e_2.O(composer, R.string.auth_email_confirm_support_button)
-                val composerState = composer as ComposerState
+                val composerState = composer
                 composerState.startReplaceGroup(-847991937)
                 val onDismiss = action as Function0<*>
                 val dismissChanged = composerState.changed(onDismiss)
@@ -768,7 +680,7 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                     composerState.updateRememberedValue(supportAction)
                 }
                 val onSupportClick = supportAction as Function0<*>
-                composerState.end(false)
+                composerState.endReplaceGroup()
                 // The button reuses the remembered action, so recomposition does not replace it
                 // unless its inputs changed.
                 PrimaryButton.show(buttonText, buttonModifier, false, false, onSupportClick, composerState, 0, 12)
@@ -779,9 +691,9 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                 val padding = first as InnerPadding
                 val composer = second as Composer
                 val changed = (third as Number).toInt()
-                if (((if ((changed and 6) == 0) changed or (if ((composer as ComposerState).changed(padding)) 4 else 2) else changed) and 0x13) == 18) {
-                    val composerState = composer as ComposerState
-                    if (composerState.isSkipping()) {
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18) {
+                    val composerState = composer
+                    if (composerState.skipping) {
                         composerState.skipToGroupEnd()
                         return unit
                     }
@@ -790,32 +702,32 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                     androidx.compose.foundation.layout.d_2.c,
                     padding,
                 )
-                val measureRule = BoxPolicies.boxPolicy(Alignments.screenAlignment, false)
-                val composerState = composer as ComposerState
+                val measureRule = C.r_2.d(m0.c_2.e, false)
+                val composerState = composer
                 val keyHash = composerState.compoundKeyHash
-                val localMap = composerState.currentLocalMap()
-                val materialized = ModifierOps.materialize(composer, modifier)
-                val factory = UiNodeCompanion.nodeFactory
+                val localMap = composerState.currentCompositionLocalMap
+                val materialized = m0.a_2.c(composer, modifier)
+                val factory = L0.i.b
                 composerState.startReusableNode()
                 if (composerState.inserting) {
                     composerState.createNode(factory)
                 } else {
                     composerState.useNode()
                 }
-                ComposeOps.set(UiNodeCompanion.setMeasureRule, composer, measureRule)
-                ComposeOps.set(UiNodeCompanion.setLocals, composer, localMap)
-                val setKeyHash = UiNodeCompanion.setKeyHash
+                Z.b_2.x(L0.i.f, composer, measureRule)
+                Z.b_2.x(L0.i.e, composer, localMap)
+                val setKeyHash = L0.i.i
                 if (composerState.inserting || composerState.rememberedValue() != keyHash) {
-                    KeyHashUpdate.applyHash(keyHash, composerState, keyHash, setKeyHash)
+                    n0.a_2.v(keyHash, composerState, keyHash, setKeyHash)
                 }
-                ComposeOps.set(UiNodeCompanion.setModifier, composer, materialized)
-                val screen = state as ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.m_2
+                Z.b_2.x(L0.i.c, composer, materialized)
+                val screen = state as ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmScreenModel
                 // Each state gets its own replace group key, so switching states replaces the
                 // content instead of reusing slots.
                 if (screen is ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.k_2) {
                     composerState.startReplaceGroup(1775196385)
                     ru.evtatia.sdk.auth.ui.compose.h_2.b(composer, 0)
-                    composerState.end(false)
+                    composerState.endReplaceGroup()
                 } else if (screen is ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.j_2) {
                     composerState.startReplaceGroup(1775304327)
                     val onResend = action as Function0<*>
@@ -823,7 +735,7 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                     ru.evtatia.sdk.auth.router.account.p_2.m(
                         screen, callback as UnaryTransformer<*, *>, onResend, onBack, composer, 0,
                     )
-                    composerState.end(false)
+                    composerState.endReplaceGroup()
                 } else {
                     // A state outside the three handled subtypes throws instead of rendering
                     // nothing.
@@ -835,9 +747,9 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                     val body = screen.c
                     val onAction = screen.d
                     ru.evtatia.sdk.auth.ui.compose.h_2.c(heading, body, screen.a, onAction, composer, 0)
-                    composerState.end(false)
+                    composerState.endReplaceGroup()
                 }
-                composerState.end(true)
+                composerState.endNode()
                 return unit
             }
 
@@ -845,9 +757,9 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                 val padding = first as InnerPadding
                 val composer = second as Composer
                 val changed = (third as Number).toInt()
-                if (((if ((changed and 6) == 0) changed or (if ((composer as ComposerState).changed(padding)) 4 else 2) else changed) and 0x13) == 18) {
-                    val composerState = composer as ComposerState
-                    if (composerState.isSkipping()) {
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18) {
+                    val composerState = composer
+                    if (composerState.skipping) {
                         composerState.skipToGroupEnd()
                         return unit
                     }
@@ -856,38 +768,38 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                     androidx.compose.foundation.layout.d_2.c,
                     padding,
                 )
-                val measureRule = BoxPolicies.boxPolicy(Alignments.screenAlignment, false)
-                val composerState = composer as ComposerState
+                val measureRule = C.r_2.d(m0.c_2.e, false)
+                val composerState = composer
                 val keyHash = composerState.compoundKeyHash
-                val localMap = composerState.currentLocalMap()
-                val materialized = ModifierOps.materialize(composer, modifier)
-                val factory = UiNodeCompanion.nodeFactory
+                val localMap = composerState.currentCompositionLocalMap
+                val materialized = m0.a_2.c(composer, modifier)
+                val factory = L0.i.b
                 composerState.startReusableNode()
                 if (composerState.inserting) {
                     composerState.createNode(factory)
                 } else {
                     composerState.useNode()
                 }
-                ComposeOps.set(UiNodeCompanion.setMeasureRule, composer, measureRule)
-                ComposeOps.set(UiNodeCompanion.setLocals, composer, localMap)
-                val setKeyHash = UiNodeCompanion.setKeyHash
+                Z.b_2.x(L0.i.f, composer, measureRule)
+                Z.b_2.x(L0.i.e, composer, localMap)
+                val setKeyHash = L0.i.i
                 if (composerState.inserting || composerState.rememberedValue() != keyHash) {
-                    KeyHashUpdate.applyHash(keyHash, composerState, keyHash, setKeyHash)
+                    n0.a_2.v(keyHash, composerState, keyHash, setKeyHash)
                 }
-                ComposeOps.set(UiNodeCompanion.setModifier, composer, materialized)
+                Z.b_2.x(L0.i.c, composer, materialized)
                 val screen = state as ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.g_2
                 // Loading, error and input states each get their own group key. Any other subtype
                 // throws.
                 if (screen is ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.e_2) {
                     composerState.startReplaceGroup(-1604920167)
                     ru.evtatia.sdk.auth.ui.compose.h_2.b(composer, 0)
-                    composerState.end(false)
+                    composerState.endReplaceGroup()
                 } else if (screen is ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.f_2) {
                     composerState.startReplaceGroup(1787153739)
                     val errorValue = screen.a
                     val onAction = screen.d
                     ru.evtatia.sdk.auth.ui.compose.h_2.c(screen.b, screen.c, errorValue, onAction, composer, 0)
-                    composerState.end(false)
+                    composerState.endReplaceGroup()
                 } else {
                     if (screen !is ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.d_2) {
                         throw androidx.fragment.app.G0_2.d(-1604921477, composerState, false)
@@ -898,9 +810,9 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                     // Only the input state uses `extra`, `callback` and `action`. The other states
                     // take everything from the screen object.
                     ru.evtatia.sdk.auth.ui.compose.f_2.f(extra as InputFieldState, screen, onChange, onSubmit, composer, 0)
-                    composerState.end(false)
+                    composerState.endReplaceGroup()
                 }
-                composerState.end(true)
+                composerState.endNode()
                 return unit
             }
         }

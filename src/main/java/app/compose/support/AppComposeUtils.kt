@@ -1417,7 +1417,7 @@ abstract class AppComposeUtils {
                     modifier.then(androidx.compose.foundation.layout.d_2.c),
                     m0.c_2.e,
                     false,
-                    h0.c_2.d(1205783652, widgetViewContent(hostView, onWidgetAction), composerImpl),
+                    h0.c_2.d(1205783652, app.flow3.ComposeLambda2(page, hostView, onWidgetAction, context, 2), composerImpl),
                     composerImpl,
                     3120,
                     4
@@ -1481,14 +1481,13 @@ abstract class AppComposeUtils {
                 composerImpl.N()
             } else {
                 // ru.evtatia.sdk.auth.qrAuth.navigation.i.b is the SDK's BottomSheetContent(sheetState, title,
-                // onDismiss, content); Qc.n_2, the sheet's content, stands in no file: supportContactsContent.
+                // onDismiss, content); Qc.n_2, the sheet's content, is app/flow3/ComposeLambda2.kt variant 5.
                 val sheet: @androidx.compose.runtime.Composable () -> Unit = {
-                    ru.evtatia.sdk.auth.qrAuth.navigation.BottomSheetContent(
-                        sheetState,
-                        null,
-                        onDismiss,
-                        supportContactsContent(onDismiss, onOpenEmail, supportPhone, onOpenPhone)
-                    )
+                    ru.evtatia.sdk.auth.qrAuth.navigation.BottomSheetContent(sheetState, null, onDismiss) {
+                        app.flow3.ComposeLambda2(onDismiss, onOpenEmail, supportPhone, onOpenPhone).invoke(
+                            androidx.compose.foundation.layout.ColumnScopeInstance, androidx.compose.runtime.currentComposer, 0
+                        )
+                    }
                 }
                 @Suppress("UNCHECKED_CAST")
                 (sheet as (Composer, Int) -> Unit)(composerImpl, 0)
@@ -1898,57 +1897,6 @@ abstract class AppComposeUtils {
                     onTextLayout = { result -> (onTextLayout as ((Any?) -> Any?)?)?.invoke(result) }
                 )
             }
-        }
-
-        /**
-         * SupportContactsSheet's content (Qc.n_2, declared in no file), in its plainest working form: a
-         * button that writes to support by e-mail and one that calls [supportPhone]; each closes the sheet
-         * after its action.
-         */
-        private fun supportContactsContent(
-            onDismiss: () -> Unit,
-            onOpenEmail: () -> Unit,
-            supportPhone: String,
-            onOpenPhone: () -> Unit
-        ): @androidx.compose.runtime.Composable () -> Unit = {
-            androidx.compose.foundation.layout.Column(
-                androidx.compose.ui.Modifier.padding(16.dp)
-            ) {
-                ru.evtatia.sdk.auth.ui.compose.AppOutlinedButton.Small(
-                    label = androidx.compose.ui.res.stringResource(R.string.auth_support_write_email),
-                    onClick = {
-                        onOpenEmail()
-                        onDismiss()
-                    }
-                )
-                androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.height(8.dp))
-                ru.evtatia.sdk.auth.ui.compose.AppPrimaryButton.Small(
-                    label = supportPhone,
-                    onClick = {
-                        onOpenPhone()
-                        onDismiss()
-                    }
-                )
-            }
-        }
-
-        /**
-         * WidgetHostContent's box content (Qc.n_2 kind 2, declared in no file), in its plainest working
-         * form: the widget's host view, taken out of any parent it still has (a view has one parent), told
-         * its block's size as UpdateWidgetSizeLambda does; a tap on the block runs [onWidgetAction].
-         */
-        @Suppress("UNCHECKED_CAST")
-        private fun widgetViewContent(hostView: AppWidgetHostView, onWidgetAction: () -> Unit): @androidx.compose.runtime.Composable androidx.compose.foundation.layout.BoxWithConstraintsScope.() -> Unit = {
-            val width = maxWidth.value
-            val height = maxHeight.value
-            androidx.compose.runtime.LaunchedEffect(
-                hostView, width, height,
-                block = app.widget2.UpdateWidgetSizeLambda(hostView, width, height, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
-            )
-            androidx.compose.ui.viewinterop.AndroidView(
-                { hostView.also { (it.parent as? android.view.ViewGroup)?.removeView(it); it.setOnClickListener { onWidgetAction() } } },
-                androidx.compose.ui.Modifier.fillMaxSize()
-            )
         }
 
         @Volatile

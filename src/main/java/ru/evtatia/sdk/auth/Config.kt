@@ -34,6 +34,8 @@ data class Config(
     val availableSocialAccounts: List<OauthServiceProvider> = emptyList(),
     /** The phone step of a LOGIN_SBER process tells of the identification once the account is made. */
     val identificationAccessible: Boolean = false,
+    /** The partner cards SDK's version the accept-terms screen shows when set (app/flow3/ComposeLambda2.kt kind 3). */
+    val partnerCardsSdkVersion: String? = null,
 ) : Parcelable {
 
     /** The login effect handler reads the flag under this name. */

@@ -32,4 +32,8 @@ data class RemoteConfig(
     val emailConfirmScreenOtherEmailTitle: String? = null,
     val emailConfirmLabel: String? = null,
     val emailConfirmOffersTitle: String? = null,
+    /** The accept-terms screen's texts (app/flow3/ComposeLambda2.kt kind 3). */
+    val acceptTermsScreenTitle: String? = null,
+    val acceptTermsScreenDescription: String? = null,
+    val acceptTermsScreenActionText: String? = null,
 )

@@ -77,6 +77,9 @@ object AuthTheme {
 
         /** The secondary text colour packed as the lowered screens pass colours (a.b, a Long). */
         val b: Long get() = secondary.value.toLong()
+
+        /** The accept-terms screen's version line colour (app/flow3/ComposeLambda2.kt kind 3, a.j): the secondary text. */
+        val j: Long get() = secondary.value.toLong()
     }
 
     class Dimens(
@@ -120,6 +123,9 @@ object AuthTheme {
          */
         val h: Float get() = spaceM.value
         val f: Float get() = spaceXL.value
+
+        /** The space above the accept-terms screen's version line (app/flow3/ComposeLambda2.kt kind 3). */
+        val i: Float get() = spaceS.value
         @get:JvmName("getIndicatorSize") val D: Float get() = 24f
         @get:JvmName("getIndicatorStroke") val E: Float get() = 2f
 
@@ -163,6 +169,9 @@ object AuthTheme {
         /** The shrunk names the lowered screens read (e_2.q): f the screen's title, k its body text. */
         val f: TextStyle get() = title
         val k: TextStyle get() = body
+
+        /** The accept-terms screen's title (app/flow3/ComposeLambda2.kt kind 3). */
+        val g: TextStyle get() = headline
 
         /** The list items' subtitle style under the shrunk name AppComposeUtils.ItemSubtitle reads (xf.i.n). */
         val n: TextStyle get() = caption

@@ -1,9 +1,12 @@
 @file:OptIn(InternalComposeApi::class)
 package ru.evtatia.sdk.auth.ui.compose
 
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Modifier
 import app.theme.LocalColors
 import app.theme.LocalSpacing
 import app.theme.LocalTypography
@@ -24,4 +27,19 @@ object e_2 {
     @Composable @JvmStatic fun p(): AuthTheme.Dimens = LocalSpacing.current
 
     @Composable @JvmStatic fun q(): AuthTheme.Typography = LocalTypography.current
+
+    /**
+     * Crossfade(targetState, modifier, animationSpec, label, content) (animation's CrossfadeKt), which R8
+     * moved into this class: app/flow3/ComposeLambda2.kt kind 0 calls it with its lowered arguments.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun a(
+        targetState: Any?, modifier: Modifier?, animationSpec: FiniteAnimationSpec<Float>, label: String,
+        content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            Crossfade(targetState, modifier ?: Modifier, animationSpec, label, content as @Composable (Any?) -> Unit)
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
 }
