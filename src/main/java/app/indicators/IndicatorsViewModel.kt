@@ -301,7 +301,7 @@ class IndicatorsViewModel @Inject constructor(
         observeOutdoorTemperature()
     }
 
-    private suspend fun updateSeatbeltState() {
+    internal suspend fun updateSeatbeltState() {
         val setting = SeatbeltIndicatorSetting.INSTANCE.readValue(preferences) as BooleanPreferenceItem
         if (setting.getBooleanValue()) {
             val onEvent: (ChargeStatus) -> Unit = { event ->
@@ -333,7 +333,7 @@ class IndicatorsViewModel @Inject constructor(
         jobs.add(collectJob)
     }
 
-    private suspend fun updateParkingState() {
+    internal suspend fun updateParkingState() {
         val drlSetting = (DrlIndicatorSetting.INSTANCE.readValue(preferences) as BooleanPreferenceItem).getBooleanValue()
         val highBeamSetting = (HighBeamIndicatorSetting.INSTANCE.readValue(preferences) as BooleanPreferenceItem).getBooleanValue()
         val fogSetting = (FogIndicatorSetting.INSTANCE.readValue(preferences) as BooleanPreferenceItem).getBooleanValue()
@@ -369,7 +369,7 @@ class IndicatorsViewModel @Inject constructor(
         }
     }
 
-    private suspend fun updateLowFuelState() {
+    internal suspend fun updateLowFuelState() {
         val setting = LowFuelIndicatorSetting.INSTANCE.readValue(preferences) as BooleanPreferenceItem
         if (setting.getBooleanValue()) {
             val onEvent: (LowFuel) -> Unit = { event ->
@@ -385,7 +385,7 @@ class IndicatorsViewModel @Inject constructor(
         }
     }
 
-    private suspend fun updateDoorState() {
+    internal suspend fun updateDoorState() {
         val setting = OpenedDoorIndicatorSetting.INSTANCE.readValue(preferences) as BooleanPreferenceItem
         if (setting.getBooleanValue()) {
             val onEvent: (DoorStatus) -> Unit = { event ->
@@ -401,7 +401,7 @@ class IndicatorsViewModel @Inject constructor(
         }
     }
 
-    private suspend fun updateLightsState() {
+    internal suspend fun updateLightsState() {
         val setting = TurnLightIndicatorSetting.INSTANCE.readValue(preferences) as BooleanPreferenceItem
         if (setting.getBooleanValue()) {
             // Both arrows are cleared before seeding, so state left from an earlier run never

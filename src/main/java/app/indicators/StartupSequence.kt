@@ -9,7 +9,7 @@ class StartupSequence(private val viewModel: IndicatorsViewModel) : suspend (Cor
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.updateSeatbeltState()
         viewModel.updateConnectionState()
-        viewModel.updateFuelState()
+        viewModel.updateLowFuelState()
         viewModel.updateDoorState()
         viewModel.updateParkingState()
         viewModel.updateLightsState()

@@ -12,6 +12,17 @@ abstract class AmountFormatter {
         @JvmStatic
         var sdkMode: Int = 0
 
+        /**
+         * The SDK's stage as EnvironmentValue.java:13 reads it, once at class load, through
+         * getRegion: a number 0 to 6 that picks the sign-in stand. No file sets it, so it stays 0.
+         */
+        @JvmField
+        var DEFAULT_REGION: Int = 0
+
+        /** The stage number EnvironmentValue switches on: the number it is given. */
+        @JvmStatic
+        fun getRegion(region: Int): Int = region
+
         /** Resolves a screen text; null gives an empty string so a cleared label stays empty. */
         @JvmStatic
         fun format(text: PaymentTitleText?, context: android.content.Context): String =
