@@ -4,14 +4,14 @@ import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import spay.sdk.domain.model.MerchantData
 import spay.sdk.domain.model.request.ListOfCardsRequestBody
-import spay.sdk.domain.model.request.PaymentOrderRequestBody
 import spay.sdk.domain.model.request.SessionIdRequestBody
 import spay.sdk.domain.model.response.ContentResponse
 import spay.sdk.domain.model.response.OrderScreenDataResponse
@@ -124,24 +124,32 @@ class PaymentViewModel(state: SavedStateHandle) : ViewModel() {
     }
 
     /**
-     * Pays the order with the selected card. Each attempt gets a new 32-hex request id (a UUID
-     * without its dashes), so the gateway tells a new attempt from a repeated request.
+     * Where the order task (PaymentSuspendLambda, first commit) takes the payer's IP from; no file
+     * holds a lookup, so none is known.
      */
-    suspend fun process() {
-        val card = selectedCardMutable.value ?: return
-        val session = sessionIdMutable.value ?: return
-        payStatusMutable.value = PaymentLoading()
-        val body = PaymentOrderRequestBody(
-            requestId = UUID.randomUUID().toString().replace("-", ""),
-            merchantLogin = merchantData.merchantLogin,
-            // The session's order id wins; the merchant's is used only when it is null.
-            orderId = session.orderId ?: merchantData.orderId,
-            paymentArgument = card.cardNumber,
-        )
-        payStatusMutable.value = when (val paid = repository.createPaymentOrder(body)) {
+    internal val ipSource: suspend () -> String? = { null }
+
+    /** The payment method the payer chose and by whom (PaymentMethods.isChosen); null: none, a card is paid. */
+    internal val paymentState: Pair<PaymentMethod, ChoiceSource>? = null
+
+    /** The gateway session the order is paid in. */
+    internal val session: PaymentSession? get() = sessionIdMutable.value
+
+    /** Sends the order the order task built; the gateway's answer is the pay status. */
+    internal val orderCreator = PaymentOrderCreator { request, dispatcher ->
+        val paid = withContext(dispatcher) { repository.createPaymentOrder(request.body) }
+        payStatusMutable.value = when (paid) {
             is ContentResponse.Success -> paid.data
             is ContentResponse.Failure -> ErrorState(paid.error)
         }
+    }
+
+    /** Pays the order with the selected card, through the first commit's order task. */
+    suspend fun process() {
+        val card = selectedCardMutable.value ?: return
+        sessionIdMutable.value ?: return
+        payStatusMutable.value = PaymentLoading()
+        coroutineScope { PaymentSuspendLambda(this@PaymentViewModel, card.cardNumber).invoke(this) }
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package ru.fp.sdk.corext
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
 import ru.fp.sdk.corext.LockedRunner as ChainStep
 
 /**
@@ -12,6 +13,8 @@ class StateCollector(
 ) : suspend (CoroutineScope) -> Unit {
   val selector: Int = selector
   val source: PhoneStateWatcher = source
+  /** Guards its registration (PaymentSuspendLambda.kt:109). */
+  val mutex: Mutex = Mutex()
 
   override suspend fun invoke(scope: CoroutineScope) {
     when (selector) {
@@ -20,5 +23,10 @@ class StateCollector(
       1 -> source.statusHolder.status.collect(ChainStep(source, 1))
       else -> source.eventSource.events.collect(ChainStep(source, 2))
     }
+  }
+
+  companion object {
+    /** Runs before the registration, outside the lock (PaymentSuspendLambda.kt:108); its body stands in no file. */
+    fun prepare(collector: StateCollector) {}
   }
 }
