@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package forgotpassword
 
 import pelrozo.PelroZoScreenState
@@ -5,7 +7,7 @@ import pelrozo.PelroZoScreenState
 import androidx.compose.runtime.Composer
 import androidx.fragment.app.G0_2
 
-import composable.ComposableLambda
+import runtime.ComposableLambda
 
 import displaydata.DisplayData
 
@@ -14,38 +16,27 @@ import displaystyle.DisplayStyleHolder
 
 import displayui.DisplayDataViews
 
-import graphics.Shapes
+import androidx.compose.foundation.layout.windowInsetsPadding
 
-import insets.InsetsModifiers
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 
-import layout.Arrangements
-import layout.BoxLayouts
-import layout.BoxMeasurePolicies
-import layout.ColumnMeasurePolicies
-import layout.ColumnScopeInstance
-import app.ui.compose.PaddingValues
-
-import material.DatePickerState
-import material.DatePickers
-import material.SheetDefaults
-import material.SheetInsets
-
-import node.NodeSetters
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerState
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.runtime.Composable
 
 import ru.cyleno.vaglauncher.R
 
-import runtime.ComposerImpl
-import runtime.NodeUpdater
+import androidx.compose.runtime.Composer as ComposerImpl
+import Z.p as end
 
-import shape.CornerShapes
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
-import ui.Alignments
-import ui.ComposedModifiers
-import ui.ModifierCompanion
-
-import util.Outlined
-
-import windowinsets.InsetsCompanion
 
 /**
  * One Function3 serves several composable lambdas, chosen by caseIndex. Each case casts captured
@@ -138,7 +129,7 @@ class ForgotPasswordComposables(
             }
 
             3 -> {
-                p1 as ColumnScopeInstance
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Nothing to recompose: skip the group
@@ -150,7 +141,7 @@ class ForgotPasswordComposables(
                     }
                 }
                 // The date picker gets change flags 0, so it compares all its own arguments.
-                DatePickers.datePicker(captured as DatePickerState, null, null, null, null, false, null, composer, 0)
+                (@Composable { DatePicker(captured as DatePickerState, title = null, headline = null, showModeToggle = false) } as (Composer, Int) -> Unit)(composer, 0)
                 Unit
             }
 
@@ -179,14 +170,14 @@ class ForgotPasswordComposables(
                     androidx.compose.foundation.layout.d_2.c,
                     paddingValues
                 )
-                val measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignments.topStart, false)
+                val measurePolicy = C.r_2.d(Alignment.TopStart, false)
                 val composerImpl = composer as ComposerImpl
                 // The key hash and the locals are read before the node starts, so the node records
                 // the values of its enclosing position.
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materializedModifier = ComposedModifiers.materialize(composer, modifier)
-                val nodeConstructor = NodeSetters.nodeConstructor
+                val materializedModifier = m0.a_2.c(composer, modifier)
+                val nodeConstructor = L0.i.b
                 val applier = composerImpl.applier
                 // A new node is created only on first insertion, otherwise the existing one is
                 // reused. The node is closed by end(true) below.
@@ -196,16 +187,16 @@ class ForgotPasswordComposables(
                 } else {
                     composerImpl.useNode()
                 }
-                NodeUpdater.update(NodeSetters.setMeasurePolicy, composer, measurePolicy)
-                NodeUpdater.update(NodeSetters.setCompositionLocalMap, composer, localMap)
-                val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
+                Z.b_2.x(L0.i.f, composer, measurePolicy)
+                Z.b_2.x(L0.i.e, composer, localMap)
+                val setCompositeKeyHash = L0.i.i
                 // The key hash is written only on insert or when it differs from the remembered
                 // value, which avoids a redundant update.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    Outlined.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    n0.a_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                NodeUpdater.update(NodeSetters.setModifier, composer, materializedModifier)
-                val screenContent = captured as ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.e_2
+                Z.b_2.x(L0.i.c, composer, materializedModifier)
+                val screenContent = captured as ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.EntryPointScreenState
                 // Only c_2 and d_2 are accepted. Any other subtype of e_2 throws after the node
                 // has been opened.
                 if (screenContent is ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.c_2) {
@@ -213,12 +204,12 @@ class ForgotPasswordComposables(
                     ru.evtatia.sdk.auth.ui.compose.h_2.b(composer, 0)
                     composerImpl.end(false)
                 } else {
-                    if (screenContent !is ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.d_2) {
+                    if (screenContent !is ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.InitialErrorViewState) {
                         throw G0_2.d(-456689822, composerImpl, false)
                     }
                     composerImpl.startReplaceGroup(-1272362901)
-                    val info = screenContent.c
-                    ru.evtatia.sdk.auth.ui.compose.h_2.c(screenContent.a, screenContent.b, null, info, composer, 0)
+                    val info = screenContent.onAction
+                    ru.evtatia.sdk.auth.ui.compose.h_2.c(screenContent.failureDescription, screenContent.actionText, null, info, composer, 0)
                     composerImpl.end(false)
                 }
                 // Closes the reusable node opened by startReusableNode.
@@ -229,7 +220,7 @@ class ForgotPasswordComposables(
             else -> {
                 // Draws a horizontally centred empty box. Below it, a column is padded by the
                 // sheet window insets and the captured content runs inside that column.
-                val columnScope = p1 as ColumnScopeInstance
+                val columnScope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 val dirty = if ((changed and 6) == 0) {
@@ -245,13 +236,12 @@ class ForgotPasswordComposables(
                         return Unit
                     }
                 }
-                val modifierCompanion = ModifierCompanion.instance
-                BoxLayouts.emptyBox(
-                    composer,
+                val modifierCompanion = Modifier
+                C.r_2.a(
                     androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.d_2.n(
                             androidx.compose.foundation.layout.a_2.o(
-                                columnScope.align(modifierCompanion, Alignments.centerHorizontally),
+                                with(columnScope) { modifierCompanion.align(Alignment.CenterHorizontally) },
                                 0.0f,
                                 ru.evtatia.sdk.auth.ui.compose.e_2.p(composer).h,
                                 0.0f,
@@ -262,25 +252,25 @@ class ForgotPasswordComposables(
                             ru.evtatia.sdk.auth.ui.compose.e_2.p(composer).b
                         ),
                         ru.evtatia.sdk.auth.ui.compose.e_2.o(composer).a.f,
-                        CornerShapes.rounded(ru.evtatia.sdk.auth.ui.compose.e_2.p(composer).a)
-                    )
+                        J.e_2.a(ru.evtatia.sdk.auth.ui.compose.e_2.p(composer).a)
+                    ),
+                    composer, 0
                 )
-                val sheetDefaults = SheetDefaults.instance
+                val sheetDefaults = BottomSheetDefaults
                 val modifier = androidx.compose.foundation.a_2.b(
-                    InsetsModifiers.windowInsetsPadding(
-                        modifierCompanion,
-                        SheetInsets.windowInsets(InsetsCompanion.instance, composer)
+                    modifierCompanion.windowInsetsPadding(
+                        (@Composable { WindowInsets.safeDrawing } as (Composer, Int) -> WindowInsets)(composer, 0)
                     ),
                     ru.evtatia.sdk.auth.ui.compose.e_2.o(composer).c.e,
-                    Shapes.rectangle
+                    t0.G_2.a
                 )
                 // Children stack from the top and align to the start edge.
-                val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                val measurePolicy = C.y_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val composerImpl = composer as ComposerImpl
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materializedModifier = ComposedModifiers.materialize(composer, modifier)
-                val nodeConstructor = NodeSetters.nodeConstructor
+                val materializedModifier = m0.a_2.c(composer, modifier)
+                val nodeConstructor = L0.i.b
                 // Node lifecycle mirrors case 4. end(true) at the bottom closes it.
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -288,14 +278,14 @@ class ForgotPasswordComposables(
                 } else {
                     composerImpl.useNode()
                 }
-                NodeUpdater.update(NodeSetters.setMeasurePolicy, composer, measurePolicy)
-                NodeUpdater.update(NodeSetters.setCompositionLocalMap, composer, localMap)
-                val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
+                Z.b_2.x(L0.i.f, composer, measurePolicy)
+                Z.b_2.x(L0.i.e, composer, localMap)
+                val setCompositeKeyHash = L0.i.i
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    Outlined.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    n0.a_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                NodeUpdater.update(NodeSetters.setModifier, composer, materializedModifier)
-                val scopeInstance = ColumnScopeInstance.instance
+                Z.b_2.x(L0.i.c, composer, materializedModifier)
+                val scopeInstance = C.A_2.a
                 // The value 6 sets both bits of the first argument's change slot, so the content
                 // does not compare the scope.
                 val changedFlags: Int? = 6

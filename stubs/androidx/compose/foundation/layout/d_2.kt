@@ -2,7 +2,7 @@
 // Modifier.height (SizeKt.height-3ABfNKs), as material's Divider body inlined in
 // app/ui/compose4/ViewHelpers.kt:1228-1235 shows (fillMaxWidth, then d(.., thickness), then background).
 // c (the value) is fillMaxSize's whole-size element, c(modifier, fraction) fillMaxWidth, m(modifier, dp) size,
-// q(modifier, dp) width, h(modifier, dp) requiredHeight (the one more (Modifier, dp) member the list rows call beside
+// q(modifier, dp) width, n(modifier, dp, dp) size(width, height), h(modifier, dp) requiredHeight (the one more (Modifier, dp) member the list rows call beside
 // height: listitems/ListItemContent.kt:101, :216).
 package androidx.compose.foundation.layout
 
@@ -21,4 +21,5 @@ object d_2 {
     @JvmStatic fun h(modifier: Modifier, height: Float): Modifier = modifier.requiredHeight(height.dp)
 
     @JvmStatic fun q(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    @JvmStatic fun n(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
 }

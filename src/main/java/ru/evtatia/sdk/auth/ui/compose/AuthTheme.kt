@@ -45,6 +45,9 @@ object AuthTheme {
 
         /** The icon colours under the shrunk name the passport avatar slot reads (c.i). */
         val i: IconColors get() = iconColors
+
+        /** The sheet's background packed as the lowered sheets pass colours (forgotpassword's sheet column, c.e). */
+        val e: Long get() = background.value.toLong()
     }
 
     /** [placeholder] behind an avatar that has no picture, whose icon is tinted [hint]. */
@@ -77,6 +80,9 @@ object AuthTheme {
 
         /** The secondary text colour packed as the lowered screens pass colours (a.b, a Long). */
         val b: Long get() = secondary.value.toLong()
+
+        /** The sheet's drag handle, in the secondary text colour (forgotpassword's sheet column, a.f, a Long). */
+        val f: Long get() = secondary.value.toLong()
     }
 
     class Dimens(
@@ -145,6 +151,9 @@ object AuthTheme {
          */
         val a: Float get() = spaceXS.value
         val h0: Float get() = 12f
+
+        /** The sheet's drag handle height in dp (forgotpassword's sheet column, b; its width is h): the step spaceXS. */
+        val b: Float get() = spaceXS.value
     }
 
     class Typography(
