@@ -26,7 +26,6 @@ import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerState
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.runtime.Composable
 
 import ru.cyleno.vaglauncher.R
@@ -259,7 +258,7 @@ class ForgotPasswordComposables(
                 val sheetDefaults = BottomSheetDefaults
                 val modifier = androidx.compose.foundation.a_2.b(
                     modifierCompanion.windowInsetsPadding(
-                        (@Composable { WindowInsets.safeDrawing } as (Composer, Int) -> WindowInsets)(composer, 0)
+                        (@Composable { BottomSheetDefaults.windowInsets } as (Composer, Int) -> WindowInsets)(composer, 0)
                     ),
                     ru.evtatia.sdk.auth.ui.compose.e_2.o(composer).c.e,
                     t0.G_2.a
