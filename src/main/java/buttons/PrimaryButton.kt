@@ -1,15 +1,13 @@
 package buttons
 
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**
- * The sign-in SDK's main button as app/flow3/ComposeLambda2.kt kinds 3 and 7 call it in its lowered form (text,
- * modifier, loading, a flag both calls leave at its default, onClick, composer, changed, defaults; declared in no
- * file): a material button with the text, not clickable while [loading].
+ * The lowered call of [PrimaryButton] (Buttons.kt; the same parameters in order: text, modifier, progress,
+ * enabled, onClick, then composer, changed and the defaults mask) as app/flow3/ComposeLambda2.kt kinds 3 and 7
+ * make it: it hands them on, a set mask bit leaving that argument at its default.
  */
 object PrimaryButton {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -19,7 +17,13 @@ object PrimaryButton {
         composer: Composer, changed: Int, defaults: Int,
     ) {
         val body: @Composable () -> Unit = {
-            Button({ onClick.invoke() }, modifier ?: Modifier, enabled = !loading) { Text(text) }
+            PrimaryButton(
+                text,
+                if (defaults and 2 != 0 || modifier == null) Modifier else modifier,
+                progress = defaults and 4 == 0 && loading,
+                enabled = defaults and 8 != 0 || flag,
+                onClick = { onClick.invoke() },
+            )
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }

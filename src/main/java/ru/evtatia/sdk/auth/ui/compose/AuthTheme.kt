@@ -82,10 +82,10 @@ object AuthTheme {
         val b: Long get() = secondary.value.toLong()
 
         /** The accept-terms screen's version line colour (app/flow3/ComposeLambda2.kt kind 3, a.j): the secondary text. */
-        val j: Long get() = secondary.value.toLong()
+        val j: Long get() = b
 
         /** The sheet's drag handle, in the secondary text colour (forgotpassword's sheet column, a.f, a Long). */
-        val f: Long get() = secondary.value.toLong()
+        val f: Long get() = b
     }
 
     class Dimens(
