@@ -18,7 +18,8 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * k(title, navigationIcon, onNavigationClick, modifier, actions, color, contentColor, scrolled, composer, changed,
  * defaults) is the lowered call of the SDK's title-less bar (the SMS-code step's, ConfirmScreenContent, which
  * passes only the navigation click, the actions and the scrolled flag, the rest null or zero, the bar's
- * defaults): it hands those three on to com.bumptech.glide.k(onNavigationClick, actions, isScrolled)
+ * defaults; the help sheet's CloseIconContent passes the close painter as the navigation icon and no actions):
+ * it hands those on to com.bumptech.glide.k(onNavigationClick, actions, isScrolled, navigationIcon)
  * (AuthTopBars.kt).
  * I(path) is the user's own car picture as the car view loads it (d_2.resolveCarLightImages): a blank or
  * missing path is Uri.EMPTY (the style's picture stays), a path is its file Uri (android.net.Uri.fromFile).
@@ -51,7 +52,10 @@ public final class e_2 {
             int defaults) {
         AuthTopBarsKt.k(onNavigationClick,
                 (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, Composer, Integer, kotlin.Unit>) actions,
-                scrolled, composer, 0);
+                scrolled,
+                navigationIcon instanceof androidx.compose.ui.graphics.painter.Painter
+                        ? (androidx.compose.ui.graphics.painter.Painter) navigationIcon : null,
+                composer, 0);
     }
 
     public static void d(String title, Object navigationIcon, int flags, Composer composer, int changed) {

@@ -22,7 +22,7 @@ class EventForwarder(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> { callback(CurrentPasswordChanged(p1 as String)); Unit }
         1 -> { callback(NewPasswordChanged(p1 as String)); Unit }
-        2 -> { callback(RepeatNewPasswordChanged(p1 as String)); Unit }
+        2 -> { callback(RepeatPasswordChanged(p1 as String)); Unit }
         3 -> { callback(OnConsequencesAcceptedChanged(p1 as Boolean)); Unit }
         4 -> { callback(EmailChanged(p1 as String)); Unit }
         5 -> { callback(OnPrivacyPolicyAcceptedChangedEvent(p1 as Boolean)); Unit }

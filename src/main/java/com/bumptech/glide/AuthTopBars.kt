@@ -59,24 +59,30 @@ fun j(
 }
 
 /**
- * The SDK's title-less bar (the SMS-code step's, ConfirmScreenContent through e_2.k): the back arrow,
+ * The SDK's title-less bar (the SMS-code step's, ConfirmScreenContent through e_2.k; the help sheet's
+ * close, CloseIconContent, hands its own icon): the caller's navigation icon or else the back arrow,
  * an actions slot and a shadow once the content under it is scrolled; flat and transparent like [j]
  * otherwise.
  */
 @Composable
 fun k(
     onNavigationClick: () -> Unit,
-    actions: @Composable RowScope.() -> Unit,
+    actions: (@Composable RowScope.() -> Unit)?,
     isScrolled: Boolean,
+    navigationIcon: Painter?,
 ) {
     TopAppBar(
         title = {},
         navigationIcon = {
             IconButton(onClick = onNavigationClick, modifier = Modifier.testTag("TopBar.back")) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                if (navigationIcon != null) {
+                    Icon(navigationIcon, contentDescription = null)
+                } else {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                }
             }
         },
-        actions = actions,
+        actions = actions ?: {},
         backgroundColor = Color.Transparent,
         elevation = if (isScrolled) 4.dp else 0.dp,
     )

@@ -1,26 +1,25 @@
 package ru.evtatia.sdk.auth.confirmationHelp.presentation;
 
-import B8.m_2;
-
-import Z.S0_2;
-import Z.o;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.State;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.jvm.functions.Function0;
 
-import n8.D_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import ru.cyleno.vaglauncher.R;
 
 // Draws the close icon button; enabled state is read from the given state holder.
-public final class CloseIconContent implements m_2 {
+public final class CloseIconContent implements Function2 {
     public final int caseIndex;
     public final Function0 onClose;
-    public final S0_2 enabled;
+    public final State enabled;
 
-    public CloseIconContent(final Function0 onClose, final S0_2 enabled, final int caseIndex) {
+    public CloseIconContent(final Function0 onClose, final State enabled, final int caseIndex) {
         this.caseIndex = caseIndex;
         this.onClose = onClose;
         this.enabled = enabled;
@@ -33,11 +32,11 @@ public final class CloseIconContent implements m_2 {
             case 0:
                 {
                     Composer composer = (Composer) composerArg;
-                    o skippingComposer;
+                    ComposerImpl skippingComposer;
                     // With the low two bits of changed equal to 2 and x() true, only N() runs. The
                     // icon is not redrawn and enabled is not read.
-                    if ((((Number) changedArg).intValue() & 3) == 2 && (skippingComposer = (o) composer).x()) {
-                        skippingComposer.N();
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+                        skippingComposer.skipToGroupEnd();
                     } else {
                         Painter close = a.a_2.J(R.drawable.ic_close_m, composer, 0);
                         // The enabled state is read during composition on every non-skipped run.
@@ -47,20 +46,20 @@ public final class CloseIconContent implements m_2 {
                         // the value just read.
                         com.bumptech.glide.e_2.k(null, close, onClose, null, null, 0L, 0L, isEnabled, composer, 0, 245);
                     }
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) composerArg;
-                    o skippingComposer;
-                    if ((((Number) changedArg).intValue() & 3) == 2 && (skippingComposer = (o) composer).x()) {
-                        skippingComposer.N();
+                    ComposerImpl skippingComposer;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+                        skippingComposer.skipToGroupEnd();
                     } else {
                         Painter close = a.a_2.J(R.drawable.ic_close_m, composer, 0);
                         boolean isEnabled = (Boolean) enabled.getValue();
                         com.bumptech.glide.e_2.k(null, close, onClose, null, null, 0L, 0L, isEnabled, composer, 0, 245);
                     }
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
