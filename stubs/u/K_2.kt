@@ -5,7 +5,10 @@
 // (ThrowingHandler.java:13); its type and message stand in no file, so the plainest form: the value
 // itself when it is an unchecked exception, else an IllegalStateException naming it (over it as cause). f(composer)
 // is a remembered MutableInteractionSource's first value: a new one, stored in the composer's slot (the lowered
-// clickable rows call it when the slot holds Composer.Empty: listitems/ListItemContent.kt:64).
+// clickable rows call it when the slot holds Composer.Empty: listitems/ListItemContent.kt:64). m is firebase-perf's
+// failed-call tail of InstrumentOkHttpEnqueueCallback.onFailure (app/state2/TracedCallback.java:55): the builder's
+// setTimeToResponseCompletedMicros(timer.getDurationMicros()), then NetworkRequestMetricBuilderUtil.logError
+// (no trace is sent anywhere: firebase-perf is not served, see stubs/u7/e_2.kt).
 package u
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -25,4 +28,8 @@ object K_2 {
 
     @JvmStatic fun g(value: Any?): RuntimeException =
         value as? RuntimeException ?: IllegalStateException(value.toString(), value as? Throwable)
+
+    @JvmStatic fun m(timer: A7.j_2, builder: u7.e_2, logged: u7.e_2) {
+        builder.timeToResponseCompletedMicros = timer.b()
+    }
 }

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.flow2
 
-import Z.S0_2
-import Z.W_2
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
+import androidx.compose.runtime.MutableState as W_2
+import androidx.compose.runtime.State as S0_2
 
 /**
  * Kind selects the result: 2 calls the stored function, 3 reads a list, 4 the Boolean, any other
@@ -11,10 +15,10 @@ class ValueSupplier(val source: W_2<Any?>, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when(kind) {
             2-> (source.value as () -> Any?).invoke()
-            1-> F.i(source.value as B8.j_2)
+            1-> LazyGridIntervalContent(source.value as Function1<androidx.compose.foundation.lazy.grid.LazyGridScope, Unit>)
             3-> (source as S0_2<*>?)?.value as List<*>?
             4-> (source.value as Boolean)
-            0-> CloseWindowContinuation(source.value as B8.j_2)
+            0-> LazyListIntervalContent(source.value as Function1<androidx.compose.foundation.lazy.LazyListScope, Unit>)
             else->{
                 source.value=!(source.value as Boolean)
                 Unit

@@ -40,7 +40,7 @@ import support.SupportAction
 import support.SupportHelper
 import textstyle.StyleSpec
 import textui.LabelText
-import textui3.BodyText
+import app.theme.ProfileText
 import theme.ThemeTokens as Dimensions
 import theme.ThemeLocals
 import androidx.compose.ui.unit.Dp as DpBox
@@ -653,7 +653,7 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                     ru.evtatia.sdk.auth.ui.compose.e_2.o(composer).a.b, 0L, null, null, 0L, 0L, null, null,
                     16777214,
                 )
-                BodyText.text(
+                ProfileText.render(
                     sheetData.a, textModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
                     0, 0, 65532,
                 )

@@ -1,6 +1,7 @@
 package app.state2
 
 import app.bus.CanBus
+import app.cache.LruMap
 import can.CanMessage
 import app.concurrency.AppDispatchers
 import app.lights.FrameFlowInfo
@@ -89,8 +90,7 @@ class CanEventProvider(
     }
 
     private val rateLimitedLogger = TracedCallback(
-        delegate = CurrentTimeMillisFunction,
-        metrics = { message: String, throwable: Throwable ->
+        { message: String, throwable: Throwable ->
             Logger.e("CanBusEventProviderV2", message, throwable)
         })
 
@@ -142,19 +142,19 @@ class CanEventProvider(
                     // The lock guards the backoff map across threads. The log itself is written
                     // after release through PendingLog.
                     synchronized(rateLimitedLogger.backoff) {
-                        val milliseconds = rateLimitedLogger.delegate.invoke()
+                        val milliseconds = (rateLimitedLogger.delegate as () -> Any).invoke()
                         val nowMillis = milliseconds as Long
 
                         // Rate limiting logic based on the Throwable
                         val errorKey = throwable::class.java.name
-                        val state = rateLimitedLogger.backoff[errorKey]
+                        val state = (rateLimitedLogger.backoff as LruMap<String, ErrorState>)[errorKey]
 
                         if (state == null) {
-                            rateLimitedLogger.backoff[errorKey] = ErrorState(nowMillis)
+                            (rateLimitedLogger.backoff as LruMap<String, ErrorState>)[errorKey] = ErrorState(nowMillis)
                             PendingLog(baseMessage, throwable)
                         } else if (nowMillis - state.lastLoggedAtMillis >= rateLimitedLogger.timeoutMillis) {
                             val suppressed = state.suppressedCount
-                            rateLimitedLogger.backoff[errorKey] = ErrorState(nowMillis)
+                            (rateLimitedLogger.backoff as LruMap<String, ErrorState>)[errorKey] = ErrorState(nowMillis)
                             val messageWithSuppressionInfo = if (suppressed != 0L) {
                                 "$baseMessage (suppressed $suppressed similar errors in ${rateLimitedLogger.timeoutMillis}ms)"
                             } else {
@@ -166,7 +166,7 @@ class CanEventProvider(
                             null
                         }
                     }?.let { (message, currentThrowable) ->
-                        rateLimitedLogger.metrics.invoke(message, currentThrowable)
+                        (rateLimitedLogger.metrics as (String, Throwable) -> Unit).invoke(message, currentThrowable)
                     }
                 }.onSuccess {
                     events.add(it)

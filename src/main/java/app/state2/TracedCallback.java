@@ -1,11 +1,12 @@
 package app.state2;
 
 import app.cache.LruMap;
-import app.ui.bindings.SettingsViewDispatcher;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import java.io.IOException;
+
+import kotlin.jvm.functions.Function2;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -68,7 +69,7 @@ public final class TracedCallback implements Callback {
     * Here delegate holds the clock, metrics holds the settings and backoff holds an LruMap, unlike
     * the first constructor.
     */
-   public TracedCallback(SettingsViewDispatcher settings) {
+   public TracedCallback(Function2 settings) {
       CurrentTimeMillisFunction clock = CurrentTimeMillisFunction.INSTANCE;
       this.timeoutMillis = 30000L;
       this.delegate = clock;

@@ -1,0 +1,6 @@
+package consumer
+
+/** Takes a map of values; SerializationAdapter's accept (:65) ignores them. */
+interface MapConsumer {
+    fun accept(t: Map<*, *>)
+}
