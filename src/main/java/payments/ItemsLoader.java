@@ -42,6 +42,6 @@ public final class ItemsLoader extends SuspendLambda implements Function2<Object
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         UiHelpers.throwIfFailure(result);
 
-        return (List) holder.getSource().getValue();
+        return (List) holder.source.getValue();
     }
 }

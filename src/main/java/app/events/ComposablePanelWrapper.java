@@ -2,8 +2,8 @@ package app.events;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import composition.ComposeRuntime;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import functional.BiTransformer;
 import functional.Transformer;
 import kotlin.jvm.functions.Function0;
@@ -14,14 +14,14 @@ import widgets.Badge;
  * the composer it is handed.
  */
 public final class ComposablePanelWrapper implements BiTransformer {
-    public final SettingsScreenState $state;
+    public final EvveRioSettingsScreenState $state;
     public final Transformer $renderItem;
     public final Function0 $onItemClick;
     public final Modifier $panelModifier;
     public final int $changed;
     public final int $defaultFlags;
 
-    public ComposablePanelWrapper(SettingsScreenState settingsScreenState, Transformer transformer, Function0 function0, Modifier modifier, int changed, int defaultFlags) {
+    public ComposablePanelWrapper(EvveRioSettingsScreenState settingsScreenState, Transformer transformer, Function0 function0, Modifier modifier, int changed, int defaultFlags) {
         this.$state = settingsScreenState;
         this.$renderItem = transformer;
         this.$onItemClick = function0;
@@ -35,7 +35,7 @@ public final class ComposablePanelWrapper implements BiTransformer {
         ((Integer) obj2).intValue();
         // OR-ing 1 into the changed flags forces this call to recompose. The second argument only
         // has to be an Integer.
-        Badge.ScreenContent(this.$state, this.$renderItem, this.$onItemClick, this.$panelModifier, (Composer) obj, ComposeRuntime.updateChangedFlags(this.$changed | 1), this.$defaultFlags);
+        Badge.ScreenContent(this.$state, this.$renderItem, this.$onItemClick, this.$panelModifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$defaultFlags);
         return Unit.INSTANCE;
     }
 }

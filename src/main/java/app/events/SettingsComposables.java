@@ -6,10 +6,8 @@ import app.theme.ProfileTextStyles;
 import app.theme.ProfileTextStylesLocal;
 import app.ui.actions.ActionLambda;
 import com.bumptech.glide.e_2;
-import composition.ComposerCompanion;
-import composition.ComposerImpl;
-import composition.EmptyMarker;
-import core.Unit;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
 import functional.BiTransformer;
 import functional.Transformer;
 import kotlin.jvm.functions.Function0;
@@ -52,51 +50,51 @@ public final class SettingsComposables implements BiTransformer {
                 // Low two bits equal to 2 mean no input changed. If the composer is also skipping,
                 // the group is skipped and nothing is drawn. Example: flags 6 give 6 & 3 = 2, so a
                 // skip is allowed; flags 7 give 3, so the text is redrawn.
-                if ((((Number) p1).intValue() & 3) == 2 && ((ComposerImpl) composer).isSkipping()) {
+                if ((((Number) p1).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
                     ((ComposerImpl) composer).skipCurrentGroup();
                 } else {
-                    ProfileText.Text(e_2.O(composer, R.string.evverio_settings_ip_label), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    ProfileText.text(e_2.O(composer, R.string.evverio_settings_ip_label), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && ((ComposerImpl) composer2).isSkipping()) {
+                if ((((Number) p1).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
                     ((ComposerImpl) composer2).skipCurrentGroup();
                 } else {
-                    ProfileText.Text(e_2.O(composer2, R.string.evverio_settings_ip_placeholder), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    ProfileText.text(e_2.O(composer2, R.string.evverio_settings_ip_placeholder), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && ((ComposerImpl) composer3).isSkipping()) {
+                if ((((Number) p1).intValue() & 3) == 2 && ((ComposerImpl) composer3).getSkipping()) {
                     ((ComposerImpl) composer3).skipCurrentGroup();
                 } else {
                     // A Unicode minus (U+2212), not an ASCII hyphen, styled from
                     // LocalProfileTextStyles read off this composer.
-                    ProfileText.Text("\u2212", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ProfileTextStyles) ((ComposerImpl) composer3).consume(ProfileTextStylesLocal.LocalProfileTextStyles)).textStyle, composer3, 6, 0, 65534);
+                    ProfileText.render("\u2212", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ProfileTextStyles) ((ComposerImpl) composer3).consume(ProfileTextStylesLocal.local)).textStyle, composer3, 6, 0, 65534);
                 }
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && ((ComposerImpl) composer4).isSkipping()) {
+                if ((((Number) p1).intValue() & 3) == 2 && ((ComposerImpl) composer4).getSkipping()) {
                     ((ComposerImpl) composer4).skipCurrentGroup();
                 } else {
-                    ProfileText.Text("+", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ProfileTextStyles) ((ComposerImpl) composer4).consume(ProfileTextStylesLocal.LocalProfileTextStyles)).textStyle, composer4, 6, 0, 65534);
+                    ProfileText.render("+", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ProfileTextStyles) ((ComposerImpl) composer4).consume(ProfileTextStylesLocal.local)).textStyle, composer4, 6, 0, 65534);
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && ((ComposerImpl) composer5).isSkipping()) {
+                if ((((Number) p1).intValue() & 3) == 2 && ((ComposerImpl) composer5).getSkipping()) {
                     ((ComposerImpl) composer5).skipCurrentGroup();
                 } else {
                     // The fallback renders a fixed sample state.
-                    SettingsScreenState settingsScreenState = new SettingsScreenState(40);
+                    EvveRioSettingsScreenState settingsScreenState = new EvveRioSettingsScreenState();
                     ComposerImpl composerImpl = (ComposerImpl) composer5;
                     // The group key keeps the remembered slots below in the same place on every
                     // recomposition; it must be closed by endGroup before ScreenContent runs.
                     composerImpl.startReplaceGroup(-648324477);
                     Object objRememberedValue = composerImpl.rememberedValue();
-                    EmptyMarker emptyMarker = ComposerCompanion.Empty;
+                    Object emptyMarker = Composer.Companion.getEmpty();
                     // Empty marks a slot never written, so the renderer is created once and reused
                     // afterwards.
                     if (objRememberedValue == emptyMarker) {
@@ -111,7 +109,7 @@ public final class SettingsComposables implements BiTransformer {
                         composerImpl.updateRememberedValue(objRememberedLambda);
                     }
                     Function0 function0 = (Function0) objRememberedLambda;
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     Badge.ScreenContent(settingsScreenState, transformer, function0, null, composerImpl, 432, 8);
                 }
                 return Unit.INSTANCE;

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import payments.ItemsHolder
 import payments.UserVinCode
+import payments.knownCarsHolder
 import vehicle.display.TextHolder
 
 /** A car's abilities come from the known-cars table, by the VIN the car reports on the bus. */
@@ -26,7 +27,7 @@ class CanBusEventFilterTest {
     private val known = "WVWZZZ1KZ8W123456"
     private val filter = CanBusEventFilter(
         events,
-        ItemsHolder(listOf(UserVinCode(known.toByteArray(), setOf(CheckState.REFUEL, CheckState.EXHAUST_CONTROL)))),
+        knownCarsHolder(listOf(UserVinCode(known.toByteArray(), setOf(CheckState.REFUEL, CheckState.EXHAUST_CONTROL)))),
     )
 
     private suspend fun carReports(vin: String) {

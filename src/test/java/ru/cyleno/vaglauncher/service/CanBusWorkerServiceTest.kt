@@ -25,6 +25,7 @@ import standin.usb.ExhaustControllerDriver
 import dto.CheckState
 import payments.ItemsHolder
 import payments.UserVinCode
+import payments.knownCarsHolder
 import app.prefs.SendTrackInfoToDashboardSetting
 import app.settings.PagesConfig
 import dagger.hilt.android.components.ServiceComponent
@@ -170,7 +171,7 @@ class CanBusWorkerServiceTest {
     @Test
     fun aRefuelOfAKnownCarFoundByTheServiceLandsInTheRefuelLog() = runBlocking<Unit> {
         val vin = "WVWZZZ1KZ8W123456"
-        knownCars = ItemsHolder(listOf(UserVinCode(vin.toByteArray(), setOf(CheckState.REFUEL))))
+        knownCars = knownCarsHolder(listOf(UserVinCode(vin.toByteArray(), setOf(CheckState.REFUEL))))
         // The car stopped with 20 L in the tank (the controller kept that across the restart).
         trackingState.save(FuelBaseline(litres = 20, timestampMs = clock() - 60_000, isStop = true))
         // Now the tank holds 45 L (0x621) at 10000 km (0x65D).
@@ -193,7 +194,7 @@ class CanBusWorkerServiceTest {
     @Test
     fun theServiceConnectsTheExhaustControllerOfACarThatHasOne() = runBlocking<Unit> {
         val vin = "WVWZZZ1KZ8W123456"
-        knownCars = ItemsHolder(listOf(UserVinCode(vin.toByteArray(), setOf(CheckState.EXHAUST_CONTROL))))
+        knownCars = knownCarsHolder(listOf(UserVinCode(vin.toByteArray(), setOf(CheckState.EXHAUST_CONTROL))))
         System.setProperty(RobotellTraceDriver.TRACE_PROPERTY, trace(*vinFrames(vin)).path)
         attachAdapter(hasPermission = true)
         val controller = attachUsbDevice(usbManager, ExhaustControllerDriver.VENDOR_ID, ExhaustControllerDriver.PRODUCT_ID, "Exhaust", name = "/dev/bus/usb/001/003")

@@ -19,6 +19,13 @@ import ru.evtatia.sdk.auth.passport.presentation.ItemVO
 
 /** The SDK's helper that the e-mail support sheet opens its links with. */
 object ApiSerializers {
+    /**
+     * kotlin's lazy under the name the first commit's payments/ItemsHolder.java:13 calls it by, for its
+     * known-cars table.
+     */
+    @JvmStatic
+    fun <T> toLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
+
     /** Opens [url] in the app that views it (the browser), from [context]. */
     fun openUrl(context: Context, url: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
