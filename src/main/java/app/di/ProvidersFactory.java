@@ -1,15 +1,11 @@
 package app.di;
 
-import app.builders.ListBuilder;
-import app.collections.ArrayAccessKt;
 import app.compose.CompositionValue;
 import app.concurrency.CoroutineUtils;
 import app.indicators.IndicatorKeys;
 import app.indicators.IndicatorSource;
 import app.locals.CompositionLocals;
 import id.LocaleHeaderInterceptor;
-import app.progressions.IndexIterator;
-import app.ranges.RangeUtils;
 import app.launcher.actions.DefaultScreenSpec;
 import app.theme.DefaultColors;
 import app.theme.DefaultDimensions;
@@ -17,9 +13,8 @@ import app.theme.DefaultShapes;
 import app.theme.DefaultSpacing;
 import app.theme.DefaultTypography;
 import app.launcher.FlipTransformation;
-import app.transform.Orientation;
-import app.ui.UiHelpers;
-import app.widgets.IndicatorGroup;
+import app.launcher.DashboardFragment;
+import app.dashboard2.FuelConsumptionHelper;
 
 import android.app.Instrumentation;
 import android.graphics.ColorMatrix;
@@ -34,7 +29,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
 
 import okhttp3.OkHttpClient;
 
@@ -67,7 +66,7 @@ public final class ProvidersFactory implements Function0 {
             case 1:
                 {
                     int initFlag = VagComfortableApp.initFlag;
-                    return new FuelConsumptionViewModel();
+                    return new ActivityLifecycleLogger();
                 }
             // Always throws, like case 14: this default is for a value that must be supplied by
             // the composition.
@@ -105,28 +104,28 @@ public final class ProvidersFactory implements Function0 {
             case 7:
                 return new Instrumentation();
             case 8:
-                return new FlipTransformation(Orientation.HORIZONTAL);
+                return new FlipTransformation(DashboardFragment.HORIZONTAL);
             case 9:
-                return new FlipTransformation(Orientation.VERTICAL);
+                return new FlipTransformation(DashboardFragment.VERTICAL);
             case 10:
                 {
                     // Builds ids for indices 0 to 3 per key, keys before groups: key "x" gives
                     // x_indicator_0 through x_indicator_3.
-                    ListBuilder builder = UiHelpers.newListBuilder();
+                    List builder = CollectionsKt.createListBuilder();
                     for (String str : (List<String>) IndicatorKeys.keys) {
-                        IndexIterator iterator = RangeUtils.until(0, 4).iterator();
-                        while (iterator.hasNext) {
+                        IntIterator iterator = RangesKt.until(0, 4).iterator();
+                        while (iterator.hasNext()) {
                             builder.add(str + "_indicator_" + iterator.nextInt());
                         }
                     }
-                    for (IndicatorGroup group : (Iterable<IndicatorGroup>) IndicatorGroup.ALL) {
-                        IndexIterator iterator = RangeUtils.until(0, 4).iterator();
-                        while (iterator.hasNext) {
+                    for (FuelConsumptionHelper.Type group : (Iterable<FuelConsumptionHelper.Type>) FuelConsumptionHelper.Type.getEntries()) {
+                        IntIterator iterator = RangesKt.until(0, 4).iterator();
+                        while (iterator.hasNext()) {
                             int index = iterator.nextInt();
-                            builder.add(group.id + "_indicator_" + index);
+                            builder.add(group.getText() + "_indicator_" + index);
                         }
                     }
-                    return UiHelpers.buildImmutableList(builder);
+                    return CollectionsKt.build(builder);
                 }
             case 11:
                 {
@@ -137,7 +136,7 @@ public final class ProvidersFactory implements Function0 {
                     return new ColorMatrixColorFilter(colorMatrix);
                 }
             case 12:
-                return ArrayAccessKt.toSet(new String[]{"auth/login", "auth/register", "auth/account/restore", "auth/password/forgot"});
+                return ArraysKt.toSet(new String[]{"auth/login", "auth/register", "auth/account/restore", "auth/password/forgot"});
             case 13:
                 // Each call builds a separate client with its own connection pool and dispatcher.
                 return new OkHttpClient.Builder().addInterceptor(new LocaleHeaderInterceptor()).build();
@@ -165,20 +164,20 @@ public final class ProvidersFactory implements Function0 {
             case 22:
                 return new DefaultScreenSpec();
             case 23:
-                return LocationProvider.a();
+                return LocationProvider.INSTANCE.provideLocationHeaderManager();
             case 24:
                 return EvtaTiaAuth.a();
             case 25:
-                return BindSocialAccountResult.a();
+                return BindSocialAccountResult.Status.Companion.serializer();
             case 26:
                 return new SecureRandom();
             case 27:
-                return ErrorAccountForRecoveryNotFound.b();
+                return ErrorAccountForRecoveryNotFound.INSTANCE.serializer();
             case 28:
-                return ErrorAccountNotFound.b();
+                return ErrorAccountNotFound.INSTANCE.serializer();
             // Id 29, any larger id and any negative id all land here.
             default:
-                return ErrorContactTechnicalSupport.b();
+                return ErrorContactTechnicalSupport.INSTANCE.serializer();
         }
     }
 }

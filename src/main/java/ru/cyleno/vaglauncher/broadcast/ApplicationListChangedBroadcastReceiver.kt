@@ -55,5 +55,9 @@ class ApplicationListChangedBroadcastReceiver : Hilt_ApplicationListChangedBroad
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Read by app/di/ProvidersFactory as the class-initialised marker of the original build. */
+        @JvmField
+        val initFlag = 0
     }
 }

@@ -301,6 +301,10 @@ class CanDataIndicatorView @JvmOverloads constructor(
     companion object {
         private const val TAG = "CanDataIndicatorView"
 
+        /** Read by app/di/ProvidersFactory as the class-initialised marker of the original build. */
+        @JvmField
+        val initFlag = 0
+
         /**
          * The value picker's row [which] of [items] (IndicatorDialogClickListener mode 0).
          * APPLICATION and EVVERIO_METRIC need a second pick, and state is saved only after it.

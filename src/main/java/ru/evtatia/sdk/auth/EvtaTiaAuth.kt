@@ -15,4 +15,11 @@ object EvtaTiaAuth {
         host: String,
         isCustomHost: Boolean
     ): TransferDataRepository = object : TransferDataRepository {}
+
+    /**
+     * The lazy default that app/di/ProvidersFactory kind 24 returns (its only call, under R8's name); no
+     * file shows what it makes, so there is none.
+     */
+    @JvmStatic
+    fun a(): Any? = null
 }
