@@ -23,9 +23,6 @@ import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationSuccess
 import ru.evtatia.sdk.auth.api.registrationV2.domain.SetEmail
 import ru.evtatia.sdk.auth.api.registrationV2.domain.SetPassword
 import ru.evtatia.sdk.auth.api.registrationV2.domain.SetPhone
-import ru.evtatia.sdk.auth.api.model.CountryCallingCode
-import ru.evtatia.sdk.auth.utils.phoneNumberUtil
-import java.util.Locale
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.BackStackRoute
 import ru.evtatia.sdk.auth.router.PasswordCreate
@@ -151,7 +148,7 @@ class AuthRouter(
                 is SetEmail -> AuthRoute.EmailEnter(process.id, type, prefilledEmail = process.prefilledEmail)
                 is SetPassword -> PasswordCreate(process.id, type, isEmailSet = true)
                 is SetPhone -> AuthRoute.PhoneEnter(
-                    process.id, type, process.countryCallingCodes.map(::countryOf),
+                    process.id, type, process.countryCallingCodes,
                     prefilledPhone = process.prefilledPhone?.value,
                     prefilledCountryCallingCode = process.prefilledPhone?.countryCallingCode,
                     isAddedToBackStack = process.addToBackStack,
@@ -206,11 +203,5 @@ class AuthRouter(
         is AuthRoute.EmailEnter -> route.processType
         is AuthRoute.PhoneEnter -> route.processType
         else -> ProcessType.LOGIN
-    }
-
-    /** A calling code as the phone step shows it: its main region, that region's name, "+code". */
-    private fun countryOf(callingCode: Int): CountryCallingCode {
-        val region = phoneNumberUtil.getRegionCodeForCountryCode(callingCode)
-        return CountryCallingCode(region, Locale("", region).displayCountry, "+$callingCode")
     }
 }

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.ui.compose
 
+import ru.evtatia.sdk.auth.api.account.model.Service
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,7 +14,7 @@ import androidx.compose.ui.Modifier
  * only the texts are drawn.
  */
 @Composable
-fun AccountItem(name: String, image: String?, services: List<String>) {
+fun AccountItem(name: String, image: String?, services: List<Service>) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -21,7 +22,7 @@ fun AccountItem(name: String, image: String?, services: List<String>) {
     ) {
         Text(name, style = AuthTheme.typography.body, color = AuthTheme.colors.text.primary)
         if (services.isNotEmpty()) {
-            Text(services.joinToString(", "), style = AuthTheme.typography.caption, color = AuthTheme.colors.text.secondary)
+            Text(services.joinToString(", ") { it.title }, style = AuthTheme.typography.caption, color = AuthTheme.colors.text.secondary)
         }
     }
 }

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.ui.compose
 
+import ru.evtatia.sdk.auth.api.account.model.Service
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,7 +19,7 @@ import androidx.compose.ui.Modifier
 fun AccountListItem(
     title: String,
     logoUrl: String,
-    services: List<String>,
+    services: List<Service>,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -30,7 +31,7 @@ fun AccountListItem(
     ) {
         Text(title, style = AuthTheme.typography.body, color = AuthTheme.colors.text.primary)
         if (services.isNotEmpty()) {
-            Text(services.joinToString(", "), style = AuthTheme.typography.caption, color = AuthTheme.colors.text.secondary)
+            Text(services.joinToString(", ") { it.title }, style = AuthTheme.typography.caption, color = AuthTheme.colors.text.secondary)
         }
     }
 }

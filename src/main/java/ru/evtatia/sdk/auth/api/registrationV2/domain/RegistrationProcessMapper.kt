@@ -122,7 +122,7 @@ internal fun RegistrationProcessBase.mapRegistrationProcess(): RegistrationProce
         id = id,
         addToBackStack = addToBackStack,
         accessToken = accessToken,
-        bindSocialAccountResult = bindSocialAccountResult?.let { result ->
+        bindSocialAccount = bindSocialAccountResult?.let { result ->
             when (result) {
                 is BindSocialAccountFailResult -> ru.evtatia.sdk.auth.api.account.socialAccount.model.BindSocialAccountFailResult(
                     status = ru.evtatia.sdk.auth.api.account.socialAccount.model.BindSocialAccountResult.Status.ERROR,

@@ -10,7 +10,7 @@ internal class SetEmail(
     override val id: String,
     val addToBackStack: Boolean,
     val prefilledEmail: String?,
-    val accounts: ArrayList<Account>?
+    val accounts: List<Account>?
 ) : RegistrationProcess() {
     override fun hashCode(): Int {
         var result = id.hashCode()

@@ -1,9 +1,11 @@
 package ru.evtatia.sdk.auth.api.registrationV2.domain
 
+import ru.evtatia.sdk.auth.api.model.CountryCallingCode
+
 internal class SetPhone(
     override val id: String,
     val addToBackStack: Boolean,
-    val countryCallingCodes: ArrayList<Int>,
+    val countryCallingCodes: List<CountryCallingCode>,
     val prefilledPhone: PrefilledPhoneState?
 ) : RegistrationProcess() {
     override fun hashCode(): Int {
