@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.bindings
 
 import android.content.res.Resources
@@ -12,10 +14,10 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.compose.runtime.Composer
-import apps.AppInfo
-import binding.CarAbilitiesBinding
-import binding.CarInfoBinding
-import binding.CarOptionsBinding
+import app.launcher2.AppInfo
+import databinding.CarAbilitiesBinding
+import databinding.CarInfoBinding
+import databinding.CarOptionsBinding
 import binding.CheckableListItemBinding
 import binding.CustomPageListItemBinding
 import binding.RootUserNotAuthBinding
@@ -23,27 +25,24 @@ import binding.SelectCarImageBinding
 import binding.SettingsItemBinding
 import binding.StyleItemBinding
 import binding.TitleListItemBinding
-import bundles.BundleBuilder
-import app.cache.SharedCacheHolder
+import kotlinx.serialization.modules.EmptySerializersModule
 import app.ui.helpers.UiHelpers
-import app.coroutine.context.ContextElement
-import app.coroutine.context.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.CoroutineContext
 import fuel.FuelPriceRecord
 import functional.BiTransformer
 import ui.binding.SettingsTitleListItemBinding
-import maps.MapUtils
-import navigation.NavRestoreState
+import androidx.navigation.NavController
 import spay.payment.M7
-import registry.StateSaver
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.core.logger.Logger
-import runtime.ComposeRuntime
-import saver.NavSavedState
-import savedstates.StateWriter
-import serialization.DeviceSerializer
-import app.util.ComposeUtils
-import app.coroutine2.DispatchBuffer
-import app.coroutine2.ThreadLocalElement
+import androidx.compose.runtime.updateChangedFlags
+import kotlin.reflect.KType
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.serializersForParameters
+import kotlinx.coroutines.internal.ThreadStates
+import kotlinx.coroutines.ThreadContextElement as ThreadLocalElement
 import views.ViewLookup
 
 /**
@@ -357,7 +356,7 @@ class SettingsViewDispatcher(@Suppress("UNUSED_PARAMETER") marker: Byte, @JvmFie
                 return found ?: (element as? ThreadLocalElement<*>)
             }
             23 -> {
-                val acc = p1 as DispatchBuffer
+                val acc = p1!! // kotlinx-coroutines' ThreadState, private to its file: through ThreadStates
                 val element = p2 as ContextElement
 
                 // Each ThreadLocalElement writes its updated value and itself at the same index,
@@ -366,13 +365,9 @@ class SettingsViewDispatcher(@Suppress("UNUSED_PARAMETER") marker: Byte, @JvmFie
                 // many slots as there are thread-local elements, or the write throws
                 // ArrayIndexOutOfBoundsException.
                 if (element is ThreadLocalElement<*>) {
-                    val updated = element.updateThreadLocal(acc.buffer)
+                    val updated = element.updateThreadContext(ThreadStates.context(acc))
 
-                    val index = acc.index
-                    acc.tlValues[index] = updated
-                    acc.index = index + 1
-
-                    acc.tlKeys[index] = element
+                    ThreadStates.append(acc, element, updated)
                 }
 
                 return acc
@@ -383,45 +378,39 @@ class SettingsViewDispatcher(@Suppress("UNUSED_PARAMETER") marker: Byte, @JvmFie
 
                 // String.compareTo is case-sensitive and compares by UTF-16 code unit, so "Zoo"
                 // sorts before "apple".
-                return a.name.compareTo(b.name)
+                return a.label.compareTo(b.label)
             }
 
             25 -> {
                 val cls = p1 as kotlin.reflect.KClass<*>
-                val paramTypes = p2 as List<*>
+                val paramTypes = p2 as List<KType>
 
                 // A null result from the lookup throws NullPointerException here. A null result
                 // from createSerializer is returned as null; in branch 26 it skips the wrapping.
-                val nestedSerializers = ComposeUtils.getSerializersForTypes(
-                    SharedCacheHolder.cache,
+                val nestedSerializers = EmptySerializersModule().serializersForParameters(
                     paramTypes,
                     true,
                 )!!
 
-                return ComposeUtils.createSerializer(
-                    cls,
+                return (cls as kotlin.reflect.KClass<Any>).parametrizedSerializerOrNull(
                     nestedSerializers,
-                    DeviceSerializer(0, paramTypes),
-                )
+                ) { paramTypes[0].classifier }
             }
 
             26 -> {
                 val cls = p1 as kotlin.reflect.KClass<*>
-                val paramTypes = p2 as List<*>
+                val paramTypes = p2 as List<KType>
 
-                val nestedSerializers = ComposeUtils.getSerializersForTypes(
-                    SharedCacheHolder.cache,
+                val nestedSerializers = EmptySerializersModule().serializersForParameters(
                     paramTypes,
                     true,
                 )!!
 
                 // Same as branch 25, except for the mode value 1 and the wrapping of a non-null
                 // result.
-                return ComposeUtils.createSerializer(
-                    cls,
+                return (cls as kotlin.reflect.KClass<Any>).parametrizedSerializerOrNull(
                     nestedSerializers,
-                    DeviceSerializer(1, paramTypes),
-                )?.let { ru.evtatia.sdk.kassa.payments.api.a_2.A(it) }
+                ) { paramTypes[0].classifier }?.nullable
 
             }
 
@@ -429,7 +418,7 @@ class SettingsViewDispatcher(@Suppress("UNUSED_PARAMETER") marker: Byte, @JvmFie
                 val c = p1 as Composer
                 val changed = p2 as Int
 
-                UiHelpers.drawProgressPlaceholder(c, ComposeRuntime.changedFlags(1))
+                UiHelpers.drawProgressPlaceholder(c, updateChangedFlags(1))
                 return Unit
             }
 
@@ -442,142 +431,10 @@ class SettingsViewDispatcher(@Suppress("UNUSED_PARAMETER") marker: Byte, @JvmFie
                 return Unit
             }
             else -> {
-                val savedState = p1 as NavSavedState
-                val currentBackStack = p2 as NavRestoreState
-
-                // Builds the controller state bundle step by step. Each step reuses the bundle
-                // from earlier steps or creates one only when it has something to add. When every
-                // source is empty and no deep link was handled, the result is null.
-                val baseline = currentBackStack.impl
-
-                val stateList = ArrayList<String>()
-                val navigatorState123 = BundleBuilder.bundleOf()
-                for ((key, value) in MapUtils.toMap(baseline.navigatorProvider.navigators)) {
-                    // No navigator contributes saved state here, so no name is collected.
-                }
-                val outSavedState = if (stateList.isEmpty()) {
-                    null
-                } else {
-                    val bundle = BundleBuilder.bundleOf()
-                    StateWriter.putStringList(navigatorState123, "android-support-nav:controller:navigatorState:names", stateList)
-                    StateWriter.putBundle(bundle, "android-support-nav:controller:navigatorState", navigatorState123)
-                    bundle
-                }
-                // An empty back stack leaves the previous result as it was, which may be null.
-                val backStack = baseline.backQueue
-                val outSavedState2 = if (backStack.isEmpty()) {
-                    outSavedState
-                } else {
-                    val bundle = outSavedState ?: BundleBuilder.bundleOf()
-                    // One bundle per back stack entry, in queue order. Missing arguments are
-                    // stored as an empty bundle, so the args key is always present. The view-model
-                    // state is written into a fresh bundle before it is attached.
-                    val argsBundlesList = backStack.map {
-                        val destintationId = it.info.destination.destinationId
-                        val storeState = it.stateHolder.arguments()
-                        val viewModelStore = it.stateHolder.savedStateController as StateSaver
-                        val viewModelStateBundle = BundleBuilder.bundleOf().also { bundle ->
-                            viewModelStore.save(bundle)
-                        }
-                        BundleBuilder.bundleOf().also { entryBundle ->
-                            StateWriter.putString("nav-entry-state:id", it.uuid, entryBundle)
-                            entryBundle.putInt("nav-entry-state:destination-id", destintationId)
-                            StateWriter.putBundle(entryBundle, "nav-entry-state:args", storeState ?: BundleBuilder.bundleOf())
-                            StateWriter.putBundle(entryBundle, "nav-entry-state:saved-state", viewModelStateBundle)
-                        }
-                    }
-                    bundle.apply {
-                        putParcelableArrayList("android-support-nav:controller:backStack", ArrayList(argsBundlesList))
-                    }
-                }
-                // Keys are expected to be numbers and values strings or null; anything else throws
-                // ClassCastException.
-                val currentData = baseline.backStackMap
-                val outSavedState3 = if (currentData.isEmpty()) {
-                    outSavedState2
-                } else {
-                    val bundle = outSavedState2 ?: BundleBuilder.bundleOf()
-
-                    // The array and the list are filled in the map's iteration order with the
-                    // shared counter i, so destIds[i] pairs with backStackIds[i]. A null value is
-                    // stored as "" so both have the same length. {5→"a", 7→null} becomes [5, 7]
-                    // and ["a", ""].
-                    val destIdArr = IntArray(currentData.size)
-                    val backStackIdsList = ArrayList<String>()
-                    var i = 0
-
-                    currentData.forEach { el ->
-                        val id = (el.key as Number).toInt()
-                        val value = el.value as String?
-
-                        destIdArr[i] = id
-                        backStackIdsList.add(value ?: "")
-
-                        i++
-                    }
-
-                    bundle.apply {
-                        bundle.putIntArray(
-                            "android-support-nav:controller:backStackDestIds",
-                            destIdArr,
-                        )
-                        StateWriter.putStringList(
-                            bundle,
-                            "android-support-nav:controller:backStackIds",
-                            backStackIdsList,
-                        )
-                    }
-                }
-                val backStackOfPreviousGraphs = baseline.backStackStates
-                val outSavedState4 = if (backStackOfPreviousGraphs.isEmpty()) {
-                    outSavedState3
-                } else {
-                    val bundle = outSavedState3 ?: BundleBuilder.bundleOf()
-                    val previousGraphKeys = ArrayList<String>()
-
-                    // Each previous graph's entries go under a key ending in its name, for example
-                    // "…backStackStates:home". The key list written afterwards is what lets a
-                    // reader find them. Unlike args, saved-state here may be null.
-                    backStackOfPreviousGraphs.forEach { el ->
-                        val key = el.key as String
-                        val list = el.value
-                        previousGraphKeys += key
-
-                        val argsBundlesList = list.map {
-                            val navEntryState = it.state
-                            BundleBuilder.bundleOf().also { entryBundle ->
-                                StateWriter.putString("nav-entry-state:id", navEntryState.entryId as String?, entryBundle)
-                                entryBundle.putInt("nav-entry-state:destination-id", navEntryState.destId)
-                                StateWriter.putBundle(entryBundle, "nav-entry-state:args", (navEntryState.args as Bundle?) ?: BundleBuilder.bundleOf())
-                                StateWriter.putBundle(entryBundle, "nav-entry-state:saved-state", navEntryState.savedState as Bundle?)
-                            }
-                        }
-
-                        // Each entry bundle carries the same keys as a live back stack entry, so
-                        // both can be read the same way.
-                        bundle.putParcelableArrayList(
-                            "android-support-nav:controller:backStackStates:$key",
-                            ArrayList(argsBundlesList),
-                        )
-                    }
-                    bundle.apply {
-                        StateWriter.putStringList(
-                        bundle,
-                        "android-support-nav:controller:backStackStates",
-                        previousGraphKeys)
-                    }
-                }
-                // The flag is written only when true, so its absence means false. It forces a
-                // bundle to exist even if nothing else was saved.
-                return if (currentBackStack.deepLinkHandled) {
-                        val bundle = outSavedState4 ?: BundleBuilder.bundleOf()
-                        bundle.apply {
-                            putBoolean("android-support-nav:controller:deepLinkHandled", currentBackStack.deepLinkHandled)
-                        }
-                }
-                else {
-                    outSavedState4
-                }
+                // navigation-runtime's NavController.saveState(), whose body this kind held (the
+                // navigator states, back stack, back stack ids and states, deepLinkHandled): the
+                // class path's NavController keeps those fields private.
+                return (p2 as NavController).saveState()
             }
         }
     }

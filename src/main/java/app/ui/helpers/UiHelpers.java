@@ -2,6 +2,8 @@ package app.ui.helpers;
 
 import android.database.Cursor;
 
+import androidx.activity.compose.ReportDrawnKt;
+import androidx.compose.runtime.Composer;
 import androidx.room.util.CursorUtil;
 
 import java.util.Collections;
@@ -52,5 +54,15 @@ public final class UiHelpers {
 
     public static <T> List<T> singletonListOf(T element) {
         return Collections.singletonList(element);
+    }
+
+    /**
+     * activity-compose's ReportDrawn() in its lowered form (composer, $changed): the one static
+     * (Composer, int) void composable on the class path (javap over the Compose AARs), whose restart lambda
+     * app/ui/bindings/SettingsViewDispatcher kind 27 is (ReportDrawnKt$ReportDrawn$2 re-calls it with
+     * updateChangedFlags($$changed | 1)).
+     */
+    public static void drawProgressPlaceholder(Composer composer, int changed) {
+        ReportDrawnKt.ReportDrawn(composer, changed);
     }
 }

@@ -1,0 +1,20 @@
+// Written like the class the Android view-binding generator makes from res/layout/item_settings_custom_page_list_item.xml; the
+// settings list's merged inflater (app/ui/bindings/SettingsViewDispatcher) looks its views up and builds it.
+package binding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+
+class CustomPageListItemBinding(
+    private val rootView: LinearLayout,
+    @JvmField val btnDelete: ImageView,
+    @JvmField val checkbox: ImageView,
+    @JvmField val dragZone: ImageView,
+    @JvmField val icon: ImageView,
+    @JvmField val txtTitle: TextView,
+) : ViewBinding {
+    override fun getRoot(): LinearLayout = rootView
+}
