@@ -1,12 +1,12 @@
+@file:JvmName("AuthComposeKt")
+
 package ru.evtatia.sdk.auth.ui.compose
 
 import C.W_2
-import Cf.f_2
-import F0.F_2
 import K.h0_2
-import Kd.N_2
 import O.w_2
-import V4.z_2
+import com.fasterxml.jackson.annotation.JsonInclude.Include as z_2
+import com.fasterxml.jackson.databind.util.ClassUtil
 import android.content.Context
 import android.content.Intent
 import android.text.SpannableStringBuilder
@@ -15,12 +15,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import b1.H_2
 import b1.I_2
 import b1.s_2
-import e5.h_2
+import com.fasterxml.jackson.databind.JavaType as h_2
 import java.text.DecimalFormat
 import java.text.Format
 import java.text.NumberFormat
@@ -30,7 +31,6 @@ import java.util.GregorianCalendar
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
 import ru.cyleno.vaglauncher.R
-import ru.evtatia.sdk.auth.passport.presentation.g_2
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.threeDS.WebViewActivity
 import v.L_2
@@ -66,7 +66,7 @@ public fun ScaffoldContent(
     // unchanged.
     val rootModifier = if (isDebug) {
         val dumpHandler = remember(variant, onDumpClicked) { L_2(9, onDumpClicked, variant) }
-        F_2.b(modifier, x.d_2.a, w_2(1, dumpHandler))
+        modifier.pointerInput(x.d_2.a, w_2(1, dumpHandler))
     } else {
         modifier
     }
@@ -136,9 +136,9 @@ fun ResendCountdown(
 ) {
     val countdown = remember { mutableStateOf("") }
     val isActive = remember { mutableStateOf(false) }
-    val onTick = remember { N_2(countdown, 4) }
-    val onFinished = remember { g_2(isActive, 15) }
-    val timerListener = ru.evtatia.sdk.auth.utils.c_2(onTick, onFinished, 1)
+    val onTick = remember { { text: String -> countdown.value = text } }
+    val onFinished = remember { { isActive.value = true } }
+    val timerListener = ru.evtatia.sdk.auth.utils.FormattedCountdownCallbacks(onTick, onFinished)
 
     if (availableFrom.isAfter(LocalDateTime.now())) {
         // now() is read again here, so a moment that passed after the outer check gives 0 instead
@@ -148,7 +148,7 @@ fun ResendCountdown(
         } else {
             0L
         }
-        ru.evtatia.sdk.auth.utils.b_2(timerListener, 1, time).start()
+        ru.evtatia.sdk.auth.utils.FormattedCountdownTimer(timerListener, time).start()
     } else {
         // Инициализация без запуска таймера
         onFinished.invoke()
@@ -164,7 +164,7 @@ fun ResendCountdown(
         stringResource(second, countdown.value)
     }
     // The click works only when the countdown is over and the caller also enables it.
-    e5.d_2.b(label, modifier, isActive.value && enabled, onClick)
+    buttons.ActionButton(label, modifier, isActive.value && enabled, onClick)
 }
 
 @Composable
@@ -172,10 +172,10 @@ fun PasswordField(
     text: String,
     modifier: Modifier,
     value: String,
-    label: String,
+    label: String?,
     isEnabled: Boolean,
     isPasswordVisible: Boolean,
-    onTextChange: B8.j_2,
+    onTextChange: (String) -> Unit,
     onClick: () -> Unit
 ) {
     val keyboardOptions = h0_2(0, 7, 0, 123)
@@ -185,7 +185,7 @@ fun PasswordField(
     } else {
         painterResource(R.drawable.ic_hide_m)
     }
-    val onToggleClick = remember(onClick) { f_2(4, onClick) }
+    val onToggleClick = remember(onClick) { { onClick() } }
     val onTextAction = remember(text) { Ya.j_2(text, 8) }
     val trailingIcon = Ff.a_2(painter, onToggleClick, onTextAction)
 
@@ -226,7 +226,7 @@ fun checkNonNegative(value: Int, label: String) {
 
 
 public fun describeUnsupportedDateType(context: h_2) : String? {
-    val pkg = context.i_2.name
+    val pkg = context.rawClass.name
     var moduleId: String? = null
     var typeName: String? = null
     // "java.time." is 10 characters, so a dot at index 10 or later means a subpackage:
@@ -249,12 +249,12 @@ public fun describeUnsupportedDateType(context: h_2) : String? {
         // Not a date/time type, so does not qualify
         return null
     }
-    return typeName + " type " + y5.i.r(context) + " not supported by default: add Module "+"\""+moduleId+"\""+" to enable handling"
+    return typeName + " type " + ClassUtil.getTypeDescription(context) + " not supported by default: add Module "+"\""+moduleId+"\""+" to enable handling"
 }
 
 fun getEmptyValue(context: h_2): Any? {
-    val cls = context.i_2
-    val prim = y5.i.z(cls)
+    val cls = context.rawClass
+    val prim = ClassUtil.primitiveType(cls)
     if (prim != null) {
         // Primitives get their zero value. Any primitive not listed here throws.
         if (prim == Int::class.javaPrimitiveType) {
@@ -283,17 +283,17 @@ fun getEmptyValue(context: h_2): Any? {
         }
         throw IllegalArgumentException("Class ${prim.name} is not a primitive type")
     }
-    if (context.k0() || context.K()) {
+    if (context.isContainerType || context.isReferenceType) {
         return z_2.NON_EMPTY
     }
     // These checks run only for non-primitive classes.
     if (cls === String::class.java) {
         return ""
     }
-    if (context.o0(Date::class.java)) {
+    if (context.isTypeOrSubTypeOf(Date::class.java)) {
         return Date(0L)
     }
-    if (context.o0(Calendar::class.java)) {
+    if (context.isTypeOrSubTypeOf(Calendar::class.java)) {
         // Set to epoch millisecond 0, the same instant as Date(0L).
         val calendar = GregorianCalendar().apply {
             timeInMillis = 0L

@@ -10,7 +10,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import java.text.NumberFormat
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -201,8 +200,9 @@ class CheckoutActivity : Activity() {
                 parameters.paymentMethodTypes.isEmpty() || it in parameters.paymentMethodTypes
             }
 
+        /** The first commit's amount format (ru/evtatia/sdk/auth/ui/compose/AuthComposeKt.kt formatAmount). */
         internal fun formatAmount(amount: Amount): String =
-            NumberFormat.getCurrencyInstance().apply { currency = amount.currency }.format(amount.value)
+            ru.evtatia.sdk.auth.ui.compose.formatAmount(amount).toString()
 
         /** The shop's ON and OFF win over the box; only USER_SELECTS reads what the user ticked. */
         internal fun savePaymentMethod(setting: SavePaymentMethod, userChecked: Boolean): Boolean =
