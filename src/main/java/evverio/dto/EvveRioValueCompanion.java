@@ -1,6 +1,6 @@
 package evverio.dto;
 
-import ga.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class EvveRioValueCompanion {
     /**
@@ -8,7 +8,7 @@ public final class EvveRioValueCompanion {
      */
     public static final EvveRioValueCompanion INSTANCE = new EvveRioValueCompanion();
 
-    public final b_2 serializer() {
+    public final KSerializer<EvveRioValue> serializer() {
         return EvveRioValueSerializer.INSTANCE;
     }
 }
