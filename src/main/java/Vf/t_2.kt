@@ -11,4 +11,10 @@ interface t_2 : action.ActionSink {
     val b: Flow<ru.evtatia.sdk.auth.finishing.failure.FailureContent>
     val c: Flow<ru.evtatia.sdk.auth.finishing.failure.Effect>
     val d: Flow<Throwable>
+
+    /**
+     * The first commit's shrunk name of the same intake: app/auth/ActionRunner.kt kind 7 hands it the phone
+     * step's SelectCountry, the left-out app/composables/CoordinatorState.kt:267 an action.
+     */
+    fun e(action: Any) = send(action)
 }

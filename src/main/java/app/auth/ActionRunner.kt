@@ -1,12 +1,12 @@
 package app.auth
 
 import Pf.b_2
-import U.X0_2
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import Vf.t_2
-import X9.n_2
-import account.delete.DeleteAccountCallback
-import account.delete.DeleteAccountExecutor
-import account.delete.DeleteAccountStoreFactory
+import kotlinx.coroutines.channels.Channel
+import account.delete.AccountStore
+import account.delete.DeleteAccountDependencies
 import pelrozo.LoginStoreFactory
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableState
 import app.actions.ItemActions
 import app.catalog.CatalogItem
 import app.loyalty.SendMinusLoyalty
-import app.routing.AuthNavigator
+import app.ui.TextCallback
 import com.google.crypto.tink.config.TinkConfig
 import com.google.crypto.tink.subtle.Base64
 import com.google.crypto.tink.subtle.ChaCha20Poly1305
@@ -25,17 +25,16 @@ import java.nio.ByteOrder
 import java.security.SecureRandom
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import login.LoginCallback
 import app.events.LoginViewModel
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
-import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.d_2
-import ru.evtatia.sdk.auth.phone.enter.p_2
+import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.supportFormUrl
+import ru.evtatia.sdk.auth.phone.enter.SelectCountry
 import ru.evtatia.sdk.auth.qrAuth.failure.presentation.c_2
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.EntryPointActivity
-import ru.evtatia.sdk.two_fa.entryPoint.impl.h_2
-import ru.evtatia.sdk.two_fa.entryPoint.impl.k_2
+import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointInteractor
+import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointViewModelFactory
 import app.error.OnLoginClick
 
 class ActionRunner(
@@ -45,38 +44,39 @@ class ActionRunner(
     private val kind: Int,
 ) : Function0<Any?> {
     @Suppress("UNCHECKED_CAST")
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val factory = first as PasswordFlowDependencies
             val dispatchers = factory.dispatchers
-            val onFirst = second as ChangePasswordCallback
-            val onSecond = third as ChangePasswordCallback
-            ChangePasswordExecutor(
+            val onFirst = second as NavigationCallback
+            val onSecond = third as NavigationCallback
+            ChangePasswordStore(
                 dispatchers,
-                factory.passwordRepository,
-                factory.userRepository,
-                factory.analytics,
-                factory.resources,
+                factory.useCase,
+                factory.validator,
+                factory.messageMapper,
+                factory.resourceProvider,
                 onFirst,
                 onSecond,
             )
         }
         1 -> {
-            val factory = first as DeleteAccountStoreFactory
+            val factory = first as DeleteAccountDependencies
             val dispatchers = factory.dispatchers
-            val onFirst = second as DeleteAccountCallback
-            val onSecond = third as DeleteAccountCallback
-            DeleteAccountExecutor(
+            val onFirst = second as () -> Unit
+            val onSecond = third as () -> Unit
+            AccountStore(
                 dispatchers,
-                factory.accountRepository,
-                factory.authRepository,
-                factory.resources,
+                factory.deleteUserUseCase,
+                factory.onLogoutCleanup,
+                factory.messageMapper,
                 onFirst,
                 onSecond,
             )
         }
         2 -> {
-            val selected = (first as X0_2).b()
+            val selected = (first as DatePickerState).selectedDateMillis
             if (selected != null) {
                 (second as (Any?) -> Any?).invoke(selected)
             }
@@ -91,8 +91,8 @@ class ActionRunner(
         }
         4 -> {
             val factory = first as LoginStoreFactory
-            val callback = second as LoginCallback
-            val navigator = third as AuthNavigator
+            val callback = second as app.events.NavigationCallback
+            val navigator = third as TextCallback
             LoginViewModel(
                 factory.dispatchers,
                 factory.authRepository,
@@ -117,18 +117,18 @@ class ActionRunner(
             (first as () -> Any?).invoke()
             try {
                 val intent = Intent("android.intent.action.VIEW")
-                intent.data = Uri.parse(d_2.a)
+                intent.data = Uri.parse(supportFormUrl)
                 context.startActivity(intent)
             } catch (ex: ActivityNotFoundException) {
                 val message = b_2(context.getString(R.string.auth_error_no_browser))
-                (third as n_2).z(message)
+                (third as Channel<b_2>).trySend(message)
             }
             Unit
         }
         7 -> {
             (third as MutableState<Boolean>).value = false
             val code = second as CountryCallingCode
-            val event = p_2(code)
+            val event = SelectCountry(code)
             (first as t_2).e(event)
             Unit
         }
@@ -164,9 +164,9 @@ class ActionRunner(
         }
         9 -> {
             val context = third as EntryPointActivity
-            val interactor = second as h_2
+            val interactor = second as EntryPointInteractor
             val config = first as Config
-            k_2(config, interactor, context)
+            EntryPointViewModelFactory(config, interactor, context)
         }
         else -> {
             val login = (second as MutableState<String>).value

@@ -54,17 +54,10 @@ internal class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
         val factory = storeFactory
         store = DefaultStoreFactory().create(
             initialState = ChangePasswordScreenState(),
-            executorFactory = {
-                ChangePasswordStore(
-                    factory.dispatchers,
-                    factory.useCase,
-                    factory.validator,
-                    factory.messageMapper,
-                    factory.resourceProvider,
-                    onBack = NavigationCallback(this, 0),
-                    onSuccess = NavigationCallback(this, 1),
-                )
-            },
+            // The first commit's executor factory: kind 0 of the merged ActionRunner (ChangePasswordStore's
+            // seven arguments from the holder and the two callbacks).
+            executorFactory = ActionRunner(factory, NavigationCallback(this, 0), NavigationCallback(this, 1), 0)
+                as () -> ChangePasswordStore,
             reducer = ChangePasswordReducer(factory.resourceProvider.get()),
         )
         component = ChangePasswordComponent(store)
