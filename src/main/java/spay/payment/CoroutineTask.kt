@@ -1,6 +1,7 @@
 package spay.payment
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 
 /**
@@ -12,13 +13,21 @@ import kotlin.coroutines.Continuation
  */
 class CoroutineTask(
     val source: Any?,
-    val key: Any?,
-    completion: Continuation<*>?,
+    val key: Any? = null,
+    completion: Continuation<*>? = null,
     val kind: Int,
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> Any?, FlowCollector<Any?> {
     override suspend fun invoke(scope: CoroutineScope): Any? =
         when (kind) {
             12 -> Unit
             else -> throw UnsupportedOperationException("CoroutineTask kind $kind is not written")
         }
+
+    /**
+     * Kind 0 is the collector ViewStateCollector.kt's last kind hands a ValueWrapper's values to
+     * (`CoroutineTask(source = owner, kind = 0)`, :33). What it does with each value stands in no file, so
+     * the call ends at once.
+     */
+    override suspend fun emit(value: Any?) {
+    }
 }

@@ -9,6 +9,8 @@ import kotlin.coroutines.Continuation
  * declared in no file of the first commit; only the kind of a built caller is written. Kind 26 is
  * SessionManager2.start's block over the manager alone; no file shows what it collects or from what (the
  * manager's ClientConfig has no member), so it is written in its plainest working form: it ends at once.
+ * Kind 3 is the block ViewModelAction.kt:19 launches over its screen; its body stands in no file either, so it
+ * ends at once too.
  */
 class PaymentFlowCoroutine(
     val owner: Any?,
@@ -17,7 +19,7 @@ class PaymentFlowCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            26 -> Unit
+            3, 26 -> Unit
             else -> throw UnsupportedOperationException("PaymentFlowCoroutine kind $kind is not written")
         }
     }
