@@ -1,8 +1,8 @@
 package spay.payment
 
 class SpayFlowCollector(
-    private val flow: Y9.g0_2,
-    private val handler: FlowEventsHandler,
+    private val flow: kotlinx.coroutines.flow.SharedFlow<*>,
+    private val handler: PaymentEventHandler,
     val mode: Int
 ) {
     /**
@@ -10,9 +10,9 @@ class SpayFlowCollector(
      */
     suspend fun collect() {
         when (mode) {
-            0 -> flow.b(Logger2(handler, 2))
-            else -> flow.b(
-                Logger2(
+            0 -> flow.collect(StatusFlowAction(handler, 2))
+            else -> flow.collect(
+                StatusFlowAction(
                     handler,
                     0
                 )

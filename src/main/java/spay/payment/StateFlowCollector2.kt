@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 internal class StateFlowCollector2(
-    private val stateFlow: SdkLifecycleOwner,
-    private val sdkStore: Y9.g0_2,
-    private val sessionData: SessionData,
+    private val stateFlow: androidx.lifecycle.LifecycleOwner,
+    private val sdkStore: kotlinx.coroutines.flow.SharedFlow<*>,
+    private val sessionData: PaymentEventHandler,
 
 ) {
 
@@ -15,7 +15,6 @@ internal class StateFlowCollector2(
         // STOP.
         stateFlow.repeatOnLifecycle(
             Lifecycle.State.STARTED,
-            SpayFlowCollector(sdkStore, null, sessionData, 0)
-        )
+        ) { SpayFlowCollector(sdkStore, sessionData, 0).collect() }
     }
 }
