@@ -3,12 +3,14 @@
 // state (the first commit's finishing.failure.FailureContent: the support button flag), c its one-off effects
 // (finishing.failure.Effect, played by presentation.FailureEffectHandler), d its errors (shown as the default
 // error notice, acceptTerms.presentation.DefaultErrorMessageSuspend).
+// It is a ViewModel: qrAuth/navigation/AuthFailureDestination.kt gets it from a ViewModelProvider.
 package Vf
 
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.Flow
 
-interface t_2 : action.ActionSink {
-    val b: Flow<ru.evtatia.sdk.auth.finishing.failure.FailureContent>
-    val c: Flow<ru.evtatia.sdk.auth.finishing.failure.Effect>
-    val d: Flow<Throwable>
+abstract class t_2 : ViewModel(), action.ActionSink {
+    abstract val b: Flow<ru.evtatia.sdk.auth.finishing.failure.FailureContent>
+    abstract val c: Flow<ru.evtatia.sdk.auth.finishing.failure.Effect>
+    abstract val d: Flow<Throwable>
 }

@@ -15,6 +15,12 @@ data class ThemeColors(
     val button: ButtonColors,
     val icon: IconColors,
 ) {
+    /**
+     * The icon tint, packed (app/auth/compose/TextInputCloseButton.java:99 tints the close icon with it). No
+     * file gives its own value, so it is the theme's [tint].
+     */
+    val iconColor: Long get() = tint.value.toLong()
+
     companion object {
         /**
          * Colors are packed ARGB values. The light and dark sets differ only in tintBg, tintCard

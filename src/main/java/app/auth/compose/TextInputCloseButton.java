@@ -1,12 +1,9 @@
 package app.auth.compose;
 
 import material.IconComposables;
-import material.RippleIndication;
-import material.Ripples;
+import androidx.compose.foundation.IndicationNodeFactory;
 
-import runtime.ComposerCompanion;
-import runtime.ComposerImpl;
-import runtime.EmptyMarker;
+import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -19,18 +16,15 @@ import app.compose.support.AppComposeUtils;
 import functional.Transformer;
 import functional.BiTransformer;
 
-import interaction.PressInteractions;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import theme.ColorLocals;
 import theme.YooColors;
 
-import compose.modifier.Modifier2;
-
-import foundation.InteractionFactory;
 
 import ru.cyleno.vaglauncher.R;
 
@@ -57,8 +51,8 @@ public final class TextInputCloseButton implements BiTransformer {
         // drawn.
         if ((((Number) obj2).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.x()) {
-                composerImpl.N();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
@@ -69,34 +63,34 @@ public final class TextInputCloseButton implements BiTransformer {
             iconPainter = actionOptions.painter;
         }
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
-        composerImpl2.T(1841479136);
+        composerImpl2.startReplaceGroup(1841479136);
         // Fall back to the default close icon when no custom painter is given.
         Painter iconPainter2 = iconPainter == null ? AppComposeUtils.painterResource(R.drawable.ic_close_m, composerImpl2, 0) : iconPainter;
-        composerImpl2.p(false);
-        Modifier modifier = androidx.compose.ui.platform.a_2.a(Modifier2.INSTANCE, "TextInputView.action");
-        composerImpl2.T(1841489730);
-        Object object = composerImpl2.H();
-        EmptyMarker empty = ComposerCompanion.EMPTY;
-        PressInteractions recentPressOperationState = (PressInteractions) (object == empty ? InteractionFactory.create(composerImpl2) : object);
-        composerImpl2.p(false);
-        RippleIndication indication = Ripples.ripple(6, false);
-        composerImpl2.T(1841496735);
+        composerImpl2.endReplaceGroup();
+        Modifier modifier = androidx.compose.ui.platform.a_2.a(Modifier.Companion, "TextInputView.action");
+        composerImpl2.startReplaceGroup(1841489730);
+        Object object = composerImpl2.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
+        MutableInteractionSource recentPressOperationState = (MutableInteractionSource) (object == empty ? u.K_2.f(composerImpl2) : object);
+        composerImpl2.endReplaceGroup();
+        IndicationNodeFactory indication = P.v0_2.a(6, false);
+        composerImpl2.startReplaceGroup(1841496735);
         // This uses | so both calls always run. The invoker is rebuilt when the result is true or
         // the slot holds the empty marker.
-        boolean recentPressOperation = composerImpl2.i(this.icon) | composerImpl2.g(this.onClick);
-        Object button = composerImpl2.H();
+        boolean recentPressOperation = composerImpl2.changed(this.icon) | composerImpl2.changedInstance(this.onClick);
+        Object button = composerImpl2.rememberedValue();
         if (recentPressOperation || button == empty) {
             button = new ActionInvoker(3, this.icon, this.onClick);
-            composerImpl2.e0(button);
+            composerImpl2.updateRememberedValue(button);
         }
         Function0 reenableFunction = (Function0) button;
-        composerImpl2.p(false);
+        composerImpl2.endReplaceGroup();
         Modifier inputView = androidx.compose.foundation.a_2.d(modifier, recentPressOperationState, indication, this.enabled, null, reenableFunction, 24);
-        composerImpl2.T(688974506);
-        YooColors colors = (YooColors) composerImpl2.k(ColorLocals.LOCAL_COLORS);
-        composerImpl2.p(false);
+        composerImpl2.startReplaceGroup(688974506);
+        YooColors colors = (YooColors) composerImpl2.consume(ColorLocals.LOCAL_COLORS);
+        composerImpl2.endReplaceGroup();
         // The icon is tinted with the theme icon colour taken from the colours composition local.
-        IconComposables.icon(iconPainter2, inputView, colors.theme.iconColor, composerImpl2, 48, 0);
+        IconComposables.icon(iconPainter2, inputView, colors.getTheme().getIconColor(), composerImpl2, 48, 0);
         return Unit.INSTANCE;
     }
 }
