@@ -60,7 +60,7 @@ public final class TextInputCloseButton implements BiTransformer {
         ActionOptions actionOptions = this.icon;
         Painter iconPainter = null;
         if (actionOptions != null) {
-            iconPainter = actionOptions.painter;
+            iconPainter = actionOptions.getPainter();
         }
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         composerImpl2.startReplaceGroup(1841479136);
