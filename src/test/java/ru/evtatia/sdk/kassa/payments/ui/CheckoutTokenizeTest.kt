@@ -111,6 +111,12 @@ class CheckoutTokenizeTest {
     }
 
     @Test
+    fun roublesGetTheFixedPatternWithTheSignOtherCurrenciesTheLocalesFormat() {
+        assertTrue(CheckoutActivity.formatAmount(Amount(BigDecimal("1234.5"), Currency.getInstance("RUB"))).startsWith("1,234.50 "))
+        assertEquals("$5.00", CheckoutActivity.formatAmount(Amount(BigDecimal("5"), Currency.getInstance("USD"))))
+    }
+
+    @Test
     fun onlyUserSelectsReadsTheSaveBox() {
         assertTrue(CheckoutActivity.savePaymentMethod(SavePaymentMethod.ON, userChecked = false))
         assertFalse(CheckoutActivity.savePaymentMethod(SavePaymentMethod.OFF, userChecked = true))
