@@ -6,6 +6,9 @@ import kotlin.reflect.KClass;
 
 /** The shared static helpers that first-commit files call as StoreFactory: the Kotlin-class check. */
 public final class StoreFactory {
+    /** The cached AutoMirrored.Filled.ShowChart icon that the fuel list's history row builds once (RefuelComposableLambda kind 2). */
+    public static androidx.compose.ui.graphics.vector.ImageVector showChartIcon;
+
     private StoreFactory() {
     }
 

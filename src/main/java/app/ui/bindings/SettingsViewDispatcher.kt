@@ -57,7 +57,7 @@ private fun Resources.missingId(id: Int): Nothing =
  * it expects, so the wrong argument types throw ClassCastException. Branches 4 and 6, 15 and 16,
  * and 19 and 20 behave the same.
  */
-class SettingsViewDispatcher(@Suppress("UNUSED_PARAMETER") marker: Byte, @JvmField val index: Int) : BiTransformer {
+class SettingsViewDispatcher(@Suppress("UNUSED_PARAMETER") marker: Byte, @JvmField val index: Int) : BiTransformer, Function2<Any?, Any?, Any?> {
 
     // Always selects the Compose placeholder branch, whatever is passed.
     constructor(@Suppress("UNUSED_PARAMETER") ignored: Int) : this(0, 27)

@@ -50,8 +50,8 @@ fun FuelTypesScreen(
     onPriceHistoryClick: (Int, String) -> Unit,
     onSetDefaultClick: (Int) -> Unit,
     onBackClick: () -> Unit,
+    modifier: Modifier,
     padding: PaddingValues,
-    modifier: Modifier = Modifier,
 ) {
     Box(modifier.fillMaxSize().padding(padding)) {
         Column(Modifier.fillMaxSize()) {

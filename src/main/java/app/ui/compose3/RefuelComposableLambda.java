@@ -1,25 +1,22 @@
 package app.ui.compose3;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material.icons.filled.EditKt;
 
-import app.graphics.Color;
-import app.graphics.ColorConstants;
-import app.graphics.SolidColor;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-import app.graphics.path.PathBuilder;
-
-import app.lang.Unit;
-
-import app.ui.UiHelpers;
-
-import app.ui.actions.ActionCallback;
+import app.ui.actions.ActionLambda;
 
 import app.ui.compose.PaddingSpec;
-
-import app.ui.compose4.UiComponents;
-
-import app.ui.effects.EffectsKt;
 
 import app.ui.bindings.SettingsViewDispatcher;
 
@@ -29,24 +26,14 @@ import app.ui.util.ComposeHelpers;
 
 import app.ui.widgets.IconRow;
 
-import composeruntime.ComposerCompanion;
-import composeruntime.ComposerImpl;
-import composeruntime.EmptyMarker;
-
 import fuel.FuelTypeModel;
 
-import functional.BiTransformer;
-import functional.Transformer;
 
 import helpers.ToStringHelper;
 
 import kotlin.jvm.functions.Function0;
-
-import path.segment.ImageVector;
-import path.segment.ImageVectorBuilder;
-import path.segment.VectorKt;
-
-import payment.constants.ContextUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ru.cyleno.vaglauncher.R;
 
@@ -56,7 +43,7 @@ import store.StoreFactory;
  * One class serves five composable bodies; index picks the body: 0 add, 1 edit, 2 history, 3
  * delete, anything else the preview.
  */
-public final class RefuelComposableLambda implements BiTransformer {
+public final class RefuelComposableLambda implements Function2 {
     public static final RefuelComposableLambda addFuelTypeLambda = new RefuelComposableLambda(0);
     public static final RefuelComposableLambda deleteLambda = new RefuelComposableLambda(3);
     public static final RefuelComposableLambda editLambda = new RefuelComposableLambda(1);
@@ -68,7 +55,7 @@ public final class RefuelComposableLambda implements BiTransformer {
         this.index = i;
     }
 
-    @Override // functional.BiTransformer
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ImageVector historyIcon;
         ImageVector icon;
@@ -86,7 +73,7 @@ public final class RefuelComposableLambda implements BiTransformer {
                         return Unit.INSTANCE;
                     }
                 }
-                icon = ComposeHelpers.getAddIcon();
+                icon = ComposeHelpers.addIcon();
                 IconRow.show(icon, com.bumptech.glide.e_2.O(composer, R.string.feature_refuel_ui_add_fuel_type), null, 0L, composer, 0, 12);
                 return Unit.INSTANCE;
             case 1:
@@ -98,8 +85,8 @@ public final class RefuelComposableLambda implements BiTransformer {
                         return Unit.INSTANCE;
                     }
                 }
-                icon2 = EffectsKt.getEditIcon();
-                IconRow.show(icon2, com.bumptech.glide.e_2.O(composer2, R.string.feature_refuel_ui_edit), null, Color.of(4282532418L), composer2, 3072, 4);
+                icon2 = EditKt.getEdit(Icons.Filled.INSTANCE);
+                IconRow.show(icon2, com.bumptech.glide.e_2.O(composer2, R.string.feature_refuel_ui_edit), null, t0.G_2.d(4282532418L), composer2, 3072, 4);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -115,10 +102,10 @@ public final class RefuelComposableLambda implements BiTransformer {
                 if (historyIcon == null) {
                     // A 24 by 24 icon on a viewport of the same size, so the path coordinates
                     // below are in icon units.
-                    ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.ShowChart", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-                    int defaultFillType = VectorKt.DefaultFillType;
-                    SolidColor fill = new SolidColor(ColorConstants.Black);
-                    PathBuilder pathBuilder = new PathBuilder(2);
+                    z0.e_2 builder = new z0.e_2("AutoMirrored.Filled.ShowChart", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
+                    int defaultFillType = VectorKt.getDefaultFillType();
+                    SolidColor fill = t0.M_2Kt.M_2(t0.q_2.b);
+                    PathBuilder pathBuilder = new PathBuilder();
                     pathBuilder.moveTo(3.5f, 18.49f);
                     pathBuilder.lineToRelative(6.0f, -6.01f);
                     pathBuilder.lineToRelative(4.0f, 4.0f);
@@ -130,11 +117,11 @@ public final class RefuelComposableLambda implements BiTransformer {
                     // Closing the path joins the last point back to the start, so the fill covers
                     // the outlined shape.
                     pathBuilder.close();
-                    ImageVectorBuilder.addPath(builder, pathBuilder.nodes, fill);
-                    historyIcon = builder.build();
+                    z0.e_2.a(builder, pathBuilder.getNodes(), fill);
+                    historyIcon = builder.b();
                     StoreFactory.showChartIcon = historyIcon;
                 }
-                IconRow.show(historyIcon, com.bumptech.glide.e_2.O(composer3, R.string.feature_refuel_ui_history), null, Color.of(4282532418L), composer3, 3072, 4);
+                IconRow.show(historyIcon, com.bumptech.glide.e_2.O(composer3, R.string.feature_refuel_ui_history), null, t0.G_2.d(4282532418L), composer3, 3072, 4);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -145,8 +132,8 @@ public final class RefuelComposableLambda implements BiTransformer {
                         return Unit.INSTANCE;
                     }
                 }
-                deleteIcon = ContextUtils.getDeleteIcon();
-                IconRow.show(deleteIcon, com.bumptech.glide.e_2.O(composer4, R.string.feature_refuel_ui_delete), null, Color.of(4289724448L), composer4, 3072, 4);
+                deleteIcon = DeleteKt.getDelete(Icons.Filled.INSTANCE);
+                IconRow.show(deleteIcon, com.bumptech.glide.e_2.O(composer4, R.string.feature_refuel_ui_delete), null, t0.G_2.d(4289724448L), composer4, 3072, 4);
                 return Unit.INSTANCE;
             // Used for index 4 and for any value other than 0 to 3.
             default:
@@ -159,15 +146,15 @@ public final class RefuelComposableLambda implements BiTransformer {
                     }
                 }
                 // Sample state for the preview: one fuel type with id 1 and value 100.
-                FuelTypesState fuelTypesState = new FuelTypesState(4, UiHelpers.singletonListOf(new FuelTypeModel(1, "Fuel type #1", 100.0f, null, false, 56)));
+                FuelTypesState fuelTypesState = new FuelTypesState(false, CollectionsKt.listOf(new FuelTypeModel(1, "Fuel type #1", 100.0f, null, new java.util.Date(), false)), null);
                 ComposerImpl composerImpl6 = (ComposerImpl) composer5;
                 // Every callback below is remembered in this group; a slot still holding the Empty
                 // marker means first composition, so the callback is built and stored once.
                 composerImpl6.startReplaceableGroup(-197140860);
                 Object obj3 = composerImpl6.rememberedValue();
-                EmptyMarker composerCompanion = ComposerCompanion.Empty;
+                Object composerCompanion = Composer.Companion.getEmpty();
                 if (obj3 == composerCompanion) {
-                    obj3 = new ActionCallback(25);
+                    obj3 = new ActionLambda(25);
                     composerImpl6.updateRememberedValue(obj3);
                 }
                 Function0 function0 = (Function0) obj3;
@@ -176,39 +163,39 @@ public final class RefuelComposableLambda implements BiTransformer {
                     cacheByKey = new ValueTransformer(9);
                     composerImpl6.updateRememberedValue(cacheByKey);
                 }
-                Transformer transformer = (Transformer) cacheByKey;
+                Function1 transformer = (Function1) cacheByKey;
                 Object cacheByKey2 = ToStringHelper.cacheByKey(-197138620, composerImpl6, false);
                 if (cacheByKey2 == composerCompanion) {
                     cacheByKey2 = new ValueTransformer(9);
                     composerImpl6.updateRememberedValue(cacheByKey2);
                 }
-                Transformer transformer2 = (Transformer) cacheByKey2;
+                Function1 transformer2 = (Function1) cacheByKey2;
                 Object cacheByKey3 = ToStringHelper.cacheByKey(-197137267, composerImpl6, false);
                 if (cacheByKey3 == composerCompanion) {
                     cacheByKey3 = new SettingsViewDispatcher((byte) 0, 11);
                     composerImpl6.updateRememberedValue(cacheByKey3);
                 }
-                BiTransformer biTransformer = (BiTransformer) cacheByKey3;
+                Function2 biTransformer = (Function2) cacheByKey3;
                 Object cacheByKey4 = ToStringHelper.cacheByKey(-197135708, composerImpl6, false);
                 if (cacheByKey4 == composerCompanion) {
                     cacheByKey4 = new ValueTransformer(9);
                     composerImpl6.updateRememberedValue(cacheByKey4);
                 }
-                Transformer transformer3 = (Transformer) cacheByKey4;
+                Function1 transformer3 = (Function1) cacheByKey4;
                 Object cacheByKey5 = ToStringHelper.cacheByKey(-197134620, composerImpl6, false);
                 if (cacheByKey5 == composerCompanion) {
-                    cacheByKey5 = new ActionCallback(25);
+                    cacheByKey5 = new ActionLambda(25);
                     composerImpl6.updateRememberedValue(cacheByKey5);
                 }
                 Function0 function02 = (Function0) cacheByKey5;
                 // Must pair with the startReplaceableGroup above before the screen is composed, or
                 // the group structure breaks.
-                composerImpl6.endReplaceableGroup(false);
-                FillElement fillElement = androidx.compose.foundation.layout.d_2.c;
+                composerImpl6.endReplaceableGroup();
+                Modifier fillElement = androidx.compose.foundation.layout.d_2.c;
                 float padding = 0;
                 // Zero padding on all four sides.
                 PaddingSpec paddingSpec = new PaddingSpec(padding, padding, padding, padding);
-                UiComponents.FuelTypesScreen(fuelTypesState, function0, transformer, transformer2, biTransformer, transformer3, function02, fillElement, paddingSpec, composer5, 115043760);
+                FuelTypesScreenKt.FuelTypesScreen(fuelTypesState, function0, transformer, transformer2, biTransformer, transformer3, function02, fillElement, paddingSpec, composer5, 115043760);
                 return Unit.INSTANCE;
         }
     }
