@@ -1,42 +1,43 @@
 package app.image;
 
-import B8.m_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.jvm.functions.Function0;
 
-import compose.modifier.p_2;
-
-import n8.D_2;
+import kotlin.Unit;
 
 /**
- * Restart callback that calls com.bumptech.glide.e_2.k again with the captured arguments, enabled
+ * Restart callback that calls com.bumptech.glide.e_2.k again with the captured arguments, scrolled
  * included.
  */
-public final class GlideImageWithBorder implements m_2 {
+public final class GlideImageWithBorder implements Function2 {
 
-	public final p_2 modifier;
-	public final Painter painter;
-	public final Function0 onClick;
-	public final h0.b_2 placeholder;
-	public final h0.b_2 style;
-	public final long width;
-	public final long height;
-	public final boolean enabled;
+	public final Modifier modifier;
+	public final Painter navigationIcon;
+	public final Function0 onNavigationClick;
+	public final ComposableLambda title;
+	public final ComposableLambda actions;
+	public final long color;
+	public final long contentColor;
+	public final boolean scrolled;
 	public final int changed;
 	public final int changedFlags;
 
-	public GlideImageWithBorder(p_2 modifier, Painter painter, Function0 onClick, h0.b_2 placeholder, h0.b_2 style, long width, long height, boolean enabled, int changed, int changedFlags) {
+	public GlideImageWithBorder(Modifier modifier, Painter navigationIcon, Function0 onNavigationClick, ComposableLambda title, ComposableLambda actions, long color, long contentColor, boolean scrolled, int changed, int changedFlags) {
 		this.modifier = modifier;
-		this.painter = painter;
-		this.onClick = onClick;
-		this.placeholder = placeholder;
-		this.style = style;
-		this.width = width;
-		this.height = height;
-		this.enabled = enabled;
+		this.navigationIcon = navigationIcon;
+		this.onNavigationClick = onNavigationClick;
+		this.title = title;
+		this.actions = actions;
+		this.color = color;
+		this.contentColor = contentColor;
+		this.scrolled = scrolled;
 		this.changed = changed;
 		this.changedFlags = changedFlags;
 	}
@@ -47,10 +48,10 @@ public final class GlideImageWithBorder implements m_2 {
 		((Integer) changedArg).getClass();
 		// changedArg is only null-checked by the cast above. Flags come from the captured changed
 		// value with bit 0 forced on, so 6 becomes 7; changedFlags is passed unchanged.
-		int flags = Z.b_2.A(this.changed | 1);
-		boolean enabled = this.enabled;
+		int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+		boolean scrolled = this.scrolled;
 		int changedFlags = this.changedFlags;
-		com.bumptech.glide.e_2.k(modifier, painter, onClick, placeholder, style, width, height, enabled, composer, flags, changedFlags);
-		return D_2.a;
+		com.bumptech.glide.e_2.k(modifier, navigationIcon, onNavigationClick, title, actions, color, contentColor, scrolled, composer, flags, changedFlags);
+		return Unit.INSTANCE;
 	}
 }

@@ -1,15 +1,16 @@
 package spay.payment
 
-import Y9.Y_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 internal class PaymentStepCoroutine(
     private val caseIndex: Int,
-    private val flow: Y_2,
+    private val flow: Flow<*>,
     private val source: PaymentAuthorizationRequest
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     // Hands the collector a widget module whose kind depends on the case.
-    suspend fun invokeSuspend() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Cases 0 to 2 map to kinds 1 to 3; any other case falls back to kind 0.
         val kind: Int = when (caseIndex) {
             0 -> 1
@@ -17,6 +18,6 @@ internal class PaymentStepCoroutine(
             2 -> 3
             else -> 0
         }
-        flow.b(SpayWidgetModule(source, kind))
+        flow.collect(ViewStateCollector(kind, source))
     }
 }

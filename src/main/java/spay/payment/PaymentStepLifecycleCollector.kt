@@ -23,6 +23,6 @@ class PaymentStepLifecycleCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection runs while the owner is at least STARTED. It is cancelled below that and
         // restarted on the next start. This call returns once the owner is destroyed.
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, PaymentStepCoroutine(flowState, null, eventHandler, 3))
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, PaymentStepCoroutine(3, flowState!!, eventHandler!!))
     }
 }

@@ -14,6 +14,6 @@ class StartedStateCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection restarts on each STARTED and stops below it, with 2 passed to
         // PaymentStepCoroutine.
-        flow.repeatOnLifecycle(Lifecycle.State.STARTED, PaymentStepCoroutine(sharedFlow, collector, 2))
+        flow.repeatOnLifecycle(Lifecycle.State.STARTED, PaymentStepCoroutine(2, sharedFlow, collector))
     }
 }
