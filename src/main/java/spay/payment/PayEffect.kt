@@ -5,6 +5,6 @@ package spay.payment
  * revoke's follow-up action) extend it; only RevokeSuccess carries an [effect]. An AmountFormatter, as
  * the pay sheet hands RevokeSuccess on inside HandleRevokeTokenResult (ContentLoadCoroutine.kt:27).
  */
-internal abstract class PayEffect : AmountFormatter() {
-    open val effect: SuspendableAction? get() = null
+abstract class PayEffect : AmountFormatter() {
+    internal open val effect: SuspendableAction? get() = null
 }

@@ -10,9 +10,17 @@ import okhttp3.ResponseBody
 import okio.buffer
 import okio.sink
 import okio.source
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesSerializer
+import androidx.datastore.preferences.core.stringPreferencesKey
+import org.jsoup.parser.Parser
+import retrofit2.Converter
+import androidx.work.impl.constraints.ConstraintsState
 import spay.sdk.RedirectActivity
 
-class SpayConverter :PayEffect, Qa.k_2, ProgressListener, t3.h_2{
+class SpayConverter :PayEffect, Converter<Any?, Any?>, ProgressListener, t3.h_2{
+    constructor() : super()
+
     // Returns the first handled response, or NotHandledResult when no interceptor handles the activity
     suspend fun runInterceptors(
         interceptors: ArrayList<Interceptor>,
@@ -25,7 +33,7 @@ class SpayConverter :PayEffect, Qa.k_2, ProgressListener, t3.h_2{
                 // The handler's result is cast without a check, so any other return type throws
                 // ClassCastException here.
                 val response = interceptor.handle(2, activity) as SignInService
-                if (response.isHandled()) {
+                if (response.authSucceeded()) {
                     return response
                 }
             }
@@ -38,7 +46,7 @@ class SpayConverter :PayEffect, Qa.k_2, ProgressListener, t3.h_2{
         val source = stream.source() // InputStream -> Source
         val bufferedSource = source.buffer() // Source -> BufferedSource
         // use closes the buffered source, and with it the stream, even when reading throws.
-        return bufferedSource.use { Z1.j_2.j(it) }
+        return bufferedSource.use { PreferencesSerializer.readFrom(it) }
     }
 
     override fun convert(value: Any?): Any? {
@@ -47,82 +55,17 @@ class SpayConverter :PayEffect, Qa.k_2, ProgressListener, t3.h_2{
         return responseBodyConvert(responseBody.string())
     }
 
-    // Builds the document tree from the body text step by step and wraps the finished document
+    // Parses the body text into a document and wraps it: R8 had inlined jsoup's Parser.parse(html, "")
+    // here (a new HtmlTreeBuilder over a StringReader, base URI "", run to the end), so it is that call.
     private fun responseBodyConvert(string:String): PaySdkResponse {
-        val sourceStackEntry = Ha.b_2()
-        val bufferedSource = StringReader(string)
-        val parseConstructor = Ha.E_2(sourceStackEntry)
-        val document = Ga.h_2()
-        sourceStackEntry.d = document
-        document.k = parseConstructor
-        sourceStackEntry.a = parseConstructor
-        sourceStackEntry.h = parseConstructor.c
-        val classDecoder = Ha.a_2(bufferedSource)
-        sourceStackEntry.b = classDecoder
-        classDecoder.j = null
-        sourceStackEntry.c = Ha.U_2(sourceStackEntry)
-        sourceStackEntry.e = ArrayList(32)
-        sourceStackEntry.i_2 = parseConstructor.a()
-        val startToken = Ha.O_2(2, sourceStackEntry)
-        sourceStackEntry.j = startToken
-        sourceStackEntry.g = startToken
-        sourceStackEntry.f = ""
-        sourceStackEntry.l = Ha.B_2.Initial
-        sourceStackEntry.m = null
-        sourceStackEntry.n = false
-        sourceStackEntry.o = null
-        sourceStackEntry.p = null
-        sourceStackEntry.q = ArrayList()
-        sourceStackEntry.r = ArrayList()
-        sourceStackEntry.s = ArrayList()
-        sourceStackEntry.t = Ha.N_2(3, sourceStackEntry)
-        sourceStackEntry.u = true
-        sourceStackEntry.v = false
-        val initSourceStack = sourceStackEntry
-        // The loop ends only through the return below, which needs g.a to be 7 and e to be null.
-        // While e still has entries, E() runs each pass. An empty e is set to null first.
-        out@while(true){
-            if(initSourceStack.g.a == 7){
-                val mSourceStack1 = initSourceStack.e
-                if (mSourceStack1 == null) {
-                    val classDecoder2 = initSourceStack.b
-                    if (classDecoder2 != null) {
-                        // The reader is closed once, and b, c and e are cleared with it.
-                        classDecoder2.close()
-                        initSourceStack.b = null
-                        initSourceStack.c = null
-                        initSourceStack.e = null
-                    }
-                    return PaySdkResponse(initSourceStack.d)
-                }
-                if (mSourceStack1.isEmpty()) {
-                    initSourceStack.e = null
-                    continue@out
-                }
-                initSourceStack.E()
-                continue@out
-            }
-            val ok11 = initSourceStack.c
-            // Spins until the e flag is set, calling d on each pass.
-            while (!ok11.e) {
-                ok11.c.d(ok11, ok11.a)
-            }
-            val ok12 = ok11.k
-            val s1: Ha.S = if (ok12.d.y()) ok12 else {
-                ok11.e = false
-                ok11.d
-            }
-            initSourceStack.g = s1
-            initSourceStack.H(s1)
-            s1.f()
-        }
+        return PaySdkResponse(Parser.parse(string, ""))
     }
 
     suspend fun writeTo(data: Any?, stream: OutputStream) {
         val sink = stream.sink() // OutputStream -> Sink
         val bufferedSink = sink.buffer() // Sink -> BufferedSink
         // use flushes buffered bytes and closes the sink and stream, even if writing throws.
-        bufferedSink.use { Z1.j_2.R(data, it) }
+        bufferedSink.use { PreferencesSerializer.writeTo(data as Preferences, it) }
     }
 
     override fun onProgress(percentage: Int) {
@@ -133,7 +76,7 @@ class SpayConverter :PayEffect, Qa.k_2, ProgressListener, t3.h_2{
         var sharedState: L0.d0_2? = null
 
         @JvmField
-        var sharedHolder: U.t2_2? = null
+        var sharedHolder: ((ConstraintsState) -> Unit)? = null
 
         @JvmField
         var version = 0
@@ -156,15 +99,15 @@ class SpayConverter :PayEffect, Qa.k_2, ProgressListener, t3.h_2{
         val fallbackConverter = SpayConverter()
 
         @JvmField
-        val REFRESH_DATA_HEADER = Z1.f_2("X-Sdk-Refresh-Data")
+        val REFRESH_DATA_HEADER = stringPreferencesKey("X-Sdk-Refresh-Data")
         @JvmField
-        val ID_KEY_HEADER = Z1.f_2("X-Sdk-Id-Key")
+        val ID_KEY_HEADER = stringPreferencesKey("X-Sdk-Id-Key")
         @JvmField
-        val KEY_UUID = Z1.f_2("SPAY_KEY_UUID")
+        val KEY_UUID = stringPreferencesKey("SPAY_KEY_UUID")
         @JvmField
-        val SDK_INIT_CONFIG = Z1.f_2("SPaySdkInitConfig")
+        val SDK_INIT_CONFIG = stringPreferencesKey("SPaySdkInitConfig")
         @JvmField
-        val APP_CONFIG = Z1.f_2("APP_CONFIG")
+        val APP_CONFIG = stringPreferencesKey("APP_CONFIG")
 
         /**
          * Returns 64 lowercase hex characters (32 digest bytes, two each) of the UTF-8 bytes, or
