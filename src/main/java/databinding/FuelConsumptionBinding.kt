@@ -38,5 +38,11 @@ class FuelConsumptionBinding(
     @JvmField var iconView: ImageView? = null
     @JvmField var badgeView: ImageView? = null
 
+    // Written by the first commit's app/dashboard2 SubtitleTextUpdate, DetailTextUpdate and StatusTextUpdate
+    // (setText of a CharSequence); like the four above, no first-commit file says which views they are.
+    @JvmField var subtitleView: TextView? = null
+    @JvmField var detailView: TextView? = null
+    @JvmField var statusView: TextView? = null
+
     override fun getRoot(): ConstraintLayout = rootView
 }

@@ -1,6 +1,6 @@
 package app.dashboard2;
 
-import app.databinding.FuelConsumptionBinding;
+import databinding.FuelConsumptionBinding;
 import app.ui.helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine step that applies each emitted drawable resource id to the badge view.
  */
-public final class BadgeResUpdate extends SuspendLambda implements Function2 {
+public final class BadgeResUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
    public int badgeResId;
    public final FuelConsumptionFragment binding;
 

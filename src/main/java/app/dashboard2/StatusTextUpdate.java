@@ -1,6 +1,6 @@
 package app.dashboard2;
 
-import app.databinding.FuelConsumptionBinding;
+import databinding.FuelConsumptionBinding;
 import app.ui.helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine step that writes each emitted CharSequence into the status view.
  */
-public final class StatusTextUpdate extends SuspendLambda implements Function2 {
+public final class StatusTextUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final FuelConsumptionFragment binding;
 

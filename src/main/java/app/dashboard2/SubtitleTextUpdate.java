@@ -1,6 +1,6 @@
 package app.dashboard2;
 
-import app.databinding.FuelConsumptionBinding;
+import databinding.FuelConsumptionBinding;
 import app.ui.helpers.UiHelpers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine step that writes each emitted CharSequence into the subtitle view. The cast accepts
  * any CharSequence, not only String.
  */
-public final class SubtitleTextUpdate extends SuspendLambda implements Function2 {
+public final class SubtitleTextUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final FuelConsumptionFragment binding;
 
