@@ -8,17 +8,17 @@ import kotlinx.coroutines.flow.map
 import providers.InstanceProvider
 
 class PreferenceKeyChecker(
-    private val context: Context
+    val context: Context
 ) : ScaffoldDefaults {
 
     private val settingsLazy = lazy(InstanceProvider(this, 13))
 
     override suspend fun containsKey(key: Preferences.Key<*>): Boolean {
-        val settings = settingsLazy.value as PreferencesStore
+        val settings = settingsLazy.value as Context
 
         // True only if the first emitted value holds the key; a read error counts as absent
         // instead of propagating.
-        return settings.context.dataStore.data
+        return settings.dataStore.data
             .map { it[key] }
             .catch { emit(null) }
             .first() != null

@@ -1,6 +1,6 @@
 package spay.payment;
 
-public interface ScaffoldDefaults {
+public interface ScaffoldDefaults extends PreferenceKeyLookup {
     /**
      * Interface fields are implicitly static final. This one is read once, when the interface
      * initialises.
