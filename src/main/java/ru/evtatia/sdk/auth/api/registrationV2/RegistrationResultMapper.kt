@@ -8,16 +8,16 @@ import ru.evtatia.sdk.auth.auxToken.AuxTokenInitialState
 import ru.evtatia.sdk.auth.confirmationHelp.ConfirmationHelpInitialState
 import ru.evtatia.sdk.auth.confirmationHelp.impl.ScreenLogic
 import ru.evtatia.sdk.auth.email.confirm.EmailConfirmState
-import ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterContent
-import ru.evtatia.sdk.auth.email.enter.EmailEnterProgress
-import ru.evtatia.sdk.auth.email.enter.EmailEnterState
-import ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterViewState
+import ru.evtatia.sdk.auth.email.enter.Content as EmailEnterContent
+import ru.evtatia.sdk.auth.email.enter.Loading as EmailEnterProgress
+import ru.evtatia.sdk.auth.email.enter.ScreenState as EmailEnterState
+import ru.evtatia.sdk.auth.email.enter.presentation.Content as EmailEnterViewState
 import ru.evtatia.sdk.auth.finishing.success.FinishingSuccessInitialState
 import ru.evtatia.sdk.auth.loading.LoadingInitialState
-import ru.evtatia.sdk.auth.login.presentation.LoginContent
+import ru.evtatia.sdk.auth.login.LoginContent
 import ru.evtatia.sdk.auth.login.LoginProgress
 import ru.evtatia.sdk.auth.login.LoginState
-import ru.evtatia.sdk.auth.login.presentation.LoginViewState
+import ru.evtatia.sdk.auth.login.presentation.LoginContent as LoginViewState
 import ru.evtatia.sdk.auth.nickname.NicknameContent
 import ru.evtatia.sdk.auth.nickname.NicknameProgress
 import ru.evtatia.sdk.auth.nickname.NicknameState
@@ -26,10 +26,10 @@ import ru.evtatia.sdk.auth.oauth.failure.OauthFailureState
 import ru.evtatia.sdk.auth.oauth.failure.presentation.OauthFailureViewState
 import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundError
 import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundInitial
-import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundProgress
-import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFoundState
-import ru.evtatia.sdk.auth.oauth.notFound.presentation.OauthNotFoundViewState
-import ru.evtatia.sdk.auth.password.create.PasswordCreateState
+import ru.evtatia.sdk.auth.oauth.notFound.ProgressLogin as OauthNotFoundProgress
+import ru.evtatia.sdk.auth.oauth.notFound.HandleContinuation as OauthNotFoundState
+import ru.evtatia.sdk.auth.oauth.notFound.presentation.OauthNotFoundContent as OauthNotFoundViewState
+import ru.evtatia.sdk.auth.password.create.Content as PasswordCreateState
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 import ru.evtatia.sdk.core_api.ApiErrorBodyResponse
 import ru.evtatia.sdk.core_api.ProcessApiResponseBody
@@ -52,7 +52,7 @@ class RegistrationResultMapper : (Any?) -> Any? {
     /**
      * This constructor always selects case 15, which maps an EmailEnterState to its view state.
      */
-    constructor(errorMessageResolver: ErrorMessageResolver) {
+    internal constructor(errorMessageResolver: ErrorMessageResolver) {
         this.case = 15
     }
 
@@ -107,8 +107,8 @@ class RegistrationResultMapper : (Any?) -> Any? {
             // A progress state reuses its wrapped content's email and validity and sets the
             // loading flag to true. The null and 8 arguments are identical in both branches.
             15 -> when (val state = r as EmailEnterState) {
-                is EmailEnterContent -> EmailEnterViewState(state.email, null, false, 8, state.isValid)
-                is EmailEnterProgress -> EmailEnterViewState(state.content.email, null, true, 8, state.content.isValid)
+                is EmailEnterContent -> EmailEnterViewState(false, state.email, state.emailIsValid)
+                is EmailEnterProgress -> EmailEnterViewState(true, state.content.email, state.content.emailIsValid)
             }
             16 -> {
                 val scope = r as RuntimeViewModelScope
@@ -135,8 +135,8 @@ class RegistrationResultMapper : (Any?) -> Any? {
             }
             // The two view states differ only in the progress flag.
             21 -> when (val state = r as LoginState) {
-                is LoginContent -> LoginViewState(state.login, false)
-                is LoginProgress -> LoginViewState(state.login, true)
+                is LoginContent -> LoginViewState(false, state.login)
+                is LoginProgress -> LoginViewState(true, state.login)
             }
             22 -> {
                 val scope = r as RuntimeViewModelScope
@@ -146,8 +146,8 @@ class RegistrationResultMapper : (Any?) -> Any? {
             }
             // As with login, only the progress flag differs.
             23 -> when (val state = r as NicknameState) {
-                is NicknameContent -> NicknameViewState(state.nickname, false)
-                is NicknameProgress -> NicknameViewState(state.nickname, true)
+                is NicknameContent -> NicknameViewState(false, state.newNickname)
+                is NicknameProgress -> NicknameViewState(true, state.newNickname)
             }
             24 -> {
                 val scope = r as RuntimeViewModelScope
@@ -176,11 +176,12 @@ class RegistrationResultMapper : (Any?) -> Any? {
                 is OauthNotFoundInitial -> OauthNotFoundViewState(false, false)
                 is OauthNotFoundProgress -> OauthNotFoundViewState(false, true)
                 is OauthNotFoundError -> OauthNotFoundViewState(true, false)
+                else -> throw NoWhenBranchMatchedException()
             }
             else -> {
                 // Every case above 28, and any negative case, starts the password-creation screen.
                 val scope = r as RuntimeViewModelScope
-                val stateEmitter = StateBuilder(PasswordCreateState(null, 255, null, false))
+                val stateEmitter = StateBuilder(PasswordCreateState())
                 StateBuilders.launch(stateEmitter, StartCommand(scope, stateEmitter, null, 13))
                 StateUpdate(stateEmitter.commands, stateEmitter.state)
             }
