@@ -12,6 +12,13 @@ abstract class ButtonStyleBase {
         throw UnsupportedOperationException()
 
     /**
+     * handle as a suspend call, with the caller's continuation (ForwardActionCoroutine.kt:12 and
+     * RefreshCollector.kt:13 call it on OrderProcessingHandler and StatusUpdateAction).
+     */
+    suspend fun process(value: Any?, scope: kotlinx.coroutines.CoroutineDispatcher): Any? =
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { handle(value, scope, it) }
+
+    /**
      * The statics the shrinker merged into this class that BonusCalculator.java:70-71, :115 call: the
      * bonus-mode and flag checks are FeatureToggles' (the same checks PaymentSetupCoroutine.kt:36, :40
      * calls under that name), and a tool's precalculated bonus counts as 0 when there is none.

@@ -1,9 +1,9 @@
 package spay.payment
 
-class ForwardActionCoroutine(
+internal class ForwardActionCoroutine(
     private val handler: OrderProcessingHandler,
     private val action: GetSdkAuthUseCaseRequestParams,
-    private val scope: V9.v_2
+    private val scope: kotlinx.coroutines.CoroutineDispatcher
 ) {
     /**
      * Defers handler.process with the fixed action and scope until invoked.

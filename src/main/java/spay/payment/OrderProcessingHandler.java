@@ -16,10 +16,10 @@ public final class OrderProcessingHandler extends ButtonStyleBase {
     }
 
     @Override
-    public final Object handle(Object obj, V9.v_2 context, r8.d_2 completion) {
+    public final Object handle(Object obj, kotlinx.coroutines.CoroutineDispatcher context, kotlin.coroutines.Continuation completion) {
         GetSdkAuthUseCaseRequestParams params = (GetSdkAuthUseCaseRequestParams) obj;
         ((SdkReducer) this.reducer).reduce(new ShowLoadingScreen(new LoadingParams()));
-        Object objWithContext = V9.C_2.L(context, new OrderProcessingCoroutine(this, params, context, null), completion);
-        return objWithContext == s8.a_2.COROUTINE_SUSPENDED ? objWithContext : n8.D_2.a;
+        Object objWithContext = kotlinx.coroutines.BuildersKt.withContext(context, new OrderProcessingCoroutine(this, params, context, null), completion);
+        return objWithContext == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package spay.payment
 internal class ProcessStateCoroutine(
     private val repository: ActionHandler,
     private val request: ActionRequest,
-    private val scope: V9.v_2
+    private val scope: kotlinx.coroutines.CoroutineDispatcher
 ) {
     /**
      * Hands the stored request and scope to the handler on every call.

@@ -3,7 +3,7 @@ package spay.payment
 private class RunProcessSuspend(
     private val processor: PaymentProcessor,
     private val request: PaymentRequest,
-    private val session: V9.v_2,
+    private val session: kotlinx.coroutines.CoroutineDispatcher,
 ) {
     /**
      * Passes request and session to processor.process unchanged.

@@ -19,10 +19,10 @@ public final class StatusUpdateAction extends ButtonStyleBase {
   }
 
   @Override
-  public final Object handle(Object action, V9.v_2 environment, Continuation continuation) {
+  public final Object handle(Object action, kotlinx.coroutines.CoroutineDispatcher environment, Continuation continuation) {
     StatusEvent event = (StatusEvent)action;
-    V9.x0_2 job = V9.C_2.d();
-    Object result = V9.C_2.L(V4.V_2.p0(environment, job), new StatusUpdateLambda(this, event, environment, null), continuation);
+    kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
+    Object result = kotlinx.coroutines.BuildersKt.withContext(environment.plus(job), new StatusUpdateLambda(this, event, environment, null), continuation);
     // Returning the suspension marker lets the caller suspend; otherwise the result is dropped in
     // favour of Unit.
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
