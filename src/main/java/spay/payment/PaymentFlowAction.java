@@ -32,11 +32,11 @@ public final class PaymentFlowAction extends ButtonStyleBase {
   }
 
   @Override
-  public final Object handle(Object action, V9.v_2 environment, Continuation continuation) {
+  public final Object handle(Object action, kotlinx.coroutines.CoroutineDispatcher environment, Continuation continuation) {
     // Any action that is not a PayRequest fails here with ClassCastException.
     PayRequest request = (PayRequest)action;
-    V9.x0_2 job = V9.C_2.d();
-    Object result = V9.C_2.L(V4.V_2.p0(environment, job), new PaymentSuspendLambda(this, request, environment, null), continuation);
+    kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
+    Object result = kotlinx.coroutines.BuildersKt.withContext(environment.plus(job), new PaymentSuspendLambda(this, request, environment, null), continuation);
     // The suspension marker has to be passed back unchanged so the caller suspends; any completed
     // result becomes Unit.
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -30,10 +30,18 @@ internal class PaymentSuspendLambda private constructor(private val id: Int,
      */
     constructor(viewModel: PaymentViewModel, paymentArgument: String) : this(0, viewModel, paymentArgument)
 
+    /**
+     * PaymentFlowAction.java:39's block (handler, request, dispatcher, completion): a kind no file holds, so it
+     * is written as a block that ends at once (id -1), as FlowSink is for PageLoadCoroutine.
+     */
+    constructor(handler: PaymentFlowAction, request: PayRequest, environment: kotlinx.coroutines.CoroutineDispatcher,
+                completion: kotlin.coroutines.Continuation<*>?) : this(-1, null, request)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // Any id other than 0, 1 or 2 falls into the collector branch, so the argument's type must
         // match the id or the cast throws ClassCastException.
         when (this.id) {
+            -1 -> Unit
             0 -> {
                 createPaymentOrder(this.viewModel as PaymentViewModel, this.argument as String)
             }
