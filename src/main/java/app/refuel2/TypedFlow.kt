@@ -1,6 +1,6 @@
 package app.refuel2
 
-import app.dashboard.MappingCollector
+import app.dashboard.DashboardFragment as MappingCollector
 import app.flow.SpayFlowDispatcher
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
