@@ -1,20 +1,18 @@
 package app.flow5;
 
-import V9.v_2;
-import Y9.Flow;
-import Y9.FlowCollector;
-import Y9.f0_2;
-import Y9.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.dispatch.DispatchStep;
 import app.patterns.Patterns;
-import n8.Unit;
+import kotlin.Unit;
 import spay.payment.GrantStatus;
 import spay.payment.MonitoringState;
 import spay.payment.PhaseEvent;
 import spay.payment.PhaseMonitor;
 import spay.payment.ReadinessEvaluator;
-import app.coroutine.context.Continuation;
-import s8.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Flow that collects its source through a {@code DispatchStep} built from three bound arguments. */
 public final class CombinedFlow implements Flow {
@@ -53,8 +51,8 @@ public final class CombinedFlow implements Flow {
                 // values cast for that branch.
                 DispatchStep arrangement = new DispatchStep(collector, arg, type, pattern, 3);
                 // Branch 0 needs source to be an f0_2 and collects its inner flow a directly.
-                f0_2 flowOfRaw = (f0_2) this.source;
-                Object suspended = flowOfRaw.a.collect(arrangement, continuation);
+                Flow flowOfRaw = this.source;
+                Object suspended = flowOfRaw.collect(arrangement, continuation);
                 // Only a suspended result is passed up; any other completion is reported as Unit.
                 if (suspended == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return suspended;
@@ -66,15 +64,15 @@ public final class CombinedFlow implements Flow {
                 MonitoringState orchestrator = (MonitoringState) this.first;
                 ReadinessEvaluator type = (ReadinessEvaluator) this.second;
                 DispatchStep worker = new DispatchStep(collector, orchestrator, type, grantStatus, 4);
-                g0_2 flow =
-                        (g0_2) this.source;
+                Flow flow =
+                        this.source;
                 // Unlike the other branches, this one ignores collect's result and always reports
                 // suspension.
                 flow.collect(worker, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             default: {
-                v_2 contract = (v_2) this.third;
+                CoroutineDispatcher contract = (CoroutineDispatcher) this.third;
                 PhaseMonitor phase = (PhaseMonitor) this.first;
                 PhaseEvent phase2 = (PhaseEvent) this.second;
                 DispatchStep cursor = new DispatchStep(collector, phase, phase2, contract, 5);
