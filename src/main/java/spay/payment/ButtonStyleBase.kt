@@ -7,6 +7,9 @@ package spay.payment
  * no members of its own.
  */
 abstract class ButtonStyleBase {
+    /** The style's resolution that app/ui/compose3/PayStateLambda.kt:197 asks for; its body stands in no file. */
+    open fun resolve(): Any? = null
+
     /** The step ThrowingHandler.java:12 overrides: a handler given a value, its dispatcher and continuation. */
     open fun handle(value: Any?, scope: kotlinx.coroutines.CoroutineDispatcher, completion: kotlin.coroutines.Continuation<*>): Any? =
         throw UnsupportedOperationException()

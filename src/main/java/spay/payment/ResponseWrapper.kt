@@ -18,6 +18,9 @@ data class ResponseWrapper(
 ) {
     val outcome: Any? get() = result
 
+    /** The source app/ui/compose3/PayStateLambda.kt:162 reads; no file shows what it holds. */
+    val source: Any? get() = null
+
     companion object {
         /** The data-class copy with its default mask, as the Java callers call it: a set bit keeps that field. */
         @JvmStatic

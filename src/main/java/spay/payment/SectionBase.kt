@@ -5,4 +5,7 @@ package spay.payment
  * HandleWebViewAuthorizationWithPhoneNumber, SpasiboBonusesResult, DefaultPolicy...); the shrinker
  * merged their original base under this name, so it holds no members of its own.
  */
-abstract class SectionBase
+abstract class SectionBase {
+    /** The item app/ui/compose3/PayStateLambda.kt:167 reads; no file shows what a section holds. */
+    open val item: Any? get() = null
+}

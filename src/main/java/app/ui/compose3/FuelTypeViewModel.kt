@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -45,25 +46,7 @@ class FuelTypeViewModel @Inject constructor(
         fuelTypeRepo.get().observeFuels()
             .flowOn(dispatchers.io)
             .onEach(FuelTypesStateUpdater(this)::update)
-            .catch { error -> showLoadError(error) }
+            .catch<Any?>(PayStateLambda(this, null) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
             .launchIn(viewModelScope)
-    }
-
-    /**
-     * The catch handler (PayStateLambda case 0): the latest items stay, loading stops and the
-     * error is shown once. A message-less exception is shown by its class's simple name.
-     */
-    private fun showLoadError(error: Throwable) {
-        val message = error.message ?: error.javaClass.simpleName
-        // Retries until no concurrent update slipped in between the read and the write.
-        while (true) {
-            val current = _uiState.value
-            if (_uiState.compareAndSet(current, FuelTypesState(isLoading = false, items = current.items, error = message))) {
-                break
-            }
-        }
-        // tryEmit never suspends. If the single buffer slot is still taken by a slow collector,
-        // this event is dropped.
-        _event.tryEmit(ShowError(message))
     }
 }

@@ -6,7 +6,7 @@ package app.ui.compose3
 import app.snapshot.StateSnapshot
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import t8.i as SuspendLambda
 import spay.payment.ButtonStyleBase
 import spay.payment.CommonLoadingState
 import spay.payment.LoadingButtonStyle
@@ -134,7 +134,7 @@ class PayStateLambda(
                     val current = viewModel._uiState.value
                     if (viewModel._uiState.compareAndSet(
                             current,
-                            FuelTypesState(message, current.items, false)
+                            FuelTypesState(error = message, items = current.items, isLoading = false)
                         )
                     ) {
                         break
