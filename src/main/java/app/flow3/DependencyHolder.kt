@@ -32,6 +32,9 @@ class DependencyHolder(
     /** The interactor as the SMS-code commands name it (ConfirmInputEffect: a PasswordRecoveryFlow). */
     val recoveryFlow: Any? get() = interactor
 
+    /** The interactor as the phone-entry command names it (ProcessResultCoroutine.kt:28, :38: a PasswordRecoveryFlow). */
+    val passwordRecoveryFlow: Any? get() = interactor
+
     /** The interactor as the e-mail step's command names it (ProcessCommandContinuation.kt: an EmailEnterProcessor). */
     internal val processor: ru.evtatia.sdk.auth.email.enter.impl.EmailEnterProcessor get() = interactor as ru.evtatia.sdk.auth.email.enter.impl.EmailEnterProcessor
 }

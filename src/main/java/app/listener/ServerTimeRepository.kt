@@ -10,4 +10,7 @@ import org.threeten.bp.OffsetDateTime
  */
 class ServerTimeRepository {
     fun currentTime(): OffsetDateTime = OffsetDateTime.now()
+
+    /** [currentTime] as the phone-entry command names it (ProcessResultCoroutine.kt:33). */
+    fun currentDateTime(): OffsetDateTime = currentTime()
 }

@@ -7,7 +7,7 @@ import spay.sdk.domain.model.request.PayBindingRequestBody
  */
 internal fun PaymentViewModel2.bindPaymentContinuation(
     body: PayBindingRequestBody,
-    dispatcher: V9.v_2
+    dispatcher: kotlinx.coroutines.CoroutineDispatcher
 ): suspend () -> Unit = {
     payWithBinding(body, dispatcher)
 }

@@ -1,6 +1,7 @@
 package spay.payment
 
 import android.content.Context
+import flows.CoroutineScopeRef
 
 internal class InstallCheckCoroutine(
     private val scope: CoroutineScopeRef,

@@ -36,6 +36,8 @@ data class Config(
     val identificationAccessible: Boolean = false,
     /** The partner cards SDK's version the accept-terms screen shows when set (app/flow3/ComposeLambda2.kt kind 3). */
     val partnerCardsSdkVersion: String? = null,
+    /** The host's QR sign-in settings, which the QR info step hands its body (QrAuthInfoUtilsKt.kt:120). */
+    val qrAuthConfig: QrAuthConfig? = null,
 ) : Parcelable {
 
     /** The login effect handler reads the flag under this name. */

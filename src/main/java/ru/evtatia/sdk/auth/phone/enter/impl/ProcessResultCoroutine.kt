@@ -23,7 +23,7 @@ suspend fun processResult(owner: DependencyHolder, caseIndex: Int, state: EnterS
             action(ShowError((state as ShowFailure).failure))
             Unit
         }
-        1 -> delayThenInvoke(CreatePayLambda(state as LoadData, null, 1))
+        1 -> delayThenInvoke(CreatePayLambda(state as LoadData, null, 1) as suspend () -> Any?)
         2 -> run {
             val owner = owner.passwordRecoveryFlow as PasswordRecoveryFlow
             val state = state as CheckExpiration
@@ -32,7 +32,7 @@ suspend fun processResult(owner: DependencyHolder, caseIndex: Int, state: EnterS
             if (state.expireAt?.isBefore(
                     owner.serverTimeRepository.currentDateTime()) == true
             ) PhoneChangeInteractor
-            else SetPhone(state.processId, state.phone, state.processType)
+            else SetPhone(processId = state.processId, phone = state.phone, processType = state.processType)
         }
         else -> {
             val owner = owner.passwordRecoveryFlow as PasswordRecoveryFlow

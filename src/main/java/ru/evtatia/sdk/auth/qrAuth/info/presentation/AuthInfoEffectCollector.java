@@ -19,21 +19,21 @@ import ru.evtatia.sdk.auth.qrAuth.info.CloseScreen;
 import ru.evtatia.sdk.auth.qrAuth.info.DashboardSender;
 import ru.evtatia.sdk.auth.qrAuth.info.ShowFailureScreen;
 import ru.evtatia.sdk.auth.qrAuth.info.ShowSuccessScreen;
-import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute$AuthInfo;
+import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute;
 
 /**
  * Handles each DashboardSender effect for the auth-info screen. Close and failure both queue a
  * decline for the request; success does not.
  */
-public final class AuthInfoEffectCollector extends SuspendLambda implements Function2 {
+public final class AuthInfoEffectCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final Function1 onFailure;
     public final Function0 onSuccess;
-    public final QrAuthRoute$AuthInfo authInfo;
+    public final QrAuthRoute.AuthInfo authInfo;
     public final Config config;
     public final Context context;
 
-    public AuthInfoEffectCollector(Activity activity, Function1 transformer, Function0 function0, QrAuthRoute$AuthInfo qrAuthRoute$AuthInfo, Config config, Context context, Continuation continuation) {
+    public AuthInfoEffectCollector(Activity activity, Function1 transformer, Function0 function0, QrAuthRoute.AuthInfo qrAuthRoute$AuthInfo, Config config, Context context, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.onFailure = transformer;
@@ -69,7 +69,7 @@ public final class AuthInfoEffectCollector extends SuspendLambda implements Func
         // On close, the decline worker is queued before the activity finishes. With a null
         // activity, only the decline is queued.
         if (effect instanceof CloseScreen) {
-            QrAuthInfoUtilsKt.enqueueDeclineWorker(this.authInfo, this.config, this.context);
+            QrAuthInfoUtilsKtKt.enqueueDeclineWorker(this.authInfo, this.config, this.context);
             Activity activity = this.activity;
             if (activity != null) {
                 // Result code 0 is Activity.RESULT_CANCELED, so the caller sees a cancellation.
@@ -79,8 +79,8 @@ public final class AuthInfoEffectCollector extends SuspendLambda implements Func
         } else if (effect instanceof ShowFailureScreen) {
             // A failure also declines the request before onFailure receives the Failure carried by
             // the effect.
-            QrAuthInfoUtilsKt.enqueueDeclineWorker(this.authInfo, this.config, this.context);
-            Failure failure = ((ShowFailureScreen) effect).failure;
+            QrAuthInfoUtilsKtKt.enqueueDeclineWorker(this.authInfo, this.config, this.context);
+            Failure failure = ((ShowFailureScreen) effect).getFailure();
             this.onFailure.invoke(failure);
         } else {
             // Any DashboardSender subtype besides these three throws NoWhenBranchMatchedException.

@@ -26,7 +26,7 @@ fun QrAuthInfoLoading() {
 
 /** The request's text, allow (onAction) and decline (onDismiss). */
 @Composable
-fun QrAuthInfoContent(state: InfoContent, @Suppress("UNUSED_PARAMETER") config: QrAuthConfig, onAction: () -> Unit, onDismiss: () -> Unit) {
+fun QrAuthInfoContent(state: InfoContent, @Suppress("UNUSED_PARAMETER") config: QrAuthConfig?, onAction: () -> Unit, onDismiss: () -> Unit) {
     Column {
         Text(stringResource(R.string.qr_auth_info_title))
         Text(state.info)

@@ -153,19 +153,3 @@ internal fun QrAuthInfoContent(
         }
     }
 }
-
-internal fun enqueueDeclineWorker(info: AuthInfo, config: Config, context: Context) {
-    // config.accessToken is sent as "logoutToken" and config.apiHost as "logoutBaseURL".
-    val data = workDataOf(
-        "processId" to info.processId,
-        "applicationUserAgent" to config.applicationUserAgent,
-        "logoutToken" to config.accessToken,
-        "logoutBaseURL" to config.apiHost,
-        "isDebugMode" to config.isDebugMode,
-    )
-    val request: OneTimeWorkRequest = OneTimeWorkRequestBuilder<QrAuthDeclineWorker>()
-        .setInputData(data)
-        .build()
-    // A plain enqueue, so every call starts a separate worker.
-    WorkManager.getInstance(context).enqueue(request)
-}
