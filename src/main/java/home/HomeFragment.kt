@@ -58,7 +58,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(R.layout.fragment_ho
         super.onResume()
         // A failed read keeps the pages already shown.
         val handler = CoroutineExceptionHandler { _, e -> Logger.e(TAG, "Failed to load home pages", e) }
-        viewModel.viewModelScope.launch(handler) { HomeRefreshJob(viewModel)() }
+        viewModel.viewModelScope.launch(handler, block = HomeRefreshJob(viewModel, null))
     }
 
     override fun onDestroyView() {

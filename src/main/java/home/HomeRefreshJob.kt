@@ -1,10 +1,17 @@
 package home
 
-/** Reloads the home pages, so a change made in the screen selection shows on return. */
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Reloads the home pages, so a change made in the screen selection shows on return; built as
+ * screens/ClickDispatcher's last kind builds it (ClickDispatcher.kt:284).
+ */
 class HomeRefreshJob(
     private val viewModel: HomeViewModel,
-) {
-    suspend operator fun invoke() {
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.refresh()
     }
 }

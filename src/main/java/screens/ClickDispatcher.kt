@@ -3,7 +3,8 @@ package screens
 import android.content.pm.ActivityInfo
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import base.BindingDialogFragment
 import callbacks.ClickCallback
 import checkout.CheckoutInputClicks
@@ -65,7 +66,7 @@ import security.PhoneInputFragment
 import spay.sdk.view.SPayButton
 import state.MainUiState
 import state.PendingAction
-import tasks.TaskLauncher
+import kotlinx.coroutines.launch
 
 /**
  * Shared click listener: [kind] selects which action runs for [target].
@@ -107,7 +108,7 @@ class ClickDispatcher(
                 val fragment = target as CustomPageFragment
                 val viewModel = fragment.viewModel()
                 // Failures of the access check are logged under this message by the handler.
-                TaskLauncher.launch(n0_2.k(viewModel), LoggingExceptionHandler("Failed to check custom page access"), null, CheckAccessJob(viewModel, null), 2)
+                viewModel.viewModelScope.launch(LoggingExceptionHandler("Failed to check custom page access"), block = CheckAccessJob(viewModel, null))
             }
             7 -> {
                 val mainActivity = target as MainActivity
@@ -125,7 +126,7 @@ class ClickDispatcher(
                         // Copies every field except the pending action, which becomes null, so a
                         // later click finds no pending action and does nothing.
                         mainActivity.uiState = MainUiState(state.active, state.primaryId, state.secondaryId, state.showHints, state.dimmed, null)
-                        TaskLauncher.launch(n0_2.i(mainActivity), null, null, PendingActionJob(mainActivity, null), 3)
+                        mainActivity.lifecycleScope.launch(block = PendingActionJob(mainActivity, null))
                     }
                     PendingAction.OPEN_SECTION -> {
                         // Navigation is skipped when a SectionFragment already fills R.id.content,
@@ -281,7 +282,7 @@ class ClickDispatcher(
                 val fragment = target as HomeFragment
                 val viewModel = fragment.viewModel()
                 // Unlike kind 6, no exception handler is passed for this job.
-                TaskLauncher.launch(n0_2.k(viewModel), null, null, HomeRefreshJob(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = HomeRefreshJob(viewModel, null))
             }
         }
     }

@@ -1,6 +1,5 @@
 package screens
 
-import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import app.list.BindingFragment
@@ -13,7 +12,7 @@ import ru.cyleno.vaglauncher.navigation.AppLauncher
 /**
  * The root screen on a phone-sized device, which the launcher does not support: it says so and
  * offers a demo, which turns the screen to landscape and replaces this root with the launcher's
- * start screen (the click of ClickDispatcher kind 0).
+ * start screen (ClickDispatcher kind 0).
  */
 @AndroidEntryPoint(BindingFragment::class)
 class PhoneNotSupportedFragment : Hilt_PhoneNotSupportedFragment<FragmentPhoneNotSupportedBinding>(R.layout.fragment_phone_not_supported) {
@@ -26,13 +25,6 @@ class PhoneNotSupportedFragment : Hilt_PhoneNotSupportedFragment<FragmentPhoneNo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding
-        binding.btnDemo.setOnClickListener {
-            // The orientation is forced to sensor landscape before leaving this screen.
-            requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-            val launcher = appLauncher.get()
-            // Back to the root of the stack, then the root is swapped for the start screen, which
-            // is left as the only entry.
-            launcher.router.newRootScreen(launcher.startScreen.value)
-        }
+        binding.btnDemo.setOnClickListener(ClickDispatcher(this, 0))
     }
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.databinding.ItemCustomPageBinding
 import settings.items.CustomPageUiItem
+import screens.ClickDispatcher
 
 /**
  * Hosts the screen list; back navigation saves the selection before the screen closes.
@@ -28,6 +29,9 @@ class SettingsSelectScreensFragment : Hilt_SettingsSelectScreensFragment() {
 
     private val screenTitle by lazy { getResources().getString(R.string.title_select_screens) }
     val viewModel: SettingsSelectScreensViewModel by viewModels()
+
+    /** The view model under the name ClickDispatcher kind 6 calls (ClickDispatcher.kt:108). */
+    fun viewModel(): SettingsSelectScreensViewModel = viewModel
 
     /**
      * Lazy so that attaching and startDrag share one helper; startDrag only works on the attached
@@ -66,7 +70,7 @@ class SettingsSelectScreensFragment : Hilt_SettingsSelectScreensFragment() {
         val root = b.root
         val fab = layoutInflater.inflate(R.layout.view_add_custom_page_button, root, false)
         root.addView(fab)
-        fab.setOnClickListener { viewModel.onAddCustomPageClicked() }
+        fab.setOnClickListener(ClickDispatcher(this, 6))
         val set = ConstraintSet()
         // Clone first so the constraints already in the layout are kept, and only the edits below
         // change.

@@ -74,11 +74,6 @@ class SettingsSelectScreensViewModel @Inject constructor(
 
     fun onCustomPageToggled(item: CustomPageUiItem) = toggleItem(item)
 
-    /** The add button: a new page is offered only when the custom-pages check lets it through. */
-    fun onAddCustomPageClicked() {
-        viewModelScope.launch(FailureHandler("Failed to check custom page access")) { runScreenChangeCheck() }
-    }
-
     /** [option] 0, 1 or 2 of the add dialog: a page of one, two or three panels. */
     fun onAddCustomPageOption(option: Int) {
         viewModelScope.launch(FailureHandler("Failed to create custom page")) { runAddCustomPage(option + 1) }

@@ -13,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.cyleno.vaglauncher.R
+import screens.ClickDispatcher
+import base.BindingDialogFragment
 import ui.binding.BaseListBinding
 import ui.binding.BottomLineBinding
 
-abstract class BaseListFragment : BindingFragment<BaseListBinding>(R.layout.core_ui_fragment_base_list) {
+abstract class BaseListFragment : BindingFragment<BaseListBinding>(R.layout.core_ui_fragment_base_list), BindingDialogFragment {
 
     /** The row delegates, one per row type the screen shows. */
     abstract fun getItems(): List<AdapterDelegate<out List<Any>>>
@@ -27,6 +29,8 @@ abstract class BaseListFragment : BindingFragment<BaseListBinding>(R.layout.core
     abstract fun getTitle(): String
     /** The back button's action. */
     abstract fun onRetry()
+    /** The back button's click, ClickDispatcher kind 5 (ClickDispatcher.kt:104). */
+    override fun close() = onRetry()
     open fun getItemAnimator(): RecyclerView.ItemAnimator? {
         return null
     }
@@ -95,7 +99,7 @@ abstract class BaseListFragment : BindingFragment<BaseListBinding>(R.layout.core
         @Suppress("UNCHECKED_CAST")
         adapterLazy.value.addDelegates(*(getItems() as List<AdapterDelegate<List<Any>>>).toTypedArray())
         binding.titleText.text = getTitle()
-        binding.backButton.setOnClickListener { onRetry() }
+        binding.backButton.setOnClickListener(ClickDispatcher(this,5))
         with(binding.recyclerView) {
             adapter = adapterLazy.value
             itemAnimator = this@BaseListFragment.getItemAnimator()

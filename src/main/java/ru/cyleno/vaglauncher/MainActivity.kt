@@ -20,6 +20,8 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
+import state.MainUiState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
@@ -106,6 +108,12 @@ class MainActivity : Hilt_MainActivity() {
 
     @Inject
     internal lateinit var canBusServiceController: CanBusServiceStarter
+
+    @Inject
+    lateinit var router: dagger.Lazy<Router>
+
+    /** What ClickDispatcher kind 7 reads and resets (ClickDispatcher.kt:114-127); nothing is pending at start. */
+    var uiState = MainUiState(null, null, null, null, null, null)
 
     private var indicatorState: DisplayIndicatorState = DisplayIndicatorState.DEFAULT
     private var lastErrorMessage: String? = null
@@ -345,6 +353,9 @@ class MainActivity : Hilt_MainActivity() {
 
     /** The binding the first commit's frames (BackgroundImageUpdater) read the views from. */
     fun getDashboardBinding(): ActivityMainBinding = canTraceBinding.value
+
+    /** The same binding under the name ClickDispatcher kind 7 calls (ClickDispatcher.kt:120). */
+    fun binding(): ActivityMainBinding = canTraceBinding.value
 
     /** Новый intent (без пересоздания Activity, если она уже была). */
     override fun onNewIntent(intent: Intent) {

@@ -20,6 +20,9 @@ public final class ActivityMainBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final View actionButton;
+
+  @NonNull
   public final LinearLayout canTraceIndicator;
 
   @NonNull
@@ -40,11 +43,13 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final SnowfallView snowfall;
 
-  private ActivityMainBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout canTraceIndicator,
+  private ActivityMainBinding(@NonNull FrameLayout rootView, @NonNull View actionButton,
+      @NonNull LinearLayout canTraceIndicator,
       @NonNull View canTraceIndicatorDot, @NonNull TextView canTraceIndicatorText,
       @NonNull FrameLayout content, @NonNull ComposeView fakeCompose, @NonNull ImageView ivBg,
       @NonNull SnowfallView snowfall) {
     this.rootView = rootView;
+    this.actionButton = actionButton;
     this.canTraceIndicator = canTraceIndicator;
     this.canTraceIndicatorDot = canTraceIndicatorDot;
     this.canTraceIndicatorText = canTraceIndicatorText;
@@ -79,6 +84,12 @@ public final class ActivityMainBinding implements ViewBinding {
   public static ActivityMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.action_button;
+      View actionButton = rootView.findViewById(id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
       id = R.id.can_trace_indicator;
       LinearLayout canTraceIndicator = rootView.findViewById(id);
       if (canTraceIndicator == null) {
@@ -121,7 +132,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMainBinding((FrameLayout) rootView, canTraceIndicator, canTraceIndicatorDot,
+      return new ActivityMainBinding((FrameLayout) rootView, actionButton, canTraceIndicator, canTraceIndicatorDot,
           canTraceIndicatorText, content, fakeCompose, ivBg, snowfall);
     }
     String missingId = rootView.getResources().getResourceName(id);

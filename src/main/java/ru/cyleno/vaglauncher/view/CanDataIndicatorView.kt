@@ -301,6 +301,9 @@ class CanDataIndicatorView @JvmOverloads constructor(
     companion object {
         private const val TAG = "CanDataIndicatorView"
 
+        /** The view's click under ClickDispatcher kind 9's name (ClickDispatcher.kt:148). */
+        fun onIndicatorClick(view: CanDataIndicatorView) = view.handleClick()
+
         /** Read by app/di/ProvidersFactory as the class-initialised marker of the original build. */
         @JvmField
         val initFlag = 0

@@ -1,0 +1,6 @@
+package details
+
+import androidx.fragment.app.Fragment
+
+/** A screen whose back button ClickDispatcher kind 22 handles (ClickDispatcher.kt:225). Declared in no first-commit file. */
+open class DetailsFragment : Fragment()
