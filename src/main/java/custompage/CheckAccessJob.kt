@@ -5,7 +5,7 @@ import app.custompage2.runScreenChangeCheck
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** The access check ClickDispatcher kind 6 launches (ClickDispatcher.kt:110): ScreenChangeCheckCoroutine.kt's body. */
+/** The access check ClickDispatcher kind 6 launches (ClickDispatcher.kt:111): ScreenChangeCheckCoroutine.kt's body. */
 class CheckAccessJob(
     private val viewModel: SettingsSelectScreensViewModel,
     completion: Continuation<*>?,

@@ -1,4 +1,4 @@
 package destinations
 
-/** The numbered screen ClickDispatcher kind 7 opens (ClickDispatcher.kt:135): the one that ScreenSpec(n) names elsewhere. */
+/** The numbered screen ClickDispatcher kind 7 opens (ClickDispatcher.kt:136): the one that ScreenSpec(n) names elsewhere. */
 typealias DestinationScreen = app.launcher.actions.ScreenSpec

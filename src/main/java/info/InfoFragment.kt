@@ -2,7 +2,7 @@ package info
 
 import com.github.terrakok.cicerone.Router
 
-/** A screen ClickDispatcher kind 8 leaves through its router (ClickDispatcher.kt:143). Declared in no first-commit file. */
+/** A screen ClickDispatcher kind 8 leaves through its router (ClickDispatcher.kt:144). Declared in no first-commit file. */
 interface InfoFragment {
     val router: Router
 }

@@ -2,7 +2,7 @@ package overview
 
 import com.github.terrakok.cicerone.Router
 
-/** A screen ClickDispatcher kind 25 leaves through its view model's router (ClickDispatcher.kt:238). Declared in no first-commit file. */
+/** A screen ClickDispatcher kind 25 leaves through its view model's router (ClickDispatcher.kt:239). Declared in no first-commit file. */
 interface OverviewFragment {
     fun viewModel(): OverviewViewModel
 }

@@ -1,7 +1,7 @@
 package state
 
 /**
- * MainActivity's state as ClickDispatcher kind 7 reads and copies it (ClickDispatcher.kt:114-127).
+ * MainActivity's state as ClickDispatcher kind 7 reads and copies it (ClickDispatcher.kt:115-128).
  * Declared in no first-commit file; no file shows the other fields' types.
  */
 class MainUiState(
@@ -13,5 +13,5 @@ class MainUiState(
     val pendingAction: PendingAction?,
 )
 
-/** What a click on MainActivity's action button does (ClickDispatcher.kt:116, :130). */
+/** What a click on MainActivity's action button does (ClickDispatcher.kt:117, :131). */
 enum class PendingAction { START_JOB, OPEN_SECTION }

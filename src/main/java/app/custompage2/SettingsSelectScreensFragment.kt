@@ -30,7 +30,7 @@ class SettingsSelectScreensFragment : Hilt_SettingsSelectScreensFragment() {
     private val screenTitle by lazy { getResources().getString(R.string.title_select_screens) }
     val viewModel: SettingsSelectScreensViewModel by viewModels()
 
-    /** The view model under the name ClickDispatcher kind 6 calls (ClickDispatcher.kt:108). */
+    /** The view model under the name ClickDispatcher kind 6 calls (ClickDispatcher.kt:109). */
     fun viewModel(): SettingsSelectScreensViewModel = viewModel
 
     /**

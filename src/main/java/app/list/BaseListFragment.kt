@@ -29,7 +29,7 @@ abstract class BaseListFragment : BindingFragment<BaseListBinding>(R.layout.core
     abstract fun getTitle(): String
     /** The back button's action. */
     abstract fun onRetry()
-    /** The back button's click, ClickDispatcher kind 5 (ClickDispatcher.kt:104). */
+    /** The back button's click, ClickDispatcher kind 5 (ClickDispatcher.kt:105). */
     override fun close() = onRetry()
     open fun getItemAnimator(): RecyclerView.ItemAnimator? {
         return null

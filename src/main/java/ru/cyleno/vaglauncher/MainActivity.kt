@@ -112,7 +112,7 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var router: dagger.Lazy<Router>
 
-    /** What ClickDispatcher kind 7 reads and resets (ClickDispatcher.kt:114-127); nothing is pending at start. */
+    /** What ClickDispatcher kind 7 reads and resets (ClickDispatcher.kt:115-128); nothing is pending at start. */
     var uiState = MainUiState(null, null, null, null, null, null)
 
     private var indicatorState: DisplayIndicatorState = DisplayIndicatorState.DEFAULT
@@ -354,7 +354,7 @@ class MainActivity : Hilt_MainActivity() {
     /** The binding the first commit's frames (BackgroundImageUpdater) read the views from. */
     fun getDashboardBinding(): ActivityMainBinding = canTraceBinding.value
 
-    /** The same binding under the name ClickDispatcher kind 7 calls (ClickDispatcher.kt:120). */
+    /** The same binding under the name ClickDispatcher kind 7 calls (ClickDispatcher.kt:121). */
     fun binding(): ActivityMainBinding = canTraceBinding.value
 
     /** Новый intent (без пересоздания Activity, если она уже была). */

@@ -3,7 +3,7 @@ package spay.sdk.view
 import android.view.View
 
 /**
- * The bank-pay SDK's pay button, as ClickDispatcher kind 24 calls it (ClickDispatcher.kt:233).
+ * The bank-pay SDK's pay button, as ClickDispatcher kind 24 calls it (ClickDispatcher.kt:234).
  * Declared in no first-commit file, and the click's body stands in none.
  */
 class SPayButton {

@@ -301,7 +301,7 @@ class CanDataIndicatorView @JvmOverloads constructor(
     companion object {
         private const val TAG = "CanDataIndicatorView"
 
-        /** The view's click under ClickDispatcher kind 9's name (ClickDispatcher.kt:148). */
+        /** The view's click under ClickDispatcher kind 9's name (ClickDispatcher.kt:149). */
         fun onIndicatorClick(view: CanDataIndicatorView) = view.handleClick()
 
         /** Read by app/di/ProvidersFactory as the class-initialised marker of the original build. */

@@ -1,4 +1,4 @@
 package ru.evtatia.sdk.kassa.payments.ui
 
-/** The checkout SDK's text input, as ClickDispatcher kind 23 casts its target (ClickDispatcher.kt:229). Declared in no first-commit file. */
+/** The checkout SDK's text input, as ClickDispatcher kind 23 casts its target (ClickDispatcher.kt:230). Declared in no first-commit file. */
 interface CheckoutTextInputView
