@@ -2,14 +2,15 @@ package image.painter;
 
 import ru.evtatia.sdk.two_fa.b_2;
 
-import runtime.MemoizedSupplier;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class SmallCacheHolder {
-    public static final MemoizedSupplier cache;
+    public static final Lazy cache;
 
     static {
         // Built once, when this class is first initialized; shared by every caller.
         b_2 defaultFactory = new b_2(15);
-        cache = new MemoizedSupplier(defaultFactory);
+        cache = LazyKt.lazy(defaultFactory);
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ContextStartedCollector(
     val owner: CardSelectionFragment,
-    val flow: Y9.Y_2,
+    val flow: Y9.Y_2<*>,
     val viewModel: CardSelectionViewModel,
     val context: Context,
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 class StartOtpSdkOnStartCoroutine(
     private val lifecycleOwner: OtpSdkFragment,
-    private val statusFlow: Y9.Y_2,
+    private val statusFlow: Y9.Y_2<*>,
     private val otpHandler: SlupBinding,
     private val context: Context,
 ) {

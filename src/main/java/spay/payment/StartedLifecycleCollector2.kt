@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 internal class StartedLifecycleCollector2(
     private val lifecycleOwner: LifecycleHost,
-    private val stateFlow: Y9.Y_2,
+    private val stateFlow: Y9.Y_2<*>,
     private val repository: SPayUseCases
 ) {
     suspend fun collect() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 class StartedStateCollector(
     private val owner: BnplOrderFragment,
-    private val stateFlow: Y9.Y_2,
+    private val stateFlow: Y9.Y_2<*>,
     private val consumer: BnplOrderFragment
 ) {
     suspend operator fun invoke() {

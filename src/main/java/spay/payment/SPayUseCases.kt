@@ -1,0 +1,4 @@
+package spay.payment
+
+/** The repository StartedLifecycleCollector2 hands its block; it calls no member of it. */
+interface SPayUseCases

@@ -1,0 +1,4 @@
+package spay.payment
+
+/** The handler StartOtpSdkOnStartCoroutine hands its block; it calls no member of it. */
+interface SlupBinding
