@@ -3,7 +3,7 @@ package spay.payment
 import kotlinx.coroutines.CoroutineScope
 
 public class PaymentStatusCollector(
-    val flow: Y9.g0_2,
+    val flow: Y9.g0_2<*>,
     val target: PaymentFragment,
     val processor: PaymentStatusHandler
 ) : suspend (CoroutineScope) -> Unit {
