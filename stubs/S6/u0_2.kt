@@ -22,6 +22,9 @@ import androidx.compose.ui.unit.dp
 object u0_2 {
     @JvmStatic fun Q(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 
+    /** kotlin's listOf(element) (CollectionsKt), which R8 moved into this class (app/flow3/ActionReducer.kt kind 8). */
+    @JvmStatic fun <T> t0(element: T): List<T> = listOf(element)
+
     @JvmStatic fun N(composer: Composer, key: Int, value: Any?): Boolean {
         composer.startReplaceGroup(key)
         return composer.changedInstance(value)

@@ -14,7 +14,8 @@ import kotlin.jvm.functions.Function2;
  * Stand-in for Z.b_2, the shrunk helpers of compose-runtime that lowered bodies call (Java names the
  * composables' lowered forms): x is Updater.set (the node setter runs when inserting or when the value
  * changed), A updateChangedFlags (RecomposeScopeImplKt, public in the bytecode), s mutableStateOf, i SideEffect, w rememberUpdatedState, d DisposableEffect(key1, key2), f LaunchedEffect(key, block), m the
- * composition's coroutine scope that rememberCoroutineScope keeps (createCompositionCoroutineScope); each hands
+ * composition's coroutine scope that rememberCoroutineScope keeps (createCompositionCoroutineScope), a
+ * CompositionLocalProvider(value, content); each hands
  * on to the runtime's member.
  */
 public final class b_2 {
@@ -57,5 +58,9 @@ public final class b_2 {
 
     public static kotlinx.coroutines.CoroutineScope m(Composer composer) {
         return EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);
+    }
+
+    public static void a(androidx.compose.runtime.ProvidedValue<?> value, Function2 content, Composer composer, int changed) {
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Z.o, the shrunk ComposerImpl of compose-runtime as lowered Kotlin bodies use it (`composer as o`,
 // then its shrunk members). The real class is internal to the runtime, so o names the Composer interface it
 // implements, and each shrunk member hands on to the Composer member that its uses show: V startRestartGroup,
-// T startReplaceGroup, p(isNode) endNode / endReplaceGroup, r endRestartGroup, x skipping, N skipToGroupEnd,
+// T startReplaceGroup, U startReplaceableGroup, p(isNode) endNode / endReplaceGroup, r endRestartGroup, x skipping, N skipToGroupEnd,
 // H rememberedValue, e0 updateRememberedValue, g/f/h changed, i changedInstance, k consume, P compoundKeyHash
 // (P() startDefaults), q endDefaults, w defaultsInvalid, e/d changed (Int/Float), m
 // currentCompositionLocalMap, X startReusableNode, O inserting, l createNode, h0 useNode. (K is mended at its call
@@ -19,6 +19,7 @@ typealias o = Composer
 
 fun o.V(key: Int): Composer = startRestartGroup(key)
 fun o.T(key: Int) = startReplaceGroup(key)
+fun o.U(key: Int) = startReplaceableGroup(key)
 fun o.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 fun o.r(): ScopeUpdateScope? = endRestartGroup()
 fun o.x(): Boolean = skipping

@@ -4,7 +4,8 @@
 // gives the unboxed value itself (ShowPhoneNumberFragment.java:24, HandleWebViewAuthorizationWithPhoneNumber.kt:15).
 // v(hash, composer, hash, setter) is the lowered Layout's
 // compound-key step (Updater.set of SetCompositeKeyHash once the hash changed): it stores the hash and
-// applies the setter.
+// applies the setter. u is kotlin's listOf(element) (app/flow3/ActionReducer.kt: the one source a reducer branch
+// that keeps its state hands back).
 package n0
 
 import androidx.compose.runtime.Composer
@@ -12,6 +13,8 @@ import androidx.compose.runtime.Composer
 object a_2 {
     @JvmStatic fun s(first: String, second: String, third: String, fourth: String, fifth: String): StringBuilder =
         StringBuilder(first).append(second).append(third).append(fourth).append(fifth)
+
+    @JvmStatic fun <T> u(element: T): List<T> = listOf(element)
 
     @JvmStatic fun z(value: Int): String = if (value == 0) "null" else value.toString()
 

@@ -27,6 +27,9 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * that glide/d_2.kt's FailureScreen draws (declared in no file): a gap, FailureScreenGaps.kt's failureContent.
  * m(item, modifier, composer, changed) is the list item's text that d_2.kt's ListItem draws beside the trailing badge
  * (declared in no file): a gap, ListItemGaps.kt's m.
+ * c(onClick, onLongClick, modifier, composer, changed) and l(onClick, modifier, composer, changed) are the custom
+ * page's empty panel and its panel whose block cannot be shown, as app/flow3/ActionReducer.kt kind 0 draws them
+ * (declared in no file): gaps, app/flow3/PanelGaps.kt's emptyPanel and unavailablePanel.
  */
 public final class e_2 {
     private e_2() {
@@ -47,10 +50,10 @@ public final class e_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public static void k(Object title, Object navigationIcon, kotlin.jvm.functions.Function0<kotlin.Unit> onNavigationClick,
+    public static void k(Object title, Object navigationIcon, kotlin.jvm.functions.Function0<?> onNavigationClick,
             Object modifier, Object actions, long color, long contentColor, boolean scrolled, Composer composer, int changed,
             int defaults) {
-        AuthTopBarsKt.k(onNavigationClick,
+        AuthTopBarsKt.k((kotlin.jvm.functions.Function0<kotlin.Unit>) onNavigationClick,
                 (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, Composer, Integer, kotlin.Unit>) actions,
                 scrolled,
                 navigationIcon instanceof androidx.compose.ui.graphics.painter.Painter
@@ -76,5 +79,15 @@ public final class e_2 {
 
     public static void m(Object item, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
         ListItemGaps.m(item, modifier, composer, changed);
+    }
+
+    public static void c(kotlin.jvm.functions.Function0<?> onClick, kotlin.jvm.functions.Function0<?> onLongClick,
+            androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        app.flow3.PanelGaps.emptyPanel(onClick, onLongClick, modifier, composer);
+    }
+
+    public static void l(kotlin.jvm.functions.Function0<?> onClick, androidx.compose.ui.Modifier modifier, Composer composer,
+            int changed) {
+        app.flow3.PanelGaps.unavailablePanel(onClick, modifier, composer);
     }
 }

@@ -1,8 +1,8 @@
-package app.flow3
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") package app.flow3
 
 import K.I0_2
 import P.p1_2
-import Z.S0_2
+import Z.*
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.runtime.Composer
 import androidx.fragment.app.G0_2
@@ -135,7 +135,7 @@ class ActionReducer(
             }
             val maxLogosWidth = widthSlot as Z.W_2
             composerImpl.p(false)
-            val density = (composerImpl.k(M0.u0_2.h) as j1.c_2).a()
+            val density = composerImpl.k(androidx.compose.ui.platform.LocalDensity).density
             val textRowBaseModifier = androidx.compose.foundation.layout.d_2.c(
                 androidx.compose.foundation.layout.a_2.o(
                     baseModifier, 0.0f, 0.0f, ru.evtatia.sdk.auth.ui.compose.e_2.p(composerImpl).e, 0.0f, 11
@@ -182,7 +182,7 @@ class ActionReducer(
             val textColor = ru.evtatia.sdk.auth.ui.compose.e_2.o(composerImpl).a.a
             val textStyle = ru.evtatia.sdk.auth.ui.compose.e_2.q(composerImpl).l
             p1_2.b(
-                third as String?, textModifier, textColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, textStyle,
+                third as String, textModifier, textColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, textStyle,
                 composerImpl, 0, 3120, 55288
             )
 
@@ -195,14 +195,14 @@ class ActionReducer(
                         ),
                         1.0f
                     ),
-                    0.0f, (maxLogosWidth.getValue() as Number).toFloat(), 1
+                    0.0f, (maxLogosWidth.value as Number).toFloat(), 1
                 ),
                 ru.evtatia.sdk.auth.ui.compose.e_2.p(composerImpl).c, 0.0f, 0.0f, 0.0f, 14
             )
             val verticalCenter = m0.c_2.j
             // The logos box is aligned vertically with verticalCenter, independent of the text
             // row's own alignment.
-            val logosModifier = logosBaseModifier.i(VerticalAlignElement(verticalCenter))
+            val logosModifier = logosBaseModifier.then(VerticalAlignElement(verticalCenter))
             val logosPolicy = C.r_2.d(centerStart, false)
             val logosKey = composerImpl.P
             val logosLocals = composerImpl.m()
@@ -223,7 +223,7 @@ class ActionReducer(
             // cast inside the loop.
             val services = fourth as List<*>
             // Logos are drawn from the last service to the first, each one shifted by its index
-            S9.k_2(services).forEachIndexed { index, service ->
+            services.asReversed().forEachIndexed { index, service ->
                 val logoUrl = (service as Service).logoUrl
                 val contentScale = J0.j_2.a
                 composerImpl.T(-943981937)
@@ -557,11 +557,11 @@ class ActionReducer(
                     // The descriptor is looked up by the item type on every pass. A type with no
                     // registered descriptor shows the fallback view with code 1 instead of the
                     // item.
-                    val descriptor = registry.findByType(content.item.type)
+                    val descriptor = registry.findByType(content.block.type.id)
                     if (descriptor != null) {
                         composerImpl.T(-1111311708)
                         val paddedModifier = androidx.compose.foundation.layout.a_2.k(
-                            androidx.compose.foundation.layout.d_2.c, 16
+                            androidx.compose.foundation.layout.d_2.c, 16.0f
                         )
                         composerImpl.T(-1282765933)
                         val selectChanged = composerImpl.g(onEvent) or composerImpl.i(panel)
@@ -614,7 +614,7 @@ class ActionReducer(
                         val providedCallback = providedSlot as Function0<*>
                         composerImpl.p(false)
                         Z.b_2.a(
-                            localCallback.a(providedCallback),
+                            localCallback provides providedCallback,
                             h0.c_2.d(-1561016290, Ef.b_2(3, descriptor, content), composerImpl),
                             composerImpl,
                             56
@@ -665,15 +665,15 @@ class ActionReducer(
 
                 // A badge is drawn only when it is non-null and its panelIndex() equals this
                 // panel's index, so a badge meant for another panel is skipped.
-                val blockBadge = fourth as Badge?
-                if (blockBadge != null && blockBadge.panelIndex() == panel.index) {
-                    if (blockBadge is DescriptorBadge) {
+                val blockBadge = fourth as CustomPageSheet?
+                if (blockBadge != null && blockBadge.panelIndex == panel.index) {
+                    if (blockBadge is Actions) {
                         val composerImpl = composer as Z.o
                         composerImpl.T(-1282674504)
-                        val badgeDescriptor = registry.findByType(blockBadge.item.type)
+                        val badgeDescriptor = registry.findByType(blockBadge.block.type.id)
                         // If the badge item type has no descriptor, the badge view gets isEnabled
                         // = false.
-                        val isEnabled = if (badgeDescriptor != null) badgeDescriptor.isEnabled() else false
+                        val isEnabled = if (badgeDescriptor != null) badgeDescriptor.isEnabled else false
                         composerImpl.T(-1282670015)
                         val firstChanged = composerImpl.g(onEvent) or composerImpl.i(panel)
                         var firstSlot = composerImpl.H()
@@ -717,7 +717,7 @@ class ActionReducer(
                             androidx.compose.foundation.layout.d_2.c, composerImpl, 196608
                         )
                         composerImpl.p(false)
-                    } else if (blockBadge is RegistryBadge) {
+                    } else if (blockBadge is Picker) {
                         val composerImpl = composer as Z.o
                         composerImpl.T(-1282654978)
                         composerImpl.T(-1282652140)
@@ -765,7 +765,7 @@ class ActionReducer(
                     } else {
                         // A non-null badge for this panel must be DescriptorBadge, RegistryBadge
                         // or DetailsBadge. Any other type throws.
-                        if (blockBadge !is DetailsBadge) {
+                        if (blockBadge !is Settings) {
                             throw G0_2.d(-1282675534, composer as Z.o, false)
                         }
                         val composerImpl = composer as Z.o
@@ -788,8 +788,8 @@ class ActionReducer(
                         }
                         val onDismiss = dismissSlot as Function0<*>
                         composerImpl.p(false)
-                        val details = blockBadge.details
-                        com.bumptech.glide.d_2.a(third as DescriptorRegistry, details, onDetails, onDismiss, composerImpl, 72)
+                        val details = blockBadge.block
+                        com.bumptech.glide.d_2.RegistryDialog(third as DescriptorRegistry, details, onDetails, onDismiss, composerImpl, 72)
                         composerImpl.p(false)
                     }
                 }
@@ -814,11 +814,11 @@ class ActionReducer(
                 } else if (action is ru.evtatia.sdk.auth.auxToken.g_2) {
                     // g_2 stores action.a and action.b in l_2. n_2 carries the same pair, so the
                     // b_2 action further down can rebuild l_2 from it.
-                    val builder = Vf.r_2(ru.evtatia.sdk.auth.auxToken.l_2(action.a, action.b))
+                    val builder = Vf.r_2(ru.evtatia.sdk.auth.auxToken.l_2(action.account, action.applicationInfo))
                     W2.A_2.v(builder, ru.evtatia.sdk.auth.auxToken.impl.a_2(this, builder, null, 3))
                     result = Vf.s_2(builder.b, builder.a)
                 } else if (action is ru.evtatia.sdk.auth.auxToken.f_2) {
-                    val builder = Vf.r_2(ru.evtatia.sdk.auth.auxToken.m_2(action.a))
+                    val builder = Vf.r_2(ru.evtatia.sdk.auth.auxToken.m_2(action.failure))
                     W2.A_2.v(builder, ru.evtatia.sdk.auth.auxToken.impl.a_2(this, builder, null, 4))
                     result = Vf.s_2(builder.b, builder.a)
                 } else {
@@ -826,7 +826,7 @@ class ActionReducer(
                 }
             } else if (state is ru.evtatia.sdk.auth.auxToken.l_2) {
                 if (action is ru.evtatia.sdk.auth.auxToken.d_2) {
-                    val builder = Vf.r_2(ru.evtatia.sdk.auth.auxToken.n_2(state.a, state.b))
+                    val builder = Vf.r_2(ru.evtatia.sdk.auth.auxToken.n_2(state.account, state.applicationInfo))
                     W2.A_2.v(builder, ru.evtatia.sdk.auth.auxToken.impl.a_2(this, builder, null, 1))
                     W2.A_2.v(builder, ru.evtatia.sdk.auth.auxToken.impl.b_2(this, action, null, 1))
                     result = Vf.s_2(builder.b, builder.a)
@@ -837,7 +837,7 @@ class ActionReducer(
                 if (action is ru.evtatia.sdk.auth.auxToken.e_2) {
                     // From m_2, e_2 returns to the shared o instance rather than building a new o
                     // state.
-                    val builder = Vf.r_2(ru.evtatia.sdk.auth.auxToken.o.a)
+                    val builder = Vf.r_2(ru.evtatia.sdk.auth.auxToken.LoadingAuxAuthorizationInfo.INSTANCE)
                     W2.A_2.v(builder, ru.evtatia.sdk.auth.auxToken.impl.a_2(this, builder, null, 0))
                     W2.A_2.v(builder, ru.evtatia.sdk.auth.auxToken.impl.b_2(this, action, null, 0))
                     result = Vf.s_2(builder.b, builder.a)
@@ -857,7 +857,7 @@ class ActionReducer(
                 } else if (action is ru.evtatia.sdk.auth.auxToken.b_2) {
                     // b_2 goes back to l_2 with the pair held by n_2, so the values from the
                     // earlier g_2 action survive the round trip.
-                    val builder = Vf.r_2(ru.evtatia.sdk.auth.auxToken.l_2(state.a, state.b))
+                    val builder = Vf.r_2(ru.evtatia.sdk.auth.auxToken.l_2(state.account, state.applicationInfo))
                     W2.A_2.x(builder, ru.evtatia.sdk.auth.auxToken.impl.b_2(this, action, null, 3))
                     W2.A_2.v(builder, ru.evtatia.sdk.auth.auxToken.impl.a_2(this, builder, null, 2))
                     result = Vf.s_2(builder.b, builder.a)
@@ -940,7 +940,7 @@ class ActionReducer(
             if (analytics != null && action is ru.evtatia.sdk.auth.password.finish.d_2 &&
                 action.a != ProcessType.PASSWORD_RECOVERY
             ) {
-                analytics.a.onNewEvent(ProfileChangePasswordSuccess)
+                analytics.analyticsLogger.onNewEvent(ProfileChangePasswordSuccess)
             }
 
             val source = third as Vf.d_2
@@ -992,7 +992,7 @@ class ActionReducer(
                     W2.A_2.v(builder, source)
                     result = Vf.s_2(builder.b, builder.a)
                 } else if (action is ru.evtatia.sdk.auth.qrAuth.info.b_2) {
-                    val builder = Vf.r_2(ru.evtatia.sdk.auth.qrAuth.info.q_2(action.a))
+                    val builder = Vf.r_2(ru.evtatia.sdk.auth.qrAuth.info.q_2(action.failure))
                     W2.A_2.v(builder, ru.evtatia.sdk.auth.qrAuth.info.impl.a_2(this, builder, null, 3))
                     result = Vf.s_2(builder.b, builder.a)
                 } else if (action is ru.evtatia.sdk.auth.qrAuth.info.c_2) {
@@ -1011,7 +1011,7 @@ class ActionReducer(
                     W2.A_2.v(builder, ru.evtatia.sdk.auth.qrAuth.info.impl.b_2(this, action, null, 4))
                     result = Vf.s_2(builder.b, builder.a)
                 } else if (action is ru.evtatia.sdk.auth.qrAuth.info.h_2) {
-                    val builder = Vf.r_2(ru.evtatia.sdk.auth.qrAuth.info.r_2(action.a))
+                    val builder = Vf.r_2(ru.evtatia.sdk.auth.qrAuth.info.r_2(action.failure))
                     W2.A_2.v(builder, ru.evtatia.sdk.auth.qrAuth.info.impl.a_2(this, builder, null, 4))
                     result = Vf.s_2(builder.b, builder.a)
                 } else if (action is ru.evtatia.sdk.auth.qrAuth.info.i) {
@@ -1020,14 +1020,14 @@ class ActionReducer(
                     W2.A_2.v(builder, source)
                     result = Vf.s_2(builder.b, builder.a)
                 } else if (action is ru.evtatia.sdk.auth.qrAuth.info.j_2) {
-                    val builder = Vf.r_2(ru.evtatia.sdk.auth.qrAuth.info.p_2(action.a))
+                    val builder = Vf.r_2(ru.evtatia.sdk.auth.qrAuth.info.p_2(action.info))
                     W2.A_2.v(builder, ru.evtatia.sdk.auth.qrAuth.info.impl.a_2(this, builder, null, 5))
                     result = Vf.s_2(builder.b, builder.a)
                 } else {
                     result = Vf.s_2(n0.a_2.u(source), state)
                 }
             } else {
-                val loadingState = ru.evtatia.sdk.auth.qrAuth.info.s_2.a
+                val loadingState = ru.evtatia.sdk.auth.qrAuth.info.LoadingInfo
                 if (state is ru.evtatia.sdk.auth.qrAuth.info.p_2) {
                     if (action is ru.evtatia.sdk.auth.qrAuth.info.a_2) {
                         val builder = Vf.r_2(loadingState)
@@ -1091,11 +1091,11 @@ class ActionReducer(
 
             val analytics = fourth as ru.evtatia.sdk.auth.email.confirm.impl.x_2?
             if (analytics != null) {
-                val logger = analytics.a
+                val logger = analytics.analyticsLogger
                 if (action is ru.evtatia.sdk.auth.select.i) {
                     // ENROLLMENT and REGISTRATION log the same event. Any process type not listed
                     // logs nothing, and a null analytics logs nothing for any action.
-                    when (action.a) {
+                    when (action.processType) {
                         ProcessType.LOGIN -> logger.onNewEvent(LoginChoiceAccount)
                         ProcessType.ENROLLMENT,
                         ProcessType.REGISTRATION -> logger.onNewEvent(RegistrationChoiceAccount)
@@ -1103,13 +1103,13 @@ class ActionReducer(
                         else -> {}
                     }
                 } else if (action is ru.evtatia.sdk.auth.select.a_2) {
-                    when (action.d) {
+                    when (action.processType) {
                         ProcessType.ENROLLMENT,
                         ProcessType.REGISTRATION -> logger.onNewEvent(RegistrationChoiceAccountTapOnCreateNewAccount)
                         else -> {}
                     }
                 } else if (action is ru.evtatia.sdk.auth.select.g_2) {
-                    when (action.b) {
+                    when (action.processType) {
                         ProcessType.LOGIN -> logger.onNewEvent(LoginChoiceAccountTapOnAccountFromList)
                         ProcessType.ENROLLMENT,
                         ProcessType.REGISTRATION -> logger.onNewEvent(RegistrationChoiceAccountTapOnAccountFromList)
@@ -1127,47 +1127,47 @@ class ActionReducer(
             // An unmatched action returns unchanged with n0.a_2.u(source).
             if (action is ru.evtatia.sdk.auth.select.a_2) {
                 val builder = Vf.r_2(state)
-                W2.A_2.v(builder, ru.evtatia.sdk.auth.select.impl.b_2(this, action, null, 0))
+                W2.A_2.v(builder, ru.evtatia.sdk.auth.select.impl.SelectActionHandler(0, this, action))
                 W2.A_2.v(builder, source)
                 result = Vf.s_2(builder.b, builder.a)
             } else if (action is ru.evtatia.sdk.auth.select.c_2) {
                 val builder = Vf.r_2(state)
-                W2.A_2.x(builder, ru.evtatia.sdk.auth.select.impl.c_2(this, null, 0))
+                W2.A_2.x(builder, ru.evtatia.sdk.auth.select.impl.SelectionEffect(0, this))
                 W2.A_2.v(builder, source)
                 result = Vf.s_2(builder.b, builder.a)
             } else if (action is ru.evtatia.sdk.auth.select.g_2) {
                 val builder = Vf.r_2(state)
-                W2.A_2.v(builder, ru.evtatia.sdk.auth.select.impl.b_2(this, action, null, 1))
+                W2.A_2.v(builder, ru.evtatia.sdk.auth.select.impl.SelectActionHandler(1, this, action))
                 W2.A_2.v(builder, source)
                 result = Vf.s_2(builder.b, builder.a)
             } else if (action is ru.evtatia.sdk.auth.select.f_2) {
                 val builder = Vf.r_2(state)
-                W2.A_2.x(builder, ru.evtatia.sdk.auth.select.impl.c_2(this, null, 1))
+                W2.A_2.x(builder, ru.evtatia.sdk.auth.select.impl.SelectionEffect(1, this))
                 W2.A_2.v(builder, source)
                 result = Vf.s_2(builder.b, builder.a)
             } else if (action is ru.evtatia.sdk.auth.select.h_2) {
                 val builder = Vf.r_2(state)
-                W2.A_2.x(builder, ru.evtatia.sdk.auth.select.impl.b_2(this, action, null, 2))
+                W2.A_2.x(builder, ru.evtatia.sdk.auth.select.impl.SelectActionHandler(2, this, action))
                 W2.A_2.v(builder, source)
                 result = Vf.s_2(builder.b, builder.a)
             } else if (action is ru.evtatia.sdk.auth.select.e_2) {
                 val builder = Vf.r_2(state)
-                W2.A_2.x(builder, ru.evtatia.sdk.auth.select.impl.b_2(this, action, null, 3))
+                W2.A_2.x(builder, ru.evtatia.sdk.auth.select.impl.SelectActionHandler(3, this, action))
                 W2.A_2.v(builder, source)
                 result = Vf.s_2(builder.b, builder.a)
             } else if (action is ru.evtatia.sdk.auth.select.j_2) {
                 val builder = Vf.r_2(state)
-                W2.A_2.x(builder, ru.evtatia.sdk.auth.select.impl.b_2(this, action, null, 4))
+                W2.A_2.x(builder, ru.evtatia.sdk.auth.select.impl.SelectActionHandler(4, this, action))
                 W2.A_2.v(builder, source)
                 result = Vf.s_2(builder.b, builder.a)
             } else if (action is ru.evtatia.sdk.auth.select.d_2) {
                 val builder = Vf.r_2(state)
-                W2.A_2.x(builder, ru.evtatia.sdk.auth.select.impl.b_2(this, action, null, 5))
+                W2.A_2.x(builder, ru.evtatia.sdk.auth.select.impl.SelectActionHandler(5, this, action))
                 W2.A_2.v(builder, source)
                 result = Vf.s_2(builder.b, builder.a)
             } else if (action is ru.evtatia.sdk.auth.select.b_2) {
                 val builder = Vf.r_2(state)
-                W2.A_2.x(builder, ru.evtatia.sdk.auth.select.impl.b_2(this, action, null, 6))
+                W2.A_2.x(builder, ru.evtatia.sdk.auth.select.impl.SelectActionHandler(6, this, action))
                 W2.A_2.v(builder, source)
                 result = Vf.s_2(builder.b, builder.a)
             } else {
@@ -1254,13 +1254,13 @@ class ActionReducer(
             } else {
                 // second must hold a Boolean value. It is read on each pass that is not skipped,
                 // so the visible flag follows the current value.
-                val visible = (second as S0_2).getValue() as Boolean
+                val visible = (second as S0_2).value as Boolean
                 // third and fourth may be null and are passed unchecked into the sheet content.
                 val smsConfirmUi = third as ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.g_2?
                 val onDismiss = fourth as Function0<*>?
                 val sheetContent = h0.c_2.d(
                     2043053746,
-                    ru.evtatia.sdk.auth.confirmationHelp.presentation.d_2(smsConfirmUi, onDismiss, 12),
+                    ru.evtatia.sdk.auth.confirmationHelp.presentation.d_2(smsConfirmUi, onDismiss!!, 12),
                     composer
                 )
                 com.bumptech.glide.e_2.k(

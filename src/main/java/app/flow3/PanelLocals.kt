@@ -11,4 +11,8 @@ import androidx.compose.ui.unit.Dp
 object PanelLocals {
     @JvmField
     val availableWidth: ProvidableCompositionLocal<Dp> = compositionLocalOf { Dp.Unspecified }
+
+    /** The panel's callback that app/flow3/ActionReducer.kt kind 0 provides to the block's content (PanelCallback 8). */
+    @JvmField
+    val localCallback: ProvidableCompositionLocal<Function0<*>?> = compositionLocalOf { null }
 }

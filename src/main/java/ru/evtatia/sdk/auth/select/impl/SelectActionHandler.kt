@@ -48,7 +48,7 @@ internal class SelectActionHandler(
     private suspend fun startProcess(): Any? {
         // The reducer's scope must be an AppController, because clock and the retry calls below
         // are resolved on it.
-        with(scope.scope as AppController) {
+        with(scope.third as AppController) {
             val input = input as ProcessSelection
             return when (input.processType) {
                 ProcessType.LOGIN -> enrollSuggestAccountWithRetry(processId = input.id)
@@ -71,7 +71,7 @@ internal class SelectActionHandler(
     }
 
     private suspend fun continueProcess(): Any? {
-        with(scope.scope as AppController) {
+        with(scope.third as AppController) {
             val input = input as ExpiringSelection
             // A null expiresAt never counts as expired, so such a process is always continued.
             val state = when {
@@ -89,12 +89,12 @@ internal class SelectActionHandler(
                     )
 
                     // Recovery passes the token as the account argument.
-                    ProcessType.RECOVER_PASSWORD -> recoverPasswordWithRetry(
+                    ProcessType.PASSWORD_RECOVERY -> recoverPasswordWithRetry(
                         account = input.token,
                         processId = input.identifier
                     )
 
-                    ProcessType.AUTH -> chooseAccountWithRetry(
+                    ProcessType.AUTHORIZATION -> chooseAccountWithRetry(
                         token = input.token,
                         processId = input.identifier
                     )
@@ -111,12 +111,12 @@ internal class SelectActionHandler(
      * unchecked cast checks only ActionHandler, not its type argument.
      */
     @Suppress("UNCHECKED_CAST")
-    private suspend fun emitAccountsLoaded() = (scope.owner as ActionHandler<SelectState>)(
+    private suspend fun emitAccountsLoaded() = (scope.first as ActionHandler<SelectState>)(
         AccountsLoaded(accounts = (input as AccountSelection).accounts)
     )
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun emitRegistrationStep() = (scope.owner as ActionHandler<SelectState>)(
+    private suspend fun emitRegistrationStep() = (scope.first as ActionHandler<SelectState>)(
         ShowRegistrationStep(registrationProcess = (input as ShowRegistrationResult).registrationProcess)
     )
 
@@ -124,17 +124,17 @@ internal class SelectActionHandler(
      * The failure is read from a ShowSelectionStep input.
      */
     @Suppress("UNCHECKED_CAST")
-    private suspend fun emitFailure() = (scope.owner as ActionHandler<SelectState>)(
+    private suspend fun emitFailure() = (scope.first as ActionHandler<SelectState>)(
         ShowFailure(failure = (input as ShowSelectionStep).failure)
     )
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun emitServicesStep() = (scope.owner as ActionHandler<SelectState>)(
+    private suspend fun emitServicesStep() = (scope.first as ActionHandler<SelectState>)(
         ShowServicesStep(services = (input as ShowServicesResult).services)
     )
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun emitAccountStep() = (scope.owner as ActionHandler<SelectState>)(
+    private suspend fun emitAccountStep() = (scope.first as ActionHandler<SelectState>)(
         ShowAccountStep(account = (input as ShowAccountResult).account)
     )
 }

@@ -21,12 +21,12 @@ internal class SelectionEffect(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun emitDone() = (scope.owner as ActionHandler<SelectState>)(
+    private suspend fun emitDone() = (scope.first as ActionHandler<SelectState>)(
         SelectionDone
     )
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun emitCancelled() = (scope.owner as ActionHandler<SelectState>)(
+    private suspend fun emitCancelled() = (scope.first as ActionHandler<SelectState>)(
         SelectionCancelled
     )
 }

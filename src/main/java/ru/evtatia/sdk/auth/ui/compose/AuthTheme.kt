@@ -160,6 +160,14 @@ object AuthTheme {
 
         /** The sheet's drag handle height in dp (forgotpassword's sheet column, b; its width is h): the step spaceXS. */
         val b: Float get() = spaceXS.value
+
+        /**
+         * The service-logos row's shrunk names (app/flow3/ActionReducer.kt kind 6, :194, :245), in dp: V the logos
+         * box's height, K one logo's size (each logo is moved h further). Their values stand in no file: the kit's
+         * 24 icon size.
+         */
+        val V: Float get() = 24f
+        val K: Float get() = 24f
     }
 
     class Typography(

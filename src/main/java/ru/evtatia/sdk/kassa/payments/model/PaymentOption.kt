@@ -17,11 +17,12 @@ sealed class PaymentOption {
     open val savePaymentMethodAllowed: Boolean get() = false
 }
 
-/** A card typed in by hand. */
+/** A card typed in by hand; [paymentInstruments] the cards saved with the bank (app/flow3/ActionReducer.kt kind 8 reads it). */
 data class BankCardPaymentOption(
     override val id: Int,
     override val charge: Amount,
     override val savePaymentMethodAllowed: Boolean = true,
+    val paymentInstruments: List<Any?> = emptyList(),
 ) : PaymentOption() {
     override val paymentMethodType get() = PaymentMethodType.BANK_CARD
 }
@@ -36,6 +37,9 @@ data class LinkedCard(
 ) : PaymentOption() {
     override val paymentMethodType get() = PaymentMethodType.BANK_CARD
 }
+
+/** Gap: the wallet options' base that app/flow3/ActionReducer.kt kind 8 tells apart (declared in no file; no member read). */
+abstract class AbstractWallet
 
 /** The user's e-wallet, paid after the wallet login. */
 data class Wallet(

@@ -14,6 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -28,7 +29,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import kotlinx.coroutines.launch
+import app.flow3.ActionReducer
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.model.Failure
@@ -45,11 +46,12 @@ import ru.evtatia.sdk.auth.qrAuth.info.LoadInfo
 import ru.evtatia.sdk.auth.qrAuth.info.LoadingInfo
 import ru.evtatia.sdk.auth.qrAuth.info.ShowFailureScreen
 import ru.evtatia.sdk.auth.qrAuth.info.ShowSuccessScreen
-import ru.evtatia.sdk.auth.qrAuth.info.impl.QrAuthInfoReducer
+import ru.evtatia.sdk.auth.qrAuth.info.e_2
+import ru.evtatia.sdk.auth.qrAuth.info.f_2
 import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute.AuthInfo
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 import ru.evtatia.sdk.march.ReducerResult
-import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.march.createStore
 
 /**
  * The QR sign-in info step: what asks to sign in, with Allow and Decline. Leaving it (Decline,
@@ -88,28 +90,33 @@ internal fun QrAuthInfoScreen(
             }
         }
     }
-    val viewModel = remember(route) {
-        RuntimeViewModel<FlowSink, CloseWindowContinuation, DashboardSender>(
-            ReducerResult(listOf<suspend () -> CloseWindowContinuation?>({ LoadInfo(route.processId) }), LoadingInfo),
-            QrAuthInfoReducer(repository, effects),
+    // The step's store runs the first commit's reducer, app/flow3/ActionReducer kind 4, with the repository in
+    // its fourth slot (as kotlin/jvm/internal/D_2.java:347 builds it); its effects are played here.
+    val store = remember(route) {
+        @Suppress("UNCHECKED_CAST")
+        createStore<FlowSink, CloseWindowContinuation, DashboardSender>(
+            "QrAuthInfo",
+            { ReducerResult(listOf<suspend () -> CloseWindowContinuation?>({ LoadInfo(route.processId) }), LoadingInfo) },
+            { handlers ->
+                ActionReducer(handlers.stateHandler, handlers.effectHandler, handlers.actionSource, repository, 4)
+                    as (FlowSink, CloseWindowContinuation) -> ReducerResult<FlowSink, CloseWindowContinuation>
+            },
             scope,
         )
     }
+    LaunchedEffect(store) { store.effects.collect { effects(it) } }
     // The screen's action sink: the Allow / Try again clicks ([ProcessActionFactory]) go to the store.
-    val sink = remember(viewModel) {
-        object : ActionSink {
-            override fun dispatch(action: Any) = viewModel.send(action as CloseWindowContinuation)
-        }
-    }
-    val state by viewModel.state.collectAsState()
+    val sink: ActionSink = store
+    val state by store.state.collectAsState()
 
-    BackHandler { scope.launch { effects(CloseScreen.INSTANCE) } }
+    BackHandler { store.dispatch(e_2) }
     QrAuthInfoContent(
         state = state,
         errorMessageResolver = errorMessageResolver,
         onReload = { ProcessActionFactory(sink, route, 1).invoke() },
         onAccept = { ProcessActionFactory(sink, route, 0).invoke() },
-        onDecline = { scope.launch { effects(CloseScreen.INSTANCE) } },
+        // The decline of a shown request (f_2) is the content's; elsewhere the button leaves as the back does (e_2).
+        onDecline = { store.dispatch(if (state is Content) f_2 else e_2) },
     )
 }
 
