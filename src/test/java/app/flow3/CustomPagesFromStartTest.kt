@@ -139,8 +139,9 @@ class CustomPagesFromStartTest {
         // A tap on the widget's panel, then its clear action: the panel is empty and the id deleted.
         val deleted = mutableListOf<Int>()
         widgetServiceKeepingDeletions(deleted)
-        launcher.semanticsOf(page).first { it.config.getOrNull(SemanticsProperties.TestTag) == "panel_0" }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        val panel = launcher.semanticsOf(page).first { it.config.getOrNull(SemanticsProperties.TestTag) == "panel_0" }
+        generateSequence(listOf(panel)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         val clear = context.getString(R.string.custom_page_action_clear)
         launcher.await("the panel's actions") { launcher.semanticsOf(page).showing(clear).isNotEmpty() }
         launcher.semanticsOf(page).click(clear)
