@@ -5,7 +5,7 @@ import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.registrationV2.domain.SetEmail
-import java.time.Instant
+import org.threeten.bp.OffsetDateTime
 
 // Gaps: the choose-account step's actions, declared in no file, under the names select/impl/SelectActionHandler.kt
 // gives them (imports :8-21, read :49-128), with the first commit's shrunk names app/flow3/ActionReducer.kt kind 5
@@ -25,7 +25,7 @@ internal class ExpiringSelection(
     val token: String,
     val processType: ProcessType,
     val identifier: String,
-    val expiresAt: Instant?,
+    val expiresAt: OffsetDateTime?,
 ) : SelectInput()
 
 internal class AccountSelection(val accounts: List<Account>) : SelectInput()
@@ -38,7 +38,7 @@ internal class ShowServicesResult(val services: List<String>) : SelectInput()
 
 internal class ShowAccountResult(val account: AuthProcess) : SelectInput()
 
-/** What SelectActionHandler case 1 answers for a process whose expiry has passed (:75). */
+/** What SelectActionHandler case 1 answers for a process whose expiry has passed (:79). */
 internal data object ShowLoadingStep : SelectInput()
 
 internal class c_2 : SelectInput()
@@ -47,8 +47,11 @@ internal class f_2 : SelectInput()
 
 internal class i(val processType: ProcessType) : SelectInput()
 
-/** Gap: the choose-account store's state, declared in no file; kind 5 hands it back unchanged (:1126-1177). */
-internal sealed class t_2
+/**
+ * Gap: the choose-account store's state, declared in no file; kind 5 hands it back unchanged (:1126-1177) and no
+ * file reads a member of it, so it is the step's one state.
+ */
+internal data object t_2
 
 internal typealias k_2 = SelectInput
 internal typealias a_2 = ProcessSelection

@@ -2,11 +2,13 @@ package ru.evtatia.sdk.auth.select.presentation
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import app.core.AppController
+import app.flow3.ActionReducer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.emptyFlow
 import notice.Notice
 import ru.evtatia.sdk.auth.api.login.LoginApiClient
 import ru.evtatia.sdk.auth.api.login.method.LoginChooseAccountRequest
@@ -15,14 +17,16 @@ import ru.evtatia.sdk.auth.api.login.model.LoginProcess
 import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.toFailure
-import ru.evtatia.sdk.auth.api.registrationV2.domain.SetEmail
 import ru.evtatia.sdk.auth.phone.confirm.presentation.DefaultErrorEffect
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
-import ru.evtatia.sdk.auth.select.ShowAccountStep
-import ru.evtatia.sdk.auth.select.ShowFailure
-import ru.evtatia.sdk.auth.select.ShowRegistrationStep
+import ru.evtatia.sdk.auth.select.ExpiringSelection
+import ru.evtatia.sdk.auth.select.ProcessSelection
+import ru.evtatia.sdk.auth.select.i
+import ru.evtatia.sdk.auth.select.t_2
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
+import ru.evtatia.sdk.march.ReducerResult
+import ru.evtatia.sdk.march.createStore
 import viewmodel.ScreenViewModel
 
 /** What the choose-account route sends its store. */
@@ -37,34 +41,44 @@ sealed class SelectAction {
 typealias SelectEffect = ru.evtatia.sdk.auth.select.SelectState
 
 /**
- * The choose-account step's store: a tap on an account continues the process with its uid (one
- * choice at a time); "create" opens a registration's e-mail step. The list comes with the route.
+ * The choose-account step's store: the first commit's reducer, app/flow3/ActionReducer kind 5 (its effect
+ * handler, source and AppController in the three slots it reads, as kotlin/jvm/internal/D_2.java:374 builds it),
+ * whose commands are select/impl/SelectActionHandler and SelectionEffect; the store starts by waiting for the
+ * screen's first action. The route's actions map to kind 5's:
+ * a tap on an account continues the process with its uid (AppController.loginEnrollment, the login's
+ * choose-account call), "create" opens a registration's e-mail step. The list comes with the route; the store
+ * keeps no state of its own, so the screen's state is the idle one.
  */
 internal class SelectViewModel(
-    private val client: LoginApiClient,
-    private val scope: CoroutineScope,
+    client: LoginApiClient,
+    scope: CoroutineScope,
 ) : ScreenViewModel<SelectAccountState, SelectAction, SelectEffect> {
-    private val state = MutableStateFlow(SelectAccountState(isProgress = false))
-    private val effectFlow = MutableSharedFlow<SelectEffect>(extraBufferCapacity = 1)
-    private val exceptionFlow = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
-    override val states: Flow<SelectAccountState> = state
-    override val effects: Flow<SelectEffect> = effectFlow
-    override val exceptions: Flow<Throwable> = exceptionFlow
+    @Suppress("UNCHECKED_CAST")
+    private val store = createStore<Any?, Any?, SelectEffect>(
+        "SelectAccount",
+        { handlers -> ReducerResult(listOf(handlers.actionSource), t_2) },
+        { handlers ->
+            ActionReducer(handlers.effectHandler, handlers.actionSource, AppController(client), null, 5)
+                as (Any?, Any?) -> ReducerResult<Any?, Any?>
+        },
+        scope,
+    )
+    override val states: Flow<SelectAccountState> = MutableStateFlow(SelectAccountState(isProgress = false))
+    override val effects: Flow<SelectEffect> = store.effects
+    override val exceptions: Flow<Throwable> = emptyFlow()
 
     override fun send(action: SelectAction) {
         when (action) {
-            is SelectAction.Create ->
-                effectFlow.tryEmit(ShowRegistrationStep(SetEmail(action.route.processId, true, null, null)))
-            is SelectAction.Success -> if (!state.value.isProgress) {
-                state.value = SelectAccountState(isProgress = true)
-                scope.launch {
-                    chooseAccount(client, action.route.processId, action.account.uid).fold(
-                        onSuccess = { effectFlow.emit(ShowAccountStep(it)) },
-                        onFailure = { if (it is Failure) effectFlow.emit(ShowFailure(it)) else exceptionFlow.emit(it) },
-                    )
-                    state.value = SelectAccountState(isProgress = false)
-                }
-            }
+            is SelectAction.Init -> store.dispatch(i(action.route.processType))
+            is SelectAction.Create -> store.dispatch(ProcessSelection(action.route.processId, true, null, action.route.processType))
+            is SelectAction.Success -> store.dispatch(
+                ExpiringSelection(
+                    action.account.uid,
+                    action.route.processType,
+                    action.route.processId,
+                    action.route.expireAt?.value,
+                )
+            )
             else -> Unit
         }
     }
