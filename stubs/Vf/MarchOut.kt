@@ -1,4 +1,4 @@
-// Stand-ins for the March runtime (YooMoney's ru.yoomoney.sdk.march, which Maven Central does not serve) under the
+// Stand-ins for the March runtime (an MVI runtime that Maven Central does not serve) under the
 // shrunk names app/flow3/ActionReducer.kt gives it, each handing on to this project's runtime ru.evtatia.sdk.march:
 // s_2 is March's Out (ReducerResult(commands, state)), r_2 its Out.Builder (a the state, b the commands; s_2(b, a)
 // ends a branch), d_2 the source, g_2 showState and k_2 showEffect (RuntimeScope's actionSource, stateHandler and
