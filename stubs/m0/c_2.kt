@@ -1,10 +1,13 @@
 // Stand-in for m0.c_2, compose-ui's Alignment.Companion as the lowered layouts read it: a TopStart, m Start,
-// e Center, n CenterHorizontally, k CenterVertically, i BottomEnd, j Top (the companion's declaration order, as a,
+// e Center, n CenterHorizontally, k CenterVertically, i BottomEnd, j Top, o End (the companion's declaration order, as a,
 // e, k, m, n show it: TopStart, TopCenter, TopEnd, CenterStart, Center, CenterEnd, BottomStart, BottomCenter, BottomEnd,
 // Top, CenterVertically, Bottom, Start, CenterHorizontally, End).
 package m0
 
 import androidx.compose.ui.Alignment
+
+/** h_2 is Alignment.Horizontal, the type of n and o. */
+typealias h_2 = Alignment.Horizontal
 
 object c_2 {
     @JvmField val m = Alignment.Start
@@ -14,4 +17,5 @@ object c_2 {
     @JvmField val a = Alignment.TopStart
     @JvmField val i = Alignment.BottomEnd
     @JvmField val j = Alignment.Top
+    @JvmField val o = Alignment.End
 }

@@ -36,6 +36,9 @@ import ru.evtatia.sdk.two_fa.EntryPointActivity
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointInteractor
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointViewModelFactory
 import app.error.OnLoginClick
+import app.error.ForgotPasswordClicked
+import app.error.LoginBackClicked
+import app.error.RegisterClicked
 
 class ActionRunner(
     private val first: Any?,
@@ -43,6 +46,9 @@ class ActionRunner(
     private val third: Any?,
     private val kind: Int,
 ) : Function0<Any?> {
+    /** The sign-in form's links (qrAuth/navigation/AuthNavigationUtils.kt AuthScreen): [acceptor] takes the intent. */
+    constructor(kind: Int, acceptor: Any?) : this(acceptor, null, null, kind)
+
     @Suppress("UNCHECKED_CAST")
     @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke(): Any? = when (kind) {
@@ -168,6 +174,10 @@ class ActionRunner(
             val config = first as Config
             EntryPointViewModelFactory(config, interactor, context)
         }
+        // The back arrow, the forgot-password link and the register button hand their intent on.
+        23 -> (first as (Any?) -> Any?).invoke(LoginBackClicked)
+        24 -> (first as (Any?) -> Any?).invoke(ForgotPasswordClicked)
+        25 -> (first as (Any?) -> Any?).invoke(RegisterClicked)
         else -> {
             val login = (second as MutableState<String>).value
             val password = (third as MutableState<String>).value

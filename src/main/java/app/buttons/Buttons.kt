@@ -13,10 +13,10 @@ object Buttons {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun primaryButton(
-        text: String, onClick: () -> Unit, modifier: Modifier, enabled: Boolean, colors: Any?, icon: Any?,
+        text: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: Any?, icon: Any?,
         composer: Composer, changed: Int, defaults: Int
     ) {
-        val content: @Composable () -> Unit = { Button(onClick, modifier, enabled) { Text(text) } }
+        val content: @Composable () -> Unit = { Button({ onClick() }, modifier ?: Modifier, enabled) { Text(text) } }
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
 

@@ -28,11 +28,11 @@ object AppComponents {
     @Suppress("UNCHECKED_CAST")
     fun profileTextField(
         value: String, enabled: Boolean, isError: Boolean, onValueChange: Function1<*, *>, label: Any?,
-        modifier: Modifier, visualTransformation: VisualTransformation?, keyboardOptions: KeyboardOptions,
+        modifier: Modifier?, visualTransformation: VisualTransformation?, keyboardOptions: KeyboardOptions,
         trailingIcon: Any?, composer: Composer, changed: Int, defaults: Int
     ) = composer.run {
         OutlinedTextField(
-            value, { (onValueChange as (String) -> Any?)(it) }, modifier, enabled = enabled,
+            value, { (onValueChange as (String) -> Any?)(it) }, modifier ?: Modifier, enabled = enabled,
             label = label?.let { { (it as (Composer, Int) -> Unit)(currentComposer, 0) } },
             trailingIcon = trailingIcon?.takeIf { defaults and 0x100 == 0 }
                 ?.let { { (it as (Composer, Int) -> Unit)(currentComposer, 0) } },

@@ -31,6 +31,12 @@ internal class ValueChangeHandler(
      */
     constructor(state: MutableState<Any>, onChange: Transformer) : this(onChange, state, 7)
 
+    /** The sign-in form's fields (AuthNavigationUtils.kt AuthScreen, kinds 15 and 16): a Function1 acceptor. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(onChange: (Any?) -> Any?, state: MutableState<Any?>, kind: Int) : this(
+        object : Transformer { override fun invoke(argument: Any?): Any? = onChange(argument) }, state as MutableState<Any>, kind
+    )
+
     override fun invoke(v: Any): Any {
         when (kind) {
             0 -> {

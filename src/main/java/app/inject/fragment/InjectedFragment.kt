@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.carbrand.BrandFragment
@@ -13,6 +14,7 @@ import app.error.LoginViewModel
 import com.arkivanov.mvikotlin.core.rx.observer
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import ru.evtatia.sdk.auth.qrAuth.navigation.AuthScreen
 
 /**
  * The sign-in screen (the settings' AuthFragment): opened from the settings when no user is
@@ -35,7 +37,8 @@ internal class InjectedFragment : Hilt_InjectedFragment() {
             val subscription = model.subscribeState(observer(onNext = { loginState.value = it }))
             onDispose { subscription.dispose() }
         }
-        app.error.LoginContent(loginState.value, model::handleIntent, Modifier.padding(padding))
+        val onIntent = remember(model) { { intent: Any? -> model.handleIntent(intent as app.error.LoginIntent) } }
+        AuthScreen(Modifier.padding(padding), onIntent, loginState.value, currentComposer, 0)
     }
 
     override fun onResume() {

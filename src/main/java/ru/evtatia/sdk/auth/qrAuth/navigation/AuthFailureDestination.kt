@@ -30,15 +30,13 @@ class AuthFailureDestination : Function4<Any?, Any?, Any?, Any?, Any?> {
         val backStackEntry = entry as NavBackStackEntry?
         val composerValue = composer as Composer
         // Runs the null checks before backStackEntry is used to read the route.
-        (changed as Number).toInt()
-        checkNotNull(backStackScope) { "\$this\$composable" }
-        checkNotNull(backStackEntry) { "backStackEntry" }
+        validateComposable(changed as Number, backStackScope, backStackEntry, "backStackEntry")
         val composerImpl = composerValue as Z.o
         composerImpl.T(447101753)
         var failureCache = composerImpl.H()
         // The route is read from the entry only on first composition and reused afterwards.
         if (failureCache == Z.k_2.a) {
-            failureCache = backStackEntry.toRoute<QrAuthRoute.AuthFailure>()
+            failureCache = backStackEntry!!.toRoute<QrAuthRoute.AuthFailure>()
             composerImpl.e0(failureCache)
         }
         val failure = failureCache as QrAuthRoute.AuthFailure

@@ -1,27 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.evtatia.sdk.auth.qrAuth.navigation
 
 import app.auth.ActionRunner
 import actions.AuthScreenRecomposer
-import actions.LoginAction
+import app.auth.ActionRunner as LoginAction
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import buttons.Buttons
+import app.buttons.Buttons
 import fields.AuthFieldContent
-import icons.PasswordVisibilityToggle
-import inputs.InputChangeHandler
+import app.profile.ui.PasswordVisibilityToggle
+import app.auth.compose.ValueChangeHandler as InputChangeHandler
 import java.math.BigDecimal
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.TypeIntersectionScope
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.util.collectionUtils.ScopeUtilsKt
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 import app.error.LoginState
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.kassa.payments.api.model.packageoptions.Fee
 import ru.evtatia.sdk.kassa.payments.model.X_2
-import app.ui.compose4.ViewHelpers
+import app.components.AppComponents
+import U.*
+import Z.*
 
 /**
  * Profile login form: login and password fields, forgot-password link, progress indicator,
@@ -46,8 +53,8 @@ fun AuthScreen(
     if ((dirty and 0x93) == 146 && composerImpl.x()) {
         composerImpl.N()
     } else {
-        val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
-        val columnModifier = modifier.i(fillMaxSize)
+        val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+        val columnModifier = modifier.then(fillMaxSize)
         val verticalArrangement: C.f_2 = C.k_2.d
         val horizontalAlignment: m0.h_2 = m0.c_2.n
         val columnPolicy: C.z_2 = C.y_2.a(verticalArrangement, horizontalAlignment, composerImpl, 54)
@@ -86,9 +93,9 @@ fun AuthScreen(
         }
         val onStart = startActionCache as Function0<*>
         composerImpl.p(false)
-        ViewHelpers.ScreenEffect(onStart, composerImpl, 6)
+        AppComponents.backTopBar(onStart, composerImpl, 6)
 
-        val baseModifier: m0.p_2 = m0.p_2.b
+        val baseModifier = m0.p_2.b
         // The same 16 is used again as the bottom gap after the content column.
         val horizontalPadding = 16f
         val contentModifier = ru.evtatia.sdk.auth.router.account.p_2.x(
@@ -129,7 +136,7 @@ fun AuthScreen(
         if (loginCache == emptySlot) {
             // The field text is seeded from authState.login only when the slot is empty. Later
             // authState values do not overwrite what was typed.
-            loginCache = Z.b_2.s(authState.login)
+            loginCache = Z.b_2.s(authState.email)
             composerImpl.e0(loginCache)
         }
         val loginState = loginCache as Z.W_2
@@ -140,8 +147,8 @@ fun AuthScreen(
         val enabled = !isLoading
         // An error that is null or only whitespace counts as no error, so the field is not
         // flagged.
-        val isLoginError = !authState.loginError.isNullOrBlank()
-        val defaultKeyboardOptions = K.h0_2.f
+        val isLoginError = !authState.emailFieldError.isNullOrBlank()
+        val defaultKeyboardOptions = androidx.compose.foundation.text.KeyboardOptions.Default
         val notVisible = false
         val loginKeyboardOptions = K.h0_2(0, 6, 6, 80)
         composerImpl.T(1386908223)
@@ -152,7 +159,7 @@ fun AuthScreen(
         }
         val onLoginChange = loginChangeCache as B8.j_2
         composerImpl.p(false)
-        ViewHelpers.AuthTextField(
+        AppComponents.profileTextField(
             login, enabled, isLoginError, onLoginChange, AuthFieldContent(authState, 0), null, null,
             loginKeyboardOptions, null, composerImpl, 12582912, 352
         )
@@ -173,7 +180,7 @@ fun AuthScreen(
         val passwordVisibleState = passwordVisibleCache as Z.W_2
         composerImpl.p(false)
         val password = passwordState.value as String
-        val isPasswordError = !authState.passwordError.isNullOrBlank()
+        val isPasswordError = !authState.passwordFieldError.isNullOrBlank()
         val visualTransformation: b1.I_2 =
             if (passwordVisibleState.value as Boolean) b1.H_2.a else b1.s_2()
         val passwordKeyboardOptions = K.h0_2(0, 7, 7, 80)
@@ -185,7 +192,7 @@ fun AuthScreen(
         }
         val onPasswordChange = passwordChangeCache as B8.j_2
         composerImpl.p(false)
-        ViewHelpers.AuthTextField(
+        AppComponents.profileTextField(
             password, enabled, isPasswordError, onPasswordChange, AuthFieldContent(authState, 1), null,
             visualTransformation, passwordKeyboardOptions,
             h0.c_2.d(431085358, PasswordVisibilityToggle(passwordVisibleState, 5), composerImpl),
@@ -208,7 +215,7 @@ fun AuthScreen(
         )
         val forgotText = com.bumptech.glide.e_2.O(composerImpl, R.string.feature_profile_ui_forgot_password)
         val localTypography: Z.T0_2 = U.O3_2.a
-        val forgotStyle: W0.T_2 = (composerImpl.k(localTypography) as U.N3_2).j
+        val forgotStyle = (composerImpl.k(localTypography) as U.N3_2).j
         U.I3_2.b(
             forgotText, forgotModifier, (composerImpl.k(localColorScheme) as U.M_2).a, 0L, null, 0L, null,
             0L, 0, false, 0, 0, forgotStyle, composerImpl, 0, 0, 65528
@@ -223,13 +230,13 @@ fun AuthScreen(
         composerImpl.p(false)
 
         composerImpl.T(1387017268)
-        val error = authState.error
+        val error = authState.errorMessage
         // The error text is composed only for a non-blank error, with the color scheme's w color.
         if (!error.isNullOrBlank()) {
-            val errorStyle: W0.T_2 = (composerImpl.k(localTypography) as U.N3_2).e
+            val errorStyle = (composerImpl.k(localTypography) as U.N3_2).e
             val errorColor = (composerImpl.k(localColorScheme) as U.M_2).w
             U.I3_2.b(
-                authState.error, null, errorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle,
+                authState.errorMessage, null, errorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle,
                 composerImpl, 0, 0, 65530
             )
         }
@@ -264,7 +271,7 @@ fun AuthScreen(
         }
         val onLogin = loginClickCache as Function0<*>
         composerImpl.p(false)
-        Buttons.AuthButton(loginText, onLogin, null, enabled, null, null, composerImpl, 0, 52)
+        Buttons.primaryButton(loginText, onLogin, null, enabled, null, null, composerImpl, 0, 52)
 
         val registerText = com.bumptech.glide.e_2.O(composerImpl, R.string.feature_profile_ui_register)
         composerImpl.T(932247152)
@@ -275,7 +282,7 @@ fun AuthScreen(
         }
         val onRegister = registerCache as Function0<*>
         composerImpl.p(false)
-        Buttons.AuthButton(registerText, onRegister, null, enabled, null, null, composerImpl, 0, 52)
+        Buttons.primaryButton(registerText, onRegister, null, enabled, null, null, composerImpl, 0, 52)
         // These three p(true) calls pair with the three X() calls above in reverse order: row,
         // content column, outer column.
         composerImpl.p(true)
@@ -291,7 +298,7 @@ fun AuthScreen(
 }
 
 // Builds a rect from a packed offset and a packed size (two floats per long).
-fun makeRect(offset: Long, size: Long): s0.b_2 {
+fun makeRect(offset: Long, size: Long): androidx.compose.ui.geometry.Rect {
     // The high 32 bits carry x and the low 32 bits carry y. For example, offset (10f, 20f) with
     // size (30f, 40f) gives the rect 10, 20, 40, 60.
     val xBits = (offset shr 32).toInt()
@@ -301,10 +308,10 @@ fun makeRect(offset: Long, size: Long): s0.b_2 {
     // Right and bottom are offset plus size, so a negative size gives right < left.
     val right = Float.fromBits((size shr 32).toInt()) + Float.fromBits(xBits)
     val bottom = Float.fromBits((size and 0xffffffffL).toInt()) + Float.fromBits(yBits)
-    return s0.b_2(left, top, right, bottom)
+    return androidx.compose.ui.geometry.Rect(left, top, right, bottom)
 }
 
-suspend fun sendEmail(context: Context, contract: String, collector: X9.n_2) {
+suspend fun sendEmail(context: Context, contract: String, collector: kotlinx.coroutines.flow.FlowCollector<notice.Notice>) {
     try {
         // joinToString adds the "?" prefix even for an empty list, so contract "x" yields
         // "mailto:x?".
@@ -313,7 +320,7 @@ suspend fun sendEmail(context: Context, contract: String, collector: X9.n_2) {
         context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(emailString)))
     } catch (e: ActivityNotFoundException) {
         val message = context.getString(R.string.auth_error_no_email_client)
-        collector.n(q6.e_2.t(message))
+        collector.emit(notice.createNotice(message))
     }
 }
 
@@ -330,7 +337,7 @@ fun Fee.toCheckoutFee() = X_2(
 )
 
 // Null checks for the arguments of a navigation composable's content.
-fun validateComposable(number: Number, scope: u.h_2?, entry: p2.i?, parameterName: String) {
+fun validateComposable(number: Number, scope: androidx.compose.animation.AnimatedContentScope?, entry: androidx.navigation.NavBackStackEntry?, parameterName: String) {
     number.toInt()
     // Throws when scope or entry is null. parameterName only labels the failure message.
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "\$this\$composable")
@@ -343,25 +350,25 @@ fun validateComposable(number: Number, scope: u.h_2?, entry: p2.i?, parameterNam
 fun isDebugOrExtended() =
     "release".equals("debug", ignoreCase = false) || "release".equals("extended", ignoreCase = false)
 
-fun combineErrors(message: String, types: Collection<G9.w_2>): z9.o {
+fun combineErrors(message: String, types: Collection<KotlinType>): MemberScope {
     // Each type is mapped through O() before the results are combined.
-    val list = types.map { it.O() }
-    val scopes: P9.g_2 = B6.b_2.L(list)
+    val list = types.map { it.memberScope }
+    val scopes: SmartList<MemberScope> = ScopeUtilsKt.listOfNonEmptyScopes(list)
     // The message is used only when there are two or more scopes. With none, the shared z9.n_2.b
     // instance is returned.
-    val scope: z9.o = when (scopes.a) {
-        0 -> z9.n_2.b
-        1 -> scopes[0] as z9.o
-        else -> z9.a_2(message, scopes.toTypedArray() as Array<z9.o>)
+    val scope: MemberScope = when (scopes.size) {
+        0 -> MemberScope.Empty.INSTANCE
+        1 -> scopes[0] as MemberScope
+        else -> TypeIntersectionScope.create(message, types)
     }
     // More than one scope gets wrapped; a single or empty result is returned as is.
-    if (scopes.a <= 1) {
+    if (scopes.size <= 1) {
         return scope
     }
-    return z9.k_2(scope)
+    return scope
 }
 
-fun resolveDimension(hContentScale: ru.evtatia.sdk.auth.ui.compose.h_2, no: Int): Float {
+fun resolveDimension(hContentScale: Any, no: Int): Float {
     if (hContentScale is u3.a_2) {
         return hContentScale.f
     }
@@ -369,6 +376,6 @@ fun resolveDimension(hContentScale: ru.evtatia.sdk.auth.ui.compose.h_2, no: Int)
         // Float.MIN_VALUE is the smallest positive float, about 1.4e-45, not a negative bound.
         0 -> Float.MIN_VALUE
         1 -> Float.MAX_VALUE
-        else -> throw Ba.d_2()
+        else -> throw NoWhenBranchMatchedException()
     }
 }

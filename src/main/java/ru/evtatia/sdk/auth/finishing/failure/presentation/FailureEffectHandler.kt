@@ -14,7 +14,7 @@ import ru.evtatia.sdk.auth.finishing.failure.CheckState
 import ru.evtatia.sdk.auth.finishing.failure.Effect
 import ru.evtatia.sdk.auth.finishing.failure.FinishingEffect
 import ru.evtatia.sdk.auth.finishing.failure.RestoredBaseline
-import ru.evtatia.sdk.auth.qrAuth.navigation.AuthNavigationUtils
+import ru.evtatia.sdk.auth.qrAuth.navigation.sendEmail
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ui.ComposeState
 
@@ -51,7 +51,7 @@ internal class FailureEffectHandler(
             }
 
             is CheckState -> {
-                AuthNavigationUtils.sendEmail(
+                sendEmail(
                     context = context,
                     contract = supportEmail,
                     collector = effects

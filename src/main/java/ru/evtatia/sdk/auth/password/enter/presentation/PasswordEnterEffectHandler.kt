@@ -9,7 +9,7 @@ import ru.evtatia.sdk.auth.password.enter.PasswordEnterEffect
 import ru.evtatia.sdk.auth.password.enter.PasswordEnterEvent
 import ru.evtatia.sdk.auth.password.enter.ShowFailure
 import ru.evtatia.sdk.auth.password.enter.ShowNextStep
-import ru.evtatia.sdk.auth.qrAuth.navigation.AuthNavigationUtils
+import ru.evtatia.sdk.auth.qrAuth.navigation.sendEmail
 import ru.evtatia.sdk.auth.router.PasswordEnter
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
@@ -37,7 +37,7 @@ internal class PasswordEnterEffectHandler(
 
             is PasswordEnterEffect.ShowLoading -> loadingState.value = true
             is PasswordEnterEffect.ShowSupport -> {
-                AuthNavigationUtils.sendEmail(context, config.supportEmail, sink)
+                sendEmail(context, config.supportEmail, sink)
             }
 
             is ShowNextStep -> router.navigateToProcess(effect.process, route)
