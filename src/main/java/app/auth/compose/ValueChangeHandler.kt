@@ -24,7 +24,7 @@ internal class ValueChangeHandler(
     private val onChange: Transformer,
     private val state: MutableState<Any>,
     val kind: Int
-) : Transformer {
+) : Transformer, Function1<Any?, Any?> {
 
     /**
      * The default kind 7 stores and forwards the plain string.
@@ -37,7 +37,7 @@ internal class ValueChangeHandler(
         object : Transformer { override fun invoke(argument: Any?): Any? = onChange(argument) }, state as MutableState<Any>, kind
     )
 
-    override fun invoke(v: Any): Any {
+    override fun invoke(v: Any?): Any {
         when (kind) {
             0 -> {
                 // State receives the Boolean isFocused, not the FocusState itself.
