@@ -24,14 +24,20 @@ internal class ValueChangeHandler(
     private val onChange: Transformer,
     private val state: MutableState<Any>,
     val kind: Int
-) : Transformer {
+) : Transformer, Function1<Any?, Any?> {
 
     /**
      * The default kind 7 stores and forwards the plain string.
      */
     constructor(state: MutableState<Any>, onChange: Transformer) : this(onChange, state, 7)
 
-    override fun invoke(v: Any): Any {
+    /** The sign-in form's fields (AuthNavigationUtils.kt AuthScreen, kinds 15 and 16): a Function1 acceptor. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(onChange: (Any?) -> Any?, state: MutableState<Any?>, kind: Int) : this(
+        object : Transformer { override fun invoke(argument: Any?): Any? = onChange(argument) }, state as MutableState<Any>, kind
+    )
+
+    override fun invoke(v: Any?): Any {
         when (kind) {
             0 -> {
                 // State receives the Boolean isFocused, not the FocusState itself.
