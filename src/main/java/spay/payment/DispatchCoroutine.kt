@@ -1,7 +1,7 @@
 package spay.payment
 
 internal class DispatchCoroutine(
-    private val dispatcher: Y9.g0_2,
+    private val dispatcher: Y9.g0_2<*>,
     private val interactor: LogoutViews,
     private val sdkArgs: LogoutScreen
 ) {
