@@ -4,7 +4,7 @@ package spay.payment;
  * Implementations expose two strings, a label and a hint, through getters.
  */
 public interface Labeled {
-    String getLabel();
+    String linkTarget();
 
-    String getHint();
+    String itemType();
 }
