@@ -16,6 +16,9 @@ class AppController(
     /** The state TokenRefresher's LoadJob kind 3 collects (LoadJob.kt:18). */
     val stateFlow = MutableStateFlow<Any?>(null)
 
+    /** The second state RefreshJob.kt:16-17 collects (its kind 2). A gap, declared in no first-commit file. */
+    val secondary = MutableStateFlow<Any?>(null)
+
     /**
      * The clock ru/evtatia/sdk/auth/select/impl/SelectActionHandler.kt:79 reads: now() is the current time
      * (threetenbp's, as the routes hold their expiry).

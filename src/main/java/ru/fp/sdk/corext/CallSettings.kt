@@ -12,4 +12,7 @@ interface CallSettings {
 
     /** The state TokenRefresher's LoadJob kind 2 collects (LoadJob.kt:16). */
     val stateFlow: Flow<Any?>
+
+    /** The state ConfigLoadJob.kt:20 collects (LoadTriple kind 0). */
+    val state: Flow<Any?>
 }
