@@ -1,8 +1,7 @@
 package spay.payment
 
-import bindings.ItemBinding
-import loaders.DefaultImageLoader
-import requests.ImageRequestBuilder
+import androidx.viewbinding.ViewBinding
+import coil.request.ImageRequest
 import spay.sdk.SPaySdkApp
 
 class HelperItemAdapter(
@@ -20,7 +19,7 @@ class HelperItemAdapter(
         return item is SingleHelperBannerItem
     }
 
-    override fun bind(binding: ItemBinding, item: Any) {
+    override fun bind(binding: ViewBinding, item: Any) {
         binding as SingleHelperBinding
         item as SingleHelperBannerItem
         val sdkComponent = SPaySdkApp.instance.sdkComponent
@@ -28,18 +27,18 @@ class HelperItemAdapter(
         // still bind.
         if (sdkComponent != null) {
             val imageLoader = (sdkComponent as SdkComponentImpl).imageContext()
-            val enqueueRequest = ImageRequestBuilder(imageLoader.context).apply {
-                data = item.iconUrl
+            val enqueueRequest = ImageRequest.Builder(imageLoader.context).apply {
+                data(item.iconUrl)
                 target(binding.icon)
             }.build()
 
-            (imageLoader.imageLoader as DefaultImageLoader).enqueue(enqueueRequest)
+            imageLoader.imageLoader.enqueue(enqueueRequest)
         }
 
         binding.header.setText(item.header)
         binding.content.setText(item.text)
         val root = binding.spaySrishClRoot
-        val clickRef = kotlin.jvm.internal.x_2()
+        val clickRef = kotlin.jvm.internal.Ref.LongRef()
         // The listener is replaced on every bind, so a recycled view acts on its current item.
         root.setOnClickListener(ItemClickListener(clickRef, this, item, 3))
     }
