@@ -135,8 +135,8 @@ class RegistrationResultMapper : (Any?) -> Any? {
             }
             // The two view states differ only in the progress flag.
             21 -> when (val state = r as LoginState) {
-                is LoginContent -> LoginViewState(false, state.login)
-                is LoginProgress -> LoginViewState(true, state.login)
+                is LoginContent -> LoginViewState(false, state.a.orEmpty())
+                is LoginProgress -> LoginViewState(true, state.a.orEmpty())
             }
             22 -> {
                 val scope = r as RuntimeViewModelScope
