@@ -18,4 +18,13 @@ public abstract class CachedValueSource {
 	}
 
 	public abstract Serializable readValue() throws ApiException;
+
+	/**
+	 * What the SDK reads from a collector: SignalCollector reads each of its sources through it and
+	 * overrides it to add their batch to its own value (SignalCollector.java:99, :118); a plain
+	 * collector's is its readValue().
+	 */
+	public Serializable collectValues() throws ApiException {
+		return readValue();
+	}
 }

@@ -12,7 +12,7 @@ import java.util.HashSet;
 import java.util.Objects;
 
 import zone.bi.mobile.fingerprint.api.SourceConfig;
-import zone.bi.mobile.fingerprint.api.SourceType;
+import zone.bi.mobile.fingerprint.api.ParameterType;
 import zone.bi.mobile.fingerprint.api.serialize.model.ResultList;
 import zone.bi.mobile.fingerprint.api.serialize.model.ResultMap;
 
@@ -29,44 +29,44 @@ public final class SignalCollector extends CachedValueSource implements Collecto
      * Only sources whose type is in set are kept, and they are collected in the order of these
      * checks. A type that is absent leaves no entry in the batch.
      */
-    public SignalCollector(HashSet<SourceType> set, Context context, SourceHolder holder, SourceConfig config,
+    public SignalCollector(HashSet<ParameterType> set, Context context, SourceHolder holder, SourceConfig config,
                     LocationManager locationManager, LocationSource locationSourceNetwork, LocationSource locationSourceGps,
                     LocationSource locationSourcePassive, WifiSource wifiSource, LocationSource locationSourceTimestamp,
                     LocationSource locationSourceSpeed, LocationSource locationSourceBearing, LocationSource locationSourceAccuracy,
                     GpsSource gpsSource, LocationSource locationSourceVAccuracy) {
-        super(SourceType.b0);
+        super(ParameterType.b0);
         this.context = context;
         this.holder = holder;
         this.config = config;
         this.locationManager = locationManager;
-        if (set.contains(SourceType.c0)) {
+        if (set.contains(ParameterType.c0)) {
             sources.add(locationSourceNetwork);
         }
-        if (set.contains(SourceType.d0)) {
+        if (set.contains(ParameterType.d0)) {
             sources.add(locationSourceGps);
         }
-        if (set.contains(SourceType.e0)) {
+        if (set.contains(ParameterType.e0)) {
             sources.add(locationSourcePassive);
         }
-        if (set.contains(SourceType.g0)) {
+        if (set.contains(ParameterType.g0)) {
             sources.add(wifiSource);
         }
-        if (set.contains(SourceType.f0)) {
+        if (set.contains(ParameterType.f0)) {
             sources.add(locationSourceTimestamp);
         }
-        if (set.contains(SourceType.h0)) {
+        if (set.contains(ParameterType.h0)) {
             sources.add(locationSourceSpeed);
         }
-        if (set.contains(SourceType.i0)) {
+        if (set.contains(ParameterType.i0)) {
             sources.add(locationSourceBearing);
         }
-        if (set.contains(SourceType.j0)) {
+        if (set.contains(ParameterType.j0)) {
             sources.add(locationSourceAccuracy);
         }
-        if (set.contains(SourceType.k0)) {
+        if (set.contains(ParameterType.k0)) {
             sources.add(gpsSource);
         }
-        if (set.contains(SourceType.Timestamp)) {
+        if (set.contains(ParameterType.Timestamp)) {
             sources.add(locationSourceVAccuracy);
         }
     }
@@ -93,7 +93,7 @@ public final class SignalCollector extends CachedValueSource implements Collecto
      * failure never stops the others. Any other exception propagates to the caller.
      */
     @Override
-    public Serializable collectValues() {
+    public Serializable collectValues() throws ApiException {
         // The base result must be a ResultList; any other type fails the cast, and a null result
         // stops here with NullPointerException.
         ResultList result = (ResultList) super.collectValues();
@@ -112,7 +112,7 @@ public final class SignalCollector extends CachedValueSource implements Collecto
             }
         }
         for (CachedValueSource source : sources) {
-            SourceType type = source.type;
+            ParameterType type = source.key;
             String sourceKey = type.name();
             try {
                 Serializable object = source.collectValues();
@@ -144,9 +144,9 @@ public final class SignalCollector extends CachedValueSource implements Collecto
             for (CachedValueSource source : sources) {
                 if (source instanceof GpsSource) {
                     // GPS values are read back as strings, so a non-string value fails this cast.
-                    String value = (String) batch.get(source.type.name());
+                    String value = (String) batch.get(source.key.name());
                     if (value != null && value.equals("0")) {
-                        batch.put(source.type.name(), "2");
+                        batch.put(source.key.name(), "2");
                         if (locationManager != null && locationManager.isProviderEnabled("gps")) {
                             // The task runs on the calling thread, before the batch is returned.
                             SourceTask task = new SourceTask(this, 2);
