@@ -1,19 +1,17 @@
 package ru.evtatia.sdk.auth.api.registrationV2
 
-import builders.StateBuilders
 import errors.ApiErrorMapper
-import ru.evtatia.sdk.auth.acceptTerms.impl.StartCommand
 import ru.evtatia.sdk.auth.api.model.ProcessingRequestFailure
-import ru.evtatia.sdk.auth.auxToken.AuxTokenInitialState
+import ru.evtatia.sdk.auth.auxToken.LoadingAuxAuthorizationInfo.INSTANCE as AuxTokenInitialState
 import ru.evtatia.sdk.auth.confirmationHelp.ConfirmationHelpInitialState
 import ru.evtatia.sdk.auth.confirmationHelp.impl.ScreenLogic
-import ru.evtatia.sdk.auth.email.confirm.EmailConfirmState
+import ru.evtatia.sdk.auth.email.confirm.CodeResultInvalid as EmailConfirmState
 import ru.evtatia.sdk.auth.email.enter.Content as EmailEnterContent
 import ru.evtatia.sdk.auth.email.enter.Loading as EmailEnterProgress
 import ru.evtatia.sdk.auth.email.enter.ScreenState as EmailEnterState
 import ru.evtatia.sdk.auth.email.enter.presentation.Content as EmailEnterViewState
-import ru.evtatia.sdk.auth.finishing.success.FinishingSuccessInitialState
-import ru.evtatia.sdk.auth.loading.LoadingInitialState
+import ru.evtatia.sdk.auth.finishing.success.Loading as FinishingSuccessInitialState
+import ru.evtatia.sdk.auth.loading.Loading as LoadingInitialState
 import ru.evtatia.sdk.auth.login.LoginContent
 import ru.evtatia.sdk.auth.login.LoginProgress
 import ru.evtatia.sdk.auth.login.LoginState
@@ -33,6 +31,7 @@ import ru.evtatia.sdk.auth.password.create.Content as PasswordCreateState
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 import ru.evtatia.sdk.core_api.ApiErrorBodyResponse
 import ru.evtatia.sdk.core_api.ProcessApiResponseBody
+import ru.evtatia.sdk.march.input
 import runtime.RuntimeViewModelScope
 import runtime.StateBuilder
 import runtime.StateUpdate
@@ -72,12 +71,12 @@ class RegistrationResultMapper : (Any?) -> Any? {
             7 -> Result.failure<Any?>(ApiErrorMapper.toFailure(r as ApiErrorBodyResponse))
             8 -> Result.failure<Any?>(ProcessingRequestFailure((r as ProcessApiResponseBody).retryAfter))
             // Screen-start cases share one shape: seed a StateBuilder with the initial state,
-            // launch a StartCommand whose last argument differs per screen, then read commands and
-            // state after the launch call.
+            // queue the command that shows it (march's input { stateHandler(state) }), then read
+            // commands and state after the input call.
             9 -> {
                 val scope = r as RuntimeViewModelScope
                 val stateEmitter = StateBuilder(AuxTokenInitialState)
-                StateBuilders.launch(stateEmitter, StartCommand(scope, stateEmitter, null, 1))
+                stateEmitter.input { scope.stateHandler(stateEmitter.state) }
                 StateUpdate(stateEmitter.commands, stateEmitter.state)
             }
             // Formats one dash-prefixed line, e.g. "abc" becomes "— abc\n". Case 18 does the same.
@@ -85,7 +84,7 @@ class RegistrationResultMapper : (Any?) -> Any? {
             11 -> {
                 val scope = r as RuntimeViewModelScope
                 val stateEmitter = StateBuilder(ConfirmationHelpInitialState)
-                StateBuilders.launch(stateEmitter, StartCommand(scope, stateEmitter, null, 2))
+                stateEmitter.input { scope.stateHandler(stateEmitter.state) }
                 StateUpdate(stateEmitter.commands, stateEmitter.state)
             }
             12 -> {
@@ -94,14 +93,15 @@ class RegistrationResultMapper : (Any?) -> Any? {
             }
             13 -> {
                 val scope = r as RuntimeViewModelScope
-                val stateEmitter = StateBuilder(EmailConfirmState(null, 0, 11, true))
-                StateBuilders.launch(stateEmitter, StartCommand(scope, stateEmitter, null, 3))
+                // An empty code with the offers box ticked: the state email/confirm/impl/EmailConfirmReducer reduces.
+                val stateEmitter = StateBuilder(EmailConfirmState(offersIsChecked = true))
+                stateEmitter.input { scope.stateHandler(stateEmitter.state) }
                 StateUpdate(stateEmitter.commands, stateEmitter.state)
             }
             14 -> {
                 val scope = r as RuntimeViewModelScope
                 val stateEmitter = StateBuilder(EmailEnterContent("", false))
-                StateBuilders.launch(stateEmitter, StartCommand(scope, stateEmitter, null, 4))
+                stateEmitter.input { scope.stateHandler(stateEmitter.state) }
                 StateUpdate(stateEmitter.commands, stateEmitter.state)
             }
             // A progress state reuses its wrapped content's email and validity and sets the
@@ -117,20 +117,20 @@ class RegistrationResultMapper : (Any?) -> Any? {
             17 -> {
                 val scope = r as RuntimeViewModelScope
                 val stateEmitter = StateBuilder(FinishingSuccessInitialState)
-                StateBuilders.launch(stateEmitter, StartCommand(scope, stateEmitter, null, 6))
+                stateEmitter.input { scope.stateHandler(stateEmitter.state) }
                 StateUpdate(stateEmitter.commands, stateEmitter.state)
             }
             18 -> "— ${r as String}\n"
             19 -> {
                 val scope = r as RuntimeViewModelScope
                 val stateEmitter = StateBuilder(LoadingInitialState)
-                StateBuilders.launch(stateEmitter, StartCommand(scope, stateEmitter, null, 7))
+                stateEmitter.input { scope.stateHandler(stateEmitter.state) }
                 StateUpdate(stateEmitter.commands, stateEmitter.state)
             }
             20 -> {
                 val scope = r as RuntimeViewModelScope
                 val stateEmitter = StateBuilder(LoginContent(""))
-                StateBuilders.launch(stateEmitter, StartCommand(scope, stateEmitter, null, 8))
+                stateEmitter.input { scope.stateHandler(stateEmitter.state) }
                 StateUpdate(stateEmitter.commands, stateEmitter.state)
             }
             // The two view states differ only in the progress flag.
@@ -141,7 +141,7 @@ class RegistrationResultMapper : (Any?) -> Any? {
             22 -> {
                 val scope = r as RuntimeViewModelScope
                 val stateEmitter = StateBuilder(NicknameContent(""))
-                StateBuilders.launch(stateEmitter, StartCommand(scope, stateEmitter, null, 9))
+                stateEmitter.input { scope.stateHandler(stateEmitter.state) }
                 StateUpdate(stateEmitter.commands, stateEmitter.state)
             }
             // As with login, only the progress flag differs.
@@ -152,7 +152,7 @@ class RegistrationResultMapper : (Any?) -> Any? {
             24 -> {
                 val scope = r as RuntimeViewModelScope
                 val stateEmitter = StateBuilder(OauthFailureState)
-                StateBuilders.launch(stateEmitter, StartCommand(scope, stateEmitter, null, 10))
+                stateEmitter.input { scope.stateHandler(stateEmitter.state) }
                 StateUpdate(stateEmitter.commands, stateEmitter.state)
             }
             25 -> {
@@ -168,7 +168,7 @@ class RegistrationResultMapper : (Any?) -> Any? {
             27 -> {
                 val scope = r as RuntimeViewModelScope
                 val stateEmitter = StateBuilder(OauthNotFoundInitial)
-                StateBuilders.launch(stateEmitter, StartCommand(scope, stateEmitter, null, 11))
+                stateEmitter.input { scope.stateHandler(stateEmitter.state) }
                 StateUpdate(stateEmitter.commands, stateEmitter.state)
             }
             // Error and progress each set exactly one flag. The initial state leaves both false.
@@ -182,7 +182,7 @@ class RegistrationResultMapper : (Any?) -> Any? {
                 // Every case above 28, and any negative case, starts the password-creation screen.
                 val scope = r as RuntimeViewModelScope
                 val stateEmitter = StateBuilder(PasswordCreateState())
-                StateBuilders.launch(stateEmitter, StartCommand(scope, stateEmitter, null, 13))
+                stateEmitter.input { scope.stateHandler(stateEmitter.state) }
                 StateUpdate(stateEmitter.commands, stateEmitter.state)
             }
         }

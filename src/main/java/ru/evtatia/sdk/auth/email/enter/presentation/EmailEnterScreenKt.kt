@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
-import ru.evtatia.sdk.auth.api.registrationV2.EmailEnterStateMapper
+import ru.evtatia.sdk.auth.api.registrationV2.RegistrationResultMapper as EmailEnterStateMapper
 import ru.evtatia.sdk.auth.email.enter.EmailEnterAction
 import ru.evtatia.sdk.auth.email.enter.EmailEnterEvent
 import ru.evtatia.sdk.auth.email.enter.ScreenState as EmailEnterState
@@ -114,7 +114,7 @@ internal fun EmailEnterRoute(
         sink.states,
         Content(isProgress = false),
         remember(errorMessageResolver) { EmailEnterStateMapper(errorMessageResolver) }
-    ).value
+    ).value as Content
     val isWebbankir = config.productType == Config.ProductType.WEBBANKIR
     // A prefilled email on the route takes precedence over the one in config.
     val prefilledEmail = route.prefilledEmail ?: config.prefilledData?.email
