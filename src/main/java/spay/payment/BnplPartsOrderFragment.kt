@@ -121,7 +121,7 @@ internal class BnplPartsOrderFragment :
 
     /**
      * Each flow gets its own coroutine and is collected only while the fragment is at least
-     * STARTED. The number given to BnplOrderCollector must match the flow it is collecting.
+     * STARTED. The mode given to BnplViewBinder must match the flow it is collecting.
      */
     override fun observeViewModel() {
         val callbackAction = Y9.Y_2(viewModel.callbackAction, 0)
