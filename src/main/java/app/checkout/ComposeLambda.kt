@@ -1,11 +1,11 @@
-package app.checkout
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") package app.checkout
 
-import L0.I_2
-import Z.o
+import androidx.compose.ui.node.LayoutNode as I_2
+import Z.*
 import android.view.autofill.AutofillManager
-import androidx.compose.foundation.lazy.a_2
+import androidx.compose.foundation.lazy.LazyItemScope as a_2
 import androidx.compose.runtime.Composer
-import app.prices.PriceRecord
+import fuel.FuelPriceRecord as PriceRecord
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -37,12 +37,12 @@ class ComposeLambda(val id: Int, val receiver: Any?, val argument: Any?) :
                 // Only then may the row be skipped.
                 val shouldCompose = (dirty and 0x93) != 146
                 val composerImpl = composer as o
-                if (composerImpl.K(dirty and 1, shouldCompose)) {
+                if (shouldCompose || !composerImpl.x()) {
                     val record = (receiver as List<*>)[index] as PriceRecord
                     composerImpl.T(-1031562867)
                     // getOrNull returns null past the end, so the last row gets PriceTrend.NONE.
                     // For example, 1.80 followed by 1.75 is UP, and equal prices give NONE.
-                    val nextRecord = (argument as FuelPriceHistoryState).prices.getOrNull(index + 1) as PriceRecord?
+                    val nextRecord = (argument as FuelPriceHistoryState).items.getOrNull(index + 1) as PriceRecord?
                     val price = record.price
                     val nextPrice: Float? = nextRecord?.price
                     // the trend compares each price with the following entry
@@ -73,7 +73,7 @@ class ComposeLambda(val id: Int, val receiver: Any?, val argument: Any?) :
                 autofill.f.set(left, top, right, bottom)
                 // Autofill is requested for the view in c, using the node id b of the argument and
                 // the bounds just set.
-                val nodeId = (argument as I_2).b
+                val nodeId = (argument as I_2).semanticsId
                 (autofill.a.b as AutofillManager).requestAutofill(autofill.c, nodeId, autofill.f)
                 Unit
             }

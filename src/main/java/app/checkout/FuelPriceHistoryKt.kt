@@ -123,7 +123,7 @@ internal fun FuelPriceHistoryScreen(
 }
 
 @Composable
-private fun FuelPriceRow(
+internal fun FuelPriceRow(
     item: FuelPriceRecord,
     trend: PriceTrend,
     modifier: Modifier = Modifier
