@@ -1,13 +1,14 @@
 package app.events;
 
-import app.concurrency.ContextHolder;
-import app.coroutine.context.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import app.ui.helpers.UiHelpers;
-import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import data.DataHolder;
+import data.DataHolderKt;
 import functional.BiTransformer;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two-argument suspend lambda bound to a LoginViewModel; its body never suspends and always
@@ -28,7 +29,7 @@ public final class ConnectionHolderCollector extends SuspendLambda implements Bi
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        ((ConnectionHolderCollector) create((ContextHolder) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+        ((ConnectionHolderCollector) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
         // The body's result is dropped, so callers always get null.
         return null;
     }
@@ -38,7 +39,7 @@ public final class ConnectionHolderCollector extends SuspendLambda implements Bi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         UiHelpers.throwIfFailure(obj);
         // Acquires and releases the holder's monitor without doing any work under it.
-        synchronized ((DataHolder) this.holder.dataProvider.get()) {
+        synchronized ((DataHolder) DataHolderKt.getDataProvider(this.holder).get()) {
         }
         return null;
     }
