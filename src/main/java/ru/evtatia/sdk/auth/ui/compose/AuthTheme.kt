@@ -28,7 +28,15 @@ object AuthTheme {
 
         /** The brand's tints under the shrunk name the passport avatar slot reads (xf.k_2's c). */
         val c: Theme get() = theme
+
+        /**
+         * The help icon's tint and the tokenize sheet's background as phone/countries/presentation/CountriesUtils.kt
+         * reads them (:75, :98): the hint icon colour and the main background.
+         */
+        val palette: Palette get() = Palette(theme.iconColors.hint, background.main)
     }
+
+    class Palette(val tint: Color, val background: Color)
 
     /**
      * The brand's tints: [Tints.primary] marks links and active actions, [accent] the progress
@@ -168,6 +176,9 @@ object AuthTheme {
          */
         val V: Float get() = 24f
         val K: Float get() = 24f
+
+        /** The help icon's size in dp (phone/countries/presentation/CountriesUtils.kt:61): the kit's 24 icon size. */
+        val iconSize: Float get() = 24f
     }
 
     class Typography(
