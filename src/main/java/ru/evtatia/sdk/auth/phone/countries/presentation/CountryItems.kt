@@ -11,6 +11,9 @@ import ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpContent
 /** The picker's state as the countries screen content hands it to [countryItems]. */
 internal typealias CountriesContent = Content
 
+/** The same state under the name the country picker builds it (CountriesPresentationUtils.kt:185, :203-205). */
+internal typealias PhoneCountriesViewState = Content
+
 /**
  * One row per country: the first commit's row, app/refuel/list/ListItemContent.kt's country kind (its
  * title, the check mark on the selected country, a divider under all but the last); a click hands the
