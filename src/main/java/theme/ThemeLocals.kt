@@ -22,13 +22,6 @@ object ThemeLocals {
 
     @JvmField
     val LocalDimens = theme.LocalDimens
-
-    /** The same locals under the names phone/countries/presentation/CountriesUtils.kt reads them (:61, :75, :98). */
-    @JvmField
-    val localColors = LocalYooColors
-
-    @JvmField
-    val localDimens = theme.LocalDimens
 }
 
 /**

@@ -1,20 +1,14 @@
 package x
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 // The sign-in SDK's debug overlay, as ru/evtatia/sdk/auth/ui/compose/AuthComposeKt.kt (StateContent,
 // ScaffoldContent) uses it. No file shows what the overlay draws, so each piece has its plainest form: the
 // holders keep the values they are given, and the overlay draws nothing of its own.
 
-/**
- * The overlay's switch: [a] holds its current state, and [i] is the one state that shows the overlay.
- * phone/countries/presentation/CountriesUtils.kt's setDefaultState (:175-177) writes it back to
- * state.DefaultState through [currentState].
- */
-class k_2(@JvmField val a: MutableState<Any?>) {
-    val currentState: MutableState<Any?> get() = a
-}
+/** The overlay's switch: [a] holds its current state, and [i] is the one state that shows the overlay. */
+class k_2(@JvmField val a: State<Any?>)
 
 /** The shown state, carrying the value the overlay's store is built from. */
 class i(@JvmField val a: Any?)

@@ -4,10 +4,7 @@
 // c (the value) is fillMaxSize's whole-size element, c(modifier, fraction) fillMaxWidth, m(modifier, dp) size,
 // q(modifier, dp) width, n(modifier, dp, dp) size(width, height), h(modifier, dp) requiredHeight (the one more (Modifier, dp) member the list rows call beside
 // height: listitems/ListItemContent.kt:101, :216), r(modifier, min, max, mask) widthIn with its defaults mask (a set bit
-// leaves that bound unspecified). The tokenize sheet of ru/evtatia/sdk/auth/phone/countries/presentation/CountriesUtils.kt
-// calls two more: b(minWidth, minHeight, mask) on Modifier itself (:94), defaultMinSize with its defaults mask, whose one
-// given bound is the sheet's bottomDialogMinHeight; s(modifier, 3) (:96), wrapContentHeight with both its defaults, the
-// sheet's height following its content as animateContentSize (:101) animates it.
+// leaves that bound unspecified).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -26,11 +23,6 @@ object d_2 {
 
     @JvmStatic fun q(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
     @JvmStatic fun n(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
-    @JvmStatic fun b(minWidth: Float, minHeight: Float, mask: Int): Modifier = Modifier.defaultMinSize(
-        if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else minWidth.dp,
-        if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else minHeight.dp,
-    )
-    @JvmStatic fun s(modifier: Modifier, @Suppress("UNUSED_PARAMETER") mask: Int): Modifier = modifier.wrapContentHeight()
     @JvmStatic fun r(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier = modifier.widthIn(
         if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp,
         if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp,

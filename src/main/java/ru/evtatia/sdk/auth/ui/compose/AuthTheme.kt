@@ -3,7 +3,6 @@ package ru.evtatia.sdk.auth.ui.compose
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -29,18 +28,7 @@ object AuthTheme {
 
         /** The brand's tints under the shrunk name the passport avatar slot reads (xf.k_2's c). */
         val c: Theme get() = theme
-
-        /**
-         * The help icon's tint and the tokenize sheet's background as phone/countries/presentation/CountriesUtils.kt
-         * reads them (:75, :98): the hint icon colour and the main background.
-         */
-        val palette: Palette get() = Palette(theme.iconColors.hint, background.main)
-
-        /** The text colours under the name the resend button reads them (CountriesPresentationUtils.kt:163). */
-        val type: Text get() = text
     }
-
-    class Palette(val tint: Color, val background: Color)
 
     /**
      * The brand's tints: [Tints.primary] marks links and active actions, [accent] the progress
@@ -180,17 +168,6 @@ object AuthTheme {
          */
         val V: Float get() = 24f
         val K: Float get() = 24f
-
-        /** The help icon's size in dp (phone/countries/presentation/CountriesUtils.kt:61): the kit's 24 icon size. */
-        val iconSize: Float get() = 24f
-
-        /**
-         * The resend button's corner and paddings (phone/countries/presentation/CountriesPresentationUtils.kt:154,
-         * :161). Their values stand in no file: the kit's steps spaceS and spaceM.
-         */
-        val radius: Dp get() = spaceS
-        val horizontalPadding: Dp get() = spaceM
-        val verticalPadding: Dp get() = spaceS
     }
 
     class Typography(
@@ -209,9 +186,6 @@ object AuthTheme {
         /** The shrunk names the lowered screens read (e_2.q): f the screen's title, k its body text. */
         val f: TextStyle get() = title
         val k: TextStyle get() = body
-
-        /** The resend button's label (CountriesPresentationUtils.kt:162): the link style. */
-        val button: TextStyle get() = link
 
         /** The accept-terms screen's title (app/flow3/ComposeLambda2.kt kind 3). */
         val g: TextStyle get() = headline
@@ -232,10 +206,3 @@ fun authSpacing(): AuthTheme.Dimens = AuthTheme.dimens
 fun authDimens(): AuthTheme.Dimens = AuthTheme.dimens
 
 fun authTypography(): AuthTheme.Typography = AuthTheme.typography
-
-/** The same tokens as properties, as phone/countries/presentation/CountriesPresentationUtils.kt reads them (:154-163). */
-val authColors: AuthTheme.Colors get() = AuthTheme.colors
-
-val authDimens: AuthTheme.Dimens get() = AuthTheme.dimens
-
-val authTypography: AuthTheme.Typography get() = AuthTheme.typography

@@ -31,8 +31,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.MutableSharedFlow
-import effects.CollectEffect as ObserveEffects
-import composables.collectMappedState
+import observe.ObserveEffects
+import observe.collectMappedState
 import org.threeten.bp.OffsetDateTime
 import java.io.FileNotFoundException
 import java.text.SimpleDateFormat
@@ -45,7 +45,6 @@ import ru.evtatia.sdk.auth.ui.compose.authColors
 import ru.evtatia.sdk.auth.ui.compose.authDimens
 import ru.evtatia.sdk.auth.ui.compose.authTypography
 import ru.evtatia.sdk.auth.utils.CountdownCallbacks
-import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
 import ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeInputModel
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.InitialTokenizeState
