@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier;
  * LazyGrid(modifier, state, slots, contentPadding, flingBehavior, userScrollEnabled, overscrollEffect,
  * verticalArrangement, horizontalArrangement, content, composer, changed, changed1) (reverseLayout false and
  * isVertical true dropped as constants); it hands on to LazyGrid through GridSlotAccess, the slots being F.c_2's cache.
+ * I is kotlin's lazy(initializer), as app/theme/DefaultLocalValues.java:12 calls it over a factory.
  */
 public final class a_2 {
     private a_2() {
@@ -25,5 +26,9 @@ public final class a_2 {
             Composer composer, int changed, int changed1) {
         GridSlotAccess.lazyGrid(modifier, state, slots.cache, contentPadding, flingBehavior, userScrollEnabled,
                 overscrollEffect, verticalArrangement, horizontalArrangement, content, composer);
+    }
+
+    public static kotlin.Lazy I(kotlin.jvm.functions.Function0 initializer) {
+        return kotlin.LazyKt.lazy(initializer);
     }
 }
