@@ -30,4 +30,12 @@ object LocationUtils {
         locationManager.getProviders(true)
             .mapNotNull { locationManager.getLastKnownLocation(it) }
             .minByOrNull { if (it.hasAccuracy()) it.accuracy else Float.MAX_VALUE }
+
+    /**
+     * Whether [record] names a cell: its cell id known when [validateMask], its area code known when
+     * [checkLocationId] (TelephonyProvider.kt keeps only such records).
+     */
+    @JvmStatic
+    fun isValid(record: CellRecord, validateMask: Boolean, checkLocationId: Boolean): Boolean =
+        (!validateMask || record.cid >= 0) && (!checkLocationId || record.lac >= 0)
 }

@@ -27,6 +27,7 @@ import app.device.CellInfoCollector
 import app.device.CellRecord
 import app.device.FuelConsumptionViewModel
 import app.device.LocationUtils
+import app.device.PermissionType
 import app.device.PhoneStateReader
 import app.device.SimSlot
 import app.device.SubscriptionSlot
@@ -225,7 +226,7 @@ class TelephonyProvider(
                 // reader's own lookup.
                 Build.VERSION.SDK_INT < 26 -> stateReader.fetchServiceState()
                 else -> {
-                    val reqPermResult = PhoneStateReader.requiredPermissions.all {
+                    val reqPermResult = (PhoneStateReader.requiredPermissions as Set<PermissionType>).all {
                         LocationUtils.hasPermission(stateReader.context, it.permission)
                     }
                     when {
