@@ -54,9 +54,9 @@ class AddPurchaseViewModel @Inject constructor(
     val events: Flow<ShowToast> get() = _events.receiveAsFlow()
 
     fun onEvent(event: ProfileIntent) {
-        // Each intent runs in its own coroutine on the io dispatcher; update keeps concurrent
-        // state changes from overwriting each other.
-        viewModelScope.launch(dispatchers.io) {
+        // Each intent runs in its own coroutine on the main dispatcher, so intents are applied in
+        // the order they arrive; update keeps concurrent state changes from overwriting each other.
+        viewModelScope.launch {
             when (event) {
                 // Google Play is refused with a toast, and the state keeps its previous store.
                 is OnStoreSelected -> if (event.store == Store.GOOGLE_PLAY) {
