@@ -365,7 +365,7 @@ class DispatchLambda(
             if (destination is NavGraph) {
                 val navController = second as NavController
                 // Pop to the start destination unless the target graph contains the current one.
-                val isCurrentGraph = destination.hierarchy.any { it == navController.currentDestination?.parent }
+                val isCurrentGraph = navController.currentDestination?.hierarchy?.any { it == destination } == true
                 if (!isCurrentGraph) {
                     options.popUpTo(navController.graph.findStartDestination().id) {
                         saveState = true
