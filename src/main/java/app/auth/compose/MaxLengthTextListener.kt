@@ -14,9 +14,9 @@ internal class MaxLengthTextListener(
      */
     override fun invoke(value: Any): Any {
         val newText = value as TextFieldValue
-        // Input is ignored while the current text is already longer than maxLength
+        // Input is ignored when the new text is longer than maxLength
         val txt =
-            if (filterText.length > maxLength) null
+            if (newText.text.length > maxLength) null
             else newText.text
         if (txt != null) {
             // Keeps the leading digits; a missing match is passed on as "null"
