@@ -100,6 +100,16 @@ internal class BriraraSerialDataSource(
             stateChannel.tryEmit(ConnectionFailed)
             return@withContext ConnectionFailed
         }
+        // Stops any earlier reader before it is replaced, so two readers never poll ports at once,
+        // and closes its port before the new one opens, which frees the device for the new claim.
+        reader?.stop()
+        port?.let { oldPort ->
+            runCatching {
+                oldPort.close()
+            }.onFailure { ex ->
+                Logger.w(TAG, "Failed to close previous port", ex)
+            }
+        }
         runCatching {
             targetPort.open(connection)
         }.onFailure { ex ->
@@ -114,8 +124,6 @@ internal class BriraraSerialDataSource(
             return@withContext ConnectionFailed
         }
         targetPort.setParameters(BAUD_RATE, DATA_BITS_8, STOP_BIT_1, PARITY_NONE)
-        // Stops any earlier reader before it is replaced, so two readers never poll ports at once.
-        reader?.stop()
         reader = SerialReader(
             port = targetPort,
             listener = this@BriraraSerialDataSource,

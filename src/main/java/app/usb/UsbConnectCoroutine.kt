@@ -70,6 +70,11 @@ internal suspend fun SerialSlcanDataSource.connectUsb(): UsbConnectionState {
             return state
         }
 
+        // An earlier port is closed before the new one opens, so the device is free for the new
+        // claim; its reader goes with it, and a new one is made for the new port below.
+        reader?.stop()
+        runCatching { port?.close() }
+        reader = null
         val openResult = runCatching { usbPort.open(usbConnection) }
 
         if (openResult.exceptionOrNull() != null) {
@@ -83,7 +88,7 @@ internal suspend fun SerialSlcanDataSource.connectUsb(): UsbConnectionState {
 
         // 500000 baud, 8 data bits, 1 stop bit, no parity.
         usbPort.setParameters(500_000, UsbSerialPort.DATABITS_8, UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE)
-        // The reader is created once and reused on later connects, but started on every connect.
+        // The reader is created for each new port and started on every connect.
         if (reader == null) {
             reader = SerialReader(usbPort, this)
         }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +95,22 @@ class BriraraSerialDataSourceTest {
         val doors = withTimeout(5_000) { events.getStateFlow(DoorStatus::class.java).first { it != null } } as DoorStatus
         assertTrue(doors.isPassengerDoorOpen)
         assertEquals(FuelRemaining(0x55), withTimeout(5_000) { events.getStateFlow(FuelRemaining::class.java).first { it != null } })
+    }
+
+    @Test
+    fun connectingAgainWhileConnectedClosesTheEarlierPort() = runBlocking {
+        attachAdapter(hasPermission = true)
+        val adapter = BriraraSerialDataSource(usbManager, CanBusSpeed.SPEED_500_KBIT, { null }, dispatchers)
+        source = adapter
+        adapter.connect()
+        val earlier = adapter.port as RobotellTraceDriver.TracePort
+
+        // as the USB settings' row does while the CAN service runs
+        val result = adapter.connect()
+
+        assertTrue(result.toString(), result is ConnectedDevice)
+        assertFalse(earlier.isOpen)
+        assertTrue((adapter.port as RobotellTraceDriver.TracePort).isOpen)
     }
 
     @Test
