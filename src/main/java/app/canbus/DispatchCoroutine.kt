@@ -33,8 +33,8 @@ class DispatchCoroutine(
                 UiHelpers.throwOnFailure(result)
                 val event = value as CarEvent
                 label = 1
-                owner.invoke(event, this)
-                if (Unit == suspended) return suspended
+                val outcome = owner.invoke(event, this)
+                if (outcome == suspended) return suspended
             }
             1 -> UiHelpers.throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
