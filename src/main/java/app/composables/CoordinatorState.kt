@@ -597,8 +597,8 @@ class CoordinatorState : E4.n_2, SuccessContinuation<Boolean, Void>, Callback, Q
     }
 
     constructor(strategy: ga.b_2, value: Any?) {
-        primary = value
-        secondary = strategy
+        primary = strategy
+        secondary = value
     }
 
     constructor(factory: B8.j_2) {
