@@ -889,9 +889,9 @@ abstract class AppComposeUtils {
                     layoutHolder = { _: Any? -> Unit }
                     composerImpl.e0(layoutHolder)
                 }
-                // In the emitting branch, the remembered Bc.d_2(3) value takes the place of
-                // onTextLayout. The restart lambda captures whichever of the two was used.
-                currentOnTextLayout = layoutHolder as Function1<*, *>
+                // In the emitting branch, the remembered Bc.d_2(3) value takes the place of a
+                // null onTextLayout. The restart lambda captures whichever of the two was used.
+                currentOnTextLayout = onTextLayout ?: (layoutHolder as Function1<*, *>)
                 composerImpl.p(false)
                 val density = composerImpl.k(androidx.compose.ui.platform.LocalDensity).density
                 ru.evtatia.sdk.auth.ui.compose.c_2.a(
@@ -1146,7 +1146,7 @@ abstract class AppComposeUtils {
                 C.d_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(base, 8f))
                 val messageStyle = (composerImpl.k(typographyLocal) as U.N3_2).k
                 U.I3_2.b(
-                    message, null, (composerImpl.k(U.N_2.a) as androidx.compose.material3.ColorScheme).onPrimary.value.toLong(), 0L, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, messageStyle,
+                    message, null, (composerImpl.k(U.N_2.a) as androidx.compose.material3.ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, messageStyle,
                     composerImpl, (dirty shr 3) and 0xe, 0, 65018
                 )
                 composerImpl.p(true)
