@@ -6,6 +6,7 @@ import app.analytics.CarVinDetected
 import app.di.AppSignatureCheckDependencies
 import app.di.InvalidAppSignatureEvent
 import dto.SigningReportDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -40,6 +41,7 @@ internal class ValidateAppSignatureUseCase(
             ).isSuccessful
         }
         outcome.exceptionOrNull()?.let { throwable ->
+            if (throwable is CancellationException) throw throwable
             Logger.e("ValidateAppSignatureUseCase", "Failed check signature", throwable)
             analyticsTracker.track(SignatureCheckFailedEvent(mapOf("message" to throwable.message, "package_name" to dependencies.context.packageName, "app_version" to "1.27 (58)", "Brand" to Build.BRAND, "Device" to Build.DEVICE, "Model" to Build.MODEL, "Product" to Build.PRODUCT, "AndroidVersion" to Build.VERSION.SDK_INT.toString())))
         }
