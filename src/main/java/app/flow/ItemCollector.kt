@@ -9,6 +9,6 @@ internal suspend fun collectItems(getters: CloseWindowContinuation, m: MutableSt
     val items = ArrayList<Any?>()
     getters.updates.collect { item ->
         item?.let(items::add)
-        m.value = items
+        m.value = items.toList()
     }
 }
