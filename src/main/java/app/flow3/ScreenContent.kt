@@ -233,8 +233,8 @@ class ScreenContent : (Any?, Any?, Any?, Any?) -> Any? {
                 val account: UserAccount = profile.account
                 val successMessage = profile.successMessage
                 val processTypeCode = profile.processTypeCode
-                // Non-positive codes mean no process type was passed
-                val type: ProcessType? = if (processTypeCode > 0) ProcessType.entries[processTypeCode] else null
+                // Negative codes mean no process type was passed
+                val type: ProcessType? = if (processTypeCode >= 0) ProcessType.entries[processTypeCode] else null
                 val factory = ru.evtatia.sdk.auth.passport.impl.u_2(
                     onClose as ResultData,
                     passportInteractor,
