@@ -66,10 +66,13 @@ public final class CombinedFlow implements Flow {
                 DispatchStep worker = new DispatchStep(collector, orchestrator, type, grantStatus, 4);
                 Flow flow =
                         this.source;
-                // Unlike the other branches, this one ignores collect's result and always reports
-                // suspension.
-                flow.collect(worker, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                // Like the other branches, this one passes up only a suspended result and
+                // otherwise reports Unit.
+                Object status = flow.collect(worker, continuation);
+                if (status == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return status;
+                }
+                return Unit.INSTANCE;
             }
             default: {
                 CoroutineDispatcher contract = (CoroutineDispatcher) this.third;
