@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.launchers.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ui.helpers.UiHelpers;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class PermissionResultCoroutine extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         UiHelpers.throwIfFailure(obj);
         String[] strArr = (String[]) this.permissions;
-        ResultLauncher resultLauncher = this.fragment.resultLauncher;
+        ActivityResultLauncher resultLauncher = this.fragment.resultLauncher;
         // With no launcher set, the request is dropped without any error.
         if (resultLauncher != null) {
             resultLauncher.launch(strArr);
