@@ -33,11 +33,11 @@ class SettingsAppWarningsViewModel @Inject constructor(
 ) : ViewModel() {
     internal val uiState: MutableStateFlow<SettingsAppWarningsScreenState> = MutableStateFlow(SettingsAppWarningsScreenState(emptyList()))
     /**
-     * With replay = 1, the last event is redelivered to a collector that subscribes later, such as
-     * a recreated view. With extraBufferCapacity = 1 and DROP_OLDEST, emit never suspends and the
-     * oldest pending event is discarded.
+     * With replay = 0, an event goes only to collectors subscribed when it is emitted, so a
+     * recreated view does not receive it again. With extraBufferCapacity = 1 and DROP_OLDEST, emit
+     * never suspends and the oldest pending event is discarded.
      */
-    internal val events: MutableSharedFlow<ScreenEvent> = MutableSharedFlow(replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    internal val events: MutableSharedFlow<ScreenEvent> = MutableSharedFlow(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
      * The color is resolved on first use and then cached for the ViewModel's lifetime.

@@ -21,6 +21,9 @@ import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import dagger.Lazy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +70,13 @@ class SettingsAppWarningsTest {
         return viewModel.uiState.value.uiItems.map { it as TwoLineUiItem }.associateBy { it.itemId }
     }
 
+    /** The events a view that starts collecting now receives, as the fragment's collector does. */
+    private fun collected(viewModel: SettingsAppWarningsViewModel): List<ScreenEvent> {
+        val events = mutableListOf<ScreenEvent>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.events.collect { events += it } }
+        return events
+    }
+
     /** From MainActivity: the overlay row opens the system's overlay screen; once granted there, the row shows it. */
     @Test
     // A head unit tall enough that the root's rows are laid out without scrolling.
@@ -94,14 +104,29 @@ class SettingsAppWarningsTest {
     fun theLocationRowAsksTheFragmentToRequestLocation() {
         val viewModel = viewModel()
         val location = rows(viewModel).getValue(SettingsAppWarningsViewModel.LOCATION)
+        val events = collected(viewModel)
 
         viewModel.onItemClick(location)
 
-        val request = viewModel.events.replayCache.single() as PermissionRequest
+        val request = events.single() as PermissionRequest
         assertArrayEquals(
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
             request.permissions,
         )
         assertTrue(commands.isEmpty())
+    }
+
+    /** A view made again after the tap (the screen turned, or back from the dialog) is not asked again. */
+    @Test
+    fun aViewMadeAfterTheLocationTapIsNotAskedAgain() {
+        val viewModel = viewModel()
+        val location = rows(viewModel).getValue(SettingsAppWarningsViewModel.LOCATION)
+        val first = collected(viewModel)
+        viewModel.onItemClick(location)
+
+        val again = collected(viewModel)
+
+        assertEquals(1, first.size)
+        assertTrue(again.isEmpty())
     }
 }
