@@ -9,6 +9,8 @@ import app.settings5.SettingsStore
 import app.state2.CanEventProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -38,7 +40,7 @@ class ParkingViewModel @Inject constructor(val fileLogger: LogFileWriter, val ca
     }
 
     override fun onCleared() {
-        viewModelScope.launch { settleParkingState(this@ParkingViewModel) }
+        GlobalScope.launch(Dispatchers.Main.immediate) { settleParkingState(this@ParkingViewModel) }
     }
 
     fun onCanMessage(x: ParkingSensorsValues) {
