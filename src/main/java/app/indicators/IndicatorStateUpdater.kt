@@ -8,11 +8,14 @@ import app.prefs.SwitchScreensByWheelButtonsSetting
 import app.prefs.TurnOffDrlWhenHandbrakeOnSetting
 import app.prefs.WifiIconOnIndicatorsSetting
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.job
+import kotlinx.coroutines.plus
 import vehicle.display.WheelKeys
 
 internal class IndicatorStateUpdater(
@@ -63,7 +66,7 @@ internal class IndicatorStateUpdater(
                 }
                 .onEach { viewModel.selectNextPage() }
                 .flowOn(viewModel.dispatchers.io)
-                .launchIn(viewModel.viewModelScope)
+                .launchIn(viewModel.viewModelScope + currentCoroutineContext().job)
         } else {
             // Null-safe call: nothing to cancel if switching never started.
             viewModel.sensorsJob?.cancel(null)

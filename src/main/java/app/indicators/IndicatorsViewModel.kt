@@ -46,9 +46,13 @@ import com.github.terrakok.cicerone.Router
 import dagger.hilt.android.lifecycle.HiltViewModel
 import home.HomeFragment
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.job
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.conflate
@@ -266,8 +270,8 @@ class IndicatorsViewModel @Inject constructor(
         updateBluetoothState()
         jobs += viewModelScope.launch(dispatchers.io) {
             // A settings read that fails leaves the lamps as they were.
-            runCatching { IndicatorStateUpdater(this@IndicatorsViewModel).update() }.onFailure { Logger.e(TAG, "Failed to read indicator settings", it) }
-            runCatching { observeCanEvents() }.onFailure { Logger.e(TAG, "Failed to observe car events", it) }
+            runCatching { IndicatorStateUpdater(this@IndicatorsViewModel).update() }.onFailure { if (it is CancellationException) throw it; Logger.e(TAG, "Failed to read indicator settings", it) }
+            runCatching { observeCanEvents() }.onFailure { if (it is CancellationException) throw it; Logger.e(TAG, "Failed to observe car events", it) }
         }
     }
 
@@ -312,7 +316,8 @@ class IndicatorsViewModel @Inject constructor(
             val flow = canBusEventsProvider.getStateFlow(ChargeStatus::class.java)
             val seatbeltStatus = flow.value as ChargeStatus?
             viewModelScope.launch { seatbeltStatus?.let(onEvent) }
-            val collectJob = flow.filterNotNull().onEach { onEvent(it as ChargeStatus) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
+            // Tied to the calling coroutine as well, so cancelling it also ends this collector.
+            val collectJob = flow.filterNotNull().onEach { onEvent(it as ChargeStatus) }.flowOn(Dispatchers.Default).launchIn(viewModelScope + currentCoroutineContext().job)
             jobs.add(collectJob)
         } else {
             updateScreenState { (it as IndicatorScreenState).copy(isSeatbeltEnabled = false) }
@@ -329,7 +334,7 @@ class IndicatorsViewModel @Inject constructor(
         val flow = canBusEventsProvider.getStateFlow(Handbrake::class.java)
         val handbrake = flow.value
         viewModelScope.launch { handbrake?.let(onEvent) }
-        val collectJob = flow.filterNotNull().onEach { onEvent(it) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
+        val collectJob = flow.filterNotNull().onEach { onEvent(it) }.flowOn(Dispatchers.Default).launchIn(viewModelScope + currentCoroutineContext().job)
         jobs.add(collectJob)
     }
 
@@ -348,7 +353,7 @@ class IndicatorsViewModel @Inject constructor(
             val flow = canBusEventsProvider.getStateFlow(LightState::class.java)
             val event = flow.value
             viewModelScope.launch { event?.let(onEvent) }
-            val collectJob = flow.filterNotNull().onEach { onEvent(it) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
+            val collectJob = flow.filterNotNull().onEach { onEvent(it) }.flowOn(Dispatchers.Default).launchIn(viewModelScope + currentCoroutineContext().job)
             jobs.add(collectJob)
         }
     }
@@ -362,7 +367,7 @@ class IndicatorsViewModel @Inject constructor(
             val flow = canBusEventsProvider.getStateFlow(PressBrake::class.java)
             val pressBrake = flow.value as PressBrake?
             viewModelScope.launch { pressBrake?.let(onEvent) }
-            val collectJob = flow.filterNotNull().onEach { onEvent(it as PressBrake) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
+            val collectJob = flow.filterNotNull().onEach { onEvent(it as PressBrake) }.flowOn(Dispatchers.Default).launchIn(viewModelScope + currentCoroutineContext().job)
             jobs.add(collectJob)
         } else {
             updateScreenState { (it as IndicatorScreenState).copy(isPressBrakeEnabled = false) }
@@ -378,7 +383,7 @@ class IndicatorsViewModel @Inject constructor(
             val flow = canBusEventsProvider.getStateFlow(LowFuel::class.java)
             val lowFuel = flow.value as LowFuel?
             viewModelScope.launch { lowFuel?.let(onEvent) }
-            val collectJob = flow.filterNotNull().onEach { onEvent(it as LowFuel) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
+            val collectJob = flow.filterNotNull().onEach { onEvent(it as LowFuel) }.flowOn(Dispatchers.Default).launchIn(viewModelScope + currentCoroutineContext().job)
             jobs.add(collectJob)
         } else {
             updateScreenState { (it as IndicatorScreenState).copy(isLowFuel = false) }
@@ -394,7 +399,7 @@ class IndicatorsViewModel @Inject constructor(
             val flow = canBusEventsProvider.getStateFlow(DoorStatus::class.java)
             val openedDoor = flow.value as DoorStatus?
             viewModelScope.launch { openedDoor?.let(onEvent) }
-            val collectJob = flow.filterNotNull().onEach { onEvent(it as DoorStatus) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
+            val collectJob = flow.filterNotNull().onEach { onEvent(it as DoorStatus) }.flowOn(Dispatchers.Default).launchIn(viewModelScope + currentCoroutineContext().job)
             jobs.add(collectJob)
         } else {
             updateScreenState { (it as IndicatorScreenState).copy(isDoorOpened = false) }
@@ -421,7 +426,7 @@ class IndicatorsViewModel @Inject constructor(
             val flow = canBusEventsProvider.getStateFlow(TurnLightData::class.java)
             val turnLight = flow.value as TurnLightData?
             viewModelScope.launch { turnLight?.let(onEvent) }
-            val collectJob = flow.filterNotNull().onEach { onEvent(it as TurnLightData) }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
+            val collectJob = flow.filterNotNull().onEach { onEvent(it as TurnLightData) }.flowOn(Dispatchers.Default).launchIn(viewModelScope + currentCoroutineContext().job)
             jobs.add(collectJob)
         } else {
             updateScreenState { (it as IndicatorScreenState).copy(isLeftTurnLightEnabled = false, isRightTurnLightEnabled = false) }
@@ -429,14 +434,14 @@ class IndicatorsViewModel @Inject constructor(
     }
 
     /** A reading of -99 marks a missing sensor: the last temperature stays. */
-    private fun observeOutdoorTemperature() {
+    private suspend fun observeOutdoorTemperature() {
         jobs += stateOf(OutdoorTemperature::class.java)
             .filter { it.value != -99f }
             .onEach { temperature ->
                 val text = "${Math.round(temperature.value)} \u00b0C"
                 screenState.update { it.copy(outdoorTemperature = text) }
             }
-            .launchIn(viewModelScope)
+            .launchIn(viewModelScope + currentCoroutineContext().job)
     }
 
     /**
@@ -480,7 +485,7 @@ class IndicatorsViewModel @Inject constructor(
             .distinctUntilChanged()
             .onEach(ParkingSensorsStateHandler(this, null) as suspend (Boolean) -> Unit)
             .flowOn(dispatchers.io)
-            .launchIn(viewModelScope)
+            .launchIn(viewModelScope + currentCoroutineContext().job)
         jobs.add(sensorsCollect)
         // conflate keeps only the newest event when handling is slow. drop(1) skips the first one.
         // Events count only while a return page is remembered; ResumeHandler takes the sensor
@@ -492,7 +497,7 @@ class IndicatorsViewModel @Inject constructor(
             .filterIsInstance<ParkingSensorsValues>()
             .onEach(ResumeHandler(this, null) as suspend (ParkingSensorsValues) -> Unit)
             .flowOn(dispatchers.io)
-            .launchIn(viewModelScope)
+            .launchIn(viewModelScope + currentCoroutineContext().job)
         jobs.add(eventsCollect)
     }
 
