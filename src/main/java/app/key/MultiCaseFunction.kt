@@ -474,7 +474,7 @@ class MultiCaseFunction(public val arg1: Any?, public val arg2: Any?, public val
                 if ((holder.item as ProductUiItem).price != null) {
                     priceText.setText((holder.item as ProductUiItem).price)
                     // Strike through the old price
-                    priceText.setPaintFlags(16)
+                    priceText.setPaintFlags(priceText.getPaintFlags() or 16)
                 }
                 val iconImage: ImageView = binding.iconImage
                 ((this.arg2 as ImageLoader) as ImageLoaderImpl).load(iconImage, null, R.drawable.core_ui_ic_donations_44dp)
