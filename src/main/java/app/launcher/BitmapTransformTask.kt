@@ -13,8 +13,11 @@ class BitmapTransformTask(
         // holder.mutex serialises transforms sharing this holder; filter=true smooths scaled
         // output.
         holder.mutex.lock()
-        val bitmapOut = Bitmap.createBitmap(image, 0, 0, image.width, image.height, matrix, true)
-        holder.mutex.unlock()
+        val bitmapOut = try {
+            Bitmap.createBitmap(image, 0, 0, image.width, image.height, matrix, true)
+        } finally {
+            holder.mutex.unlock()
+        }
         return bitmapOut
     }
 
