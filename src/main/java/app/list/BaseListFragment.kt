@@ -96,8 +96,10 @@ abstract class BaseListFragment : BindingFragment<BaseListBinding>(R.layout.core
         super.onViewCreated(view, savedInstanceState)
         // adapterLazy lives as long as the fragment, so the same adapter and its list are reused
         // when the view is recreated.
-        @Suppress("UNCHECKED_CAST")
-        adapterLazy.value.addDelegates(*(getItems() as List<AdapterDelegate<List<Any>>>).toTypedArray())
+        if (!adapterLazy.isInitialized()) {
+            @Suppress("UNCHECKED_CAST")
+            adapterLazy.value.addDelegates(*(getItems() as List<AdapterDelegate<List<Any>>>).toTypedArray())
+        }
         binding.titleText.text = getTitle()
         binding.backButton.setOnClickListener(ClickDispatcher(this,5))
         with(binding.recyclerView) {
@@ -105,6 +107,11 @@ abstract class BaseListFragment : BindingFragment<BaseListBinding>(R.layout.core
             itemAnimator = this@BaseListFragment.getItemAnimator()
             layoutManager = this@BaseListFragment.getLayoutManager()
         }
+    }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
     }
 
     fun showItems(items: List<Any>) {
