@@ -10,7 +10,7 @@ class MockDataEmitter(
         if(source.connected.get()) Logger.d(TAG, "Connected and start emit data")
         while (source.connected.get()) {
             val inputStream = source.appContext.assets.open(source.filename)
-            source.emitLines(inputStream)
+            inputStream.use { source.emitLines(it) }
 
             // emitLines clears the flag at the end of the file, so setting it again makes the loop
             // replay the file.
