@@ -46,10 +46,10 @@ object ForecastItemSerializer : GeneratedSerializer<ForecastItem> {
             when (indexOf) {
                 -1 -> isDone = false
                 0 -> {
-                    forecastday = beginStructure.decodeSerializableElement(
+                    forecastday = beginStructure.decodeNullableSerializableElement(
                         descriptor,
                         0,
-                        childSerializers[0] as KSerializer<List<ForecastDay>>,
+                        childSerializers[0] as KSerializer<List<ForecastDay>?>,
                         forecastday
                     )
                     // Assigned rather than OR-ed, because this is the only element.
