@@ -68,7 +68,6 @@ public final class LazyDelegatingService implements UsbConnectionService {
 
     @Override
     public final Object limitSpeed(UsbSpeed usbSpeed, Continuation continuation) {
-        usbSpeed = UsbSpeed.SPEED_100_KBIT;
         Object objA = getService().limitSpeed(usbSpeed, continuation);
         return objA == CoroutineSingletons.COROUTINE_SUSPENDED ? objA : Unit.INSTANCE;
     }
