@@ -89,6 +89,7 @@ object ChannelCodeParser : Decoder {
     // A frame is accepted only when its first byte equals the current state
     override fun invoke(message: CanMessage): CarEvent? {
         val bytes = message.data
+        if (bytes.firstOrNull() == 0) state = 0
 
         when (state) {
             0 -> {

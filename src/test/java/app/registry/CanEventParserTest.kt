@@ -102,6 +102,21 @@ class CanEventParserTest {
     }
 
     @Test
+    fun aVinWhoseLastFrameWasLostIsNotJoinedToTheNext() {
+        val p = parser()
+        val first = "WVWZZZ1KZ8W123456".map { it.code }
+        val next = "TMBJJ7NE1E0123789".map { it.code }
+        parse(p, frame(0x65F, 0, *first.subList(0, 7).toIntArray()))
+        parse(p, frame(0x65F, 1, *first.subList(7, 14).toIntArray()))
+        // the first VIN's third frame never came; the next sequence starts over with frame 0
+        parse(p, frame(0x65F, 0, *next.subList(0, 7).toIntArray()))
+        parse(p, frame(0x65F, 1, *next.subList(7, 14).toIntArray()))
+        val last = parse(p, frame(0x65F, 2, *next.subList(14, 17).toIntArray(), 0, 0, 0, 0))
+
+        assertEquals(listOf(TextHolder("TMBJJ7NE1E0123789")), last.filterIsInstance<TextHolder>())
+    }
+
+    @Test
     fun steeringWheelKeysOnlyForTheirPlatform() {
         val keyFrame = frame(0x5C3, 0x39, 0x0C)
 
