@@ -3,7 +3,7 @@ package app.settings2
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.navigation.NavBackStackEntry
 import app.database2.SupportUtils
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
@@ -66,9 +66,9 @@ class SettingsListBuilder(
                 val onDelete = fifth as (Any?) -> Unit
                 val onClick = second as (Any?) -> Unit
                 val onLongClick = third as (Any?) -> Unit
-                // Keys are hash codes, so two entries with equal hashes give duplicate keys, which
-                // LazyList rejects.
-                scope.items(entries, key = { it.hashCode() }) { entry ->
+                // Keys combine the position with the hash code, so every key in the list is
+                // unique.
+                scope.itemsIndexed(entries, key = { index, item -> "$index-${item.hashCode()}" }) { _, entry ->
                     SettingsListEntry(entry, onClick, onLongClick, onChange, onDelete)
                 }
             }
@@ -78,7 +78,7 @@ class SettingsListBuilder(
                 val entries = first as List<Any?>
                 val onSelect = fifth as (Any?) -> Unit
                 val context = third as Context
-                scope.items(entries, key = { it.hashCode() }) { entry ->
+                scope.itemsIndexed(entries, key = { index, item -> "$index-${item.hashCode()}" }) { _, entry ->
                     SettingsOptionEntry(entry, second, context, fourth, onSelect)
                 }
             }
