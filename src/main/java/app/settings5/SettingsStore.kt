@@ -37,7 +37,12 @@ class SettingsStore @Inject constructor(
     )
 
     @JvmField
-    val cache = HashMap<String, Any?>()
+    val cache: HashMap<String, Any?> = object : HashMap<String, Any?>() {
+        @Synchronized override fun get(key: String): Any? = super.get(key)
+        @Synchronized override fun put(key: String, value: Any?): Any? = super.put(key, value)
+        @Synchronized override fun containsKey(key: String): Boolean = super.containsKey(key)
+        @Synchronized override fun remove(key: String): Any? = super.remove(key)
+    }
 
     val preferences by lazy { PreferenceManager.getDefaultSharedPreferences(appContext) }
 
