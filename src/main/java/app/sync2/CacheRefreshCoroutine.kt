@@ -27,15 +27,16 @@ class CacheRefreshCoroutine(private val cacheHolder: GetContactsUseCase) {
             if (cached != null && System.currentTimeMillis() - cached.timestamp < dayMs) {
                 emit(cached.items)
             } else {
+                var fetched: List<Any?>? = null
                 try {
                     val raw = (cacheHolder.api as DeveloperContactsApi).fetchContacts("vaglauncher")
                     val contacts = ResponseMapper.toList(raw)
                     // The timestamp is taken before the fetch, so a slow request shortens the next
                     // freshness window.
                     cacheHolder.cache = CacheEntry(contacts, now)
-                    emit(contacts)
+                    fetched = contacts
                 } catch (e: Exception) {
-                    // A collector that stops after the list (first()) cancels emit: not a failed fetch.
+                    // A cancelled fetch is rethrown: not a failed fetch.
                     if (e is CancellationException) throw e
                     // Fall back to whatever is cached now, or to an empty list
                     val fallback = cacheHolder.cache as CacheEntry?
@@ -45,6 +46,7 @@ class CacheRefreshCoroutine(private val cacheHolder: GetContactsUseCase) {
                         emit(emptyList())
                     }
                 }
+                if (fetched != null) emit(fetched)
             }
         } finally {
             // Released in finally so an exception from emit cannot leave the lock held.
