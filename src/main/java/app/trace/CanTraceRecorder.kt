@@ -53,7 +53,7 @@ class CanTraceRecorder(
         // The status is set before setFinalizing so the Finalizing state carries this reason.
         session.status = reason
         session.isStopped.set(true)
-        setFinalizing(session)
+        if (stateSource.value !is Failed) setFinalizing(session)
         // Producers are cancelled and joined before canMessages is closed, so nothing sends after
         // close. Joining ioScope then lets the write loop drain the queued frames and write its
         // last batch.

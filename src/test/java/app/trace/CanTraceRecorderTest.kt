@@ -11,6 +11,7 @@ import app.settings5.SettingsStore
 import app.testing.adapterFrame
 import dagger.Lazy
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -83,6 +84,28 @@ class CanTraceRecorderTest {
         controller.applyWriteSetting(false)
         withTimeout(5_000) { recorder.canTraceFlow.first { it == Uninitialized } }
         assertTrue(File(app.externalCacheDir, "can_data_trace_$startMillis.txt").readLines().last().endsWith("stop_reason=user_disabled"))
+    }
+
+    @Test
+    fun aFailedReadStaysVisibleWhenTheRecordingIsStopped() = runBlocking {
+        // The clock gives the session's start, then fails when the first frame is read.
+        val calls = AtomicInteger()
+        val recorder = CanTraceRecorder(
+            Lazy { events },
+            Lazy { dispatchers },
+            Lazy { TraceFileCreator(Lazy { app }) },
+            Lazy { Clock { if (calls.getAndIncrement() == 0) startMillis else error("Clock is unavailable") } },
+        )
+        withTimeout(5_000) { bytes.subscriptionCount.first { it > 0 } }
+
+        recorder.enqueueCommand(CanTraceCommand.SettingChanged(true))
+        withTimeout(5_000) { recorder.canTraceFlow.first { it is Running } }
+        withTimeout(5_000) { events.parsedMessages.subscriptionCount.first { it > 0 } }
+        bytes.emit(adapterFrame(0x470, 0, 0x01, 0, 0, 0, 0, 0, 0))
+        withTimeout(5_000) { recorder.canTraceFlow.first { it is Failed } }
+
+        recorder.stopRecording(DisableReason.USER_DISABLED)
+        assertEquals(Failed(TraceFailure("Clock is unavailable")), recorder.canTraceFlow.value)
     }
 
     @Test
