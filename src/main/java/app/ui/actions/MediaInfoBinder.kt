@@ -54,10 +54,9 @@ class MediaInfoBinder(
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .into(ivMusicApp)
                         ivMusicApp.setOnClickListener {
-                            fragment.startActivity(
-                                fragment.requireContext().packageManager
-                                    .getLaunchIntentForPackage(pkg)
-                            )
+                            fragment.requireContext().packageManager
+                                .getLaunchIntentForPackage(pkg)
+                                ?.let { fragment.startActivity(it) }
                         }
                     }
                 }

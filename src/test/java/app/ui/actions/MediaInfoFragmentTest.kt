@@ -12,6 +12,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.input.MediaPlaybackInfo
 import app.testing.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -52,5 +53,25 @@ class MediaInfoFragmentTest {
         assertEquals("03:20", fragment.binding.txtTrackDuration.text.toString())
         assertEquals("01:05", fragment.binding.txtTrackPosition.text.toString())
         assertEquals(View.GONE, fragment.binding.btnGrantPermissions.visibility)
+    }
+
+    @Test
+    fun thePlayersIconOfAnAppNoLongerInstalledOpensNothing() {
+        grantAccess(true)
+        val fragment = show()
+        val model = ViewModelProvider(fragment)[MediaInfoViewModel::class.java]
+        val sessions = model.mediaSessionDataSource
+        val started = System.currentTimeMillis()
+        idleUntil { System.currentTimeMillis() - started > 1_000 }
+        // The session names a player that has no launch entry on this head unit
+        sessions.trackInfoState.value = MediaPlaybackInfo(
+            trackTitle = "Road Song", trackArtist = "The Band", isPlaying = true,
+            trackDurationInMs = 200_000, trackPositionInMs = 65_000, packageName = "com.example.removed.player",
+        )
+        idleUntil { fragment.binding.txtTrackTitle.text.toString() == "Road Song" }
+
+        fragment.binding.ivMusicApp.performClick()
+
+        assertNull(shadowOf(fragment.requireActivity()).nextStartedActivity)
     }
 }
