@@ -66,8 +66,8 @@ class MediaInfoFragment :
       txtApps.setOnClickListener { viewModel.checkNavigation() }
     }
 
-    // A new binder is built for each emitted state. Collection is tied to lifecycleScope.
-    lifecycleScope.launch {
+    // A new binder is built for each emitted state. Collection is tied to the view's lifecycleScope.
+    viewLifecycleOwner.lifecycleScope.launch {
       viewModel.uiState.collect { state ->
         MediaInfoBinder(this@MediaInfoFragment).bind(state)
       }
