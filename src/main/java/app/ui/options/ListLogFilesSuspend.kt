@@ -31,12 +31,12 @@ class ListLogFilesSuspend(
                         if (date != null) append(" ").append(date)
 
                         val length = file.length()
-                        // Exactly 1 MiB matches none of the ranges and gets no size
+                        // Exactly 1 MiB falls in the Mb range
                         val sizeStr = when {
                             // 1536 bytes gives "(1.5 Kb)". The decimal separator follows the
                             // default locale.
                             length >= 1024 && length < 1048576 -> String.format("(%.1f Kb)", length / 1024f)
-                            length > 1048576 -> String.format("(%.1f Mb)", length / 1048576f)
+                            length >= 1048576 -> String.format("(%.1f Mb)", length / 1048576f)
                             length < 1024 -> String.format("(%d B)", length)
                             else -> ""
                         }
