@@ -55,10 +55,10 @@ class ExhaustControlDataSource(
 
         buffer.addAll(data.map { it })
         // A complete frame is 10 bytes
-        if (buffer.size == 10) {
-            val state = ArrayList(buffer).toByteArray()
+        while (buffer.size >= 10) {
+            val state = ArrayList(buffer.subList(0, 10)).toByteArray()
             dataFlow.tryEmit(state)
-            buffer.clear()
+            buffer.subList(0, 10).clear()
         }
     }
 
@@ -118,7 +118,10 @@ class ExhaustControlDataSource(
         try {
             port?.write(bytes, 100)
         } catch (e: IOException) {
-            if (retryCount >= 3) return
+            if (retryCount >= 3) {
+                onError(e)
+                return
+            }
             delay(500)
             disconnect()
             openDevice()

@@ -51,6 +51,17 @@ class ExhaustControlDataSourceTest {
     }
 
     @Test
+    fun aFrameSplitAcrossTwoReadsIsStillDelivered() = runBlocking {
+        val frame = async(Dispatchers.Default) { source.dataFlow().first() as ByteArray }
+        withTimeout(5_000) { while (source.dataFlow.subscriptionCount.value == 0) yield() }
+        source.onDataReceived(byteArrayOf(0, 1, -103, -103))
+        source.onDataReceived(byteArrayOf(0, 0, 0, 0, 1, 0, 0, 1, -103, -104))
+
+        val state = withTimeout(5_000) { frame.await() }
+        assertEquals(listOf(0, 1, 0x99, 153, 0, 0, 0, 0, 1, 0), state.map { it.toInt() and 0xFF })
+    }
+
+    @Test
     fun aControllerWithoutPermissionIsReportedSo() = runBlocking {
         val device = attachController(hasPermission = false)
 
