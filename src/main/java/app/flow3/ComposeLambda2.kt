@@ -238,7 +238,7 @@ class ComposeLambda2 : TriTransformer<Any?, Any?, Any?, Any?> {
                     val widgetMinHeight = remembered as Int?
                     composerState.endReplaceGroup()
                     minHeight = if (widgetMinHeight != null) {
-                        DpBox(widgetMinHeight.toFloat())
+                        DpBox(widgetMinHeight / context.resources.displayMetrics.density)
                     } else {
                         null
                     }

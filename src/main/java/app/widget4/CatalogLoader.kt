@@ -11,6 +11,7 @@ import app.widget2.WidgetCatalogEntry
 import ru.cyleno.vaglauncher.core.logger.Logger
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import kotlin.math.roundToInt
 
 /**
  * Builds the widget catalog state. A failing system step yields Unsupported instead of throwing,
@@ -81,7 +82,7 @@ class CatalogLoader(private val context: Context) {
                     requiresConfiguration = requiresConfig,
                     declaredCellWidth = w,
                     declaredCellHeight = h,
-                    minHeightDp = provider.minHeight,
+                    minHeightDp = pxToDp(provider.minHeight),
                 )
             }.onFailure {
                 Logger.w(TAG, "Не удалось разобрать AppWidgetProviderInfo, запись пропущена", it)
@@ -131,10 +132,12 @@ class CatalogLoader(private val context: Context) {
     private fun cellSize(provider: AppWidgetProviderInfo): Pair<Int, Int> {
         // Sizes round to the nearest cell: 40..109 dp gives 1 and 110..179 dp gives 2, e.g. (110 +
         // 30) / 70 = 2. Sizes under 40 dp, zero or negative give 1.
-        val w = if (provider.minWidth > 0) maxOf(1, (provider.minWidth + CELL_ROUND_EPS) / CELL_SIZE_DP) else 1
-        val h = if (provider.minHeight > 0) maxOf(1, (provider.minHeight + CELL_ROUND_EPS) / CELL_SIZE_DP) else 1
+        val w = if (provider.minWidth > 0) maxOf(1, (pxToDp(provider.minWidth) + CELL_ROUND_EPS) / CELL_SIZE_DP) else 1
+        val h = if (provider.minHeight > 0) maxOf(1, (pxToDp(provider.minHeight) + CELL_ROUND_EPS) / CELL_SIZE_DP) else 1
         return w to h
     }
+
+    private fun pxToDp(px: Int): Int = (px / context.resources.displayMetrics.density).roundToInt()
 
     private companion object {
         const val TAG = "WidgetCatalog"

@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
 class CatalogLoaderTest {
@@ -68,5 +69,19 @@ class CatalogLoaderTest {
         assertEquals(listOf(4 to 1, 2 to 1), entries.map { it.declaredCellWidth to it.declaredCellHeight })
         assertEquals(listOf(false, true), entries.map { it.requiresConfiguration })
         assertEquals(weather, catalog.snapshot.providerById[weather]!!.provider)
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun onADenseScreenTheProvidersPixelSizesAreCountedInDp() = runBlocking {
+        supportWidgets()
+        val clock = ComponentName("com.example.clock", "com.example.clock.ClockWidget")
+        // At density 2, 500 x 220 px are 250 x 110 dp.
+        shadowOf(AppWidgetManager.getInstance(context)).addInstalledProvider(provider(clock, "Clock", minWidth = 500, minHeight = 220))
+
+        val entry = (loader.load() as LoadedCatalog).snapshot.entries.single()
+
+        assertEquals(4 to 2, entry.declaredCellWidth to entry.declaredCellHeight)
+        assertEquals(110, entry.minHeightDp)
     }
 }
