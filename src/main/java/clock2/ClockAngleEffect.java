@@ -31,7 +31,7 @@ public final class ClockAngleEffect extends i implements m_2 {
     }
 
     public final Object invokeSuspend(Object result) {
-        // At 3:30 the hour angle is 90 plus half of updateIntervalSeconds, and the minute angle is
+        // At 3:30 the hour angle is 90 plus half of 30, and the minute angle is
         // 180.
         ClockTime time = (ClockTime) timeState;
         z5.a_2.W(result);
@@ -41,7 +41,7 @@ public final class ClockAngleEffect extends i implements m_2 {
         // 6 degrees per minute, so 30 minutes gives 180.
         float minuteAngle = (((float) time.minutes) * 360.0f) / 60.0f;
         // the hour hand moves on with the minutes past the hour
-        this$0.uiState.m(null, new ClockScreenState(hourBaseAngle + ((float) time.minutes) / 60.0f * this$0.updateIntervalSeconds, minuteAngle));
+        this$0.uiState.m(null, new ClockScreenState(hourBaseAngle + ((float) time.minutes) / 60.0f * (360.0f / (float) 12), minuteAngle));
         return D_2.a;
     }
 }
