@@ -11,6 +11,14 @@ class CombinedModifier(
         return second.foldIn(first.foldIn(initial, operation), operation)
     }
 
+    override fun <R> foldOut(initial: R, operation: (Modifier.Element, R) -> R): R {
+        return first.foldOut(second.foldOut(initial, operation), operation)
+    }
+
+    override fun any(predicate: (Modifier.Element) -> Boolean): Boolean {
+        return first.any(predicate) || second.any(predicate)
+    }
+
     override fun all(predicate: (Modifier.Element) -> Boolean): Boolean {
         return first.all(predicate) && second.all(predicate)
     }
