@@ -85,9 +85,10 @@ internal class DonationsListViewModel(
 		val trackingEvent = PurchaseCancelled(reason.name)
 		analyticsManager.track(trackingEvent)
 
-		// A missing store login opens the auth screen and leaves the screen state and log
-		// untouched; every other reason is logged and mapped into the state.
+		// A missing store login opens the auth screen and only clears loading, without
+		// logging; every other reason is logged and mapped into the state.
 		if (reason == FailureReason.STORE_NOT_AUTH) {
+			clearLoading()
 			val router = authScreenNavigator.get() as AuthScreenNavigator
 			router.open()
 		} else {
