@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object EvveRioMetricDtoSerializer : GeneratedSerializer<EvveRioMetricDto> {
@@ -32,7 +33,8 @@ object EvveRioMetricDtoSerializer : GeneratedSerializer<EvveRioMetricDto> {
     override fun deserialize(decoder: Decoder): EvveRioMetricDto {
         val serialDescriptor: SerialDescriptor = descriptor
         val input = decoder.beginStructure(serialDescriptor)
-        // Fields absent from the input keep these zero defaults.
+        // Each decoded field sets its bit in seen; a missing field raises an error after decoding.
+        var seen = 0
         var id = 0
         var value = 0.0
         var unit = 0
@@ -43,16 +45,17 @@ object EvveRioMetricDtoSerializer : GeneratedSerializer<EvveRioMetricDto> {
             when {
                 // -1 is CompositeDecoder.DECODE_DONE, meaning no more elements.
                 index == -1 -> shouldContinue = false
-                index == 0 -> id = input.decodeIntElement(serialDescriptor, 0)
-                index == 1 -> value = input.decodeDoubleElement(serialDescriptor, 1)
-                index == 2 -> unit = input.decodeIntElement(serialDescriptor, 2)
+                index == 0 -> { id = input.decodeIntElement(serialDescriptor, 0); seen = seen or 1 }
+                index == 1 -> { value = input.decodeDoubleElement(serialDescriptor, 1); seen = seen or 2 }
+                index == 2 -> { unit = input.decodeIntElement(serialDescriptor, 2); seen = seen or 4 }
                 // Any other index, such as an unknown key, ends decoding with an exception.
-                index == 3 -> code = input.decodeIntElement(serialDescriptor, 3)
+                index == 3 -> { code = input.decodeIntElement(serialDescriptor, 3); seen = seen or 8 }
                 else -> throw UnknownFieldException(index)
             }
         }
         // Must run after the loop so the decoder consumes the structure's end.
         input.endStructure(serialDescriptor)
+        if (15 != (15 and seen)) throwMissingFieldException(seen, 15, serialDescriptor)
         return EvveRioMetricDto(
             id = id,
             value = value,
