@@ -388,10 +388,8 @@ class MainActivity : Hilt_MainActivity() {
         // running while paused.
         stopIndicatorAnimation()
         super.onPause()
-        if (!getViewModel().isEnabled) {
-            // Отключаемся от работы с Navigator
-            navigatorHolder.removeNavigator()
-        }
+        // Отключаемся от работы с Navigator
+        navigatorHolder.removeNavigator()
         val viewModel = getViewModel()
         // onResume reloads data only when this flag is set, so the first resume after creation
         // skips that block.
