@@ -53,8 +53,8 @@ class ArcProgressView @JvmOverloads constructor(context: Context, attributeSet: 
         arcBounds.set(
             paddingLeft.toFloat() + arcPaint.strokeWidth,
             paddingTop.toFloat() + arcPaint.strokeWidth,
-            measuredWidth.toFloat() - paddingRight - paddingLeft - arcPaint.strokeWidth,
-            measuredHeight.toFloat() - paddingBottom - paddingTop - arcPaint.strokeWidth
+            measuredWidth.toFloat() - paddingRight - arcPaint.strokeWidth,
+            measuredHeight.toFloat() - paddingBottom - arcPaint.strokeWidth
         )
     }
 }
