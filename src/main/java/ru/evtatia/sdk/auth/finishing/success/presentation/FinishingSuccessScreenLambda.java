@@ -98,11 +98,11 @@ public final class FinishingSuccessScreenLambda implements Function2 {
                     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     Function0 handler = (Function0) this.handler;
                     Function0 listener = (Function0) this.listener;
-                    // model must be a FinishingSuccessAction. handler and listener are the last
-                    // two Function0 arguments, after action, data and options.
+                    // model must be a FinishingSuccessAction. listener is the first Function0
+                    // argument, followed by action, data, options and handler.
                     SuccessScreenKt.SuccessScreen((FinishingSuccessAction) this.model, (ComposeState) route,
-                            (Function0) this.action, (Function0) this.data, (Function0) this.options, handler,
-                            listener, composer, changedFlags);
+                            listener, (Function0) this.action, (Function0) this.data, (Function0) this.options,
+                            handler, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:
