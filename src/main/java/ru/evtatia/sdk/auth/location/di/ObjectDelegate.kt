@@ -328,7 +328,7 @@ class ObjectDelegate : BoundsCallback, LoaderFactory, FetcherFactory, KeyUpdater
             )
             SubmitStarted -> EmailState.copyState(current, null, null, true, null, null, 27)
             is SubmitFailed -> EmailState.copyState(current, null, null, false, msg.failure, null, 35)
-            is SubmitSucceeded -> EmailState.copyState(current, null, null, false, null, msg.result, 27)
+            is SubmitSucceeded -> EmailState.copyState(current, null, null, false, null, msg.result, 11)
         }
     }
 
