@@ -8,6 +8,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.yield
 import notice.Notice
 import org.junit.Assert.assertEquals
@@ -63,6 +64,17 @@ class LoginEffectHandlerTest {
             context.getString(R.string.auth_login_illegal_value_error),
             noticeOf(ShowFailure(IllegalParametersFailure(listOf("value")))),
         )
+    }
+
+    @Test
+    fun anIllegalOtherParameterShowsTheCommonText() {
+        val shown = runBlocking {
+            val next = async { withTimeoutOrNull(5_000) { notices.first() } }
+            yield()
+            handler.handle(ShowFailure(IllegalParametersFailure(listOf("login"))))
+            next.await()?.message
+        }
+        assertEquals(context.getString(R.string.auth_illegal_parameters_common_error), shown)
     }
 
     @Test

@@ -68,6 +68,8 @@ internal class LoginEffectHandler(
                 is IllegalParametersFailure ->
                     if (failure.parameterNames?.contains("value") == true) {
                         ErrorPresenter.showError(effectScope, context.getString(R.string.auth_login_illegal_value_error))
+                    } else {
+                        ErrorPresenter.showError(effectScope, errorMapper.getFailureMessage(failure))
                     }
 
                 is FeatureFailure ->
