@@ -92,10 +92,11 @@ internal class PassportEventHandler(
 
             is ShowBindingSuccess -> {
                 // A non-null config.remoteConfig?.sberIdBoundSuccessText replaces the title for
-                // every social account. Otherwise the localized title is formatted with the
+                // the Sber account. Otherwise the localized title is formatted with the
                 // account's name.
                 successSheetState.value = ResultSheetConfig(
                     config.remoteConfig?.sberIdBoundSuccessText
+                        ?.takeIf { event.provider == OauthServiceProvider.SBER || event.provider == OauthServiceProvider.SBER_ID }
                         ?: context.getString(
                             R.string.auth_social_account_binding_success_dialog_title,
                             errorTextMapper.getServiceName(event.provider)
