@@ -446,7 +446,7 @@ class DispatchLambda(
                     PassportContent(account)
                 }
                 is PassportError -> ErrorState(resolver.resolve(state.failure))
-                is Processing, is Loading, is BindingProcess -> PassportProgress
+                is Processing, is Loading, is BindingProcess -> PassportProgress.INSTANCE
                 else -> throw NoWhenBranchMatchedException()
             }
         }

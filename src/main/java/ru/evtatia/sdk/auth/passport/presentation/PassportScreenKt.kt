@@ -131,7 +131,7 @@ fun PassportScreen(
     CollectFlow(sink.exceptions, handleExceptions)
 
     val stateMapping = remember(errorResolver, resultData) { StateMapping(29, errorResolver, resultData) }
-    val state: PassportUiState = collectMappedState(sink.states, PassportProgress, stateMapping).value
+    val state: PassportUiState = collectMappedState(sink.states, PassportProgress.INSTANCE, stateMapping).value
 
     // Toolbar back and system back both call finishWithResult, so they leave the screen the same
     // way.
