@@ -51,9 +51,9 @@ fun PasswordCreateForm(
                     end = authDimensions().contentPadding
                 ),
                 stringResource(R.string.auth_password_enter_input_label),
-                if (state.isFirstPasswordValid) null
+                if (state.isValidFirstPassword) null
                 else stringResource(R.string.auth_password_create_first_password_error),
-                !state.isLoading,
+                !state.isProgress,
                 isFirstPasswordVisible.value,
                 { password ->
                     firstPassword.value = password
@@ -72,7 +72,7 @@ fun PasswordCreateForm(
             // Generation is disabled while loading, like the fields.
             GeneratePasswordButton(
                 productType,
-                !state.isLoading,
+                !state.isProgress,
                 remember(firstPassword, secondPassword, isFirstPasswordVisible, isSecondPasswordVisible, onPasswordGenerated) {
                     GeneratePasswordAction(
                         onPasswordGenerated,
@@ -84,7 +84,7 @@ fun PasswordCreateForm(
                 }
             )
 
-            ValidationMessages(state.isStrongPassword, state.isSavedPassword, state.passwordCorrectnessMessage)
+            ValidationMessages(state.isValidLength, state.isValidLetters, state.isValidNumbersContains)
 
             PasswordField(
                 secondPassword.value,
@@ -97,11 +97,11 @@ fun PasswordCreateForm(
                 when {
                     // Error priority: a valid field shows nothing, an empty one gets the empty
                     // message, and anything else gets the mismatch message.
-                    state.isSecondPasswordValid -> null
+                    state.isValidSecondPassword -> null
                     secondPassword.value.isEmpty() -> stringResource(R.string.auth_password_create_second_password_empty_error)
                     else -> stringResource(R.string.auth_password_create_second_password_equality_error)
                 },
-                !state.isLoading,
+                !state.isProgress,
                 isSecondPasswordVisible.value,
                 { password ->
                     secondPassword.value = password
@@ -115,7 +115,7 @@ fun PasswordCreateForm(
 
             // The spinner sits inside the scroll area under the second field. The inputs above are
             // disabled while it shows.
-            if (state.isLoading) {
+            if (state.isProgress) {
                 CircularProgressIndicator(
                     modifier = Modifier
                         .padding(authDimensions().progressPadding)
