@@ -17,6 +17,7 @@ import androidx.compose.material.ripple
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -38,6 +39,7 @@ import java.io.FileNotFoundException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import javax.crypto.AEADBadTagException
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
@@ -120,7 +122,7 @@ internal fun ResendCodeButton(
     btnEnabled: Boolean,
     onClick: () -> Unit
 ) {
-    val sdf = SimpleDateFormat("mm:ss", Locale.getDefault())
+    val sdf = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     var timeText by remember { mutableStateOf("") }
     var isFinish by remember { mutableStateOf(false) }
@@ -134,7 +136,10 @@ internal fun ResendCodeButton(
             isFinish = true
         }
     }
-    CountdownCallbacks(onTick, onFinish).startCountdown(time)
+    DisposableEffect(time) {
+        val timer = CountdownCallbacks(onTick, onFinish).startCountdown(time)
+        onDispose { timer?.cancel() }
+    }
     // Recomputed on every composition from time, so a past deadline shows the ready text even
     // before onFinish fires.
     isFinish = time.isBefore(OffsetDateTime.now())
