@@ -167,7 +167,7 @@ fun PhoneEnterForm(
     var phone by rememberSaveable { mutableStateOf(content.predefinedPhone.orEmpty()) }
     // Not saveable. After recreation the initializer runs again on the restored phone, so validity
     // matches the text. Every edit path below must update phone and phoneValid together.
-    var phoneValid by remember {
+    var phoneValid by remember(content.selectedCountry.countryCode) {
         mutableStateOf(isPhoneValid(phone, content.selectedCountry.countryCode, processType))
     }
 
