@@ -290,7 +290,7 @@ internal fun formatToOneDecimal(value: Float): String {
     val truncated = shifted.toInt()
     // Example: 2.46 gives shifted 24.6, truncated 24, and 0.6 >= 0.5, so 25 / 10 = 2.5. Because
     // toInt() clamps, results stay within about ±214748364.7.
-    val rounded = (if (shifted - truncated >= 0.5f) truncated + 1 else truncated) / factor
+    val rounded = (if (shifted - truncated >= 0.5f) truncated + 1 else if (truncated - shifted >= 0.5f) truncated - 1 else truncated) / factor
     if (digits > 0) {
         return rounded.toString()
     }
