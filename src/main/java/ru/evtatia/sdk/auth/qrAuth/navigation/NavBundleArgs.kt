@@ -71,8 +71,8 @@ fun getBundleString(
     navArgKey: String?,
     bundle: Bundle,
 ): String? {
-    // Returns null when no string is stored under navArgKey.
-    return bundle.getString(navArgKey)
+    // Returns null when no string is stored under navArgKey, or under key when navArgKey is null.
+    return bundle.getString(navArgKey ?: key)
 }
 
 fun Confirmation.toConfirmationRequest(): ConfirmationRequest {
