@@ -12,6 +12,7 @@ import android.content.Intent
 import android.text.SpannableStringBuilder
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -148,7 +149,11 @@ fun ResendCountdown(
         } else {
             0L
         }
-        ru.evtatia.sdk.auth.utils.FormattedCountdownTimer(timerListener, time).start()
+        DisposableEffect(availableFrom) {
+            val timer = ru.evtatia.sdk.auth.utils.FormattedCountdownTimer(timerListener, time)
+            timer.start()
+            onDispose { timer.cancel() }
+        }
     } else {
         // Инициализация без запуска таймера
         onFinished.invoke()
