@@ -5,6 +5,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 internal class CountdownTimer(
     private val countdownCallbacks: CountdownCallbacks,
@@ -38,6 +39,7 @@ internal class FormattedCountdownTimer(
         // The remaining milliseconds are formatted as a Date, so minutes wrap at 60. For example,
         // 125000 ms shows "02:05", and 3725000 ms also shows "02:05".
         val format: DateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+        format.timeZone = TimeZone.getTimeZone("UTC")
         countdownCallbacks.onTick(format.format(Date(millisUntilFinished)))
     }
 
