@@ -149,7 +149,7 @@ class ApiBridge {
     }
 
     fun getToken(): String? {
-        return second as String?
+        return first as String?
     }
 
     suspend fun startRegistration(data: RegistrationData): Result<Any?> {
