@@ -90,7 +90,7 @@ class AppInfoReader {
             val packageName = packageInfo.packageName
 
             val appNameResult = runCatchingCancellable {
-                applicationInfo?.loadLabel(pm).toString()
+                applicationInfo?.loadLabel(pm)?.toString()
             }
             appNameResult.onFailure {
                 Log.logWithThrowable(
@@ -173,7 +173,7 @@ class AppInfoReader {
             val hasServiceWithForegroundType =
                 packageInfo.services?.any { service ->
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
-                            service.foregroundServiceType == 32
+                            (service.foregroundServiceType and 32) != 0
                 } == true
 
             // The name is Base64 with NO_WRAP, so it is one line with no line breaks; a null name
