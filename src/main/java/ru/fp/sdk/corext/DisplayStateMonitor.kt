@@ -32,6 +32,7 @@ class DisplayStateMonitor(
 
     // State flows
     private val listenerState = MutableStateFlow<DisplayManager.DisplayListener?>(null)
+    private val isStarted = MutableStateFlow(false)
     /**
      * Keyed by display id. Every update swaps in a new map instead of changing the current one, so
      * a snapshot handed to a sync job does not change afterwards.
@@ -63,6 +64,7 @@ class DisplayStateMonitor(
      */
     override fun start() {
         // Returns before the scan and listener registration finish.
+        isStarted.value = true
         scope.launch { collectDisplays() }
     }
 
@@ -70,6 +72,7 @@ class DisplayStateMonitor(
      * Resets the permission checker and unregisters the display listener.
      */
     override suspend fun stop() {
+        isStarted.value = false
         displayPermissionChecker.reset(contextProvider.context as Context)
         // Clears the stored listener atomically, so a second stop() finds null and does not
         // unregister it again.
@@ -116,10 +119,13 @@ class DisplayStateMonitor(
 
         withContext(Dispatchers.Main.immediate) {
             dm.registerDisplayListener(listener, null)
+            // Set only after registration succeeds, and only if no listener is stored yet.
+            if (!listenerState.compareAndSet(null, listener)) {
+                dm.unregisterDisplayListener(listener)
+            } else if (!isStarted.value && listenerState.compareAndSet(listener, null)) {
+                dm.unregisterDisplayListener(listener)
+            }
         }
-
-        // Set only after registration succeeds.
-        listenerState.value = listener
     }
 
     /**
