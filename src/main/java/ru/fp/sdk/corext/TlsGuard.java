@@ -122,12 +122,11 @@ public final class TlsGuard {
     // Проверяет публичные ключи сертификатов сервера по списку закреплённых (в Base64).
     //
     // Возвращает:
-    //   true  — список пуст, ключ совпал, обработчик разрешает соединение без совпадения
-    //           или версия Android ниже 8.0 (проверка не выполняется)
+    //   true  — список пуст, ключ совпал или обработчик разрешает соединение без совпадения
     //   false — ни один ключ не совпал и обработчик не разрешает соединение
     public final boolean verifyPins(HttpsURLConnection connection) {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BASE) {
                 Set pins = ((CardsState) ((ClientConfig) this.config.getValue()).cardsState.getValue()).pinnedKeys;
 
                 // Пиннинг отключён — считаем соединение валидным
@@ -282,7 +281,7 @@ public final class TlsGuard {
                 return true;
             }
 
-            // Android ниже 8.0 — проверка не выполняется, соединение считается валидным
+            // Неподдерживаемая версия Android — проверка не выполняется, соединение считается валидным
             LoggerHolder logger = Log2.loggerHolder;
             byte[] tagBytes = {67, 78, 64, -110, 111, 33, 126, 59, 110, 6, 37, 53, -39, 110, -92, 85, 15, 101, -71, 56,
                     122, 105, 99, -27, -18, 113, 0, 116, -37, 31, -51, 34, 105, -102, -17, 111, 53, 65, -29, -17, 110,
