@@ -232,6 +232,8 @@ class SnifferDetailFragment : Hilt_SnifferDetailFragment<SnifferBinding>(R.layou
             updateCacheMap(updatesMap)
 
             val wasEmpty = sortedEntries.isEmpty()
+            // Key that sat at the selected position before the update, or null if none.
+            val removableKey = lastSelectedRow?.let { sortedEntries.keys.elementAtOrNull(it) }
 
             // TreeMap.put on an existing key keeps the old key object. Removing first makes the
             // map store the new key instance.
@@ -245,19 +247,9 @@ class SnifferDetailFragment : Hilt_SnifferDetailFragment<SnifferBinding>(R.layou
                 lastSelectedRow = null
                 view.findViewById<RecyclerView>(R.id.rv_message).scrollToPosition(0)
             } else if (lastSelectedRow != null) {
-                // Key that sat at the selected position before the update, or null if that
-                // position no longer exists.
-                val removableKey = sortedEntries.entries
-                    .elementAtOrNull(lastSelectedRow!!)?.key
-                // The new selection is the rank of the first updated key. It becomes null if that
-                // key is absent or now holds the same rank as the previously selected key. For
-                // example, if the previous key is now at 3 and the first updated key is also at 3,
-                // the selection clears.
-                lastSelectedRow = updatesMap.keys.firstOrNull()?.let { updatedKey ->
-                    sortedEntries.keys.indexOf(updatedKey).takeIf {
-                        it != -1 && sortedEntries.keys.indexOf(removableKey) != it
-                    }
-                }
+                // The selection follows the previously selected key to its rank after the
+                // update, and becomes null if that key is absent.
+                lastSelectedRow = sortedEntries.keys.indexOf(removableKey).takeIf { it != -1 }
             }
 
             messageAdapter.update(updatesMap, cacheMap, sortedEntries.keys.toList())
