@@ -9,11 +9,13 @@ import android.content.Context
 import android.hardware.usb.UsbManager
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.serial.SerialDataSourceProvider
+import app.trace.CanFrame
 import app.testing.HiltHostActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import ru.cyleno.vaglauncher.R
+import sniffer.ui.SnifferAdapter
+import sniffer.ui.SnifferDiffKey
 import standin.usb.RobotellTraceDriver
 import usb.connection.UsbDataSource
 import java.io.File
@@ -97,5 +101,19 @@ class SnifferScreenTest {
         assertEquals("0x621", view.findViewById<TextView>(R.id.tv_detail_id).text.toString())
         assertEquals("85", view.findViewById<TextView>(R.id.tv_detail_dec_3).text.toString())
         assertEquals("0101 0101", view.findViewById<TextView>(R.id.tv_detail_bin_3).text.toString())
+    }
+
+    @Test
+    fun aRowReboundAfterTwoChangesOfAByteShowsTheLatestValue() {
+        val adapter = SnifferAdapter({ _, _ -> }, { })
+        val key = CanDataKey(0x621)
+        adapter.update(emptyMap(), mapOf(key to CanBusEntry(CanFrame(0x621, 2, listOf(0x10, 0x20), 0L))), listOf(key))
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        adapter.onBindViewHolder(holder, 0, mutableListOf())
+
+        // byte 1 went 0x20 -> 0x21 -> 0x22 before the row was rebound
+        adapter.onBindViewHolder(holder, 0, mutableListOf(SnifferDiffKey(listOf(null, 0x21)), SnifferDiffKey(listOf(null, 0x22))))
+
+        assertEquals("22", holder.byteViews[1].text.toString())
     }
 }

@@ -68,11 +68,12 @@ class SnifferAdapter(
             return
         }
 
-        val activeDiff = byteDiff.diffMask
+        for (pendingDiff in payloads.filterIsInstance<SnifferDiffKey>()) {
+        val activeDiff = pendingDiff.diffMask
         // An empty mask redraws all bytes and clears highlights.
         if (activeDiff.isEmpty()) {
             holder.bindBytes(frame)
-            return
+            continue
         }
 
         // Only changed bytes are redrawn and briefly highlighted
@@ -87,6 +88,7 @@ class SnifferAdapter(
                 holder.itemView.removeCallbacks(holder.clearRunnables[index])
                 holder.itemView.postDelayed(holder.clearRunnables[index], 800)
             }
+        }
         }
     }
 }
