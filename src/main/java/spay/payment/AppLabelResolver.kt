@@ -16,7 +16,7 @@ class AppLabelResolver(private val context: Context) {
                 packageName,
                 PackageManager.GET_META_DATA
             )
-            packageManager.getApplicationLabel(applicationInfo) as String
+            packageManager.getApplicationLabel(applicationInfo).toString()
         } catch (e: PackageManager.NameNotFoundException) {
             null
         }
