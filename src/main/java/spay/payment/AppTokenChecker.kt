@@ -16,7 +16,7 @@ class AppTokenChecker(context: Context) {
     }
 
     init {
-        synchronized(this) {
+        synchronized(Companion) {
             // The holder is built only when both the SDK component and the parent component are
             // present.
             if (sdkHolder == null) {
