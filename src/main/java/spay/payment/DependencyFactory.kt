@@ -177,7 +177,7 @@ internal class DependencyFactory(
                 val apiErrorMapper = fourth.get() as ru.evtatia.sdk.kassa.payments.api.failures.a_2
                 val stream: InputStream = context.resources.openRawResource(R.raw.ym_default_config)
                 // Reads the whole bundled default config at once
-                val json = Scanner(stream).useDelimiter("\\A").next()
+                val json = Scanner(stream).use { it.useDelimiter("\\A").next() }
                 val hostParameters: HostParameters = testParameters.hostParameters
                 // The bundled config is parsed first and is the base for both the dev-host and the
                 // normal path.
