@@ -50,7 +50,7 @@ public final class LoadCardsCoroutine extends kotlin.coroutines.jvm.internal.Sus
             List<ListOfCardsResponseBody.PaymentToolInfo.Tool> tools;
             // A null response, tool info or tool list gives null instead of throwing.
             if (paramMerchant != null && (toolInfo = paramMerchant.getPaymentToolInfo()) != null
-                    && (tools = toolInfo.getToolList()) != null) {
+                    && (tools = toolInfo.getToolList()) != null && !tools.isEmpty()) {
                 stateToReturn = tools.get(0);
             } else {
                 stateToReturn = null;
@@ -91,7 +91,7 @@ public final class LoadCardsCoroutine extends kotlin.coroutines.jvm.internal.Sus
                     ListOfCardsResponseBody.PaymentToolInfo toolInfo2;
                     List<ListOfCardsResponseBody.PaymentToolInfo.Tool> tools2;
                     if (paramMerchant2 != null && (toolInfo2 = paramMerchant2.getPaymentToolInfo()) != null
-                            && (tools2 = toolInfo2.getToolList()) != null) {
+                            && (tools2 = toolInfo2.getToolList()) != null && !tools2.isEmpty()) {
                         stateToReturn = tools2.get(0);
                     } else {
                         stateToReturn = null;
