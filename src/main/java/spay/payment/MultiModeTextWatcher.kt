@@ -64,10 +64,9 @@ internal class MultiModeTextWatcher(
             val spayOtpListener = otpTextView.spayOtpListener ?: return
             val code = s.toString()
             val viewModel = (spayOtpListener as SpayOtpListenerImpl).viewModel
-            (viewModel.eventSink() as EventSink).send(OtpCodeEntered(code))
 
             if (s.length == otpTextView.f) {
-                (viewModel.eventSink() as EventSink).send(OtpCodeEntered(s.toString()))
+                (viewModel.eventSink() as EventSink).send(OtpCodeEntered(code))
             }
         }
     }
