@@ -69,6 +69,9 @@ internal class NoInternetFragment: BaseFragment<SPayViewModel3, NoInternetBindin
         toPaymentMethodsBinding.toPaymentMethodsButton.setOnClickListener(NoInternetClickListener(this, 1))
         val context = requireContext()
         // The failure sound plays every time views are set up.
-        MediaPlayer.create(context, R.raw.spay_failure_payment_sound).start()
+        MediaPlayer.create(context, R.raw.spay_failure_payment_sound).apply {
+            setOnCompletionListener { it.release() }
+            start()
+        }
     }
 }
