@@ -32,18 +32,18 @@ public final class OrderDiffCallback extends androidx.recyclerview.widget.DiffUt
   
   @Override
   public final boolean areContentsTheSame(Object oldItem, Object newItem) {
-    // Gives the same answer as b() for each mode, so an item with a matching key or id also counts
-    // as matching here.
+    // Compares the whole value for each mode, so an item with a matching key or id but changed
+    // values does not count as matching here.
     switch (this.mode) {
       case 0: {
         OrderItem oldOrder = (OrderItem)oldItem;
         OrderItem newOrder = (OrderItem)newItem;
-        return oldOrder.key.equals(newOrder.key);
+        return oldOrder.equals(newOrder);
       }
       default: {
         BnplGraphSection oldSection = (BnplGraphSection)oldItem;
         BnplGraphSection newSection = (BnplGraphSection)newItem;
-        return oldSection.id == newSection.id;
+        return oldSection.equals(newSection);
       }
     }
   }
