@@ -92,7 +92,10 @@ internal class PayBindingErrorFragment : BaseFragment<PayBindingErrorViewModel, 
         currentBinding.stateTitle.text =
             arguments?.getString("subTitle").orEmpty()
         // Runs on every bindContent call, so the sound replays each time content is bound.
-        MediaPlayer.create(requireContext(), R.raw.spay_failure_payment_sound).start()
+        MediaPlayer.create(requireContext(), R.raw.spay_failure_payment_sound).apply {
+            setOnCompletionListener { it.release() }
+            start()
+        }
     }
 
     override fun observeViewModel() {
