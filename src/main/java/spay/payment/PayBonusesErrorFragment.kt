@@ -70,6 +70,9 @@ internal class PayBonusesErrorFragment : BaseFragment<SPayBnplViewModel, PayBonu
         }
 
         // The failure sound plays once listeners are set up, not on any click.
-        MediaPlayer.create(requireContext(), R.raw.spay_failure_payment_sound).start()
+        MediaPlayer.create(requireContext(), R.raw.spay_failure_payment_sound).apply {
+            setOnCompletionListener { it.release() }
+            start()
+        }
     }
 }
