@@ -320,7 +320,7 @@ class SecurityScanJob(
         var process: Process? = null
         try {
             // Fallback path: the value is read from the first output line of the getprop command.
-            process = Runtime.getRuntime().exec("getprop \"ro.kernel.qemu\" \"\"")
+            process = Runtime.getRuntime().exec(arrayOf("getprop", "ro.kernel.qemu", ""))
             val streamReader = InputStreamReader(process.inputStream)
             val line: String = BufferedReader(streamReader).readLine()
             return line
