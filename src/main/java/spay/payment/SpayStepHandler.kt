@@ -65,14 +65,12 @@ class SpayStepHandler(
                     val i = arguments.getInt("title")
                     string = fragment.getResources().getString(i)
                 }
-                if (string == null) {
-                    val rawBinding = fragment.binding
-                    // Emitting after the binding is cleared fails here instead of writing to a
-                    // detached view.
-                    if (rawBinding == null) throw ViewBindingErrors.missingBinding
-                    val binding = rawBinding as TitleFragmentBinding
-                    binding.titleView.setText(s)
-                }
+                val rawBinding = fragment.binding
+                // Emitting after the binding is cleared fails here instead of writing to a
+                // detached view.
+                if (rawBinding == null) throw ViewBindingErrors.missingBinding
+                val binding = rawBinding as TitleFragmentBinding
+                binding.titleView.setText(string ?: s)
             }
             2 -> {
                 val state = value as CardsListState
@@ -343,8 +341,8 @@ class SpayStepHandler(
 
     private suspend fun applyChanges(changes: Any?) {
         @Suppress("UNCHECKED_CAST")
-        val set = changes as Set<Nothing>
-        // The set's elements can never be instantiated, so any element fails here.
+        val set = changes as Set<Any?>
+        // Each element of the set maps to itself.
         val destination = set.associateWith { it }
         val paymentSession = target as PaymentSession
         val stateFlow = paymentSession.state
