@@ -262,7 +262,7 @@ internal class ViewModelState(contextHolder: ContextHolder) : SPayDataContract {
     fun getSessionId(): String = (sessionIdContent?.data as SessionIdResponseBody?)?.sessionId ?: "-1"
     fun getSessionIdResponse(): SessionIdResponseBody? = (sessionIdContent?.data as SessionIdResponseBody?)
     fun getFirstBnplAmount(): Long =
-        screenDataMutable.value?.paymentPlanBnplResponseBody?.graphBnpl?.payments?.first()?.amount ?: 0L
+        screenDataMutable.value?.paymentPlanBnplResponseBody?.graphBnpl?.payments?.firstOrNull()?.amount ?: 0L
     /**
      * Cached cards are returned only when they were loaded with the same additional flag. Two
      * nulls count as a match.
