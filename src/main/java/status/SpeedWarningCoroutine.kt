@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import app.coroutine.BooleanPreferenceItem
 import app.prefs.TrafficSignSetting
 import ru.cyleno.vaglauncher.core.canbus.events.SpeedWarningSign
@@ -25,9 +26,9 @@ suspend fun StatusViewModel.speedWarningCoroutine() {
     canBusEventsProvider.getStateFlow(SpeedWarningSign::class.java)
         .debounce(250L)
         .onEach { sign ->
-            screenState.value = screenState.value.copy(
+            screenState.update { it.copy(
                 speedWarningSign = sign as SpeedWarningSign?,
-            )
+            ) }
         }
         .flowOn(Dispatchers.Default)
         .launchIn(viewModelScope)

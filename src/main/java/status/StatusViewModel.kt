@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.lights.CarLightsState
 import app.update.DownloadedUpdate
@@ -94,9 +95,9 @@ class StatusViewModel @Inject constructor(
      */
     fun updateCompassState(event: CompassDegree) {
         val degree = event.value
-        screenState.value = screenState.value.copy(
+        screenState.update { it.copy(
             compassDegreeForArrow = if (degree == -999) 0 else degree - 45,
             compassDegree = event.format(resourceProvider),
-        )
+        ) }
     }
 }
