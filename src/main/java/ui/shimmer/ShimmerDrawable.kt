@@ -100,6 +100,12 @@ class ShimmerDrawable private constructor(private val kind: Int) : Drawable() {
                 val width = b.width()
                 val height = b.height()
                 (this.matrix as Bitmap?)?.recycle()
+                if (width <= 0 || height <= 0) {
+                    (this.animator as Bitmap?)?.recycle()
+                    this.matrix = null
+                    this.animator = null
+                    return
+                }
                 // Old bitmaps are recycled first to free their pixels; zero-width or zero-height
                 // bounds make createBitmap throw.
                 this.matrix = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
