@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import app.location.GeoLocationProvider as LocationListenerFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -53,6 +55,7 @@ class WeatherViewModel @Inject constructor(
      */
     private val timeFormat by lazy { SimpleDateFormat("EEEE", Locale.getDefault()) }
     private val numberFormat by lazy { NumberFormat.getNumberInstance() }
+    private var loadJob: Job? = null
 
     init {
         // Each location marks the screen loading and clears any earlier error before the request
@@ -66,10 +69,12 @@ class WeatherViewModel @Inject constructor(
 
             // Launched separately so a slow request does not hold up collection of newer
             // locations.
-            viewModelScope.launch {
+            loadJob?.cancel()
+            loadJob = viewModelScope.launch {
                 with(location) {
                     weatherRepository.loadForecast(latitude, longitude)
                 }
+                    .also { ensureActive() }
                     .onSuccess { result: ForecastResponse? ->
                         val now = result?.forecast?.forecastday?.firstOrNull()?.day
                         // The remaining days form the list, so dayIndex counts from 1 after today
