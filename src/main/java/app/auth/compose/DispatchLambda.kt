@@ -365,7 +365,7 @@ class DispatchLambda(
             if (destination is NavGraph) {
                 val navController = second as NavController
                 // Pop to the start destination unless the target graph contains the current one.
-                val isCurrentGraph = destination.hierarchy.any { it == navController.currentDestination?.parent }
+                val isCurrentGraph = navController.currentDestination?.hierarchy?.any { it == destination } == true
                 if (!isCurrentGraph) {
                     options.popUpTo(navController.graph.findStartDestination().id) {
                         saveState = true
@@ -446,7 +446,7 @@ class DispatchLambda(
                     PassportContent(account)
                 }
                 is PassportError -> ErrorState(resolver.resolve(state.failure))
-                is Processing, is Loading, is BindingProcess -> PassportProgress
+                is Processing, is Loading, is BindingProcess -> PassportProgress.INSTANCE
                 else -> throw NoWhenBranchMatchedException()
             }
         }
