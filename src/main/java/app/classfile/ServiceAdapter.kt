@@ -531,7 +531,7 @@ class ServiceAdapter(val delegate: Any) : MenuCallback, com.google.gson.u_2, com
     companion object {
 
         @JvmStatic
-        fun mapErrorResponse(adapter: ServiceAdapter, response: ApiErrorBodyResponse): ru.evtatia.sdk.two_fa.exception.e_2 =
+        fun mapErrorResponse(adapter: ServiceAdapter, response: ApiErrorBodyResponse): ru.evtatia.sdk.two_fa.exception.TwoFaException =
             when (response) {
                 is AuthenticationTokenErrorResponse -> ru.evtatia.sdk.two_fa.exception.f_2.a
                 is ArgumentRuleViolationErrorResponse -> {

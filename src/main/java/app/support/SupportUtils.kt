@@ -7,7 +7,7 @@ import app.log.TextLogger
 import cachekey.KeyUpdater
 import memory.cache.DigestWrapper
 import pool.ObjectFactory
-import ru.evtatia.sdk.two_fa.exception.e_2
+import ru.evtatia.sdk.two_fa.exception.TwoFaException
 import ru.evtatia.sdk.two_fa.exception.g_2
 import ru.evtatia.sdk.two_fa.exception.h_2
 import ru.evtatia.sdk.two_fa.exception.n_2
@@ -24,7 +24,7 @@ import java.util.Arrays
 class SupportUtils : TextLogger, ObjectFactory, KeyUpdater {
     companion object {
         @JvmStatic
-        fun mapThrowable(throwable: Throwable): e_2 {
+        fun mapThrowable(throwable: Throwable): TwoFaException {
             // SocketTimeoutException extends InterruptedIOException, so it must be matched before
             // the InterruptedIOException branch.
             return when (throwable) {

@@ -247,7 +247,7 @@ open class ImageLoaderAdapter : EmojiSpanCallback, Z_2, OnInsetsListener, e1_2, 
 
     override fun f(value: Int, amount: Float) {}
 
-    fun getErrorMessage(failure: ru.evtatia.sdk.two_fa.exception.e_2, attemptsLeft: Int?): String {
+    fun getErrorMessage(failure: ru.evtatia.sdk.two_fa.exception.TwoFaException, attemptsLeft: Int?): String {
         val isNetworkError = failure is ru.evtatia.sdk.two_fa.exception.g_2
         val activity: Context = delegate as EntryPointActivity
         if (isNetworkError) {

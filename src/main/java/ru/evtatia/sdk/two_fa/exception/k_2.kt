@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.two_fa.exception
 
 /** Two-factor failure: no attempts are left (NO_ATTEMPTS_LEFT) (app/classfile/ServiceAdapter.kt:529-542). */
-class k_2 private constructor() : e_2() {
+class k_2 private constructor() : TwoFaException() {
     companion object {
         @JvmField
         val a = k_2()
