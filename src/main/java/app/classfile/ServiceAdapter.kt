@@ -533,7 +533,7 @@ class ServiceAdapter(val delegate: Any) : MenuCallback, com.google.gson.u_2, com
         @JvmStatic
         fun mapErrorResponse(adapter: ServiceAdapter, response: ApiErrorBodyResponse): ru.evtatia.sdk.two_fa.exception.TwoFaException =
             when (response) {
-                is AuthenticationTokenErrorResponse -> ru.evtatia.sdk.two_fa.exception.f_2.a
+                is AuthenticationTokenErrorResponse -> ru.evtatia.sdk.two_fa.exception.InvalidAuthTokenException.a
                 is ArgumentRuleViolationErrorResponse -> {
                     when (response.rule) {
                         CheckAuthSessionRuleViolationError.ACTIVE_SESSION_IS_EXPIRED -> ru.evtatia.sdk.two_fa.exception.i.a

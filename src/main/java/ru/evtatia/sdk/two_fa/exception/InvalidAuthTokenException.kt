@@ -1,9 +1,9 @@
 package ru.evtatia.sdk.two_fa.exception
 
 /** Two-factor failure: the sign-in token was refused (AuthenticationTokenErrorResponse) (app/classfile/ServiceAdapter.kt:529-542). */
-class f_2 private constructor() : TwoFaException() {
+class InvalidAuthTokenException private constructor() : TwoFaException() {
     companion object {
         @JvmField
-        val a = f_2()
+        val a = InvalidAuthTokenException()
     }
 }
