@@ -257,7 +257,7 @@ open class ImageLoaderAdapter : EmojiSpanCallback, Z_2, OnInsetsListener, e1_2, 
             if (failure is ru.evtatia.sdk.two_fa.exception.l_2) {
                 return activity.getString(R.string.two_fa_error_velocity_check_descritpion)
             }
-            if (failure is ru.evtatia.sdk.two_fa.exception.i) {
+            if (failure is ru.evtatia.sdk.two_fa.exception.SessionExpiredException) {
                 return activity.getString(R.string.two_fa_error_code_expired_error)
             }
             if (failure is ru.evtatia.sdk.two_fa.exception.k_2) {
