@@ -265,7 +265,7 @@ open class ImageLoaderAdapter : EmojiSpanCallback, Z_2, OnInsetsListener, e1_2, 
             }
             // An m_2 failure of any other subtype throws. Non-m_2 failures other than the network
             // case get the default text.
-            if (failure !is ru.evtatia.sdk.two_fa.exception.j_2) {
+            if (failure !is ru.evtatia.sdk.two_fa.exception.InvalidSecretException) {
                 throw NoWhenBranchMatchedException()
             }
             // A null attempt count, or one above 2, gives the generic invalid-code text. A count

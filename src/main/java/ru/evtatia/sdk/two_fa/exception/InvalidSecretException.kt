@@ -1,9 +1,9 @@
 package ru.evtatia.sdk.two_fa.exception
 
 /** Two-factor failure: the code is wrong (INVALID_SECRET) (app/classfile/ServiceAdapter.kt:529-542). */
-class j_2 private constructor() : TwoFaException() {
+class InvalidSecretException private constructor() : TwoFaException() {
     companion object {
         @JvmField
-        val a = j_2()
+        val a = InvalidSecretException()
     }
 }
