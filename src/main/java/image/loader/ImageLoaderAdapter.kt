@@ -260,7 +260,7 @@ open class ImageLoaderAdapter : EmojiSpanCallback, Z_2, OnInsetsListener, e1_2, 
             if (failure is ru.evtatia.sdk.two_fa.exception.SessionExpiredException) {
                 return activity.getString(R.string.two_fa_error_code_expired_error)
             }
-            if (failure is ru.evtatia.sdk.two_fa.exception.k_2) {
+            if (failure is ru.evtatia.sdk.two_fa.exception.NoAttemptsLeftException) {
                 return activity.getString(R.string.two_fa_error_invalid_code_no_attempts)
             }
             // An m_2 failure of any other subtype throws. Non-m_2 failures other than the network
@@ -269,7 +269,7 @@ open class ImageLoaderAdapter : EmojiSpanCallback, Z_2, OnInsetsListener, e1_2, 
                 throw NoWhenBranchMatchedException()
             }
             // A null attempt count, or one above 2, gives the generic invalid-code text. A count
-            // of 0 shares the text used for k_2.
+            // of 0 shares the text used for NoAttemptsLeftException.
             return when (attemptsLeft) {
                 2 -> activity.getString(R.string.two_fa_error_invalid_code_two_attempt_left)
                 1 -> activity.getString(R.string.two_fa_error_invalid_code_one_attempt_left)
