@@ -539,7 +539,7 @@ class ServiceAdapter(val delegate: Any) : MenuCallback, com.google.gson.u_2, com
                         CheckAuthSessionRuleViolationError.ACTIVE_SESSION_IS_EXPIRED -> ru.evtatia.sdk.two_fa.exception.SessionExpiredException.a
                         CheckAuthSessionRuleViolationError.NO_ATTEMPTS_LEFT -> ru.evtatia.sdk.two_fa.exception.NoAttemptsLeftException.a
                         CheckAuthSessionRuleViolationError.INVALID_SECRET -> ru.evtatia.sdk.two_fa.exception.InvalidSecretException.a
-                        StartAuthSessionRuleViolationError.VELOCITY_CHECK_ERROR -> ru.evtatia.sdk.two_fa.exception.l_2.a
+                        StartAuthSessionRuleViolationError.VELOCITY_CHECK_ERROR -> ru.evtatia.sdk.two_fa.exception.VelocityCheckException.a
                         else -> ru.evtatia.sdk.two_fa.exception.n_2()
                     }
                 }

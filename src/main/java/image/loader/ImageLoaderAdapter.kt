@@ -254,7 +254,7 @@ open class ImageLoaderAdapter : EmojiSpanCallback, Z_2, OnInsetsListener, e1_2, 
             return activity.getString(R.string.two_fa_network_connection_error)
         }
         if (failure is ru.evtatia.sdk.two_fa.exception.m_2) {
-            if (failure is ru.evtatia.sdk.two_fa.exception.l_2) {
+            if (failure is ru.evtatia.sdk.two_fa.exception.VelocityCheckException) {
                 return activity.getString(R.string.two_fa_error_velocity_check_descritpion)
             }
             if (failure is ru.evtatia.sdk.two_fa.exception.SessionExpiredException) {
