@@ -540,10 +540,10 @@ class ServiceAdapter(val delegate: Any) : MenuCallback, com.google.gson.u_2, com
                         CheckAuthSessionRuleViolationError.NO_ATTEMPTS_LEFT -> ru.evtatia.sdk.two_fa.exception.NoAttemptsLeftException.a
                         CheckAuthSessionRuleViolationError.INVALID_SECRET -> ru.evtatia.sdk.two_fa.exception.InvalidSecretException.a
                         StartAuthSessionRuleViolationError.VELOCITY_CHECK_ERROR -> ru.evtatia.sdk.two_fa.exception.VelocityCheckException.a
-                        else -> ru.evtatia.sdk.two_fa.exception.n_2()
+                        else -> ru.evtatia.sdk.two_fa.exception.UnknownTwoFaException()
                     }
                 }
-                else -> ru.evtatia.sdk.two_fa.exception.n_2()
+                else -> ru.evtatia.sdk.two_fa.exception.UnknownTwoFaException()
             }
 
         /**

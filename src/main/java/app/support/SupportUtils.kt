@@ -10,7 +10,7 @@ import pool.ObjectFactory
 import ru.evtatia.sdk.two_fa.exception.TwoFaException
 import ru.evtatia.sdk.two_fa.exception.g_2
 import ru.evtatia.sdk.two_fa.exception.h_2
-import ru.evtatia.sdk.two_fa.exception.n_2
+import ru.evtatia.sdk.two_fa.exception.UnknownTwoFaException
 import spans.RemovableSpan
 import java.io.InterruptedIOException
 import java.lang.reflect.UndeclaredThrowableException
@@ -42,7 +42,7 @@ class SupportUtils : TextLogger, ObjectFactory, KeyUpdater {
                 }
 
                 else -> {
-                    n_2(throwable.message)
+                    UnknownTwoFaException(throwable.message)
                 }
             }
         }

@@ -1,4 +1,4 @@
 package ru.evtatia.sdk.two_fa.exception
 
 /** Any other two-factor failure (app/classfile/ServiceAdapter.kt:538, :541). */
-class n_2 : TwoFaException()
+class UnknownTwoFaException : TwoFaException()
