@@ -381,7 +381,7 @@ class ServiceAdapter(val delegate: Any) : MenuCallback, com.google.gson.u_2, com
 
 
     suspend fun sendAuthCode(sessionId: String): Result<Any?> {
-        return ru.evtatia.sdk.two_fa.exception.a_2.a(A3_2(this, sessionId, null, 7))
+        return ru.evtatia.sdk.two_fa.exception.RequestRunner.a(A3_2(this, sessionId, null, 7))
     }
 
     override fun a(postId: Int) {
@@ -431,14 +431,14 @@ class ServiceAdapter(val delegate: Any) : MenuCallback, com.google.gson.u_2, com
     }
 
     suspend fun loadAuthToken(process: String, token: String): Result<Any?> {
-        return ru.evtatia.sdk.two_fa.exception.a_2.a(
+        return ru.evtatia.sdk.two_fa.exception.RequestRunner.a(
             ru.evtatia.sdk.two_fa.repository.c_2(this, process, token, null)
         )
     }
 
 
     suspend fun loadSession(process: String, clientId: SessionType): Result<Any?> {
-        return ru.evtatia.sdk.two_fa.exception.a_2.a(
+        return ru.evtatia.sdk.two_fa.exception.RequestRunner.a(
             ru.evtatia.sdk.two_fa.repository.f_2(this, process, clientId, null)
         )
     }

@@ -6,7 +6,7 @@ import ru.evtatia.sdk.two_fa.repository.TwoFaSessionRepository
 
 /**
  * The send-code request of app/classfile/ServiceAdapter.kt:379 (sendAuthCode, kind 7): hands it to
- * the adapter's session repository; a failure is thrown for a_2.a to report.
+ * the adapter's session repository; a failure is thrown for RequestRunner.a to report.
  */
 class A3_2(
     private val owner: ServiceAdapter,

@@ -6,7 +6,7 @@ import ru.evtatia.sdk.two_fa.domain.SessionType
 
 /**
  * The start-session request of app/classfile/ServiceAdapter.kt:437 (loadSession): hands it to the
- * adapter's session repository; a failure is thrown for a_2.a to report.
+ * adapter's session repository; a failure is thrown for RequestRunner.a to report.
  */
 class f_2(
     private val owner: ServiceAdapter,

@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.two_fa.exception
 
 /** Runs a two-factor request; what it throws becomes the failure of the Result (app/classfile/ServiceAdapter.kt:379, :429, :436). */
-object a_2 {
+object RequestRunner {
     @JvmStatic
     suspend fun a(request: suspend () -> Any?): Result<Any?> =
         try {
