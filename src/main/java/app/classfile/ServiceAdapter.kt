@@ -432,7 +432,7 @@ class ServiceAdapter(val delegate: Any) : MenuCallback, com.google.gson.u_2, com
 
     suspend fun loadAuthToken(process: String, token: String): Result<Any?> {
         return ru.evtatia.sdk.two_fa.exception.RequestRunner.a(
-            ru.evtatia.sdk.two_fa.repository.c_2(this, process, token, null)
+            ru.evtatia.sdk.two_fa.repository.LoadAuthTokenRequest(this, process, token, null)
         )
     }
 

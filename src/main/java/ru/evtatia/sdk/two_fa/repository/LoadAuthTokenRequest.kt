@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
  * The check-code request of app/classfile/ServiceAdapter.kt:430 (loadAuthToken): hands it to the
  * adapter's session repository; a failure is thrown for RequestRunner.a to report.
  */
-class c_2(
+class LoadAuthTokenRequest(
     private val owner: ServiceAdapter,
     private val process: String,
     private val token: String,
