@@ -439,7 +439,7 @@ class ServiceAdapter(val delegate: Any) : MenuCallback, com.google.gson.u_2, com
 
     suspend fun loadSession(process: String, clientId: SessionType): Result<Any?> {
         return ru.evtatia.sdk.two_fa.exception.RequestRunner.a(
-            ru.evtatia.sdk.two_fa.repository.f_2(this, process, clientId, null)
+            ru.evtatia.sdk.two_fa.repository.LoadSessionRequest(this, process, clientId, null)
         )
     }
 

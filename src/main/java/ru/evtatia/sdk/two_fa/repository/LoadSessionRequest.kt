@@ -8,7 +8,7 @@ import ru.evtatia.sdk.two_fa.domain.SessionType
  * The start-session request of app/classfile/ServiceAdapter.kt:437 (loadSession): hands it to the
  * adapter's session repository; a failure is thrown for RequestRunner.a to report.
  */
-class f_2(
+class LoadSessionRequest(
     private val owner: ServiceAdapter,
     private val process: String,
     private val type: SessionType,
