@@ -61,7 +61,7 @@ import androidx.appcompat.view.menu.MenuPresenter.Callback as PresenterCallback
 import model.CompositeModel
 import names.ClassIdentifier
 import names.Identifier
-import spay.payment.A3_2
+import spay.payment.SendAuthCodeRequest
 import spay.payment.A9_2
 import spay.payment.m9_2
 import spay.payment.rb_2
@@ -381,7 +381,7 @@ class ServiceAdapter(val delegate: Any) : MenuCallback, com.google.gson.u_2, com
 
 
     suspend fun sendAuthCode(sessionId: String): Result<Any?> {
-        return ru.evtatia.sdk.two_fa.exception.RequestRunner.a(A3_2(this, sessionId, null, 7))
+        return ru.evtatia.sdk.two_fa.exception.RequestRunner.a(SendAuthCodeRequest(this, sessionId, null, 7))
     }
 
     override fun a(postId: Int) {

@@ -8,7 +8,7 @@ import ru.evtatia.sdk.two_fa.repository.TwoFaSessionRepository
  * The send-code request of app/classfile/ServiceAdapter.kt:379 (sendAuthCode, kind 7): hands it to
  * the adapter's session repository; a failure is thrown for RequestRunner.a to report.
  */
-class A3_2(
+class SendAuthCodeRequest(
     private val owner: ServiceAdapter,
     private val sessionId: String,
     completion: Continuation<*>?,
