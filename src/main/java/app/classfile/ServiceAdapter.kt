@@ -367,7 +367,7 @@ class ServiceAdapter(val delegate: Any) : MenuCallback, com.google.gson.u_2, com
     override suspend fun auxAuthorization(service: String, clientId: List<String>, scope: String): Result<AuxToken> {
         val result = CoroutineBridge.runBlocking(
             NoContext.INSTANCE,
-            ru.evtatia.sdk.auth.api.auxAuthorization.c_2(this, service, scope, clientId, null),
+            ru.evtatia.sdk.auth.api.auxAuthorization.IssueTokenRequest(this, service, scope, clientId, null),
         ) as Result<AuxToken>
         val one = result.exceptionOrNull()
 

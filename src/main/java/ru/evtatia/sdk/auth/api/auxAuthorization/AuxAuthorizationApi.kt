@@ -4,7 +4,7 @@ import ru.evtatia.sdk.auth.api.auxAuthorization.model.AuxToken
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
 
 /**
- * The auth center's two aux-authorization requests, which the request lambdas e_2 and c_2 hand on
+ * The auth center's two aux-authorization requests, which the request lambdas e_2 and IssueTokenRequest hand on
  * to (the adapter's delegate, app/classfile/ServiceAdapter.kt:351, :365). No endpoint of them stands
  * in any file, so none is written here: an implementation is the host's.
  */

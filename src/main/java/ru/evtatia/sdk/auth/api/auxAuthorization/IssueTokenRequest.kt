@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** The token request of app/classfile/ServiceAdapter.kt:365: hands it to the adapter's API. */
-class c_2(
+class IssueTokenRequest(
     private val owner: ServiceAdapter,
     private val service: String,
     private val scope: String,
