@@ -353,7 +353,7 @@ class ServiceAdapter(val delegate: Any) : MenuCallback, com.google.gson.u_2, com
     override suspend fun auxAuthorizationInfo(process: String, clientId: List<String>, finishCallback: String): Result<ApplicationInfo> {
         val result = CoroutineBridge.runBlocking(
             NoContext.INSTANCE,
-            ru.evtatia.sdk.auth.api.auxAuthorization.e_2(this, process, finishCallback, clientId, null),
+            ru.evtatia.sdk.auth.api.auxAuthorization.ApplicationInfoRequest(this, process, finishCallback, clientId, null),
         ) as Result<ApplicationInfo>
         // Any failure must be a Failure; another throwable makes the cast throw.
         val failure = result.exceptionOrNull()

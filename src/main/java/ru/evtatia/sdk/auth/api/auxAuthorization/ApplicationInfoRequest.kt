@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** The application-info request of app/classfile/ServiceAdapter.kt:351: hands it to the adapter's API. */
-class e_2(
+class ApplicationInfoRequest(
     private val owner: ServiceAdapter,
     private val process: String,
     private val finishCallback: String,
