@@ -18,7 +18,7 @@ import info.InfoFragment
 import logging.LoggingExceptionHandler
 import main.PendingActionJob
 import spay.payment.A5_2
-import spay.payment.A9_2
+import spay.payment.ViewNotBoundException
 import spay.payment.D8_2
 import spay.payment.G3_2
 import spay.payment.Jg
@@ -190,12 +190,12 @@ class ClickDispatcher(
             }
             17 -> {
                 val fragment = target as Se_2
-                val webView = fragment.b ?: throw A9_2.a
+                val webView = fragment.b ?: throw ViewNotBoundException.a
                 // A back press goes through the web view history first. Only when there is nothing
                 // to go back to does the navigator get the event. Both reads of fragment.b throw
-                // A9_2.a when it is null.
+                // ViewNotBoundException.a when it is null.
                 if ((webView as wf_2).e.canGoBack()) {
-                    val webView2 = fragment.b ?: throw A9_2.a
+                    val webView2 = fragment.b ?: throw ViewNotBoundException.a
                     (webView2 as wf_2).e.goBack()
                 } else {
                     val habNavigator = fragment.h() as uk

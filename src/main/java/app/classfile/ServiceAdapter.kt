@@ -62,7 +62,7 @@ import model.CompositeModel
 import names.ClassIdentifier
 import names.Identifier
 import spay.payment.SendAuthCodeRequest
-import spay.payment.A9_2
+import spay.payment.ViewNotBoundException
 import spay.payment.m9_2
 import spay.payment.rb_2
 import spay.payment.vh
@@ -216,8 +216,8 @@ class ServiceAdapter(val delegate: Any) : MenuCallback, com.google.gson.u_2, com
     }
 
     override fun e(resourceId: Int) {
-        // Throws A9_2.a when b is null.
-        val carouselView = (delegate as m9_2).b ?: throw A9_2.a
+        // Throws ViewNotBoundException.a when b is null.
+        val carouselView = (delegate as m9_2).b ?: throw ViewNotBoundException.a
         val spayBnplGraphCompositeView: SpayBnplGraphCompositeView = (carouselView as vh).j
         spayBnplGraphCompositeView.a(spayBnplGraphCompositeView.c.size, resourceId)
     }

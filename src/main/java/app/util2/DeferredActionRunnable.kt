@@ -19,7 +19,7 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
-import spay.payment.A9_2
+import spay.payment.ViewNotBoundException
 import spay.payment.C4_2
 import spay.payment.Lb_2
 import ru.cyleno.vaglauncher.R
@@ -332,10 +332,10 @@ class DeferredActionRunnable(val target: Any?, val kind: Int) : Runnable
          28 -> (target as ScheduledBlock).invoke()
          else -> {
             val sign_spay = target as Lb_2
-            // Views change only while isAdded; a null b then throws A9_2.a.
+            // Views change only while isAdded; a null b then throws ViewNotBoundException.a.
             if (sign_spay.isAdded)
             {
-               val _binding = (sign_spay.b ?: throw A9_2.a) as C4_2
+               val _binding = (sign_spay.b ?: throw ViewNotBoundException.a) as C4_2
                _binding.c.visibility = View.VISIBLE
                _binding.b.visibility = View.GONE
             }
