@@ -33,7 +33,7 @@ import fuel.FuelPriceRecord
 import functional.BiTransformer
 import ui.binding.SettingsTitleListItemBinding
 import androidx.navigation.NavController
-import spay.payment.M7
+import spay.payment.DividerBinding
 import ru.cyleno.vaglauncher.R
 import ru.cyleno.vaglauncher.core.logger.Logger
 import androidx.compose.runtime.updateChangedFlags
@@ -201,7 +201,7 @@ class SettingsViewDispatcher(@Suppress("UNUSED_PARAMETER") marker: Byte, @JvmFie
                     throw NullPointerException("rootView")
                 }
 
-                return M7(
+                return DividerBinding(
                     rootView as android.widget.FrameLayout,
                     2,
                 )

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import spay.payment.M7;
+import spay.payment.DividerBinding;
 
 import ru.cyleno.vaglauncher.R;
 
@@ -16,7 +16,7 @@ public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public final M7 dividerBinding;
+    public final DividerBinding dividerBinding;
 
     public final ImageView icon;
 
@@ -26,7 +26,7 @@ public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
 
     public final TextView secondaryText;
 
-    public ListItemBinding(ConstraintLayout rootView, M7 dividerBinding, ImageView icon, ImageView options, TextView primaryText, TextView secondaryText) {
+    public ListItemBinding(ConstraintLayout rootView, DividerBinding dividerBinding, ImageView icon, ImageView options, TextView primaryText, TextView secondaryText) {
         this.rootView = rootView;
         this.dividerBinding = dividerBinding;
         this.icon = icon;
@@ -43,7 +43,7 @@ public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
         int i = R.id.divider;
         View viewFindViewByIdRecursive = ViewBindings.findChildViewById(view, R.id.divider);
         if (viewFindViewByIdRecursive != null) {
-            M7 divider = new M7(viewFindViewByIdRecursive, 1);
+            DividerBinding divider = new DividerBinding(viewFindViewByIdRecursive, 1);
             i = R.id.image;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
             if (imageView != null) {

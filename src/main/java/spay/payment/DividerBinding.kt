@@ -7,6 +7,6 @@ import androidx.viewbinding.ViewBinding
  * The bank-pay SDK's binding of a one-view row (a divider), shared by several layouts and told
  * apart by [kind] (1: the checkout list item's divider, 2: the settings list's divider row).
  */
-class M7(private val rootView: View, val kind: Int) : ViewBinding {
+class DividerBinding(private val rootView: View, val kind: Int) : ViewBinding {
     override fun getRoot(): View = rootView
 }
