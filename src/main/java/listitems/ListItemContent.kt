@@ -61,7 +61,7 @@ public class ListItemContent(
             val empty: S = Z.k_2.a
             // The slot value is reused unless it is the empty marker Z.k_2.a, in which case a new
             // one comes from u.K_2.f.
-            val interactionSource = (if (remembered === empty) u.K_2.f(composerImpl) else remembered) as A.k_2
+            val interactionSource = (if (remembered === empty) u.K_2.f(composerImpl) else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
             composerImpl.p(false)
             val ripple: w0_2 = v0_2.a(7, false)
             val click = onClick

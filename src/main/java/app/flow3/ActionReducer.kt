@@ -66,7 +66,7 @@ class ActionReducer(
             // The interaction source is created only when the slot still holds the empty marker,
             // so on first composition. Later passes reuse the stored instance.
             val interactionSource =
-                (if (interactionSlot === emptySlot) u.K_2.f(composerImpl) else interactionSlot) as A.k_2
+                (if (interactionSlot === emptySlot) u.K_2.f(composerImpl) else interactionSlot) as androidx.compose.foundation.interaction.MutableInteractionSource
             composerImpl.p(false)
             val rowModifier = androidx.compose.foundation.layout.d_2.h(
                 androidx.compose.foundation.layout.a_2.o(
