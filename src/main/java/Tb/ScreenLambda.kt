@@ -2,7 +2,6 @@ package Tb
 
 import Ad.BrandScreenContent
 import B6.UiHelpers
-import B8.m_2
 import Cc.FunctionRefAdapter
 import Eb.Brand
 import Ef.ScreenLambda as ComposeLambda
@@ -44,7 +43,7 @@ import t0.q_2
  * holds that branch's input: a String for 0, a BrandFragment for 1, a c_2 for 2, a Constants for
  * 3, and a WebViewFragment for any other value.
  */
-class ScreenLambda(payload: Any?, kind: Int) : m_2 {
+class ScreenLambda(payload: Any?, kind: Int) : Function2<Any?, Any?, Any?> {
 
     @JvmField
     val payload: Any? = payload
@@ -110,7 +109,7 @@ class ScreenLambda(payload: Any?, kind: Int) : m_2 {
                     effectSlot = StyleSync(fragment, currentBrandState, null)
                     impl.e0(effectSlot)
                 }
-                val brandEffect = effectSlot as m_2
+                val brandEffect = effectSlot as Function2<Any?, Any?, Any?>
                 impl.p(false)
                 Z.b_2.f(brandEffect, impl, UNIT_RESULT)
                 // A null state means no brand has been stored yet, so the fixed fallback brand is
@@ -290,7 +289,7 @@ class ScreenLambda(payload: Any?, kind: Int) : m_2 {
                 val errorFormatter = viewModel.b
                     ?: throw UninitializedPropertyAccessException("lateinit property errorFormatter has not been initialized")
 
-                val navigateCallback = navigateToBankList as m_2
+                val navigateCallback = navigateToBankList as Function2<Any?, Any?, Any?>
                 impl.T(-890503040)
                 val viewModelChangedAgain = impl.i(viewModel)
                 var callbackSlot = impl.H()

@@ -1,6 +1,6 @@
 package clock2;
 
-import B8.m_2;
+import kotlin.jvm.functions.Function2;
 
 import n8.D_2;
 
@@ -8,7 +8,7 @@ import t8.i;
 
 import time.ClockTime;
 
-public final class ClockAngleEffect extends i implements m_2 {
+public final class ClockAngleEffect extends i implements Function2 {
     public Object timeState;
     public final ClockViewModel this$0;
 

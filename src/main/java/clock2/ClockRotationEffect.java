@@ -1,6 +1,6 @@
 package clock2;
 
-import B8.m_2;
+import kotlin.jvm.functions.Function2;
 
 import databinding.ClockBinding;
 
@@ -8,7 +8,7 @@ import n8.D_2;
 
 import t8.i;
 
-public final class ClockRotationEffect extends i implements m_2 {
+public final class ClockRotationEffect extends i implements Function2 {
     public final ClockFragment fragment;
     public Object state;
 

@@ -50,7 +50,7 @@ import wrappers.ContentWrappers
  * Each kind runs an unrelated action, and the expected type of captured, o1 and o2 depends on
  * kind. A mismatched pair fails with ClassCastException on the first invoke.
  */
-public class ActionHandler : B8.m_2<Any?, Any?, Any?> {
+public class ActionHandler : Function2<Any?, Any?, Any?> {
     public val kind: Int
     public val captured: Any?
 

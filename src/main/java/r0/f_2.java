@@ -4,7 +4,7 @@ package r0;
  * Passes every t_2 it receives on to the function o.
  */
 public final class f_2 extends m0.r_2 implements e_2 {
-    public B8.j_2 o;
+    public kotlin.jvm.functions.Function1 o;
 
     @Override
     public final void t0(t_2 event) {

@@ -20,7 +20,7 @@ public final class p_2 {
      * Walks the nodes below each held requester node and hands every u_2 found to the
      * predicate (or to g_2.i). Returns true if one of them was accepted.
      */
-    public final boolean a(B8.j_2 predicate) {
+    public final boolean a(kotlin.jvm.functions.Function1 predicate) {
         if (this == b) {
             throw new IllegalStateException("\n    Please check whether the focusRequester is FocusRequester.Cancel or FocusRequester.Default\n    before invoking any functions on the focusRequester.\n");
         }

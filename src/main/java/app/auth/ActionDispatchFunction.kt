@@ -52,7 +52,7 @@ class ActionDispatchFunction(
     val index: Int,
 ) : kotlin.jvm.internal.j_2(
     arity, flags, owner, receiver, name, signature
-), B8.j_2 {
+), Function1<Any?, Any?> {
     /**
      * Each index expects its own receiver and argument types, and a mismatched pairing throws
      * ClassCastException. Store-dispatch branches return Unit; key and focus branches return a

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import B8.m_2;
+import kotlin.jvm.functions.Function2;
 
 import Y9.A0_2;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 import n8.D_2;
 
-public final class ListCollector extends t8.i implements m_2 {
+public final class ListCollector extends t8.i implements Function2 {
     public Object items;
     public final FuelPriceHistoryViewModel state;
 

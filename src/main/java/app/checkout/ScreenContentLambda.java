@@ -1,6 +1,6 @@
 package app.checkout;
 
-import B8.m_2;
+import kotlin.jvm.functions.Function2;
 
 import V4.h0_2;
 
@@ -14,7 +14,7 @@ import ru.evtatia.sdk.auth.api.model.ApplicationInfo;
 import ru.evtatia.sdk.auth.email.confirm.presentation.r_2;
 import ru.evtatia.sdk.kassa.payments.utils.compose.OnLifecycleEventKt;
 
-public final class ScreenContentLambda implements m_2 {
+public final class ScreenContentLambda implements Function2 {
     public final int flags;
     public final int tag;
     public final Object target;
@@ -67,7 +67,7 @@ public final class ScreenContentLambda implements m_2 {
                 // Any tag without its own case lands here. The raw flags and the Integer go
                 // through unchanged.
                 return OnLifecycleEventKt.a(
-                        (m_2) content, changedFlags, composer, flag);
+                        (Function2) content, changedFlags, composer, flag);
         }
     }
 }

@@ -129,7 +129,7 @@ class CoordinatorState : E4.n_2, SuccessContinuation<Boolean, Void>, Callback, Q
         val key = I3.g_2.s(type)
         var entry = cache[key]
         if (entry == null) {
-            entry = ka.k_2((primary as B8.j_2).invoke(type) as ga.b_2)
+            entry = ka.k_2((primary as Function1<Any?, Any?>).invoke(type) as ga.b_2)
             // Two threads can both miss and both run the factory. putIfAbsent keeps whichever
             // entry landed first, and every caller returns that one.
             val previous = cache.putIfAbsent(key, entry)
@@ -601,7 +601,7 @@ class CoordinatorState : E4.n_2, SuccessContinuation<Boolean, Void>, Callback, Q
         secondary = value
     }
 
-    constructor(factory: B8.j_2) {
+    constructor(factory: Function1<Any?, Any?>) {
         primary = factory
         secondary = ConcurrentHashMap<Any, Any>()
     }

@@ -13,7 +13,7 @@ import widgets.TextFormatter;
  * Restart lambda that repeats the call with the captured arguments: TextItem for kind 0,
  * SelectableTextItem for any other kind.
  */
-public final class ComposableContentLambda implements B8.m_2 {
+public final class ComposableContentLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final Modifier modifier;
     public final boolean enabled;

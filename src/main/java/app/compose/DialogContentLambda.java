@@ -27,7 +27,7 @@ import theme.ButtonTextStyle;
  * invoke casts every slot back. A slot of the wrong type fails with ClassCastException only when
  * invoked, not when constructed.
  */
-public final class DialogContentLambda implements B8.m_2 {
+public final class DialogContentLambda implements kotlin.jvm.functions.Function2 {
     public final Object first;
     public final Object second;
     public final boolean flag;
@@ -89,7 +89,7 @@ public final class DialogContentLambda implements B8.m_2 {
         this.count = count;
     }
 
-    public DialogContentLambda(ru.evtatia.sdk.kassa.payments.model.i second, Function0 fifth, B8.j_2 first, R0_2 third, Pf.g_2 fourth, boolean flag, int count) {
+    public DialogContentLambda(ru.evtatia.sdk.kassa.payments.model.i second, Function0 fifth, kotlin.jvm.functions.Function1 first, R0_2 third, Pf.g_2 fourth, boolean flag, int count) {
         this.kind = 5;
         this.second = second;
         this.fifth = fifth;
@@ -148,7 +148,7 @@ public final class DialogContentLambda implements B8.m_2 {
                 Pf.g_2 flow = (Pf.g_2) fourth;
                 boolean flag = this.flag;
                 ru.evtatia.sdk.auth.qrAuth.failure.presentation.c_2.i((ru.evtatia.sdk.kassa.payments.model.i) second,
-                        (Function0) fifth, (B8.j_2) first, scaffold, flow, flag, composer, updated6);
+                        (Function0) fifth, (kotlin.jvm.functions.Function1) first, scaffold, flow, flag, composer, updated6);
                 return D_2.a;
         }
     }

@@ -19,7 +19,7 @@ import util.ComposeHelpers;
  * colors and a button text style. Kind 1 keeps a second Function0 in modifier and its other two
  * objects in colors and state.
  */
-public final class FieldContentLambda implements B8.m_2 {
+public final class FieldContentLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final Object modifier;
     public final Object colors;

@@ -13,7 +13,7 @@ import widgets.TextFormatter;
  * Restart lambda for StyledText. It captures every argument, including both colors, so the same
  * call repeats unchanged.
  */
-public final class StyledTextLambda implements B8.m_2 {
+public final class StyledTextLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final Modifier modifier;
     public final boolean enabled;

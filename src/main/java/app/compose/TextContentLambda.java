@@ -15,7 +15,7 @@ import widgets.TextFormatter;
  * Both constructors fill the same fields and differ only in argument order. The first sets kind 0
  * and redraws ActionText. The second sets kind 1 and redraws Badge.draw.
  */
-public final class TextContentLambda implements B8.m_2 {
+public final class TextContentLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final Modifier modifier;
     public final boolean enabled;

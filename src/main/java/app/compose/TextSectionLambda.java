@@ -10,7 +10,7 @@ import util.ComposeHelpers;
  * Kind 0 redraws ButtonText, any other kind the second text call. The middle constructor argument
  * is ignored, and flags are always built from 1.
  */
-public final class TextSectionLambda implements B8.m_2 {
+public final class TextSectionLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final int kind;
 

@@ -15,7 +15,7 @@ import widgets.TextFormatter;
  * The first constructor redraws TitleText, the second Badge.drawTitle. The int argument of both is
  * ignored.
  */
-public final class TitleContentLambda implements B8.m_2 {
+public final class TitleContentLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final Modifier modifier;
     public final Function0 onClick;

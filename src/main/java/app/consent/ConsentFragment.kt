@@ -111,7 +111,7 @@ class ConsentFragment : BrandFragment(), h8.b_2 {
         ConsentScreen.show(
             registerState,
             modifier,
-            onAction as B8.j_2,
+            onAction as Function1<Any?, Any?>,
             consentUrl,
             composer,
             0

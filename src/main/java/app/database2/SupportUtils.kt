@@ -138,7 +138,7 @@ abstract class SupportUtils {
                     noticeAction = ru.evtatia.sdk.auth.acceptTerms.presentation.c_2(noticeState, null, 6)
                     composerImpl.e0(noticeAction)
                 }
-                val noticeHandler = noticeAction as B8.m_2
+                val noticeHandler = noticeAction as Function2<Any?, Any?, Any?>
                 composerImpl.p(false)
                 // Shifting right by 3 and masking with 0xe moves the notices field (bits 4 to 6)
                 // into bits 1 to 3, the field of the callee's first argument. Any other shift
@@ -285,7 +285,7 @@ abstract class SupportUtils {
                     noticeAction = ru.evtatia.sdk.auth.acceptTerms.presentation.c_2(noticeState, null, 12)
                     composerImpl.e0(noticeAction)
                 }
-                val noticeHandler = noticeAction as B8.m_2
+                val noticeHandler = noticeAction as Function2<Any?, Any?, Any?>
                 composerImpl.p(false)
                 D8.a_2.G(notices, noticeHandler, composerImpl, (dirty shr 3) and 0xe)
                 val modifier: Modifier = C.d_2.i(m0.p_2.b)
@@ -393,8 +393,8 @@ abstract class SupportUtils {
 
         @kotlin.jvm.JvmStatic
         fun createFeatureEntry(
-            primaryCallback: B8.j_2,
-            secondaryCallback: B8.j_2,
+            primaryCallback: Function1<Any?, Any?>,
+            secondaryCallback: Function1<Any?, Any?>,
         ): V7.c_2 {
             val binding = Ke.b_2(0.toByte(), 9)
             // The initializer receives secondaryCallback before primaryCallback; swapping the
@@ -406,7 +406,7 @@ abstract class SupportUtils {
         }
 
         @kotlin.jvm.JvmStatic
-        fun createSecondaryEntry(callback: B8.j_2): V7.c_2 {
+        fun createSecondaryEntry(callback: Function1<Any?, Any?>): V7.c_2 {
             val binding = Ke.b_2(0.toByte(), 7)
             val initializer = Bd.r_2(9, callback)
             val predicate = Re.a_2(3, 3)
@@ -415,7 +415,7 @@ abstract class SupportUtils {
         }
 
         @kotlin.jvm.JvmStatic
-        fun createTertiaryEntry(callback: B8.j_2): V7.c_2 {
+        fun createTertiaryEntry(callback: Function1<Any?, Any?>): V7.c_2 {
             val binding = Ke.b_2(0.toByte(), 6)
             val initializer = Bd.r_2(8, callback)
             val predicate = Re.a_2(3, 4)
@@ -424,7 +424,7 @@ abstract class SupportUtils {
         }
 
         @kotlin.jvm.JvmStatic
-        fun createAcceptTermsEntry(callback: B8.j_2): V7.c_2 {
+        fun createAcceptTermsEntry(callback: Function1<Any?, Any?>): V7.c_2 {
             // Re.f_2(9) becomes the primary callback and the given callback the secondary one.
             return createFeatureEntry(Re.f_2(9), callback)
         }
@@ -565,7 +565,7 @@ abstract class SupportUtils {
         @kotlin.jvm.JvmStatic
         fun executeTransaction(
             db: u_2,
-            block: B8.j_2,
+            block: Function1<Any?, Any?>,
             continuation: t8.i,
         ): Any? {
             val transactionBlock = B2.x_2(db, block, null)
@@ -861,7 +861,7 @@ abstract class SupportUtils {
         }
 
         @kotlin.jvm.JvmStatic
-        fun buildNavOptions(optionsBuilder: B8.j_2): B_2 {
+        fun buildNavOptions(optionsBuilder: Function1<Any?, Any?>): B_2 {
             val builder = p2.C_2()
             optionsBuilder.invoke(builder)
             val launchSingleTop = builder.b

@@ -17,11 +17,11 @@ class ComposableContent(
     val policy: C.i,
     val density: m0.i,
     val colors: C.g_2,
-    val onChange: B8.j_2,
+    val onChange: Function1<Any?, Any?>,
     val changedFlags: Int,
     val defaultFlags: Int,
     val forceFlags: Int
-) : B8.m_2 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any, p2: Any): Any {
         val composer = p1 as Composer
         // Bit 1 is always set in changedFlags before Z.b_2.A converts it; defaultFlags gets the

@@ -7,7 +7,7 @@ package app.flow2;
 public final class MeasureContinuation extends t8.c_2 {
     public LoadFuelVolumeAction state;
     public w.f0_2 flingState;
-    public B8.m_2 block;
+    public kotlin.jvm.functions.Function2 block;
     public Object result;
     public int label;
     public final LoadFuelVolumeAction source;

@@ -19,7 +19,7 @@ class OffsetLambda(val owner: P_2, val offset: Long, val startX: Int, val startY
                     offset
                 ),
                 o8.x_2.a,
-                p3 as B8.j_2,
+                p3 as Function1<Any?, Any?>,
             )
         }
 }

@@ -1,6 +1,6 @@
 package app.flow2;
 
-public final class ScrollToItemAction extends t8.i implements B8.m_2 {
+public final class ScrollToItemAction extends t8.i implements kotlin.jvm.functions.Function2 {
     public final LoadFuelVolumeAction state;
     public final int index;
 

@@ -41,7 +41,7 @@ class ActionReducer(
     @JvmField val third: Any?,
     @JvmField val fourth: Any?,
     @JvmField val kind: Int,
-) : B8.m_2 {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * Used for kind 6, built by the four-argument constructor. first is the click callback, second
@@ -152,7 +152,7 @@ class ActionReducer(
                 measureSlot = Gf.b_2(density, maxLogosWidth, 2)
                 composerImpl.e0(measureSlot)
             }
-            val onMeasured = measureSlot as B8.j_2
+            val onMeasured = measureSlot as Function1<Any?, Any?>
             composerImpl.p(false)
             // The text row is wrapped with onMeasured, so the measure callback and the width state
             // are tied to this row's layout.
@@ -517,7 +517,7 @@ class ActionReducer(
                 val isLoading = content == PanelContent.Empty
                 val emptySlot = Z.k_2.a
                 val registry = third as DescriptorRegistry
-                val onEvent = second as B8.j_2
+                val onEvent = second as Function1<Any?, Any?>
 
                 if (isLoading) {
                     val composerImpl = composer as Z.o
@@ -730,7 +730,7 @@ class ActionReducer(
                             pickSlot = Ef.b_2(2, onEvent, panel)
                             composerImpl.e0(pickSlot)
                         }
-                        val onPick = pickSlot as B8.m_2
+                        val onPick = pickSlot as Function2<Any?, Any?, Any?>
                         composerImpl.p(false)
                         composerImpl.T(-1282646632)
                         val dismissChanged = composerImpl.g(onEvent)
@@ -748,7 +748,7 @@ class ActionReducer(
                             valueSlot = Bd.r_2(7, onEvent)
                             composerImpl.e0(valueSlot)
                         }
-                        val onValue = valueSlot as B8.j_2
+                        val onValue = valueSlot as Function1<Any?, Any?>
                         composerImpl.p(false)
                         composerImpl.T(-1282638664)
                         val extraChanged = composerImpl.g(onEvent)
@@ -777,7 +777,7 @@ class ActionReducer(
                             detailsSlot = Ff.i(9, onEvent, panel)
                             composerImpl.e0(detailsSlot)
                         }
-                        val onDetails = detailsSlot as B8.j_2
+                        val onDetails = detailsSlot as Function1<Any?, Any?>
                         composerImpl.p(false)
                         composerImpl.T(-1282624456)
                         val dismissChanged = composerImpl.g(onEvent)

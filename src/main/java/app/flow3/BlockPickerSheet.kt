@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 
 class BlockPickerSheet(
     private val onClose: Function1<*, *>,
-    private val remoteConfig: B8.m_2,
+    private val remoteConfig: Function2<Any?, Any?, Any?>,
     private val config: V9.z_2,
     private val capturedStep: Z.W_2,
     private val viewModelHolder: Z.W_2,

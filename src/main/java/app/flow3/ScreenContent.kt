@@ -31,7 +31,7 @@ class ScreenContent : (Any?, Any?, Any?, Any?) -> Any? {
 
     constructor(
         dialogFactory: Function1<*, *>,
-        remoteConfig: B8.m_2,
+        remoteConfig: Function2<Any?, Any?, Any?>,
         config: V9.z_2,
         viewModelHolder: Z.W_2,
         resultData: Z.W_2,
@@ -104,7 +104,7 @@ class ScreenContent : (Any?, Any?, Any?, Any?) -> Any? {
                 val empty = Composer.Empty
                 val resultData = this.resultData as Z.W_2
                 val config = this.config as V9.z_2
-                val remoteConfig = this.remoteConfig as B8.m_2
+                val remoteConfig = this.remoteConfig as Function2<Any?, Any?, Any?>
                 if (isListStep) {
                     composer.startReplaceGroup(239712955)
                     val blocks = (viewModelHolder as Z.W_2).getValue() as List<*>

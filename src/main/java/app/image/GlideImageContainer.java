@@ -1,6 +1,6 @@
 package app.image;
 
-import B8.m_2;
+import kotlin.jvm.functions.Function2;
 
 import C.i0_2;
 
@@ -25,7 +25,7 @@ import t0.q_2;
  * Content lambda that provides two composition local values around content built from a
  * DependencyHolder of the captured fields.
  */
-public final class GlideImageContainer implements m_2 {
+public final class GlideImageContainer implements Function2 {
 
 	public final long color;
 	public final Painter painter;

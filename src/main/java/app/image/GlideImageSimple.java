@@ -1,6 +1,6 @@
 package app.image;
 
-import B8.m_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -15,7 +15,7 @@ import n8.D_2;
  * Restart callback that calls com.bumptech.glide.e_2.h again with the captured arguments; it has
  * no second flags value.
  */
-public final class GlideImageSimple implements m_2 {
+public final class GlideImageSimple implements Function2 {
 
 	public final String url;
 	public final p_2 modifier;

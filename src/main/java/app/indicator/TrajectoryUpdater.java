@@ -14,7 +14,7 @@ import ru.cyleno.vaglauncher.ui.indicators.pages.parking.trajectory.ParkingTraje
  * Applies each trajectory state to the view: visibility first, then the steering angle, then one
  * redraw.
  */
-public final class TrajectoryUpdater extends t8.i implements B8.m_2 {
+public final class TrajectoryUpdater extends t8.i implements kotlin.jvm.functions.Function2 {
     public final ParkingSensorsFragment owner;
     public Object state;
 

@@ -2,7 +2,7 @@ package app.launcher2;
 
 import n8.D_2;
 
-public final class RefreshMetadataJob extends t8.i implements B8.m_2 {
+public final class RefreshMetadataJob extends t8.i implements kotlin.jvm.functions.Function2 {
    public final MediaSessionDataSource owner;
 
    public RefreshMetadataJob(MediaSessionDataSource owner, r8.d_2 completion) {

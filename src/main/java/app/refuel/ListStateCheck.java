@@ -4,7 +4,7 @@ import vehicle.display.CarEvent;
 
 import vehicle.display.Mileage;
 
-public final class ListStateCheck extends t8.i implements B8.m_2 {
+public final class ListStateCheck extends t8.i implements kotlin.jvm.functions.Function2 {
     public Object state;
 
     public ListStateCheck(int arity, r8.d_2 completion) {

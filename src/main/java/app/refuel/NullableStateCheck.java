@@ -4,7 +4,7 @@ import vehicle.display.CarEvent;
 
 import vehicle.display.FuelRemaining;
 
-public final class NullableStateCheck extends t8.i implements B8.m_2 {
+public final class NullableStateCheck extends t8.i implements kotlin.jvm.functions.Function2 {
     public Object state;
 
     public NullableStateCheck(int arity, r8.d_2 completion) {

@@ -4,7 +4,7 @@ import vehicle.display.CarEvent;
 
 import vehicle.display.PowerReserve;
 
-public final class SearchStateCheck extends t8.i implements B8.m_2 {
+public final class SearchStateCheck extends t8.i implements kotlin.jvm.functions.Function2 {
     public Object state;
 
     public SearchStateCheck(int arity, r8.d_2 completion) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.j_2
  * Function reference to [Q.T0], registered under the name `declaresDefaultValue`.
  */
 object DeclaresDefaultValueRef :
-    j_2(1, Q::class.java, "declaresDefaultValue", "declaresDefaultValue()Z", 0), B8.j_2 {
+    j_2(1, Q::class.java, "declaresDefaultValue", "declaresDefaultValue()Z", 0), Function1<Any?, Any?> {
     /**
      * Non-Q input throws ClassCastException; the Boolean result is returned boxed.
      */

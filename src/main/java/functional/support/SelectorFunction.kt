@@ -1,6 +1,5 @@
 package functional.support
 
-import B8.j_2
 import R8.c_2
 import R8.k_2
 
@@ -9,7 +8,7 @@ import R8.k_2
  */
 class SelectorFunction(
     private val kind: Int,
-) : j_2 {
+) : Function1<Any?, Any?> {
     /**
      * Casts are unchecked: input of the wrong type for kind throws ClassCastException.
      */

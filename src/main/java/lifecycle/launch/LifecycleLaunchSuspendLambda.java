@@ -10,14 +10,14 @@ import androidx.lifecycle.n0_2;
 
 import n8.D_2;
 
-public final class LifecycleLaunchSuspendLambda extends t8.i implements B8.m_2 {
+public final class LifecycleLaunchSuspendLambda extends t8.i implements kotlin.jvm.functions.Function2 {
 	public final G_2 lifecycle;
 
 	public final y_2 source;
 
-	public final B8.m_2 block;
+	public final kotlin.jvm.functions.Function2 block;
 
-	public LifecycleLaunchSuspendLambda(G_2 lifecycle, y_2 source, B8.m_2 block, r8.d_2 continuation) {
+	public LifecycleLaunchSuspendLambda(G_2 lifecycle, y_2 source, kotlin.jvm.functions.Function2 block, r8.d_2 continuation) {
 		super(2, continuation);
 		this.lifecycle = lifecycle;
 		this.source = source;

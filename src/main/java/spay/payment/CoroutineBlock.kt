@@ -20,7 +20,7 @@ import spay.sdk.domain.model.response.PaymentPlanBnplResponseBody
  * must hold the types that kind casts them to, or create and invokeSuspend throw
  * ClassCastException.
  */
-class CoroutineBlock : t8.i, B8.m_2 {
+class CoroutineBlock : t8.i, Function2<Any?, Any?, Any?> {
     private val kind: Int
     private var label: Int = 0
     private var receiver: Any?

@@ -5,7 +5,7 @@ import android.content.Context;
 import spay.sdk.SdkConfig;
 import spay.sdk.SdkSession;
 
-public final class CreateSpayClientCoroutine extends t8.i implements B8.m_2 {
+public final class CreateSpayClientCoroutine extends t8.i implements kotlin.jvm.functions.Function2 {
 
     public final Context context;
 
@@ -14,13 +14,13 @@ public final class CreateSpayClientCoroutine extends t8.i implements B8.m_2 {
      */
     public Object scope;
 
-    public final B8.j_2 factory;
+    public final kotlin.jvm.functions.Function1 factory;
 
     public final SdkConfig client;
 
     public CreateSpayClientCoroutine(
             Context context,
-            B8.j_2 factory,
+            kotlin.jvm.functions.Function1 factory,
             SdkConfig client,
             r8.d_2 completion
     ) {

@@ -32,7 +32,7 @@ import n8.D_2;
  * different argument per constructor, so every constructor's layout must match the casts in its
  * case.
  */
-public final class ComposableScreenLambda implements B8.m_2 {
+public final class ComposableScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final Object state;
     public final Object callback;
@@ -46,8 +46,8 @@ public final class ComposableScreenLambda implements B8.m_2 {
 
     public ComposableScreenLambda (RefuelListState state,
                             Function0 onAddClick,
-                            B8.j_2 onEditClick,
-                            B8.j_2 onDeleteClick,
+                            kotlin.jvm.functions.Function1 onEditClick,
+                            kotlin.jvm.functions.Function1 onDeleteClick,
                             Function0 onBack,
                             Function0 onClose,
                             Modifier modifier,
@@ -78,7 +78,7 @@ public final class ComposableScreenLambda implements B8.m_2 {
                 a0_2 contentPadding = (a0_2) this.router;
                 // Casts follow the first constructor's layout: callback is add, settings is edit,
                 // resolver is delete, route is back and payload is close.
-                RefuelListScreenKt.RefuelListScreen((RefuelListState) this.state, (Function0) this.callback, (B8.j_2) this.settings, (B8.j_2) this.resolver, (Function0) this.route, (Function0) this.payload, modifier, contentPadding, composer, flags);
+                RefuelListScreenKt.RefuelListScreen((RefuelListState) this.state, (Function0) this.callback, (kotlin.jvm.functions.Function1) this.settings, (kotlin.jvm.functions.Function1) this.resolver, (Function0) this.route, (Function0) this.payload, modifier, contentPadding, composer, flags);
                 return D_2.a;
             }
             case 1: {
@@ -101,7 +101,7 @@ public final class ComposableScreenLambda implements B8.m_2 {
                 int flags = Z.b_2.A(this.changed | 1);
                 // Here callback carries the profile route, route the Config and settings the
                 // result callback, unlike the other cases.
-                ru.evtatia.sdk.auth.passport.presentation.h_2.a((t_2) this.state, (AuthRoute$PassportProfile) this.callback, (Config) this.route, (RemoteConfig) this.payload, (ResultData) this.resolver, (ru.evtatia.sdk.auth.utils.i) this.extra, (ru.evtatia.sdk.auth.router.auth.e_2) this.router, (B8.j_2) this.settings, composer, flags);
+                ru.evtatia.sdk.auth.passport.presentation.h_2.a((t_2) this.state, (AuthRoute$PassportProfile) this.callback, (Config) this.route, (RemoteConfig) this.payload, (ResultData) this.resolver, (ru.evtatia.sdk.auth.utils.i) this.extra, (ru.evtatia.sdk.auth.router.auth.e_2) this.router, (kotlin.jvm.functions.Function1) this.settings, composer, flags);
                 return D_2.a;
             }
             case 4: {
@@ -115,7 +115,7 @@ public final class ComposableScreenLambda implements B8.m_2 {
             default: {
                 Composer composer = (Composer) first;
                 int flags = Z.b_2.A(this.changed | 1);
-                ru.evtatia.sdk.two_fa.phoneCall.presentation.c_2.a((ru.evtatia.sdk.two_fa.Config) this.state, (ru.evtatia.sdk.two_fa.phoneCall.impl.c_2) this.payload, (X3.a_2) this.resolver, (SessionType) this.extra, (ru.evtatia.sdk.two_fa.phoneCall.impl.g_2) this.router, (Function0) this.callback, (Function0) this.route, (B8.j_2) this.settings, composer, flags);
+                ru.evtatia.sdk.two_fa.phoneCall.presentation.c_2.a((ru.evtatia.sdk.two_fa.Config) this.state, (ru.evtatia.sdk.two_fa.phoneCall.impl.c_2) this.payload, (X3.a_2) this.resolver, (SessionType) this.extra, (ru.evtatia.sdk.two_fa.phoneCall.impl.g_2) this.router, (Function0) this.callback, (Function0) this.route, (kotlin.jvm.functions.Function1) this.settings, composer, flags);
                 return D_2.a;
             }
         }
@@ -154,7 +154,7 @@ public final class ComposableScreenLambda implements B8.m_2 {
                                    ResultData resultData,
                                    ru.evtatia.sdk.auth.utils.i resolver,
                                    ru.evtatia.sdk.auth.router.auth.e_2 router,
-                                   B8.j_2 onResult,
+                                   kotlin.jvm.functions.Function1 onResult,
                                    int changed){
         // Fixed to case 3. profileRoute is stored in callback, not in route.
         this.index = 3;
@@ -198,7 +198,7 @@ public final class ComposableScreenLambda implements B8.m_2 {
                                    ru.evtatia.sdk.two_fa.phoneCall.impl.g_2 controller,
                                    Function0 firstCallback,
                                    Function0 secondCallback,
-                                   B8.j_2 onResult,
+                                   kotlin.jvm.functions.Function1 onResult,
                                    int changed){
         // Fixed to the default branch, so any index not matched above also lands here.
         this.index = 5;

@@ -36,7 +36,7 @@ import ru.cyleno.vaglauncher.R;
  * One class serves four composable bodies. index picks one: ADD is 0, EDIT is 1, DELETE is 2, and
  * FORM (3) goes to the default branch.
  */
-public final class RefuelComposableLambda implements B8.m_2 {
+public final class RefuelComposableLambda implements kotlin.jvm.functions.Function2 {
     public static final RefuelComposableLambda ADD = new RefuelComposableLambda(0);
     public static final RefuelComposableLambda EDIT = new RefuelComposableLambda(1);
     public static final RefuelComposableLambda DELETE = new RefuelComposableLambda(2);
@@ -134,14 +134,14 @@ public final class RefuelComposableLambda implements B8.m_2 {
 
                     // Edit and delete both get IndexedTransformer(9); add, back and close all get
                     // ActionLambda(25).
-                    B8.j_2 onEditClick = (B8.j_2) nextSlot;
+                    kotlin.jvm.functions.Function1 onEditClick = (kotlin.jvm.functions.Function1) nextSlot;
                     nextSlot = t_2.h(-667619661, previewComposer, false);
                     if (nextSlot == empty) {
                         nextSlot = new IndexedTransformer(9);
                         previewComposer.e0(nextSlot);
                     }
 
-                    B8.j_2 onDeleteClick = (B8.j_2) nextSlot;
+                    kotlin.jvm.functions.Function1 onDeleteClick = (kotlin.jvm.functions.Function1) nextSlot;
                     nextSlot = t_2.h(-667618413, previewComposer, false);
                     if (nextSlot == empty) {
                         nextSlot = new ActionLambda(25);

@@ -116,7 +116,7 @@ class ComposeLambda(
                         effect = E.x_2(item, 4)
                         composerImpl.e0(effect)
                     }
-                    Z.b_2.c(key, effect as B8.j_2, composerImpl)
+                    Z.b_2.c(key, effect as Function1<Any?, Any?>, composerImpl)
                 } else {
                     composerImpl.N()
                 }
@@ -369,7 +369,7 @@ class ComposeLambda(
                 W0_2.f(
                     modifier,
                     count,
-                    value as B8.j_2,
+                    value as Function1<Any?, Any?>,
                     second as U.j0_2,
                     impl,
                     6
@@ -423,7 +423,7 @@ class ComposeLambda(
                 }
                 I3_2.b(
                     key,
-                    T0.l_2.a(baseModifier, false, value as B8.j_2),
+                    T0.l_2.a(baseModifier, false, value as Function1<Any?, Any?>),
                     (second as U.j0_2).f,
                     0L,
                     null,
@@ -514,7 +514,7 @@ class ComposeLambda(
                     // The second argument is 1.0f when measurable can calculate its position and
                     // 0.0f otherwise.
                     val modifier = Pa.d_2.l(
-                        androidx.compose.ui.layout.a_2.e(styles, value as B8.j_2),
+                        androidx.compose.ui.layout.a_2.e(styles, value as Function1<Any?, Any?>),
                         if (measurable.getCanCalculatePosition()) 1.0f else 0.0f
                     )
                     // Read from second on every pass and invoked with 0 as the node's content.
@@ -562,7 +562,7 @@ class ComposeLambda(
                 val flags = Z.b_2.A(1)
                 ru.evtatia.sdk.auth.qrAuth.navigation.i.a(
                     first as Modifier,
-                    second as B8.j_2,
+                    second as Function1<Any?, Any?>,
                     composer,
                     flags
                 )

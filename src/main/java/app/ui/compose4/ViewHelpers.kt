@@ -290,7 +290,7 @@ abstract class ViewHelpers : ja.d_2, ja.b_2 {
                 composerImpl.p(false)
                 // Shifting right by 3 moves notices' bits 4–6 to 1–3, the slot of the callee's
                 // first argument.
-                D8.a_2.G(notices, noticeHandler as B8.m_2, composerImpl, (dirty shr 3) and 0xe)
+                D8.a_2.G(notices, noticeHandler as Function2<Any?, Any?, Any?>, composerImpl, (dirty shr 3) and 0xe)
                 val modifier = C.d_2.i(m0.p_2.b)
                 val topBar = h0.c_2.d(-419766629, Cd.s_2(13, onBack), composerImpl)
                 val snackbarHost = h0.c_2.d(
@@ -337,7 +337,7 @@ abstract class ViewHelpers : ja.d_2, ja.b_2 {
             bindLauncher: ActivityResultAwaiter,
             pickLauncher: ActivityResultAwaiter,
             configureBridge: WidgetConfigureBridge,
-            onBound: B8.j_2,
+            onBound: Function1<Any?, Any?>,
             onFinished: () -> Unit,
         ) {
             val appWidgetId = hostController.host().allocateAppWidgetId()
@@ -761,9 +761,9 @@ abstract class ViewHelpers : ja.d_2, ja.b_2 {
         fun observeViewModel(
             viewModel: Vf.t_2,
             owner: androidx.lifecycle.G_2,
-            onState: B8.j_2,
-            onEffect: B8.j_2,
-            onException: B8.j_2,
+            onState: Function1<Any?, Any?>,
+            onEffect: Function1<Any?, Any?>,
+            onException: Function1<Any?, Any?>,
         ) {
             val states = viewModel.b
             val lastState = Ref.ObjectRef<Any?>()
@@ -908,7 +908,7 @@ abstract class ViewHelpers : ja.d_2, ja.b_2 {
             value: String,
             enabled: Boolean,
             isError: Boolean,
-            onValueChange: B8.j_2,
+            onValueChange: Function1<Any?, Any?>,
             label: B8.n_2?,
             modifier: Modifier,
             visualTransformation: b1.I_2,
@@ -1019,7 +1019,7 @@ abstract class ViewHelpers : ja.d_2, ja.b_2 {
         // Int.MAX_VALUE. Other values pick X9.j_2 for SUSPEND and X9.t_2 otherwise. Int.MAX_VALUE
         // ignores onBufferOverflow entirely.
         @JvmStatic
-        fun createChannel(capacity: Int, onBufferOverflow: X9.a_2, onUndeliveredElement: B8.j_2?): X9.j_2 {
+        fun createChannel(capacity: Int, onBufferOverflow: X9.a_2, onUndeliveredElement: Function1<Any?, Any?>?): X9.j_2 {
             return when (capacity) {
                 -2 -> if (onBufferOverflow == X9.a_2.SUSPEND) {
                     X9.j_2(X9.m_2.b, onUndeliveredElement)
@@ -1324,7 +1324,7 @@ abstract class ViewHelpers : ja.d_2, ja.b_2 {
             activity: b.o,
             hostController: WidgetHostController,
             analytics: AnalyticsTracker,
-            onBound: B8.j_2,
+            onBound: Function1<Any?, Any?>,
             onCancel: () -> Unit,
             composer: Composer,
             changed: Int,
@@ -1378,7 +1378,7 @@ abstract class ViewHelpers : ja.d_2, ja.b_2 {
                     effect = created
                 }
                 composerImpl.p(false)
-                Z.b_2.f(effect as B8.m_2, composerImpl, entry.provider)
+                Z.b_2.f(effect as Function2<Any?, Any?, Any?>, composerImpl, entry.provider)
                 val boxModifier = androidx.compose.foundation.layout.d_2.d(
                     androidx.compose.foundation.layout.d_2.c(m0.p_2.b, 1.0f),
                     160f,
@@ -1479,7 +1479,7 @@ abstract class ViewHelpers : ja.d_2, ja.b_2 {
                     composerImpl.e0(effectHandler)
                 }
                 composerImpl.p(false)
-                D8.a_2.G(effects, effectHandler as B8.m_2, composerImpl, 0)
+                D8.a_2.G(effects, effectHandler as Function2<Any?, Any?, Any?>, composerImpl, 0)
                 val exceptions = viewModel.d
                 composerImpl.T(296020681)
                 val exceptionInputsChanged = composerImpl.i(errorChannel) or composerImpl.i(context)
@@ -1489,7 +1489,7 @@ abstract class ViewHelpers : ja.d_2, ja.b_2 {
                     composerImpl.e0(exceptionHandler)
                 }
                 composerImpl.p(false)
-                D8.a_2.G(exceptions, exceptionHandler as B8.m_2, composerImpl, 0)
+                D8.a_2.G(exceptions, exceptionHandler as Function2<Any?, Any?, Any?>, composerImpl, 0)
                 val states = viewModel.b
                 val stateMapper = ru.evtatia.sdk.auth.auxToken.presentation.j_2.a
                 composerImpl.T(296027110)
@@ -1500,7 +1500,7 @@ abstract class ViewHelpers : ja.d_2, ja.b_2 {
                     composerImpl.e0(rememberedMapper)
                 }
                 composerImpl.p(false)
-                val screenState = D8.a_2.H(states, stateMapper, rememberedMapper as B8.j_2, composerImpl, 48)
+                val screenState = D8.a_2.H(states, stateMapper, rememberedMapper as Function1<Any?, Any?>, composerImpl, 48)
                     .value as ru.evtatia.sdk.auth.auxToken.presentation.k_2
                 composerImpl.T(296030497)
                 val activityChanged = composerImpl.i(activity)
@@ -1598,7 +1598,7 @@ abstract class ViewHelpers : ja.d_2, ja.b_2 {
                     rememberedStart = created
                 }
                 composerImpl.p(false)
-                Z.b_2.f(rememberedStart as B8.m_2, composerImpl, Unit)
+                Z.b_2.f(rememberedStart as Function2<Any?, Any?, Any?>, composerImpl, Unit)
             }
             val scope = composerImpl.r()
             if (scope != null) {

@@ -200,7 +200,7 @@ class DispatchingLambda : Lambda<Any?>, Function0<Any?> {
                     val text: g_2? = if (transformations.isEmpty()) textHolder.b else {
                         val builder = t0_2(textHolder.b)
                         val size = transformations.size
-                        for (index in 0 until size) (transformations[index] as B8.j_2).invoke(builder)
+                        for (index in 0 until size) (transformations[index] as Function1<Any?, Any?>).invoke(builder)
                         builder.b
                     }
                     textHolder.b = text

@@ -17,7 +17,7 @@ import logging.ErrorReporter;
  * Coroutine body that sends the payload over an HTTPS connection and maps the outcome to a result
  * object. The connection is always disconnected before returning, on every path.
  */
-public final class SendRequest extends t8.i implements B8.m_2 {
+public final class SendRequest extends t8.i implements kotlin.jvm.functions.Function2 {
     public final String $url;
     public final byte[] $payload;
     public final HttpsURLConnection $conn;

@@ -9,7 +9,7 @@ import java.util.List;
  * When shouldLoad allows, loads the URL into the WebView, logs it, and starts a sync on the
  * current client config.
  */
-public final class WebViewLoadCoroutine extends t8.i implements B8.m_2 {
+public final class WebViewLoadCoroutine extends t8.i implements kotlin.jvm.functions.Function2 {
     public final WebView webView;
     public final EventPayload payload;
     public final WebViewHolder holder;

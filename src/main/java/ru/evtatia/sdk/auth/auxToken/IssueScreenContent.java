@@ -33,7 +33,7 @@ import theme.ThemeScheme;
 import ui.ThemeKt;
 
 // Case 0 builds the aux token screen; any other case wraps that content in the theme.
-public final class IssueScreenContent implements B8.m_2 {
+public final class IssueScreenContent implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final String authToken;
     public final AuxTokenIssueActivity activity;

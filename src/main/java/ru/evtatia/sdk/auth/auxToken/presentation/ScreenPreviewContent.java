@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.auxToken.presentation;
 
-import B8.m_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +23,7 @@ import ru.evtatia.sdk.kassa.payments.ui.compose.LoadingStateScreenKt;
 import screens.PreviewsKt;
 
 // Restart lambda shared by several composables; caseIndex selects which one is recomposed.
-public final class ScreenPreviewContent implements m_2 {
+public final class ScreenPreviewContent implements Function2 {
     /**
      * Both fields are fixed at construction, so every invocation dispatches to the same composable
      * with the same base mask.

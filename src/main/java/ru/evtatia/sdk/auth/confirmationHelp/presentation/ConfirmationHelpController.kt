@@ -68,7 +68,7 @@ public fun ConfirmationHelpController(controller: RuntimeViewModel<ConfirmationH
             value = spay.payment.D4_2(localService, null, 28)
             obj.updateRememberedValue(value)
         }
-        val effectHandler: B8.m_2 = value as B8.m_2
+        val effectHandler: Function2<Any?, Any?, Any?> = value as Function2<Any?, Any?, Any?>
         obj.endReplaceGroup()
         D8.a_2.G(effects, effectHandler, obj, 0)
         val errors = controller.d
@@ -80,7 +80,7 @@ public fun ConfirmationHelpController(controller: RuntimeViewModel<ConfirmationH
             value = DefaultErrorMessageSuspend(messageFlow, context, null, 2)
             obj.updateRememberedValue(value)
         }
-        val errorHandler: B8.m_2 = value as B8.m_2
+        val errorHandler: Function2<Any?, Any?, Any?> = value as Function2<Any?, Any?, Any?>
         obj.endReplaceGroup()
         D8.a_2.G(errors, errorHandler, obj, 0)
         val states = controller.b
@@ -94,7 +94,7 @@ public fun ConfirmationHelpController(controller: RuntimeViewModel<ConfirmationH
             value = Ce.k_2(route, isConfirmMethodPhoneAvailable, 3)
             obj.updateRememberedValue(value)
         }
-        val mapper: B8.j_2 = value as B8.j_2
+        val mapper: Function1<Any?, Any?> = value as Function1<Any?, Any?>
         obj.endReplaceGroup()
         val state: ConfirmationHelpState = D8.a_2.H(states, initialState, mapper, obj, 48).value as ConfirmationHelpState
         obj.startReplaceGroup(-1097458159)

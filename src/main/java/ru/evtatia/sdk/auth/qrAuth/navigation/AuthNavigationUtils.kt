@@ -36,7 +36,7 @@ import Z.*
  */
 fun AuthScreen(
     modifier: Modifier,
-    intentAcceptor: B8.j_2,
+    intentAcceptor: Function1<Any?, Any?>,
     authState: LoginState,
     composer: Composer,
     changed: Int
@@ -157,7 +157,7 @@ fun AuthScreen(
             loginChangeCache = InputChangeHandler(intentAcceptor, loginState, 15)
             composerImpl.e0(loginChangeCache)
         }
-        val onLoginChange = loginChangeCache as B8.j_2
+        val onLoginChange = loginChangeCache as Function1<Any?, Any?>
         composerImpl.p(false)
         AppComponents.profileTextField(
             login, enabled, isLoginError, onLoginChange, AuthFieldContent(authState, 0), null, null,
@@ -190,7 +190,7 @@ fun AuthScreen(
             passwordChangeCache = InputChangeHandler(intentAcceptor, passwordState, 16)
             composerImpl.e0(passwordChangeCache)
         }
-        val onPasswordChange = passwordChangeCache as B8.j_2
+        val onPasswordChange = passwordChangeCache as Function1<Any?, Any?>
         composerImpl.p(false)
         AppComponents.profileTextField(
             password, enabled, isPasswordError, onPasswordChange, AuthFieldContent(authState, 1), null,

@@ -9,7 +9,7 @@ import n8.D_2;
 import ru.evtatia.sdk.auth.phone.countries.presentation.CountriesUtils;
 import ru.evtatia.sdk.auth.router.account.AccountImage;
 
-public final class ActionContentLambda implements B8.m_2 {
+public final class ActionContentLambda implements kotlin.jvm.functions.Function2 {
 
     // Selects which composable this lambda renders.
     public final int kind;

@@ -16,7 +16,7 @@ import ru.evtatia.sdk.auth.phone.countries.presentation.CountriesPresentationUti
 /**
  * Runs one of two resend composables again, with the arguments captured here.
  */
-public final class DateTimeContentLambda implements B8.m_2 {
+public final class DateTimeContentLambda implements kotlin.jvm.functions.Function2 {
 
     // Selects which composable this lambda renders.
     public final int kind;

@@ -7,7 +7,7 @@ import n8.D_2;
 /**
  * Holds marginSpacer's three margins and flags so the spacer can be run again unchanged.
  */
-public final class DimensionsContentLambda implements B8.m_2 {
+public final class DimensionsContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final float $startMargin;
 

@@ -11,7 +11,7 @@ import n8.D_2;
 /**
  * Holds clickableItem's arguments so the item can be run again later with the same inputs.
  */
-public final class FieldContentLambda implements B8.m_2 {
+public final class FieldContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final p_2 $modifier;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import n8.D_2;
 
-public final class SwitchedContentLambda implements B8.m_2 {
+public final class SwitchedContentLambda implements kotlin.jvm.functions.Function2 {
 
     // Selects which composable this lambda renders.
     public final int kind;

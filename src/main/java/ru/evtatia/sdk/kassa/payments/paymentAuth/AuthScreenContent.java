@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Holds every AuthScreen argument so the same call can be replayed with whatever composer is
  * passed in.
  */
-public final class AuthScreenContent implements B8.m_2 {
+public final class AuthScreenContent implements kotlin.jvm.functions.Function2 {
 
     public final Modifier modifier;
     public final boolean isFullScreen;

@@ -12,7 +12,7 @@ import ru.evtatia.sdk.auth.router.account.AccountRouteKt;
  * Draws one of two ConfirmButton composables with the same arguments. The caller supplies variant,
  * and any value other than 0 picks the account route button.
  */
-public final class EmailConfirmBanner implements B8.m_2 {
+public final class EmailConfirmBanner implements kotlin.jvm.functions.Function2 {
     // 0 renders the email confirm button, otherwise the account route button.
     public final int variant;
     public final boolean first;

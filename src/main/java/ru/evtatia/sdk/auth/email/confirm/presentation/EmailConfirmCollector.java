@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.email.confirm.presentation;
 
 import n8.D_2;
 
-public final class EmailConfirmCollector extends t8.i implements B8.m_2 {
+public final class EmailConfirmCollector extends t8.i implements kotlin.jvm.functions.Function2 {
     public Object value;
     public final Pf.g_2 target;
 

@@ -12,7 +12,7 @@ import ru.evtatia.sdk.auth.Config;
  * Holds the top bar arguments and draws EmailConfirmTopBar with them, passing 0 as its last
  * argument.
  */
-public final class EmailConfirmContent implements B8.m_2 {
+public final class EmailConfirmContent implements kotlin.jvm.functions.Function2 {
     public final EmailConfirmState state;
     public final Config.ProductType productType;
     public final Function0 primaryAction;

@@ -16,7 +16,7 @@ import ru.evtatia.sdk.auth.api.ProcessType;
  * Captures every argument of EmailConfirmScreen so the same call can be repeated later on whatever
  * composer is supplied.
  */
-public final class EmailConfirmScreen implements B8.m_2 {
+public final class EmailConfirmScreen implements kotlin.jvm.functions.Function2 {
     public final EmailConfirmState state;
     public final X9.n_2 fieldState;
     public final boolean enabled;
@@ -24,8 +24,8 @@ public final class EmailConfirmScreen implements B8.m_2 {
     public final ProcessType processType;
     public final Config.ProductType productType;
     public final Function0 onBack;
-    public final B8.j_2 onValueChange;
-    public final B8.j_2 onValueComplete;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueComplete;
     public final Function0 onResend;
     public final Function0 onRetry;
     public final Function0 onSupport;
@@ -34,7 +34,7 @@ public final class EmailConfirmScreen implements B8.m_2 {
     public final int changed;
     public final int changed1;
 
-    public EmailConfirmScreen(EmailConfirmState state, X9.n_2 fieldState, boolean enabled, RemoteConfig remoteConfig, ProcessType processType, Config.ProductType productType, Function0 onBack, B8.j_2 onValueChange, B8.j_2 onValueComplete, Function0 onResend, Function0 onRetry, Function0 onSupport, Function0 onClose, Function0 onDismiss, int changed, int changed1) {
+    public EmailConfirmScreen(EmailConfirmState state, X9.n_2 fieldState, boolean enabled, RemoteConfig remoteConfig, ProcessType processType, Config.ProductType productType, Function0 onBack, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function1 onValueComplete, Function0 onResend, Function0 onRetry, Function0 onSupport, Function0 onClose, Function0 onDismiss, int changed, int changed1) {
         this.state = state;
         this.fieldState = fieldState;
         this.enabled = enabled;

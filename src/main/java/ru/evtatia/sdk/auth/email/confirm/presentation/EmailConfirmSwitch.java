@@ -22,7 +22,7 @@ import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterScreenKt2;
  * One class serves two screens. Each constructor fixes variant, and the shared Object fields hold
  * different types depending on which constructor ran.
  */
-public final class EmailConfirmSwitch implements B8.m_2 {
+public final class EmailConfirmSwitch implements kotlin.jvm.functions.Function2 {
     // 0 renders the email confirm content, otherwise the phone enter screen.
     public final int variant;
     public final Object state;
@@ -31,8 +31,8 @@ public final class EmailConfirmSwitch implements B8.m_2 {
     public final ProcessType processType;
     public final Object settings;
     public final Function0 onBack;
-    public final B8.j_2 onValueChange;
-    public final B8.j_2 onValueComplete;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueComplete;
     public final Function0 onAction;
     public final Function0 onClose;
     public final Object extra;
@@ -43,7 +43,7 @@ public final class EmailConfirmSwitch implements B8.m_2 {
      * Variant 0 stores RemoteConfig in config, Config.ProductType in settings and a Function0 in
      * extra. invoke casts them back to those types.
      */
-    public EmailConfirmSwitch(EmailConfirmContent2 state, boolean enabled, RemoteConfig config, ProcessType processType, Config.ProductType settings, Function0 onBack, B8.j_2 onValueChange, B8.j_2 onValueComplete, Function0 onAction, Function0 onClose, Function0 extra, int changed, int changed1) {
+    public EmailConfirmSwitch(EmailConfirmContent2 state, boolean enabled, RemoteConfig config, ProcessType processType, Config.ProductType settings, Function0 onBack, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function1 onValueComplete, Function0 onAction, Function0 onClose, Function0 extra, int changed, int changed1) {
         this.variant = 0;
         this.state = state;
         this.enabled = enabled;
@@ -83,7 +83,7 @@ public final class EmailConfirmSwitch implements B8.m_2 {
      * Variant 1 stores X9.n_2 in config, Config in settings and OauthResult.OauthLinkStatus in
      * extra.
      */
-    public EmailConfirmSwitch(EnterState state, X9.n_2 config, Config settings, ProcessType processType, OauthResult.OauthLinkStatus extra, boolean enabled, Function0 onBack, Function0 onAction, B8.j_2 onValueChange, Function0 onClose, B8.j_2 onValueComplete, int changed, int changed1) {
+    public EmailConfirmSwitch(EnterState state, X9.n_2 config, Config settings, ProcessType processType, OauthResult.OauthLinkStatus extra, boolean enabled, Function0 onBack, Function0 onAction, kotlin.jvm.functions.Function1 onValueChange, Function0 onClose, kotlin.jvm.functions.Function1 onValueComplete, int changed, int changed1) {
         this.variant = 1;
         this.state = state;
         this.config = config;

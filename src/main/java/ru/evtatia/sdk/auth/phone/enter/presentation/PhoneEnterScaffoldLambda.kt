@@ -19,9 +19,9 @@ class PhoneEnterScaffoldLambda(
     val oauthLinkStatus: OauthResult.OauthLinkStatus?,
     val showSocialLogin: Boolean,
     val onBackClick: Function0<*>,
-    val onTopBarAction: B8.j_2,
+    val onTopBarAction: Function1<Any?, Any?>,
     val onClose: Function0<*>,
-    val bottomBar: B8.j_2,
+    val bottomBar: Function1<Any?, Any?>,
 ) : B8.n_2 {
     override fun b(value: Any?, composer: Any?, changed: Any?): Any {
         val contentPadding = value as a0_2

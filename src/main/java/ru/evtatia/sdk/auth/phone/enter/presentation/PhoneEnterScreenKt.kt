@@ -184,7 +184,7 @@ fun PhoneEnterScreen(
             resultCallbackValue = A3.d_2(sink, route, router, 12)
             composerImpl.e0(resultCallbackValue)
         }
-        val onActivityResult = resultCallbackValue as B8.j_2
+        val onActivityResult = resultCallbackValue as Function1<Any?, Any?>
         composerImpl.p(false)
         val launcher = f3.f_2.K(contract, onActivityResult, composerImpl)
         val navigation = e_2(sink, route)
@@ -206,7 +206,7 @@ fun PhoneEnterScreen(
             )
             composerImpl.e0(effectHandlerValue)
         }
-        val effectHandler = effectHandlerValue as B8.m_2
+        val effectHandler = effectHandlerValue as Function2<Any?, Any?, Any?>
         composerImpl.p(false)
         D8.a_2.G(effectsFlow, effectHandler, composerImpl, 0)
         val exceptionsFlow = sink.d
@@ -217,7 +217,7 @@ fun PhoneEnterScreen(
             exceptionHandlerValue = c_2(effects, context, null)
             composerImpl.e0(exceptionHandlerValue)
         }
-        val exceptionHandler = exceptionHandlerValue as B8.m_2
+        val exceptionHandler = exceptionHandlerValue as Function2<Any?, Any?, Any?>
         composerImpl.p(false)
         D8.a_2.G(exceptionsFlow, exceptionHandler, composerImpl, 0)
         val statesFlow = sink.b
@@ -229,7 +229,7 @@ fun PhoneEnterScreen(
             stateMapperValue = ru.evtatia.sdk.auth.password.create.presentation.e_2(8)
             composerImpl.e0(stateMapperValue)
         }
-        val stateMapper = stateMapperValue as B8.j_2
+        val stateMapper = stateMapperValue as Function1<Any?, Any?>
         composerImpl.p(false)
         val state = D8.a_2.H(statesFlow, initialState, stateMapper, composerImpl, 432).value as PhoneEnterUiState
         val hasCountryCallingCodes = !route.countryCallingCodes.isEmpty()
@@ -261,7 +261,7 @@ fun PhoneEnterScreen(
             submitValue = ru.evtatia.sdk.auth.password.enter.presentation.b_2(4, sink, route)
             composerImpl.e0(submitValue)
         }
-        val onPhoneSubmit = submitValue as B8.j_2
+        val onPhoneSubmit = submitValue as Function1<Any?, Any?>
         composerImpl.p(false)
         composerImpl.T(855702850)
         val contextChanged = composerImpl.i(context)
@@ -277,7 +277,7 @@ fun PhoneEnterScreen(
             sinkActionValue = ru.evtatia.sdk.auth.email.confirm.presentation.h_2(sink, 12)
             composerImpl.e0(sinkActionValue)
         }
-        val onSinkAction = sinkActionValue as B8.j_2
+        val onSinkAction = sinkActionValue as Function1<Any?, Any?>
         composerImpl.p(false)
         PhoneEnterScaffold(
             state, effects, config, processType, status, hasCountryCallingCodes, onBack, onTopBarAction,
@@ -299,7 +299,7 @@ fun PhoneEnterScreen(
                 selectValue = Ke.a_2(countriesSheetState, coroutineScope, sink, showCountries, 5)
                 composerImpl.e0(selectValue)
             }
-            val onCountrySelected = selectValue as B8.j_2
+            val onCountrySelected = selectValue as Function1<Any?, Any?>
             composerImpl.p(false)
             composerImpl.T(855734061)
             val countriesDismissChanged = composerImpl.g(countriesSheetState) or composerImpl.i(coroutineScope) or
@@ -392,7 +392,7 @@ fun PhoneEnterScreen(
             composerImpl.e0(initEffect)
             initEffectValue = initEffect
         }
-        val onStart = initEffectValue as B8.m_2
+        val onStart = initEffectValue as Function2<Any?, Any?, Any?>
         composerImpl.p(false)
         // The key is the same object on every pass.
         Z.b_2.f(onStart, composerImpl, effectKey)

@@ -1,7 +1,5 @@
 package ru.evtatia.sdk.auth.qrAuth.success.presentation
 
-import B8.j_2
-import B8.m_2
 import G9.F_2
 import G9.O_2
 import G9.Q
@@ -75,7 +73,7 @@ fun SuccessScreen(
             noticeHandler = ScreenEffectLambda(coroutineScope, null, 15)
             composerImpl.e0(noticeHandler)
         }
-        val onNotice = noticeHandler as m_2
+        val onNotice = noticeHandler as Function2<Any?, Any?, Any?>
         composerImpl.p(false)
         // Only the slot for notices (bits 1 to 3) is passed on.
         D8.a_2.G(notices, onNotice, composerImpl, dirty and 0xe)
@@ -143,7 +141,7 @@ fun WaitConfirmSheet(
             actions = PresentationActions(9, context, fingerprint)
             composerImpl.e0(actions)
         }
-        val state2 = actions as j_2
+        val state2 = actions as Function1<Any?, Any?>
         composerImpl.p(false)
 
         CountdownCallbacks(state2, onDismiss, 0).handle(state.estimation)

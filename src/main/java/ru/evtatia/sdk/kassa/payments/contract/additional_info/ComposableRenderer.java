@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.kassa.payments.contract.additional_info;
 
-import B8.m_2;
+import kotlin.jvm.functions.Function2;
 
 import W0.g_2;
 
@@ -14,7 +14,7 @@ import ru.evtatia.sdk.auth.router.auth.AuthComposables;
  * rendererId 0 draws AuthComposables.Content, and any other id draws SecondaryContent. Both use
  * the same argument.
  */
-public final class ComposableRenderer implements m_2 {
+public final class ComposableRenderer implements Function2 {
     public final int rendererId;
     public final g_2 argument;
     public final int changed;

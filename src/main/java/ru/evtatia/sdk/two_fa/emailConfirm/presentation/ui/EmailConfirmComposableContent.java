@@ -20,10 +20,10 @@ import ru.evtatia.sdk.two_fa.phoneCall.presentation.PhoneCallScreenState;
 
 /**
  * classId 0 needs an EmailConfirmScreenModel and a Function0 in $viewModel. 1 needs
- * EntryPointScreenState and n_2. Any other value needs PhoneCallScreenState and B8.j_2. A mismatch
+ * EntryPointScreenState and n_2. Any other value needs PhoneCallScreenState and Function1. A mismatch
  * throws ClassCastException in invoke.
  */
-public final class EmailConfirmComposableContent implements B8.m_2 {
+public final class EmailConfirmComposableContent implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final Object $screenState;
     public final Object $viewModel;
@@ -60,7 +60,7 @@ public final class EmailConfirmComposableContent implements B8.m_2 {
             }
             default: {
                 int changed = Z.b_2.A(this.$changed | 1);
-                AuthComposables.PhoneCallContent((PhoneCallScreenState) this.$screenState, (B8.j_2) this.$viewModel, this.onAction, composer, changed);
+                AuthComposables.PhoneCallContent((PhoneCallScreenState) this.$screenState, (kotlin.jvm.functions.Function1) this.$viewModel, this.onAction, composer, changed);
                 return D_2.a;
             }
         }

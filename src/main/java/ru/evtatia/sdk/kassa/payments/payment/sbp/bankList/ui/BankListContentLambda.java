@@ -9,7 +9,7 @@ import ru.evtatia.sdk.auth.router.account.AccountRouteKt;
 /**
  * Recomposes {@link AccountRouteKt#bankListContent} with the captured arguments.
  */
-public final class BankListContentLambda implements B8.m_2 {
+public final class BankListContentLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Captures the arguments of one bankListContent call so it can be replayed with the same
      * values.
@@ -18,9 +18,9 @@ public final class BankListContentLambda implements B8.m_2 {
     public final int changed;
     public final BankListState content;
     public final int index;
-    public final B8.j_2 onBannerCreate;
+    public final kotlin.jvm.functions.Function1 onBannerCreate;
 
-    public BankListContentLambda(BankListState content, int index, float bannerElevation, B8.j_2 onBannerCreate, int changed) {
+    public BankListContentLambda(BankListState content, int index, float bannerElevation, kotlin.jvm.functions.Function1 onBannerCreate, int changed) {
         this.content = content;
         this.index = index;
         this.bannerElevation = bannerElevation;

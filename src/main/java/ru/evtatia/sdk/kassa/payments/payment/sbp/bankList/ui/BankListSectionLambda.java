@@ -9,16 +9,16 @@ import ru.evtatia.sdk.auth.router.account.AccountRouteKt;
 /**
  * Recomposes {@link AccountRouteKt#bankListSection} with the captured arguments.
  */
-public final class BankListSectionLambda implements B8.m_2 {
+public final class BankListSectionLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Captures the arguments of one bankListSection call so it can be replayed unchanged.
      */
     public final int changed;
-    public final B8.j_2 content;
+    public final kotlin.jvm.functions.Function1 content;
     public final int index;
     public final BankListSection section;
 
-    public BankListSectionLambda(BankListSection section, int index, B8.j_2 content, int changed) {
+    public BankListSectionLambda(BankListSection section, int index, kotlin.jvm.functions.Function1 content, int changed) {
         this.section = section;
         this.index = index;
         this.content = content;

@@ -9,7 +9,7 @@ import ru.evtatia.sdk.auth.router.account.AccountRouteKt;
 /**
  * Recomposes {@link AccountRouteKt#bankListSpacer} with the captured arguments.
  */
-public final class BankListSpacerLambda implements B8.m_2 {
+public final class BankListSpacerLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Captures the arguments of one bankListSpacer call for replay.
      */
