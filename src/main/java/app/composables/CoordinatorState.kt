@@ -503,7 +503,7 @@ class CoordinatorState : E4.n_2, SuccessContinuation<Boolean, Void>, Callback, Q
                     erased = G9.c_2.e(lowerBound, upperBoundType)
                 } else {
                     if (unwrapped !is A_2) {
-                        throw Ba.d_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     if (!unwrapped.o0().parameters.isEmpty() && unwrapped.o0().l() != null) {
                         val parameters = unwrapped.o0().parameters

@@ -671,7 +671,7 @@ abstract class SupportUtils {
                 } else {
                     if (heightExtent >= 262143) {
                         j1.b_2.l(heightExtent)
-                        throw Ba.d_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     widthLimit = 8190
                 }
@@ -699,7 +699,7 @@ abstract class SupportUtils {
                 } else {
                     if (widthExtent >= 262143) {
                         j1.b_2.l(widthExtent)
-                        throw Ba.d_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     heightLimit = 8190
                 }

@@ -167,7 +167,7 @@ class LambdaDispatcher(
                         }
                         l3.h_2(flipped, degrees)
                     }
-                    else -> throw Ba.d_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
 
                 val exception2 = exceptionCatchingSource.b as Exception?
@@ -255,7 +255,7 @@ class LambdaDispatcher(
                                 Integer.highestOneBit(outWidthPx / dstWidthPx),
                                 Integer.highestOneBit(outHeightPx / dstHeightPx),
                             )
-                            else -> throw Ba.d_2()
+                            else -> throw NoWhenBranchMatchedException()
                         }
                         // A source smaller than the target gives a ratio of 0, and
                         // highestOneBit(0) is 0. The floor of 1 keeps inSampleSize valid.
@@ -269,7 +269,7 @@ class LambdaDispatcher(
                         var requestedScale = when (p1.f_2.b(requestOptions.d)) {
                             0 -> max(widthPercent, heightPercent)
                             1 -> min(widthPercent, heightPercent)
-                            else -> throw Ba.d_2()
+                            else -> throw NoWhenBranchMatchedException()
                         }
                         // When flag e is set, the image is never scaled up past its sampled size.
                         if (requestOptions.e && requestedScale > 1.0) {
@@ -431,7 +431,7 @@ class LambdaDispatcher(
                     val requestedScale = when (p1.f_2.b(requestOptions.d)) {
                         0 -> max(widthPercent, heightPercent)
                         1 -> min(widthPercent, heightPercent)
-                        else -> throw Ba.d_2()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     // toInt truncates, so 99.9 becomes 99.
                     dstWidth = (requestedScale * intrinsicWidth).toInt()

@@ -310,7 +310,7 @@ class ActionReducer(
                         is BankCardPaymentOption -> "bank-card"
                         is SberBank -> "sber-pay"
                         is SBP -> "sbp"
-                        else -> throw Ba.d_2()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     types.add(type)
                 }
@@ -406,7 +406,7 @@ class ActionReducer(
             return Vf.s_2(n0.a_2.u(source), state)
         }
         if (state !is ru.evtatia.sdk.kassa.payments.tokenize.s_2) {
-            throw Ba.d_2()
+            throw NoWhenBranchMatchedException()
         }
         // From s_2, action i restarts into r_2 the same way as from q_2. The only difference is
         // the d_2 variants 5 and 6 instead of 0 and 1.
@@ -847,7 +847,7 @@ class ActionReducer(
             } else {
                 // Reaching here with anything other than n_2 throws.
                 if (state !is ru.evtatia.sdk.auth.auxToken.n_2) {
-                    throw Ba.d_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 if (action is ru.evtatia.sdk.auth.auxToken.c_2) {
                     val builder = Vf.r_2(state)
@@ -908,7 +908,7 @@ class ActionReducer(
                 }
             } else {
                 if (state !is ru.evtatia.sdk.auth.login.o) {
-                    throw Ba.d_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 val login = state.a
                 if (action is ru.evtatia.sdk.auth.login.b_2) {
@@ -961,7 +961,7 @@ class ActionReducer(
             } else {
                 // j_2 and i are the only accepted states, and any other state throws.
                 if (state !is ru.evtatia.sdk.auth.password.finish.i) {
-                    throw Ba.d_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 if (action is ru.evtatia.sdk.auth.password.finish.c_2) {
                     // From i, c_2 moves to the shared j_2 instance.
@@ -1063,7 +1063,7 @@ class ActionReducer(
                     }
                 } else {
                     if (state !is ru.evtatia.sdk.auth.qrAuth.info.q_2) {
-                        throw Ba.d_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     if (action is ru.evtatia.sdk.auth.qrAuth.info.a_2) {
                         val builder = Vf.r_2(loadingState)
@@ -1217,7 +1217,7 @@ class ActionReducer(
                     result = toErrorState(action.a)
                 } else {
                     if (action !is ru.evtatia.sdk.kassa.payments.confirmation.sbp.b_2) {
-                        throw Ba.d_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     result = toErrorState(action.a)
                 }
@@ -1225,7 +1225,7 @@ class ActionReducer(
                 // In k_2 only a_2 leads back to idle. Every other action leaves the error state
                 // unchanged.
                 if (state !is ru.evtatia.sdk.kassa.payments.confirmation.sbp.k_2) {
-                    throw Ba.d_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 if (action is ru.evtatia.sdk.kassa.payments.confirmation.sbp.a_2) {
                     val builder = Vf.r_2(idleState)

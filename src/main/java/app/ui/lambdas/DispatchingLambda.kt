@@ -465,7 +465,7 @@ class DispatchingLambda : Lambda<Any?>, Function0<Any?> {
                             // branch 3 from the low 32 bits. Any other branch throws.
                             val offsetBits = if (branch != 1 && branch != 2) {
                                 if (branch != 3) {
-                                    throw Ba.d_2()
+                                    throw NoWhenBranchMatchedException()
                                 }
                                 manager.k().b and 0xffffffffL
                             } else {

@@ -112,7 +112,7 @@ public final class D_2 implements Function1 {
                 }
                 // A slot of 0, left by E_2 when a constant could not be mapped, ends here with an
                 // exception instead of a rendering.
-                throw new Ba.d_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             case 1:
                 // Each call wraps the given scope in a new DisposableCallback and adds it to the
                 // owner's registry.

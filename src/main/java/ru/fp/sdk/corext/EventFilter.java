@@ -88,9 +88,9 @@ public final class EventFilter {
                 return result;
             }
         } else {
-            // Any event type not listed here throws Ba.d_2 and does not return false.
+            // Any event type not listed here throws NoWhenBranchMatchedException and does not return false.
             if (!(event instanceof ServiceEvent)) {
-                throw new Ba.d_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             ServiceCoroutine serviceCoroutine = new ServiceCoroutine(null, this, (ServiceEvent) event, this);
             Boolean result = (Boolean) V9.C_2.E(context, serviceCoroutine);
