@@ -55,7 +55,7 @@ fun AuthScreen(
     } else {
         val fillMaxSize = androidx.compose.foundation.layout.d_2.c
         val columnModifier = modifier.then(fillMaxSize)
-        val verticalArrangement: C.f_2 = C.k_2.d
+        val verticalArrangement: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = C.k_2.d
         val horizontalAlignment: m0.h_2 = m0.c_2.n
         val columnPolicy: C.z_2 = C.y_2.a(verticalArrangement, horizontalAlignment, composerImpl, 54)
         val columnHash = composerImpl.P
