@@ -1,6 +1,6 @@
 package app.consent
 
-import C.a0_2
+import androidx.compose.foundation.layout.PaddingValues
 
 import Z.k_2
 import Z.o
@@ -77,7 +77,7 @@ class ConsentFragment : BrandFragment(), h8.b_2 {
         return componentManager!!.b()
     }
 
-    override fun Content(isShow: Boolean, padding: a0_2, content: Composer, i: Int) {
+    override fun Content(isShow: Boolean, padding: PaddingValues, content: Composer, i: Int) {
         val composer = content as o
 
         composer.T(1916192417)

@@ -2,7 +2,7 @@
 package app.consent
 
 import kotlin.jvm.functions.Function3 as n_2
-import C.a0_2
+import androidx.compose.foundation.layout.PaddingValues
 import C.y_2
 import P.p1_2
 import W0.T_2
@@ -69,8 +69,8 @@ class OauthNotFoundContent(
             }
             else -> {
                 // The casts throw ClassCastException if the caller passes other types. The padding
-                // must be an a0_2 and the third argument a Number.
-                val padding = p1 as a0_2
+                // must be a PaddingValues and the third argument a Number.
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Caller bits in mask 6 are kept unchanged. When they are empty, 4 or 2 is added

@@ -1,6 +1,6 @@
 package app.refuel.list;
 
-import C.a0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import V4.V_2;
 
@@ -51,7 +51,7 @@ public final class ComposableScreenLambda implements kotlin.jvm.functions.Functi
                             Function0 onBack,
                             Function0 onClose,
                             Modifier modifier,
-                            a0_2 contentPadding,
+                            PaddingValues contentPadding,
                             int changed){
         // Fixed to case 0, the refuel list screen.
         this.index = 0;
@@ -75,7 +75,7 @@ public final class ComposableScreenLambda implements kotlin.jvm.functions.Functi
                 // given.
                 int flags = Z.b_2.A(this.changed | 1);
                 Modifier modifier = (Modifier) this.extra;
-                a0_2 contentPadding = (a0_2) this.router;
+                PaddingValues contentPadding = (PaddingValues) this.router;
                 // Casts follow the first constructor's layout: callback is add, settings is edit,
                 // resolver is delete, route is back and payload is close.
                 RefuelListScreenKt.RefuelListScreen((RefuelListState) this.state, (Function0) this.callback, (kotlin.jvm.functions.Function1) this.settings, (kotlin.jvm.functions.Function1) this.resolver, (Function0) this.route, (Function0) this.payload, modifier, contentPadding, composer, flags);

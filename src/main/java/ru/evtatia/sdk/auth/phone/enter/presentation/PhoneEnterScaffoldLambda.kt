@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.phone.enter.presentation
 
-import C.a0_2
+import androidx.compose.foundation.layout.PaddingValues
 import C.r_2
 import J0.K_2
 import L0.B_2
@@ -24,7 +24,7 @@ class PhoneEnterScaffoldLambda(
     val bottomBar: Function1<Any?, Any?>,
 ) : B8.n_2 {
     override fun b(value: Any?, composer: Any?, changed: Any?): Any {
-        val contentPadding = value as a0_2
+        val contentPadding = value as PaddingValues
         val composerValue = composer as Composer
         val changedFlags = (changed as Number).toInt()
         // The contentPadding field is bits 1–2: 2 means unchanged, 4 means changed. A nonzero
