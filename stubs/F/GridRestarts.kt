@@ -7,12 +7,14 @@ package F
 import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.util.ComposeHelpers
 
 class f_2(
-    private val columns: a_2, private val modifier: Modifier, private val state: x_2,
+    private val columns: GridCells, private val modifier: Modifier, private val state: LazyGridState,
     private val contentPadding: C.b0_2, private val verticalArrangement: Arrangement.Vertical,
     private val horizontalArrangement: Arrangement.Horizontal, private val flingBehavior: FlingBehavior,
     private val userScrollEnabled: Boolean, private val content: Function1<*, *>, private val changed: Int,
@@ -24,7 +26,7 @@ class f_2(
 }
 
 class e_2(
-    private val columns: a_2, private val modifier: Modifier, private val state: x_2,
+    private val columns: GridCells, private val modifier: Modifier, private val state: LazyGridState,
     private val contentPadding: C.b0_2, private val verticalArrangement: Arrangement.Vertical,
     private val horizontalArrangement: Arrangement.Horizontal, private val flingBehavior: FlingBehavior,
     private val userScrollEnabled: Boolean, private val overscrollEffect: OverscrollEffect,

@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import F.j_2
-import F.x_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import G.p0_2
 import K.R0_2
 import K.t0_2
@@ -119,7 +119,7 @@ class DispatchingLambda : Lambda<Any?>, Function0<Any?> {
             }
             4 -> {
                 val value = (firstArg as C_2<*>).value as F.i
-                val state = secondArg as x_2
+                val state = secondArg as LazyGridState
                 val nestedValue = state.d.f.value as H8.f_2
                 val delegate = A1.d_2(nestedValue, value)
                 return j_2(state, value, delegate)

@@ -624,9 +624,9 @@ abstract class ComposeHelpers : d_2 {
 
         @JvmStatic
         fun lazyVerticalGrid(
-            columns: F.a_2,
+            columns: androidx.compose.foundation.lazy.grid.GridCells,
             modifier: Modifier,
-            state: F.x_2,
+            state: androidx.compose.foundation.lazy.grid.LazyGridState,
             contentPadding: b0_2,
             verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical,
             horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
@@ -695,9 +695,9 @@ abstract class ComposeHelpers : d_2 {
 
         @JvmStatic
         fun lazyVerticalGridContent(
-            columns: F.a_2,
+            columns: androidx.compose.foundation.lazy.grid.GridCells,
             modifier: Modifier,
-            state: F.x_2,
+            state: androidx.compose.foundation.lazy.grid.LazyGridState,
             contentPadding: b0_2,
             verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical,
             horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
