@@ -160,7 +160,7 @@ public class ListItemContent(
                 )
                 val badgeAlignment = m0.c_2.j
                 val badgeModifier = badgePadding.then(VerticalAlignElement(badgeAlignment))
-                val badgePolicy: J0.K_2 = r_2.d(boxAlignment, false)
+                val badgePolicy: androidx.compose.ui.layout.MeasurePolicy = r_2.d(boxAlignment, false)
                 val badgeKeyHash = composerImpl.P
                 val badgeLocals = composerImpl.m()
                 val badgeMaterialized = m0.a_2.c(composerImpl, badgeModifier)
@@ -214,7 +214,7 @@ public class ListItemContent(
                 composerImpl.p(false)
             }
             val textModifier = androidx.compose.foundation.layout.d_2.h(textFill, textHeight)
-            val textPolicy: J0.K_2 = r_2.d(boxAlignment, false)
+            val textPolicy: androidx.compose.ui.layout.MeasurePolicy = r_2.d(boxAlignment, false)
             val textKeyHash = composerImpl.P
             val textLocals = composerImpl.m()
             val textMaterialized = m0.a_2.c(composerImpl, textModifier)

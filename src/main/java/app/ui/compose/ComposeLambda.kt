@@ -75,7 +75,7 @@ class ComposeLambda(
                 // first argument.
                 val scopedContent = ComposeLambda(0, content, boxScope)
                 val measurables = scope.j(Unit, h0.b_2(scopedContent, -1945019079, true))
-                return (second as J0.K_2).e(scope, measurables, value)
+                return (second as androidx.compose.ui.layout.MeasurePolicy).e(scope, measurables, value)
             }
             2 -> {
                 val composer = p1 as Composer

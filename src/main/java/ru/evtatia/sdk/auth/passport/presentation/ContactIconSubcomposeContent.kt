@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.auth.passport.presentation
 
 import C.r_2
-import J0.K_2
-import J0.P_2
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.ContentScale
 import L0.B_2
 import S6.u0_2
 import Z.T0_2
@@ -34,7 +34,7 @@ object ContactIconSubcomposeContent : (t_2, Composer, Int) -> Unit {
         }
         val loadedPainter = scope.painter
         val result = loadedPainter.state
-        val contentScale: P_2 = J0.j_2.a
+        val contentScale: ContentScale = J0.j_2.a
         val baseModifier: p_2 = p_2
         // In both branches every T(...) is closed by one p(false), so add or remove them only in
         // pairs.
@@ -65,7 +65,7 @@ object ContactIconSubcomposeContent : (t_2, Composer, Int) -> Unit {
             val colors = composerImpl.k(colorsLocal) as xf.k_2
             composerImpl.p(false)
             val backgroundModifier: Modifier = androidx.compose.foundation.a_2.b(baseModifier, colors.c.i.c, G_2.a)
-            val measurePolicy: K_2 = r_2.d(m0.c_2.a, false)
+            val measurePolicy: MeasurePolicy = r_2.d(m0.c_2.a, false)
             val compoundKey = composerImpl.P
             val localMap: h0_2 = composerImpl.m()
             val materializedModifier: Modifier = m0.a_2.c(composerImpl, backgroundModifier)

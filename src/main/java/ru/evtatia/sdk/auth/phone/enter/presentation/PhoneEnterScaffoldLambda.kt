@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.phone.enter.presentation
 
 import androidx.compose.foundation.layout.PaddingValues
 import C.r_2
-import J0.K_2
+import androidx.compose.ui.layout.MeasurePolicy
 import L0.B_2
 import Z.h0_2
 import androidx.compose.runtime.Composer
@@ -41,7 +41,7 @@ class PhoneEnterScaffoldLambda(
         } else {
             // Box filling the scaffold content area with the given padding
             val modifier: Modifier = androidx.compose.foundation.layout.a_2.j(m0.p_2.b, contentPadding)
-            val measurePolicy: K_2 = r_2.d(m0.c_2.a, false)
+            val measurePolicy: MeasurePolicy = r_2.d(m0.c_2.a, false)
             val composerImpl = composerValue as Z.o
             val compositeKeyHash = composerImpl.P
             val localMap: h0_2 = composerImpl.m()
