@@ -1,7 +1,7 @@
 package app.flow2
 
 import L0.k0_2
-import M0.f0_2
+import androidx.compose.ui.platform.UriHandler
 import M0.h1_2
 import O.U_2
 import U.n2_2
@@ -92,7 +92,7 @@ class DispatchTask(val target: Any?, val source: Any?, val extra: Any?, val kind
             }
             3-> {
                 val local2 = (source as W0.e_2).a as W0.w_2
-                val local3 = extra as f0_2
+                val local3 = extra as UriHandler
                 when  {
                     local2 is W0.v_2 -> {
                         val err = local2 as W0.v_2

@@ -8,7 +8,7 @@ import C.r_2
 import C.w_2
 import K.e0_2
 import M.q_2
-import M0.f0_2
+import androidx.compose.ui.platform.UriHandler
 import P.L_2
 import P.R0_2
 import P.p1_2
@@ -1090,7 +1090,7 @@ abstract class ComposeHelpers : d_2 {
                     h0.c_2.d(2094990746, PasswordVisibilityToggle(confirmationVisible, 0), composerImpl),
                     composerImpl, 113442816, 0
                 )
-                val uriHandler = composerImpl.k(M0.u0_2.r) as f0_2
+                val uriHandler = composerImpl.k(M0.u0_2.r) as UriHandler
                 composerImpl.T(-793439917)
                 val builder = W0.d_2()
                 val black = t0.q_2.c

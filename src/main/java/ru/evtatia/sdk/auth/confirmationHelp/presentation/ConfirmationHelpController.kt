@@ -58,7 +58,7 @@ public fun ConfirmationHelpController(controller: RuntimeViewModel<ConfirmationH
         }
         val messageFlow: X9.n_2 = value as X9.n_2
         obj.endReplaceGroup()
-        val localService: M0.f0_2 = obj.consume(M0.u0_2.r) as M0.f0_2
+        val localService: androidx.compose.ui.platform.UriHandler = obj.consume(M0.u0_2.r) as androidx.compose.ui.platform.UriHandler
         val effects = controller.c
         obj.startReplaceGroup(-1097478867)
         val localServiceChanged: Boolean = obj.changedInstance(localService)
