@@ -1,6 +1,6 @@
 package app.compose;
 
-import P.L_2;
+import androidx.compose.material.ButtonColors;
 import P.R0_2;
 
 import androidx.compose.runtime.Composer;
@@ -110,7 +110,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
         switch (kind) {
             case 0:
                 int updated = Z.b_2.A(count | 1);
-                L_2 colors = (L_2) third;
+                ButtonColors colors = (ButtonColors) third;
                 ButtonTextStyle style = (ButtonTextStyle) fourth;
                 Function0 onClick = (Function0) fifth;
                 ComposeUtilsKt.ColoredTextButton((String) second, (Modifier) first, colors, flag, style, onClick, composer, updated);

@@ -1,6 +1,6 @@
 package app.compose;
 
-import P.L_2;
+import androidx.compose.material.ButtonColors;
 import P.R0_2;
 
 import androidx.compose.runtime.Composer;
@@ -30,7 +30,7 @@ public final class FieldContentLambda implements kotlin.jvm.functions.Function2 
     public final int changed;
     public final int kind;
 
-    public FieldContentLambda(String text, Modifier modifier, L_2 colors, boolean enabled, boolean readOnly, ButtonTextStyle state, Function0 onClick, int changed) {
+    public FieldContentLambda(String text, Modifier modifier, ButtonColors colors, boolean enabled, boolean readOnly, ButtonTextStyle state, Function0 onClick, int changed) {
         this.kind = 0;
         this.text = text;
         this.modifier = modifier;
@@ -62,7 +62,7 @@ public final class FieldContentLambda implements kotlin.jvm.functions.Function2 
                 ((Integer) flagsArg).getClass();
                 // The low bit of changed is forced on before the call.
                 int updated = Z.b_2.A(changed | 1);
-                L_2 colors = (L_2) this.colors;
+                ButtonColors colors = (ButtonColors) this.colors;
                 ButtonTextStyle style = (ButtonTextStyle) state;
                 ComposeHelpers.ActionButton(text, (Modifier) modifier, colors, enabled, readOnly, style, onClick, composer, updated);
                 return D_2.a;

@@ -9,7 +9,7 @@ import C.w_2
 import K.e0_2
 import M.q_2
 import androidx.compose.ui.platform.UriHandler
-import P.L_2
+import androidx.compose.material.ButtonColors
 import P.R0_2
 import P.p1_2
 import P.t0_2
@@ -802,7 +802,7 @@ abstract class ComposeHelpers : d_2 {
         fun button(
             text: String,
             modifier: Modifier,
-            buttonStyle: L_2?,
+            buttonStyle: ButtonColors?,
             enabled: Boolean,
             loading: Boolean,
             theme: xf.e_2?,
