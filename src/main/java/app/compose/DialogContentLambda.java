@@ -1,7 +1,7 @@
 package app.compose;
 
 import androidx.compose.material.ButtonColors;
-import P.R0_2;
+import androidx.compose.material.SnackbarHostState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -89,7 +89,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
         this.count = count;
     }
 
-    public DialogContentLambda(ru.evtatia.sdk.kassa.payments.model.i second, Function0 fifth, kotlin.jvm.functions.Function1 first, R0_2 third, Pf.g_2 fourth, boolean flag, int count) {
+    public DialogContentLambda(ru.evtatia.sdk.kassa.payments.model.i second, Function0 fifth, kotlin.jvm.functions.Function1 first, SnackbarHostState third, Pf.g_2 fourth, boolean flag, int count) {
         this.kind = 5;
         this.second = second;
         this.fifth = fifth;
@@ -144,7 +144,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 return D_2.a;
             default:
                 int updated6 = Z.b_2.A(count | 1);
-                R0_2 scaffold = (R0_2) third;
+                SnackbarHostState scaffold = (SnackbarHostState) third;
                 Pf.g_2 flow = (Pf.g_2) fourth;
                 boolean flag = this.flag;
                 ru.evtatia.sdk.auth.qrAuth.failure.presentation.c_2.i((ru.evtatia.sdk.kassa.payments.model.i) second,

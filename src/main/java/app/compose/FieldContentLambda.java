@@ -1,7 +1,7 @@
 package app.compose;
 
 import androidx.compose.material.ButtonColors;
-import P.R0_2;
+import androidx.compose.material.SnackbarHostState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -42,7 +42,7 @@ public final class FieldContentLambda implements kotlin.jvm.functions.Function2 
         this.changed = changed;
     }
 
-    public FieldContentLambda(boolean enabled, String text, Function0 onClick, boolean readOnly, Function0 action, R0_2 colors, Pf.g_2 state, int changed) {
+    public FieldContentLambda(boolean enabled, String text, Function0 onClick, boolean readOnly, Function0 action, SnackbarHostState colors, Pf.g_2 state, int changed) {
         this.kind = 1;
         this.enabled = enabled;
         this.text = text;
@@ -71,7 +71,7 @@ public final class FieldContentLambda implements kotlin.jvm.functions.Function2 
                 ((Integer) flagsArg).getClass();
                 int updated2 = Z.b_2.A(changed | 1);
                 Pf.g_2 flow = (Pf.g_2) state;
-                R0_2 scaffold = (R0_2) this.colors;
+                SnackbarHostState scaffold = (SnackbarHostState) this.colors;
                 // The second Function0 is read back from the modifier field.
                 ru.evtatia.sdk.auth.qrAuth.failure.presentation.c_2.k(enabled, text, onClick, readOnly, (Function0) modifier,
                         scaffold, flow, composer2, updated2);

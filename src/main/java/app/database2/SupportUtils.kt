@@ -30,7 +30,7 @@ import G9.O_2
 import G9.w_2
 import Kd.V_2
 import P.E0_2
-import P.R0_2
+import androidx.compose.material.SnackbarHostState
 import P.t0_2
 import R8.F_2
 import V9.C_2
@@ -127,7 +127,7 @@ abstract class SupportUtils {
                 val empty: S = Z.k_2.a
                 // An identity match with empty means the slot has never been filled; only then is
                 // a new host state created.
-                val snackbarHostState = (if (rememberedHostState === empty) f5.n_2.k(composerImpl) else rememberedHostState) as R0_2
+                val snackbarHostState = (if (rememberedHostState === empty) f5.n_2.k(composerImpl) else rememberedHostState) as SnackbarHostState
                 val noticeState: Pf.g_2 = ru.evtatia.sdk.kassa.payments.api.a_2.i(composerImpl, snackbarHostState, composerImpl, -2042139896)
                 val noticeStateChanged = composerImpl.i(noticeState)
                 var noticeAction = composerImpl.H()
@@ -277,7 +277,7 @@ abstract class SupportUtils {
                 composerImpl.T(876489072)
                 val rememberedHostState = composerImpl.H()
                 val empty: S = Z.k_2.a
-                val snackbarHostState = (if (rememberedHostState === empty) f5.n_2.k(composerImpl) else rememberedHostState) as R0_2
+                val snackbarHostState = (if (rememberedHostState === empty) f5.n_2.k(composerImpl) else rememberedHostState) as SnackbarHostState
                 val noticeState: Pf.g_2 = ru.evtatia.sdk.kassa.payments.api.a_2.i(composerImpl, snackbarHostState, composerImpl, 876492644)
                 val noticeStateChanged = composerImpl.i(noticeState)
                 var noticeAction = composerImpl.H()

@@ -1,7 +1,7 @@
 package app.ui.compose4
 
 import P.E0_2
-import P.R0_2
+import androidx.compose.material.SnackbarHostState
 import S6.u0_2
 import U.E3_2
 import U.N3_2
@@ -277,7 +277,7 @@ abstract class ViewHelpers : ja.d_2, ja.b_2 {
                 composerImpl.T(1847227888)
                 val remembered = composerImpl.H()
                 val empty = Z.k_2.a
-                val hostState = (if (remembered === empty) f5.n_2.k(composerImpl) else remembered) as R0_2
+                val hostState = (if (remembered === empty) f5.n_2.k(composerImpl) else remembered) as SnackbarHostState
                 val noticeController = ru.evtatia.sdk.kassa.payments.api.a_2.i(composerImpl, hostState, composerImpl, 1847231460)
                 val controllerChanged = composerImpl.i(noticeController)
                 var noticeHandler = composerImpl.H()

@@ -10,7 +10,7 @@ import K.e0_2
 import M.q_2
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.material.ButtonColors
-import P.R0_2
+import androidx.compose.material.SnackbarHostState
 import P.p1_2
 import P.t0_2
 import T0.t_2
@@ -1237,9 +1237,9 @@ abstract class ComposeHelpers : d_2 {
         }
 
         @JvmStatic
-        fun rememberHolder(composer: Composer): R0_2 {
-            // A fresh R0_2 is made and stored on every call; no earlier one is looked up.
-            val holder = R0_2()
+        fun rememberHolder(composer: Composer): SnackbarHostState {
+            // A fresh SnackbarHostState is made and stored on every call; no earlier one is looked up.
+            val holder = SnackbarHostState()
             (composer as o).e0(holder)
             return holder
         }

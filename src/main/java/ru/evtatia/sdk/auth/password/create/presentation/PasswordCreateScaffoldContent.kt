@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.password.create.presentation
 
-import P.R0_2
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import helpers.ScaffoldContent
 import notification.NotificationSource
@@ -9,8 +9,8 @@ import notification.NotificationSource
  * The returned lambda ignores its own argument and always renders the captured state.
  */
 fun PasswordCreateScaffoldContent(
-    state: R0_2,
+    state: SnackbarHostState,
     flow: NotificationSource,
-): @Composable (R0_2) -> Unit = {
+): @Composable (SnackbarHostState) -> Unit = {
     ScaffoldContent(state, flow)
 }

@@ -1,12 +1,12 @@
 package ru.evtatia.sdk.auth.phone.confirm.presentation
 
-import P.R0_2
+import androidx.compose.material.SnackbarHostState
 import Pf.g_2
 import androidx.compose.runtime.Composable
 
 @Composable
 internal fun PhoneConfirmScaffoldContent(
-    scaffoldState: R0_2,
+    scaffoldState: SnackbarHostState,
     interactor: g_2,
 ) {
     // Both arguments are forwarded unchanged.

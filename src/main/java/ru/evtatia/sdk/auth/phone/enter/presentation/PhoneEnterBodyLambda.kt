@@ -1,12 +1,12 @@
 package ru.evtatia.sdk.auth.phone.enter.presentation
 
-import P.R0_2
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composer
 import n8.D_2
 
-class PhoneEnterBodyLambda(val item: R0_2, val options: Pf.g_2) : B8.n_2 {
+class PhoneEnterBodyLambda(val item: SnackbarHostState, val options: Pf.g_2) : B8.n_2 {
     override fun b(value: Any?, composer: Any?, changed: Any?): Any {
-        value as R0_2
+        value as SnackbarHostState
         val composerValue = composer as Composer
         val changedFlags = (changed as Number).toInt()
         // Skipped only when bit 0 is clear, the value field reports unchanged (16), and x() holds.

@@ -64,7 +64,7 @@ fun SuccessScreen(
         val empty = Z.k_2.a
         // Created only on the first composition and then reused, so the state survives
         // recomposition.
-        val scaffoldState = (if (remembered === empty) f5.n_2.k(composerImpl) else remembered) as P.R0_2
+        val scaffoldState = (if (remembered === empty) f5.n_2.k(composerImpl) else remembered) as androidx.compose.material.SnackbarHostState
         val coroutineScope = ApiSerializers.rememberScope(composerImpl, scaffoldState, composerImpl, 2040356896)
         val scopeChanged = composerImpl.i(coroutineScope)
         var noticeHandler = composerImpl.H()
