@@ -221,12 +221,12 @@ class DispatchingLambda : Lambda<Any?>, Function0<Any?> {
                             while (current != null) {
                                 if (current is z0_2) {
                                     val mergesDescendants = current.J()
-                                    val configRef = secondArg as Ref.ObjectRef<T0.j_2>
-                                    // A merging node starts a fresh T0.j_2 with d = true. Later
+                                    val configRef = secondArg as Ref.ObjectRef<androidx.compose.ui.semantics.SemanticsConfiguration>
+                                    // A merging node starts a fresh SemanticsConfiguration with d = true. Later
                                     // nodes in this walk then write into that fresh config instead
                                     // of the previous one.
                                     if (mergesDescendants) {
-                                        val config = T0.j_2()
+                                        val config = androidx.compose.ui.semantics.SemanticsConfiguration()
                                         configRef.element = config
                                         config.d = true
                                     }

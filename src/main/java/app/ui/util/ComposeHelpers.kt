@@ -1450,7 +1450,7 @@ abstract class ComposeHelpers : d_2 {
         }
 
         @JvmStatic
-        fun findValue(configuration: T0.j_2, key: T0.v_2): Any? {
+        fun findValue(configuration: androidx.compose.ui.semantics.SemanticsConfiguration, key: androidx.compose.ui.semantics.SemanticsPropertyKey<*>): Any? {
             return configuration.getOrNull(key)
         }
     }
