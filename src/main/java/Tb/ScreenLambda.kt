@@ -74,7 +74,7 @@ class ScreenLambda(payload: Any?, kind: Int) : Function2<Any?, Any?, Any?> {
                         return UNIT_RESULT
                     }
                 }
-                val color = q_2.b(((composer as o).k(N_2.a) as U.M_2).b, 0.75f)
+                val color = q_2.b(((composer as o).k(N_2.a) as androidx.compose.material3.ColorScheme).b, 0.75f)
                 I3_2.b(payload as String, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
                 return UNIT_RESULT
             }

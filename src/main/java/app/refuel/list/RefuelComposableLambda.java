@@ -6,7 +6,7 @@ import S6.u0_2;
 
 import T0.t_2;
 
-import U.M_2;
+import androidx.compose.material3.ColorScheme;
 import U.N_2;
 import U.s1_2;
 
@@ -75,7 +75,7 @@ public final class RefuelComposableLambda implements kotlin.jvm.functions.Functi
                     String label = com.bumptech.glide.e_2.O(composer, R.string.feature_refuel_ui_edit);
                     T0_2 localColorScheme = N_2.a;
                     // The tint is field o of the value read through N_2.a from this composer.
-                    long tint = ((M_2) ((Z.o) composer).k(localColorScheme)).o;
+                    long tint = ((ColorScheme) ((Z.o) composer).k(localColorScheme)).o;
                     s1_2.b(icon, label, null, tint, composer, 0, 4);
                 }
                 return D_2.a;
@@ -90,7 +90,7 @@ public final class RefuelComposableLambda implements kotlin.jvm.functions.Functi
                     String label = com.bumptech.glide.e_2.O(composer, R.string.feature_refuel_ui_delete);
                     T0_2 localColorScheme = N_2.a;
                     // Same as EDIT, but the tint comes from field w.
-                    long tint = ((M_2) ((Z.o) composer).k(localColorScheme)).w;
+                    long tint = ((ColorScheme) ((Z.o) composer).k(localColorScheme)).w;
                     s1_2.b(icon, label, null, tint, composer, 0, 4);
                 }
                 return D_2.a;

@@ -124,7 +124,7 @@ fun AuthScreen(
         val imageModifier = androidx.compose.foundation.layout.d_2.m(baseModifier, 64f)
         val painter: Painter = a.a_2.J(R.drawable.core_ui_profile, composerImpl, 0)
         val localColorScheme: Z.T0_2 = U.N_2.a
-        val primaryColor = (composerImpl.k(localColorScheme) as U.M_2).a
+        val primaryColor = (composerImpl.k(localColorScheme) as androidx.compose.material3.ColorScheme).a
         ru.evtatia.sdk.auth.router.account.e_2.c(
             painter, null, imageModifier, null, null, 0.0f, t0.k_2(primaryColor, 5), composerImpl,
             432, 56
@@ -217,7 +217,7 @@ fun AuthScreen(
         val localTypography: Z.T0_2 = U.O3_2.a
         val forgotStyle = (composerImpl.k(localTypography) as U.N3_2).j
         U.I3_2.b(
-            forgotText, forgotModifier, (composerImpl.k(localColorScheme) as U.M_2).a, 0L, null, 0L, null,
+            forgotText, forgotModifier, (composerImpl.k(localColorScheme) as androidx.compose.material3.ColorScheme).a, 0L, null, 0L, null,
             0L, 0, false, 0, 0, forgotStyle, composerImpl, 0, 0, 65528
         )
         C.d_2.b(composerImpl, C.A_2.b(baseModifier))
@@ -234,7 +234,7 @@ fun AuthScreen(
         // The error text is composed only for a non-blank error, with the color scheme's w color.
         if (!error.isNullOrBlank()) {
             val errorStyle = (composerImpl.k(localTypography) as U.N3_2).e
-            val errorColor = (composerImpl.k(localColorScheme) as U.M_2).w
+            val errorColor = (composerImpl.k(localColorScheme) as androidx.compose.material3.ColorScheme).w
             U.I3_2.b(
                 authState.errorMessage, null, errorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle,
                 composerImpl, 0, 0, 65530
