@@ -732,7 +732,7 @@ abstract class AppComposeUtils {
                 C.d_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(base, spacing))
                 val title = com.bumptech.glide.e_2.O(composerImpl, R.string.feature_profile_ui_delete_account_title)
                 val typographyLocal = U.O3_2.a
-                val titleStyle = (composerImpl.k(typographyLocal) as U.N3_2).e
+                val titleStyle = (composerImpl.k(typographyLocal) as androidx.compose.material3.Typography).e
                 val textColor = t0.q_2.c
                 U.I3_2.b(title, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 384, 0, 65530)
                 val image = B6.b_2.E()
@@ -790,7 +790,7 @@ abstract class AppComposeUtils {
                 U.I3_2.b(
                     com.bumptech.glide.e_2.O(composerImpl, R.string.feature_profile_ui_delete_account_confirm_checkbox),
                     null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    (composerImpl.k(typographyLocal) as U.N3_2).j, composerImpl, 384, 0, 65530
+                    (composerImpl.k(typographyLocal) as androidx.compose.material3.Typography).j, composerImpl, 384, 0, 65530
                 )
                 composerImpl.p(true)
                 composerImpl.T(-1047512657)
@@ -802,7 +802,7 @@ abstract class AppComposeUtils {
                 val error = state.errorMessage
                 // An error is shown only when it is non-null and S9.r_2.P0 returns false for it.
                 if (error != null && !error.isBlank()) {
-                    val errorStyle = (composerImpl.k(typographyLocal) as U.N3_2).j
+                    val errorStyle = (composerImpl.k(typographyLocal) as androidx.compose.material3.Typography).j
                     val errorColor = (composerImpl.k(U.N_2.a as androidx.compose.runtime.CompositionLocal<*>) as androidx.compose.material3.ColorScheme).error.value.toLong()
                     U.I3_2.b(error, null, errorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composerImpl, 0, 0, 65530)
                 }
@@ -1139,12 +1139,12 @@ abstract class AppComposeUtils {
                 }
                 Z.b_2.x(L0.i.c, composerImpl, materialized)
                 val typographyLocal = U.O3_2.a
-                val titleStyle = (composerImpl.k(typographyLocal) as U.N3_2).h
+                val titleStyle = (composerImpl.k(typographyLocal) as androidx.compose.material3.Typography).h
                 // Title bits go to the first text call unchanged. Message bits are moved from slot
                 // 0x70 to 0xe by shr 3.
                 U.I3_2.b(title, null, 0L, 0L, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, titleStyle, composerImpl, dirty and 0xe, 0, 65022)
                 C.d_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(base, 8f))
-                val messageStyle = (composerImpl.k(typographyLocal) as U.N3_2).k
+                val messageStyle = (composerImpl.k(typographyLocal) as androidx.compose.material3.Typography).k
                 U.I3_2.b(
                     message, null, (composerImpl.k(U.N_2.a) as androidx.compose.material3.ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, messageStyle,
                     composerImpl, (dirty shr 3) and 0xe, 0, 65018
@@ -1217,7 +1217,7 @@ abstract class AppComposeUtils {
                 val setModifier = L0.i.c
                 Z.b_2.x(setModifier, composerImpl, materialized)
                 val title = com.bumptech.glide.e_2.O(composerImpl, R.string.custom_page_picker_title)
-                val titleStyle = (composerImpl.k(U.O3_2.a) as U.N3_2).g
+                val titleStyle = (composerImpl.k(U.O3_2.a) as androidx.compose.material3.Typography).g
                 val padding = 20f
                 U.I3_2.b(
                     title, androidx.compose.foundation.layout.a_2.l(base, padding, 12f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,

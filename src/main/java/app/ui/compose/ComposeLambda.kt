@@ -8,7 +8,7 @@ import P.G0_2
 import P.P0_2
 import P.p1_2
 import U.I3_2
-import U.N3_2
+import androidx.compose.material3.Typography
 import U.W0_2
 import U.X0_2
 import U.c3_2
@@ -451,7 +451,7 @@ class ComposeLambda(
                         return Unit
                     }
                 }
-                I3_2.a((second as N3_2).j, first as h0.b_2, composer, 0)
+                I3_2.a((second as Typography).j, first as h0.b_2, composer, 0)
                 return Unit
             }
             20 -> {

@@ -4,7 +4,7 @@ import P.E0_2
 import androidx.compose.material.SnackbarHostState
 import S6.u0_2
 import U.E3_2
-import U.N3_2
+import androidx.compose.material3.Typography
 import U.O3_2
 import U.R2_2
 import android.app.Activity
@@ -961,7 +961,7 @@ abstract class ViewHelpers : ja.d_2, ja.b_2 {
                 }
                 currentTrailing = if (trailingDefault != 0) null else currentTrailing
                 val fillModifier = androidx.compose.foundation.layout.d_2.c(currentModifier, 1.0f)
-                val textStyle = (composerImpl.k(O3_2.a) as N3_2).j
+                val textStyle = (composerImpl.k(O3_2.a) as Typography).j
                 val labelContent = h0.c_2.d(949603895, Ad.c_2(label, isError, 0), composerImpl)
                 val shiftedRight = dirty shr 6
                 val shiftedLeft = dirty shl 3

@@ -215,7 +215,7 @@ fun AuthScreen(
         )
         val forgotText = com.bumptech.glide.e_2.O(composerImpl, R.string.feature_profile_ui_forgot_password)
         val localTypography: Z.T0_2 = U.O3_2.a
-        val forgotStyle = (composerImpl.k(localTypography) as U.N3_2).j
+        val forgotStyle = (composerImpl.k(localTypography) as androidx.compose.material3.Typography).j
         U.I3_2.b(
             forgotText, forgotModifier, (composerImpl.k(localColorScheme) as androidx.compose.material3.ColorScheme).a, 0L, null, 0L, null,
             0L, 0, false, 0, 0, forgotStyle, composerImpl, 0, 0, 65528
@@ -233,7 +233,7 @@ fun AuthScreen(
         val error = authState.errorMessage
         // The error text is composed only for a non-blank error, with the color scheme's w color.
         if (!error.isNullOrBlank()) {
-            val errorStyle = (composerImpl.k(localTypography) as U.N3_2).e
+            val errorStyle = (composerImpl.k(localTypography) as androidx.compose.material3.Typography).e
             val errorColor = (composerImpl.k(localColorScheme) as androidx.compose.material3.ColorScheme).w
             U.I3_2.b(
                 authState.errorMessage, null, errorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle,

@@ -1,12 +1,10 @@
-// Stand-in for U.N3_2, material3's Typography as lowered bodies read its fields (R8 named them in declaration
-// order: a displayLarge ... e headlineMedium, g titleLarge, h titleMedium, j bodyLarge, k bodyMedium); each
-// hands on to that property.
+// Stand-in for material3's Typography as lowered bodies read its fields (R8 named them in declaration order:
+// a displayLarge ... e headlineMedium, g titleLarge, h titleMedium, j bodyLarge, k bodyMedium); each hands on to
+// that property.
 package U
 
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
-
-typealias N3_2 = Typography
 
 val Typography.e: TextStyle get() = headlineMedium
 val Typography.g: TextStyle get() = titleLarge
