@@ -1,7 +1,7 @@
-// Stand-ins for compose-ui-text's annotated-string pieces under their shrunk names (package W0): d_2 is
-// AnnotatedString.Builder (e pushStyle, c append, d pop, f toAnnotatedString), L_2 SpanStyle's constructor with
-// its defaults mask (only colour and text decoration are given by the callers), N_2 LinkAnnotation.Url (T_2.a,
-// TextStyle.copy, stands in T_2.kt).
+// Stand-ins for compose-ui-text's annotated-string pieces under their shrunk names (package W0): AnnotatedString.Builder's
+// members e pushStyle, c append, d pop, f toAnnotatedString; L_2 SpanStyle's constructor with its defaults mask
+// (only colour and text decoration are given by the callers), N_2 LinkAnnotation.Url (T_2.a, TextStyle.copy, stands
+// in T_2.kt).
 package W0
 
 import androidx.compose.ui.graphics.Color
@@ -10,12 +10,10 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextDecoration
 
-typealias d_2 = AnnotatedString.Builder
-
-fun d_2.e(style: SpanStyle): Int = pushStyle(style)
-fun d_2.c(text: String) = append(text)
-fun d_2.d() = pop()
-fun d_2.f(): AnnotatedString = toAnnotatedString()
+fun AnnotatedString.Builder.e(style: SpanStyle): Int = pushStyle(style)
+fun AnnotatedString.Builder.c(text: String) = append(text)
+fun AnnotatedString.Builder.d() = pop()
+fun AnnotatedString.Builder.f(): AnnotatedString = toAnnotatedString()
 
 @Suppress("UNUSED_PARAMETER")
 fun L_2(

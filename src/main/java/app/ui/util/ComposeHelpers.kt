@@ -1092,7 +1092,7 @@ abstract class ComposeHelpers : d_2 {
                 )
                 val uriHandler = composerImpl.k(M0.u0_2.r) as UriHandler
                 composerImpl.T(-793439917)
-                val builder = W0.d_2()
+                val builder = androidx.compose.ui.text.AnnotatedString.Builder()
                 val black = t0.q_2.c
                 builder.e(W0.L_2(black, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534))
                 builder.c(com.bumptech.glide.e_2.O(composerImpl, R.string.feature_profile_ui_privacy_policy_agree_prefix))
