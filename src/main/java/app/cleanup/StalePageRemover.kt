@@ -1,6 +1,6 @@
 package app.cleanup
 
-import Z.S0_2
+import androidx.compose.runtime.State
 import s.C_2
 import v.B0_2
 
@@ -9,7 +9,7 @@ class StalePageRemover(
     private val repo: p2.y_2,
     private val page: p2.i,
     private val pageMap: C_2,
-    private val pages: S0_2,
+    private val pages: State<Any?>,
     private val cache: q2.i,
 ){
     fun removeStalePages() {

@@ -6,7 +6,7 @@ public final class FixedScaleModifier extends m0.r_2 implements L0.y_2 {
 
     @Override
     public final J0.L_2 e(J0.M_2 scope, J0.J_2 measurable, long constraints) {
-        Z.S0_2 state = this.sizeState;
+        androidx.compose.runtime.State state = this.sizeState;
         int size;
         // Integer.MAX_VALUE means no fixed size, and a null state gives the same. Otherwise the
         // size is scaled and rounded: 100 at scale 1.5 gives 150.

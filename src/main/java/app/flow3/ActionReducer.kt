@@ -1254,7 +1254,7 @@ class ActionReducer(
             } else {
                 // second must hold a Boolean value. It is read on each pass that is not skipped,
                 // so the visible flag follows the current value.
-                val visible = (second as S0_2).value as Boolean
+                val visible = (second as androidx.compose.runtime.State<Any?>).value as Boolean
                 // third and fourth may be null and are passed unchecked into the sheet content.
                 val smsConfirmUi = third as ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.g_2?
                 val onDismiss = fourth as Function0<*>?
