@@ -35,8 +35,8 @@ import P.t0_2
 import R8.F_2
 import V9.C_2
 import Z.S
-import Z.T0_2
-import Z.h0_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
 import Z.n0_2
 
 abstract class SupportUtils {
@@ -191,7 +191,7 @@ abstract class SupportUtils {
                 val modifier: Modifier = C.A_2.b(baseModifier)
                 val measurePolicy: C.z_2 = y_2.a(C.k_2.c, m0.c_2.m, composerImpl, 0)
                 val compositeKeyHash = composerImpl.P
-                val localMap: h0_2 = composerImpl.m()
+                val localMap: CompositionLocalMap = composerImpl.m()
                 val materializedModifier: Modifier = m0.a_2.c(composerImpl, modifier)
                 val nodeCompanion: L0.i = L0.j_2.M
                 val constructor: L0.B_2 = L0.i.b
@@ -216,7 +216,7 @@ abstract class SupportUtils {
                 // Each dimension read has its own group with the same key. All three take field e,
                 // so bottom, start and end padding are always equal.
                 composerImpl.T(-943981937)
-                val dimensionsLocal: T0_2 = xf.g_2.b
+                val dimensionsLocal: ProvidableCompositionLocal<*> = xf.g_2.b
                 val bottomDimensions = composerImpl.k(dimensionsLocal) as xf.b_2
                 composerImpl.p(false)
                 val bottomPadding = bottomDimensions.e

@@ -11,7 +11,7 @@ public abstract class CustomColorsProvider {
 	 * that same palette unchanged.
 	 */
 	public static CustomColorPalette getCurrent(Composer composer) {
-		Z.T0_2 localValue = ThemeLocals.colorLocal;
+		androidx.compose.runtime.ProvidableCompositionLocal localValue = ThemeLocals.colorLocal;
 		Object contextValue = ((Z.o) composer).k(localValue);
 		// The cast fails if colorLocal holds anything other than EmptyResult.
 		EmptyResult state = (EmptyResult) contextValue;

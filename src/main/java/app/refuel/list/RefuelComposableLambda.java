@@ -11,7 +11,7 @@ import U.N_2;
 import U.s1_2;
 
 import Z.S;
-import Z.T0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.ui.actions.ActionLambda;
 
@@ -73,7 +73,7 @@ public final class RefuelComposableLambda implements kotlin.jvm.functions.Functi
                 } else {
                     z0.f_2 icon = D8.a_2.A();
                     String label = com.bumptech.glide.e_2.O(composer, R.string.feature_refuel_ui_edit);
-                    T0_2 localColorScheme = N_2.a;
+                    ProvidableCompositionLocal localColorScheme = N_2.a;
                     // The tint is field o of the value read through N_2.a from this composer.
                     long tint = ((ColorScheme) ((Z.o) composer).k(localColorScheme)).o;
                     s1_2.b(icon, label, null, tint, composer, 0, 4);
@@ -88,7 +88,7 @@ public final class RefuelComposableLambda implements kotlin.jvm.functions.Functi
                 } else {
                     z0.f_2 icon = D0.c_2.v();
                     String label = com.bumptech.glide.e_2.O(composer, R.string.feature_refuel_ui_delete);
-                    T0_2 localColorScheme = N_2.a;
+                    ProvidableCompositionLocal localColorScheme = N_2.a;
                     // Same as EDIT, but the tint comes from field w.
                     long tint = ((ColorScheme) ((Z.o) composer).k(localColorScheme)).w;
                     s1_2.b(icon, label, null, tint, composer, 0, 4);

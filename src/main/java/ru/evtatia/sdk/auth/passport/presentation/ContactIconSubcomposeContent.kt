@@ -5,8 +5,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.ContentScale
 import L0.B_2
 import S6.u0_2
-import Z.T0_2
-import Z.h0_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
 import Z.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -61,13 +61,13 @@ object ContactIconSubcomposeContent : (t_2, Composer, Int) -> Unit {
         } else {
             composerImpl.T(1783125031)
             composerImpl.T(688974506)
-            val colorsLocal: T0_2 = xf.g_2.a
+            val colorsLocal: ProvidableCompositionLocal<*> = xf.g_2.a
             val colors = composerImpl.k(colorsLocal) as xf.k_2
             composerImpl.p(false)
             val backgroundModifier: Modifier = androidx.compose.foundation.a_2.b(baseModifier, colors.c.i.c, G_2.a)
             val measurePolicy: MeasurePolicy = r_2.d(m0.c_2.a, false)
             val compoundKey = composerImpl.P
-            val localMap: h0_2 = composerImpl.m()
+            val localMap: CompositionLocalMap = composerImpl.m()
             val materializedModifier: Modifier = m0.a_2.c(composerImpl, backgroundModifier)
             val nodeCompanion = L0.j_2.M
             val constructor: B_2 = L0.i.b

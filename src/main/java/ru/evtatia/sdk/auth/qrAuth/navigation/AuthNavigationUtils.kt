@@ -59,7 +59,7 @@ fun AuthScreen(
         val horizontalAlignment: m0.h_2 = m0.c_2.n
         val columnPolicy: C.z_2 = C.y_2.a(verticalArrangement, horizontalAlignment, composerImpl, 54)
         val columnHash = composerImpl.P
-        val columnLocals: Z.h0_2 = composerImpl.m()
+        val columnLocals: androidx.compose.runtime.CompositionLocalMap = composerImpl.m()
         val columnMaterialized = m0.a_2.c(composerImpl, columnModifier)
         val nodeConstructor: L0.B_2 = L0.i.b
         composerImpl.X()
@@ -105,7 +105,7 @@ fun AuthScreen(
         val spacing = 12f
         val contentPolicy: C.z_2 = C.y_2.a(C.k_2.g(spacing), horizontalAlignment, composerImpl, 54)
         val contentHash = composerImpl.P
-        val contentLocals: Z.h0_2 = composerImpl.m()
+        val contentLocals: androidx.compose.runtime.CompositionLocalMap = composerImpl.m()
         val contentMaterialized = m0.a_2.c(composerImpl, contentModifier)
         composerImpl.X()
         if (composerImpl.O) {
@@ -123,7 +123,7 @@ fun AuthScreen(
 
         val imageModifier = androidx.compose.foundation.layout.d_2.m(baseModifier, 64f)
         val painter: Painter = a.a_2.J(R.drawable.core_ui_profile, composerImpl, 0)
-        val localColorScheme: Z.T0_2 = U.N_2.a
+        val localColorScheme: androidx.compose.runtime.ProvidableCompositionLocal<*> = U.N_2.a
         val primaryColor = (composerImpl.k(localColorScheme) as androidx.compose.material3.ColorScheme).a
         ru.evtatia.sdk.auth.router.account.e_2.c(
             painter, null, imageModifier, null, null, 0.0f, t0.k_2(primaryColor, 5), composerImpl,
@@ -214,7 +214,7 @@ fun AuthScreen(
             0.0f, 8f, 1
         )
         val forgotText = com.bumptech.glide.e_2.O(composerImpl, R.string.feature_profile_ui_forgot_password)
-        val localTypography: Z.T0_2 = U.O3_2.a
+        val localTypography: androidx.compose.runtime.ProvidableCompositionLocal<*> = U.O3_2.a
         val forgotStyle = (composerImpl.k(localTypography) as androidx.compose.material3.Typography).j
         U.I3_2.b(
             forgotText, forgotModifier, (composerImpl.k(localColorScheme) as androidx.compose.material3.ColorScheme).a, 0L, null, 0L, null,
@@ -245,7 +245,7 @@ fun AuthScreen(
 
         val rowPolicy: C.h0_2 = C.f0_2.a(C.k_2.g(spacing), m0.c_2.j, composerImpl, 6)
         val rowHash = composerImpl.P
-        val rowLocals: Z.h0_2 = composerImpl.m()
+        val rowLocals: androidx.compose.runtime.CompositionLocalMap = composerImpl.m()
         val rowMaterialized = m0.a_2.c(composerImpl, baseModifier)
         composerImpl.X()
         if (composerImpl.O) {

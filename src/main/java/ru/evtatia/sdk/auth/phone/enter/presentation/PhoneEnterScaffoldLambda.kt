@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import C.r_2
 import androidx.compose.ui.layout.MeasurePolicy
 import L0.B_2
-import Z.h0_2
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import n8.D_2
@@ -44,7 +44,7 @@ class PhoneEnterScaffoldLambda(
             val measurePolicy: MeasurePolicy = r_2.d(m0.c_2.a, false)
             val composerImpl = composerValue as Z.o
             val compositeKeyHash = composerImpl.P
-            val localMap: h0_2 = composerImpl.m()
+            val localMap: CompositionLocalMap = composerImpl.m()
             val materializedModifier = m0.a_2.c(composerValue, modifier)
             val uiNodeCompanion = L0.j_2.M
             val constructor: B_2 = L0.i.b
