@@ -15,7 +15,7 @@ import U.N_2
 import Ub.BrandFragment
 import Ub.StyleSync
 import Vb.ThemeTypography
-import Z.W_2
+import androidx.compose.runtime.MutableState
 import Z.k_2
 import Z.o
 import android.content.res.Configuration
@@ -97,7 +97,7 @@ class ScreenLambda(payload: Any?, kind: Int) : Function2<Any?, Any?, Any?> {
                     brandStateSlot = Z.b_2.s(null)
                     impl.e0(brandStateSlot)
                 }
-                val currentBrandState = brandStateSlot as W_2
+                val currentBrandState = brandStateSlot as MutableState<Any?>
                 impl.p(false)
                 impl.T(1238782263)
                 val fragment = payload as BrandFragment

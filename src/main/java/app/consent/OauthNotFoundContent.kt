@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import C.y_2
 import P.p1_2
 import W0.T_2
-import Z.W_2
+import androidx.compose.runtime.MutableState
 import Z.k_2
 import Z.o
 import Z.*
@@ -53,10 +53,10 @@ class OauthNotFoundContent(
                 // the stored slot still holds k_2.a. Otherwise the stored action is reused, so the
                 // button keeps the same callback across recompositions.
                 if (callbackChanged || onClick == k_2.a) {
-                    val resolverState = resolver as W_2
-                    val errorState = error as W_2
-                    val registerAction = onRegister as W_2
-                    val loginAction = onLogin as W_2
+                    val resolverState = resolver as MutableState<Any?>
+                    val errorState = error as MutableState<Any?>
+                    val registerAction = onRegister as MutableState<Any?>
+                    val loginAction = onLogin as MutableState<Any?>
                     @Suppress("UNCHECKED_CAST") val callback = presenter as (Any?) -> Any?
                     val action = RegisterClickAction(callback, registerAction, loginAction, resolverState, errorState, 0)
                     composerImpl.e0(action)

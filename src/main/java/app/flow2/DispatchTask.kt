@@ -9,7 +9,7 @@ import U.o3_2
 import U.p3_2
 import U.t2_2
 import Z.V_2
-import Z.W_2
+import androidx.compose.runtime.MutableState
 import Z.y0_2
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -80,7 +80,7 @@ class DispatchTask(val target: Any?, val source: Any?, val extra: Any?, val kind
             }
             2-> {
                 val nullable = target as V9.z_2
-                val dirty0 = source as W_2<*>
+                val dirty0 = source as MutableState<*>
                 V9.C_2.A(
                     nullable,
                     null,

@@ -133,7 +133,7 @@ class ActionReducer(
                 widthSlot = Z.b_2.s(Float.MAX_VALUE)
                 composerImpl.e0(widthSlot)
             }
-            val maxLogosWidth = widthSlot as Z.W_2
+            val maxLogosWidth = widthSlot as androidx.compose.runtime.MutableState<Any?>
             composerImpl.p(false)
             val density = composerImpl.k(androidx.compose.ui.platform.LocalDensity).density
             val textRowBaseModifier = androidx.compose.foundation.layout.d_2.c(

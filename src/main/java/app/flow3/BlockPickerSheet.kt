@@ -7,8 +7,8 @@ class BlockPickerSheet(
     private val onClose: Function1<*, *>,
     private val remoteConfig: Function2<Any?, Any?, Any?>,
     private val config: V9.z_2,
-    private val capturedStep: Z.W_2,
-    private val viewModelHolder: Z.W_2,
+    private val capturedStep: androidx.compose.runtime.MutableState<Any?>,
+    private val viewModelHolder: androidx.compose.runtime.MutableState<Any?>,
     private val dialogFactory: () -> Unit,
     private val onBack: () -> Unit,
 ) : (Any?, Any?, Any?) -> Any? {

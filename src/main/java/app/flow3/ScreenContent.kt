@@ -33,8 +33,8 @@ class ScreenContent : (Any?, Any?, Any?, Any?) -> Any? {
         dialogFactory: Function1<*, *>,
         remoteConfig: Function2<Any?, Any?, Any?>,
         config: V9.z_2,
-        viewModelHolder: Z.W_2,
-        resultData: Z.W_2,
+        viewModelHolder: androidx.compose.runtime.MutableState<Any?>,
+        resultData: androidx.compose.runtime.MutableState<Any?>,
         onClose: () -> Unit,
         onBack: () -> Unit,
     ) {
@@ -102,12 +102,12 @@ class ScreenContent : (Any?, Any?, Any?, Any?) -> Any? {
                 val _composeVecInvokeIdx = (changedArg as Number).toInt()
                 val isListStep = step == BlockListStep
                 val empty = Composer.Empty
-                val resultData = this.resultData as Z.W_2
+                val resultData = this.resultData as androidx.compose.runtime.MutableState<Any?>
                 val config = this.config as V9.z_2
                 val remoteConfig = this.remoteConfig as Function2<Any?, Any?, Any?>
                 if (isListStep) {
                     composer.startReplaceGroup(239712955)
-                    val blocks = (viewModelHolder as Z.W_2).getValue() as List<*>
+                    val blocks = (viewModelHolder as androidx.compose.runtime.MutableState<Any?>).getValue() as List<*>
                     composer.startReplaceGroup(-962094180)
                     // The non-short-circuit or makes both changed checks run on every pass, so
                     // each one always reads its remembered slot.

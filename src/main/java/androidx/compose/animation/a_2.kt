@@ -3,7 +3,7 @@ package androidx.compose.animation
 import L0.i
 import M0.u0_2
 import U.Z2_2
-import Z.W_2
+import androidx.compose.runtime.MutableState
 import Z.k_2
 import Z.o
 import androidx.compose.runtime.Composer
@@ -302,7 +302,7 @@ abstract class a_2 {
                     rememberedFlag = Z.b_2.s(false)
                     composerImpl.e0(rememberedFlag)
                 }
-                val animatingFlag = rememberedFlag as W_2<Boolean>
+                val animatingFlag = rememberedFlag as MutableState<Boolean>
                 val sizeState = Z.b_2.w(contentTransform.d, composerImpl)
                 val scopeTransition = scope.a
                 // The flag clears once the scope's transition settles and is set only while it

@@ -518,7 +518,7 @@ class ComposeLambda(
                         if (measurable.getCanCalculatePosition()) 1.0f else 0.0f
                     )
                     // Read from second on every pass and invoked with 0 as the node's content.
-                    val node = (second as Z.W_2).getValue() as Function2<Any?, Any?, Any?>
+                    val node = (second as androidx.compose.runtime.MutableState<Any?>).getValue() as Function2<Any?, Any?, Any?>
                     val policy = n1.d_2.c
                     val compositeKeyHash = composerImpl.P
                     val compositionLocals = composerImpl.m()

@@ -1469,7 +1469,7 @@ abstract class ViewHelpers : ja.d_2, ja.b_2 {
                 }
                 val initialState = rememberedInit as Function0<*>
                 composerImpl.p(false)
-                val dialogVisible = f5.n_2.G(keys, null, initialState, composerImpl, 3072, 6) as Z.W_2
+                val dialogVisible = f5.n_2.G(keys, null, initialState, composerImpl, 3072, 6) as androidx.compose.runtime.MutableState<Any?>
                 val effects = viewModel.c
                 composerImpl.T(296007133)
                 val effectInputsChanged = composerImpl.i(errorChannel) or composerImpl.i(errorResolver) or composerImpl.i(activity)

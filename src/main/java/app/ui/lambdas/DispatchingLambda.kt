@@ -24,7 +24,7 @@ import P.u_2
 import W0.S
 import W0.g_2
 import Z.C_2
-import Z.W_2
+import androidx.compose.runtime.MutableState
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.ViewGroup
@@ -182,7 +182,7 @@ class DispatchingLambda : Lambda<Any?>, Function0<Any?> {
             }
             10 -> {
                 val newValue = firstArg as z_2
-                val state = secondArg as W_2<Any?>
+                val state = secondArg as MutableState<Any?>
                 val selection = (state.value as z_2).b
                 if (S.a(newValue.b, selection)) {
                     val composition = (state.value as z_2).c
@@ -449,7 +449,7 @@ class DispatchingLambda : Lambda<Any?>, Function0<Any?> {
                 return D_2.a
             }
             22 -> {
-                val size = ((secondArg as W_2<*>).value as j1.l_2).a
+                val size = ((secondArg as MutableState<*>).value as j1.l_2).a
                 val manager = firstArg as U_2
                 val position = manager.g()
                 // Packed value used when no position can be computed.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineDispatcher as v_2
 import kotlinx.coroutines.asCoroutineDispatcher
 import W0.*
 import Y0.d_2
-import Z.W_2
+import androidx.compose.runtime.MutableState
 import Z.*
 import b1.H_2
 import b1.s_2
@@ -963,7 +963,7 @@ abstract class ComposeHelpers : d_2 {
                     loginStateValue = Z.b_2.s(state.login)
                     composerImpl.e0(loginStateValue)
                 }
-                val loginState = loginStateValue as W_2
+                val loginState = loginStateValue as MutableState<Any?>
                 composerImpl.p(false)
                 val fieldPadding = 16f
                 val loginModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, fieldPadding, 0.0f, 2)
@@ -992,7 +992,7 @@ abstract class ComposeHelpers : d_2 {
                     emailStateValue = Z.b_2.s(state.email)
                     composerImpl.e0(emailStateValue)
                 }
-                val emailState = emailStateValue as W_2
+                val emailState = emailStateValue as MutableState<Any?>
                 composerImpl.p(false)
                 val emailModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, fieldPadding, 0.0f, 2)
                 val email = emailState.value as String
@@ -1019,7 +1019,7 @@ abstract class ComposeHelpers : d_2 {
                     passwordVisibleValue = Z.b_2.s(hidden)
                     composerImpl.e0(passwordVisibleValue)
                 }
-                val passwordVisible = passwordVisibleValue as W_2
+                val passwordVisible = passwordVisibleValue as MutableState<Any?>
                 var passwordStateValue = t_2.h(-793568331, composerImpl, false)
                 // The password holder is seeded only once from state.password, like login and
                 // email.
@@ -1027,7 +1027,7 @@ abstract class ComposeHelpers : d_2 {
                     passwordStateValue = Z.b_2.s(state.password)
                     composerImpl.e0(passwordStateValue)
                 }
-                val passwordState = passwordStateValue as W_2
+                val passwordState = passwordStateValue as MutableState<Any?>
                 composerImpl.p(false)
                 val passwordModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, fieldPadding, 0.0f, 2)
                 val password = passwordState.value as String
@@ -1059,13 +1059,13 @@ abstract class ComposeHelpers : d_2 {
                     confirmationVisibleValue = Z.b_2.s(hidden)
                     composerImpl.e0(confirmationVisibleValue)
                 }
-                val confirmationVisible = confirmationVisibleValue as W_2
+                val confirmationVisible = confirmationVisibleValue as MutableState<Any?>
                 var confirmationStateValue = t_2.h(-793505189, composerImpl, false)
                 if (confirmationStateValue === empty) {
                     confirmationStateValue = Z.b_2.s(state.passwordConfirmation)
                     composerImpl.e0(confirmationStateValue)
                 }
-                val confirmationState = confirmationStateValue as W_2
+                val confirmationState = confirmationStateValue as MutableState<Any?>
                 composerImpl.p(false)
                 val confirmationModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, fieldPadding, 0.0f, 2)
                 val confirmation = confirmationState.value as String

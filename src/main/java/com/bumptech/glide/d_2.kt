@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineStart as A_2
 import kotlinx.coroutines.launch
 
 
-import Z.W_2
+import androidx.compose.runtime.MutableState
 import Z.*
 
 import androidx.compose.ui.text.font.FontWeight as s_2
@@ -1502,7 +1502,7 @@ object d_2 {
                 cachedConfiguring = Z.b_2.s(false)
                 composerImpl.e0(cachedConfiguring)
             }
-            val configuring = cachedConfiguring as W_2
+            val configuring = cachedConfiguring as MutableState<Any?>
             composerImpl.p(false)
             composerImpl.T(1725681500)
             val isConfiguring = configuring.value as Boolean
@@ -1833,7 +1833,7 @@ object d_2 {
                 cachedSheetVisible = Z.b_2.s(false)
                 composerImpl.e0(cachedSheetVisible)
             }
-            val sheetVisible = cachedSheetVisible as W_2
+            val sheetVisible = cachedSheetVisible as MutableState<Any?>
             composerImpl.p(false)
             val effects = viewModel.c
             composerImpl.T(836022226)

@@ -139,7 +139,7 @@ fun AuthScreen(
             loginCache = Z.b_2.s(authState.email)
             composerImpl.e0(loginCache)
         }
-        val loginState = loginCache as Z.W_2
+        val loginState = loginCache as androidx.compose.runtime.MutableState<Any?>
         composerImpl.p(false)
         val login = loginState.value as String
         val isLoading = authState.isLoading
@@ -170,14 +170,14 @@ fun AuthScreen(
             passwordCache = Z.b_2.s(authState.password)
             composerImpl.e0(passwordCache)
         }
-        val passwordState = passwordCache as Z.W_2
+        val passwordState = passwordCache as androidx.compose.runtime.MutableState<Any?>
         // Password visibility starts as false and lives only in this composition.
         var passwordVisibleCache = T0.t_2.h(1386938429, composerImpl, false)
         if (passwordVisibleCache == emptySlot) {
             passwordVisibleCache = Z.b_2.s(notVisible)
             composerImpl.e0(passwordVisibleCache)
         }
-        val passwordVisibleState = passwordVisibleCache as Z.W_2
+        val passwordVisibleState = passwordVisibleCache as androidx.compose.runtime.MutableState<Any?>
         composerImpl.p(false)
         val password = passwordState.value as String
         val isPasswordError = !authState.passwordFieldError.isNullOrBlank()

@@ -4,7 +4,7 @@ import U.o3_2;
 
 import V9.z_2;
 
-import Z.W_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,9 +23,9 @@ public final class NavigationCallback implements Function0 {
     public final int variant;
     public final o3_2 host;
     public final z_2 scope;
-    public final W_2 state;
+    public final MutableState state;
 
-    public NavigationCallback(o3_2 host, z_2 scope, W_2 state, int variant) {
+    public NavigationCallback(o3_2 host, z_2 scope, MutableState state, int variant) {
         this.variant = variant;
         this.host = host;
         this.scope = scope;

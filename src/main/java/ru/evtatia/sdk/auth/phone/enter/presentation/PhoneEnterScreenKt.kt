@@ -6,7 +6,7 @@ import V4.V_2
 import V9.z_2
 import Vf.t_2
 import Z.S
-import Z.W_2
+import androidx.compose.runtime.MutableState
 import Z.n0_2
 import Z.x_2
 import android.content.Context
@@ -139,26 +139,26 @@ fun PhoneEnterScreen(
         }
         val showInfoFactory = showInfoFactoryValue as Function0<*>
         composerImpl.p(false)
-        val showInfo = f5.n_2.G(saveableInputs, null, showInfoFactory, composerImpl, 3072, 6) as W_2<Any?>
+        val showInfo = f5.n_2.G(saveableInputs, null, showInfoFactory, composerImpl, 3072, 6) as MutableState<Any?>
         composerImpl.T(855521904)
         var showCountriesValue = composerImpl.H()
         if (showCountriesValue === empty) {
             showCountriesValue = Z.b_2.s(false)
             composerImpl.e0(showCountriesValue)
         }
-        val showCountries = showCountriesValue as W_2<Any?>
+        val showCountries = showCountriesValue as MutableState<Any?>
         var bottomSheetValue = T0.t_2.h(855525819, composerImpl, false)
         if (bottomSheetValue === empty) {
             bottomSheetValue = Z.b_2.s(null)
             composerImpl.e0(bottomSheetValue)
         }
-        val bottomSheetContent = bottomSheetValue as W_2<Any?>
+        val bottomSheetContent = bottomSheetValue as MutableState<Any?>
         var waitConfirmValue = T0.t_2.h(855529755, composerImpl, false)
         if (waitConfirmValue === empty) {
             waitConfirmValue = Z.b_2.s(null)
             composerImpl.e0(waitConfirmValue)
         }
-        val waitConfirmData = waitConfirmValue as W_2<Any?>
+        val waitConfirmData = waitConfirmValue as MutableState<Any?>
         var selectedCodeValue = T0.t_2.h(855532818, composerImpl, false)
         if (selectedCodeValue === empty) {
             // The initial selection is taken from route.countryCallingCodes once. Later route
@@ -166,7 +166,7 @@ fun PhoneEnterScreen(
             selectedCodeValue = Z.b_2.s(o8.o.i1(route.countryCallingCodes))
             composerImpl.e0(selectedCodeValue)
         }
-        val selectedCountryCode = selectedCodeValue as W_2<Any?>
+        val selectedCountryCode = selectedCodeValue as MutableState<Any?>
         composerImpl.p(false)
         val countriesSheetState = u2_2.g(0, composerImpl, 3)
         val passportSheetState = u2_2.g(0, composerImpl, 3)

@@ -9,7 +9,7 @@ import G9.y_2
 import R8.T_2
 import U.o3_2
 import X9.n_2
-import Z.W_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.os.Build
 import android.widget.EdgeEffect
@@ -131,7 +131,7 @@ fun WaitConfirmSheet(
             remembered = Z.b_2.s("")
             composerImpl.e0(remembered)
         }
-        val fingerprint = remembered as W_2
+        val fingerprint = remembered as MutableState<Any?>
         composerImpl.p(false)
         composerImpl.T(721270074)
         val contextChanged = composerImpl.i(context)
