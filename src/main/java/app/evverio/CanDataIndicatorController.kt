@@ -43,18 +43,18 @@ import vehicle.display.TextHolder
  * a paid access check.
  */
 class CanDataIndicatorController(
-    val applicationSettingsHolder: Z7.a_2<SettingsStore>,
-    val resourceProvider: Z7.a_2<ResourceProvider>,
-    val analyticsManager: Z7.a_2<AnalyticsManager>,
-    val applicationsProvider: Z7.a_2<ApplicationsProvider>,
-    val canBusEventsProvider: Z7.a_2<CanEventProvider>,
-    val exhaustStateProvider: Z7.a_2<*>,
-    val vinCodeHelper: Z7.a_2<*>,
+    val applicationSettingsHolder: dagger.Lazy<SettingsStore>,
+    val resourceProvider: dagger.Lazy<ResourceProvider>,
+    val analyticsManager: dagger.Lazy<AnalyticsManager>,
+    val applicationsProvider: dagger.Lazy<ApplicationsProvider>,
+    val canBusEventsProvider: dagger.Lazy<CanEventProvider>,
+    val exhaustStateProvider: dagger.Lazy<*>,
+    val vinCodeHelper: dagger.Lazy<*>,
     val dispatchers: AppDispatchers,
-    val router: Z7.a_2<com.github.terrakok.cicerone.Router>,
-    val paymentsFlowFacade: Z7.a_2<PaymentsHost>,
-    val indicatorPresenter: Z7.a_2<IndicatorPresenter>,
-    val indicatorSourceMapper: Z7.a_2<IndicatorSourceMapper>
+    val router: dagger.Lazy<com.github.terrakok.cicerone.Router>,
+    val paymentsFlowFacade: dagger.Lazy<PaymentsHost>,
+    val indicatorPresenter: dagger.Lazy<IndicatorPresenter>,
+    val indicatorSourceMapper: dagger.Lazy<IndicatorSourceMapper>
 ) : Controller {
 
     var indicatorView: CanDataIndicatorView? = null
