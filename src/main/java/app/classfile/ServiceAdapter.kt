@@ -14,7 +14,7 @@ import androidx.appcompat.widget.k
 import androidx.appcompat.widget.p
 import animation.AnimationStates
 import animation.Animations
-import animation.DecaySpec
+import androidx.compose.animation.core.DecayAnimationSpec
 import androidx.compose.animation.core.FloatAnimationSpec as FloatAnimation
 import animation.FloatVector
 import androidx.compose.animation.core.FloatSpringSpec as SpringAnimation
@@ -232,7 +232,7 @@ class ServiceAdapter(val delegate: Any) : MenuCallback, com.google.gson.u_2, com
             it,
             viewState,
             AnimationStates.create(0.0f, radius, 28),
-            delegate as DecaySpec,
+            delegate as DecayAnimationSpec<Float>,
             effectListener,
         )
     }
