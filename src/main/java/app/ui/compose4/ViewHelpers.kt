@@ -911,7 +911,7 @@ abstract class ViewHelpers : ja.d_2, ja.b_2 {
             onValueChange: Function1<Any?, Any?>,
             label: B8.n_2?,
             modifier: Modifier,
-            visualTransformation: b1.I_2,
+            visualTransformation: androidx.compose.ui.text.input.VisualTransformation,
             keyboardOptions: K.h0_2?,
             trailingIcon: h0.b_2?,
             composer: Composer,

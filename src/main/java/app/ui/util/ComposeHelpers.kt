@@ -27,7 +27,7 @@ import Y0.d_2
 import androidx.compose.runtime.MutableState
 import Z.*
 import b1.H_2
-import b1.s_2
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.Modifier as p_2
 import w.l0_2
 import y.J0_2
@@ -1013,7 +1013,7 @@ abstract class ComposeHelpers : d_2 {
                 )
                 composerImpl.T(-793570516)
                 var passwordVisibleValue = composerImpl.H()
-                // The password starts hidden. The flag is seeded with false, so s_2() is applied
+                // The password starts hidden. The flag is seeded with false, so PasswordVisualTransformation() is applied
                 // until the flag turns true.
                 if (passwordVisibleValue === empty) {
                     passwordVisibleValue = Z.b_2.s(hidden)
@@ -1033,9 +1033,9 @@ abstract class ComposeHelpers : d_2 {
                 val password = passwordState.value as String
                 val showPassword = passwordVisible.value as Boolean
                 val noTransformation = H_2.a
-                // Showing the password uses H_2.a. Hiding it uses a new s_2() on every
+                // Showing the password uses H_2.a. Hiding it uses a new PasswordVisualTransformation() on every
                 // composition.
-                val passwordTransformation: b1.I_2 = if (showPassword) noTransformation else s_2()
+                val passwordTransformation: androidx.compose.ui.text.input.VisualTransformation = if (showPassword) noTransformation else PasswordVisualTransformation()
                 val passwordError = state.passwordError
                 val passwordInvalid = !passwordError.isNullOrBlank()
                 val passwordKeyboard = K.h0_2(0, 7, 6, 80)
@@ -1071,8 +1071,8 @@ abstract class ComposeHelpers : d_2 {
                 val confirmation = confirmationState.value as String
                 // The confirmation field has its own visibility flag, independent of the password
                 // one.
-                val confirmationTransformation: b1.I_2 =
-                    if (!(confirmationVisible.value as Boolean)) s_2() else noTransformation
+                val confirmationTransformation: androidx.compose.ui.text.input.VisualTransformation =
+                    if (!(confirmationVisible.value as Boolean)) PasswordVisualTransformation() else noTransformation
                 val confirmationError = state.passwordConfirmationError
                 val confirmationInvalid = !confirmationError.isNullOrBlank()
                 val confirmationKeyboard = K.h0_2(0, 7, 7, 80)

@@ -181,8 +181,8 @@ fun AuthScreen(
         composerImpl.p(false)
         val password = passwordState.value as String
         val isPasswordError = !authState.passwordFieldError.isNullOrBlank()
-        val visualTransformation: b1.I_2 =
-            if (passwordVisibleState.value as Boolean) b1.H_2.a else b1.s_2()
+        val visualTransformation: androidx.compose.ui.text.input.VisualTransformation =
+            if (passwordVisibleState.value as Boolean) b1.H_2.a else androidx.compose.ui.text.input.PasswordVisualTransformation()
         val passwordKeyboardOptions = K.h0_2(0, 7, 7, 80)
         composerImpl.T(1386944389)
         var passwordChangeCache = composerImpl.H()

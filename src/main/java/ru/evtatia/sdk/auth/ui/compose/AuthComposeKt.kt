@@ -20,8 +20,8 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import b1.H_2
-import b1.I_2
-import b1.s_2
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import com.fasterxml.jackson.databind.JavaType as h_2
 import java.text.DecimalFormat
 import java.text.Format
@@ -184,7 +184,7 @@ fun PasswordField(
     onClick: () -> Unit
 ) {
     val keyboardOptions = h0_2(0, 7, 0, 123)
-    val visualTransformation: I_2 = if (isPasswordVisible) H_2.a else s_2()
+    val visualTransformation: VisualTransformation = if (isPasswordVisible) H_2.a else PasswordVisualTransformation()
     val painter = if (isPasswordVisible) {
         painterResource(R.drawable.ic_show_m)
     } else {
