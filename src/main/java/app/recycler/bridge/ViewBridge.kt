@@ -277,7 +277,7 @@ class ViewBridge : x_2, B4.a_2, G_2, k_2, OnSuccessListener<Any?>, OnFailureList
 
     override fun h(key: H3.a_2): Boolean = false
 
-    override fun i(uri: Uri): com.bumptech.glide.load.data.e_2 {
+    override fun i(uri: Uri): com.bumptech.glide.load.data.DataFetcher<*> {
         return com.bumptech.glide.load.data.a_2(target as ContentResolver?, uri, 1)
     }
 
@@ -307,7 +307,7 @@ class ViewBridge : x_2, B4.a_2, G_2, k_2, OnSuccessListener<Any?>, OnFailureList
         return target as P4.a_2
     }
 
-    override fun m(assetManager: AssetManager, path: String): com.bumptech.glide.load.data.e_2 {
+    override fun m(assetManager: AssetManager, path: String): com.bumptech.glide.load.data.DataFetcher<*> {
         return com.bumptech.glide.load.data.j_2(assetManager, path, 0)
     }
 

@@ -254,7 +254,7 @@ class ObjectDelegate : BoundsCallback, LoaderFactory, FetcherFactory, KeyUpdater
         return LayoutManager.decoratedTop(view) - layoutParams.topMargin
     }
 
-    override fun buildFetcher(uri: Uri): com.bumptech.glide.load.data.e_2 {
+    override fun buildFetcher(uri: Uri): com.bumptech.glide.load.data.DataFetcher<*> {
         return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 0)
     }
 
