@@ -71,7 +71,7 @@ import buttons.AuthButtons
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder as ClassFinder
 import common.CommonFunctions
 import components.FormComponents
-import concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer.Class as ClassContainer
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer.Package as PackageContainer
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
@@ -456,7 +456,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        suspend fun awaitFuture(future: ListenableFuture): Any? {
+        suspend fun awaitFuture(future: ListenableFuture<Any?>): Any? {
             try {
                 // A finished future is read directly, without suspending.
                 if (future.isDone) {
