@@ -156,7 +156,7 @@ class DispatchingLambda : Lambda<Any?>, Function0<Any?> {
             6 -> {
                 val empty = o8.x_2.a
                 val second = secondArg as j0.g_2
-                val first = firstArg as j0.j_2
+                val first = firstArg as androidx.compose.runtime.saveable.SaveableStateRegistry
                 return p0_2(first, empty, second)
             }
             7 -> {

@@ -203,7 +203,7 @@ abstract class ComposeHelpers : d_2 {
             // "zz", and a negative hash keeps its leading "-".
             val key = hash.toString(36)
             val typedSaver = resolvedSaver as q_2
-            val registry = composerImpl.k(j0.l_2.a) as j0.j_2?
+            val registry = composerImpl.k(j0.l_2.a) as androidx.compose.runtime.saveable.SaveableStateRegistry?
             var holderValue = composerImpl.H()
             val empty = Z.k_2.a
             var value: Any? = null
