@@ -6,9 +6,6 @@ package m0
 
 import androidx.compose.ui.Alignment
 
-/** h_2 is Alignment.Horizontal, the type of n and o. */
-typealias h_2 = Alignment.Horizontal
-
 object c_2 {
     @JvmField val m = Alignment.Start
     @JvmField val e = Alignment.Center

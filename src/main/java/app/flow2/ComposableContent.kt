@@ -13,7 +13,7 @@ class ComposableContent(
     val style: S,
     val expanded: Boolean,
     val config: w.m_2,
-    val insets: m0.h_2,
+    val insets: androidx.compose.ui.Alignment.Horizontal,
     val policy: androidx.compose.foundation.layout.Arrangement.Vertical,
     val density: m0.i,
     val colors: androidx.compose.foundation.layout.Arrangement.Horizontal,

@@ -10,7 +10,7 @@ object ComposeCacheHolder {
 
     // Returns the shared policy for the default arguments, else a remembered one
     @JvmStatic
-    fun remember(arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, alignment: m0.h_2, composer: Composer, changedFlags: Int): C.z_2 {
+    fun remember(arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, alignment: androidx.compose.ui.Alignment.Horizontal, composer: Composer, changedFlags: Int): C.z_2 {
         if (arrangement == C.k_2.c && alignment == m0.c_2.m) {
             val impl = composer as Z.o
             // The shared instance is returned without storing anything. The other path uses its

@@ -56,7 +56,7 @@ fun AuthScreen(
         val fillMaxSize = androidx.compose.foundation.layout.d_2.c
         val columnModifier = modifier.then(fillMaxSize)
         val verticalArrangement: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = C.k_2.d
-        val horizontalAlignment: m0.h_2 = m0.c_2.n
+        val horizontalAlignment: androidx.compose.ui.Alignment.Horizontal = m0.c_2.n
         val columnPolicy: C.z_2 = C.y_2.a(verticalArrangement, horizontalAlignment, composerImpl, 54)
         val columnHash = composerImpl.P
         val columnLocals: androidx.compose.runtime.CompositionLocalMap = composerImpl.m()
@@ -199,7 +199,7 @@ fun AuthScreen(
             composerImpl, 113246208, 32
         )
 
-        val centerHorizontally: m0.h_2 = m0.c_2.o
+        val centerHorizontally: androidx.compose.ui.Alignment.Horizontal = m0.c_2.o
         val alignElement = HorizontalAlignElement(centerHorizontally)
         composerImpl.T(1387000439)
         var forgotCache = composerImpl.H()
