@@ -4,7 +4,7 @@
 // config, parent, layoutNode.placeOrder; childrenOf(defaults, parent) is SemanticsNode.getChildren's $default call
 // with mask 4, the third flag defaulted and the two passed ones, which that call does not show, false);
 // config().props[key] / contains is SemanticsConfiguration.getOrElseNullable / contains; SemanticsKeys are
-// SemanticsProperties' keys; CollectionCounts is androidx.compose.ui.semantics.CollectionInfo.
+// SemanticsProperties' keys.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package semantics
@@ -15,8 +15,6 @@ import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
-
-typealias CollectionCounts = androidx.compose.ui.semantics.CollectionInfo
 
 object SemanticsKeys {
     @JvmField val COLLECTION_ITEM_INFO = SemanticsProperties.CollectionItemInfo

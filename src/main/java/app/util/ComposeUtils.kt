@@ -131,7 +131,7 @@ import ru.evtatia.sdk.auth.api.login.model.LoginProcess
 import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcess
 import ru.evtatia.sdk.guiCompose.views.icons.IconShapeType
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.TextType
-import semantics.CollectionCounts
+import androidx.compose.ui.semantics.CollectionInfo
 import semantics.SemanticsEntry
 import semantics.SemanticsKeys
 import serialization.KSerializer
@@ -880,7 +880,7 @@ abstract class ComposeUtils {
             val parent = node.parent() ?: return
             if (parent.config().props[SemanticsKeys.SELECTABLE_GROUP] == null) return
             // A collection info with a negative row or column count leaves the item info unset.
-            val collectionInfo = parent.config().props[SemanticsKeys.COLLECTION_INFO] as CollectionCounts?
+            val collectionInfo = parent.config().props[SemanticsKeys.COLLECTION_INFO] as CollectionInfo?
             if (collectionInfo != null && (collectionInfo.rowCount < 0 || collectionInfo.columnCount < 0)) return
             // The node itself must carry the selected property. Siblings without it are not
             // counted either.
