@@ -20,7 +20,7 @@ import kotlin.reflect.jvm.internal.impl.types.typesApproximation.CapturedTypeApp
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.serializer
 import kotlinx.serialization.serializerOrNull
-import serialization.KSerializer
+import kotlinx.serialization.KSerializer
 
 object CommonFunctions {
     @Composable
@@ -34,8 +34,8 @@ object CommonFunctions {
         CapturedTypeApproximationKt.approximateCapturedTypes(type)
 
     @JvmStatic
-    fun serializerByJavaType(module: SerializersModule, type: Type, failOnMissing: Boolean): KSerializer? =
-        (if (failOnMissing) module.serializer(type) else module.serializerOrNull(type)) as KSerializer?
+    fun serializerByJavaType(module: SerializersModule, type: Type, failOnMissing: Boolean): KSerializer<Any?>? =
+        (if (failOnMissing) module.serializer(type) else module.serializerOrNull(type)) as KSerializer<Any?>?
 
     @JvmStatic
     fun rawClass(type: Type): Class<*> = when (type) {

@@ -9,10 +9,10 @@ import kotlin.reflect.KType
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.serializer
 import kotlinx.serialization.serializerOrNull
-import serialization.KSerializer
+import kotlinx.serialization.KSerializer
 
 object TypeSerializers {
     @JvmStatic
-    fun serializerByType(module: SerializersModule, type: KType, failOnMissing: Boolean): KSerializer? =
-        (if (failOnMissing) module.serializer(type) else module.serializerOrNull(type)) as KSerializer?
+    fun serializerByType(module: SerializersModule, type: KType, failOnMissing: Boolean): KSerializer<Any?>? =
+        (if (failOnMissing) module.serializer(type) else module.serializerOrNull(type)) as KSerializer<Any?>?
 }

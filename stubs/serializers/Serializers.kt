@@ -24,31 +24,31 @@ import kotlinx.serialization.internal.builtinSerializerOrNull
 import kotlinx.serialization.internal.constructSerializerForGivenTypeArgs
 import kotlinx.serialization.internal.kclass
 import kotlinx.serialization.internal.notRegisteredMessage
-import serialization.KSerializer
+import kotlinx.serialization.KSerializer
 
-fun CollectionSerializer(element: KSerializer, kind: Int): KSerializer = when (kind) {
+fun CollectionSerializer(element: KSerializer<Any?>, kind: Int): KSerializer<Any?> = when (kind) {
     0 -> ArrayListSerializer(element)
     1 -> HashSetSerializer(element)
     else -> LinkedHashSetSerializer(element)
-} as KSerializer
+} as KSerializer<Any?>
 
-fun MapSerializer(key: KSerializer, value: KSerializer, kind: Int): KSerializer = when (kind) {
+fun MapSerializer(key: KSerializer<Any?>, value: KSerializer<Any?>, kind: Int): KSerializer<Any?> = when (kind) {
     0 -> HashMapSerializer(key, value)
     else -> LinkedHashMapSerializer(key, value)
-} as KSerializer
+} as KSerializer<Any?>
 
-fun KeyValueSerializer(key: KSerializer, value: KSerializer, kind: Int): KSerializer = when (kind) {
+fun KeyValueSerializer(key: KSerializer<Any?>, value: KSerializer<Any?>, kind: Int): KSerializer<Any?> = when (kind) {
     0 -> MapEntrySerializer(key, value)
     else -> PairSerializer(key, value)
-} as KSerializer
+} as KSerializer<Any?>
 
-fun ReferenceArraySerializer(elementClass: KClass<Any>, element: KSerializer): KSerializer =
-    kotlinx.serialization.internal.ReferenceArraySerializer(elementClass, element) as KSerializer
+fun ReferenceArraySerializer(elementClass: KClass<Any>, element: KSerializer<Any?>): KSerializer<Any?> =
+    kotlinx.serialization.internal.ReferenceArraySerializer(elementClass, element) as KSerializer<Any?>
 
 object SerializerPlatform {
     @JvmStatic
-    fun constructSerializerForGivenTypeArgs(jClass: Class<*>, vararg args: KSerializer): KSerializer? =
-        (jClass as Class<Any>).constructSerializerForGivenTypeArgs(*args) as KSerializer?
+    fun constructSerializerForGivenTypeArgs(jClass: Class<*>, vararg args: KSerializer<Any?>): KSerializer<Any?>? =
+        (jClass as Class<Any>).constructSerializerForGivenTypeArgs(*args) as KSerializer<Any?>?
 
     @JvmStatic
     fun notRegisteredMessage(kClass: KClass<*>): String = kClass.notRegisteredMessage()
@@ -62,6 +62,6 @@ object BuiltinSerializers {
     val BUILTIN_SERIALIZERS = BuiltinLookup()
 
     class BuiltinLookup {
-        operator fun get(kClass: KClass<*>): KSerializer? = kClass.builtinSerializerOrNull() as KSerializer?
+        operator fun get(kClass: KClass<*>): KSerializer<Any?>? = kClass.builtinSerializerOrNull() as KSerializer<Any?>?
     }
 }

@@ -134,7 +134,7 @@ import ru.evtatia.sdk.guiCompose.views.listItems.constructor.TextType
 import androidx.compose.ui.semantics.CollectionInfo
 import semantics.SemanticsEntry
 import semantics.SemanticsKeys
-import serialization.KSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import serialization.TripleSerializer
 import serializerlookup.TypeSerializers
@@ -740,14 +740,14 @@ abstract class ComposeUtils {
         @JvmStatic
         fun builtinParametrizedSerializer(
             kClass: KClass<*>,
-            serializers: ArrayList<KSerializer>,
+            serializers: ArrayList<KSerializer<Any?>>,
             elementClassifierIfArray: () -> Any?
-        ): KSerializer? {
+        ): KSerializer<Any?>? {
             // serializers must hold one entry per type argument, in order. Collections and arrays
             // need one, maps, entries and pairs need two, and Triple needs three; fewer entries
             // throw IndexOutOfBoundsException. Matching is on the exact KClass, so a subclass such
             // as a custom list falls through to the platform lookup.
-            val serializer: KSerializer? = when (kClass) {
+            val serializer: KSerializer<Any?>? = when (kClass) {
                 Collection::class, List::class, MutableList::class, ArrayList::class ->
                     CollectionSerializer(serializers[0], 0)
                 HashSet::class -> CollectionSerializer(serializers[0], 1)
@@ -821,24 +821,24 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun serializer(kClass: KClass<*>): KSerializer =
+        fun serializer(kClass: KClass<*>): KSerializer<Any?> =
             serializerOrNull(kClass)
                 ?: throw SerializationException(SerializerPlatform.notRegisteredMessage(kClass))
 
         @JvmStatic
-        fun serializerForType(module: kotlinx.serialization.modules.SerializersModule, type: Type): KSerializer =
+        fun serializerForType(module: kotlinx.serialization.modules.SerializersModule, type: Type): KSerializer<Any?> =
             CommonFunctions.serializerByJavaType(module, type, true)
                 ?: throw SerializationException(
                     SerializerPlatform.notRegisteredMessage(kotlinClassOf(CommonFunctions.rawClass(type)))
                 )
 
         @JvmStatic
-        fun serializerOrNull(kClass: KClass<*>): KSerializer? =
+        fun serializerOrNull(kClass: KClass<*>): KSerializer<Any?>? =
             SerializerPlatform.constructSerializerForGivenTypeArgs(javaClassOf(kClass))
                 ?: BuiltinSerializers.BUILTIN_SERIALIZERS[kClass]
 
         @JvmStatic
-        fun serializerOrNullForType(module: kotlinx.serialization.modules.SerializersModule, type: KType): KSerializer? =
+        fun serializerOrNullForType(module: kotlinx.serialization.modules.SerializersModule, type: KType): KSerializer<Any?>? =
             TypeSerializers.serializerByType(module, type, false)
 
         @JvmStatic
@@ -846,12 +846,12 @@ abstract class ComposeUtils {
             module: kotlinx.serialization.modules.SerializersModule,
             typeArguments: List<KType>,
             failOnMissingTypeArgSerializer: Boolean
-        ): ArrayList<KSerializer>? {
+        ): ArrayList<KSerializer<Any?>>? {
             // With failOnMissingTypeArgSerializer set, the first missing serializer throws and
             // names its type. Without it, a single missing serializer makes the whole result null.
             // The list keeps the order of typeArguments, and an empty input gives an empty list.
             if (failOnMissingTypeArgSerializer) {
-                val serializers = ArrayList<KSerializer>(typeArguments.size)
+                val serializers = ArrayList<KSerializer<Any?>>(typeArguments.size)
                 for (type in typeArguments) {
                     val serializer = TypeSerializers.serializerByType(module, type, true)
                         ?: throw SerializationException(
@@ -861,7 +861,7 @@ abstract class ComposeUtils {
                 }
                 return serializers
             }
-            val serializers = ArrayList<KSerializer>(typeArguments.size)
+            val serializers = ArrayList<KSerializer<Any?>>(typeArguments.size)
             for (type in typeArguments) {
                 val serializer = serializerOrNullForType(module, type) ?: return null
                 serializers.add(serializer)
