@@ -12,7 +12,7 @@ class ComposableContent(
     val enabled: Boolean,
     val style: S,
     val expanded: Boolean,
-    val config: w.m_2,
+    val config: androidx.compose.foundation.OverscrollEffect,
     val insets: androidx.compose.ui.Alignment.Horizontal,
     val policy: androidx.compose.foundation.layout.Arrangement.Vertical,
     val density: m0.i,

@@ -703,7 +703,7 @@ abstract class ComposeHelpers : d_2 {
             horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
             flingBehavior: y.l_2,
             userScrollEnabled: Boolean,
-            overscrollEffect: w.m_2,
+            overscrollEffect: androidx.compose.foundation.OverscrollEffect,
             content: Function1<*, *>,
             composer: Composer,
             changed: Int,
