@@ -630,7 +630,7 @@ abstract class ComposeHelpers : d_2 {
             contentPadding: b0_2,
             verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical,
             horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
-            flingBehavior: y.l_2,
+            flingBehavior: androidx.compose.foundation.gestures.FlingBehavior,
             userScrollEnabled: Boolean,
             content: Function1<*, *>,
             composer: Composer,
@@ -644,7 +644,7 @@ abstract class ComposeHelpers : d_2 {
                 // 0x6406c00 is OR'ed in with no check. It sets bits 10, 11, 13, 14, 22, 25 and 26.
                 0x6406c00 or (if (composerImpl.i(content)) 536870912 else 268435456)
             val resolvedPadding: b0_2
-            val resolvedFling: y.l_2
+            val resolvedFling: androidx.compose.foundation.gestures.FlingBehavior
             // 306783378 is 0x12492492, the mask 0x12492493 without bit 0. The second argument is
             // false only when bit 0 is clear and the lower flag of every three-bit slot (2, 16,
             // 128, … 268435456) is set. The upper flags are not tested.
@@ -701,7 +701,7 @@ abstract class ComposeHelpers : d_2 {
             contentPadding: b0_2,
             verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical,
             horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
-            flingBehavior: y.l_2,
+            flingBehavior: androidx.compose.foundation.gestures.FlingBehavior,
             userScrollEnabled: Boolean,
             overscrollEffect: androidx.compose.foundation.OverscrollEffect,
             content: Function1<*, *>,
