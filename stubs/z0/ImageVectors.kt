@@ -1,6 +1,6 @@
-// Stand-ins for compose-ui's vector images under their shrunk names (package z0): f_2 is ImageVector, e_2 its
-// Builder (constructed with its defaults mask; a(builder, pathData, fill) is addPath with the other values at
-// their defaults, b() build()).
+// Stand-in for compose-ui's vector image builder under its shrunk name (package z0): e_2 is ImageVector.Builder
+// (constructed with its defaults mask; a(builder, pathData, fill) is addPath with the other values at their
+// defaults, b() build()).
 package z0
 
 import androidx.compose.ui.graphics.Brush
@@ -8,8 +8,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
-
-typealias f_2 = ImageVector
 
 @Suppress("UNUSED_PARAMETER")
 class e_2(

@@ -72,7 +72,7 @@ abstract class SupportUtils {
 
     companion object {
         @kotlin.jvm.JvmField
-        var cachedInstance: z0.f_2? = null
+        var cachedInstance: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @kotlin.jvm.JvmStatic
         fun loadAuthTokenOrNull(

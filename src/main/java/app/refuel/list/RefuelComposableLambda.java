@@ -58,7 +58,7 @@ public final class RefuelComposableLambda implements kotlin.jvm.functions.Functi
                 if ((((Number) second).intValue() & 3) == 2 && (composerImpl = (Z.o) composer).x()) {
                     composerImpl.N();
                 } else {
-                    z0.f_2 icon = f5.n_2.w();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = f5.n_2.w();
                     String label = com.bumptech.glide.e_2.O(composer, R.string.feature_refuel_ui_add_refuel);
                     // Passes 0L, so no explicit tint is given, unlike EDIT and DELETE.
                     s1_2.b(icon, label, null, 0L, composer, 0, 12);
@@ -71,7 +71,7 @@ public final class RefuelComposableLambda implements kotlin.jvm.functions.Functi
                 if ((((Number) second).intValue() & 3) == 2 && (composerImpl = (Z.o) composer).x()) {
                     composerImpl.N();
                 } else {
-                    z0.f_2 icon = D8.a_2.A();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = D8.a_2.A();
                     String label = com.bumptech.glide.e_2.O(composer, R.string.feature_refuel_ui_edit);
                     ProvidableCompositionLocal localColorScheme = N_2.a;
                     // The tint is field o of the value read through N_2.a from this composer.
@@ -86,7 +86,7 @@ public final class RefuelComposableLambda implements kotlin.jvm.functions.Functi
                 if ((((Number) second).intValue() & 3) == 2 && (composerImpl = (Z.o) composer).x()) {
                     composerImpl.N();
                 } else {
-                    z0.f_2 icon = D0.c_2.v();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = D0.c_2.v();
                     String label = com.bumptech.glide.e_2.O(composer, R.string.feature_refuel_ui_delete);
                     ProvidableCompositionLocal localColorScheme = N_2.a;
                     // Same as EDIT, but the tint comes from field w.

@@ -180,7 +180,7 @@ abstract class ViewHelpers : ja.d_2, ja.b_2 {
     companion object {
 
         @JvmField
-        var cachedValue: z0.f_2? = null
+        var cachedValue: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         const val ZERO: Int = 0
 

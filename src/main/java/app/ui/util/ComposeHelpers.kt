@@ -119,7 +119,7 @@ abstract class ComposeHelpers : d_2 {
 
     companion object {
         @JvmField
-        var addIconCache: z0.f_2? = null
+        var addIconCache: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @JvmStatic
         fun getQueryDispatcher(database: u_2): v_2 {
@@ -1396,7 +1396,7 @@ abstract class ComposeHelpers : d_2 {
         }
 
         @JvmStatic
-        fun addIcon(): z0.f_2 {
+        fun addIcon(): androidx.compose.ui.graphics.vector.ImageVector {
             // The icon is built once and kept in addIconCache, so every later call returns that
             // same instance.
             val cached = addIconCache
