@@ -1,6 +1,6 @@
 package donations
 
-import dagger.Lazy as a_2
+import dagger.Lazy
 import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -38,10 +38,10 @@ internal class DonationsListViewModel(
 	val router: Router,
 	val resourceProvider: StringResources,
 	val analyticsManager: AnalyticsTracker,
-	val authScreenNavigator: a_2<*>,
-	val userDataProvider: a_2<*>,
-	val paymentsFlowFacade: a_2<*>,
-	val dependencies: a_2<*>,
+	val authScreenNavigator: Lazy<*>,
+	val userDataProvider: Lazy<*>,
+	val paymentsFlowFacade: Lazy<*>,
+	val dependencies: Lazy<*>,
 	val processState: String?,
 ) : ViewModel() {
 	/** The products the user tapped, bought one after another. */

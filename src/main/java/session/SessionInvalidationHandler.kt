@@ -1,6 +1,6 @@
 package session
 
-import dagger.Lazy as a_2
+import dagger.Lazy
 import app.concurrency.AppDispatchers
 import kotlinx.coroutines.withContext
 import app.auth.AuthScreenNavigator
@@ -13,8 +13,8 @@ import session4.InvalidationReason
  * on the main dispatcher.
  */
 class SessionInvalidationHandler(
-    private val authScreenNavigator: a_2<AuthScreenNavigator>,
-    private val onLogoutCleanup: a_2<OnLogoutCleanup>,
+    private val authScreenNavigator: Lazy<AuthScreenNavigator>,
+    private val onLogoutCleanup: Lazy<OnLogoutCleanup>,
     private val dispatchers: AppDispatchers,
 ) {
 

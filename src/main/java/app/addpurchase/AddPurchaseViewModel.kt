@@ -1,6 +1,6 @@
 package app.addpurchase
 
-import dagger.Lazy as a_2
+import dagger.Lazy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.resources.StringResources
@@ -31,9 +31,9 @@ import com.github.terrakok.cicerone.Router
 class AddPurchaseViewModel @Inject constructor(
     private val dispatchers: AppDispatchers,
     internal val purchaseClaimer: ClaimPurchaseUseCase,
-    internal val resourceProvider: a_2<StringResources>,
-    internal val router: a_2<Router>,
-    private val getPurchasesUseCase: a_2<RefreshPurchasesUseCase>,
+    internal val resourceProvider: Lazy<StringResources>,
+    internal val router: Lazy<Router>,
+    private val getPurchasesUseCase: Lazy<RefreshPurchasesUseCase>,
 ) : ViewModel() {
 
     internal val _state = MutableStateFlow(

@@ -1,6 +1,6 @@
 package app.canbus2
 
-import dagger.Lazy as a_2
+import dagger.Lazy
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -10,7 +10,7 @@ import ru.cyleno.vaglauncher.service.CanBusWorkerService
 
 internal class CanBusServiceStarter(
     val appContext: Context,
-    val stateController: a_2<CanServiceStateReporter>
+    val stateController: Lazy<CanServiceStateReporter>
 ) {
 
     fun currentState(): CanServiceState =

@@ -1,12 +1,12 @@
 package app.canbus2
 
-import dagger.Lazy as a_2
+import dagger.Lazy
 import android.content.Context
 import android.hardware.usb.UsbManager
 
 class UsbPermissionController(
-    val appContext: a_2<Context>,
-    val usbManager: a_2<UsbManager>
+    val appContext: Lazy<Context>,
+    val usbManager: Lazy<UsbManager>
 ) {
 
     var receiver: UsbPermissionReceiver? = null

@@ -1,7 +1,7 @@
 package app.payment2
 
 import android.content.Intent
-import dagger.Lazy as a_2
+import dagger.Lazy
 import app.coroutine3.UserDataAdapter
 import app.concurrency.AppDispatchers
 import app.userdata.CreatePaymentUseCase
@@ -13,12 +13,12 @@ import java.util.Optional
 import javax.inject.Inject
 
 /**
- * Each use case sits behind an a_2 wrapper and is fetched with get() at the point of use.
+ * Each use case sits behind a Lazy wrapper and is fetched with get() at the point of use.
  */
 internal class InAppPaymentsRepository @Inject constructor(
-    val getPurchasesUseCase: a_2<RefreshPurchasesUseCase>,
-    val getProductsUseCase: a_2<GetProductsUseCase>,
-    val sendPaymentTokenUseCase: a_2<CreatePaymentUseCase>,
+    val getPurchasesUseCase: Lazy<RefreshPurchasesUseCase>,
+    val getProductsUseCase: Lazy<GetProductsUseCase>,
+    val sendPaymentTokenUseCase: Lazy<CreatePaymentUseCase>,
     val userDataProvider: UserDataAdapter,
     val dispatchers: AppDispatchers,
     @Suppress("UNUSED_PARAMETER") authNavigator: Optional<AuthScreenNavigator>

@@ -1,6 +1,6 @@
 package app.bridge.handlers
 
-import dagger.Lazy as a_2
+import dagger.Lazy
 import app.concurrency.AppDispatchers
 import app.crashreport.MemoryTrimReporter
 import kotlinx.coroutines.TimeoutCancellationException
@@ -16,9 +16,9 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 
 class UsbAdapterReloader @javax.inject.Inject constructor(
-    private val serialDataSource: a_2<UsbDataSource>,
-    internal val coroutineDispatchers: a_2<AppDispatchers>,
-    private val diagnosticsReporter: a_2<MemoryTrimReporter>,
+    private val serialDataSource: Lazy<UsbDataSource>,
+    internal val coroutineDispatchers: Lazy<AppDispatchers>,
+    private val diagnosticsReporter: Lazy<MemoryTrimReporter>,
 ) {
     companion object {
         /**

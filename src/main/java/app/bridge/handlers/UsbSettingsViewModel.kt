@@ -1,6 +1,6 @@
 package app.bridge.handlers
 
-import dagger.Lazy as a_2
+import dagger.Lazy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
@@ -30,14 +30,14 @@ import ru.cyleno.vaglauncher.R
 
 @HiltViewModel
 class UsbSettingsViewModel @Inject internal constructor(
-    val usbDevicesProvider: a_2<UsbDeviceHolder>,
-    val router: a_2<Router>,
-    val resourceProvider: a_2<StringResources>,
-    val serialDataSource: a_2<UsbDataSource>,
-    val targetDeviceInfoProvider: a_2<PageIdResolver>,
-    analyticsManager: a_2<AnalyticsTracker>,
-    val usbAdapterReloader: a_2<UsbAdapterReloader>,
-    internal val canBusServiceController: a_2<CanBusServiceStarter>,
+    val usbDevicesProvider: Lazy<UsbDeviceHolder>,
+    val router: Lazy<Router>,
+    val resourceProvider: Lazy<StringResources>,
+    val serialDataSource: Lazy<UsbDataSource>,
+    val targetDeviceInfoProvider: Lazy<PageIdResolver>,
+    analyticsManager: Lazy<AnalyticsTracker>,
+    val usbAdapterReloader: Lazy<UsbAdapterReloader>,
+    internal val canBusServiceController: Lazy<CanBusServiceStarter>,
 ) : ViewModel() {
     var reloadJob: Job? = null
 

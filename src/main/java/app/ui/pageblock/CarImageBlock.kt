@@ -1,6 +1,6 @@
 package app.ui.pageblock
 
-import dagger.Lazy as a_2
+import dagger.Lazy
 import app.descriptors.ScreenContract
 import app.layout.EmptyBlockData
 import app.model2.CarFeature
@@ -14,8 +14,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 
 public class CarImageBlock(
-	private val applicationSettingsHolder: a_2<SettingsStore>,
-	private val imageLoader: a_2<ImageLoader>
+	private val applicationSettingsHolder: Lazy<SettingsStore>,
+	private val imageLoader: Lazy<ImageLoader>
 ): ScreenContract {
 
 	override val key: String = "car_image"
