@@ -1,11 +1,11 @@
 package ru.evtatia.sdk.core_api
 
-import com.fasterxml.jackson.annotation.JsonProperty as I_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * The body is read from the "error" key and declared non-null.
  */
 data class ProcessApiResponse(
-    @I_2("error")
+    @JsonProperty("error")
     val error: ProcessApiResponseBody
 )

@@ -1,11 +1,11 @@
 package ru.evtatia.sdk.core_api
 
-import com.fasterxml.jackson.annotation.JsonProperty as I_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * retryAfter is a non-nullable Int here, unlike in TechnicalErrorResponse.
  */
 data class ProcessApiResponseBody(
-    @I_2("retryAfter")
+    @JsonProperty("retryAfter")
     val retryAfter: Int
 )

@@ -1,12 +1,12 @@
 package ru.evtatia.sdk.core_api
 
-import com.fasterxml.jackson.annotation.JsonProperty as I_2
+import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.JsonNode
 
 data class RuleViolationErrorResponse(
-        @I_2("rule")
+        @JsonProperty("rule")
         val rule: JsonNode,
-        @I_2("description")
+        @JsonProperty("description")
         val description: String?
 ) : ApiErrorBodyResponse() {
 
