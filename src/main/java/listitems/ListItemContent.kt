@@ -4,7 +4,7 @@
 package listitems
 
 import C.f0_2
-import androidx.compose.ui.layout.MeasurePolicy as h0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import C.r_2
 
 import L0.B_2
@@ -33,13 +33,13 @@ import effects.Effects
 
 import m0.p_2
 
-import androidx.compose.ui.graphics.Shape as K_2
+import androidx.compose.ui.graphics.Shape
 
 public class ListItemContent(
     val modifier: Modifier,
     val onClick: Function0<*>?,
     val backgroundColor: Long,
-    val shape: K_2,
+    val shape: Shape,
     val compact: Boolean,
     val icon: Badge?,
     val text: Effects,
@@ -100,7 +100,7 @@ public class ListItemContent(
             }
             val rowModifier = androidx.compose.foundation.layout.d_2.h(paddedModifier, rowHeight)
             val rowAlignment = m0.c_2.k
-            val rowPolicy: h0_2 = f0_2.a(C.k_2.a, rowAlignment, composerImpl, 48)
+            val rowPolicy: MeasurePolicy = f0_2.a(C.k_2.a, rowAlignment, composerImpl, 48)
             val rowKeyHash = composerImpl.P
             val rowLocals = composerImpl.m()
             val rowMaterialized = m0.a_2.c(composerImpl, rowModifier)
