@@ -1,7 +1,7 @@
 @file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package app.ui.util
 
-import androidx.room.RoomDatabase as u_2
+import androidx.room.RoomDatabase
 import C.A_2
 import C.b0_2
 import C.r_2
@@ -15,12 +15,12 @@ import P.p1_2
 import P.t0_2
 import T0.t_2
 import U.I3_2
-import androidx.compose.material3.ColorScheme as M_2
-import androidx.compose.material3.Typography as N3_2
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import U.N_2
 import U.O3_2
 import U.R2_2
-import kotlinx.coroutines.CoroutineDispatcher as v_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import W0.*
 import Y0.d_2
@@ -28,7 +28,7 @@ import androidx.compose.runtime.MutableState
 import Z.*
 import b1.H_2
 import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.Modifier as p_2
+
 import w.l0_2
 import y.J0_2
 
@@ -122,7 +122,7 @@ abstract class ComposeHelpers : d_2 {
         var addIconCache: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @JvmStatic
-        fun getQueryDispatcher(database: u_2): v_2 {
+        fun getQueryDispatcher(database: RoomDatabase): CoroutineDispatcher {
             // The dispatcher is created on the first request and cached in database.k under
             // "QueryDispatcher", so later calls return the same object. Before database.b is set,
             // the call throws and nothing is cached.
@@ -134,11 +134,11 @@ abstract class ComposeHelpers : d_2 {
                 obj = executor.asCoroutineDispatcher()
                 k["QueryDispatcher"] = obj
             }
-            return obj as v_2
+            return obj as CoroutineDispatcher
         }
 
         @JvmStatic
-        fun getTransactionDispatcher(database: u_2): v_2 {
+        fun getTransactionDispatcher(database: RoomDatabase): CoroutineDispatcher {
             // Same rule as the query dispatcher, using database.c and the key
             // "TransactionDispatcher".
             val k = database.backingFieldMap
@@ -149,7 +149,7 @@ abstract class ComposeHelpers : d_2 {
                 obj = executor.asCoroutineDispatcher()
                 k["TransactionDispatcher"] = obj
             }
-            return obj as v_2
+            return obj as CoroutineDispatcher
         }
 
         @JvmStatic
@@ -347,7 +347,7 @@ abstract class ComposeHelpers : d_2 {
             if ((dirty and 3) == 2 && composerImpl.x()) {
                 composerImpl.N()
             } else {
-                val tagged = p_2.testTag("Button.progress")
+                val tagged = Modifier.testTag("Button.progress")
                 composerImpl.T(-943981937)
                 val dimensionsLocal = xf.g_2.b
                 val dimensions = composerImpl.k(dimensionsLocal) as xf.b_2
@@ -378,7 +378,7 @@ abstract class ComposeHelpers : d_2 {
             if ((dirty and 3) == 2 && composerImpl.x()) {
                 composerImpl.N()
             } else {
-                val tagged = p_2.testTag("Button.text")
+                val tagged = Modifier.testTag("Button.text")
                 composerImpl.T(-943981937)
                 val dimensions = composerImpl.k(xf.g_2.b) as xf.b_2
                 composerImpl.p(false)
@@ -459,14 +459,14 @@ abstract class ComposeHelpers : d_2 {
                     composerImpl,
                     if (state.isEditMode) R.string.feature_refuel_ui_edit_fuel_type else R.string.feature_refuel_ui_add_fuel_type
                 )
-                val titleStyle = (composerImpl.k(O3_2.a) as N3_2).titleLarge
-                val modifierCompanion = p_2
+                val titleStyle = (composerImpl.k(O3_2.a) as Typography).titleLarge
+                val modifierCompanion = Modifier
                 val fullWidth = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f)
                 val horizontalPadding = 16f
                 val verticalPadding = 12f
                 I3_2.b(
                     title, androidx.compose.foundation.layout.a_2.l(fullWidth, horizontalPadding, verticalPadding),
-                    (composerImpl.k(N_2.a) as M_2).onPrimary.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    (composerImpl.k(N_2.a) as ColorScheme).onPrimary.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                     composerImpl, 48, 0, 65528
                 )
                 composerImpl.T(-1274792690)
@@ -925,7 +925,7 @@ abstract class ComposeHelpers : d_2 {
                 AppComponents.backTopBar(onBackClick, composerImpl, 6)
                 val spacing = C.k_2.g(12f)
                 val centerHorizontally = m0.c_2.n
-                val modifierCompanion = p_2
+                val modifierCompanion = Modifier
                 val formModifier = ru.evtatia.sdk.auth.router.account.p_2.x(
                     fillMaxSize,
                     ru.evtatia.sdk.auth.router.account.p_2.u(composerImpl)
@@ -950,7 +950,7 @@ abstract class ComposeHelpers : d_2 {
                 val avatarModifier = androidx.compose.foundation.layout.d_2.m(modifierCompanion, 64f)
                 val avatar = a.a_2.J(R.drawable.core_ui_profile, composerImpl, 0)
                 val colorSchemeLocal = N_2.a
-                val avatarTint = (composerImpl.k(colorSchemeLocal) as M_2).primary.value.toLong()
+                val avatarTint = (composerImpl.k(colorSchemeLocal) as ColorScheme).primary.value.toLong()
                 ru.evtatia.sdk.auth.router.account.e_2.c(
                     avatar, null, avatarModifier, null, null, 0.0f, t0.k_2(avatarTint, 5), composerImpl, 432, 56
                 )
@@ -1101,7 +1101,7 @@ abstract class ComposeHelpers : d_2 {
                 // linkStart is read after the prefix and the space have been appended, so it
                 // equals their combined length and the range begins at the link text.
                 builder.pushLink(link)
-                val linkColor = (composerImpl.k(colorSchemeLocal) as M_2).primary.value.toLong()
+                val linkColor = (composerImpl.k(colorSchemeLocal) as ColorScheme).primary.value.toLong()
                 val underline = h1.l_2.c
                 builder.e(W0.L_2(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, underline, null, 61438))
                 builder.c(com.bumptech.glide.e_2.O(composerImpl, R.string.feature_profile_ui_privacy_policy_link_text))
@@ -1136,7 +1136,7 @@ abstract class ComposeHelpers : d_2 {
                 val onPolicyChecked = onPolicyCheckValue as Function1<*, *>
                 composerImpl.p(false)
                 U.L_2.a(state.isPolicyAccepted, onPolicyChecked, null, fieldsEnabled, null, composerImpl, 0, 52)
-                val policyStyle = (composerImpl.k(O3_2.a) as N3_2).bodyLarge
+                val policyStyle = (composerImpl.k(O3_2.a) as Typography).bodyLarge
                 composerImpl.T(-896086740)
                 // The click handler is rebuilt when the annotated text or the URI handler changes,
                 // so a click always sees the current privacyPolicyUrl.
@@ -1157,7 +1157,7 @@ abstract class ComposeHelpers : d_2 {
                 // whitespace shows nothing.
                 if (!errorMessage.isNullOrBlank()) {
                     val errorFontSize = Buttons.toSp(24)
-                    val errorColor = (composerImpl.k(colorSchemeLocal) as M_2).error.value.toLong()
+                    val errorColor = (composerImpl.k(colorSchemeLocal) as ColorScheme).error.value.toLong()
                     I3_2.b(
                         state.errorMessage, null, errorColor, errorFontSize, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composerImpl, 3072, 0, 131058
