@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.compose.ui.text.TextLayoutResult as P_2
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.runtime.MutableState
 import app.widget2.WidgetCatalogEntry
 
@@ -18,13 +18,13 @@ internal class StateSetter(
                 state.value = value
             }
             1 -> {
-                val layout = input as P_2
+                val layout = input as TextLayoutResult
                 // Mode 1 only ever sets true, when the text takes more than one line; it never resets to false.
                 if (layout.multiParagraph.lineCount > 1) {
                     state.value = true
                 }
             }
-            2 -> state.value = input as P_2
+            2 -> state.value = input as TextLayoutResult
             3 -> state.value = input as WidgetCatalogEntry
             else -> state.value = input as String
         }
