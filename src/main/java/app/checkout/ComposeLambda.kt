@@ -1,9 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") package app.checkout
 
-import androidx.compose.ui.node.LayoutNode as I_2
+import androidx.compose.ui.node.LayoutNode
 import Z.*
 import android.view.autofill.AutofillManager
-import androidx.compose.foundation.lazy.LazyItemScope as a_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import fuel.FuelPriceRecord as PriceRecord
 import kotlin.jvm.internal.Lambda
@@ -17,7 +17,7 @@ class ComposeLambda(val id: Int, val receiver: Any?, val argument: Any?) :
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
         return when (id) {
             0 -> {
-                val itemScope = p1 as a_2
+                val itemScope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
@@ -73,7 +73,7 @@ class ComposeLambda(val id: Int, val receiver: Any?, val argument: Any?) :
                 autofill.f.set(left, top, right, bottom)
                 // Autofill is requested for the view in c, using the node id b of the argument and
                 // the bounds just set.
-                val nodeId = (argument as I_2).semanticsId
+                val nodeId = (argument as LayoutNode).semanticsId
                 (autofill.a.b as AutofillManager).requestAutofill(autofill.c, nodeId, autofill.f)
                 Unit
             }
