@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.consent
 
-import kotlin.jvm.functions.Function3 as n_2
+import kotlin.jvm.functions.Function3
 import androidx.compose.foundation.layout.PaddingValues
 import C.y_2
 import P.p1_2
@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import ru.evtatia.sdk.auth.oauth.notFound.presentation.OauthNotFoundContent as d_2
 import androidx.compose.runtime.Composer
 import registration.RegisterState
-import androidx.compose.ui.Modifier as p_2
+import androidx.compose.ui.Modifier
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
@@ -29,7 +29,7 @@ class OauthNotFoundContent(
     @JvmField val resolver: Any?,
     @JvmField val error: Any?,
     @JvmField val variant: Int,
-) : n_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     // Variant 0 draws the register button; any other variant draws the OAuth account-not-found screen.
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -83,7 +83,7 @@ class OauthNotFoundContent(
                 if ((dirty and 0x13) == 18 && (composer as o).x()) {
                     (composer as o).N()
                 } else {
-                    val emptyModifier = p_2
+                    val emptyModifier = Modifier
                     val columnModifier = androidx.compose.foundation.layout.a_2.j(
                         androidx.compose.foundation.layout.d_2.c,
                         padding
