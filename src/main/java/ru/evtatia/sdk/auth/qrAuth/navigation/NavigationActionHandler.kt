@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.qrAuth.navigation
 
-import androidx.navigation.NavController as y_2
-import androidx.navigation.NavOptionsBuilder as C_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.kassa.payments.confirmation.sberpay.SberPayPollAction
 import ru.evtatia.sdk.two_fa.Route
@@ -9,7 +9,7 @@ import ru.evtatia.sdk.two_fa.domain.SessionType
 
 // Navigation callbacks; [kind] selects which action runs on the argument.
 internal class NavigationActionHandler(
-    private val navigator: y_2,
+    private val navigator: NavController,
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(argument: Any?) {
@@ -23,7 +23,7 @@ internal class NavigationActionHandler(
                 navigator.navigate(QrAuthRoute.AuthFailure(failure))
             }
             1 -> {
-                val builder = argument as C_2
+                val builder = argument as NavOptionsBuilder
                 builder.popUpTo(navigator.graph.id, SberPayPollAction(14))
             }
             2 -> {
@@ -35,7 +35,7 @@ internal class NavigationActionHandler(
                 navigator.navigate(Route.ConfirmationHelp(sessionType))
             }
             else -> {
-                val builder = argument as C_2
+                val builder = argument as NavOptionsBuilder
                 builder.popUpTo(navigator.graph.id, SberPayPollAction(15))
             }
         }
