@@ -5,7 +5,7 @@ package ru.evtatia.sdk.auth.ui.compose
 import C.W_2
 import K.h0_2
 import O.w_2
-import com.fasterxml.jackson.annotation.JsonInclude.Include as z_2
+import com.fasterxml.jackson.annotation.JsonInclude.Include
 import com.fasterxml.jackson.databind.util.ClassUtil
 import android.content.Context
 import android.content.Intent
@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import b1.H_2
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.input.PasswordVisualTransformation
-import com.fasterxml.jackson.databind.JavaType as h_2
+import com.fasterxml.jackson.databind.JavaType
 import java.text.DecimalFormat
 import java.text.Format
 import java.text.NumberFormat
@@ -230,7 +230,7 @@ fun checkNonNegative(value: Int, label: String) {
 }
 
 
-public fun describeUnsupportedDateType(context: h_2) : String? {
+public fun describeUnsupportedDateType(context: JavaType) : String? {
     val pkg = context.rawClass.name
     var moduleId: String? = null
     var typeName: String? = null
@@ -257,7 +257,7 @@ public fun describeUnsupportedDateType(context: h_2) : String? {
     return typeName + " type " + ClassUtil.getTypeDescription(context) + " not supported by default: add Module "+"\""+moduleId+"\""+" to enable handling"
 }
 
-fun getEmptyValue(context: h_2): Any? {
+fun getEmptyValue(context: JavaType): Any? {
     val cls = context.rawClass
     val prim = ClassUtil.primitiveType(cls)
     if (prim != null) {
@@ -289,7 +289,7 @@ fun getEmptyValue(context: h_2): Any? {
         throw IllegalArgumentException("Class ${prim.name} is not a primitive type")
     }
     if (context.isContainerType || context.isReferenceType) {
-        return z_2.NON_EMPTY
+        return Include.NON_EMPTY
     }
     // These checks run only for non-primitive classes.
     if (cls === String::class.java) {
