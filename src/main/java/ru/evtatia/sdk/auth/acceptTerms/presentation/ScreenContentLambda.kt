@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.acceptTerms.presentation
 
-import androidx.compose.material3.SnackbarHostState as R0_2
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CoroutineScope as PasswordCreateFlow
 import ui.acceptTermsContent
@@ -9,14 +9,14 @@ import ui.acceptTermsContent
  * Captures state and onEvent so the content can be passed as a one-argument composable.
  */
 class ScreenContentLambda(
-    val state: R0_2,
+    val state: SnackbarHostState,
     val onEvent: PasswordCreateFlow,
     // Variant index; every variant renders the same content.
     val kind: Int,
 ) {
     // The passed value is ignored; the captured state is rendered instead.
     @Composable
-    operator fun invoke(it: R0_2) {
+    operator fun invoke(it: SnackbarHostState) {
         acceptTermsContent(state, onEvent)
     }
 }
