@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.email.confirm.presentation
 
-import androidx.compose.runtime.MutableState as W_2
+import androidx.compose.runtime.MutableState
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetEmail
 import ru.evtatia.sdk.auth.api.model.ErrorTooFrequentlyResend
@@ -27,8 +27,8 @@ internal suspend fun handleEmailConfirmEffect(
     router: AuthRouter,
     route: AuthRoute.EmailConfirm,
     onDone: () -> Unit,
-    waitConfirmState: W_2<WaitConfirmationBottomSheetData?>,
-    consentState: W_2<Boolean>
+    waitConfirmState: MutableState<WaitConfirmationBottomSheetData?>,
+    consentState: MutableState<Boolean>
 ) {
     when (event) {
         is EmailConfirmEnroll -> {

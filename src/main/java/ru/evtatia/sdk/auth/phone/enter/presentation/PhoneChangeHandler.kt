@@ -1,13 +1,13 @@
 package ru.evtatia.sdk.auth.phone.enter.presentation
 
-import androidx.compose.runtime.MutableState as W_2
+import androidx.compose.runtime.MutableState
 import ru.evtatia.sdk.auth.api.ProcessType
 
 class PhoneChangeHandler(
     val status: ProcessType,
     val state: PhoneEnterContent,
-    val phoneValue: W_2<Any?>,
-    val phoneValid: W_2<Any?>,
+    val phoneValue: MutableState<Any?>,
+    val phoneValid: MutableState<Any?>,
     val kind: Int,
 ) : (Any?) -> Any {
     override fun invoke(input: Any?): Any {
