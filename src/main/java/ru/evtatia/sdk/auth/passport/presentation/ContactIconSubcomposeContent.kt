@@ -11,8 +11,8 @@ import Z.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import coil.compose.SubcomposeAsyncImageScope as t_2
-import androidx.compose.ui.Modifier as p_2
+import coil.compose.SubcomposeAsyncImageScope
+
 import ru.cyleno.vaglauncher.R
 import ru.evtatia.sdk.auth.router.account.ImageComposable
 import t0.G_2
@@ -21,8 +21,8 @@ import t0.G_2
  * Draws a contact avatar: the painter held by scope when its result is k3.g_2, otherwise a tinted
  * contact placeholder on a colored background.
  */
-object ContactIconSubcomposeContent : (t_2, Composer, Int) -> Unit {
-    override fun invoke(scope: t_2, composer: Composer, changed: Int) {
+object ContactIconSubcomposeContent : (SubcomposeAsyncImageScope, Composer, Int) -> Unit {
+    override fun invoke(scope: SubcomposeAsyncImageScope, composer: Composer, changed: Int) {
         val composerImpl = composer as Z.o
         // If the low bits (mask 6) of changed are clear, 4 or 2 is OR-ed in depending on g(scope).
         // Example: changed = 16 with g false gives dirty = 18.
@@ -35,7 +35,7 @@ object ContactIconSubcomposeContent : (t_2, Composer, Int) -> Unit {
         val loadedPainter = scope.painter
         val result = loadedPainter.state
         val contentScale: ContentScale = J0.j_2.a
-        val baseModifier: p_2 = p_2
+        val baseModifier: Modifier = Modifier
         // In both branches every T(...) is closed by one p(false), so add or remove them only in
         // pairs.
         if (result is coil.compose.AsyncImagePainter.State.Success) {
