@@ -1,6 +1,6 @@
 package status
 
-import com.github.terrakok.cicerone.Router as h_2
+import com.github.terrakok.cicerone.Router
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.canbus.CanBusStore as CarLightsHelper
@@ -33,7 +33,7 @@ import vehicle.display.CompassDegree
  */
 @HiltViewModel
 class StatusViewModel @Inject constructor(
-    val router: h_2,
+    val router: Router,
     val appSettingsHolder: AppSettingsHolder,
     val permissionsUtil: PermissionsUtil,
     val applicationsProvider: ApplicationsProvider,
