@@ -4,37 +4,37 @@
 )
 package com.bumptech.glide
 
-import androidx.compose.foundation.text.selection.SelectableInfo as C_2
+import androidx.compose.foundation.text.selection.SelectableInfo
 
-import androidx.compose.foundation.layout.PaddingValues as a0_2
+import androidx.compose.foundation.layout.PaddingValues
 import C.b0_2
 import C.f0_2
-import androidx.compose.foundation.layout.RowScopeInstance as i0_2
+import androidx.compose.foundation.layout.RowScopeInstance
 import C.r_2
 
 
 
-import androidx.compose.ui.platform.ViewConfiguration as k1_2
+import androidx.compose.ui.platform.ViewConfiguration
 import M0.u0_2
 
 
 import U.I3_2
-import androidx.compose.material3.ColorScheme as M_2
-import androidx.compose.material3.Typography as N3_2
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import U.N_2
 import U.O3_2
 import U.R2_2
 
 import V4.V_2
 
-import kotlinx.coroutines.CoroutineStart as A_2
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 
 import androidx.compose.runtime.MutableState
 import Z.*
 
-import androidx.compose.ui.text.font.FontWeight as s_2
+import androidx.compose.ui.text.font.FontWeight
 
 import android.app.Activity
 import android.appwidget.AppWidgetManager
@@ -86,15 +86,15 @@ import java.util.Arrays
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
 
-import kotlinx.serialization.json.JsonObject as x_2
+import kotlinx.serialization.json.JsonObject
 
 import kotlinx.serialization.json.booleanOrNull
 import kotlin.reflect.full.createType
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.longOrNull
 
-import androidx.navigation.Navigator as J_2
-import androidx.navigation.NavHostController as y_2
+import androidx.navigation.Navigator
+import androidx.navigation.NavHostController
 
 import profile.dto.response.PurchaseResponse as D_2
 
@@ -259,16 +259,16 @@ object d_2 {
 
     @JvmStatic
     fun createDefaultInstance(context: kotlin.coroutines.CoroutineContext, block: Function2<*, *, *>): com.google.common.util.concurrent.ListenableFuture<*> {
-        val start = A_2.DEFAULT
+        val start = CoroutineStart.DEFAULT
         return androidx.work.launchFuture(context, start, block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
     }
 
     @JvmStatic
-    fun rememberProviderValues(values: Array<J_2<*>>, composer: Composer?): y_2 {
+    fun rememberProviderValues(values: Array<Navigator<*>>, composer: Composer?): NavHostController {
         // navigation-compose's rememberNavController(navigators): the saveable NavHostController for
         // LocalContext, each navigator added to its provider on every pass.
-        val remember: @Composable () -> y_2 = { androidx.navigation.compose.rememberNavController(*values) }
-        return (remember as (Composer?, Int) -> y_2)(composer, 0)
+        val remember: @Composable () -> NavHostController = { androidx.navigation.compose.rememberNavController(*values) }
+        return (remember as (Composer?, Int) -> NavHostController)(composer, 0)
     }
 
     @JvmStatic
@@ -393,14 +393,14 @@ object d_2 {
         mask: Int,
         currentTypeface: Any?,
         baseFontVariation: androidx.compose.ui.text.font.Font,
-        weight: s_2,
+        weight: FontWeight,
         style: Int,
     ): Any? {
         // Anything that is not a Typeface, including null, is returned unchanged.
         if (currentTypeface !is Typeface) {
             return currentTypeface
         }
-        val boldWeight = s_2.W600
+        val boldWeight = FontWeight.W600
         // Weight is applied only when all four hold: bit 1 of mask is set, the requested weight
         // differs from the base, the request is at least boldWeight, and the base is below
         // boldWeight. A lighter request or an already bold base leaves the loaded weight.
@@ -477,7 +477,7 @@ object d_2 {
     }
 
     @JvmStatic
-    fun toPlainMap(objectValue: x_2): LinkedHashMap<String, Any?> {
+    fun toPlainMap(objectValue: JsonObject): LinkedHashMap<String, Any?> {
         val entries = objectValue.entries
         val expectedSize = kotlin.collections.mapCapacity(entries.size)
         // The capacity never goes below 16. The LinkedHashMap keeps the iteration order of
@@ -495,8 +495,8 @@ object d_2 {
                     ?: value.content.toLongOrNull()
                     ?: value.content.toDoubleOrNull()
                     ?: value.content
-            } else if (value is x_2) {
-                // Nested x_2 objects are converted recursively, so the output depth follows the
+            } else if (value is JsonObject) {
+                // Nested JsonObject objects are converted recursively, so the output depth follows the
                 // input depth.
                 toPlainMap(value)
             } else {
@@ -681,10 +681,10 @@ object d_2 {
             }
             Z.b_2.x(L0.i.c, composerImpl, columnContent)
             val typography = O3_2.a
-            val titleStyle = (composerImpl.k(typography) as N3_2).titleMedium
+            val titleStyle = (composerImpl.k(typography) as Typography).titleMedium
             val titleColor = t0.q_2.b
             I3_2.b(item.title, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 384, 0, 65530)
-            val subtitleStyle = (composerImpl.k(typography) as N3_2).bodySmall
+            val subtitleStyle = (composerImpl.k(typography) as Typography).bodySmall
             val subtitleColor = G_2.d(4284572001L)
             I3_2.b(item.description, null, subtitleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composerImpl, 384, 0, 65530)
             composerImpl.p(true)
@@ -721,7 +721,7 @@ object d_2 {
         onItemClick: Function1<*, *>,
         onBackClick: Function0<*>,
         modifier: Modifier,
-        padding: a0_2,
+        padding: PaddingValues,
         composer: Composer?,
         changed: Int,
     ) {
@@ -929,7 +929,7 @@ object d_2 {
                 n0.a_2.v(rowHash, composerImpl, rowHash, setHash)
             }
             Z.b_2.x(L0.i.c, composerImpl, rowContent)
-            val rowScope = i0_2
+            val rowScope = RowScopeInstance
             // The ListItemRow path needs both a Kf.b_2 item and a Kf.o trailing (read as the tag badge, the one
             // trailing that sits in the title row with the subtitle below). Any other combination uses the generic row below.
             if (isBlock && trailing is listitems.TagBadge) {
@@ -1062,7 +1062,7 @@ object d_2 {
             C.d_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(companion, horizontalPadding))
             val title = e_2.O(composerImpl, R.string.feature_profile_ui_forgot_password_title)
             val typography = O3_2.a
-            val titleStyle = (composerImpl.k(typography) as N3_2).headlineMedium
+            val titleStyle = (composerImpl.k(typography) as Typography).headlineMedium
             val textColor = t0.q_2.c
             I3_2.b(title, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 384, 0, 65530)
             // state.e switches between two layouts: the state.d message with a back-to-login
@@ -1074,7 +1074,7 @@ object d_2 {
                 val messageText = message ?: ""
                 I3_2.b(
                     messageText, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    (composerImpl.k(typography) as N3_2).bodyLarge, composerImpl, 384, 0, 65530
+                    (composerImpl.k(typography) as Typography).bodyLarge, composerImpl, 384, 0, 65530
                 )
                 val buttonModifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0f)
                 val backLabel = e_2.O(composerImpl, R.string.feature_profile_ui_forgot_password_back_to_login)
@@ -1094,7 +1094,7 @@ object d_2 {
                 I3_2.b(
                     e_2.O(composerImpl, R.string.feature_profile_ui_forgot_password_description),
                     null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    (composerImpl.k(typography) as N3_2).bodyLarge, composerImpl, 384, 0, 65530
+                    (composerImpl.k(typography) as Typography).bodyLarge, composerImpl, 384, 0, 65530
                 )
                 val isLoading = state.isLoading
                 // The email field and the submit button are both disabled while state.c is set.
@@ -1123,8 +1123,8 @@ object d_2 {
                 val error = state.errorMessage
                 // The error text is drawn only when state.f is non-null and fails S9.r_2.P0.
                 if (error != null && !error.isBlank()) {
-                    val errorStyle = (composerImpl.k(typography) as N3_2).bodyLarge
-                    val errorColor = (composerImpl.k(N_2.a) as M_2).error.value.toLong()
+                    val errorStyle = (composerImpl.k(typography) as Typography).bodyLarge
+                    val errorColor = (composerImpl.k(N_2.a) as ColorScheme).error.value.toLong()
                     I3_2.b(error, null, errorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composerImpl, 0, 0, 65530)
                 }
                 composerImpl.p(false)
@@ -1199,7 +1199,7 @@ object d_2 {
         composer: Composer?,
         changed: Int,
     ) {
-        val rowScope = i0_2
+        val rowScope = RowScopeInstance
         val composerImpl = composer as Z.o
         composerImpl.V(1821007438)
         var dirty = if ((changed and 6) == 0) {
@@ -1442,13 +1442,13 @@ object d_2 {
             Z.b_2.x(L0.i.c, composerImpl, columnContent)
             val title = e_2.O(composerImpl, R.string.custom_page_picker_unknown_block_title)
             val typography = O3_2.a
-            val titleStyle = (composerImpl.k(typography) as N3_2).titleMedium
+            val titleStyle = (composerImpl.k(typography) as Typography).titleMedium
             I3_2.b(title, null, 0L, 0L, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, titleStyle, composerImpl, 0, 0, 65022)
             C.d_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(companion, 8f))
             val message = e_2.O(composerImpl, R.string.custom_page_picker_unknown_block_message)
-            val messageStyle = (composerImpl.k(typography) as N3_2).bodyMedium
+            val messageStyle = (composerImpl.k(typography) as Typography).bodyMedium
             I3_2.b(
-                message, null, (composerImpl.k(N_2.a) as M_2).onPrimary.value.toLong(), 0L, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
+                message, null, (composerImpl.k(N_2.a) as ColorScheme).onPrimary.value.toLong(), 0L, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
                 messageStyle, composerImpl, 0, 0, 65018
             )
             C.d_2.b(composerImpl, androidx.compose.foundation.layout.d_2.d(companion, spacing))
@@ -1692,7 +1692,7 @@ object d_2 {
             Z.b_2.x(setModifier, composerImpl, stretchRowContent)
             val stretchLabel = e_2.O(composerImpl, R.string.custom_page_widget_settings_stretch)
             val typography = O3_2.a
-            val bodyStyle = (composerImpl.k(typography) as N3_2).bodyLarge
+            val bodyStyle = (composerImpl.k(typography) as Typography).bodyLarge
             if ((if (1.0f > 0.0) 1 else 0) == 0) {
                 throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
@@ -1756,11 +1756,11 @@ object d_2 {
             Z.b_2.x(setModifier, composerImpl, providerRowContent)
             I3_2.b(
                 e_2.O(composerImpl, R.string.custom_page_widget_settings_provider), null, 0L, 0L, null, 0L, null, 0L,
-                0, false, 0, 0, (composerImpl.k(typography) as N3_2).bodyLarge, composerImpl, 0, 0, 65534
+                0, false, 0, 0, (composerImpl.k(typography) as Typography).bodyLarge, composerImpl, 0, 0, 65534
             )
             I3_2.b(
                 "\u2192", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                (composerImpl.k(typography) as N3_2).bodyLarge, composerImpl, 6, 0, 65534
+                (composerImpl.k(typography) as Typography).bodyLarge, composerImpl, 6, 0, 65534
             )
             composerImpl.p(true)
             composerImpl.p(true)
@@ -2023,7 +2023,7 @@ object d_2 {
     }
 
     @JvmStatic
-    fun resolveTextOffset(layout: androidx.compose.foundation.text.selection.SelectionLayout, selectionInfo: C_2, previous: androidx.compose.foundation.text.selection.Selection.AnchorInfo): androidx.compose.foundation.text.selection.Selection.AnchorInfo {
+    fun resolveTextOffset(layout: androidx.compose.foundation.text.selection.SelectionLayout, selectionInfo: SelectableInfo, previous: androidx.compose.foundation.text.selection.Selection.AnchorInfo): androidx.compose.foundation.text.selection.Selection.AnchorInfo {
         val alwaysCrossed = false
         val isStartHandle = layout.isStartHandle
         val rawEnd = selectionInfo.rawEndHandleOffset
@@ -2077,7 +2077,7 @@ object d_2 {
     }
 
     @JvmStatic
-    fun getOffsetForSide(selectionInfo: C_2, isCrossed: Boolean, isStartHandle: Boolean, adjustment: androidx.compose.foundation.text.selection.BoundaryFunction): androidx.compose.foundation.text.selection.Selection.AnchorInfo {
+    fun getOffsetForSide(selectionInfo: SelectableInfo, isCrossed: Boolean, isStartHandle: Boolean, adjustment: androidx.compose.foundation.text.selection.BoundaryFunction): androidx.compose.foundation.text.selection.Selection.AnchorInfo {
         val range = boundaryOf(adjustment, selectionInfo, if (isStartHandle) selectionInfo.rawStartHandleOffset else selectionInfo.rawEndHandleOffset)
         val sideOffset: Long
         // range packs two offsets into one Long, the high 32 bits and the low 32 bits, and
@@ -2128,7 +2128,7 @@ object d_2 {
     }
 
     @JvmStatic
-    fun copyAnchorWithOffset(anchor: androidx.compose.foundation.text.selection.Selection.AnchorInfo, selectionInfo: C_2, offset: Int): androidx.compose.foundation.text.selection.Selection.AnchorInfo {
+    fun copyAnchorWithOffset(anchor: androidx.compose.foundation.text.selection.Selection.AnchorInfo, selectionInfo: SelectableInfo, offset: Int): androidx.compose.foundation.text.selection.Selection.AnchorInfo {
         // Only the offset, and the direction read from the text layout at that offset, change. The
         // selectable id is carried over from anchor.
         val direction = selectionInfo.textLayoutResult.getBidiRunDirection(offset)
@@ -2202,10 +2202,10 @@ private fun switchOf(checked: Boolean, onCheckedChange: (Boolean) -> Unit, compo
 // O.p_2's lazy anchor of resolveTextOffset: foundation's private SelectionAdjustmentKt.snapToWordBoundary,
 // reached through its synthetic accessor.
 private fun snapToWordBoundary(
-    info: C_2, currentLine: Int, offset: Int, otherOffset: Int, isStart: Boolean, crossed: Boolean,
+    info: SelectableInfo, currentLine: Int, offset: Int, otherOffset: Int, isStart: Boolean, crossed: Boolean,
 ): androidx.compose.foundation.text.selection.Selection.AnchorInfo {
     val method = Class.forName("androidx.compose.foundation.text.selection.SelectionAdjustmentKt").getMethod(
-        "access\$snapToWordBoundary", C_2::class.java, Int::class.java, Int::class.java, Int::class.java,
+        "access\$snapToWordBoundary", SelectableInfo::class.java, Int::class.java, Int::class.java, Int::class.java,
         Boolean::class.java, Boolean::class.java,
     )
     return method.invoke(null, info, currentLine, offset, otherOffset, isStart, crossed)
@@ -2265,7 +2265,7 @@ private fun asyncImage(
 // O.i's a(offset, info) in getOffsetForSide: foundation's BoundaryFunction.getBoundary (a fun interface private
 // to its file, reached through its JVM method), the boundary as a TextRange.
 private fun boundaryOf(
-    adjustment: androidx.compose.foundation.text.selection.BoundaryFunction, info: C_2, offset: Int,
+    adjustment: androidx.compose.foundation.text.selection.BoundaryFunction, info: SelectableInfo, offset: Int,
 ): androidx.compose.ui.text.TextRange {
     val method = adjustment.javaClass.methods.first { it.name.startsWith("getBoundary") }
     val packed = method.invoke(adjustment, info, offset) as Long
