@@ -6,10 +6,10 @@ import app.compose.ime.TextInputState;
 import app.compose.ime.TextValueCallback;
 import app.compose.input.ImeActionHolder;
 import app.compose.text.input.CommitText;
+import app.compose.text.input.DeleteAllText;
 import app.compose.text.input.DisplayText;
 import app.compose.text.input.EditCommand;
 import app.compose.text.input.EditCommandHandler;
-import app.compose.text.input.FinishComposingText;
 import app.compose.text.input.ImeActionValue;
 import app.compose.text.input.ImeConfig;
 import app.compose.text.input.InputSession;
@@ -60,9 +60,9 @@ public final class TextFieldNode extends BaseModifierNode implements SemanticsMo
             TextValueCallback onValueChange = state.onValueChange;
             Unit applied = null;
             if (inputSession != null) {
-                // The composition is finished before the commit, so the new text is not applied
-                // into an open composing region.
-                List commands = ListUtils.asList(new EditCommand[]{new FinishComposingText(), new CommitText(text, 1)});
+                // The whole text is deleted before the commit, so the new text replaces it rather
+                // than landing at the cursor next to the old text.
+                List commands = ListUtils.asList(new EditCommand[]{new DeleteAllText(), new CommitText(text, 1)});
                 InputSession newValue = state.processor.apply(commands);
                 inputSession.updateState(null, newValue);
                 onValueChange.invoke(newValue);
