@@ -58,8 +58,8 @@ class AnimationUpdateListener(
 			}
 			5 -> {
 				val view = t as ResultAnimationView
-				animation.getAnimatedValue("circleSize") as Float
-				animation.getAnimatedValue("iconSize") as Float
+				view.circleSize = animation.getAnimatedValue("circleSize") as Float
+				view.iconSize = animation.getAnimatedValue("iconSize") as Float
 				view.invalidate()
 			}
 			6 -> (t as ClearIconDelegate).iconView.alpha = animation.animatedValue as Float
