@@ -77,31 +77,31 @@ public final class FlowSource implements Flow {
         return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
       }
       case 8: {
-        // Kinds 8 onward ignore the upstream's return value and always report COROUTINE_SUSPENDED.
+        // Kinds 8 onward collect a TypedFlowEmitter or nested FlowSource and report its result as above.
         FlowCollector mapped = new MappingCollector(collector, 28);
-        ((TypedFlowEmitter) source).collect(mapped, continuation);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object result = ((TypedFlowEmitter) source).collect(mapped, continuation);
+        return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
       }
       case 9: {
         vf_2 mapped = new vf_2(collector, 6);
-        ((TypedFlowEmitter) source).collect(mapped, continuation);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object result = ((TypedFlowEmitter) source).collect(mapped, continuation);
+        return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
       }
       case 10: {
         FlowCollector mapped = new MappingCollector(collector, 22);
-        ((TypedFlowEmitter) source).collect(mapped, continuation);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object result = ((TypedFlowEmitter) source).collect(mapped, continuation);
+        return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
       }
       case 11: {
         FlowCollector mapped = new MappingCollector(collector, 24);
-        ((FlowSource) source).collect(mapped, continuation);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object result = ((FlowSource) source).collect(mapped, continuation);
+        return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
       }
       // Any kind above 11 lands here.
       default: {
         FlowCollector mapped = new MappingCollector(collector, 27);
-        ((TypedFlowEmitter) source).collect(mapped, continuation);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object result = ((TypedFlowEmitter) source).collect(mapped, continuation);
+        return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
       }
     }
   }

@@ -7,6 +7,7 @@ import app.dashboard2.FuelConsumptionFieldFlow;
 import spay.payment.CardFlowMapper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /** Flow that collects its source through a collector chosen by {@code kind}. */
 public final class TypedFlowEmitter implements Flow {
@@ -28,127 +29,126 @@ public final class TypedFlowEmitter implements Flow {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        // Every branch returns COROUTINE_SUSPENDED without looking at collect's result, so the
-        // caller always treats this call as suspended.
+        // A completed source is reported as Unit; only a suspended one reports COROUTINE_SUSPENDED.
         switch (this.kind) {
             case 0: {
                 // Kinds 0, 6, 7 and 8 use MappingCollector with codes 16, 21, 23 and 25.
-                this.flow.collect(new DashboardFragment(collector, 16), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new DashboardFragment(collector, 16), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 1: {
                 // Kinds 1 to 5 use CardFlowMapper codes 0, 2, 1, 4 and 5; code 3 is never used and
                 // 1 and 2 are swapped, so keep the mapping as written.
-                this.flow.collect(new CardFlowMapper(collector, 0), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new CardFlowMapper(collector, 0), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 2: {
-                this.flow.collect(new CardFlowMapper(collector, 2), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new CardFlowMapper(collector, 2), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 3: {
-                this.flow.collect(new CardFlowMapper(collector, 1), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new CardFlowMapper(collector, 1), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 4: {
-                this.flow.collect(new CardFlowMapper(collector, 4), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new CardFlowMapper(collector, 4), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 5: {
-                this.flow.collect(new CardFlowMapper(collector, 5), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new CardFlowMapper(collector, 5), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 6: {
-                this.flow.collect(new DashboardFragment(collector, 21), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new DashboardFragment(collector, 21), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 7: {
-                this.flow.collect(new DashboardFragment(collector, 23), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new DashboardFragment(collector, 23), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 8: {
-                this.flow.collect(new DashboardFragment(collector, 25), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new DashboardFragment(collector, 25), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 9: {
                 // Kinds 9 to 18 use CardFlowMapper codes 21, 22, 20, then 23 to 29 in order; kind
                 // 11 breaks the sequence.
-                this.flow.collect(new CardFlowMapper(collector, 21), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new CardFlowMapper(collector, 21), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 10: {
-                this.flow.collect(new CardFlowMapper(collector, 22), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new CardFlowMapper(collector, 22), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 11: {
-                this.flow.collect(new CardFlowMapper(collector, 20), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new CardFlowMapper(collector, 20), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 12: {
-                this.flow.collect(new CardFlowMapper(collector, 23), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new CardFlowMapper(collector, 23), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 13: {
-                this.flow.collect(new CardFlowMapper(collector, 24), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new CardFlowMapper(collector, 24), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 14: {
-                this.flow.collect(new CardFlowMapper(collector, 25), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new CardFlowMapper(collector, 25), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 15: {
-                this.flow.collect(new CardFlowMapper(collector, 26), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new CardFlowMapper(collector, 26), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 16: {
-                this.flow.collect(new CardFlowMapper(collector, 27), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new CardFlowMapper(collector, 27), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 17: {
-                this.flow.collect(new CardFlowMapper(collector, 28), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new CardFlowMapper(collector, 28), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 18: {
-                this.flow.collect(new CardFlowMapper(collector, 29), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new CardFlowMapper(collector, 29), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 19: {
                 // Kinds 19 to 26 use FuelConsumptionFieldFlow codes 0 to 7 in order, and every
                 // other kind gets code 8.
-                this.flow.collect(new FuelConsumptionFieldFlow(collector, 0), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new FuelConsumptionFieldFlow(collector, 0), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 20: {
-                this.flow.collect(new FuelConsumptionFieldFlow(collector, 1), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new FuelConsumptionFieldFlow(collector, 1), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 21: {
-                this.flow.collect(new FuelConsumptionFieldFlow(collector, 2), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new FuelConsumptionFieldFlow(collector, 2), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 22: {
-                this.flow.collect(new FuelConsumptionFieldFlow(collector, 3), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new FuelConsumptionFieldFlow(collector, 3), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 23: {
-                this.flow.collect(new FuelConsumptionFieldFlow(collector, 4), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new FuelConsumptionFieldFlow(collector, 4), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 24: {
-                this.flow.collect(new FuelConsumptionFieldFlow(collector, 5), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new FuelConsumptionFieldFlow(collector, 5), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 25: {
-                this.flow.collect(new FuelConsumptionFieldFlow(collector, 6), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new FuelConsumptionFieldFlow(collector, 6), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             case 26: {
-                this.flow.collect(new FuelConsumptionFieldFlow(collector, 7), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new FuelConsumptionFieldFlow(collector, 7), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
             default: {
-                this.flow.collect(new FuelConsumptionFieldFlow(collector, 8), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.collect(new FuelConsumptionFieldFlow(collector, 8), continuation);
+                return (result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result);
             }
         }
     }
