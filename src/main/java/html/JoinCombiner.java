@@ -5,7 +5,7 @@ import validate.Checks;
 import java.util.function.BinaryOperator;
 
 /**
- * Appends the second state's text to the first, with no delimiter between them.
+ * Appends the second state's text to the first, with the delimiter between them when both hold parts.
  */
 public final class JoinCombiner implements BinaryOperator<JoinState> {
     @Override
@@ -14,7 +14,8 @@ public final class JoinCombiner implements BinaryOperator<JoinState> {
         // state2 holds no builder afterwards and must not be used again.
         state2.builder = null;
         Checks.notNull(state1.builder);
-        state1.builder.append((Object) other);
+        state1.builder.append(state1.first || state2.first ? "" : state1.delimiter).append((Object) other);
+        state1.first &= state2.first;
         return state1;
     }
 }
