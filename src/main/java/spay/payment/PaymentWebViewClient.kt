@@ -31,9 +31,9 @@ class PaymentWebViewClient(
                     paymentViewHolder3.actionView.isEnabled = true
                     val paymentViewHolder4 =
                         phoneAuthWebViewFragment.binding ?: throw ErrorHolder.missingBinding
-                    val phoneNumber = phoneAuthWebViewFragment.phoneNumber ?: ""
+                    val phoneNumber = phoneAuthWebViewFragment.phoneNumber
                     paymentViewHolder4.actionView.visibility =
-                        if (url.toString().contains(phoneNumber, true)) 8 else 0
+                        if (phoneNumber != null && url.toString().contains(phoneNumber, true)) 8 else 0
                     return
                 }
                 return
@@ -174,7 +174,7 @@ class PaymentWebViewClient(
                             return true
                         }
                         val phoneNumber = phoneAuthWebViewFragment.phoneNumber
-                        if (url.toString().contains(phoneNumber ?: "", true)) {
+                        if (phoneNumber != null && url.toString().contains(phoneNumber, true)) {
                             val paymentViewHolder =
                                 phoneAuthWebViewFragment.binding ?: throw ErrorHolder.missingBinding
                             paymentViewHolder.actionView.visibility = 8
