@@ -16,6 +16,9 @@ class NoInternetError(val retry: RetryHandler? = null)
 
 object NoSpasiboBonuses : EligibilityCheckResponseEvent()
 
+/** The request is under way (emitted before it is sent). */
+object SpasiboBonusesLoading : EligibilityCheckResponseEvent()
+
 /** No connection: [retry] runs the same bonuses request again. */
 class NoInternetEvent(val retry: SpasiboBonusesFlow) : EligibilityCheckResponseEvent()
 

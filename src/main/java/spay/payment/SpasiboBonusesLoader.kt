@@ -12,8 +12,8 @@ public class SpasiboBonusesLoader(
 ) : suspend (FlowCollector<EligibilityCheckResponseEvent>) -> Unit {
 
     override suspend fun invoke(flowCollector: FlowCollector<EligibilityCheckResponseEvent>) {
-        // This event is always emitted before the request, so collectors see it first.
-        flowCollector.emit(ErrorType(NoInternetError()))
+        // The loading event is always emitted before the request, so collectors see it first.
+        flowCollector.emit(SpasiboBonusesLoading)
         // The data source must be a SPayDataSourceImpl; any other type throws ClassCastException.
         val contentResponse = (repository.dataSource as SPayDataSourceImpl).getSpasiboBonuses(request.requestBody)
         // This is the fallback result for every outcome except a lost connection or usable bonus
