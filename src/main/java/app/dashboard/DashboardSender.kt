@@ -332,9 +332,9 @@ class SendTrackInfoToDashboardUseCase(
             return frames
         } else {
             val frame = ArrayList<Int>().apply {
-                addAll(control)
                 add(opcode)
                 add(sidByte)
+                addAll(control)
             }
             return listOf(CanMessage(id = 0x66C, length = frame.size, data = frame))
         }

@@ -71,15 +71,28 @@ class SendTrackInfoToDashboardUseCaseTest {
         bus.emit(request(moduleType = 1, function = 1))
 
         // The burst: init, source status, op state, text, play state, source, volume, icon.
-        withTimeout(5_000) { while (sent.none { it.second == listOf(1, 0x4C, 0x40 + 23) }) delay(10) }
+        withTimeout(5_000) { while (sent.none { it.second == listOf(0x4C, 0x40 + 23, 1) }) delay(10) }
         assertTrue(sent.all { it.first == 0x66C })
         val frames = sent.map { it.second }
         // Long payloads go out as a first frame (0x80 ..) and continuation frames (0xC0 ..).
         val text = frames.dropWhile { it.size < 4 || it[3] != 0x40 + 21 }
         val payload = text.first().drop(4) + text.drop(1).takeWhile { it[0] and 0xC0 == 0xC0 }.flatMap { it.drop(1) }
         assertEquals(textPayload("Song", "Band"), payload)
-        // Play state 1 is playing.
-        assertTrue(frames.contains(listOf(1, 0x4C, 0x40 + 23)))
+        // Play state 1 is playing; a short reply carries its header first.
+        assertTrue(frames.contains(listOf(0x4C, 0x40 + 23, 1)))
+    }
+
+    @Test
+    fun aShortReplyCarriesItsHeaderFirst() = runBlocking<Unit> {
+        cluster.start()
+        withTimeout(5_000) { events.parsedMessages.subscriptionCount.first { it > 0 } }
+        sent.clear()
+
+        bus.emit(request(moduleType = 1, function = 15))
+
+        // The op-state status fits one frame: header 0x4C 0x40+15 (module 4, our LSG 0x31), then state 0.
+        withTimeout(5_000) { while (sent.isEmpty()) delay(10) }
+        assertEquals(0x66C to listOf(0x4C, 0x40 + 15, 0), sent.first())
     }
 
     @Test
