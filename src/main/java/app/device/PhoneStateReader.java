@@ -38,7 +38,7 @@ public final class PhoneStateReader
     public final ServiceState fetchServiceState()
     {
         ServiceState ss = null;
-        if (serviceState != null && stateTimestamp + 1000 < System.currentTimeMillis())
+        if (serviceState != null && stateTimestamp + 1000 > System.currentTimeMillis())
             ss = serviceState;
         if (ss == null && telephonyManager.getSimState() != TelephonyManager.SIM_STATE_ABSENT)
         {
