@@ -12,9 +12,8 @@ class MockDataEmitter(
             val inputStream = source.appContext.assets.open(source.filename)
             inputStream.use { source.emitLines(it) }
 
-            // emitLines clears the flag at the end of the file, so setting it again makes the loop
-            // replay the file.
-            source.connected.set(true)
+            // emitLines leaves the flag set at the end of the file, so the loop replays the file
+            // until disconnect clears it.
         }
     }
 

@@ -169,7 +169,6 @@ class MockDataSource(
 
             delay(2)
         }
-        connected.set(false)
     }
 
     private companion object {
