@@ -133,8 +133,8 @@ public final class DeviceInfoSource extends CachedValueSource
                             {
                                 try
                                 {
-                                    if (!hostAddress.isEmpty() && hostAddress.contains("%"))
-                                        s = hostAddress.substring(0, hostAddress.indexOf(37));
+                                    s = hostAddress;
+                                    if (s.contains("%")) s = s.substring(0, s.indexOf(37));
                                     return s;
                                 }
                                 catch (Error e)
