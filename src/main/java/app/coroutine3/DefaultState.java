@@ -1,7 +1,7 @@
 package app.coroutine3;
 
 /**
- * The single shared instance of this state; reuse it rather than constructing more.
+ * A shared instance of this state; a caller that sets the value while others may (UserDataAdapter) makes its own.
  */
 public final class DefaultState extends UserDataItem {
     public static final DefaultState instance = new DefaultState();

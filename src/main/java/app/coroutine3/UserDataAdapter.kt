@@ -13,9 +13,10 @@ class UserDataAdapter(
     private val preferences: PagesConfig,
     private val json: Json,
 ) {
-    val storageKey: UserDataItem = DefaultState.instance
+    val storageKey: UserDataItem get() = DefaultState()
 
     suspend fun mutate(data: UserData?) {
+        val item = this.storageKey // this call's own item: concurrent calls must not share the value
         if (data == null) {
             // Clearing is logged with the caller's stack so the code path that wiped user data can
             // be found.
@@ -25,18 +26,17 @@ class UserDataAdapter(
                         Thread.currentThread().stackTrace.take(12).joinToString("\n")
                     }"
             )
-            // The value is set on the shared preference object right before the write that stores
-            // it.
-            this.storageKey.setValue(null)
-            preferences.write(this.storageKey)
+            // The value is set on this call's item right before the write that stores it.
+            item.setValue(null)
+            preferences.write(item)
         } else {
             // Encoded with the same json instance readUserData decodes with, so both sides agree.
             val jsonString = json.encodeToString(
                 UserData.serializer(),
                 data,
             )
-            this.storageKey.setValue(jsonString)
-            preferences.write(this.storageKey)
+            item.setValue(jsonString)
+            preferences.write(item)
         }
     }
 
