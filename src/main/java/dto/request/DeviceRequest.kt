@@ -12,7 +12,7 @@ data class DeviceRequest(
     @SerialName("app_version") val appVersion: String? = null,
 ) {
     /**
-     * Supplies platform "android"; in the primary constructor platform comes second, before model.
+     * Supplies platform "android". Non-null model: three arguments pick this, not the primary (platform second).
      */
-    constructor(deviceId: String, model: String?, appVersion: String?) : this(deviceId, "android", model, appVersion)
+    constructor(deviceId: String, model: String, appVersion: String?) : this(deviceId, "android", model, appVersion)
 }

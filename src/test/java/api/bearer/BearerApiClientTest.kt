@@ -38,6 +38,10 @@ class BearerApiClientTest {
         assertEquals(401, (result.exceptionOrNull() as HttpException).code())
     }
 
+    @Test fun theThreeArgumentDeviceIsAnAndroidOneWithItsModelAndVersion() {
+        assertEquals(DeviceRequest("device-1", "android", "Head unit", "1.0"), device)
+    }
+
     @Test fun theProductListIsServedFromCacheUnlessForced() = runBlocking {
         val auth = client.updateAccount(RegisterRequest("vaglauncher", "a@b.c", "secret1", null, null, device)).getOrThrow()
         val token = auth.tokens!!.accessToken!!
