@@ -7,8 +7,8 @@ public final class ControllerContinuation extends t8.c_2 {
    public int stateBits;
 
    public ControllerContinuation(MediaSessionDataSource owner, t8.c_2 completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override
