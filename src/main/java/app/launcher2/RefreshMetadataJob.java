@@ -6,8 +6,8 @@ public final class RefreshMetadataJob extends t8.i implements kotlin.jvm.functio
    public final MediaSessionDataSource owner;
 
    public RefreshMetadataJob(MediaSessionDataSource owner, r8.d_2 completion) {
-      this.owner = owner;
       super(2, completion);
+      this.owner = owner;
    }
 
    @Override
