@@ -7,8 +7,8 @@ public final class TimedContinuation extends t8.c_2 {
    public int stateBits;
 
    public TimedContinuation(ExternalStorageManager owner, t8.c_2 completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override
