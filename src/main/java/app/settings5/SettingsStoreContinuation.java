@@ -8,8 +8,8 @@ public final class SettingsStoreContinuation extends t8.c_2 {
     public SettingsStore currentStore;
 
     public SettingsStoreContinuation(final SettingsStore settingsStore, final t8.c_2 continuation) {
-        this.settingsStore = settingsStore;
         super(continuation);
+        this.settingsStore = settingsStore;
     }
 
     @Override
