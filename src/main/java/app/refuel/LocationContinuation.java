@@ -5,7 +5,7 @@ import android.location.Location;
 import app.refuel.model.RefuelEvent;
 
 /**
- * Holds the locals of processDetectedRefuel across suspension points; label records where that
+ * Holds the locals of handleDetectedRefuel across suspension points; label records where that
  * function resumes.
  */
 public final class LocationContinuation extends t8.c_2 {
@@ -30,6 +30,6 @@ public final class LocationContinuation extends t8.c_2 {
         // Flags the continuation as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
         // Null replaces the event argument; the call carries on from this continuation.
-        return DetectedRefuelHandler.processDetectedRefuel(this.source, null, this);
+        return this.source.handleDetectedRefuel(null, this);
     }
 }
