@@ -52,8 +52,8 @@ import ru.evtatia.sdk.kassa.payments.model.LinkedCard;
 
 /**
  * Restart holder with 24 kinds, 0 to 23. The field names do not describe their contents. Each kind
- * reads the five Object fields (kind 23 keyProvider too) in its own order and with its own casts, so
- * a value must be stored in the exact field its kind reads.
+ * reads the five Object fields (kind 23 keyProvider and defaultFlags too) in its own order and with its
+ * own casts, so a value must be stored in the exact field its kind reads.
  */
 public final class RouteLambda implements BiTransformer {
     // Selects which composable invoke() restarts
@@ -65,8 +65,9 @@ public final class RouteLambda implements BiTransformer {
     public final Object callback;
     public final int flags;
     public Object keyProvider;
+    public int defaultFlags;
 
-    /** Always kind 23, which no case matches, so invoke runs the code after the switch; flags holds its defaults. */
+    /** Always kind 23, which no case matches, so invoke runs the code after the switch; defaultFlags is its defaults. */
     public RouteLambda(CacheKey injected, Modifier second, Transformer type, KeyProvider keyProvider, LayoutSpec state,
             ContentSpec callback, int defaultFlags, int flags) {
         kind = 23;
@@ -76,7 +77,8 @@ public final class RouteLambda implements BiTransformer {
         this.keyProvider = keyProvider;
         this.state = state;
         this.callback = callback;
-        this.flags = defaultFlags;
+        this.flags = flags;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override
@@ -297,12 +299,12 @@ public final class RouteLambda implements BiTransformer {
                 return Unit.INSTANCE;
             }
         }
-        // Reached by kind 23 and by any value outside 0 to 22. The changed argument is a fixed
-        // constant that ignores flags. flags holds the defaults mask and is passed on unchanged.
+        // Reached by kind 23 and by any value outside 0 to 22. flags holds the changed mask, as for
+        // every other kind; defaultFlags holds the defaults mask and is passed on unchanged.
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
-        int changed = ComposeRuntime.updateChangedFlags(1573297);
-        int defaults = this.flags;
+        int changed = ComposeRuntime.updateChangedFlags(this.flags | 1);
+        int defaults = this.defaultFlags;
         // The fourth argument is the key provider that only the kind 23 constructor stores.
         ru.evtatia.sdk.auth.router.account.e_2.a((CacheKey)injected, (Modifier)this.second, (Transformer)this.type,
                 (KeyProvider)keyProvider, (LayoutSpec)this.state, (ContentSpec)callback, composer, changed, defaults);
