@@ -11,8 +11,8 @@ public final class DelegatingContinuation extends t8.c_2 {
     public Object result;
 
     public DelegatingContinuation(RetryHandler retryHandler, t8.c_2 continuation) {
-        this.owner = retryHandler;
         super(continuation);
+        this.owner = retryHandler;
     }
 
     /**
