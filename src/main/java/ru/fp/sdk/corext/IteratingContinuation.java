@@ -21,8 +21,8 @@ public final class IteratingContinuation extends t8.c_2 {
     public IteratingOwner ownerRef;
 
     public IteratingContinuation(IteratingOwner iteratingOwner, t8.c_2 continuation) {
-        this.owner = iteratingOwner;
         super(continuation);
+        this.owner = iteratingOwner;
     }
 
     /**
