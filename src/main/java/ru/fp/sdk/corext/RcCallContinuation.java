@@ -18,8 +18,8 @@ public final class RcCallContinuation extends ContinuationImpl {
     public final SpayStepHandler stepHandler;
 
     public RcCallContinuation(SpayStepHandler spayStepHandler, Continuation continuation) {
-        this.stepHandler = spayStepHandler;
         super(continuation);
+        this.stepHandler = spayStepHandler;
     }
 
     @Override
