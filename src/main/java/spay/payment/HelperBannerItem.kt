@@ -5,6 +5,10 @@ package spay.payment
  */
 internal data class HelperBannerItem(val header: String,
                                      val text: String,
-                                     override val deeplink: String,
+                                     val deeplink: String,
                                      val iconUrl: String?,
-                                     override val type: String) : Labeled
+                                     val type: String) : Labeled {
+    override fun linkTarget(): String = deeplink
+
+    override fun itemType(): String = type
+}
