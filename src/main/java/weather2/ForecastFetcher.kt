@@ -16,8 +16,8 @@ class ForecastFetcher(private val owner: ForecastRepository, private val latitud
                 days = 6,
                 appId = ""
             )
-            // The key is built from the rounded values, so 55.7558 is stored under 55.756.
-            val key = CoordinateKey(lat.toDouble(), lon.toDouble())
+            // The key is built from the coordinates as asked, the one loadForecast looks up.
+            val key = CoordinateKey(latitude, longitude)
             owner.cache[key] = result
             return Result.success(result)
         } catch (e: Throwable) {

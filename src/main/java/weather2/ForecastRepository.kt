@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
 class ForecastRepository(val api: WeatherApi) {
 
     /**
-     * Created on first use. A US locale keeps the query format and its parsing back to Double
-     * consistent.
+     * Created on first use. A US locale keeps '.' as the decimal separator of the query's
+     * coordinates.
      */
     val numberFormat: Lazy<NumberFormat> = lazy { NumberFormat.getInstance(Locale.US) }
     val cache = HashMap<CoordinateKey, ForecastResponse>()

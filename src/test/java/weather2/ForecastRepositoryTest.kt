@@ -64,6 +64,20 @@ class ForecastRepositoryTest {
     }
 
     @Test
+    fun aSecondLoadForCoordinatesWithMoreThanThreePlacesComesFromTheCache() = runTest {
+        server.places += WeatherApiServer.Place(
+            "Kazan", 55.796, 49.108, 4.5, "Cloudy", "//cdn/64x64/day/119.png",
+            (0 until 6).map { WeatherApiServer.Day(1_765_800_000L + it * 86_400L, 6.0 + it, -1.0, 2.5, "Rain", "//cdn/64x64/day/296.png") },
+        )
+
+        repository.loadForecast(55.79612, 49.10835).getOrThrow()
+        val again = repository.loadForecast(55.79612, 49.10835).getOrThrow()
+
+        assertEquals(1, server.queries.size)
+        assertEquals("Kazan", again.location?.name)
+    }
+
+    @Test
     fun aRefusedRequestIsAFailureNotAThrow() = runTest {
         val result = repository.loadForecast(10.0, 10.0)
         assertTrue(result.exceptionOrNull() is HttpException)
