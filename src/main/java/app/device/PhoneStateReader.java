@@ -87,6 +87,7 @@ public final class PhoneStateReader
                 telephonyManager.unregisterTelephonyCallback(
                         callback);
             registeredCallback = null;
+            listenerThread.quitSafely();
         }
         else
             listenerHandler.post(new StateTask(this, 1));

@@ -1,5 +1,6 @@
 package app.device;
 
+import android.os.Looper;
 import android.telephony.PhoneStateListener;
 
 /**
@@ -26,7 +27,7 @@ public final class StateTask implements Runnable {
             if (reader.telephonyCallback != null)
                 reader.telephonyManager.listen(reader.telephonyCallback, PhoneStateListener.LISTEN_NONE);
             reader.telephonyCallback = null;
-            reader.listenerThread.quitSafely();
+            Looper.myLooper().quitSafely();
         }
     }
 }

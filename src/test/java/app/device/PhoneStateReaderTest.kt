@@ -5,13 +5,15 @@ import android.telephony.ServiceState
 import android.telephony.TelephonyManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The reader keeps a service state for a second; an older one is asked for again. */
+/** The reader keeps a service state for a second; an older one is asked for again. Each query ends its listener thread. */
 @RunWith(AndroidJUnit4::class)
 class PhoneStateReaderTest {
 
@@ -31,5 +33,22 @@ class PhoneStateReaderTest {
 
         reader.stateTimestamp = System.currentTimeMillis() - 5_000
         assertNull(reader.fetchServiceState())
+    }
+
+    @Test
+    fun eachQueryWithASimEndsTheListenerThreadItStarted() {
+        shadowOf(manager).setSimState(TelephonyManager.SIM_STATE_READY)
+
+        reader.fetchServiceState()
+        val first = reader.listenerThread
+        reader.serviceState = null
+        reader.fetchServiceState()
+        val second = reader.listenerThread
+
+        assertNotSame(first, second)
+        first.join(5_000)
+        second.join(5_000)
+        assertFalse(first.isAlive)
+        assertFalse(second.isAlive)
     }
 }
