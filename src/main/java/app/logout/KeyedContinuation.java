@@ -17,10 +17,10 @@ public final class KeyedContinuation extends t8.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks a resumption, so clearMetricPreferences picks up from the iterator
+        // The sign bit marks a resumption, so deleteStatSelectorItems picks up from the iterator
         // and key saved here.
         this.stateBits |= Integer.MIN_VALUE;
-        return this.this$0.clearMetricPreferences(this);
+        return this.this$0.deleteStatSelectorItems(this);
     }
 
     public LogoutCleanupImpl source;
