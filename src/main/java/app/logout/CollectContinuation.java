@@ -16,10 +16,10 @@ public final class CollectContinuation extends t8.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.item = result;
-        // The sign bit marks a resumption, so runCleanupSteps picks up from the iterator and item
+        // The sign bit marks a resumption, so resetIndicators picks up from the iterator and item
         // saved here.
         this.stateBits |= Integer.MIN_VALUE;
-        return this.this$0.runCleanupSteps(this);
+        return this.this$0.resetIndicators(this);
     }
 
     public LogoutCleanupImpl source;
