@@ -13,10 +13,10 @@ public final class LoadContinuation extends t8.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks a resumption, so runLogoutCleanup continues from the state saved in
+        // The sign bit marks a resumption, so onLogoutCleanup continues from the state saved in
         // this object.
         this.stateBits |= Integer.MIN_VALUE;
-        return this.this$0.runLogoutCleanup(this);
+        return this.this$0.onLogoutCleanup(this);
     }
 
     public LogoutCleanupImpl source;
