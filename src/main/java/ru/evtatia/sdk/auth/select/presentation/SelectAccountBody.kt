@@ -23,8 +23,8 @@ class SelectAccountBody(
     val accounts: List<Account>,
     val remoteConfig: RemoteConfig,
     val showServices: Boolean,
-    val showNewAccountInformer: Boolean,
-    val onBackClick: () -> Unit,
+    val createAccountEnabled: Boolean,
+    val onCreateAccount: () -> Unit,
     val onAccountSelected: (Account) -> Unit
 ) {
     @Composable
@@ -49,9 +49,9 @@ class SelectAccountBody(
                         accounts = accounts,
                         remoteConfig = remoteConfig,
                         showServices = showServices,
-                        showNewAccountInformer = showNewAccountInformer,
-                        backClick = onBackClick,
-                        onAccountSelected = onAccountSelected
+                        createAccountEnabled = createAccountEnabled,
+                        onCreateAccount = onCreateAccount,
+                        onSelectAccount = onAccountSelected
                     )
 
                 }
