@@ -9,5 +9,5 @@ internal class ActionForwarder(
     val dependencies: EmailConfirmReducer,
     val value: StateBox
 ) : suspend () -> Any? {
-    override suspend fun invoke() = dependencies.effectsHandler(value.value)
+    override suspend fun invoke() = dependencies.effectHandler(value.value)
 }
