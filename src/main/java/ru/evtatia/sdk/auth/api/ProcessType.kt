@@ -20,6 +20,6 @@ enum class ProcessType {
     CHANGE_PHONE,
     CHANGE_PHONE_EMAIL,
     CHANGE_PHONE_PHONE,
-    /** The e-mail step's code check of a registration (EmailEnterProcessor.processCommand). */
+    /** A process the choose-account step continues by choosing the account (SelectActionHandler.continueProcess). */
     AUTHORIZATION,
 }

@@ -84,18 +84,18 @@ internal class EmailEnterProcessor(
     }
 
     /**
-     * source is the email for REGISTRATION and the code for AUTHORIZATION. Any other process type
-     * throws IllegalArgumentException.
+     * source is the email, set on the enrollment for ENROLLMENT and on the registration for
+     * REGISTRATION. Any other process type throws IllegalArgumentException.
      */
     override suspend fun processCommand(command: SendEmail, source: String): ScreenAction {
         return when (command.processType) {
-            ProcessType.REGISTRATION -> {
+            ProcessType.ENROLLMENT -> {
                 setEmail(
                     processId = command.processId,
                     emailAddress = source
                 )
             }
-            ProcessType.AUTHORIZATION -> {
+            ProcessType.REGISTRATION -> {
                 confirmCode(
                     processId = command.processId,
                     code = source
@@ -157,7 +157,7 @@ internal class EmailEnterProcessor(
         var attempts = 1
 
         while (attempts < 6) {
-            val result = registrationRepository.submitRegistrationStep(
+            val result = registrationRepository.registerUser(
                 processId, code
             )
 
