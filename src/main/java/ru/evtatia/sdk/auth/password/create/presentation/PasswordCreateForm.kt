@@ -21,7 +21,7 @@ import ru.evtatia.sdk.auth.ui.compose.PasswordField
 import ru.evtatia.sdk.auth.ui.compose.authColors
 import ru.evtatia.sdk.auth.ui.compose.authDimensions
 
-fun PasswordCreateForm(
+internal fun PasswordCreateForm(
     state: Content,
     processType: ProcessType,
     productType: Config.ProductType,
