@@ -23,6 +23,6 @@ public final class ProcessContinuation extends t8.c_2 {
 		this.result = obj;
 		// sign bit marks the state machine as resumed
 		this.labelBits |= Integer.MIN_VALUE;
-		return SettingsIndicatorsViewModel.toggleMethod(viewModel, (CheckableUiItem) null, this);
+		return viewModel.toggleMethod$vaglauncher((CheckableUiItem) null, this);
 	}
 }
