@@ -12,8 +12,8 @@ public final class SuspendContinuation extends ContinuationBase {
     public final BooleanPreferenceItem preference;
 
     public SuspendContinuation(BooleanPreferenceItem signUpState, ContinuationBase continuationResult) {
-        this.preference = signUpState;
         super(continuationResult);
+        this.preference = signUpState;
     }
 
     @Override
