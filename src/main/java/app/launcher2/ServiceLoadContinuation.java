@@ -7,8 +7,8 @@ public final class ServiceLoadContinuation extends t8.c_2 {
    public int stateBits;
 
    public ServiceLoadContinuation(InstalledAppsRepository owner, t8.c_2 completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override
