@@ -7,7 +7,7 @@ import zone.bi.mobile.fingerprint.api.ParameterType;
 /**
  * The base of the device-fingerprint collectors: it keeps the parameter a collector reports, which
  * CachedSource also uses as the key of the collector's cached value, and each collector reads its
- * value in readValue() (three of them name it read(): one member under two names), which may throw the
+ * value in readValue(), which may throw the
  * SDK's ApiException for a value it cannot give (ApplicationMd5Source: IgnoredSourceException on a miss).
  */
 public abstract class CachedValueSource {

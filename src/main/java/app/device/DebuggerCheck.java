@@ -23,7 +23,7 @@ public final class DebuggerCheck extends CachedValueSource {
 	}
 
 	@Override
-	public final Serializable read() {
+	public final Serializable readValue() {
 		int debugger = 0;
 		int n = 0;
 		if ((this.context.getApplicationInfo().flags & 2) != 0x0) {
