@@ -8,7 +8,7 @@ abstract class SPayBaseViewModel(paymentMachine: PaymentMachine, sPayDataContrac
 
     var secondaryFragment: DashboardFragment? = null
 
-    override fun handleEffect(effect: AmountFormatter) {
+    override fun handleEffect(effect: CallUtils) {
         // The base handling always runs first; neither branch below adds anything for any effect.
         super.handleEffect(effect)
         when(effect) {
