@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 class StartedLifecycleCollector(
     private val lifecycle: FraudReviewHintFragment,
-    private val statusFlow: Y9.Y_2,
+    private val statusFlow: Y9.Y_2<*>,
     private val sdkHandler: SdkHandler
 ) {
     suspend operator fun invoke() {
