@@ -224,20 +224,23 @@ class MediaSessionDataSource @Inject constructor(
         if (newCount != 1) return
 
         observeJob = coroutineScope.launch {
-            mediaSessionManager.addOnActiveSessionsChangedListener(sessionsChangedListener,
-                componentName, trackInfoLazy.value)
+            try {
+                mediaSessionManager.addOnActiveSessionsChangedListener(sessionsChangedListener,
+                    componentName, trackInfoLazy.value)
 
-            val controllers = mediaSessionManager.getActiveSessions(componentName)
-            // Only the first active session is watched.
-            controllers?.firstOrNull()?.let { controller ->
-                if (isRegistered) {
-                    controller.unregisterCallback(playbackCallback)
+                val controllers = mediaSessionManager.getActiveSessions(componentName)
+                // Only the first active session is watched.
+                controllers?.firstOrNull()?.let { controller ->
+                    if (isRegistered) {
+                        controller.unregisterCallback(playbackCallback)
+                    }
+                    controller.registerCallback(playbackCallback, trackInfoLazy.value)
+                    isRegistered = true
+                    mediaController = controller
                 }
-                controller.registerCallback(playbackCallback, trackInfoLazy.value)
-                isRegistered = true
-                mediaController = controller
+            } catch (e: SecurityException) {
+                // No notification access: no session to watch; refreshSessions logs it and publishes DEFAULT.
             }
-
             // Runs before the setting is read, so this publish is skipped unless dashboardSent is
             // already true.
             refreshSessions()

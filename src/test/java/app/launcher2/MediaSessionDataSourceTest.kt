@@ -1,11 +1,13 @@
 package app.launcher2
 
+import android.content.ComponentName
 import android.content.Context
 import android.media.MediaMetadata
 import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.media.session.MediaSessionManager
 import android.media.session.PlaybackState
+import android.os.Handler
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -17,6 +19,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaSessionManager
 
 /**
  * The media source follows the first active media session (the one the notification listener
@@ -79,5 +85,44 @@ class MediaSessionDataSourceTest {
         waitFor { source.trackInfoState.value.trackTitle == "Next song" }
 
         source.stopObserving()
+    }
+
+    /** The system's answer while the user has not granted the launcher notification access. */
+    @Implements(MediaSessionManager::class)
+    class NoNotificationAccess : ShadowMediaSessionManager() {
+        @Implementation
+        override fun getActiveSessions(component: ComponentName?): List<MediaController> =
+            throw SecurityException("Missing permission to control media.")
+
+        @Implementation
+        override fun addOnActiveSessionsChangedListener(
+            listener: MediaSessionManager.OnActiveSessionsChangedListener, component: ComponentName?, handler: Handler?,
+        ): Unit = throw SecurityException("Missing permission to control media.")
+    }
+
+    @Test
+    @Config(shadows = [NoNotificationAccess::class])
+    fun withoutNotificationAccessObservingGoesOnWithTheDefaultTrack() {
+        val crashes = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> crashes += error }
+        try {
+            val source = MediaSessionDataSource(
+                Lazy { throw AssertionError("the cluster feed is off") },
+                Lazy { PagesConfig(context) },
+                context,
+                AppDispatchers(),
+            )
+
+            source.startObserving()
+            // The position poll starts once the sessions have been read.
+            waitFor { crashes.isNotEmpty() || source.timer != null }
+
+            assertEquals(emptyList<Throwable>(), crashes.toList())
+            assertEquals(MediaPlaybackInfo.DEFAULT, source.trackInfoState.value)
+            source.stopObserving()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 }
