@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
@@ -21,11 +22,12 @@ import ru.evtatia.sdk.guiCompose.views.icons.IconShapeType
 /**
  * The guiCompose SDK's pieces as the lowered screens call them with their composer (R8 merged them into N2.k_2):
  * d the main button (text, onClick, modifier, enabled), c the account cell (its title and subtitle beside the
- * service's icon, clipped to the given shape). The arguments the callers leave null or false are the defaults
- * (d's defaults bit 3 leaves enabled at true). f is foundation's LazyColumn(modifier, state, contentPadding,
- * verticalArrangement, ..., content), handed the modifier, padding, arrangement and content the lowered calls pass
- * (the others left at their defaults by the mask). Callers: app/consent/OauthNotFoundContent, and glide/d_2.kt's
- * forgot-password screen and page picker and app/compose/support/AppComposeUtils.kt's PagePickerList (left out).
+ * service's icon, clipped to the given shape; with an onClick, a selectable row, selected and enabled as passed).
+ * The arguments the callers leave null or false are the defaults (d's defaults bit 3 leaves enabled at true). f is
+ * foundation's LazyColumn(modifier, state, contentPadding, verticalArrangement, ..., content), handed the modifier,
+ * padding, arrangement and content the lowered calls pass (the others left at their defaults by the mask).
+ * Callers: app/consent/OauthNotFoundContent, and glide/d_2.kt's forgot-password screen and page picker and
+ * app/compose/support/AppComposeUtils.kt's PagePickerList (left out).
  */
 object k_2 {
     @JvmStatic
@@ -47,7 +49,8 @@ object k_2 {
         enabled: Boolean, onClick: Any?, shape: IconShapeType, composer: Composer, changed: Int
     ) {
         val content: @Composable () -> Unit = {
-            Row(modifier, horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            val cellModifier = if (onClick == null) modifier else modifier.selectable(selected, enabled) { (onClick as Function0<*>)() }
+            Row(cellModifier, horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
                 Image(
                     icon,
                     null,
