@@ -40,6 +40,13 @@ class MediaSessionDataSourceTest {
         .putLong(MediaMetadata.METADATA_KEY_DURATION, 180_000)
         .build()
 
+    private fun newSource() = MediaSessionDataSource(
+        Lazy { throw AssertionError("the cluster feed is off") },
+        Lazy { PagesConfig(context) },
+        context,
+        AppDispatchers(),
+    )
+
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
@@ -58,12 +65,7 @@ class MediaSessionDataSourceTest {
             setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 5_000, 1f).build())
         }
         shadowOf(context.getSystemService(MediaSessionManager::class.java)).addController(controller)
-        val source = MediaSessionDataSource(
-            Lazy { throw AssertionError("the cluster feed is off") },
-            Lazy { PagesConfig(context) },
-            context,
-            AppDispatchers(),
-        )
+        val source = newSource()
 
         source.startObserving()
         waitFor { source.trackInfoState.value.trackTitle == "Song" }
@@ -107,12 +109,7 @@ class MediaSessionDataSourceTest {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, error -> crashes += error }
         try {
-            val source = MediaSessionDataSource(
-                Lazy { throw AssertionError("the cluster feed is off") },
-                Lazy { PagesConfig(context) },
-                context,
-                AppDispatchers(),
-            )
+            val source = newSource()
 
             source.startObserving()
             // The position poll starts once the sessions have been read.
