@@ -97,6 +97,15 @@ class CheckoutTest {
     }
 
     @Test
+    fun aRecreatedConfirmationShowsTheBankPageAgain() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = Checkout.createConfirmationIntent(context, "https://127.0.0.1/3ds", PaymentMethodType.BANK_CARD, "key", "42")
+        // A turn of the device builds the activity anew from its saved state.
+        val controller = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().recreate()
+        assertEquals("https://127.0.0.1/3ds", shadowOf(webView(controller.get())).lastLoadedUrl)
+    }
+
+    @Test
     fun otherPagesStayInsideTheConfirmation() {
         val activity = confirmation("https://127.0.0.1/3ds")
         val view = webView(activity)

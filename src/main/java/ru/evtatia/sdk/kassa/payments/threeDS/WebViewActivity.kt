@@ -18,11 +18,13 @@ import ru.evtatia.sdk.kassa.payments.Checkout
  */
 class WebViewActivity : Activity() {
 
+    private lateinit var webView: WebView
+
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setResult(RESULT_CANCELED)
-        val webView = WebView(this)
+        webView = WebView(this)
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.webViewClient = ConfirmationClient()
@@ -30,9 +32,14 @@ class WebViewActivity : Activity() {
         val url = intent.getStringExtra(Checkout.EXTRA_URL)
         if (url.isNullOrEmpty()) {
             finishWithError(WebViewClient.ERROR_BAD_URL, "No confirmation url", null)
-        } else if (savedInstanceState == null) {
+        } else if (savedInstanceState == null || webView.restoreState(savedInstanceState) == null) {
             webView.loadUrl(url)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        webView.saveState(outState)
     }
 
     private fun finishWithError(code: Int, description: String?, failingUrl: String?) {
