@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -20,7 +21,8 @@ import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
 /**
  * The bank gateway's calls as the payment screens need them: each gives a [ContentResponse], so a
  * screen branches on the failure's kind (no network, timeout, the gateway's own error code) and
- * never sees an exception. Public, with internal members, as the public SPayDataHolder takes it.
+ * sees no exception but its own cancellation. Public, with internal members, as the public
+ * SPayDataHolder takes it.
  */
 abstract class SPayRepository {
     internal abstract suspend fun createSessionId(params: SessionIdRequestParams): ContentResponse<SessionIdResponseBody>
@@ -78,6 +80,8 @@ internal class SPayRepositoryImpl(internal val api: SdkApi) : SPayRepository() {
             return ContentResponse.Failure(ErrorEntity.TimeOut)
         } catch (e: IOException) {
             return ContentResponse.Failure(ErrorEntity.NoInternet)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             return ContentResponse.Failure(ErrorEntity.Unknown)
         }

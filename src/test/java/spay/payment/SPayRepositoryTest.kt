@@ -1,9 +1,12 @@
 package spay.payment
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import spay.sdk.domain.model.request.ListOfCardsRequestBody
@@ -52,6 +55,19 @@ class SPayRepositoryTest {
             ContentResponse.Failure(ErrorEntity.ApiError("402", "The bank declined the payment: the order is not paid")),
             paid,
         )
+    }
+
+    @Test
+    fun aCallWhoseScreenClosesIsCancelledNotAFailure() = runBlocking {
+        val code = gateway.login(SPayGatewayStandIn.Order("order-3", "Shop", 500))
+        var outcome: ContentResponse<SessionIdResponseBody>? = null
+        val screen = launch(start = CoroutineStart.UNDISPATCHED) {
+            outcome = repository.createSessionId(SessionIdRequestParams("key", SessionIdRequestBody(code, "shop", null)))
+        }
+        // The screen closes while the request waits for the gateway.
+        screen.cancel()
+        screen.join()
+        assertNull(outcome)
     }
 
     @Test
