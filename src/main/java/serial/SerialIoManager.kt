@@ -60,9 +60,13 @@ class SerialIoManager(
     /** The binary source's teardown closes its reader (app/brirara/DisconnectSuspendLambda.java:56): it stops. */
     fun close() = stop()
 
+    /** Whether the calling thread is the reader the last [start] began, and no [stop] has ended it since. */
+    @Synchronized
+    private fun isCurrentReader() = running && thread === Thread.currentThread()
+
     private fun readLoop() {
         try {
-            while (running) {
+            while (isCurrentReader()) {
                 val chunk = synchronized(readBufferLock) {
                     val buffer = readBuffer.array()
                     val count = port.read(buffer, READ_TIMEOUT_MS)
@@ -73,11 +77,11 @@ class SerialIoManager(
         } catch (e: InterruptedException) {
             // stop() interrupts a read that is waiting
         } catch (e: IOException) {
-            if (running) listener.onError(e)
+            if (isCurrentReader()) listener.onError(e)
         } catch (e: RuntimeException) {
-            if (running) listener.onError(e)
+            if (isCurrentReader()) listener.onError(e)
         } finally {
-            running = false
+            synchronized(this) { if (isCurrentReader()) running = false }
         }
     }
 
