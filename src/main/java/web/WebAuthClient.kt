@@ -56,5 +56,5 @@ class WebAuthClient(private val fragment: PhoneAuthWebViewFragment) : WebViewCli
         return super.shouldOverrideUrlLoading(view, request)
     }
 
-    private fun namesPhoneNumber(url: String) = url.contains(fragment.phoneNumber ?: "", true)
+    private fun namesPhoneNumber(url: String) = fragment.phoneNumber.let { !it.isNullOrEmpty() && url.contains(it, true) }
 }

@@ -14,6 +14,7 @@ import java.math.BigDecimal
 import java.util.Currency
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,6 +84,17 @@ class BankPayLoginTest {
         assertEquals("WV error net::ERR_CONNECTION_REFUSED", message.text.toString())
         assertEquals(View.GONE, login.requireView().findViewById<WebView>(ru.cyleno.vaglauncher.R.id.spay_slpnavwv_wv).visibility)
         assertTrue(!flow.isFinishing)
+    }
+
+    @Test
+    fun theLoginPageKeepsItsCloseButtonAndGoesOnToItsNextPage() {
+        val (_, login) = openBankPayLogin()
+        val web = login.requireView().findViewById<WebView>(ru.cyleno.vaglauncher.R.id.spay_slpnavwv_wv)
+        login.webViewClient!!.onPageFinished(web, stand)
+
+        val close = login.requireView().findViewById<View>(ru.cyleno.vaglauncher.R.id.spay_slpnavwv_mb_close_offer)
+        assertEquals(View.VISIBLE, close.visibility)
+        assertFalse(login.webViewClient!!.shouldOverrideUrlLoading(web, redirect(Uri.parse("$stand/confirm"))))
     }
 }
 
