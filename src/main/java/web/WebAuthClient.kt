@@ -51,7 +51,7 @@ class WebAuthClient(private val fragment: PhoneAuthWebViewFragment) : WebViewCli
         }
         if (namesPhoneNumber(text)) {
             (fragment._binding ?: throw ViewBindingErrors.missingBinding).close.visibility = View.GONE
-            return true
+            return false
         }
         return super.shouldOverrideUrlLoading(view, request)
     }

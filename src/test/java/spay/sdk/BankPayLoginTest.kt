@@ -96,6 +96,17 @@ class BankPayLoginTest {
         assertEquals(View.VISIBLE, close.visibility)
         assertFalse(login.webViewClient!!.shouldOverrideUrlLoading(web, redirect(Uri.parse("$stand/confirm"))))
     }
+
+    @Test
+    fun thePageNamingThePhoneNumberOpensWithoutTheCloseButton() {
+        val (_, login) = openBankPayLogin()
+        login.phoneNumber = "79001234567"
+        val web = login.requireView().findViewById<WebView>(ru.cyleno.vaglauncher.R.id.spay_slpnavwv_wv)
+
+        assertFalse(login.webViewClient!!.shouldOverrideUrlLoading(web, redirect(Uri.parse("$stand/confirm?phone=79001234567"))))
+        val close = login.requireView().findViewById<View>(ru.cyleno.vaglauncher.R.id.spay_slpnavwv_mb_close_offer)
+        assertEquals(View.GONE, close.visibility)
+    }
 }
 
 /**
