@@ -178,7 +178,7 @@ class PaymentWebViewClient(
                             val paymentViewHolder =
                                 phoneAuthWebViewFragment.binding ?: throw ErrorHolder.missingBinding
                             paymentViewHolder.actionView.visibility = 8
-                            return true
+                            return false
                         }
                         return super.shouldOverrideUrlLoading(webView, webResourceRequest)
                     }
