@@ -2,6 +2,7 @@ package ru.evtatia.sdk.auth.phone.confirm
 
 import android.app.Activity
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,5 +93,29 @@ class PhoneCodeResendTest {
             compose.onAllNodesWithTag("PhoneConfirmTestTags.smsCodeInput").fetchSemanticsNodes().isEmpty()
         }
         waitForTag("LoginEnter.login")
+    }
+
+    /** The wait before "send again" is counted in minutes and seconds whatever the device's time zone. */
+    @Test
+    fun theResendWaitIsShownInMinutesAndSecondsInAHalfHourZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            server.resendDelaySeconds = 600
+            server.addUser(phone = phone)
+            val intent = AuthEntryActivity.createIntent(ApplicationProvider.getApplicationContext(), Config(apiHost = server.baseUrl))
+            ActivityScenario.launchActivityForResult<AuthEntryActivity>(intent)
+            waitForTag("LoginEnter.login")
+            compose.onNodeWithTag("LoginEnter.login").performTextInput(phone)
+            compose.onNodeWithTag("LoginEnter.continue").performClick()
+            waitForTag("PhoneConfirmTestTags.smsCodeInput")
+
+            // Under ten minutes left: "0m:ss", not the zone's half hour added to it.
+            compose.waitUntil(30_000) {
+                compose.onAllNodes(hasText("Send the code again in 0", substring = true)).fetchSemanticsNodes().isNotEmpty()
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

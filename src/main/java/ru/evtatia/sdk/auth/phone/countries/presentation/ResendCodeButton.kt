@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.delay
 import org.threeten.bp.Duration
 import org.threeten.bp.OffsetDateTime
@@ -37,7 +38,7 @@ internal fun ResendCodeButton(
     enabled: Boolean,
     onClick: () -> Unit,
 ) {
-    val format = remember { SimpleDateFormat("mm:ss", Locale.getDefault()) }
+    val format = remember { SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") } }
     var timeLeft by remember { mutableStateOf("") }
     var isFinished by remember(nextAvailableFrom) { mutableStateOf(!nextAvailableFrom.isAfter(OffsetDateTime.now())) }
     LaunchedEffect(nextAvailableFrom) {
