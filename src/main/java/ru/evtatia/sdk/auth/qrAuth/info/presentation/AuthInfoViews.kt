@@ -8,7 +8,7 @@ import ru.evtatia.sdk.auth.auxToken.presentation.ViewStateMapper
 import ru.evtatia.sdk.auth.qrAuth.info.FlowSink
 import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 
-// What AuthInfoScreen (QrAuthInfoUtilsKt.kt:80-133) names and no first-commit file declares, written from its
+// What AuthInfoScreen (QrAuthInfoUtilsKt.kt:80-134) names and no first-commit file declares, written from its
 // uses: the view state before the first state, the state's view (ViewStateMapper's QR kind), a failure's text,
 // and the screen's body over the four views of QrAuthInfoContents.kt.
 
@@ -26,15 +26,16 @@ internal fun ErrorPresenter(
     state: InfoEffect,
     @Suppress("UNUSED_PARAMETER") messages: Flow<String>,
     config: QrAuthConfig?,
-    onReload: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") onReload: () -> Unit,
     @Suppress("UNUSED_PARAMETER") onChangeAccount: () -> Unit,
     onDecline: () -> Unit,
+    onClose: () -> Unit,
     onAccept: () -> Unit,
 ) {
     when (state) {
         is ContentState -> QrAuthInfoContent(state, config, onAccept, onDecline)
         is LoadingState -> QrAuthInfoLoading()
-        is ErrorInfoState -> QrAuthInfoError(state, onReload)
+        is ErrorInfoState -> QrAuthInfoError(state, onClose)
         is ErrorAcceptState -> QrAuthInfoFailure(state, onAccept)
         else -> Unit
     }

@@ -121,6 +121,7 @@ internal fun AuthInfoScreen(
         onReload = { sink.onReload() },
         onChangeAccount = { sink.changeAccount(route) },
         onDecline = { sink.reject() },
+        onClose = { sink.close() },
         onAccept = { sink.acceptWithPin(route) },
     )
 
