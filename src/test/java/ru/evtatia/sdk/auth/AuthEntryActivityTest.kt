@@ -1,6 +1,9 @@
 package ru.evtatia.sdk.auth
 
 import android.app.Activity
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -13,6 +16,9 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,9 +29,22 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Response
+import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.account.AccountApi
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
+import ru.evtatia.sdk.auth.api.login.LoginApiClient
+import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneRequest
+import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierRequest
+import ru.evtatia.sdk.auth.api.login.method.LoginRequest
+import ru.evtatia.sdk.auth.api.login.method.LoginResponse
+import ru.evtatia.sdk.auth.api.registrationV2.RegistrationClient
+import ru.evtatia.sdk.auth.finishing.success.presentation.FinishingSuccessRoute
+import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity
+import ru.evtatia.sdk.auth.utils.ErrorMessageResolver
 import ru.evtatia.sdk.two_fa.EntryPointActivity
 import stubs.evtatia.AuthCenterStandIn
 
@@ -399,5 +418,47 @@ class AuthEntryActivityTest {
         compose.waitUntil(30_000) { activity.isFinishing }
         // The loading step's progress keeps animating until the activity is gone.
         scenario.close()
+    }
+
+    /** Leaving the last step while it still loads the account ends the loading quietly. */
+    @Test
+    fun leavingTheLastStepWhileTheAccountLoadsEndsQuietly() {
+        server.addUser(phone = phone)
+        val config = Config(apiHost = server.baseUrl)
+        val client = LoginApiClient.create(config, LocationProvider.provideLocationHeaderManager())
+        val processId = runBlocking {
+            val id = (client.startLogin(LoginRequest()).getOrThrow() as LoginResponse.Success).process.processId
+            client.enterLoginIdentifier(id, LoginEnterIdentifierRequest(phone)).getOrThrow()
+            client.confirmLoginPhone(id, LoginConfirmPhoneRequest(server.lastSmsCode(phone)!!)).getOrThrow()
+            id
+        }
+        val loading = CompletableDeferred<Unit>()
+        val accountApi = object : AccountApi {
+            override suspend fun getAccount(accessToken: String): Response<UserAccount> {
+                loading.complete(Unit)
+                awaitCancellation()
+            }
+        }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        val scenario = ActivityScenario.launch(ComponentActivity::class.java)
+        scenario.onActivity { activity ->
+            val router = AuthRouter(AuthRoute.AuthLoading(), object : AuthRouter.Host {
+                override fun onAuthorized(accessToken: String, userAccount: UserAccount?) = Unit
+                override fun onCancelled() = Unit
+            })
+            val registration = RegistrationClient.create(LoginApiClient.retrofit(config), null, LocationProvider.provideLocationHeaderManager())
+            activity.setContent {
+                FinishingSuccessRoute(
+                    AuthRoute.AuthFinishingSuccess(processId, ProcessType.LOGIN),
+                    client, registration, accountApi, router, ErrorMessageResolver(activity),
+                )
+            }
+        }
+        compose.waitUntil(30_000) { loading.isCompleted }
+
+        // The user leaves; the step's loading must end without an error of its own.
+        scenario.close()
+        compose.waitForIdle()
     }
 }

@@ -77,7 +77,7 @@ internal fun FinishingSuccessRoute(
         ) as suspend (FinishEvent) -> Unit
         finish.fold(
             onSuccess = { onFinishEvent(it) },
-            onFailure = { error = ErrorAcquire(it as Failure) },
+            onFailure = { if (it is kotlinx.coroutines.CancellationException) throw it; error = ErrorAcquire(it as? Failure ?: TechnicalFailure()) },
         )
     }
 
