@@ -75,7 +75,7 @@ internal class PasswordEnterStore(
             step().fold(
                 onSuccess = { effectChannel.send(ShowNextStep(it)) },
                 onFailure = { throwable ->
-                    val failure = throwable as? Failure ?: return@fold exceptions.emit(throwable)
+                    val failure = throwable as? Failure ?: return@fold run { state.value = state.value.copy(isProgress = false); exceptions.emit(throwable) }
                     state.value = PasswordContent(isProgress = false, password = keep, error = failure as? FeatureFailure)
                     when ((failure as? FeatureFailure)?.error) {
                         // The form words these two under the field.
