@@ -47,17 +47,23 @@ class PhoneCodeResendTest {
         compose.onAllNodes(hasTestTag("PhoneConfirmTestTags.smsCodeInput") and isEnabled()).fetchSemanticsNodes().isNotEmpty()
     }
 
-    @Test
-    fun aNewCodeKeepsTheCodeScreenAndSignsIn() {
+    /** Signs the stand-in's user in up to the SMS-code screen. */
+    private fun openCodeScreen(): ActivityScenario<AuthEntryActivity> {
         server.addUser(phone = phone)
         val intent = AuthEntryActivity.createIntent(ApplicationProvider.getApplicationContext(), Config(apiHost = server.baseUrl))
         val scenario = ActivityScenario.launchActivityForResult<AuthEntryActivity>(intent)
-        lateinit var activity: AuthEntryActivity
-        scenario.onActivity { activity = it }
         waitForTag("LoginEnter.login")
         compose.onNodeWithTag("LoginEnter.login").performTextInput(phone)
         compose.onNodeWithTag("LoginEnter.continue").performClick()
         waitForTag("PhoneConfirmTestTags.smsCodeInput")
+        return scenario
+    }
+
+    @Test
+    fun aNewCodeKeepsTheCodeScreenAndSignsIn() {
+        val scenario = openCodeScreen()
+        lateinit var activity: AuthEntryActivity
+        scenario.onActivity { activity = it }
         val first = server.lastSmsCode(phone)!!
 
         compose.onNodeWithTag("PhoneConfirmTestTags.resendSmsButton").performClick()
@@ -80,13 +86,7 @@ class PhoneCodeResendTest {
     /** The code screen's top bar (ConfirmScreenContent) takes the user back to the login step. */
     @Test
     fun theTopBarsBackLeavesTheCodeScreen() {
-        server.addUser(phone = phone)
-        val intent = AuthEntryActivity.createIntent(ApplicationProvider.getApplicationContext(), Config(apiHost = server.baseUrl))
-        ActivityScenario.launchActivityForResult<AuthEntryActivity>(intent)
-        waitForTag("LoginEnter.login")
-        compose.onNodeWithTag("LoginEnter.login").performTextInput(phone)
-        compose.onNodeWithTag("LoginEnter.continue").performClick()
-        waitForTag("PhoneConfirmTestTags.smsCodeInput")
+        openCodeScreen()
 
         compose.onNodeWithTag("TopBar.back").performClick()
         compose.waitUntil(30_000) {
@@ -102,13 +102,7 @@ class PhoneCodeResendTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
         try {
             server.resendDelaySeconds = 600
-            server.addUser(phone = phone)
-            val intent = AuthEntryActivity.createIntent(ApplicationProvider.getApplicationContext(), Config(apiHost = server.baseUrl))
-            ActivityScenario.launchActivityForResult<AuthEntryActivity>(intent)
-            waitForTag("LoginEnter.login")
-            compose.onNodeWithTag("LoginEnter.login").performTextInput(phone)
-            compose.onNodeWithTag("LoginEnter.continue").performClick()
-            waitForTag("PhoneConfirmTestTags.smsCodeInput")
+            openCodeScreen()
 
             // Under ten minutes left: "0m:ss", not the zone's half hour added to it.
             compose.waitUntil(30_000) {
